@@ -1,0 +1,28 @@
+package androidx.test.core.ktx;
+
+public final class R {
+  private R() {}
+
+  public static final class id {
+    public static int view_tree_lifecycle_owner;
+
+    private id() {}
+
+    static {
+      androidx.test.core.ktx.R.id.view_tree_lifecycle_owner = 2131363614;
+    }
+  }
+
+  public static final class style {
+    public static int WhiteBackgroundDialogTheme;
+
+    public static int WhiteBackgroundTheme;
+
+    private style() {}
+
+    static {
+      androidx.test.core.ktx.R.style.WhiteBackgroundDialogTheme = 2132018424;
+      androidx.test.core.ktx.R.style.WhiteBackgroundTheme = 2132018425;
+    }
+  }
+}

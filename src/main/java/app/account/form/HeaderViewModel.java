@@ -1,0 +1,16 @@
+package app.account.form;
+
+import app.binding.BindableModel;
+import app.button.ImageSource;
+import app.model.state.TextModel;
+
+/**
+ * Read-only header content: logo, title and subtitle.
+ */
+public interface HeaderViewModel extends BindableModel {
+    ImageSource getLogo();
+
+    TextModel getSubTitle();
+
+    TextModel getTitle();
+}

@@ -1,0 +1,28 @@
+package app.account.form;
+
+import app.core.ContextAware;
+import app.deeplink2.NotificationViewModel;
+import app.formstyle.FieldStyleProvider;
+import app.inject.key.TypeKey;
+import app.inject.scope.Scopes;
+import app.localization.LocalizedStringSource;
+import app.remote.RemoteService;
+import app.login.LoginTypeMapper;
+
+/**
+ * Each get() builds a new LoginPresenter, and its constructor registers it with the singleton
+ * RemoteService.
+ */
+public final class LoginPresenterProvider extends ContextAware {
+    @Override
+    public LoginPresenter get() {
+        // Argument order must match LoginPresenter's constructor. A wrong binding fails at the
+        // cast.
+        return new LoginPresenter((RemoteService) context.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()),
+                (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
+                (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()),
+                (FieldStyleProvider) context.getInstance(TypeKey.of(FieldStyleProvider.class), Scopes.singleton()),
+                (LoginTypeMapper) context.getInstance(TypeKey.of(LoginTypeMapper.class), Scopes.singleton()));
+
+    }
+}

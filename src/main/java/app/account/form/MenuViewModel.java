@@ -1,0 +1,11 @@
+package app.account.form;
+
+import app.binding.BindableModel;
+import app.connections.PasswordScreen;
+
+public interface MenuViewModel extends BindableModel {
+    /**
+     * Menu content, returned as a PasswordScreen.
+     */
+    PasswordScreen getMenuItems();
+}

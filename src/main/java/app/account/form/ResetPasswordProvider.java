@@ -1,0 +1,29 @@
+package app.account.form;
+
+import app.core.ContextAware;
+import app.deeplink2.NotificationViewModel;
+import app.formstyle.FieldStyleProvider;
+import app.inject.key.TypeKey;
+import app.inject.scope.Scopes;
+import app.localization.LocalizedStringSource;
+import app.remote.RemoteService;
+import app.tracking3.AnalyticsTracker;
+import app.login.LoginTypeMapper;
+
+/**
+ * Creates a new presenter on every get().
+ */
+public final class ResetPasswordProvider extends ContextAware {
+    @Override
+    public ResetPasswordPresenter get() {
+        // All six dependencies come from context as singletons. Argument order must match the
+        // presenter constructor, and a wrong binding fails at the cast.
+        return new ResetPasswordPresenter((RemoteService) context.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()),
+                (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
+                (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()),
+                (FieldStyleProvider) context.getInstance(TypeKey.of(FieldStyleProvider.class), Scopes.singleton()),
+                (LoginTypeMapper) context.getInstance(TypeKey.of(LoginTypeMapper.class), Scopes.singleton()),
+                (AnalyticsTracker) context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()));
+
+    }
+}

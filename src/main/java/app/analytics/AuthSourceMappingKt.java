@@ -1,0 +1,39 @@
+package app.analytics;
+
+import com.dranotix.authenticationsdk.AuthSource;
+
+import jz.NotImplementedError;
+
+import ticketing2.TicketProvider;
+
+import yz.Intrinsics;
+
+/**
+ * The two mappings are inverses for HOST and ARCHTICS only. Any other constant throws
+ * NotImplementedError, so a new backend must be added to both switches.
+ */
+public abstract class AuthSourceMappingKt {
+    public static final TicketProvider toTicketmasterBackend(AuthSource authSource) {
+        Intrinsics.i(authSource, "<this>");
+        switch (authSource) {
+            case HOST:
+                return TicketProvider.TICKETMASTER_HOST;
+            case ARCHTICS:
+                return TicketProvider.TICKETMASTER_ARCHTICS;
+            default:
+                throw new NotImplementedError("An operation is not implemented: " + "Unsupported backend name");
+        }
+    }
+
+    public static final AuthSource toAuthSource(TicketProvider ticketProvider) {
+        Intrinsics.i(ticketProvider, "<this>");
+        switch (ticketProvider) {
+            case TICKETMASTER_HOST:
+                return AuthSource.HOST;
+            case TICKETMASTER_ARCHTICS:
+                return AuthSource.ARCHTICS;
+            default:
+                throw new NotImplementedError("An operation is not implemented: " + "Unsupported backend name");
+        }
+    }
+}

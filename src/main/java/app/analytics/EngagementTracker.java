@@ -1,0 +1,154 @@
+package app.analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.flow.RandomIds;
+import app.state.AbstractStateController;
+import qq.g;
+
+import yz.Intrinsics;
+
+/**
+ * Forwards state changes to the client. The current name follows the client's value after
+ * construction, remove and clear.
+ */
+public final class EngagementTracker extends AbstractStateController {
+    private final Context context;
+    private final g client;
+
+    @Override // app.state.AbstractStateController
+    public void onNameChanged(String propertyName) {
+        Intrinsics.i(propertyName, "propertyName");
+        this.client.J(propertyName);
+    }
+
+    public EngagementTracker(Context context) {
+        Intrinsics.i(context, "context");
+        this.context = context;
+        this.client = g.n(context, "YOUR_PROJECT_TOKEN", false);
+        // The name is set from the client right away, so it is never unset after construction.
+        setName(this.client.m());
+    }
+
+    @Override // app.state.AbstractStateController
+    public void start() {
+        this.client.i();
+    }
+
+    @Override // app.state.AbstractStateController
+    public void stop() {
+        this.client.p().g(this.client.r());
+    }
+
+    @Override // app.state.AbstractStateController
+    public void reset() {
+        // The "deviceId" in "prefs_habs" is reused, so every reset sends the same id across
+        // launches. Only the first reset generates a new one.
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("prefs_habs", 0);
+        Intrinsics.h(sharedPreferences, "getSharedPreferences(...)");
+        String storedDeviceId = sharedPreferences.getString("deviceId", null);
+        if (storedDeviceId != null) {
+            this.client.p().c("deviceId", storedDeviceId);
+            return;
+        }
+        // No stored id yet: generate one and persist it
+        String newDeviceId = RandomIds.instance.randomAlphanumeric();
+        this.client.p().c("deviceId", newDeviceId);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("deviceId", newDeviceId);
+        // commit writes synchronously, so the new id is persisted before reset returns.
+        editor.commit();
+    }
+
+    @Override // app.state.AbstractStateController
+    public void onNameSelected(String attributeName) {
+        Intrinsics.i(attributeName, "attributeName");
+        this.client.p().e(attributeName);
+    }
+
+    @Override // app.state.AbstractStateController
+    public void updateValue(String attributeName, Double attributeValue) {
+        // A null value throws NullPointerException when it is unboxed.
+        this.setNumericAttribute(attributeName, attributeValue);
+    }
+
+    @Override // app.state.AbstractStateController
+    public void updateText(String attributeName, String attributeValue) {
+        Intrinsics.i(attributeName, "attributeName");
+        Intrinsics.i(attributeValue, "attributeValue");
+        this.client.p().c(attributeName, attributeValue);
+    }
+
+    @Override // app.state.AbstractStateController
+    public void updateList(String attributeName, List values) {
+        Intrinsics.i(attributeName, "attributeName");
+        Intrinsics.i(values, "attributeValues");
+        // The list is copied into a JSONArray. An empty list sends an empty array.
+        this.client.p().f(attributeName, new JSONArray((Collection) values));
+    }
+
+    @Override // app.state.AbstractStateController
+    public void updateMapEntry(String eventName, Map attributes) {
+        Intrinsics.i(eventName, "eventName");
+        Intrinsics.i(attributes, "attributes");
+        this.client.H(eventName, new JSONObject(attributes));
+    }
+
+    @Override // app.state.AbstractStateController
+    public void updatePair(String propertyName, String propertyValue) {
+        try {
+            Intrinsics.i(propertyName, "propertyName");
+            Intrinsics.i(propertyValue, "propertyValue");
+            // JSONObject.put declares the checked JSONException. rethrow passes it on unwrapped.
+            this.client.E(new JSONObject().put(propertyName, propertyValue));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public void setNumericAttribute(String attributeName, double attributeValue) {
+        Intrinsics.i(attributeName, "attributeName");
+        this.client.p().c(attributeName, attributeValue);
+    }
+
+    @Override // app.state.AbstractStateController
+    public void updateWithMap(Double amount, Map attributes) {
+        this.trackPurchase(amount, attributes);
+    }
+
+    public void trackPurchase(double amount, Map attributes) {
+        Intrinsics.i(attributes, "attributes");
+        this.client.p().a(amount, new JSONObject(attributes));
+    }
+
+    @Override // app.state.AbstractStateController
+    public void remove(String customerId) {
+        Intrinsics.i(customerId, "customerId");
+        // The same id goes to the client, to p().h and to "$onesignal_user_id" before it becomes
+        // the name.
+        this.client.v(customerId);
+        this.client.p().h(customerId);
+        this.client.p().c("$onesignal_user_id", customerId);
+        setName(customerId);
+    }
+
+    @Override // app.state.AbstractStateController
+    public void clear() {
+        this.client.F();
+        // After F(), the name is read again from the client instead of being kept from before.
+        setName(this.client.m());
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package app.api;
+
+import java.util.List;
+
+/**
+ * Response exposing a raw list of items, with no fixed element type.
+ */
+public interface ItemListResponse {
+    List getItems();
+}

@@ -1,0 +1,25 @@
+package app.auth
+
+import adapter.ObservableAdapter
+import app.core2.SessionSource
+import app.flow.DiscardingFlow
+import app.flow.discardResult
+import app.settings.SettingsManager
+import kotlinx.coroutines.flow.map
+
+class LocaleRepository(
+    private val settingsService: SettingsManager
+) : SessionSource {
+
+    /**
+     * Emits only each locale's language, so collectors never see region differences.
+     */
+    override fun getSource(): DiscardingFlow<String> {
+        val observable = settingsService.locale()
+
+        return ObservableAdapter
+            .toFlow(observable)
+            .map { it.language }
+            .discardResult()
+    }
+}

@@ -1,0 +1,83 @@
+package app.auth2;
+
+import com.dralanor.scratch.core.event.SCRATCHObservable;
+import com.dralanor.scratch.core.event.p;
+import com.dralanor.scratch.core.event.q_2;
+
+import app.operation.Operation;
+import app.sso.ExternalRefNumberRequestBody;
+import app.sso.LoginRequestBodyModel;
+import app.sso.PasswordResetRequestBody;
+import app.sso.ResetPasswordBodyModel;
+
+/**
+ * Methods returning SCRATCHObservable start their operation here. The three returning p instead
+ * pass an unstarted operation to q_2.b.
+ */
+public class AuthService extends ObservableCache {
+
+    private final AuthApi api;
+
+    AuthService(AuthApi authApi) {
+        this.api = authApi;
+    }
+
+    public SCRATCHObservable fetchViewer() {
+        final Operation operation = api.fetchViewer();
+        operation.start();
+
+        return operation.getObservable();
+    }
+
+    public SCRATCHObservable login(String param, String param1) {
+        // Username and password go into the body model as given; null or empty values are not
+        // checked here.
+        LoginRequestBodyModel request = LoginRequestBodyModel.builder().username(param).password(param1).build();
+        final Operation operation = api.login(request);
+        operation.start();
+
+        return operation.getObservable();
+    }
+
+    public SCRATCHObservable signOut() {
+        final Operation operation = api.logout();
+        operation.start();
+
+        return operation.getObservable();
+    }
+
+    /**
+     * param is the reset token, and param1 and param2 are the new password and its confirmation.
+     * The two passwords are not compared here.
+     */
+    public p register(String param, String param1, String param2) {
+        ResetPasswordBodyModel request = ResetPasswordBodyModel.builder().resetToken(param).newPassword(param1).confirmPassword(param2).build();
+        Operation response = api.register(request);
+
+        return q_2.b(response);
+    }
+
+    public p changePassword(String param, String param1) {
+        PasswordResetRequestBody request = PasswordResetRequestBody.newBuilder().currentPassword(param).newPassword(param1).build();
+        Operation response = api.changePassword(request);
+
+        return q_2.b(response);
+    }
+
+    /**
+     * param becomes the external reference number in the request body.
+     */
+    public p requestPasswordReset(String param) {
+        ExternalRefNumberRequestBody request = ExternalRefNumberRequestBody.builder().externalRefNumber(param).build();
+        Operation response = api.requestPasswordReset(request);
+        return q_2.b(response);
+    }
+
+    public SCRATCHObservable fetchSession() {
+        final Operation operation = api.fetchSession();
+        operation.start();
+
+        return operation.getObservable();
+    }
+
+}

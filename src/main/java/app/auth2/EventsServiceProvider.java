@@ -1,0 +1,13 @@
+package app.auth2;
+
+import app.core.ContextAware;
+import keys.TypeKey;
+import qualifiers.Scopes;
+
+public final class EventsServiceProvider extends ContextAware<EventsService> {
+    @Override
+    public EventsService get() {
+        // Every get() makes a new EventsService, with ClientRequests taken from the default scope.
+        return new EventsService((ClientRequests) context.getInstance(TypeKey.of(ClientRequests.class), Scopes.defaultScope()));
+    }
+}

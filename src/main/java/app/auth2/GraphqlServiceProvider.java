@@ -1,0 +1,16 @@
+package app.auth2;
+
+import app.config2.AppConfig;
+import app.core.ContextAware;
+import consent.ConsentSettings;
+import keys.TypeKey;
+import qualifiers.Scopes;
+
+public final class GraphqlServiceProvider extends ContextAware<GraphqlService> {
+    @Override
+    public GraphqlService get() {
+        // Each get() builds a new GraphqlService, and with it a new QuizPostRequest. Both
+        // dependencies come from the default scope.
+        return new GraphqlService((AppConfig) context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope()), (ConsentSettings) context.getInstance(TypeKey.of(ConsentSettings.class), Scopes.defaultScope()));
+    }
+}

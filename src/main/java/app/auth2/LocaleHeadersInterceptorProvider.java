@@ -1,0 +1,16 @@
+package app.auth2;
+
+import app.core.ContextAware;
+import app.operation.SerialTaskQueue;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import qualifiers.Scopes;
+
+public final class LocaleHeadersInterceptorProvider extends ContextAware<LocaleHeadersInterceptor> {
+    @Override
+    public LocaleHeadersInterceptor get() {
+        // New interceptor per get(), with both dependencies from the default scope. The language
+        // is read on each addHeaders call, not at construction.
+        return new LocaleHeadersInterceptor((LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (SerialTaskQueue) context.getInstance(TypeKey.of(SerialTaskQueue.class), Scopes.defaultScope()));
+    }
+}

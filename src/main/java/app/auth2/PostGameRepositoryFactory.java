@@ -1,0 +1,13 @@
+package app.auth2;
+
+import app.core.ContextAware;
+import app.key.TypeKey;
+import app.scope.Scopes;
+
+public final class PostGameRepositoryFactory extends ContextAware {
+    @Override
+    public PostGameRepository get() {
+        // Builds a repository around the QuizRequestFactory from the default scope.
+        return new PostGameRepository((QuizRequestFactory) context.require(TypeKey.of(QuizRequestFactory.class), Scopes.defaultScope()));
+    }
+}

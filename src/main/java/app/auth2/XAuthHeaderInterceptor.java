@@ -1,0 +1,66 @@
+package app.auth2;
+
+import com.dralanor.scratch.core.event.SCRATCHObservable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.debug.DebugSessionManager;
+import app.http.HeaderInterceptor;
+import app.locale.LocalizedStringSource;
+import app.operation.SerialTaskQueue;
+import app.remote.RemoteService;
+import app.sso.BaseAuthenticationState;
+import ticketing2.TicketProvider;
+import app.util.StringUtils;
+
+/**
+ * Same as the Authorization interceptor, except that the bearer token goes in an X-Authorization
+ * header.
+ */
+public class XAuthHeaderInterceptor implements HeaderInterceptor {
+    private final LocalizedStringSource localeProvider;
+    private final RemoteService userStore;
+    private final SerialTaskQueue scheduler;
+    private final DebugSessionManager clientConfig;
+
+    public XAuthHeaderInterceptor(LocalizedStringSource str, RemoteService remoteService, SerialTaskQueue serialTaskQueue, DebugSessionManager clientConfig) {
+        this.localeProvider = str;
+        this.userStore = remoteService;
+        this.scheduler = serialTaskQueue;
+        this.clientConfig = clientConfig;
+    }
+
+    @Override
+    public boolean canRetry(String url, int statusCode, String response, Map headers) {
+        return false;
+    }
+
+    @Override
+    public void prepareHeaders(String url, Map headers, HeaderInterceptor.HeaderCallback callback) {
+        // A new map per request, so headers never carry over between calls. The incoming headers
+        // argument is not read.
+        Map headersCopy = new HashMap(baseHeaders());
+        headersCopy.put("Accept-Language", this.localeProvider.getLanguage());
+
+        // Uses only the first emitted state and calls back on the serial task queue.
+        userStore.fetch(TicketProvider.CLUB_1909_AX2)
+                .first()
+                .observeOn(scheduler).subscribe((token, state) -> addAuthHeader(headersCopy, callback, token, (BaseAuthenticationState) state));
+    }
+
+    public Map baseHeaders() {
+        return new HashMap();
+    }
+
+    private static void addAuthHeader(Map headers,
+                                      HeaderInterceptor.HeaderCallback callback,
+                                      SCRATCHObservable.i1_2 token,
+                                      BaseAuthenticationState state) {
+        // With an empty token the callback still fires, just without X-Authorization.
+        if (StringUtils.isNotEmpty(state.getAuthenticationToken())) {
+            headers.put("X-Authorization", "Bearer " + state.getAuthenticationToken());
+        }
+        callback.onHeaders(headers);
+    }
+}

@@ -1,0 +1,21 @@
+package app.auth2;
+
+import app.core.ContextAware;
+import app.debug.DebugSessionManager;
+import app.key.TypeKey;
+import app.locale.LocalizedStringSource;
+import app.operation.SerialTaskQueue;
+import app.remote.RemoteService;
+import app.scope.Scopes;
+
+public final class XAuthHeaderInterceptorFactory extends ContextAware {
+    @Override
+    public XAuthHeaderInterceptor get() {
+        // Builds a new interceptor on each get(), with all four collaborators taken from the
+        // default scope.
+        return new XAuthHeaderInterceptor((LocalizedStringSource) context.require(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                (RemoteService) context.require(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                (SerialTaskQueue) context.require(TypeKey.of(SerialTaskQueue.class), Scopes.defaultScope()),
+                (DebugSessionManager) context.require(TypeKey.of(DebugSessionManager.class), Scopes.defaultScope()));
+    }
+}

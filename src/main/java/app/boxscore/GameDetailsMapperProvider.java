@@ -1,0 +1,30 @@
+package app.boxscore;
+
+import app.core.ContextAware;
+
+import app.deeplink2.DateFormatter;
+import app.deeplink2.OrdinalSuffixFormatter;
+
+import app.teamcolors.ColorResolver;
+
+import app.inject.TypeKey;
+
+import app.scope.Scopes;
+
+import app.strings.LocalizedStringSource;
+
+/**
+ * Builds a fresh mapper on each call, with every dependency resolved from the default scope.
+ */
+public final class GameDetailsMapperProvider extends ContextAware {
+
+    @Override
+    public GameDetailsMapper get() {
+        // The argument order must match the constructor: strings, colours, ordinals, then times.
+        return new GameDetailsMapper(
+                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                (ColorResolver) injector.resolve(TypeKey.of(ColorResolver.class), Scopes.defaultScope()),
+                (OrdinalSuffixFormatter) injector.resolve(TypeKey.of(OrdinalSuffixFormatter.class), Scopes.defaultScope()),
+                (DateFormatter) injector.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()));
+    }
+}

@@ -1,0 +1,31 @@
+package app.button;
+
+import app.indicator.ButtonViewModel;
+import app.model.state.TextModel;
+import qp.BindableItem;
+
+/**
+ * Dialog content that can be bound. showMessage receives a link, which ErrorDialog reports to
+ * analytics.
+ */
+public interface DialogState extends Dialog , BindableItem {
+    ImageSource getHeaderImage();
+
+    ImageSource getLogoImage();
+
+    ButtonViewModel getCollapsedCloseButton();
+
+    TextModel getHtmlDescription();
+
+    LoadingState getLoading();
+
+    ButtonViewModel getCloseButton();
+
+    ErrorState2 getError();
+
+    TextModel getCollapsedTitle();
+
+    void showMessage(String link);
+
+    ImageSource getHeaderBackgroundImage();
+}

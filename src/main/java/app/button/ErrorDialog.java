@@ -1,0 +1,150 @@
+package app.button;
+
+import app.repository.ResourceFactory;
+import id.ImageResource;
+import jd.AnalyticsEventTrigger;
+import kp.CallbackAction;
+import app.constants.LocalizedStringKey;
+import mm.LocalizedStringSource;
+import app.route.Route;
+import app.analytics2.AnalyticsEvents;
+import app.tracking3.AnalyticsTracker;
+import to.WeakRef;
+import app.deeplink2.NotificationViewModel;
+
+/**
+ * Error dialog that fills its DialogItem properties when a route event arrives. Subclasses supply
+ * the images and the title key.
+ */
+public abstract class ErrorDialog extends DialogItem {
+    protected final ResourceFactory host;
+
+    protected final LocalizedStringSource resources;
+
+    protected final NotificationViewModel scheduler;
+
+    protected final AnalyticsTracker errorReporter;
+
+    /**
+     * Starts empty and is replaced by setView. closeView checks get() for null before using the
+     * view.
+     */
+    protected WeakRef<ViewContract> pending = new WeakRef<ViewContract>();
+
+    protected ErrorDialog(
+            ResourceFactory host,
+            NotificationViewModel scheduler,
+            LocalizedStringSource resources,
+            AnalyticsTracker errorReporter
+    ) {
+        this.host = host;
+        this.scheduler = scheduler;
+        this.resources = resources;
+        this.errorReporter = errorReporter;
+    }
+
+    @Override
+    public void onEvent(Object value) {
+        // The event value must be a Route. Any other type throws ClassCastException.
+        final Route route = (Route) value;
+        this.showError(route);
+    }
+
+    @Override
+    public boolean isBlocking() {
+        return false;
+    }
+
+    @Override
+    public void onRouteReceived(Route route) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    protected abstract ImageSource createHeaderBackgroundImage();
+
+    protected abstract ImageSource createLogoImage();
+
+    protected abstract ImageSource createHeaderImage();
+
+    protected abstract LocalizedStringKey createErrorKey();
+
+    @Override
+    public void showMessage(String link) {
+        this.errorReporter.track(AnalyticsEvents.linkClicked(link));
+    }
+
+    public void setView(ViewContract view) {
+        this.pending = new WeakRef<ViewContract>(view);
+    }
+
+    public void showError(Route route) {
+        // One action is shared by the close button, the collapsed close button and the error row.
+        // invoke casts its value to ErrorDialog.
+        CallbackAction reload = new CallbackAction(this) {
+            @Override
+            protected void invoke(Object value) {
+                final ErrorDialog errorDialog = (ErrorDialog) value;
+                this.closeView(errorDialog);
+            }
+
+            // Hands the result to the attached view, if it is still alive.
+            protected void closeView(ErrorDialog errorDialog) {
+                final ViewContract viewContract = errorDialog.pending.get();
+                if (null != viewContract) {
+                    viewContract.handleResult(AnalyticsEventTrigger.create());
+                }
+            }
+        };
+
+        // All dialog properties are put into one transaction and applied once at the end.
+        builder()
+                .setHeaderBackgroundImage(createHeaderBackgroundImage())
+                .setLogoImage(createLogoImage())
+                .setHeaderImage(createHeaderImage())
+                .setCollapsedTitle(ComponentFactory
+                        .createTextStyle(
+                                this.resources.getString(createErrorKey())
+                        )
+                )
+                .setCloseButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_CLOSE, reload))
+                .setCollapsedCloseButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_CLOSE, reload))
+                .setHtmlDescription(ComponentFactory.createDefaultTextStyleFlat())
+                .setError(ComponentFactory.createImageTextRowWithSubtitle(
+                        this.resources.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE),
+                        ImageResource.ICN_COMMON_ALERT,
+                        true,
+                        resources.getString(LocalizedStringKey.GENERIC_CLOSE),
+                        reload))
+                .setLoading(ComponentFactory.createNegatedState(false))
+                .apply();
+
+        // This runs after apply(), because showLoading reads the loading state back through
+        // getLoading(). Example: loading is created with false, then flipped to true here.
+        this.showLoading(route);
+    }
+
+    protected void showLoading(Route route) {
+        ComponentFactory.setNegatedFlag(
+                getLoading(),
+                true
+        );
+    }
+
+    protected void hideLoading() {
+        ComponentFactory.setNegatedFlag(
+                getLoading(),
+                false
+        );
+    }
+
+    @Override
+    public void attachView(ResultHandler resultHandler) {
+        // The handler must implement ViewContract. Any other type throws ClassCastException.
+        this.setView((ViewContract) resultHandler);
+    }
+}

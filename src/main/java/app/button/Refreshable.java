@@ -1,0 +1,11 @@
+package app.button;
+
+/**
+ * ObservableView extends this, so every view model offers refresh and retry.
+ */
+public interface Refreshable {
+
+        void refresh();
+
+        void retry();
+    }

@@ -1,0 +1,15 @@
+package app.button2;
+
+import ip.BindableModel;
+
+import java.util.List;
+
+/**
+ * Bindable open question, holding its id and an untyped choice list.
+ */
+public interface OpenQuestion extends BindableModel {
+
+    String getQuestionId();
+
+    List getChoices();
+}

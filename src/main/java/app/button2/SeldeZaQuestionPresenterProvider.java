@@ -1,0 +1,31 @@
+package app.button2;
+
+import app.core.ContextAware;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import scheduling.Scheduler;
+import app.auth2.GraphqlService;
+import app.remote.RemoteService;
+import app.repository.ResourceFactory;
+import scheduling.ScheduledTask;
+import scopes.Scopes;
+import time.Clock;
+import app.tracking3.AnalyticsTracker;
+
+/**
+ * Builds a presenter from default-scope bindings, passed in the order the constructor expects.
+ */
+public final class SeldeZaQuestionPresenterProvider extends ContextAware {
+    @Override
+    public SeldeZaQuestionPresenter get() {
+        return new SeldeZaQuestionPresenter(
+                (LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                (ResourceFactory) injector.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+                (AnalyticsTracker) injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+                (RemoteService) injector.get(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                (ScheduledTask.Factory) injector.get(TypeKey.of(ScheduledTask.Factory.class), Scopes.defaultScope()),
+                (GraphqlService) injector.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
+                (Clock) injector.get(TypeKey.of(Clock.class), Scopes.defaultScope()),
+                (Scheduler) injector.get(TypeKey.of(Scheduler.class), Scopes.defaultScope()));
+    }
+}

@@ -1,0 +1,29 @@
+package app.buttonlist;
+
+import app.core.ContextAware;
+import app.deeplink2.DateFormatter;
+import app.deeplink2.NotificationViewModel;
+import app.keys.TypeKey;
+import app.page.Router;
+import app.repository.ResourceFactory;
+import app.scopes.Scopes;
+import app.strings.LocalizedStringSource;
+import app.tracking3.AnalyticsTracker;
+
+/**
+ * Builds the presenter with each dependency resolved from the context in the default scope. The
+ * argument order must match the presenter constructor.
+ */
+public final class PlayerDetailsFactory extends ContextAware<PlayerDetailsPresenter>
+{
+  @Override
+  public PlayerDetailsPresenter get()
+  {
+    return new PlayerDetailsPresenter(context.resolve(TypeKey.<ResourceFactory>of(ResourceFactory.class), Scopes.defaultScope()),
+        context.resolve(TypeKey.<LocalizedStringSource>of(LocalizedStringSource.class), Scopes.defaultScope()),
+        context.resolve(TypeKey.<NotificationViewModel>of(NotificationViewModel.class), Scopes.defaultScope()),
+        context.resolve(TypeKey.<AnalyticsTracker>of(AnalyticsTracker.class), Scopes.defaultScope()),
+        context.resolve(TypeKey.<DateFormatter>of(DateFormatter.class), Scopes.defaultScope()),
+        context.resolve(TypeKey.<Router>of(Router.class), Scopes.defaultScope()));
+  }
+}

@@ -1,0 +1,26 @@
+package app.calendar2;
+
+import app.core.ContextAware;
+
+import app.tracking3.AnalyticsTracker;
+
+import components.ComponentFactory;
+
+import localization.LocalizedStringSource;
+
+import scopes.Scopes;
+
+import types.TypeKey;
+
+public final class ComponentProvider2 extends ContextAware {
+    @Override
+    public GoalInfo get() {
+        // All three dependencies are resolved in the current scope on every call, so each get()
+        // builds a new GoalInfo.
+        return new GoalInfo(
+                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current()),
+                (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.current()),
+                (ComponentFactory) injector.resolve(TypeKey.of(ComponentFactory.class), Scopes.current())
+        );
+    }
+}

@@ -1,0 +1,13 @@
+package app.card;
+
+import app.indicator.ButtonViewModel;
+import app.binding.BindableModel;
+
+/**
+ * Implemented by AcceptSkipScreenModel; its other fields are read through getProperty.
+ */
+public interface SkipScreenModel extends BindableModel {
+
+    ButtonViewModel getSkipButton();
+
+}

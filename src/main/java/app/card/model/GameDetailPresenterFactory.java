@@ -1,0 +1,26 @@
+package app.card.model;
+
+import app.core.ContextAware;
+import app.repository.ResourceFactory;
+import app.tracking3.AnalyticsTracker;
+
+import com.dralanor.scratch.core.connectivity.ConnectivityService;
+
+import jn.Scopes;
+
+import kn.TypeKey;
+
+import mm.LocalizedStringSource;
+
+import qp.ComponentFactory;
+
+/**
+ * Builds a presenter from five dependencies, each looked up in the context under the default scope
+ * and cast to the type its constructor expects.
+ */
+public final class GameDetailPresenterFactory extends ContextAware {
+    @Override
+    public GameDetailPresenter get() {
+        return new GameDetailPresenter((LocalizedStringSource) this.context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (AnalyticsTracker) this.context.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (ResourceFactory) this.context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()), (ConnectivityService) this.context.get(TypeKey.of(ConnectivityService.class), Scopes.defaultScope()), (ComponentFactory) this.context.get(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()));
+    }
+}

@@ -1,0 +1,14 @@
+package app.card2;
+
+import app.binding.BindableModel;
+
+/**
+ * Bindable screen data exposing its type plus rendezvous and surprise views.
+ */
+public interface ScreenData extends BindableModel {
+  PunctualQuizView getRendezvous();
+
+  ScreenType getType();
+
+  StatusView getSurprise();
+}

@@ -1,0 +1,22 @@
+package app.carddetails;
+
+import app.bindable.ModelFactory;
+import app.core.ContextAware;
+import app.deeplink2.ActionHandler;
+import app.deeplink2.NotificationViewModel;
+import app.key.TypeKey;
+import app.repository.ResourceFactory;
+import app.scope.Scopes;
+import app.strings.LocalizedStringSource;
+import app.tracking3.AnalyticsTracker;
+
+/**
+ * Builds a new CardDetailsPresenter on every get(). It resolves the six constructor dependencies
+ * by type in the default scope, in the constructor's parameter order.
+ */
+public final class CardDetailsPresenterProvider extends ContextAware {
+  @Override
+  public CardDetailsPresenter get() {
+    return new CardDetailsPresenter((ResourceFactory) context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()), (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()), (AnalyticsTracker) context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (ActionHandler) context.getInstance(TypeKey.of(ActionHandler.class), Scopes.defaultScope()), (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (ModelFactory) context.getInstance(TypeKey.of(ModelFactory.class), Scopes.defaultScope()));
+  }
+}

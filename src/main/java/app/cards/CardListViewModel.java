@@ -1,0 +1,12 @@
+package app.cards;
+
+import app.binding.BindableModel;
+
+import java.util.List;
+
+/**
+ * Bindable view model that exposes only the card list, as a raw List.
+ */
+public interface CardListViewModel extends BindableModel {
+    List getCardList();
+}

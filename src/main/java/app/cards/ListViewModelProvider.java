@@ -1,0 +1,28 @@
+package app.cards;
+
+import app.core.ContextAware;
+import app.components.ComponentFactory;
+import app.deeplink2.DateFormatter;
+import app.injection.Scopes;
+import app.injection.TypeKey;
+import app.repository.ResourceFactory;
+import app.strings.LocalizedStringSource;
+import app.teamcolors.ColorResolver;
+import app.tracking3.AnalyticsTracker;
+
+/**
+ * Builds a new SeldeZaPresenter on every get() from six singleton-scoped services. The argument
+ * order must match its constructor.
+ */
+public final class ListViewModelProvider extends ContextAware {
+    @Override
+    public SeldeZaPresenter get() {
+        return new SeldeZaPresenter((LocalizedStringSource) 
+        context.get(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()), (ResourceFactory) 
+        context.get(TypeKey.of(ResourceFactory.class), Scopes.singleton()), (DateFormatter) 
+        context.get(TypeKey.of(DateFormatter.class), Scopes.singleton()), (ComponentFactory) 
+        context.get(TypeKey.of(ComponentFactory.class), Scopes.singleton()), (AnalyticsTracker) 
+        context.get(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()), (ColorResolver) 
+        context.get(TypeKey.of(ColorResolver.class), Scopes.singleton()));
+    }
+}

@@ -1,0 +1,25 @@
+package app.challenges;
+
+import app.config2.AppConfig;
+import app.core.ContextAware;
+import app.deeplink2.ActionHandler;
+import app.keys.TypeKey;
+import app.localization.LocalizedStringSource;
+import app.presenter.Injector;
+import app.scopes.Scopes;
+import app.tracking3.AnalyticsTracker;
+
+public final class ChallengesPresenterProvider extends ContextAware {
+  @Override
+  public ChallengesPresenter get() {
+    // Each dependency is resolved from the container with default scopes, in the constructor's
+    // parameter order. A missing or wrongly typed binding fails here at the cast.
+    return new ChallengesPresenter(
+        (LocalizedStringSource) container.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaults()),
+        (AnalyticsTracker) container.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaults()),
+        (AppConfig) container.resolve(TypeKey.of(AppConfig.class), Scopes.defaults()),
+        (Injector) container.resolve(TypeKey.of(Injector.class), Scopes.defaults()),
+        (ActionHandler) container.resolve(TypeKey.of(ActionHandler.class), Scopes.defaults())
+    );
+  }
+}

@@ -1,0 +1,52 @@
+package app.challenges.ui;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import util.BindingUtil;
+
+import quizstate.QuizState;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Single stateless instance taking an untyped first argument, which is checked before the typed
+ * body runs.
+ */
+final class QuizLambda6 extends Lambda implements Function3<Object, Composer, Number, Unit> {
+    public static final QuizLambda6 INSTANCE = new QuizLambda6();
+
+    QuizLambda6() {
+        // Arity 3 must match Function3 for generic invocation.
+        super(3);
+    }
+
+    /**
+     * Unboxes the Number to int; a null number throws NullPointerException.
+     */
+    @Override
+    public Unit invoke(Object quizState, Composer composer, Number num) {
+        // The argument is only checked; the body always receives null.
+        BindingUtil.check(quizState);
+        invoke(null, composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(QuizState it, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            // This key must stay equal to the key registered for quizLambda6.
+            ComposerKt.traceEventStart(1073762221, i, -1, "com.dordetro.app.challenges.ComposableSingletons$DailyQuizQuestionViewKt.lambda-6.<anonymous> (DailyQuizQuestionView.kt:371)");
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.challenges2;
+
+import app.auth2.PostGameRepository;
+import app.repository.CachedResource;
+import app.inject.Injector;
+import app.inject.InjectionContext;
+import app.scopes.Scopes;
+import app.keys.TypeKey;
+import app.localization.LocalizedStringSource;
+
+// Extending the Injector class
+public final class PredictorCacheInjector extends Injector {
+
+    // Constructor
+    public PredictorCacheInjector(InjectionContext context) {
+        super(context);
+    }
+
+    // Called when injecting the target
+    @Override
+    public void inject(Object target) {
+        // Casting the target to PredictorCache and calling injectDependencies
+        injectDependencies((PredictorCache) target);
+    }
+
+    // Method to inject dependencies
+    public void injectDependencies(PredictorCache predictorCache) {
+        // Key for PostGameRepository
+        TypeKey<PostGameRepository> postGameRepositoryKey = TypeKey.of(PostGameRepository.class);
+        // Getting the instance from the binder using the scope from Scopes
+        final PostGameRepository postGameRepository = binder.getInstance(postGameRepositoryKey, Scopes.defaultScope());
+        // Setting the challengesApi in PredictorCache
+        predictorCache.challengesApi = postGameRepository;
+
+        // Key for LocalizedStringSource
+        TypeKey<LocalizedStringSource> localizedStringSourceKey = TypeKey.of(LocalizedStringSource.class);
+        // Getting the instance from the binder using the scope from Scopes
+        final LocalizedStringSource localizedStringSource = binder.getInstance(localizedStringSourceKey, Scopes.defaultScope());
+        // Setting the localizedStringSource in PredictorCache
+        predictorCache.localizedStringSource = localizedStringSource;
+
+        // Injecting CachedResource into PredictorCache
+        binder.injectorFor(CachedResource.class).inject(predictorCache);
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.club;
+
+import actions.Action;
+
+import binding.BindableModel;
+
+import app.indicator.ButtonViewModel;
+
+import app.ui.cell.Refreshable;
+
+import app.model.state.TextModel;
+
+import app.button.ImageSource;
+import widgets.LoadingState;
+
+/**
+ * Bindable club view state. refresh and isHidden are declared by the extended interfaces.
+ */
+public interface ClubViewState extends BindableModel, Refreshable {
+    ButtonViewModel getClub1909Logo();
+
+    LoadingState getLoading();
+
+    ButtonViewModel getLoginButton();
+
+    TextModel getPointsBalance();
+
+    TextModel getPointsLabel();
+
+    ImageSource getPointsLogo();
+
+    Action getShowAccountTapAction();
+}

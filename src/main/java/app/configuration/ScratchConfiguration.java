@@ -1,0 +1,117 @@
+package app.configuration;
+
+import app.diagnostics.CallStack;
+import app.rx.share.ShareOperator;
+
+import com.dralanor.scratch.core.event.CancellableQueue;
+import com.dralanor.scratch.core.event.SCRATCHObservable;
+import com.dralanor.scratch.core.event.SubscriptionManagerDebugger;
+
+import go.JsonFactory;
+import go.StorageFactory;
+
+import logging.Logger;
+import logging.LoggerService;
+
+import scheduling.Scheduler;
+
+import time.Clock;
+import time.FactoryHolder;
+import time.FormatterFactory;
+import time.InstantSource;
+import time.Moment;
+
+import util.Preconditions;
+
+/**
+ * Static holder for the configured services. Every getter goes through getConfigurator(), so the
+ * defaults load on first use if configure() was never called.
+ */
+public abstract class ScratchConfiguration {
+    private static Configurator configurator;
+    private static JsonFactory jsonFactory;
+    private static CallStack callstackService;
+    private static FormatterFactory dateFormatterFactory;
+    private static Scheduler.SchedulerFactory timerFactory;
+    private static Clock dateProvider;
+
+    /**
+     * The configurator is assigned first because each step below reads it through
+     * getConfigurator(). If a null is passed, that call loads the defaults instead. Each service
+     * is checked for null in order, so one null return leaves the fields before it already
+     * replaced.
+     */
+    public static void configure(Configurator newConfigurator) {
+        configurator = newConfigurator;
+        jsonFactory = (JsonFactory) requireNonNullValue(getConfigurator().getJsonFactory(), "createNewJsonFactory");
+        timerFactory = (Scheduler.SchedulerFactory) requireNonNullValue(getConfigurator().getTimerFactory(), "createTimerFactory");
+        dateProvider = (Clock) requireNonNullValue(getConfigurator().getDateProvider(), "createDateProvider");
+        dateFormatterFactory = (FormatterFactory) requireNonNullValue(getConfigurator().getDateFormatterFactory(), "createDateFormatterFactory");
+        callstackService = (CallStack) requireNonNullValue(getConfigurator().getCallstackService(), "createCallstackService");
+        FactoryHolder.create((InstantSource) requireNonNullValue(getConfigurator().getCalendarFactory(), "createNewCalendarFactory"));
+        Moment.MomentFactoryHolder.install((Moment.MomentFactory) requireNonNullValue(getConfigurator().getMomentFactory(), "createNewMomentFactory"));
+        // The globals get the same instances just validated above, so observables and this holder
+        // share one JSON factory, timer factory, clock and call-stack service.
+        SCRATCHObservable.GlobalsHolder.initialize(new ShareOperator(), jsonFactory, timerFactory, dateProvider, callstackService);
+        SubscriptionManagerDebugger.callStackProvider = callstackService;
+        CancellableQueue.disable();
+        Logger.setLoggerService((LoggerService) requireNonNullValue(getConfigurator().getLoggerService(), "createLoggerService"));
+    }
+
+    public static FormatterFactory getDateFormatterFactory() {
+        // Called only for its side effect of loading the defaults when nothing is configured yet.
+        getConfigurator();
+        return dateFormatterFactory;
+    }
+
+    public static StorageFactory getStorageFactory() {
+        // Not cached: asked of the configurator on every call.
+        return getConfigurator().getStorageFactory();
+    }
+
+    /**
+     * Lazily falls back to the default configurator, then requires one to be present.
+     */
+    public static Configurator getConfigurator() {
+        if (configurator == null) {
+            DefaultConfigurationLoader.configureWithDefaults();
+        }
+        Preconditions.checkNotNull(configurator, "SCRATCH has not been configured. The method SCRATCHConfiguration.configure() must be called before using it.");
+        return configurator;
+    }
+
+    public static JsonFactory getJsonFactory() {
+        getConfigurator();
+        return jsonFactory;
+    }
+
+    public static Scheduler.SchedulerFactory getTimerFactory() {
+        getConfigurator();
+        return timerFactory;
+    }
+
+    private static Object requireNonNullValue(Object value, String name) {
+        Preconditions.checkNotNull(value, "The configurator returned a null object for: " + name);
+        return value;
+    }
+
+    public interface Configurator {
+        InstantSource getCalendarFactory();
+
+        FormatterFactory getDateFormatterFactory();
+
+        Clock getDateProvider();
+
+        StorageFactory getStorageFactory();
+
+        JsonFactory getJsonFactory();
+
+        LoggerService getLoggerService();
+
+        CallStack getCallstackService();
+
+        Scheduler.SchedulerFactory getTimerFactory();
+
+        Moment.MomentFactory getMomentFactory();
+    }
+}

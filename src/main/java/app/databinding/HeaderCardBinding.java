@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.header.HeaderCardViewModel;
+
+/**
+ * Holds the header card's views for a subclass. statusView is the binding of an included layout,
+ * not a view.
+ */
+public abstract class HeaderCardBinding extends ViewDataBinding {
+
+    public final ClockTimeBinding statusView;
+    public final ImageView iconView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView detailView;
+    /**
+     * Set by the subclass. Nothing here reads it.
+     */
+    protected HeaderCardViewModel viewModel;
+
+    protected HeaderCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ClockTimeBinding statusView, ImageView iconView, TextView titleView, TextView subtitleView, TextView detailView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.statusView = statusView;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.detailView = detailView;
+    }
+}

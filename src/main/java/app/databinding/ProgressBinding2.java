@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.feed2.LoadingState;
+
+/**
+ * Holds one progress bar and the loadingState variable for subclasses to bind.
+ */
+public abstract class ProgressBinding2 extends ViewDataBinding {
+  public final ProgressBar progressBar;
+
+  protected LoadingState loadingState;
+
+  protected ProgressBinding2(Object component, View root, int index, ProgressBar progressBar) {
+    super(component, root, index);
+    this.progressBar = progressBar;
+  }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.header.ContainerViewModel;
+
+/**
+ * Holds the team stats views: the ad banner, the picker, the scroll view and two AdBindingInclude
+ * children. A subclass implements setPageModel and keeps the value in mPageData.
+ */
+public abstract class TeamStatsBaseBinding extends ViewDataBinding {
+
+    public final com.dordetro.app.common.view.CommonAdBannerView adBanner;
+    public final com.dordetro.app.common.view.ButtonsPickerView pickerView;
+    public final com.dordetro.app.common.view.AdNestedScrollView scrollView;
+
+    public final AdBindingInclude firstInclude;
+    public final AdBindingInclude secondInclude;
+    protected ContainerViewModel mPageData;
+
+
+    protected TeamStatsBaseBinding(Object bindingComponent, View root, int localFieldCount
+        , com.dordetro.app.common.view.CommonAdBannerView AdBanner, com.dordetro.app.common.view.ButtonsPickerView PickerView, com.dordetro.app.common.view.AdNestedScrollView ScrollView, AdBindingInclude FirstInclude, AdBindingInclude SecondInclude) {
+        // localFieldCount sets how many observed slots this binding can register.
+        super(bindingComponent, root, localFieldCount);
+        this.adBanner = AdBanner;
+        this.pickerView = PickerView;
+        this.scrollView = ScrollView;
+        this.firstInclude = FirstInclude;
+        this.secondInclude = SecondInclude;
+    }
+    public abstract void setPageModel(ContainerViewModel pageData);
+}

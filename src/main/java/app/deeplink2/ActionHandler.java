@@ -1,0 +1,13 @@
+package app.deeplink2;
+
+import app.route.Route;
+import com.dralanor.scratch.core.event.u;
+
+public interface ActionHandler {
+    void onCancel(Route route);
+
+    /**
+     * Receives an action code together with the callbacks and launch source that go with it.
+     */
+    void handleAction(String actionCode, ArticleCallbacks callbacks, u event, LaunchSource launchSource);
+}

@@ -1,0 +1,16 @@
+package app.deeplink2;
+
+import parsing.JsonObject;
+import utils.DateDiff;
+
+import java.util.Date;
+import java.util.Optional;
+
+public class EpochDateReader {
+
+    public Date readEpochDate(JsonObject jsonObject, String key) {
+        return Optional.ofNullable(jsonObject.getInteger(key))
+                .map(r -> new Date(DateDiff.toMillis(r)))
+                .orElse(null);
+    }
+}

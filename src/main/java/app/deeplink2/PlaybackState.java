@@ -1,0 +1,7 @@
+package app.deeplink2;
+
+public enum PlaybackState
+{
+  STOPPED,
+  PLAYING
+}

@@ -1,0 +1,7 @@
+package app.di.definition;
+
+public enum InstanceKind {
+    Singleton,
+    Factory,
+    Scoped
+}

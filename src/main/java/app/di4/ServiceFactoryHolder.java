@@ -1,0 +1,33 @@
+package app.di4;
+
+import components.TokenStore;
+
+import http.HttpEngine;
+
+import app.core.ContextAware;
+
+/**
+ * One shared factory serves both providers below. TokenStoreProvider passes its context along,
+ * while HttpEngineProvider does not use it.
+ */
+public abstract class ServiceFactoryHolder {
+    private static ServiceFactory factory = new ServiceFactory();
+
+    static ServiceFactory getFactory() {
+        return factory;
+    }
+
+    public static class TokenStoreProvider extends ContextAware {
+        @Override
+        public TokenStore get() {
+            return ServiceFactoryHolder.getFactory().createTokenStore(this.context);
+        }
+    }
+
+    public static class HttpEngineProvider extends ContextAware {
+        @Override
+        public HttpEngine get() {
+            return ServiceFactoryHolder.getFactory().createHttpEngine();
+        }
+    }
+}

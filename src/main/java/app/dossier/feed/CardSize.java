@@ -1,0 +1,9 @@
+package app.dossier.feed;
+
+/**
+ * Layout style of a carousel.
+ */
+public enum CardSize {
+    SMALL,
+    BIG
+}

@@ -1,0 +1,33 @@
+package app.eventcard;
+
+import app.core.ContextAware;
+import app.deeplink2.ActionHandler;
+import app.deeplink2.DateFormatter;
+import app.remote.RemoteService;
+import app.repository.ResourceFactory;
+import app.tracking3.AnalyticsTracker;
+import inject.key.TypeKey;
+import inject.scope.Scopes;
+import localization.LocalizedStringSource;
+import time.Clock;
+
+/**
+ * Builds a TicketsListPresenter from the injector's default scope. The argument order must match
+ * the constructor: strings, resources, clock, date formatter, analytics, remote service, action
+ * handler. That constructor is package-private, so this provider has to stay in the same package.
+ */
+public final class TicketsListProvider extends ContextAware {
+
+    @Override
+    public TicketsListPresenter get() {
+        return new TicketsListPresenter(
+                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                (ResourceFactory) injector.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+                (Clock) injector.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
+                (DateFormatter) injector.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+                (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+                (RemoteService) injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                (ActionHandler) injector.resolve(TypeKey.of(ActionHandler.class), Scopes.defaultScope())
+        );
+    }
+}

@@ -1,0 +1,35 @@
+package app.events;
+
+import injection.Injector;
+import injection.InjectionContext;
+
+import app.repository.ResourceFactory;
+
+import scopes.Scopes;
+
+import typekeys.TypeKey;
+
+import localization.LocalizedStringSource;
+
+import time.Clock;
+
+public final class SeasonEventProviderInjector extends Injector {
+    public SeasonEventProviderInjector(InjectionContext context) {
+        super(context);
+    }
+
+    @Override
+    public void injectMembers(Object instance) {
+        injectMembers((SeasonEventProvider) instance);
+    }
+
+    /**
+     * Sets all three fields from the default scope. data() reads eventService, seasonService and
+     * clock, so this must run first.
+     */
+    public void injectMembers(SeasonEventProvider instance) {
+        instance.eventService = (ResourceFactory) context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope());
+        instance.seasonService = (LocalizedStringSource) context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        instance.clock = (Clock) context.get(TypeKey.of(Clock.class), Scopes.defaultScope());
+    }
+}

@@ -1,0 +1,10 @@
+package app.events2;
+
+/**
+ * Abstract and empty apart from its constructor; usable only through subclasses.
+ */
+public abstract class AbstractBaseF1 {
+
+   public AbstractBaseF1() {
+   }
+}

@@ -1,0 +1,13 @@
+package app.events2;
+
+/**
+ * Abstract and empty apart from its constructor; usable only through subclasses.
+ */
+public abstract class AbstractBaseM {
+
+   
+   
+
+   public AbstractBaseM() {
+   }
+}

@@ -1,0 +1,11 @@
+package app.events2;
+
+/**
+ * Abstract and empty apart from its constructor; usable only through subclasses.
+ */
+public abstract class AbstractBaseT1 {
+
+   public AbstractBaseT1() {
+   }
+
+}

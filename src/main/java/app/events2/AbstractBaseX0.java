@@ -1,0 +1,9 @@
+package app.events2;
+
+/**
+ * Abstract and empty apart from its constructor; usable only through subclasses.
+ */
+public abstract class AbstractBaseX0 {
+   public AbstractBaseX0() {
+   }
+}

@@ -1,0 +1,8 @@
+package app.events2;
+
+public interface ErrorConsumer {
+   /**
+    * Takes the error as Object; CombineObservable's forwarder casts it to ErrorInfo.
+    */
+   void accept(Object value);
+}

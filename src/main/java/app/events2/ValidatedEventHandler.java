@@ -1,0 +1,23 @@
+package app.events2;
+
+import com.dralanor.scratch.core.event.g;
+import com.dralanor.scratch.core.event.u;
+
+public abstract class ValidatedEventHandler extends g {
+
+    public ValidatedEventHandler(u subscriptionGroup) {
+        super(subscriptionGroup);
+    }
+
+    protected abstract void handle(Object v);
+
+    @Override
+    protected final void f(Object v) {
+        // A null event fails fast with IllegalArgumentException, so handle only sees non-null
+        // values.
+        if (v == null) {
+            throw new IllegalArgumentException("The validated event is null");
+        }
+        handle(v);
+    }
+}

@@ -1,0 +1,26 @@
+package app.events2;
+
+import com.dralanor.scratch.core.event.u;
+
+public abstract class ValidatedPairEventHandler extends LatestValueEventHandler {
+
+
+    public ValidatedPairEventHandler(u subscriptionGroup, Object latestValue) {
+        super(subscriptionGroup, latestValue);
+    }
+
+
+    @Override
+    protected final void handle(Object valueArg, Object latestValueArg) {
+        // Only the event is null-checked. The latest value is already non-null, because the parent
+        // skips handle once it has been collected.
+        if (valueArg == null) {
+            throw new IllegalArgumentException("The validated event is null");
+        }
+        handleValidated(valueArg, latestValueArg);
+    }
+
+
+    protected abstract void handleValidated(Object valueArg, Object latestValue);
+
+}

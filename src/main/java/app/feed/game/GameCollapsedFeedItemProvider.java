@@ -1,0 +1,20 @@
+package app.feed.game;
+
+import app.core.ContextAware;
+import app.deeplink2.DateFormatter;
+import app.di.key.TypeKey;
+import app.di.scope.Scopes;
+import app.localization.LocalizedStringSource;
+import app.tracking3.AnalyticsTracker;
+import time.Clock;
+
+/**
+ * Resolves all four dependencies from the default scope on every get(). Each call therefore
+ * returns a new item with its own formatters and components.
+ */
+public final class GameCollapsedFeedItemProvider extends ContextAware {
+    @Override
+    public GameCollapsedFeedItem get() {
+        return new GameCollapsedFeedItem((AnalyticsTracker) this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.getDefault()), (LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.getDefault()), (DateFormatter) this.context.getInstance(TypeKey.of(DateFormatter.class), Scopes.getDefault()), (Clock) this.context.getInstance(TypeKey.of(Clock.class), Scopes.getDefault()));
+    }
+}

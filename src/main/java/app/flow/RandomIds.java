@@ -1,0 +1,31 @@
+package app.flow;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.CharRange;
+
+public final class RandomIds {
+    public static final RandomIds INSTANCE = new RandomIds();
+
+    private RandomIds() {
+    }
+
+    public final String randomAlphanumeric() {
+        // Pool of 62 characters: 26 lowercase, 26 uppercase, 10 digits.
+        List ids = CollectionsKt.plus(CollectionsKt.plus(new CharRange('a', 'z'), new CharRange('A', 'Z')), new CharRange('0', '9'));
+        StringBuilder sb = new StringBuilder();
+        // Always 32 characters, each drawn independently, so repeated characters are possible.
+        int i = 32;
+        int i2 = 0;
+        while (i2 < i) {
+            sb.append(((Character) CollectionsKt.random(ids, Random.Default)).charValue());
+            i2++;
+        }
+        String sb2 = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+        return sb2;
+    }
+}

@@ -1,0 +1,28 @@
+package app.game;
+
+import app.core.ContextAware;
+import app.deeplink2.DateFormatter;
+import app.deeplink2.RandomProvider;
+import app.di.Scopes;
+import app.di.TypeKey;
+import app.localization.LocalizedStringSource;
+import app.repository.ResourceFactory;
+import app.tracking3.AnalyticsTracker;
+
+import time.Clock;
+
+public final class GameHeaderPresenterProvider extends ContextAware {
+
+  /**
+   * Builds a new presenter on every call, resolving each dependency from the default scope in the
+   * order of the constructor's parameters.
+   */
+  @Override public GameHeaderPresenter get() {
+    return new GameHeaderPresenter((LocalizedStringSource) context.resolve(TypeKey.of(
+        LocalizedStringSource.class), Scopes.defaultScope()), (Clock) context.resolve(TypeKey.of(Clock.class),
+        Scopes.defaultScope()), (DateFormatter) context.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+        (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+        (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+        (RandomProvider) context.resolve(TypeKey.of(RandomProvider.class), Scopes.defaultScope()));
+  }
+}

@@ -1,0 +1,24 @@
+package app.game.model;
+
+import app.core.ContextAware;
+import app.deeplink2.DateFormatter;
+import app.repository.ResourceFactory;
+import com.dralanor.scratch.core.connectivity.a_2;
+import injection.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import time.Clock;
+
+/**
+ * Each get builds a new presenter. Every dependency is resolved in the scope current at that call.
+ */
+public final class GameDetailsPresenterFactory extends ContextAware
+{
+
+    @Override
+    public GameDetailsPresenter get()
+    {
+        return new GameDetailsPresenter((a_2)Injector.getInstance(TypeKey.of(a_2.class), Scopes.current()), (Clock)Injector.getInstance(TypeKey.of(Clock.class), Scopes.current()), (DateFormatter)Injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.current()), (LocalizedStringSource)Injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.current()), (ResourceFactory)Injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.current()));
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.game3;
+
+import app.repository.CachedResource;
+import app.injection.Injector;
+import app.injection.InjectionContext;
+import app.scopes.Scopes;
+import app.keys.TypeKey;
+import app.sports.api.QueryApi;
+
+public final class GameCacheMembersInjector extends Injector {
+	public GameCacheMembersInjector(InjectionContext context) {
+		super(context);
+	}
+
+	@Override
+	public void inject(Object m) {
+		// Throws ClassCastException for anything that is not a GameCache.
+		injectMembers((GameCache) m);
+	}
+
+	public void injectMembers(GameCache m) {
+		// Sets this class's own field first. Then the same object goes to the CachedResource
+		// injector so inherited fields are filled too.
+		m.compiledQueryApi = (QueryApi) context.getInstance(TypeKey.of(QueryApi.class), Scopes.defaultScope());
+		context.getMembersInjector(CachedResource.class).inject(m);
+	}
+}

@@ -1,0 +1,187 @@
+package app.gamedetails
+
+import adapters.GenericViewModelAdapter
+import adapters.StarsAdapter
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.boxscore.BoxScoreItem
+import carousel.CarouselSpacingDecoration
+import colors.ColorValue
+import databinding.GameDetailsSummaryBinding
+import databinding.GameDetailsSummaryGoalsBinding
+import databinding.GameDetailsSummaryGoalsSectionBinding
+import databinding.GameDetailsSummaryOtherInformationBinding
+import databinding.GameDetailsSummaryPenaltiesBinding
+import databinding.GameDetailsSummaryPenaltiesSectionBinding
+import databinding.GameDetailsSummaryStarsBinding
+import decoration.SpacingItemDecoration
+import divider.DividerDecoration
+import extensions.dimen
+import extensions.dp
+import extensions.dpToPx
+import extensions.resDrawable
+import extensions.setGone
+import extensions.setVisible
+import indicator.linkPageIndicator
+import dp.BindingListAdapter
+import qn.l
+import screen.ScreenInfo
+import section.GoalEntry
+import app.model.section.SectionType
+import app.model.section.SportItem
+import tabs.PageAnimator
+import ui.tabs.TabItem
+
+/**
+ * Summary tab for one game. It wires the goals, penalties, stars and other-information lists once,
+ * at construction.
+ */
+class GameSummarySection(context: Context,
+                         private val tabViewModel: BoxScoreItem) : TabItem() {
+
+    private val binding = GameDetailsSummaryBinding.inflate(LayoutInflater.from(context))
+
+    /**
+     * The model is bound before the lists are set up, so the layout's bindings have data from the
+     * first pass.
+     */
+    init {
+        binding.adModel = tabViewModel
+        setupOtherInformation(binding.otherInformation)
+        setupGoals(binding.goals)
+        setupPenalties(binding.penalties)
+        setupStars(binding.stars)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun bindPeriods(view: RecyclerView, periods: List<SportItem>) {
+            if (periods.isNullOrEmpty()) {
+                view.setGone()
+            } else {
+                view.setVisible()
+                // One column per period keeps every period on a single row, e.g. three periods
+                // give three columns. The empty check above also keeps the span count from being
+                // zero.
+                view.layoutManager =
+                        GridLayoutManager(view.context, periods.size)
+                view.adapter = PeriodsAdapter(periods)
+            }
+        }
+
+        @JvmStatic
+        fun bindColor(view: TextView, color: ColorValue) {
+            (view.resDrawable(R.drawable.color_indicator_background)?.mutate() as? GradientDrawable)?.let {
+                it.setColor(color.intValue)
+                view.background = it
+            }
+        }
+    }
+
+    private fun setupGoals(binding: GameDetailsSummaryGoalsBinding) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        binding.recyclerView.adapter = GoalsAdapter()
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(dp(10), true))
+    }
+
+    private fun setupOtherInformation(binding: GameDetailsSummaryOtherInformationBinding) {
+        binding.listView.layoutManager = LinearLayoutManager(binding.listView.context)
+        binding.listView.adapter = GenericViewModelAdapter(R.layout.game_details_summary_other_information_item)
+    }
+
+    private fun setupPenalties(binding: GameDetailsSummaryPenaltiesBinding) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        binding.recyclerView.adapter = PenaltiesAdapter()
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(dp(10), true))
+        
+    }
+
+    private fun setupStars(binding: GameDetailsSummaryStarsBinding) {
+
+        val pagerItemWidth = dpToPx(305)
+        // Two cards side by side when they fit, otherwise snapping full-width cards with a page indicator
+        val width = binding.recyclerView.context.let { context ->
+            if (pagerItemWidth * 2 < ScreenInfo.width(context) -
+                            2 * context.dimen(R.dimen.horizontal_margin)) {
+                binding.pageIndicator.visibility = View.GONE
+                pagerItemWidth
+            } else {
+                binding.pageIndicator.visibility = View.VISIBLE
+
+                val snapHelper = LinearSnapHelper()
+                snapHelper.attachToRecyclerView(binding.recyclerView)
+                binding.pageIndicator.linkPageIndicator(snapHelper, binding.recyclerView)
+                // A full-width card leaves 35dp on each side of the screen.
+                ScreenInfo.width(binding.recyclerView.context) - dpToPx(35) * 2
+            }
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context,
+                LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.adapter = StarsAdapter(R.layout.game_details_summary_star_item, width)
+        // Gaps between star cards are 10dp.
+        binding.recyclerView.addItemDecoration(CarouselSpacingDecoration(dp(10), dp(10)))
+    }
+
+    override fun getTabTitle(): String = l.b(tabViewModel.title.text)
+    override val view: View get() = binding.root
+    override val pageAnimator: PageAnimator? get() = null
+
+    override fun onShow() {
+        // The banner reloads every time the tab is shown.
+        binding.adBanner.load()
+    }
+
+    override fun refresh() {
+        // Refresh reloads both the model and the banner.
+        tabViewModel.reload()
+        binding.adBanner.load()
+    }
+
+    /**
+     * Each goal section holds its own nested list. It is built in onCreateViewHolder, so that
+     * happens once per holder rather than on every bind.
+     */
+    inner class GoalsAdapter : GenericViewModelAdapter(R.layout.game_details_summary_goals_section) {
+        override fun onCreateViewHolder(parent: ViewGroup,
+                                        viewType: Int): BindingListAdapter.BindingViewHolder {
+            return super.onCreateViewHolder(parent, viewType).apply {
+                with((binding as GameDetailsSummaryGoalsSectionBinding).recyclerView) {
+                    layoutManager = LinearLayoutManager(context)
+                    adapter = GenericViewModelAdapter({ entry: GoalEntry ->
+                        when (entry.sectionType) {
+                            SectionType.PERIOD -> R.layout.game_details_summary_period_goal_item
+                            SectionType.SHOOTOUT -> R.layout.game_details_summary_shootout_goal_item
+                        }
+                    })
+                    addItemDecoration(DividerDecoration(context, 1, R.drawable.list_divider))
+                }
+            }
+        }
+    }
+
+    /**
+     * Each penalty section holds its own nested list, built once per holder.
+     */
+    inner class PenaltiesAdapter : GenericViewModelAdapter(R.layout.game_details_summary_penalties_section) {
+        override fun onCreateViewHolder(parent: ViewGroup,
+                                        viewType: Int): BindingListAdapter.BindingViewHolder {
+            return super.onCreateViewHolder(parent, viewType).apply {
+                with((binding as GameDetailsSummaryPenaltiesSectionBinding).recyclerView) {
+                    layoutManager = LinearLayoutManager(context)
+                    adapter = GenericViewModelAdapter(R.layout.game_details_summary_penalty_item)
+                    addItemDecoration(DividerDecoration(context, 1, R.drawable.list_divider))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.gamedetails2;
+
+import app.deeplink2.DateFormatter;
+
+import items.Injector;
+
+import keys.TypeKey;
+
+import localization.LocalizedStringSource;
+
+import app.core.ContextAware;
+
+import app.repository.ResourceFactory;
+
+import scopes.Scopes;
+
+import app.teamcolors.ColorResolver;
+
+import app.tracking3.AnalyticsTracker;
+
+/**
+ * Builds a new GameStatsPresenter on every get() call.
+ */
+public final class GameStatsPresenterProvider extends ContextAware {
+
+	public GameStatsPresenterProvider() {
+	}
+
+	@Override
+	public GameStatsPresenter get() {
+		// Each dependency is resolved from the default scope; the arguments must stay in the
+		// constructor's order.
+		return new GameStatsPresenter((LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+			(ResourceFactory) this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()), (AnalyticsTracker) this.context.getInstance(TypeKey.of(
+				AnalyticsTracker.class), Scopes.defaultScope()), (Injector) this.context.getInstance(TypeKey.of(Injector.class), Scopes.defaultScope()),
+			(DateFormatter) this.context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+			(ColorResolver) this.context.getInstance(TypeKey.of(ColorResolver.class), Scopes.defaultScope()));
+	}
+}

@@ -1,0 +1,33 @@
+package app.garvozo;
+
+import app.auth2.GraphqlService;
+import app.repository.CachedResource;
+import app.state.AbstractStateController;
+import injection.InjectionContext;
+import injection.Injector;
+import scope.Scopes;
+import key.TypeKey;
+import lifecycle.ApplicationState;
+
+public final class GarvoZoCacheInjector extends Injector {
+    public GarvoZoCacheInjector(InjectionContext injectionContext) {
+        super(injectionContext);
+    }
+
+    @Override
+    public void injectMembers(Object o) {
+        inject((GarvoZoCache) o);
+    }
+
+    /**
+     * Fills the three transient fields from the default scope, then hands off to the
+     * CachedResource injector to fill the inherited members.
+     */
+    public void inject(GarvoZoCache garvoZoCache) {
+        garvoZoCache.mixpanelTracker = (AbstractStateController) context.getInstance(TypeKey.of(AbstractStateController.class), Scopes.defaultScope());
+        garvoZoCache.graphServiceHolder = (GraphqlService) context.getInstance(TypeKey.of(GraphqlService.class), Scopes.defaultScope());
+        garvoZoCache.applicationState = (ApplicationState) context.getInstance(TypeKey.of(ApplicationState.class), Scopes.defaultScope());
+        context.getInjector(CachedResource.class).injectMembers(garvoZoCache);
+
+    }
+}

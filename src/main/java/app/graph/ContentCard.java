@@ -1,0 +1,24 @@
+package app.graph;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Extends Serializable, so implementations must keep every field serializable, including the
+ * Notice buttons and the image URL list.
+ */
+public interface ContentCard extends Serializable {
+  public Notice getButton();
+  public GraphSize getCardSize();
+  public NewsContentType getContentType();
+  public String getDetailsBannerImageUrl();
+  public Notice getDetailsButton();
+  public String getDetailsContent();
+  public String getId();
+  public String getImageUrl();
+  public List<String> getImageUrls();
+  public String getLogoUrl();
+  public String getMessage();
+  public String getTitle();
+  public String getTrackingId();
+}

@@ -1,0 +1,293 @@
+package app.graph;
+
+import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Mutable feed module with value equality over all nine fields, a copy constructor, and a builder
+ * that can start from any FeedModule.
+ */
+public class GraphFeedCard
+  implements FeedModule
+{
+
+  ImageSize displaySize;
+  SportsBrand feedType;
+  Boolean hasPosition;
+  String id;
+  List<ContentItem3> items;
+  java.util.Date publishedAt;
+  String title;
+  ChallengeType type;
+  AudienceFilter userTarget;
+
+  /**
+   * Copies through the FeedModule getters, so a null source throws NullPointerException at the
+   * first getter call.
+   */
+  public GraphFeedCard(final FeedModule graphfeedcard)
+  {
+    this();
+    copyFrom(graphfeedcard);
+  }
+
+  public static GraphFeedCardBuilder builder()
+  {
+    return new GraphFeedCardBuilder();
+  }
+
+  /**
+   * Casts to FeedModule, so an argument of any other type throws ClassCastException.
+   */
+  public void copyFrom(final Object object)
+  {
+    copyFrom((FeedModule) object);
+  }
+
+  public Object newCopy()
+  {
+    return copy();
+  }
+
+  public static GraphFeedCardBuilder builder(final FeedModule feedmodule)
+  {
+    return new GraphFeedCardBuilder(feedmodule);
+  }
+
+  /**
+   * Items and user target are rebuilt as new objects, while the other fields are copied by
+   * reference. When the source is a GraphFeedCard, getPublishedAt already hands back a fresh Date.
+   */
+  public void copyFrom(final FeedModule feedmodule)
+  {
+    displaySize = feedmodule.getDisplaySize();
+    feedType = feedmodule.getFeedType();
+    hasPosition = feedmodule.getHasPosition();
+    id = feedmodule.getId();
+    items = copyItems(feedmodule.getItems());
+    publishedAt = feedmodule.getPublishedAt();
+    title = feedmodule.getTitle();
+    type = feedmodule.getType();
+    // A null user target stays null rather than being wrapped.
+    userTarget = feedmodule.getUserTarget() != null ? new UserTargetImpl(feedmodule.getUserTarget()) : null;
+  }
+
+  public GraphFeedCard copy()
+  {
+    return new GraphFeedCard(this);
+  }
+
+  @SuppressFBWarnings("NP_NONNULL_FIELD_NOT_INITIALIZED_IN_CONSTRUCTOR")
+  GraphFeedCard()
+  {
+  }
+
+  /**
+   * Returns null for a null list and a new ArrayList otherwise, keeping order, length and null
+   * entries. For example, [a, null] becomes [copy of a, null]. An element that is not a
+   * ContentItem3 throws ClassCastException.
+   */
+  private List copyItems(final List list)
+  {
+    if (list == null)
+      return null;
+    final List list1 = new ArrayList();
+    for (final Iterator iterator = list.iterator(); iterator.hasNext();)
+    {
+      final ContentItem3 contentitem3 = (ContentItem3) iterator.next();
+      list1.add(contentitem3 == null ? null : new GraphFeedCardItem(contentitem3));
+    }
+
+    return list1;
+  }
+
+  /**
+   * Sets nothing and returns this instance, so it can be chained.
+   */
+  public GraphFeedCard applyDefaults()
+  {
+    return this;
+  }
+
+  @Override
+  public boolean equals(final Object obj)
+  {
+    if (this == obj)
+      return true;
+    // The exact class check means a subclass or another FeedModule implementation is never equal,
+    // even with the same field values.
+    if (obj == null || getClass() != obj.getClass())
+      return false;
+    final FeedModule feedmodule = (FeedModule) obj;
+    if (getDisplaySize() != null ? !getDisplaySize().equals(feedmodule.getDisplaySize()) : feedmodule.getDisplaySize() != null)
+      return false;
+    if (getFeedType() != null ? !getFeedType().equals(feedmodule.getFeedType()) : feedmodule.getFeedType() != null)
+      return false;
+    if (getHasPosition() != null ? !getHasPosition().equals(feedmodule.getHasPosition()) : feedmodule.getHasPosition() != null)
+      return false;
+    if (getId() != null ? !getId().equals(feedmodule.getId()) : feedmodule.getId() != null)
+      return false;
+    if (getItems() != null ? !getItems().equals(feedmodule.getItems()) : feedmodule.getItems() != null)
+      return false;
+    if (getPublishedAt() != null ? !getPublishedAt().equals(feedmodule.getPublishedAt()) : feedmodule.getPublishedAt() != null)
+      return false;
+    if (getTitle() != null ? !getTitle().equals(feedmodule.getTitle()) : feedmodule.getTitle() != null)
+      return false;
+    if (getType() != null ? !getType().equals(feedmodule.getType()) : feedmodule.getType() != null)
+      return false;
+    return getUserTarget() != null ? getUserTarget().equals(feedmodule.getUserTarget()) : feedmodule.getUserTarget() == null;
+  }
+
+  @Override
+  public ImageSize getDisplaySize()
+  {
+    return displaySize;
+  }
+
+  @Override
+  public SportsBrand getFeedType()
+  {
+    return feedType;
+  }
+
+  @Override
+  public Boolean getHasPosition()
+  {
+    return hasPosition;
+  }
+
+  @Override
+  public String getId()
+  {
+    return id;
+  }
+
+  @Override
+  public List<ContentItem3> getItems()
+  {
+    return items;
+  }
+
+  @Override
+  public java.util.Date getPublishedAt()
+  {
+    // Returns a copy so callers cannot change the stored date; setPublishedAt copies on the way in
+    // for the same reason.
+    return publishedAt != null ? new java.util.Date(publishedAt.getTime()) : null;
+  }
+
+  @Override
+  public String getTitle()
+  {
+    return title;
+  }
+
+  @Override
+  public ChallengeType getType()
+  {
+    return type;
+  }
+
+  @Override
+  public AudienceFilter getUserTarget()
+  {
+    return userTarget;
+  }
+
+  @Override
+  public int hashCode()
+  {
+    // Folds the fields in the same order as equals, multiplying by 31 at each step. A null field
+    // adds 0, so a card with every field null hashes to 0. The copied date hashes the same as the
+    // stored one, so the result stays stable.
+    int i = getDisplaySize() != null ? getDisplaySize().hashCode() : 0;
+    i = i * 31 + (getFeedType() != null ? getFeedType().hashCode() : 0);
+    i = i * 31 + (getHasPosition() != null ? getHasPosition().hashCode() : 0);
+    i = i * 31 + (getId() != null ? getId().hashCode() : 0);
+    i = i * 31 + (getItems() != null ? getItems().hashCode() : 0);
+    i = i * 31 + (getPublishedAt() != null ? getPublishedAt().hashCode() : 0);
+    i = i * 31 + (getTitle() != null ? getTitle().hashCode() : 0);
+    i = i * 31 + (getType() != null ? getType().hashCode() : 0);
+    return i * 31 + (getUserTarget() != null ? getUserTarget().hashCode() : 0);
+  }
+
+  public void setDisplaySize(final ImageSize imagesize)
+  {
+    displaySize = imagesize;
+  }
+
+  public void setFeedType(final SportsBrand sportsbrand)
+  {
+    feedType = sportsbrand;
+  }
+
+  public void setHasPosition(final Boolean boolean1)
+  {
+    hasPosition = boolean1;
+  }
+
+  public void setId(final String s)
+  {
+    id = s;
+  }
+
+  public void setItems(final List<ContentItem3> list)
+  {
+    items = list;
+  }
+
+  public void setPublishedAt(final java.util.Date date)
+  {
+    publishedAt = date != null ? new java.util.Date(date.getTime()) : null;
+  }
+
+  public void setTitle(final String s)
+  {
+    title = s;
+  }
+
+  public void setType(final ChallengeType challengetype)
+  {
+    type = challengetype;
+  }
+
+  public void setUserTarget(final AudienceFilter audiencefilter)
+  {
+    userTarget = audiencefilter;
+  }
+
+  @Override
+  public String toString()
+  {
+    // Reads the fields directly, so publishedAt is printed without making a copy.
+    final ImageSize imagesize = displaySize;
+    final SportsBrand sportsbrand = feedType;
+    final Boolean boolean1 = hasPosition;
+    final String s = id;
+    final List list = items;
+    final java.util.Date date = publishedAt;
+    final String s1 = title;
+    final ChallengeType challengetype = type;
+    final AudienceFilter audiencefilter = userTarget;
+    return (new StringBuilder()).append("GraphFeedCard{displaySize=").append(imagesize).append(", feedType=").append(sportsbrand).append(", hasPosition=").append(boolean1).append(", id=").append(s).append(", items=").append(list).append(", publishedAt=").append(date).append(", title=").append(s1).append(", type=").append(challengetype).append(", userTarget=").append(audiencefilter).append("}").toString();
+  }
+
+  public static class GraphFeedCardBuilder
+  {
+
+    private final GraphFeedCard feedCard;
+
+    public GraphFeedCardBuilder()
+    {
+      feedCard = new GraphFeedCard();
+    }
+
+    public GraphFeedCardBuilder(final FeedModule feedmodule)
+    {
+      feedCard = new GraphFeedCard(feedmodule);
+    }
+  }
+}

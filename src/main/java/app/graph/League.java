@@ -1,0 +1,21 @@
+package app.graph;
+
+import app.common.Keyed;
+
+/**
+ * The key is stored separately from the constant name, so renaming NHL would keep the key "NHL".
+ */
+public enum League implements Keyed {
+  NHL("NHL");
+
+  private final String key;
+
+  League(String key) {
+    this.key = key;
+  }
+
+  @Override
+  public String getKey() {
+    return key;
+  }
+}

@@ -1,0 +1,19 @@
+package app.graph;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * MutationResponse
+ */
+public interface MutationResponse extends Serializable {
+
+    List<ValidationError> getMessages();
+
+    GameDetailsBindingBase getResult();
+
+    /**
+     * Boxed, so it can be null as well as true or false.
+     */
+    Boolean getSuccessful();
+}

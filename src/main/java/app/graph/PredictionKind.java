@@ -1,0 +1,24 @@
+package app.graph;
+
+import keys.Keyed;
+
+/**
+ * Each key equals its constant's name, so getKey() matches name().
+ */
+public enum PredictionKind implements Keyed {
+
+  IN_GAME_PREDICTION("IN_GAME_PREDICTION"),
+
+  NEXT_GOAL("NEXT_GOAL");
+
+  private final String key;
+
+  PredictionKind(String key) {
+    this.key = key;
+  }
+
+  @Override
+  public String getKey() {
+    return key;
+  }
+}

@@ -1,0 +1,34 @@
+package app.graph;
+
+import app.keyed.KeyedValue;
+
+/**
+ * Each key is the constant's own name. getKey returns it for keyed lookups.
+ */
+public enum PromoType implements KeyedValue {
+	RENDEZ_VOUS_CLUB1909 ("RENDEZ_VOUS_CLUB1909")
+	, SURPRISE ("SURPRISE")
+	, SURVEY ("SURVEY")
+	;
+
+	//
+	// *** Fields ***
+	//
+	private final String key;
+	//
+	// *** Constructors ***
+	//
+	private PromoType(String key) {
+		this.key = key;
+	}
+	//
+	// *** Implementation ***
+	//
+	/* (non-Javadoc)
+	 * @see app.keyed.KeyedValue#getKey()
+	 */
+	@Override
+	public String getKey() {
+		return key;
+	}
+}

@@ -1,0 +1,76 @@
+package app.graph;
+
+import app.codec.BodyOperation;
+import app.configuration.ScratchConfiguration;
+import enums.KeyedEnums;
+import json.DataList;
+import json.DataListBuilder;
+import json.JsonObject;
+import json.MapWriter;
+import util.Preconditions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class SectionGroupJsonAdapter extends BodyOperation {
+
+    /**
+     * The raw list's elements are cast to ContentLayout, so any other element type throws
+     * ClassCastException. A null list gives null.
+     */
+    public static DataList toJsonArray(List collection) {
+        if (collection == null) return (null);
+
+        DataListBuilder builder = ScratchConfiguration.getStorageFactory().newListBuilder();
+
+        for (ContentLayout item: (List<ContentLayout>) collection) {
+            builder.add(toJson(item));
+        }
+
+        return (builder);
+    }
+
+    public static JsonObject toJson(ContentLayout item) {
+        return toJsonInto(item, ScratchConfiguration.getStorageFactory().newMapWriter());
+    }
+
+    public static JsonObject toJsonInto(ContentLayout item, MapWriter storage) {
+        Preconditions.checkNotNull(storage);
+        // Storage is checked before item, so a null storage fails even when item is null.
+        if (item == null) return (null);
+
+        storage.putList("sections", TeamGroupConverter.toGraphList(item.getSections()));
+        // getType() is dereferenced without a check, so the item's type must be non-null.
+        storage.putString("type", item.getType().getKey());
+
+        return (storage);
+    }
+
+    public static List fromJsonArray(DataList json) {
+        if (json == null) return null;
+
+        List<ContentLayout> collection = new ArrayList<>();
+
+        for (int i = 0; i < json.size(); i++) {
+            collection.add(fromJson(json.getObject(i)));
+        }
+
+        // The result is read-only. Its order matches the JSON array.
+        return Collections.unmodifiableList(collection);
+    }
+
+    public static ContentLayout fromJson(JsonObject json) {
+        if (json == null) return null;
+
+        Standing item = new Standing();
+
+        item.setSections(TeamGroupConverter.fromGraphList(json.getList("sections")));
+        item.setType((PlayoffType) KeyedEnums.fromKey(json.getString("type"), PlayoffType.values(), null));
+
+        // Runs only after both fields are set.
+        item.applyDefaults();
+        return item;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.graph;
+
+import app.codec.BodyOperation;
+import app.configuration.ScratchConfiguration;
+import app.data.JsonObject;
+import app.data.MapWriter;
+import app.util.EnumParser;
+import app.util.Preconditions;
+
+public abstract class TypedCountConverter extends BodyOperation {
+    public static JsonObject toMap(CountByType graphStreakStatistics) {
+        return fillMap(graphStreakStatistics, ScratchConfiguration.getStorageFactory().getDateProvider());
+    }
+
+    public static JsonObject fillMap(CountByType graphStreakStatistics, MapWriter mapToUse) {
+        Preconditions.checkNotNull(mapToUse);
+        if (graphStreakStatistics == null) {
+            return null;
+        }
+
+        mapToUse.put("count", graphStreakStatistics.getCount());
+        // getType() is dereferenced directly, so type must be non-null here.
+        mapToUse.put("type", graphStreakStatistics.getType().getKey());
+
+        return mapToUse;
+    }
+
+    public static CountByType fromMap(JsonObject body) {
+
+        if (body == null) {
+            return null;
+        }
+
+        GraphStreakStatistics graphStreakStatistics = new GraphStreakStatistics();
+
+        graphStreakStatistics.setCount(body.getInteger("count"));
+        // Reads back the key fillMap wrote through getKey(), matched against GameResult values.
+        graphStreakStatistics.setType(EnumParser.parse(body.getString("type"), GameResult.values(), null));
+
+        graphStreakStatistics.applyDefaults();
+
+        return graphStreakStatistics;
+    }
+}

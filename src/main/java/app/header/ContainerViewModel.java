@@ -1,0 +1,17 @@
+package app.header;
+
+import app.bindable.BindableModel;
+
+import ads.AdsHolder;
+import tabs.TabsView;
+
+/**
+ * Container of a section picker, regular and playoff tables, and an ad.
+ */
+public interface ContainerViewModel extends BindableModel {
+
+    public TabsView getSectionPicker();
+    public TableContainerViewModel getRegularTableContainer();
+    public TableContainerViewModel getPlayoffsTableContainer();
+    public AdsHolder getAd();
+}

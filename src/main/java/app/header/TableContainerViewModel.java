@@ -1,0 +1,14 @@
+package app.header;
+
+import app.bindable.BindableModel;
+
+import app.stats.PlayerStatsSummary;
+
+/**
+ * Holds a goalie table and a skater table of the same summary type.
+ */
+public interface TableContainerViewModel extends BindableModel {
+
+    public PlayerStatsSummary getGoalieTable();
+    public PlayerStatsSummary getSkaterTable();
+}

@@ -1,0 +1,19 @@
+package app.header;
+
+import app.core.ContextAware;
+import app.tracking3.AnalyticsTracker;
+import localization.LocalizedStringSource;
+import scope.Scopes;
+import services.ServiceLocator;
+import types.TypeKey;
+
+/**
+ * Builds a new presenter on each call from default-scope dependencies.
+ */
+public final class TeamStatsPresenterProvider extends ContextAware {
+  @Override
+  public TeamStatsPresenter get() {
+    // Argument order must match the constructor: message source, tracker, locator.
+    return new TeamStatsPresenter((LocalizedStringSource) Injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (AnalyticsTracker) Injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (ServiceLocator) Injector.get(TypeKey.of(ServiceLocator.class), Scopes.defaultScope()));
+  }
+}

@@ -1,0 +1,12 @@
+package app.home2;
+
+import app.bindable.BindableModel;
+
+/**
+ * Top-level home model holding the login and account sections as nested models.
+ */
+public interface HomeView extends BindableModel {
+    LoginView getClub1909LoginSection();
+
+    AccountView getCardContainer();
+}

@@ -1,0 +1,22 @@
+package app.koin;
+
+import android.content.ComponentCallbacks;
+
+import zalvevo.KoinAware;
+
+import koin.context.GlobalKoinContext;
+
+import koincore.KoinInstance;
+
+public abstract class ComponentCallbacksKoinKt {
+
+    /**
+     * Uses the component's own Koin when it is KoinAware, otherwise the global context's instance.
+     */
+    public static final KoinInstance koinOf(ComponentCallbacks callbacks) {
+        if (callbacks instanceof KoinAware) {
+            return ((KoinAware) callbacks).getKoin();
+        }
+        return GlobalKoinContext.instance.get();
+    }
+}

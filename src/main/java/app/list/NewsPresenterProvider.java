@@ -1,0 +1,56 @@
+package app.list;
+
+import dates.DateFormatterFactory;
+import app.core.ContextAware;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import presenter.Navigator;
+import app.repository.ResourceFactory;
+import scopes.Scopes;
+import app.tracking3.AnalyticsTracker;
+
+/**
+ * Creates a new NewsPresenter on every get(), resolving each dependency from context in the
+ * default scope.
+ */
+public final class NewsPresenterProvider extends ContextAware {
+
+    @Override
+    public NewsPresenter get() {
+        // Arguments must stay in constructor order: string source, resource factory, analytics
+        // tracker, date formatter factory, navigator.
+        return new NewsPresenter(
+                (LocalizedStringSource) context.resolve(
+                        TypeKey.of(
+                                LocalizedStringSource.class
+                        ),
+                        Scopes.defaultScope()
+                ),
+                (ResourceFactory) context.resolve(
+                        TypeKey.of(
+                                ResourceFactory.class
+                        ),
+                        Scopes.defaultScope()
+                ),
+                (AnalyticsTracker) context.resolve(
+                        TypeKey.of(
+                                AnalyticsTracker.class
+                        ),
+                        Scopes.defaultScope()
+                ),
+                (DateFormatterFactory) context.resolve(
+                        TypeKey.of(
+                                DateFormatterFactory.class
+                        ),
+                        Scopes.defaultScope()
+                ),
+                (Navigator) context.resolve(
+                        TypeKey.of(
+                                Navigator.class
+                        ),
+                        Scopes.defaultScope()
+                )
+        );
+    }
+
+}

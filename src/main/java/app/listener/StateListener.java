@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Single-method callback that receives a Scope on each state change.
+ */
+public interface StateListener {
+  void onStateChanged(Scope scope);
+}

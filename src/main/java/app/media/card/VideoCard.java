@@ -1,0 +1,10 @@
+package app.media.card;
+
+import app.bindable.BindableModel;
+
+/**
+ * Card with one video id, which the builder does not require.
+ */
+public interface VideoCard extends BindableModel {
+  String getVideoId();
+}

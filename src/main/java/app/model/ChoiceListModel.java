@@ -1,0 +1,116 @@
+package app.model;
+
+import app.action.Action;
+import app.action.CallbackAction;
+import app.button.ComponentFactory;
+import app.indicator.ButtonViewModel;
+import app.indicator.ButtonViewModelImpl;
+import app.ref.WeakRef;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Single-choice question; the selection lives only in each choice's selected flag, and no index
+ * field is kept.
+ */
+public class ChoiceListModel extends BaseChoiceQuestion {
+    /**
+     * Held weakly and starts empty, so a selection made before attachView updates the flags but
+     * dismisses nothing.
+     */
+    private WeakRef<Dismissable> selection = new WeakRef<>();
+
+    public ChoiceListModel(final String title, final List<String> choice, final Integer selectedIndex, final boolean isHidden) {
+        // Labels and title are upper-cased; a null selectedIndex leaves every choice unselected,
+        // and an out-of-range one matches none.
+        final List<ButtonViewModel> choiceItems = a5.g.k1(choice)
+                .h1((index, item) -> buildChoice(selectedIndex, isHidden, index, (String) item))
+                .s1();
+
+        edit()
+                .setChoices(choiceItems)
+                .setTitle(ComponentFactory.createTextStyle(title.toUpperCase()))
+                .build();
+    }
+
+    /**
+     * Flags change before the dismiss, so the attached view is closed only after the new selection
+     * is in place.
+     */
+    private void onSelectionChanged(final int selectedIndex) {
+        updateSelection(selectedIndex);
+
+        final Dismissable dismissable = selection.get();
+
+        if (dismissable == null) {
+            return;
+        }
+
+        dismissable.onDismiss();
+    }
+
+    private Action createSelectionAction(final int index) {
+        return new CallbackAction(this) {
+            @Override
+            protected void onInvoke(Object t) {
+                select((ChoiceListModel) t);
+            }
+
+            protected void select(ChoiceListModel t) {
+                ChoiceListModel.onIndexSelected(t, index);
+            }
+        };
+    }
+
+    private ButtonViewModel buildChoice(final Integer selectedIndex,
+                                        final boolean isHidden,
+                                        final int index,
+                                        final String item) {
+        return ButtonViewModelImpl.builder()
+                .setTitle(item.toUpperCase())
+                .setSelected(Objects.equals(selectedIndex, index))
+                .setHidden(isHidden)
+                .setAction(createSelectionAction(index))
+                .build();
+    }
+
+    private static void applySelection(final Integer selectedIndex,
+                                       final int index,
+                                       final ButtonViewModel choice) {
+        final Integer choiceIndex = index;
+        final ButtonViewModelImpl choiceState = (ButtonViewModelImpl) choice;
+
+        choiceState.setSelected(Objects.equals(selectedIndex, choiceIndex));
+    }
+
+    private void updateSelection(final Integer selectedIndex) {
+        a5.g.k1(getChoices())
+                .e1((index, choice) -> applySelection(selectedIndex, index, (ButtonViewModel) choice));
+    }
+
+    static void onIndexSelected(ChoiceListModel t, int index) {
+        t.onSelectionChanged(index);
+    }
+
+    /**
+     * First selected position, or null when the list is empty or no choice is selected.
+     */
+    @Override
+    public Integer getSelectedIndex() {
+
+        final List<ButtonViewModel> currentChoices = getChoices();
+
+        for (int i = 0; i < currentChoices.size(); i++) {
+            if (currentChoices.get(i).isSelected()) {
+                return i;
+            }
+        }
+
+        return null;
+    }
+
+    public void attachView(final Dismissable dismissable) {
+        selection = new WeakRef<>(dismissable);
+    }
+}

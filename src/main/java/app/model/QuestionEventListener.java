@@ -1,0 +1,22 @@
+package app.model;
+
+/**
+ * Callbacks for quiz question events. Each receives the question the event concerns, and some also
+ * get a type or identifier string.
+ */
+public interface QuestionEventListener {
+
+    void onLoaded(CardType cardType);
+
+    void onQuestionSelected(QuizQuestion question);
+
+    void onChoiceSelected(QuizQuestion question, String type);
+
+    void onSubmit(QuizQuestion question);
+
+    void onHintRequested(QuizQuestion question, String type);
+
+    void onChoiceChanged(QuizQuestion question, String type);
+
+    void onRetry(QuizQuestion question, String identifier);
+}

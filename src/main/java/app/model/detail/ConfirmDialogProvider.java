@@ -1,0 +1,16 @@
+package app.model.detail;
+
+import key.TypeKey;
+import localization.LocalizedStringSource;
+import app.core.ContextAware;
+import scope.Scopes;
+
+/**
+ * Each get() builds a new dialog with the resolver from the default scope.
+ */
+public final class ConfirmDialogProvider extends ContextAware {
+    @Override
+    public ConfirmDialog get() {
+        return new ConfirmDialog((LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
+    }
+}

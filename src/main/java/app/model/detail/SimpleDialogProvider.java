@@ -1,0 +1,16 @@
+package app.model.detail;
+
+import key.TypeKey;
+import localization.LocalizedStringSource;
+import app.core.ContextAware;
+import scope.Scopes;
+
+/**
+ * Each get() builds a new dialog, which resolves its close text from the default-scope resolver.
+ */
+public final class SimpleDialogProvider extends ContextAware {
+    @Override
+    public SimpleDialog get() {
+        return new SimpleDialog((LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
+    }
+}

@@ -1,0 +1,30 @@
+package app.model.game;
+
+import component.PresenterFactory;
+
+import deeplink.DateFormatterFactory;
+
+import app.core.ContextAware;
+
+import keys.TypeKey;
+
+import localization.LocalizedStringSource;
+
+import scope.Scopes;
+
+import app.tracking3.AnalyticsTracker;
+
+/**
+ * Builds a new LiveGameFeedCard on every get(), resolving its four dependencies from the singleton
+ * scope.
+ */
+public final class LiveGameFeedCardProvider extends ContextAware {
+    @Override
+    public LiveGameFeedCard get() {
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton());
+        LocalizedStringSource localizedStringSource = (LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton());
+        PresenterFactory presenterFactory = (PresenterFactory) this.context.getInstance(TypeKey.of(PresenterFactory.class), Scopes.singleton());
+        DateFormatterFactory formatterFactory = (DateFormatterFactory) this.context.getInstance(TypeKey.of(DateFormatterFactory.class), Scopes.singleton());
+        return new LiveGameFeedCard(analyticsTracker, localizedStringSource, presenterFactory, formatterFactory);
+    }
+}

@@ -1,0 +1,19 @@
+package app.model.game;
+
+import app.core.ContextAware;
+
+import keys.TypeKey;
+
+import localization.LocalizedStringSource;
+
+import scope.Scopes;
+
+/**
+ * Builds a new MockGameFeedCard on every get(), using the singleton string source.
+ */
+public final class MockGameFeedCardProvider extends ContextAware {
+    @Override
+    public MockGameFeedCard get() {
+        return new MockGameFeedCard((LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()));
+    }
+}

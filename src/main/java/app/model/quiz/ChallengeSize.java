@@ -1,0 +1,5 @@
+package app.model.quiz;
+
+public enum ChallengeSize {
+    SMALL, LARGE
+}

@@ -1,0 +1,5 @@
+package app.model.quiz;
+
+public enum QuestionCategory {
+    ODD, PHOTO, ROSTER, TRIVIA
+}

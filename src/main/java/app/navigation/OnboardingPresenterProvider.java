@@ -1,0 +1,49 @@
+package app.navigation;
+
+import app.config2.AppConfig;
+
+import consent.ConsentSettings;
+import consent.ConsentStore;
+
+import factory.ComponentFactory;
+
+import app.core.ContextAware;
+
+import lifecycle.AppState;
+
+import localization.LocalizedStringSource;
+
+import app.preferences.PreferenceStore;
+
+import reflect.TypeKey;
+
+import app.remote.RemoteService;
+
+import scope.Scopes;
+
+import app.settings.SettingsManager;
+
+import app.tracking3.AnalyticsTracker;
+
+/**
+ * Creates a new presenter on every get(), and each one runs the migration and opens its own
+ * subscriptions. Each dependency is resolved from the default scope and passed in the
+ * constructor's parameter order.
+ */
+public final class OnboardingPresenterProvider extends ContextAware<OnboardingPresenter> {
+
+    @Override
+    public OnboardingPresenter get() {
+        return new OnboardingPresenter(
+                (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+                (ComponentFactory) injector.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
+                (SettingsManager) injector.resolve(TypeKey.of(SettingsManager.class), Scopes.defaultScope()),
+                (AppConfig) injector.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()),
+                (PreferenceStore) injector.resolve(TypeKey.of(PreferenceStore.class), Scopes.defaultScope()),
+                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                (ConsentSettings) injector.resolve(TypeKey.of(ConsentSettings.class), Scopes.defaultScope()),
+                (RemoteService) injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                (ConsentStore) injector.resolve(TypeKey.of(ConsentStore.class), Scopes.defaultScope()),
+                (AppState) injector.resolve(TypeKey.of(AppState.class), Scopes.defaultScope()));
+    }
+}

@@ -1,0 +1,25 @@
+package app.news;
+
+import com.dordetro.app.BaseActivity;
+import com.dordetro.app.news.NewsActivity;
+
+import inject.InjectionContext;
+
+/**
+ * Navigation is handed to the BaseActivity injector, so NewsActivity gets BaseActivity's handling.
+ */
+public final class NewsActivityNavigator extends inject.Injector {
+    public NewsActivityNavigator(InjectionContext injectionContext) {
+        super(injectionContext);
+    }
+
+    @Override
+    public void navigate(Object obj) {
+        // Throws ClassCastException for anything other than a NewsActivity.
+        openNewsActivity((NewsActivity)obj);
+    }
+
+    public void openNewsActivity(NewsActivity newsActivity) {
+        injectionContext.injectorFor(BaseActivity.class).navigate(newsActivity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.news;
+
+import com.dordetro.app.BaseActivity;
+import com.dordetro.app.news.NewsArticleActivity;
+
+import inject.InjectionContext;
+
+public final class NewsArticleNavigator extends inject.Injector {
+    public NewsArticleNavigator(InjectionContext injectionContext) {
+        super(injectionContext);
+    }
+
+    @Override
+    public void navigate(Object obj) {
+        // Any object other than a NewsArticleActivity fails here with a ClassCastException.
+        openNewsArticleActivity((NewsArticleActivity)obj);
+    }
+
+    public void openNewsArticleActivity(NewsArticleActivity newsArticleActivity) {
+        // The actual navigation is done by the BaseActivity injector.
+        injectionContext.injectorFor(BaseActivity.class).navigate(newsArticleActivity);
+    }
+}

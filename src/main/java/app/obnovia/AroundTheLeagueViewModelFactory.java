@@ -1,0 +1,20 @@
+package app.obnovia;
+
+import app.core.ContextAware;
+import app.deeplink2.NotificationViewModel;
+import app.key.TypeKey;
+import app.localization.LocalizedStringSource;
+import app.repository.ResourceFactory;
+import app.scope.Scopes;
+import app.tracking3.AnalyticsTracker;
+
+/**
+ * Builds the view model from four application-scoped instances. The arguments must follow the
+ * constructor's order: resources, notifications, strings, analytics.
+ */
+public final class AroundTheLeagueViewModelFactory extends ContextAware {
+    @Override
+    public AroundTheLeagueViewModel get() {
+        return new AroundTheLeagueViewModel((ResourceFactory) injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.application()), (NotificationViewModel) injector.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.application()), (LocalizedStringSource) injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.application()), (AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.application()));
+    }
+}

@@ -1,0 +1,14 @@
+package app.playerdetails;
+
+import app.core.ContextAware;
+import app.key.TypeKey;
+import app.scope.Scopes;
+import app.tracking3.AnalyticsTracker;
+
+public final class PlayerDetailsViewModelFactory extends ContextAware {
+    @Override
+    public PlayerDetailsViewModelImpl get() {
+        // The only dependency is the application-scoped analytics tracker.
+        return new PlayerDetailsViewModelImpl((AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.application()));
+    }
+}

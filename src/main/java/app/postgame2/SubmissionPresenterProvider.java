@@ -1,0 +1,31 @@
+package app.postgame2;
+
+import app.core.ContextAware;
+import app.factory.PresenterFactory;
+import app.repository.ResourceFactory;
+import app.deeplink2.DateFormatter;
+import app.deeplink2.NotificationViewModel;
+import app.tracking3.AnalyticsTracker;
+import app.auth2.PostGameRepository;
+import app.inject.TypeKey;
+import app.scope.Scopes;
+import app.strings.LocalizedStringSource;
+
+/**
+ * Builds a new presenter on every get(), resolving each dependency from the context in the default
+ * scope. The arguments are positional, so their order must follow the constructor's parameter
+ * list.
+ */
+public final class SubmissionPresenterProvider extends ContextAware {
+    @Override
+    public PostGameSubmissionPresenter get() {
+        return new PostGameSubmissionPresenter(
+            (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+            (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+            (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+            (PostGameRepository) context.resolve(TypeKey.of(PostGameRepository.class), Scopes.defaultScope()),
+            (DateFormatter) context.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+            (PresenterFactory) context.resolve(TypeKey.of(PresenterFactory.class), Scopes.defaultScope()),
+            (NotificationViewModel) context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()));
+    }
+}

@@ -1,0 +1,28 @@
+package app.postgame3;
+
+import androidx.annotation.Nullable;
+import app.recycler.TeamHelper;
+
+public abstract class PostGameBase {
+
+    public abstract PostGameQuestions getQuestions();
+
+    @Nullable
+    public abstract PostGameResponses getResponses();
+
+    @Nullable
+    public abstract BannerData getBanner();
+
+    @Nullable
+    public String getTeamName() {
+        // getQuestions must not be null here, or this throws NullPointerException.
+        Integer teamId = getQuestions().getNhlTeamId();
+        String teamName = teamId != null ? (String) TeamHelper.teamCodes.get(teamId) : null;
+        return teamName;
+    }
+
+    public boolean isOpenForResponses() {
+        // Open only when no responses are recorded and the questions are marked open.
+        return getResponses() == null && getQuestions().open();
+    }
+}

@@ -1,0 +1,64 @@
+package app.postgame3;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import app.codec.BodyOperation;
+import app.configuration.ScratchConfiguration;
+import go.JsonObject;
+import go.JsonReader;
+import go.MapWriter;
+import qn.Preconditions;
+
+public class PostGameMapper extends BodyOperation {
+
+    @Nullable
+    public static JsonObject toJson(@Nullable final PostGameBase postGame) {
+        return writeJson(postGame, ScratchConfiguration.getStorageFactory().b());
+    }
+
+    @Nullable
+    public static JsonObject writeJson(@Nullable final PostGameBase postGame, @NonNull final MapWriter json) {
+        Preconditions.e((Object) json);
+        if (postGame == null) {
+            return null;
+        }
+        // Wire keys differ from field names: questions go under game, responses under member.
+        json.j("game", QuestionsMapper.toJson(postGame.getQuestions()));
+        json.j("member", ResponsesMapper.toJson(postGame.getResponses()));
+        json.j("banner", BannerMapper.toJson(postGame.getBanner()));
+        return json;
+    }
+
+    @Nullable
+    public static PostGameBase fromJson(@Nullable final JsonObject json) {
+        if (json == null) {
+            return null;
+        }
+        final PostGame builder = new PostGame();
+        // Must read the same keys writeJson writes, or a round-trip loses data.
+        builder.setQuestions(QuestionsMapper.fromJson(json.l("game")));
+        builder.setResponses(ResponsesMapper.fromJson(json.l("member")));
+        builder.setBanner(BannerMapper.fromJson(json.l("banner")));
+        builder.complete();
+        // Validation runs last, so a body without a game object throws instead of returning a
+        // partial model.
+        return builder.validate();
+    }
+
+    @Override
+    public String serializeBody(final Object o) {
+        return toJsonString((PostGameBase) o);
+    }
+
+    @NonNull
+    @Override
+    public PostGameBase parse(final @NonNull JsonReader jsonReader) {
+        return fromJson(jsonReader.a());
+    }
+
+    @NonNull
+    public String toJsonString(@NonNull final PostGameBase postGame) {
+        // toJson returns null for a null postGame, so this call then throws NullPointerException.
+        return toJson(postGame).toString();
+    }
+}

@@ -1,0 +1,10 @@
+package app.predictor;
+
+/**
+ * Player identified by a primitive int id, which cannot be null, plus a name.
+ */
+public interface PlayerInfo {
+   int id();
+
+   String name();
+}

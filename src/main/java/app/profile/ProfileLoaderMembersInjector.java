@@ -1,0 +1,31 @@
+package app.profile;
+
+import app.auth2.EventsService;
+import app.di.InjectionContext;
+import app.di.Injector;
+import app.key.TypeKey;
+import app.remote.RemoteService;
+import app.repository.ResourceFactory;
+import app.scope.Scopes;
+
+/**
+ * Fills ProfileLoader's package-private fields from the injection context. Each one is resolved by
+ * type in the default scope.
+ */
+public final class ProfileLoaderMembersInjector extends Injector {
+  public ProfileLoaderMembersInjector(InjectionContext injectionContext) {
+    super(injectionContext);
+  }
+
+  @Override
+  public void inject(Object object) {
+    // Throws ClassCastException for anything but a ProfileLoader.
+    injectFields((ProfileLoader) object);
+  }
+
+  public void injectFields(ProfileLoader profileLoader) {
+    profileLoader.profileService = (EventsService) this.context.getInstance(TypeKey.of(EventsService.class), Scopes.defaultScope());
+    profileLoader.authService = (ResourceFactory) this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope());
+    profileLoader.sessionStore = (RemoteService) this.context.getInstance(TypeKey.of(RemoteService.class), Scopes.defaultScope());
+  }
+}

@@ -1,0 +1,18 @@
+package app.rating;
+
+import app.core.ContextAware;
+import app.preferences.PreferenceStore;
+import app.tracking3.AnalyticsTracker;
+import scopes.Scopes;
+import types.TypeKey;
+
+public final class AppRatingServiceProvider extends ContextAware {
+    @Override
+    public AppRatingService get() {
+        // Creates a new service on every get(); both dependencies come from the root scope.
+        return new AppRatingService(
+                (PreferenceStore) this.context.getInstance(TypeKey.of(PreferenceStore.class), Scopes.root()),
+                (AnalyticsTracker) this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.root())
+        );
+    }
+}

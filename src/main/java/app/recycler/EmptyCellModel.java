@@ -1,0 +1,10 @@
+package app.recycler;
+
+import component.BindableModel;
+
+/**
+ * Marker type: adds nothing to BindableModel but gives empty cells a distinct type.
+ */
+public interface EmptyCellModel extends BindableModel {
+
+}

@@ -1,0 +1,17 @@
+package app.recycler;
+
+import action.Action;
+import app.button.ImageSource;
+import component.BindableModel;
+
+/**
+ * Tab data read by binding. isSelected() is declared only on TabModelImpl, not here.
+ */
+public interface TabModel extends BindableModel {
+
+
+    Action getTap();
+    ImageSource getBottomImageResource();
+    ImageSource getTopImageResource();
+    String getTitle();
+}

@@ -1,0 +1,23 @@
+package app.remote;
+
+import app.auth2.AuthService;
+import app.auth3.AuthenticationRepository;
+import app.core.ContextAware;
+import app.debug.DebugSessionManager;
+import app.deeplink2.NotificationViewModel;
+import app.deeplink2.RandomProvider;
+import app.keys.TypeKey;
+import app.lifecycle.AppStateProvider;
+import app.preferences.StringStore;
+import app.resource.ResourceResolver;
+import app.scopes.Scopes;
+import app.tracking3.AnalyticsTracker;
+import consent.ConsentListener;
+import time.Clock;
+
+public final class AuthSessionProvider extends ContextAware {
+    @Override
+    public AuthSession get() {
+        return new AuthSession((AuthenticationRepository) injector.getInstance(TypeKey.of(AuthenticationRepository.class), Scopes.singleton()), (AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()), (AuthService) injector.getInstance(TypeKey.of(AuthService.class), Scopes.singleton()), (AppStateProvider) injector.getInstance(TypeKey.of(AppStateProvider.class), Scopes.singleton()), (StringStore) injector.getInstance(TypeKey.of(StringStore.class), Scopes.singleton()), (NotificationViewModel) injector.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()), (DebugSessionManager) injector.getInstance(TypeKey.of(DebugSessionManager.class), Scopes.singleton()), (ConsentListener) injector.getInstance(TypeKey.of(ConsentListener.class), Scopes.singleton()), (ResourceResolver) injector.getInstance(TypeKey.of(ResourceResolver.class), Scopes.singleton()), (Clock) injector.getInstance(TypeKey.of(Clock.class), Scopes.singleton()), (RandomProvider) injector.getInstance(TypeKey.of(RandomProvider.class), Scopes.singleton()), (com.dralanor.scratch.core.connectivity.a_2) injector.getInstance(TypeKey.of(com.dralanor.scratch.core.connectivity.a_2.class), Scopes.singleton()));
+    }
+}

@@ -1,0 +1,17 @@
+package app.remote;
+
+import app.cache.CacheStore;
+import app.config2.AppConfig;
+import app.core.ContextAware;
+import app.keys.TypeKey;
+import app.localization.LocalizedStringSource;
+import app.scopes.Scopes;
+import app.store.CacheKeyFactory;
+import app.store.ModelCache;
+
+public final class CacheCleanerProvider extends ContextAware {
+    @Override
+    public CacheCleaner get() {
+        return new CacheCleaner((RemoteService) injector.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()), (CacheStore) injector.getInstance(TypeKey.of(CacheStore.class), Scopes.singleton()), (ModelCache) injector.getInstance(TypeKey.of(ModelCache.class), Scopes.singleton()), (AppConfig) injector.getInstance(TypeKey.of(AppConfig.class), Scopes.singleton()), (CacheKeyFactory) injector.getInstance(TypeKey.of(CacheKeyFactory.class), Scopes.singleton()), (LocalizedStringSource) injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()));
+    }
+}

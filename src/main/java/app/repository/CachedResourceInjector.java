@@ -1,0 +1,36 @@
+package app.repository;
+
+import app.config2.AppConfig;
+import app.injection.InjectionContext;
+import app.injection.Injector;
+import app.injection.Scopes;
+import app.injection.TypeKey;
+import app.localization.LocalizedStringSource;
+import app.store.CacheKeyFactory;
+import app.store.ModelCache;
+import time.Clock;
+
+/**
+ * Every dependency comes from the current scope. inject() casts its argument, so anything other
+ * than a CachedResource throws ClassCastException.
+ */
+public final class CachedResourceInjector extends Injector {
+
+    public CachedResourceInjector(InjectionContext injectionContext) {
+        super(injectionContext);
+    }
+
+    @Override
+    public void inject(Object object) {
+        injectMembers((CachedResource) object);
+    }
+
+    public void injectMembers(CachedResource object) {
+        object.storageSystem = (ModelCache) injectionContext.resolve(TypeKey.of(ModelCache.class), Scopes.current());
+        object.fileDescriptorBuilder = (CacheKeyFactory) injectionContext.resolve(TypeKey.of(CacheKeyFactory.class), Scopes.current());
+        object.dateProvider = (Clock) injectionContext.resolve(TypeKey.of(Clock.class), Scopes.current());
+        object.connectivityService = (com.dralanor.scratch.core.connectivity.a_2) injectionContext.resolve(TypeKey.of(com.dralanor.scratch.core.connectivity.a_2.class), Scopes.current());
+        object.localizedStringSource = (LocalizedStringSource) injectionContext.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current());
+        object.config = (AppConfig) injectionContext.resolve(TypeKey.of(AppConfig.class), Scopes.current());
+    }
+}

@@ -1,0 +1,16 @@
+package app.resource;
+
+import app.core.ContextAware;
+import binding.TypeKey;
+import scoping.Scopes;
+import strings.StringDecoder;
+
+public final class DefaultResourceResolverFactory extends ContextAware {
+    @Override
+    public DefaultResourceResolver get() {
+        // Builds a new resolver on each call, taking the StringDecoder from the default scope.
+        return new DefaultResourceResolver(
+            context.getInstance(TypeKey.of(StringDecoder.class), Scopes.defaultScope())
+        );
+    }
+}

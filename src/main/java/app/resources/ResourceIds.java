@@ -1,0 +1,20 @@
+package app.resources;
+
+/**
+ * Abstract; the fields are static and non-final, so an assignment anywhere changes them.
+ */
+public abstract class ResourceIds {
+
+    /**
+     * Represent the first Android resource ID.
+     * Type: int
+     */
+    public static int firstResourceId = 2131034114;
+
+    /**
+     * Represent the second Android resource ID.
+     * Type: int
+     */
+    public static int secondResourceId = 2131034120;
+
+}

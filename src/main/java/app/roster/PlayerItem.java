@@ -1,0 +1,69 @@
+package app.roster;
+
+import app.action.Action;
+import app.button.ComponentFactory;
+import app.button.DiffItem;
+import id.ImageResource;
+import app.recycler.PlayerViewModel;
+import app.recycler.PlayerViewModelImpl;
+import app.stats2.Player2;
+import app.util.ObjectUtils;
+import app.util.StringUtils;
+
+/**
+ * Roster row for one player. Its identity for diffing comes from the displayed name, not the id.
+ */
+public class PlayerItem extends PlayerItemBase {
+
+    private final String playerId;
+
+    /**
+     * Runs after the base constructor, so the view model already exists when the builder writes to
+     * it.
+     */
+    PlayerItem(Player2 player, Action action) {
+        playerId = player.getId();
+        String positionText = player.getLocalizedPosition();
+        // A missing headshot URL is passed as an empty string, with the headshot placeholder
+        // supplied.
+        newBuilder()
+                .withPlayerInfoBox(buildPlayerInfoBox(player, positionText))
+                .withPlayerImage(ComponentFactory.createRemoteImageNamed(StringUtils.nullToEmpty(player.getHeadShotCutImageUrl()), ImageResource.PLACEHOLDER_HEAD_SHOT))
+                .withTapAction(action)
+                .apply();
+    }
+
+    /**
+     * positionText must be non-null; it is upper-cased directly.
+     */
+    private PlayerViewModel buildPlayerInfoBox(Player2 player, String positionText) {
+        // Any non-empty injury text shows the icon. Otherwise an empty image is set, never null.
+        boolean hasInjury = StringUtils.isNotEmpty(player.getInjury());
+        return PlayerViewModelImpl.builder()
+                .withName(ComponentFactory.createTextStyle(player.getFullName()))
+                .withFlag(ComponentFactory.createNamedImageWithIcon(player.getBirthPlaceFlagResourceName(), ImageResource.PLACEHOLDER_FLAG))
+                .withNumber(ComponentFactory.createTextStyle(player.getNumberInString()))
+                .withPosition(ComponentFactory.createTextStyle(positionText.toUpperCase()))
+                .withInjuryIcon(hasInjury ? ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_INJURY) : ComponentFactory.createEmptyImage())
+                .build();
+    }
+
+    @Override
+    public String getText2() {
+        return playerId;
+    }
+
+    @Override
+    public boolean isSameAs(DiffItem s) {
+        if (!(s instanceof PlayerItem)) {
+            return false;
+        }
+
+        PlayerItem other = (PlayerItem) s;
+
+        return ObjectUtils.areEqual(
+                getPlayerInfoBox().getName().getText(),
+                other.getPlayerInfoBox().getName().getText()
+        );
+    }
+}

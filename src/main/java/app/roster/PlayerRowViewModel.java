@@ -1,0 +1,17 @@
+package app.roster;
+
+import app.action.Action;
+import app.button.DiffItem;
+import app.button.ImageSource;
+import app.recycler.PlayerViewModel;
+
+/**
+ * One roster row: player info, action shot and its action.
+ */
+public interface PlayerRowViewModel extends DiffItem {
+    PlayerViewModel getPlayerInfoBox();
+
+    ImageSource getActionShot();
+
+    Action getActions();
+}

@@ -1,0 +1,23 @@
+package app.roster;
+
+import app.core.ContextAware;
+import app.deeplink2.RandomProvider;
+import app.di.Scopes;
+import app.di.TypeKey;
+import app.localization.LocalizedStringSource;
+import app.repository.ResourceFactory;
+import app.tracking3.AnalyticsTracker;
+
+/**
+ * Builds a new presenter on every call. Its four dependencies are resolved from the current scope
+ * in constructor order: strings, tracker, random source, repository.
+ */
+public final class RosterPresenterProvider extends ContextAware {
+    @Override
+    public RosterPresenter get() {
+        return new RosterPresenter((LocalizedStringSource) injector.inject(TypeKey.of(LocalizedStringSource.class), Scopes.current())
+                , (AnalyticsTracker) injector.inject(TypeKey.of(AnalyticsTracker.class), Scopes.current())
+                , (RandomProvider) injector.inject(TypeKey.of(RandomProvider.class), Scopes.current())
+                , (ResourceFactory) injector.inject(TypeKey.of(ResourceFactory.class), Scopes.current()));
+    }
+}

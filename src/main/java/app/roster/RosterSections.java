@@ -1,0 +1,12 @@
+package app.roster;
+
+import java.util.List;
+
+import app.bindable.BindableModel;
+
+/**
+ * Bindable model holding the list of roster sections.
+ */
+public interface RosterSections extends BindableModel {
+    List getSections();
+}

@@ -1,0 +1,39 @@
+package app.scope;
+
+import androidx.lifecycle.ViewModel;
+
+import app.listener.Scope;
+import app.logging2.LogLevel;
+import app.logging2.Logger;
+
+public final class ScopeViewModel extends ViewModel {
+
+  private Scope scope;
+
+  public final Scope getScope() {
+    return scope;
+  }
+
+  public final void setScope(Scope scope) {
+    this.scope = scope;
+  }
+
+  /**
+   * Closes the scope only while it is still open, and always drops the reference, so getScope
+   * returns null after clearing.
+   */
+  @Override protected void onCleared() {
+    super.onCleared();
+    Scope s;
+    if ((s = scope) != null && s.isOpen()) {
+      Logger logger = s.getLogger();
+      String messageA = "Closing scope " + scope;
+      LogLevel logLevel = LogLevel.DEBUG;
+      if (logger.isLoggable(logLevel)) {
+        logger.log(logLevel, messageA);
+      }
+      s.close();
+    }
+    scope = null;
+  }
+}

@@ -1,0 +1,10 @@
+package app.sso;
+
+/**
+ * Supplies a single string value on demand.
+ */
+public interface ValueProvider {
+
+    public String getValue();
+
+}

@@ -1,0 +1,83 @@
+package app.standings2;
+
+import app.button.ComponentFactory;
+import app.constants.LocalizedStringKey;
+import app.deeplink2.OrdinalSuffixFormatter;
+import app.graph.TeamStanding;
+import app.model.state.TextModel;
+import app.standings3.StandingsTableFactory;
+import localization.LocalizedStringSource;
+
+/**
+ * Header row for the home team. It starts as a loading placeholder and is filled by bindStandings.
+ */
+public class HomeTeamStandingsRow extends AbstractStandingsRow {
+    private final LocalizedStringSource resources;
+
+    private final OrdinalSuffixFormatter statsFormatter;
+
+    HomeTeamStandingsRow(LocalizedStringSource resources, OrdinalSuffixFormatter statsFormatter) {
+        this.resources = resources;
+        this.statsFormatter = statsFormatter;
+        // Placeholders are applied in the constructor, so the row can be bound to a view before
+        // any standings arrive.
+        newBuilder()
+                .withLoading(Boolean.TRUE)
+                .withTeamName(ComponentFactory.placeholderText())
+                .withTeamCity(ComponentFactory.placeholderText())
+                .withActionShot(ComponentFactory.placeholderImage())
+                .withDivisionPosition(createEmptyPosition())
+                .withConferencePosition(createEmptyPosition())
+                .withPointsLabelPair(ComponentFactory.placeholderLabelPair())
+                .withWinsLabelPair(ComponentFactory.placeholderLabelPair())
+                .withLossesLabelPair(ComponentFactory.placeholderLabelPair())
+                .withOtLossesLabelPair(ComponentFactory.placeholderLabelPair())
+                .apply();
+    }
+
+    /**
+     * Hidden position with empty texts, shown until standings arrive.
+     */
+    private StandingPosition createEmptyPosition() {
+        return StandingPositionImpl.newBuilder()
+                .withNumber(ComponentFactory.emptyText())
+                .withNumberSuffix(ComponentFactory.emptyText())
+                .withInfo(ComponentFactory.emptyText())
+                .withIsHidden(Boolean.TRUE)
+                .build();
+    }
+
+    // Without any game played the position is shown as "-" with no ordinal suffix.
+    private StandingPosition createPosition(Integer gamesPlayed, Integer position, String stringId) {
+        // gamesPlayed is unboxed, so a null count throws NullPointerException. For example, 10
+        // games at rank 3 gives "3" with the formatter's suffix, and 0 games gives "-" with no
+        // suffix.
+        boolean hasPlayed = gamesPlayed.intValue() > 0;
+        String numberText = hasPlayed ? position.toString() : "-";
+        TextModel suffix = hasPlayed ? ComponentFactory.text(this.statsFormatter.getOrdinalSuffix(position, false)) : ComponentFactory.emptyText();
+        return StandingPositionImpl.newBuilder()
+                .withNumber(ComponentFactory.text(numberText))
+                .withNumberSuffix(suffix)
+                .withInfo(ComponentFactory.text(stringId))
+                .build();
+    }
+
+    /**
+     * Points, wins, losses and overtime losses are converted with toString, so any null value
+     * throws.
+     */
+    public void bindStandings(TeamStanding teamStanding) {
+        newBuilder()
+                .withLoading(Boolean.FALSE)
+                .withTeamName(ComponentFactory.text(this.resources.getString(LocalizedStringKey.STANDINGS_HEADER_DORDETRO_TITLE)))
+                .withTeamCity(ComponentFactory.text(this.resources.getString(LocalizedStringKey.STANDINGS_HEADER_DORDETRO_SUBTITLE).toUpperCase()))
+                .withActionShot(getActionShot())
+                .withDivisionPosition(createPosition(teamStanding.getGamesPlayed(), teamStanding.getDivisionRank(), StandingsTableFactory.getDivisionName(teamStanding.getDivision(), this.resources)))
+                .withConferencePosition(createPosition(teamStanding.getGamesPlayed(), teamStanding.getConferenceRank(), StandingsTableFactory.getConferenceName(teamStanding.getConference(), this.resources)))
+                .withPointsLabelPair(ComponentFactory.labelPair(teamStanding.getPoints().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_POINTS_TITLE)))
+                .withWinsLabelPair(ComponentFactory.labelPair(teamStanding.getWins().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_WINS_TITLE)))
+                .withLossesLabelPair(ComponentFactory.labelPair(teamStanding.getLosses().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_LOSSES_TITLE)))
+                .withOtLossesLabelPair(ComponentFactory.labelPair(teamStanding.getOvertimeLosses().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_OVERTIME_LOSSES_TITLE)))
+                .apply();
+    }
+}

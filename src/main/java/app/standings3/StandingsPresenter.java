@@ -1,0 +1,571 @@
+package app.standings3;
+
+import app.stats.PlayerStatsAction;
+import app.stats.PlayerStatsSummary;
+import app.stats.TableViewModel;
+
+import app.graph.ContentLayout;
+import app.graph.PlayoffType;
+import app.graph.Team;
+import app.graph.TeamAssignment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.operation.BaseTask;
+import app.operation.OperationQueue;
+import app.operation.Task2;
+
+import app.button.ComponentFactory;
+import app.button.ErrorItem;
+import app.button.LoadingIndicator;
+
+import app.events2.ApiResponse;
+import app.events2.ValidatedPairEventHandler;
+
+import app.deeplink2.RandomProvider;
+
+import mm.CacheKey;
+import mm.LocalizedStringSource;
+
+import app.tracking3.AnalyticsTracker;
+
+import app.repository.DataSource;
+import app.repository.ResourceFactory;
+
+import app.constants.LocalizedStringKey;
+
+import app.analytics2.AnalyticsEvents;
+
+import id.ImageResource;
+
+import ip.BindableModel;
+
+import app.recycler.CellModel;
+import app.recycler.ModelCopier;
+import app.recycler.SectionModel;
+import app.recycler.SectionModelImpl;
+import app.recycler.TeamHelper;
+
+import sports.game.TeamSide;
+
+import app.stats2.PlayerRoster;
+
+import tabs.SelectableTabs;
+import tabs.TabsPropertyFields;
+import tabs.TabsView;
+
+import app.standings2.SeasonStandingsHeader;
+import app.standings2.StandingsRow;
+
+import app.list.section.LabeledIndicator;
+import app.list.section.LabeledIndicatorModel;
+import app.list.section.ListSection;
+import app.list.section.ListSectionModel;
+
+import qn.ListUtils;
+
+import qp.ViewFactory;
+
+/**
+ * Presents the standings card: loads layouts from the repository, renders one tab's tables, and
+ * tracks analytics only while active.
+ */
+public class StandingsPresenter extends BaseStandingsItem {
+
+    private final LocalizedStringSource resources;
+    private final AnalyticsTracker analytics;
+    private final DataSource repository;
+    private final OperationQueue taskQueue;
+    private final ViewFactory serviceFactory;
+    private final RandomProvider random;
+
+    private List sections;
+    private Date lastRefresh;
+    /**
+     * Starts at 5, the same column key that updateState passes as the highlight index when new
+     * data arrives.
+     */
+    private int selectedIndex = 5;
+
+    private List homeTeamNames = new ArrayList();
+    private boolean active = false;
+
+    /**
+     * Keys 0 to 11 all start expanded. A lookup of any other key returns null, and unboxing that
+     * null throws.
+     */
+    private final Map expandedStates = new HashMap() {
+        {
+            put(0, Boolean.valueOf(true));
+            put(1, Boolean.valueOf(true));
+            put(2, Boolean.valueOf(true));
+            put(3, Boolean.valueOf(true));
+            put(4, Boolean.valueOf(true));
+            put(5, Boolean.valueOf(true));
+            put(6, Boolean.valueOf(true));
+            put(7, Boolean.valueOf(true));
+            put(8, Boolean.valueOf(true));
+            put(9, Boolean.valueOf(true));
+            put(10, Boolean.valueOf(true));
+            put(11, Boolean.valueOf(true));
+        }
+    };
+
+    StandingsPresenter(ResourceFactory resourceFactory, LocalizedStringSource resources, AnalyticsTracker analyticsTracker, OperationQueue taskQueue, ViewFactory componentFactory, RandomProvider randomProvider) {
+        this.resources = resources;
+        analytics = analyticsTracker;
+        this.taskQueue = taskQueue;
+        repository = resourceFactory.createDefaultSource();
+        serviceFactory = componentFactory;
+        random = randomProvider;
+
+        edit()
+            .withTitle(ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.STANDINGS_SECTION_TITLE)))
+            .withHeader(createStandingsService())
+            .withContainer(buildNoDataState())
+            .apply();
+
+        setTitle(ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.STANDINGS_SECTION_TITLE)));
+        setHeader(createStandingsService());
+        setContainer(buildNoDataState());
+
+        // Subscriptions come last because observeSelection reads getContainer().getContent(),
+        // which exists only after the container is set above.
+        observeData();
+        observeSelection();
+    }
+
+    static void applySections(StandingsPresenter presenter, List sections, int key, int key2, boolean z) {
+        presenter.renderSections(sections, key, key2, z);
+    }
+
+    private void renderSections(List sections, int key, int key2, boolean z) {
+        updateRows(buildSectionRows(sections, key, key2, z));
+    }
+
+    private static boolean unboxFlag(Boolean bool) {
+        return bool;
+    }
+
+    private static boolean isLeague(ContentLayout contentLayout) {
+        return contentLayout.getType() == PlayoffType.LEAGUE;
+    }
+
+    static void forwardSelection(StandingsPresenter presenter, Integer intValue) {
+        presenter.selectSection(intValue);
+    }
+
+    static void forwardStandingsData(StandingsPresenter presenter, ApiResponse response) {
+        presenter.onDataLoaded(response);
+    }
+
+    private ContentViewModel buildNoDataState() {
+        return ContentModelImpl.builder()
+            .loading(ComponentFactory.createNegatedState(true))
+            .error(ComponentFactory.createImageTextRow(resources.getString(LocalizedStringKey.STANDINGS_NO_DATA_ERROR), ImageResource.ICN_COMMON_ALERT, true))
+            .content(buildStandingsContent())
+            .build();
+    }
+
+    private void onDataLoaded(ApiResponse apiResponse) {
+        sections = (List) apiResponse.getData();
+        updateState(apiResponse.isPending());
+    }
+
+    static void forwardTabTracking(StandingsPresenter presenter, Integer intValue) {
+        presenter.trackTabSelected(intValue);
+    }
+
+    static void forwardToggle(StandingsPresenter presenter, int i) {
+        presenter.toggleExpanded(i);
+    }
+
+    private void copyEntryStyle(CellModel existing, CellModel incoming) {
+        BindableModel bindable = existing.getCellComponent();
+        BindableModel bindable2 = incoming.getCellComponent();
+
+        if (!existing.getCellType().equals(incoming.getCellType())) {
+            return;
+        }
+
+        ModelCopier.copyCell(bindable2, bindable);
+    }
+
+    // Reuses the existing table models when the new rows have the same layout.
+    private void updateRows(List sections) {
+        List itemModels = getContainer().getContent().getStandingsTables().getTables();
+
+        // Reuse needs identical shape at every level. An empty current list, such as the one
+        // createEmptyTable starts with, always takes the setRows path.
+        if (sectionsEqual(itemModels, sections) && !itemModels.isEmpty()) {
+            updateExistingRows(sections);
+        } else {
+            setRows(sections);
+        }
+    }
+
+    private LabeledIndicator buildLegendItem(CacheKey cacheKey, CacheKey cacheKey2) {
+        return LabeledIndicatorModel.builder()
+                .indicator(ComponentFactory.createTextStyle(resources.getString(cacheKey)))
+                .text(ComponentFactory.createTextStyle(resources.getString(cacheKey2).toUpperCase()))
+                .build();
+    }
+
+    /**
+     * Only cell counts are compared, never cell contents.
+     */
+    private boolean teamsEqual(List a1, List a2) {
+        return a5.g.u1(a5.g.k1(a1), a5.g.k1(a2), (cellModelEntry, cellModelEntry2) ->
+                StandingsPresenter.hasSameEntryCount((SectionModel) cellModelEntry, (SectionModel) cellModelEntry2))
+                .b(truthyPredicate());
+    }
+
+    private boolean sectionsEqual(List existing, List incoming) {
+        // Different table counts rule out reuse before any row is examined.
+        if (existing.size() != incoming.size()) {
+            return false;
+        }
+
+        return a5.g.u1(a5.g.k1(existing), a5.g.k1(incoming), (itemModel, sectionRow) ->
+                StandingsPresenter.this.rowsMatch((PlayerStatsSummary) itemModel, (PlayerStatsSummary) sectionRow))
+                .b(truthyPredicate());
+    }
+
+    private List buildLegendItems() {
+        return Arrays.asList(
+            buildLegendItem(LocalizedStringKey.STANDINGS_LEGEND_P_INDICATOR, LocalizedStringKey.STANDINGS_LEGEND_P_TEXT),
+            buildLegendItem(LocalizedStringKey.STANDINGS_LEGEND_X_INDICATOR, LocalizedStringKey.STANDINGS_LEGEND_X_TEXT),
+            buildLegendItem(LocalizedStringKey.STANDINGS_LEGEND_Y_INDICATOR, LocalizedStringKey.STANDINGS_LEGEND_Y_TEXT),
+            buildLegendItem(LocalizedStringKey.STANDINGS_LEGEND_Z_INDICATOR, LocalizedStringKey.STANDINGS_LEGEND_Z_TEXT)
+        );
+    }
+
+    private void observeSelection() {
+        getContainer().getContent().getStandingsFormatPicker().observe(TabsPropertyFields.selectedIndex).observeOn(taskQueue).subscribe(new ValidatedPairEventHandler(getChangeListener(), this) {
+            @Override
+            protected void handle(Object i, Object obj2) {
+                handleSelection((Integer) i, (StandingsPresenter) obj2);
+            }
+
+            protected void handleSelection(Integer intValue, StandingsPresenter standingsPresenter) {
+                StandingsPresenter.forwardSelection(standingsPresenter, intValue);
+            }
+        });
+    }
+
+    private List buildSectionRows(List sections, int tabIndex, int highlightIndex, boolean showStatus) {
+
+        // Returns an empty list for null or empty sections, an out-of-range tab, or a null layout
+        // at that tab.
+        if (!ListUtils.isNotEmpty(sections) || sections.size() <= tabIndex || sections.get(tabIndex) == null) {
+            return Collections.emptyList();
+        }
+
+        ContentLayout contentLayout = (ContentLayout) sections.get(tabIndex);
+
+        return a5.g.k1(contentLayout.getSections())
+                .f1(assignment -> StandingsPresenter.this.createSection(contentLayout, highlightIndex, showStatus, (TeamAssignment) assignment))
+                .s1();
+    }
+
+    private void trackSectionView(Integer index) {
+        List layouts = sections;
+        // Data that is missing or out of range, or a deactivated presenter, sends no event.
+        if (layouts == null || !active || index >= layouts.size()) {
+            return;
+        }
+
+        ContentLayout layout = (ContentLayout) layouts.get(index.intValue());
+        // Passes "en" so the tracked format name is asked for in that locale rather than the
+        // display one.
+        analytics.track(AnalyticsEvents.teamStandingsFormatSelected(
+                StandingsTableFactory.getFormatNameForLocale(layout.getType(), resources, "en")
+        ));
+    }
+
+    private StandingsRow createStandingsService() {
+        return (StandingsRow) serviceFactory.create(StandingsRow.class);
+    }
+
+    private b5.h_2 truthyPredicate() {
+        // A null Boolean here throws NullPointerException on unboxing.
+        return value -> unboxFlag((Boolean) value);
+    }
+
+    private void trackTabSelected(Integer key) {
+        if (!active) {
+            return;
+        }
+
+        // Reports the expanded flag stored for this column key, which scheduleSelection has
+        // already updated by the time this runs.
+        analytics.track(AnalyticsEvents.teamStandingsTableSorted(
+                StandingsTableFactory.getColumnTitle(key.intValue(), resources),
+                (Boolean) expandedStates.get(key)
+        ));
+    }
+
+    // Shows a random home image, at most once every five minutes.
+    private void refreshTitle() {
+        List homeTeamNames = this.homeTeamNames;
+        if (homeTeamNames.isEmpty()) {
+            return;
+        }
+
+        Date now = new Date();
+        // 5 * 60 * 1000 = 300000 ms. A call within five minutes of the last change leaves the
+        // image as it is, even if the names changed.
+        if (lastRefresh == null || now.getTime() - lastRefresh.getTime() > 5 * 60 * 1000) {
+            lastRefresh = now;
+
+            int randomIndex = random.nextInt(0, homeTeamNames.size());
+            ComponentFactory.setImageText(getHeader().getBackgroundImage(), (String) homeTeamNames.get(randomIndex));
+        }
+    }
+
+    private void toggleExpanded(int i) {
+        // The flag flips only when the same column is chosen twice in a row. A first tap on a new
+        // column keeps that column's stored state.
+        boolean z = selectedIndex == i;
+        selectedIndex = i;
+        if (z) {
+            expandedStates.put(Integer.valueOf(i), Boolean.valueOf(!((Boolean) expandedStates.get(Integer.valueOf(i))).booleanValue()));
+        }
+    }
+
+    private void applySeasonStanding() {
+        if (findCurrentStanding() != null) {
+            ((SeasonStandingsHeader) getHeader()).bindStandings(findCurrentStanding().getCurrentSeasonStanding());
+        }
+    }
+
+    private TabsView createPlaceholder() {
+        return new SelectableTabs(0);
+    }
+
+    private void updateState(boolean pending) {
+        // Exactly one pane ends up visible. With empty data, pending shows loading; not pending
+        // shows the error. Non-empty data shows content.
+        boolean isError = ListUtils.isNullOrEmpty(sections) && !pending;
+        boolean hasData = !isError && ListUtils.isNotEmpty(sections);
+        boolean isLoading = !isError && !hasData;
+
+        trackSectionView(0);
+        trackTabSelected(5);
+
+        // Fresh data renders tab 0 with column 5 highlighted. The expanded flag comes from
+        // selectedIndex.
+        renderSections(sections, 0, 5, ((Boolean) expandedStates.get(Integer.valueOf(selectedIndex))).booleanValue());
+
+        ((SelectableTabs) getContainer().getContent().getStandingsFormatPicker())
+                .updateUppercaseButtons(buildSectionTitles(sections));
+
+        // The header is rebound only when findCurrentStanding finds a league layout with a home
+        // team. Otherwise it keeps its previous binding.
+        applySeasonStanding();
+
+        ((ErrorItem) getContainer().getError()).setHidden(!isError);
+        ((LoadingIndicator) getContainer().getLoading()).setHidden(!isLoading);
+        ((StandingsViewModelImpl) getContainer().getContent()).setHidden(!hasData);
+    }
+
+    private List buildSectionTitles(List sections) {
+        return a5.g.k1(ListUtils.orEmpty(sections))
+                .f1(contentLayout -> StandingsPresenter.this.sectionTypeLabel((ContentLayout) contentLayout))
+                .s1();
+    }
+
+    private static Boolean hasSameEntryCount(SectionModel root1, SectionModel root2) {
+        // Rows match on cell count alone. This is what lets updateExistingRows index cells by
+        // position.
+        return Boolean.valueOf(root1.getCells().size() == root2.getCells().size());
+    }
+
+    private void observeData() {
+        repository.data().subscribe(new ValidatedPairEventHandler(getChangeListener(), this) {
+            @Override
+            protected void handle(Object apiResponseModel, Object obj2) {
+                handleData((ApiResponse) apiResponseModel, (StandingsPresenter) obj2);
+            }
+
+            protected void handleData(ApiResponse apiResponse, StandingsPresenter standingsPresenter) {
+                StandingsPresenter.forwardStandingsData(standingsPresenter, apiResponse);
+            }
+        });
+    }
+
+    private Boolean rowsMatch(PlayerStatsSummary playerStats1, PlayerStatsSummary playerStats2) {
+        // A differing row count rejects the table before the per-row check.
+        if (playerStats1.getStats().size() != playerStats2.getStats().size()) {
+            return Boolean.valueOf(false);
+        }
+
+        return Boolean.valueOf(teamsEqual(playerStats1.getStats(), playerStats2.getStats()));
+    }
+
+    private void selectSection(Integer index) {
+        trackSectionView(index);
+        List sections = this.sections;
+
+        int i = selectedIndex;
+        // Switching tabs always replaces the tables, since another tab's layout may differ. It
+        // keeps the current column and its expanded flag.
+        setRows(buildSectionRows(sections, index, i, ((Boolean) expandedStates.get(Integer.valueOf(i))).booleanValue()));
+    }
+
+    private StandingsTables createEmptyTable() {
+        // The first data load replaces this empty list via setRows.
+        TablesModel tappableHeaderHandler = new TappableHeaderHandler(analytics);
+        tappableHeaderHandler.setTables(Collections.emptyList());
+        return tappableHeaderHandler;
+    }
+
+    private StandingsViewModel buildStandingsContent() {
+        StandingsViewModel standingsViewModel = StandingsViewModelImpl.builder()
+                .tables(createEmptyTable())
+                .visible(Boolean.TRUE)
+                .tabs(createPlaceholder())
+                .legend(buildLegend())
+                .adUnit(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_STANDINGS, resources, serviceFactory))
+                .atfAdUnit(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_STANDINGS_ATF, resources, serviceFactory))
+                .build();
+
+        return standingsViewModel;
+    }
+
+    private PlayerStatsSummary createSection(ContentLayout contentLayout, int i, boolean z, TeamAssignment teamAssignment) {
+        return new PlayerStatsAction(
+                analytics,
+                AnalyticsEvents.teamStandingsTableScrolled(StandingsTableFactory.getSectionNameForLocale(teamAssignment.getType(), resources, "en")),
+                StandingsTableFactory.buildStandingsRows(contentLayout.getType(), teamAssignment, resources, this, i, z),
+                StandingsTableFactory.findWildCardCutoffIndex(teamAssignment),
+                StandingsTableFactory.findPlayoffLineIndex(contentLayout.getType(), teamAssignment, i, z)
+        );
+    }
+
+    static Map getExpandedStates(StandingsPresenter presenter) {
+        return presenter.expandedStates;
+    }
+
+    private String sectionTypeLabel(ContentLayout contentLayout) {
+        // String.toUpperCase() without an argument uses the default locale.
+        return StandingsTableFactory.getFormatName(contentLayout.getType(), resources).toUpperCase();
+    }
+
+    static List getSections(StandingsPresenter presenter) {
+        return presenter.sections;
+    }
+
+    private ListSection buildLegend() {
+        ListSection listSection = ListSectionModel.builder()
+                .title(ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.STANDINGS_LEGEND_TITLE).toUpperCase()))
+                .items(buildLegendItems())
+                .build();
+        return listSection;
+    }
+
+    private Team findCurrentStanding() {
+        if (sections == null || sections.size() < 1) {
+            return null;
+        }
+
+        // Takes the first LEAGUE layout, then its first section, then the first team flagged as
+        // home. Any missing step yields null.
+        ContentLayout contentLayout = (ContentLayout) a5.g.k1(sections).b0(obj -> StandingsPresenter.isLeague((ContentLayout) obj)).d0().j(null);
+        if (contentLayout == null) {
+            return null;
+        }
+
+        TeamAssignment teamAssignment = (TeamAssignment) contentLayout.getSections().get(0);
+        if (teamAssignment == null) {
+            return null;
+        }
+
+        Team team = (Team) a5.g.k1(teamAssignment.getTeams()).b0(obj -> TeamHelper.isHomeTeam((Team) obj)).d0().j(null);
+        return team;
+    }
+
+    private void setRows(List tables) {
+        ((TablesModel) getContainer().getContent().getStandingsTables()).setTables(tables);
+    }
+
+    /**
+     * Call only after sectionsEqual has confirmed matching table, row and cell counts. Every
+     * lookup here is by position into the existing models.
+     */
+    private void updateExistingRows(List sections) {
+        List tableModels = getContainer().getContent().getStandingsTables().getTables();
+
+        int i = 0;
+        for (PlayerStatsSummary teamModel : (List<PlayerStatsSummary>) sections) {
+            ((TableViewModel) tableModels.get(i)).setHomeRowHighlightIndex(teamModel.getHomeRowHighlightIndex());
+            ((TableViewModel) tableModels.get(i)).setSpecialRowBottomDelimiterIndex(teamModel.getSpecialRowBottomDelimiterIndex());
+
+            int i2 = 0;
+            for (SectionModel cellModelEntry : (List<SectionModel>) teamModel.getStats()) {
+                SectionModel root1 = (SectionModel) ((PlayerStatsSummary) tableModels.get(i)).getStats().get(i2);
+                ((SectionModelImpl) root1).setHighlighted(cellModelEntry.isHighlighted());
+
+                int i3 = 0;
+                for (CellModel teamModel2 : (List<CellModel>) cellModelEntry.getCells()) {
+                    // copyEntryStyle skips cells whose type changed, so those keep their old
+                    // component.
+                    copyEntryStyle((CellModel) root1.getCells().get(i3), teamModel2);
+                    i3++;
+                }
+                i2++;
+            }
+            i++;
+        }
+    }
+
+    public void deactivate() {
+        // Later data still renders; only analytics events stop.
+        active = false;
+    }
+
+    public void onTeamsLoaded(ApiResponse apiResponse) {
+        PlayerRoster teamPreviewModel = (PlayerRoster) apiResponse.getData();
+        // Null data keeps the previous home names.
+        if (teamPreviewModel == null) {
+            return;
+        }
+
+        homeTeamNames = teamPreviewModel.getActionShotUrls(TeamSide.HOME);
+        // A new list may not show until the five-minute window in refreshTitle has passed.
+        refreshTitle();
+    }
+
+    void scheduleSelection(final int i) {
+        // Runs on the task queue, the same one selection changes are observed on.
+        taskQueue.add(new BaseTask(Task2.Priority.NORMAL) {
+            @Override
+            public void run() {
+                // The toggle must run first so the tracking call and the render below both see the
+                // updated expanded flag.
+                StandingsPresenter.forwardToggle(StandingsPresenter.this, i);
+                StandingsPresenter.forwardTabTracking(StandingsPresenter.this, i);
+                // Reads the picker's tab when the task runs, not when it was scheduled.
+                int selectedIndex = StandingsPresenter.this.getContainer().getContent().getStandingsFormatPicker().getSelectedIndex();
+                StandingsPresenter presenter = StandingsPresenter.this;
+                StandingsPresenter.applySections(presenter, StandingsPresenter.getSections(presenter), selectedIndex, i, ((Boolean) StandingsPresenter.getExpandedStates(StandingsPresenter.this).get(Integer.valueOf(i))).booleanValue());
+            }
+        });
+    }
+
+    @Override
+    public void refresh() {
+        // Set before the refresh so tracking calls made while handling the resulting data pass the
+        // active checks.
+        active = true;
+        refreshTitle();
+        repository.refreshIfNeeded(getChangeListener());
+        analytics.track(AnalyticsEvents.screenViewed("Team Standing"));
+    }
+}

@@ -1,0 +1,28 @@
+package app.standings3;
+
+import app.repository.ResourceFactory;
+
+import app.core.ContextAware;
+
+import jn.Scopes;
+
+import kn.TypeKey;
+
+import app.operation.OperationQueue;
+
+import mm.LocalizedStringSource;
+
+import qp.ViewFactory;
+
+import app.tracking3.AnalyticsTracker;
+
+import app.deeplink2.RandomProvider;
+
+public final class StandingsPresenterProvider extends ContextAware {
+    @Override
+    public StandingsPresenter get() {
+        // Creates a new presenter on every get(). Each dependency is resolved in the current
+        // scope, in the constructor's parameter order.
+        return new StandingsPresenter((ResourceFactory) injector.get(TypeKey.of(ResourceFactory.class), Scopes.current()), (LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.current()), (AnalyticsTracker) injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.current()), (OperationQueue) injector.get(TypeKey.of(OperationQueue.class), Scopes.current()), (ViewFactory) injector.get(TypeKey.of(ViewFactory.class), Scopes.current()), (RandomProvider) injector.get(TypeKey.of(RandomProvider.class), Scopes.current()));
+    }
+}

@@ -1,0 +1,18 @@
+package app.stats;
+
+import app.core.ContextAware;
+import jn.Scopes;
+import kn.TypeKey;
+import app.operation.OperationQueue;
+import mm.LocalizedStringSource;
+
+public final class PlayerStatsPresenterProvider extends ContextAware {
+  @Override
+  public PlayerStatsPresenter get() {
+    // Both dependencies are resolved from the current scope on every get(), and each call returns
+    // a new presenter.
+    final LocalizedStringSource translations = (LocalizedStringSource) Injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current());
+    final OperationQueue eventQueue = (OperationQueue) Injector.resolve(TypeKey.of(OperationQueue.class), Scopes.current());
+    return new PlayerStatsPresenter(translations, eventQueue);
+  }
+}

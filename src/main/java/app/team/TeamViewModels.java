@@ -1,0 +1,15 @@
+package app.team;
+
+import app.header.HeaderViewModel;
+import app.home.TabScreen;
+import app.roster.ContainerSection;
+import app.standings3.StandingsViewModel;
+
+/**
+ * Tab screen built from three child view models: standings, roster and stats.
+ */
+public interface TeamViewModels extends TabScreen {
+    StandingsViewModel getStandingsViewModel();
+    ContainerSection getRosterViewModel();
+    HeaderViewModel getStatsViewModel();
+}

@@ -1,0 +1,11 @@
+package app.tickets;
+
+import app.bindable.BindableModel;
+import app.button.DiffItem;
+
+/**
+ * Marker type for entries of the tickets list; it adds no members.
+ */
+public interface TicketOptionItem extends BindableModel, DiffItem
+{
+}

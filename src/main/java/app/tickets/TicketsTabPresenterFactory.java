@@ -1,0 +1,37 @@
+package app.tickets;
+
+import app.remote.RemoteService;
+import app.tracking3.AnalyticsTracker;
+import app.config.AuthService;
+import app.repository.ResourceFactory;
+import app.deeplink2.NotificationViewModel;
+import app.deeplink2.ActionHandler;
+import app.factory.ViewModelFactory;
+import app.inject.TypeKey;
+import app.scopes.Scopes;
+import app.strings.LocalizedStringSource;
+import time.Clock;
+
+/**
+ * Resolves every dependency from the default scope on each get(), so every call builds a new
+ * presenter that subscribes to its sources in its constructor.
+ */
+public final class TicketsTabPresenterFactory extends app.core.ContextAware
+{
+	@Override
+	public TicketsTabPresenter get()
+	{
+		// Argument order must match the TicketsTabPresenter constructor; each cast throws
+		// ClassCastException if the context resolves a different type.
+		return new TicketsTabPresenter(
+            (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+            (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+            (RemoteService) context.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+            (ViewModelFactory) context.resolve(TypeKey.of(ViewModelFactory.class), Scopes.defaultScope()),
+            (ActionHandler) context.resolve(TypeKey.of(ActionHandler.class), Scopes.defaultScope()),
+            (AuthService) context.resolve(TypeKey.of(AuthService.class), Scopes.defaultScope()),
+            (Clock) context.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
+            (NotificationViewModel) context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
+            (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()));
+	}
+}

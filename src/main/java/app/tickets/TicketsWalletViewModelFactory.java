@@ -1,0 +1,17 @@
+package app.tickets;
+
+import app.core.ContextAware;
+import injection.TypeKey;
+import localization.LocalizedStringSource;
+import scope.Scopes;
+
+/**
+ * Each get() call builds a new view model and resolves the string source without a scope.
+ */
+public final class TicketsWalletViewModelFactory extends ContextAware {
+
+    @Override
+    public TicketsWalletViewModel get() {
+        return new TicketsWalletViewModel((LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.unscoped()));
+    }
+}

@@ -1,0 +1,31 @@
+package app.tickets2;
+
+import app.injection.InjectionContext;
+import app.injection.Injector;
+import app.keys.TypeKey;
+import app.scopes.Scopes;
+import app.strings.LocalizedStringSource;
+
+import com.dordetro.app.BaseTicketmasterActivity;
+import com.dordetro.app.ticketmaster.TMAuthenticatedFlowActivity;
+
+public final class AuthenticatedFlowNavigator extends Injector {
+
+    public AuthenticatedFlowNavigator(InjectionContext injectionContext) {
+        super(injectionContext);
+    }
+
+    @Override
+    public void inject(Object obj) {
+        navigate((TMAuthenticatedFlowActivity) obj);
+    }
+
+    /**
+     * Sets the activity's string source from the default scope first. It then passes the activity
+     * to the BaseTicketmasterActivity injector.
+     */
+    public void navigate(TMAuthenticatedFlowActivity flowActivity) {
+        flowActivity.stringSource = (LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        this.context.injectorFor(BaseTicketmasterActivity.class).inject(flowActivity);
+    }
+}

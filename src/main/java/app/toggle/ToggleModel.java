@@ -1,0 +1,13 @@
+package app.toggle;
+
+import focus.Focusable;
+
+/**
+ * isOn returns a Boolean, so it can be null when the value was never set.
+ */
+public interface ToggleModel extends Focusable {
+
+    Boolean isOn();
+
+    void setIsOn(Boolean isOn);
+}

@@ -1,0 +1,22 @@
+package app.tracking3;
+
+import app.core.ContextAware;
+import app.key.TypeKey;
+import app.scope.Scopes;
+import app.state.AbstractStateController;
+import app.tracking.EventTracker;
+
+public final class AnalyticsTrackerProvider extends ContextAware {
+
+  /**
+   * Builds a new tracker on every call, fetching both collaborators from the default scope each
+   * time.
+   */
+  @Override
+  public AnalyticsTrackerImpl get() {
+    return new AnalyticsTrackerImpl(
+        (AbstractStateController) context.getInstance(TypeKey.of(AbstractStateController.class), Scopes.defaultScope()),
+        (EventTracker) context.getInstance(TypeKey.of(EventTracker.class), Scopes.defaultScope())
+    );
+  }
+}

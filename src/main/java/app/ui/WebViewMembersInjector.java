@@ -1,0 +1,32 @@
+package app.ui;
+
+import com.dordetro.app.BaseActivity;
+import com.dordetro.app.common.WebViewActivity;
+
+import app.config2.AppConfig;
+import app.injection.InjectionContext;
+import app.injection.Injector;
+import app.reflect.TypeKey;
+import app.scope.Scopes;
+import app.strings.LocalizedStringSource;
+
+public final class WebViewMembersInjector extends Injector {
+
+    public WebViewMembersInjector(InjectionContext context) {
+        super(context);
+    }
+
+    @Override
+	public void inject(Object o) {
+		// Throws ClassCastException for anything other than a WebViewActivity.
+		injectMembers((WebViewActivity) o);
+	}
+
+	public void injectMembers(WebViewActivity instance) {
+		instance.config = (AppConfig) scope.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope());
+		instance.viewModelFactory2 = (LocalizedStringSource) scope.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+		// Fields declared by the superclass are injected by its own injector.
+		scope.getInjector(BaseActivity.class).inject(instance);
+	}
+
+}

@@ -1,0 +1,16 @@
+package app.ui.cell;
+
+import app.indicator.ButtonViewModel;
+import model.BindableModel;
+import app.model.state.TextModel;
+
+/**
+ * Bindable model for a bar with a title and left and right buttons.
+ */
+public interface NavigationBarItem extends BindableModel {
+    ButtonViewModel getLeftButton();
+
+    TextModel getTitle();
+
+    ButtonViewModel getRightButton();
+}

@@ -1,0 +1,12 @@
+package app.ui.scoring;
+
+import java.util.List;
+
+import app.bindable.BindableModel;
+
+/**
+ * Raw list of pages; the element type is not fixed here.
+ */
+public interface PagesHolder extends BindableModel {
+    List getPages();
+}

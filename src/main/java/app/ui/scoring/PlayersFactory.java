@@ -1,0 +1,40 @@
+package app.ui.scoring;
+
+import app.auth2.PostGameRepository;
+
+import app.components.ComponentRegistry;
+
+import app.core.ContextAware;
+
+import app.deeplink2.DateFormatter;
+import app.deeplink2.NotificationViewModel;
+
+import app.repository.ResourceFactory;
+
+import app.scopes.Scopes;
+
+import app.strings.LocalizedStringSource;
+
+import app.tracking3.AnalyticsTracker;
+
+import app.types.TypeKey;
+
+public final class PlayersFactory extends ContextAware {
+
+    /**
+     * Each call builds a new PredictorQuestionsPresenter, resolving all seven dependencies from
+     * the default scope at call time. The argument order must match the presenter's constructor.
+     */
+    @Override
+    public PredictorQuestionsPresenter get() {
+        return new PredictorQuestionsPresenter(
+            (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+            (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+            (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+            (DateFormatter) context.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+            (PostGameRepository) context.resolve(TypeKey.of(PostGameRepository.class), Scopes.defaultScope()),
+            (NotificationViewModel) context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
+            (ComponentRegistry) context.resolve(TypeKey.of(ComponentRegistry.class), Scopes.defaultScope())
+        );
+    }
+}

@@ -1,0 +1,18 @@
+package app.validation;
+
+import app.core.ContextAware;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import scope.Scopes;
+
+/**
+ * Each get returns a new factory that shares the singleton string source.
+ */
+public final class ValidatorFactoryProvider extends ContextAware {
+    @Override
+    public ValidatorFactory get() {
+        return new ValidatorFactory(
+                context.get(TypeKey.of(LocalizedStringSource.class), Scopes.singleton())
+        );
+    }
+}

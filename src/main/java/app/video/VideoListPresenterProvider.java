@@ -1,0 +1,41 @@
+package app.video;
+
+import app.autoplay.AutoplayStateSource;
+import localization.LocalizedStringSource;
+import app.core.ContextAware;
+import app.repository.ResourceFactory;
+import app.videos.VideoChannelResolver;
+import scope.Scopes;
+import screen.ViewModelFactory;
+import app.auth2.GraphqlService;
+import app.deeplink2.NotificationViewModel;
+import app.tracking3.AnalyticsTracker;
+import typekey.TypeKey;
+
+/**
+ * Creates presenters with dependencies taken from the context.
+ */
+public final class VideoListPresenterProvider
+    extends ContextAware
+{
+    public VideoListPresenterProvider()
+    {
+    }
+
+    /**
+     * Every call returns a new presenter. Each dependency comes from the default scope, in the
+     * constructor's parameter order: AutoplayStateSource fills api and ViewModelFactory fills
+     * sources.
+     */
+    public VideoListPresenter get()
+    {
+        return new VideoListPresenter((AnalyticsTracker)context.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+                (LocalizedStringSource)context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                (ResourceFactory)context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+                (AutoplayStateSource)context.get(TypeKey.of(AutoplayStateSource.class), Scopes.defaultScope()),
+                (ViewModelFactory)context.get(TypeKey.of(ViewModelFactory.class), Scopes.defaultScope()),
+                (VideoChannelResolver)context.get(TypeKey.of(VideoChannelResolver.class), Scopes.defaultScope()),
+                (GraphqlService)context.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
+                (NotificationViewModel)context.get(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()));
+    }
+}

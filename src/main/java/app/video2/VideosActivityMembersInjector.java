@@ -1,0 +1,35 @@
+package app.video2;
+
+import com.dordetro.app.BaseActivity;
+import com.dordetro.app.videos.VideosActivity;
+
+import app.audio.AudioFocusManager;
+
+import app.injection.Injector;
+import app.injection.InjectionContext;
+
+import app.scope.Scopes;
+
+import app.keys.TypeKey;
+
+public final class VideosActivityMembersInjector extends Injector {
+
+  public VideosActivityMembersInjector(InjectionContext injectionContext) {
+    super(injectionContext);
+  }
+
+  @Override
+  public void inject(Object instance) {
+    // Any instance other than a VideosActivity throws ClassCastException.
+    injectActivity((VideosActivity) instance);
+  }
+
+  /**
+   * Sets the audio focus manager from the default scope, then runs the BaseActivity injector for
+   * inherited members.
+   */
+  public void injectActivity(VideosActivity videosActivity) {
+    videosActivity.videoService = (AudioFocusManager) context.get(TypeKey.of(AudioFocusManager.class), Scopes.defaultScope());
+    context.membersInjector(BaseActivity.class).inject(videosActivity);
+  }
+}

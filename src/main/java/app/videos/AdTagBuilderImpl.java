@@ -1,0 +1,39 @@
+package app.videos;
+
+import app.codec.ParameterLocation;
+import app.codec.UriUtils;
+import app.constants.LocalizedStringKey;
+import localization.LocalizedStringSource;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+public class AdTagBuilderImpl implements AdTagBuilder {
+
+    private static String formatEntry(Map.Entry mapElement) {
+        // Joins key and value as they are. No encoding happens here.
+        return ((String)mapElement.getKey()) + "=" + ((String)mapElement.getValue());
+    }
+
+    @Override
+    public String buildAdTagUrl(String videoUrl, LocalizedStringSource localizedStringSource) {
+        String adUnitId = localizedStringSource.getString(LocalizedStringKey.AD_UNIT_ID_PREROLL);
+
+        // LinkedHashMap keeps insertion order, so the parameters appear in the order they are put.
+        Map tagMap = new LinkedHashMap();
+        tagMap.put("iu", adUnitId);
+        tagMap.put("sz", "640x480");
+        tagMap.put("gdfp_req", "1");
+        tagMap.put("output", "vast");
+        tagMap.put("unviewed_position_start", "1");
+        tagMap.put("env", "vp");
+        // Only url is encoded. description_url goes in raw.
+        tagMap.put("url", UriUtils.encode(videoUrl, ParameterLocation.PATH_SEGMENT));
+        tagMap.put("description_url", videoUrl);
+
+        // The CDATA wrapper lets the raw & separators sit inside XML without escaping.
+        return "<![CDATA[https://pubads.g.doubleclick.net/gampad/ads?"
+                + (String) tagMap.entrySet().stream().map(entry -> formatEntry((Map.Entry) entry)).collect(Collectors.joining("&")) + "]]>";
+    }
+}

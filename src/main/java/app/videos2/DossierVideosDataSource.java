@@ -1,0 +1,123 @@
+package app.videos2;
+
+import app.dossier.feed.FeedItemUtils;
+import app.events2.ResultState;
+import app.graph.ContentItem3;
+import app.graph.ContentType;
+import app.graph.FeedModule;
+import app.operation.ScratchError;
+import app.repository.FetchState;
+import app.repository.PagedDataSource;
+import app.repository.ResourceFactory;
+
+import stream.FluentStream;
+import stream.Maybe;
+
+import com.dralanor.scratch.core.event.CancellableQueue;
+import com.dralanor.scratch.core.event.ObservableFactory;
+import com.dralanor.scratch.core.event.SCRATCHObservable;
+import com.dralanor.scratch.core.event.ValueObservable;
+
+import java.util.Collections;
+import java.util.List;
+
+import mapping.VideoMapper;
+
+import model.Video;
+
+/**
+ * Single-page source for the dossier videos of one slug, taken from the feed's cached data. There
+ * is never a next page, fetching finishes at once, and refresh only emits true.
+ */
+public class DossierVideosDataSource implements PagedDataSource {
+    /**
+     * Set by DossierVideosInjector. It must be set before data() is called.
+     */
+    transient ResourceFactory repository;
+
+    private final String slug;
+
+    public DossierVideosDataSource(String slug) {
+        this.slug = slug;
+    }
+
+    @Override
+    public SCRATCHObservable dataWithoutRefresh() {
+        return data();
+    }
+
+    @Override
+    public SCRATCHObservable hasNextPage() {
+        return ValueObservable.FALSE;
+    }
+
+    @Override
+    public SCRATCHObservable fetchNextPage(CancellableQueue cancellableQueue) {
+        return ValueObservable.from(FetchState.DONE);
+    }
+
+    @Override
+    public void refreshIfNeeded(CancellableQueue cancellableQueue) {
+    }
+
+    @Override
+    public SCRATCHObservable refresh(CancellableQueue cancellableQueue) {
+        return ObservableFactory.just(true);
+    }
+
+    @Override
+    public SCRATCHObservable data() {
+        // Takes only the first emission of the feed data and does not trigger a refresh.
+        return repository
+                .createFeedSource()
+                .dataWithoutRefresh()
+                .first()
+                .map(input -> toDossierVideos((ResultState) input));
+    }
+
+    private ResultState toDossierVideos(ResultState<List<FeedModule>> result) {
+        List<FeedModule> data = result.getData();
+        // A success carrying null data takes the error path too.
+        if (result.isSuccess() && data != null) {
+            Maybe videoOpt = filterDossierVideos(data, slug);
+            if (videoOpt.isPresent()) {
+                return ResultState.createSuccess(VideoMapper.fromDossierVideos((List) videoOpt.get()));
+            } else {
+                return ResultState.createSuccess(Collections.<Video>emptyList());
+            }
+        } else {
+            return ResultState.createWithError(new ScratchError(0,
+                    ("Unable to get dossier videos: " + result.getErrors().get(0).getMessage())), null);
+        }
+    }
+
+    /**
+     * Null modules are skipped. The first module whose content key equals the slug wins, and later
+     * matches are ignored.
+     */
+    private static Maybe filterDossierVideos(List<FeedModule> data, final String slug) {
+        return FluentStream.of(data)
+                .withoutNulls()
+                .filter(given -> matchesSlug(slug, (FeedModule) given))
+                .findFirst()
+                .map(given -> collectDossierVideos((FeedModule) given));
+    }
+
+    private static boolean matchesSlug(String slug, FeedModule feed) {
+        return FeedItemUtils.getContentKey(feed).equals(slug);
+    }
+
+    /**
+     * Keeps only DOSSIER_VIDEO items and unwraps each one to its dossier video.
+     */
+    private static List collectDossierVideos(FeedModule feed) {
+        return FluentStream.of(feed.getItems())
+                .filter(given -> isDossierVideo((ContentItem3) given))
+                .map(given -> ((ContentItem3) given).getDossierVideo())
+                .toList();
+    }
+
+    private static boolean isDossierVideo(ContentItem3 item) {
+        return item.getType() == ContentType.DOSSIER_VIDEO;
+    }
+}

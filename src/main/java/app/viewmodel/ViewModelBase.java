@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * Empty base type with no members of its own.
+ */
+public abstract class ViewModelBase {
+}

@@ -1,0 +1,40 @@
+package app.viewmodel2;
+
+import reference.WeakRef;
+
+import com.dralanor.scratch.core.event.h_2;
+
+public class Transaction2 extends MutableFields {
+    private final WeakRef weakObservable;
+
+    /**
+     * Starts layered over the observable's current fields. The observable is held weakly, so a
+     * pending transaction does not keep it alive.
+     */
+    public Transaction2(h_2 observable) {
+        super((Fields) observable.getLastResult());
+        this.weakObservable = new WeakRef(observable);
+    }
+
+    @Override
+    public <T> Transaction2 put(FieldKey key, T value) {
+        super.put(key, value);
+        return this;
+    }
+
+    public synchronized void apply() {
+        h_2 observable = (h_2)this.weakObservable.get();
+
+        // Once the observable has been collected, apply does nothing.
+        if (observable != null) {
+            observable.notifyEventIfChanged(this);
+        }
+    }
+
+    public <T> Transaction2 cancelAndReplaceField(FieldKey key, T value) {
+        // Cancels the old value, recursively for collections and maps, before it is replaced.
+        this.cancelObjectifIsCancellable(this.get(key));
+
+        return this.put(key, value);
+    }
+}

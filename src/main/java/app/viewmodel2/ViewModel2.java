@@ -1,0 +1,13 @@
+package app.viewmodel2;
+
+import com.dralanor.scratch.core.event.SCRATCHObservable;
+import com.dralanor.scratch.core.event.c_2;
+
+/**
+ * retain and release are counted and should be paired; cancel ends the stream.
+ */
+public interface ViewModel2 extends c_2 {
+    SCRATCHObservable observe(FieldKey fieldKey);
+    void retain();
+    void release();
+}

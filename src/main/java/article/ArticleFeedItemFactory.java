@@ -1,0 +1,16 @@
+package article;
+
+import app.core.ContextAware;
+
+import format.DateFormatter;
+
+import scopes.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+
+public final class ArticleFeedItemFactory extends ContextAware {
+    @Override
+    public ArticleFeedItem get() {
+        return new ArticleFeedItem((DateFormatter)this.context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()), (LocalizedStringSource)this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
+    }
+}

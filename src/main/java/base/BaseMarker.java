@@ -1,0 +1,9 @@
+package base;
+
+import v20.j0;
+
+/**
+ * Abstract and empty, so only subclasses are instantiated; it declares nothing beyond j0.
+ */
+public abstract class BaseMarker implements j0 {
+}

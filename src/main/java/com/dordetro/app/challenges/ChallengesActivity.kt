@@ -1,0 +1,225 @@
+package com.dordetro.app.challenges
+
+import dp.BindingListAdapter
+import android.os.Bundle
+import android.view.ViewGroup
+import android.view.WindowInsets
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import blur.RenderScriptBlur
+import app.challenges.CardList
+import challenge.Challenge
+import app.challenges.ChallengeActions
+import app.challenges.ChallengeType
+import app.challenges.ChallengesProperties
+import com.dordetro.app.BaseDeeplinkActivity
+import com.dordetro.app.challenges.predictor.PredictorActivity
+import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.u
+import app.databinding.ActionBinding
+import app.databinding.FeedAdBinding
+import app.databinding.LinearLayoutBinding
+import app.ui.spacing.SpacingItemDecoration
+import extensions.getRoute
+import extensions.playAnimationThen
+import extensions.startWithRoute
+import extensions.toDialogNavigationData
+import app.operation.MainThreadOperationQueue
+import provider.LifecycleViewModelProvider
+import provider.ViewModelFactory
+import provider.ViewModelKeyedProvider
+import app.model.quiz.ChallengeSummary
+import app.model.quiz.MonthlyProgressSummary
+import recycler.BindingAdapter.BindingViewHolder
+import app.resources.AppModule
+import app.resources.ResourceIdGroupSix
+import app.resources.ResourceIdTable
+import app.route.Route
+import ui.statusbar.ContextUtils
+import ui.statusbar.DimensionUtils
+import ui.statusbar.RecyclerViewUtils
+import ui.statusbar.StatusBarHelper
+import ui.setMarginsHorizontal
+import ui.setPaddingTop
+
+class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeActions {
+    private lateinit var binding: FeedAdBinding
+    private lateinit var viewModel: CardList
+
+    private fun showDailyQuizPoolDialog(dialogNavigationData: MonthlyProgressSummary) {
+        DailyQuizPoolDialogFragment.newInstance(
+            dialogNavigationData.toDialogNavigationData()
+        ).show(supportFragmentManager, "dailyQuizPoolDialog")
+    }
+
+    private fun createCardAdapter() =
+        object : BindingListAdapter<Challenge, BindingViewHolder>({
+            // This when is the lambda's value, so it must cover every ChallengeType, and each type
+            // selects its own layout.
+            when (it.type) {
+                ChallengeType.AD -> ResourceIdTable.adLayout
+                ChallengeType.DAILY_QUIZ -> ResourceIdTable.dailyQuizLayout
+                ChallengeType.PREDICTOR -> ResourceIdTable.predictorLayout
+                ChallengeType.POST_GAME_QUIZ -> ResourceIdTable.postGameQuizLayout
+                ChallengeType.RENDEZ_VOUS -> ResourceIdTable.rendezVousLayout
+                ChallengeType.SURPRISE -> ResourceIdTable.surpriseLayout
+                ChallengeType.ON_THE_FLY -> ResourceIdTable.onTheFlyLayout
+            }
+        }) {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+                val holder = super.onCreateViewHolder(parent, viewType)
+                (holder.binding as? ActionBinding)?.apply {
+                    // Only layouts whose binding is ActionBinding get a blur. It is set up once
+                    // per holder here rather than per bind, so recycled holders keep it.
+                    actions.blurView.setupWith(root as ViewGroup, RenderScriptBlur(root.context))
+                        .c(
+                            ContextUtils.resolveColor(
+                                this@ChallengesActivity,
+                                ResourceIdGroupSix.blurFrameColor
+                            )
+                        )
+                }
+                return holder
+            }
+
+            override fun onViewAttachedToWindow(holder: BindingViewHolder) {
+                super.onViewAttachedToWindow(holder)
+                // adapterPosition is -1 (NO_POSITION) while an update is pending or after removal;
+                // the range check keeps getItem from throwing.
+                if (holder.adapterPosition >= 0 && holder.adapterPosition < this.currentList.size) {
+                    // Runs on every attach, so a card scrolled back into view is bound to the view
+                    // model again.
+                    viewModel.bindChallenge(getItem(holder.adapterPosition))
+                }
+            }
+
+            override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+                val card = getItem(position)
+                when (card.type) {
+                    // ON_THE_FLY cards skip the base binding. The cast below throws unless
+                    // onTheFlyLayout inflates to LinearLayoutBinding.
+                    ChallengeType.ON_THE_FLY -> bindOnTheFlyCard(holder, card)
+                    else -> super.onBindViewHolder(holder, position)
+                }
+            }
+
+            private fun bindOnTheFlyCard(holder: BindingViewHolder, challenge: Challenge) {
+                (holder.binding as LinearLayoutBinding).apply {
+                    this.viewModel = challenge.onTheFlyChallenge
+                    // Applies the new view model now, so a recycled holder shows no stale content
+                    // when next laid out.
+                    executePendingBindings()
+                    setMarginsHorizontal(root, DimensionUtils.dp(0))
+                }
+            }
+        }
+
+    private fun setupRecyclerView() {
+        binding.recyclerView.apply {
+            this.layoutManager = LinearLayoutManager(this@ChallengesActivity)
+            this.adapter = createCardAdapter()
+            this.addItemDecoration(SpacingItemDecoration(DimensionUtils.dp(10), true))
+            // post defers registration until the view is attached and the current message has run.
+            post {
+                RecyclerViewUtils.setItemClickListener(this) { model ->
+                    viewModel.bindChallenge(model)
+                }
+            }
+        }
+    }
+
+    override fun navigateTo(route: Route) {
+        this.startActivityWithRoute(PostGameQuizActivity::class.java, route)
+    }
+
+    override fun openDetails(route: Route) {
+        this.startActivityWithRoute(PunctualQuizActivity::class.java, route)
+    }
+
+    override fun showResult(navigationData: ChallengeSummary) {
+        this.startActivityWithNavigationData(DailyQuizActivity::class.java, navigationData)
+    }
+
+    override fun onWindowInsetsApplied(insets: WindowInsets) {
+        super.onWindowInsetsApplied(insets)
+        // The header is padded by the stable top inset so its content stays below the status bar.
+        binding.headerBinding.root.setPaddingTop(insets.stableInsetTop)
+    }
+
+    override fun onStartSubscriptions(subscriptionManager: u) {
+        super.onStartSubscriptions(subscriptionManager)
+        binding.recyclerView.releaseVisibleAds()
+    }
+
+    override fun openShare(route: Route) {
+        this.startActivityWithRoute(PredictorActivity::class.java, route)
+    }
+
+    override fun openProfile(route: Route) {
+        this.startWithRoute(route)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection comes before super.onCreate so injected members like viewModelFactory are set
+        // when the base class runs.
+        AppModule.instance.inject(this)
+        super.onCreate(savedInstanceState)
+        StatusBarHelper.applyStatusBarStyle(window, false)
+        binding = DataBindingUtil.setContentView(this, ResourceIdTable.challengesLayout)
+        // The view model is kept in a holder keyed by its class; with a lifecycle the holder is bound to it
+        val factory = viewModelFactory
+        val data = getRoute()
+        val activityLifecycle: Lifecycle? = lifecycle
+        val provider = ViewModelProviders.of(
+            this,
+            ViewModelFactory(factory, CardList::class.java, activityLifecycle, data)
+        )
+        // canonicalName is null only for local or anonymous classes. The same key returns the same
+        // holder across configuration changes.
+        val key = CardList::class.java.canonicalName ?: ""
+        viewModel = if (activityLifecycle == null) {
+            provider.get(key, ViewModelKeyedProvider::class.java).viewModel as CardList
+        } else {
+            val holder = provider.get(key, LifecycleViewModelProvider::class.java)
+            holder.attach(activityLifecycle)
+            holder.viewModel as CardList
+        }
+        // Hands this activity to the view model as the receiver of its ChallengeActions.
+        viewModel.attach(this)
+        binding.viewModel = viewModel
+        setupRecyclerView()
+        // Delivered on the main thread because the callback touches the RecyclerView. A null index
+        // registers nothing.
+        viewModel.observe(ChallengesProperties.initialCardIndex)
+            .observeOn(MainThreadOperationQueue.create())
+            .subscribe(subscriptionManager, object : l<Int?>() {
+                override fun c(value: Int?) {
+                    value?.also { initialCardIndex ->
+                        binding.recyclerView.adapter?.registerAdapterDataObserver(object :
+                            RecyclerView.AdapterDataObserver() {
+                            // Scrolls on every insertion, not only the first load, because this
+                            // observer is never unregistered.
+                            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                                binding.recyclerView.scrollToPosition(initialCardIndex)
+                            }
+                        })
+                    }
+                }
+            })
+    }
+
+    override fun showSummary(dialogNavigationData: MonthlyProgressSummary?) {
+        // The dialog opens only after the animation ends. A null summary plays the animation
+        // alone.
+        binding.congratulations.playAnimationThen {
+            dialogNavigationData?.let { summary -> showDailyQuizPoolDialog(summary) }
+        }
+    }
+
+    override fun getBinding(): FeedAdBinding = binding
+
+    override fun getPresenter(): CardList = viewModel
+}

@@ -1,0 +1,192 @@
+package com.dordetro.app.challenges
+
+import adapters.GenericViewModelAdapter
+import android.os.Bundle
+import android.view.WindowInsets
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.AppModule
+import app.resources.ResourceIdTable
+import com.dordetro.app.BaseActivity
+import com.dordetro.app.common.dialog.TextDialogFragment
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import databinding.PagerIndicatorBinding
+import postgame.ItemType
+import postgame.PostGameItem
+import postgame.PostGameQuizView
+import postgame.PostGameQuizViewModel
+import dp.BindingListAdapter
+import app.route.Route
+import ui.createRouteBundle
+import ui.getRoute
+import ui.linkPageIndicator
+import ui.scrollToNextPage
+import viewmodel.LifecycleViewModelProvider
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelKeyedProvider
+import viewutils.applyStatusBarStyle
+import viewutils.setPaddingTop
+
+class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView {
+
+    private lateinit var binding: PagerIndicatorBinding
+    private lateinit var viewModel: PostGameQuizViewModel
+    private lateinit var pagerSnapHelper: PagerSnapHelper
+    private lateinit var fullscreenContentCallback: FullScreenContentCallback
+
+    private var rewardEarned: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate and before providerFactory is read below.
+        AppModule.getInstance().inject(this)
+        super.onCreate(savedInstanceState)
+        window.applyStatusBarStyle(false)
+        binding = DataBindingUtil.setContentView(this, ResourceIdTable.activity_postgame_round)
+
+        val factory = providerFactory
+        val route = getRoute()
+        val currentLifecycle: Lifecycle? = this.lifecycle
+        val provider = ViewModelProviders.of(
+            this,
+            ViewModelFactory(factory, PostGameQuizViewModel::class.java, currentLifecycle, route)
+        )
+        // The class name is the store key, so the same holder comes back after a configuration
+        // change.
+        val key = PostGameQuizViewModel::class.java.canonicalName ?: ""
+        val quizViewModel = if (currentLifecycle == null) {
+            provider.get(key, ViewModelKeyedProvider::class.java).getPresenter() as PostGameQuizViewModel
+        } else {
+            val holder = provider.get(key, LifecycleViewModelProvider::class.java)
+            // The holder follows this activity's lifecycle, so the presenter is tied to it.
+            holder.bindLifecycle(currentLifecycle)
+            holder.getPresenter() as PostGameQuizViewModel
+        }
+        viewModel = quizViewModel
+        quizViewModel.attachView(this)
+        binding.viewModel = viewModel
+        setupRecyclerView()
+        // onAdLoaded reads this lateinit callback, so it must be set here before any ad can load.
+        setupFullScreenCallback()
+    }
+
+    override fun loadRewardedAd(adId: String) {
+        RewardedAd.load(
+            this, adId,
+            AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+            override fun onAdLoaded(rewardedAd: RewardedAd) {
+                // The view model is told to close before the ad covers the screen.
+                viewModel.onClose()
+                rewardedAd.fullScreenContentCallback = fullscreenContentCallback
+
+                // show returns before the user earns anything; this listener runs later and marks
+                // the reward.
+                rewardedAd.show(this@PostGameQuizActivity) {
+                    viewModel.onLoadingChanged(true)
+                    rewardEarned = true
+                }
+                // This runs straight after show, before the reward listener, so a flag left over
+                // from an earlier ad is cleared.
+                rewardEarned = false
+            }
+
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                // Only the numeric error code reaches the view model.
+                viewModel.onMessage(adError.code.toString())
+            }
+        })
+    }
+
+
+    override fun showNextPage() {
+        binding.recyclerView.scrollToNextPage(pagerSnapHelper)
+    }
+
+    override fun showRoute(route: Route) {
+        TextDialogFragment().also { f ->
+            f.arguments = createRouteBundle(route)
+        }.show(supportFragmentManager, "textDialog")
+
+    }
+
+    override fun onWindowInsetsApplied(insets: WindowInsets) {
+        super.onWindowInsetsApplied(insets)
+        // The stable top inset keeps the pager content below the status bar.
+        binding.root.setPaddingTop(insets.stableInsetTop)
+    }
+
+    override fun getBinding(): PagerIndicatorBinding {
+        return binding
+    }
+
+    override fun getPresenter(): PostGameQuizViewModel {
+        return viewModel
+    }
+
+
+    private fun setupRecyclerView() {
+        pagerSnapHelper = PagerSnapHelper()
+        binding.recyclerView.also { v ->
+            v.layoutManager = LinearLayoutManager(v.context, RecyclerView.HORIZONTAL, false)
+            v.adapter = QuestionAdapter()
+            // Snapping shows one item per page; showNextPage and the page indicator both rely on
+            // this helper.
+            pagerSnapHelper.attachToRecyclerView(v)
+            binding.pageIndicator.linkPageIndicator(pagerSnapHelper, v)
+        }
+    }
+
+    private fun setupFullScreenCallback() {
+        fullscreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                // When a reward was earned, loading stays on as set by the reward listener;
+                // otherwise dismissing the ad turns it off.
+                if (!rewardEarned) {
+                    viewModel.onLoadingChanged(false)
+                }
+            }
+
+        }
+    }
+
+
+    inner class QuestionAdapter : GenericViewModelAdapter(ItemLayoutResolver) {
+        override fun onBindViewHolder(holder: BindingListAdapter.BindingViewHolder, position: Int) {
+            if (position != RecyclerView.NO_ID.toInt()) {
+                val item = getItem(position) as PostGameItem
+                // 5 is the data binding variable id of the bound item
+                when (item.type) {
+                    // These branches mirror ItemLayoutResolver; any other type gets no variable
+                    // bound.
+                    ItemType.INFO -> holder.binding.setVariable(
+                        5,
+                        item.asInfo()
+                    )
+                    ItemType.GENERIC_MULTI_CHOICES -> holder.binding.setVariable(
+                        5,
+                        item.asGenericMultiChoices()
+                    )
+                    ItemType.SUBMISSION -> holder.binding.setVariable(
+                        5,
+                        item.asSubmission()
+                    )
+                    ItemType.LOCKED -> holder.binding.setVariable(
+                        5,
+                        item.asLocked()
+                    )
+                    else -> {}
+                }
+                // Binding right away makes the view show this item before it is measured, rather
+                // than on the next frame.
+                holder.binding.executePendingBindings()
+            }
+        }
+    }
+}

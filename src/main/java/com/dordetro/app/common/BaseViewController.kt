@@ -1,0 +1,49 @@
+package com.dordetro.app.common
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.dordetro.app.BaseActivity
+import navigation.Screen
+import routing.Route
+import viewcontrollers.ViewController
+
+/**
+ * Nullable so that onDestroy can drop the activity.
+ */
+abstract class BaseViewController<VM>(
+    private var activity: BaseActivity<*>?
+) : ViewController<VM>, Screen, DefaultLifecycleObserver {
+    abstract val binding: ViewDataBinding
+
+    override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    open fun onViewBound() {
+    }
+
+    open fun onReady() {
+    }
+
+    open fun onVisibilityChanged(visible: Boolean) {
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+    }
+
+    /**
+     * The activity reference is cleared, so navigation calls after destroy do nothing.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        binding.unbind()
+        activity = null
+    }
+
+    override fun navigateToRoute(route: Route) {
+        activity?.navigateToRoute(route)
+    }
+
+    override fun navigateTo(route: Route) {
+        activity?.navigateTo(route)
+    }
+}

@@ -1,0 +1,94 @@
+package com.dordetro.app.common.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProviders
+import com.dordetro.app.core.viewmodel.BaseDialogNavigationDelegate
+import com.dralanor.scratch.core.event.u
+import app.databinding.ScrollContentBinding
+import dialogmodel.BaseDialogViewModel
+import app.model.detail.SimpleDialogView
+import navigation.getRouteArgument
+import app.operation.MainThreadOperationQueue
+import app.resources.AppModule
+import app.route.Route
+import app.model.state.ModelProperties
+import viewmodel.LifecycleViewModelProvider
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelKeyedProvider
+import viewutils.convertDpToPixelFactor
+import viewutils.setTextOrGone
+
+class TextDialogFragment : BaseDialogFragment() {
+
+    private lateinit var binding: ScrollContentBinding
+    /**
+     * Holds the content subscription for the whole fragment; it is cancelled in onDestroy.
+     */
+    private val subscription = u()
+    private var routeCallback: (() -> Unit)? = null
+
+    /**
+     * A null callback turns the notification off; otherwise it runs after every navigateTo.
+     */
+    fun setRouteCallback(callback: (() -> Unit)?) {
+        this.routeCallback = callback
+    }
+
+    override fun getViewModel() = binding.viewModel as BaseDialogViewModel<BaseDialogNavigationDelegate>
+
+    override fun getBinding() = binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        AppModule.instance.inject(this)
+        binding = ScrollContentBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        subscription.cancel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val provider = ViewModelProviders.of(
+            this,
+            ViewModelFactory(viewModelFactory, SimpleDialogView::class.java, lifecycle, getRouteArgument())
+        )
+        // Keyed by class name, so models of other types in this fragment's store use other slots.
+        val key = SimpleDialogView::class.java.canonicalName ?: ""
+        // Without a lifecycle the model is kept directly, otherwise in a holder bound to the lifecycle
+        val viewModel = if (lifecycle == null) {
+            provider.get(key, ViewModelKeyedProvider::class.java).getModel() as SimpleDialogView
+        } else {
+            val holder = provider.get(key, LifecycleViewModelProvider::class.java)
+            holder.bindLifecycle(lifecycle)
+            holder.getModel() as SimpleDialogView
+        }
+        binding.viewModel = viewModel
+        viewModel.listener = this
+
+        // Updates are moved to the UI thread because they touch views; a null text leaves the
+        // current content as it is.
+        viewModel.content.observe(ModelProperties.text).observeOn(MainThreadOperationQueue.uiThreadOperationQueue())
+            .subscribe(subscription) {
+                it?.let {
+                    binding.content.setTextOrGone(it)
+                }
+            }
+    }
+
+    override fun navigateTo(route: Route) {
+        super.navigateTo(route)
+        // Runs only after the base navigation has been handled.
+        routeCallback?.invoke()
+    }
+
+    /**
+     * The width is fixed at 600 dp and converted to pixels for the screen density.
+     */
+    override fun getDialogWidth(): Int = convertDpToPixelFactor(600)
+}

@@ -1,0 +1,212 @@
+package com.dordetro.app.customcontent
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.format.DateUtils
+import android.view.View
+import android.view.WindowInsets
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import app.carddetails.CardDetailsLayout
+import app.carddetails.CardDetailsView
+import com.dordetro.app.BaseDeeplinkActivity
+import com.dralanor.scratch.core.event.u
+import app.databinding.WebContentBinding
+import flags.FlagProperties
+import navigation.getRoute
+import presentation.ScreenViewModel
+import app.resources.AppModule
+import app.resources.ResourceIdGroupTwo
+import app.resources.ResourceIdTable
+import app.model.state.ModelProperties
+import ui.statusbar.ContextUtils
+import ui.statusbar.StatusBarHelper
+import ui.screenY
+import ui.setHeight
+import ui.setMarginTop
+import viewmodel.LifecycleViewModelProvider
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelKeyedProvider
+import web.UserDataSource
+
+class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), CardDetailsView {
+
+    private lateinit var binding: WebContentBinding
+    private lateinit var viewModel: CardDetailsLayout
+    private var isHeaderVisible = false
+    /**
+     * One timer serves the activity's whole life; see the finished flag below.
+     */
+    private var autoHideTimer: AutoHideTimer = AutoHideTimer()
+
+    override val viewBinding: WebContentBinding
+        get() = binding
+
+    override val presenter: ScreenViewModel
+        get() = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppModule.animationFactory().inject(this)
+        super.onCreate(savedInstanceState)
+        StatusBarHelper.applyStatusBarStyle(window, false)
+        binding = DataBindingUtil.setContentView(this, ResourceIdTable.customContentDetailsLayout)
+        val creator = viewModelCreator()
+        val route = getRoute()
+        val activityLifecycle = lifecycle
+        val provider = ViewModelProviders.of(
+            this,
+            ViewModelFactory(creator, CardDetailsLayout::class.java, activityLifecycle, route)
+        )
+        // The view model is stored under its class name; a lifecycle-aware holder is used when a lifecycle is given
+        val key = CardDetailsLayout::class.java.canonicalName ?: ""
+        viewModel = if (activityLifecycle == null) {
+            provider.get(key, ViewModelKeyedProvider::class.java).viewModel() as CardDetailsLayout
+        } else {
+            val holder = provider.get(key, LifecycleViewModelProvider::class.java)
+            holder.bindLifecycle(activityLifecycle)
+            holder.viewModel() as CardDetailsLayout
+        }
+        viewModel.attach(this)
+        binding.setViewModel(viewModel)
+    }
+
+    override fun onWindowInsetsApplied(insets: WindowInsets) {
+        // The stable top inset keeps the close button and filler below the status bar. The
+        // threshold adds the header height, e.g. 24 px inset + 56 px header = 80 px.
+        binding.closeButton.setMarginTop(insets.stableInsetTop)
+        binding.topFiller.setHeight(insets.stableInsetTop)
+        setScrollListener(
+            insets.stableInsetTop +
+                    ContextUtils.dimenPx(
+                        this,
+                        ResourceIdGroupTwo.headerHeight
+                    )
+        )
+    }
+
+    private fun setScrollListener(chromeHeight: Int) {
+        // Setting the listener replaces any earlier one, so the threshold follows the latest
+        // insets.
+        binding.scrollView.setOnScrollChangeListener(
+            NestedScrollView.OnScrollChangeListener { scrollView, i, i1, i2, i3 ->
+                onContentScrolled(chromeHeight, scrollView, i, i1, i2, i3)
+            }
+        )
+    }
+
+    private fun showContent() {
+        binding.emptyLayout.visibility = View.GONE
+        // Alpha is reset because a fade leaves the overlay at 0.
+        binding.animationView.alpha = 1f
+        binding.animationView.visibility = View.VISIBLE
+    }
+
+    private fun hideLoadingOverlay() {
+        binding.animationView.visibility = View.GONE
+    }
+
+    override fun onStartSubscriptions(subscriptionManager: u) {
+        // The base subscriptions are registered first.
+        super.onStartSubscriptions(subscriptionManager)
+        observeViewModel(
+            viewModel.htmlDescription,
+            ModelProperties.text,
+            subscriptionManager
+        ) {
+            UserDataSource.loadHtml(binding.webview, it)
+        }
+        observeViewModel(
+            viewModel.loadingIndicator,
+            FlagProperties.isHidden,
+            subscriptionManager
+        ) {
+            // Hidden cancels the timer and fades out now. Not hidden shows the overlay and starts
+            // the timer, which fades it after 4 s if hidden never arrives.
+            if (it) {
+                autoHideTimer.cancel()
+                fadeOutOverlay()
+            } else {
+                autoHideTimer.start()
+                showContent()
+            }
+        }
+    }
+
+    private fun fadeOutOverlay() {
+        // The empty layout is shown before the 400 ms fade. The overlay is only set to GONE once
+        // the fade ends.
+        binding.emptyLayout.visibility = View.VISIBLE
+        binding.animationView.animate()
+            .alpha(0f).setDuration(400).withEndAction(::hideLoadingOverlay).start()
+    }
+
+    private fun onContentScrolled(
+        chromeHeight: Int,
+        v: NestedScrollView,
+        scrollX: Int,
+        scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int
+    ) {
+        val y = binding.contentTop.screenY()
+        // The isHeaderVisible checks make the chrome animate only when contentTop crosses the
+        // threshold, not on every scroll event.
+        if (!isHeaderVisible && y <= chromeHeight) {
+            //show header
+            animateChrome(true)
+        } else if (isHeaderVisible && y > chromeHeight) {
+            //hide header
+            animateChrome(false)
+        }
+    }
+
+    /**
+     * Header and filler fade opposite to the close button, and the status bar style follows.
+     */
+    private fun animateChrome(showChrome: Boolean) {
+        isHeaderVisible = showChrome
+        val delay = 100L
+        binding.header.animate()
+            .alpha(if (showChrome) 1.0f else 0.0f)
+            .setDuration(delay)
+            .start()
+        binding.topFiller.animate()
+            .alpha(if (showChrome) 1.0f else 0.0f)
+            .setDuration(delay)
+            .start()
+        binding.closeButton.animate()
+            .alpha(if (showChrome) 0.0f else 1.0f)
+            .setDuration(delay)
+            .start()
+        StatusBarHelper.applyStatusBarStyle(window, showChrome)
+    }
+
+    /**
+     * The tick interval equals the total, so only onFinish does work.
+     */
+    inner class AutoHideTimer : CountDownTimer(
+        4 * DateUtils.SECOND_IN_MILLIS,
+        4 * DateUtils.SECOND_IN_MILLIS
+    ) {
+
+        private val lock: Any = Any()
+        /**
+         * finished is never reset, so this timer fades the overlay at most once. Later restarts
+         * finish without fading.
+         */
+        private var finished: Boolean = false
+
+        override fun onFinish() {
+            synchronized(lock) {
+                if (!finished) {
+                    finished = true
+                    fadeOutOverlay()
+                }
+            }
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+        }
+    }
+}

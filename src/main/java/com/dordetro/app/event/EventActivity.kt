@@ -1,0 +1,138 @@
+package com.dordetro.app.event
+
+import android.os.Bundle
+import android.view.WindowInsets
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import com.dordetro.app.BaseDeeplinkActivity
+import com.dralanor.scratch.core.event.u
+import event.EventView
+import event.EventViewModel
+import app.databinding.ContentPanelBinding
+import app.model.state.ModelProperties
+import navigation.getRoute
+import navigation.openUrlInCustomTab
+import app.resources.AppModule
+import app.resources.ResourceIdGroupTwo
+import app.resources.ResourceIdTable
+import ui.statusbar.ContextUtils
+import ui.HtmlTextHelper
+import ui.statusbar.StatusBarHelper
+import ui.screenY
+import ui.setHeight
+import ui.setMarginTop
+import viewmodel.LifecycleViewModelProvider
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelKeyedProvider
+
+class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
+
+    private lateinit var viewModel: EventViewModel
+    private lateinit var binding: ContentPanelBinding
+    private var isDescriptionVisible = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate, so injected fields such as viewModelFactory are
+        // set before the base class or anything below uses them.
+        AppModule.getInstance().inject(this)
+        super.onCreate(savedInstanceState)
+
+        StatusBarHelper.applyStatusBarStyle(window, false)
+
+        binding = DataBindingUtil.setContentView(this, ResourceIdTable.activityEvent)
+        viewModel =
+            ViewModelProviders.of(
+                this,
+                ViewModelFactory(viewModelFactory, EventViewModel::class.java, lifecycle, getRoute())
+            ).run {
+                // With no lifecycle the keyed provider is used as is; otherwise the provider is
+                // bound to the lifecycle first. Both use the canonical class name as key, and
+                // orEmpty turns a null name into an empty key.
+                if (lifecycle == null) {
+                    get(EventViewModel::class.java.canonicalName.orEmpty(), ViewModelKeyedProvider::class.java).getViewModel()
+                } else {
+                    get(EventViewModel::class.java.canonicalName.orEmpty(), LifecycleViewModelProvider::class.java).also { it.bindLifecycle(lifecycle) }.getViewModel()
+                }
+            } as EventViewModel
+        // The view is attached before the binding receives the view model.
+        viewModel.attachView(this)
+        binding.viewModel = viewModel
+    }
+
+    override val dataBinding
+        get() = binding
+
+    override val presenter
+        get() = viewModel
+
+    override fun onStartSubscriptions(subscriptionManager: u) {
+        super.onStartSubscriptions(subscriptionManager)
+        observeViewModel(viewModel.htmlDescription, ModelProperties.text, subscriptionManager) { description ->
+            HtmlTextHelper.setHtmlText(binding.headerView.description, description) { url ->
+                openUrlInCustomTab(this, url)
+            }
+        }
+    }
+
+    override fun onWindowInsetsApplied(insets: WindowInsets) {
+        // The close button and top filler are pushed below the status bar by the stable top inset.
+        binding.closeButton.setMarginTop(insets.stableInsetTop)
+        binding.topFiller.setHeight(insets.stableInsetTop)
+
+        val eventSpacing = ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.scrollThresholdOffset)
+        // Example: a 24 px inset plus an 80 px offset gives a 104 px threshold.
+        val threshold = insets.stableInsetTop.plus(eventSpacing)
+
+        // setOnScrollChangeListener replaces any earlier listener, so repeated inset passes keep
+        // only the latest threshold.
+        attachScrollListener(threshold)
+    }
+
+    // Shows the overlay once the top of the content scrolls up to the threshold, hides it again below.
+    private fun attachScrollListener(threshold: Int) {
+        binding.scrollView.setOnScrollChangeListener(
+            object : NestedScrollView.OnScrollChangeListener {
+                override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+
+                    val spacerRealPosition = binding.contentTop.screenY
+
+                    // Both flags test the current state, so animations start only on a crossing,
+                    // not on every scroll event.
+                    val mustTransformTitle = !isDescriptionVisible && (spacerRealPosition <= threshold)
+                    val mustRevertTitle = isDescriptionVisible && (spacerRealPosition > threshold)
+
+                    when {
+                        mustTransformTitle -> setOverlayVisible(true)
+                        mustRevertTitle -> setOverlayVisible(false)
+                    }
+                }
+            }
+        )
+    }
+
+    private fun setOverlayVisible(visible: Boolean) {
+        // The flag is set before the animations so later scroll events see the new state at once.
+        isDescriptionVisible = visible
+
+        with(binding.contentLayout.animate()) {
+            alpha(if (visible) 1f else 0f)
+            duration = 100
+            start()
+        }
+        with(binding.topFiller.animate()) {
+            alpha(if (visible) 1f else 0f)
+            duration = 100
+            start()
+        }
+        with(binding.closeButton.animate()) {
+            // The close button fades the opposite way to the overlay.
+            alpha(if (visible) 0f else 1f)
+            duration = 100
+            start()
+        }
+        StatusBarHelper.applyStatusBarStyle(window, visible)
+    }
+
+    companion object
+}

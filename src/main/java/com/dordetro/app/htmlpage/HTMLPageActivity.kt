@@ -1,0 +1,134 @@
+package com.dordetro.app.htmlpage
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.WindowInsets
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.databinding.ScreenBinding
+import com.dordetro.app.BaseDeeplinkActivity
+import com.dralanor.scratch.core.event.u
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import app.model.state.ModelProperties
+import app.route.Route
+import observables.toFlow
+import app.button.DialogState
+import app.button.LoadingProperties
+import app.button.ObservableView
+import app.button.ViewContract
+import resources.R
+import app.resources.ResourceIdGroupTwo
+import routing.getRoute
+import viewutils.applyStatusBarStyle
+import viewutils.dimenPixels
+import viewutils.screenY
+import viewutils.setHeight
+import viewutils.setMarginTop
+import webview.HtmlLoader
+
+/**
+ * Subclasses supply the view model through createViewModel; it becomes the presenter once created
+ * in onCreate.
+ */
+abstract class HTMLPageActivity<T : DialogState> : BaseDeeplinkActivity<ViewContract>(), ViewContract {
+    companion object
+
+    private lateinit var binding: ScreenBinding
+    private lateinit var viewModel: T
+
+    private var chromeVisible = false
+
+    abstract fun createViewModel(extraRoute: Route): T
+    override val presenter: ObservableView get() = viewModel
+    override val viewBinding get() = binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyStatusBarStyle(window, false)
+        binding = DataBindingUtil.setContentView(this, R.layout.screen)
+        // Must run before the binding and the WebViewClient use viewModel, since it is lateinit.
+        viewModel = createViewModel(this.getRoute())
+        viewModel.attach(this)
+        binding.viewModel = viewModel
+        binding.webview.webViewClient = object : WebViewClient() {
+            // Links are reported to the view model and opened outside the app.
+            override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                val url = request?.url
+                viewModel.showMessage(url.toString())
+                startActivity(Intent(Intent.ACTION_VIEW, url))
+                // Returning true stops the WebView from loading the link itself.
+                return true
+            }
+        }
+        lifecycleScope.launch {
+            // distinctUntilChanged keeps repeated equal values from restarting the splash fade.
+            viewModel.loading.observeOne(LoadingProperties.isHidden).toFlow().distinctUntilChanged().collect { isHidden ->
+                if (isHidden) {
+                    fadeOutSplash()
+                } else {
+                    showSplash()
+                }
+            }
+        }
+    }
+
+    override fun onWindowInsetsApplied(insets: WindowInsets) {
+        binding.closeButton.setMarginTop(insets.stableInsetTop)
+        binding.topFiller.setHeight(insets.stableInsetTop)
+        // Threshold is the stable top inset plus the header height, e.g. 72 px inset + 168 px
+        // header = 240 px.
+        attachScrollListener(insets.stableInsetTop + dimenPixels(ResourceIdGroupTwo.headerHeight))
+    }
+
+    override fun onStartSubscriptions(subscriptionManager: u) {
+        super.onStartSubscriptions(subscriptionManager)
+        observe(viewModel.htmlDescription, ModelProperties.text, subscriptionManager) { html ->
+            HtmlLoader.loadHtml(binding.webview, html)
+        }
+    }
+
+    private fun applyChromeVisibility(visible: Boolean) {
+        chromeVisible = visible
+        binding.rootLayout.animate().alpha(if (visible) 1F else 0F).setDuration(100).start()
+        binding.topFiller.animate().alpha(if (visible) 1F else 0F).setDuration(100).start()
+        // The close button fades the opposite way, so it shows only while the chrome is hidden.
+        binding.closeButton.animate().alpha(if (visible) 0F else 1F).setDuration(100).start()
+        applyStatusBarStyle(window, visible)
+    }
+
+    private fun showSplash() {
+        binding.headerLayout.visibility = View.GONE
+        // Alpha is reset because an earlier fade-out leaves the shimmer at 0.
+        binding.shimmerLayout.alpha = 1.0F
+        binding.shimmerLayout.visibility = View.VISIBLE
+    }
+
+    private fun fadeOutSplash() {
+        binding.apply {
+            headerLayout.visibility = View.VISIBLE
+            // The shimmer is set to GONE only in the end action, so it stays visible while it
+            // fades.
+            shimmerLayout.animate().alpha(0.0F).setDuration(400).withEndAction { shimmerLayout.visibility = View.GONE }.start()
+        }
+    }
+
+    // Shows the top chrome once the content top scrolls up to the threshold, hides it again below.
+    private fun attachScrollListener(threshold: Int) {
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+            val translationY = binding.contentTop.screenY()
+            // Checking chromeVisible starts the animations only when the state flips, not on every
+            // scroll event.
+            if (!chromeVisible && translationY <= threshold) {
+                applyChromeVisibility(true)
+            } else if (chromeVisible && translationY > threshold) {
+                applyChromeVisibility(false)
+            }
+        })
+    }
+}

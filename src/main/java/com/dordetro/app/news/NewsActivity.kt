@@ -1,0 +1,156 @@
+package com.dordetro.app.news
+
+import app.news.NewsAdapter
+import android.content.Context
+import android.os.Bundle
+import android.view.WindowInsets
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import com.dordetro.app.BaseActivity
+import com.dordetro.app.common.layoutmanager.LinearLayoutManagerAccurateOffset
+import com.dralanor.scratch.core.event.u
+import app.content.ContentListener
+import app.databinding.AdListBinding
+import extensions.getRoute
+import factories.LifecycleViewModelProvider
+import factories.ViewModelFactory
+import factories.ViewModelKeyedProvider
+import app.recycler2.LoadMoreScrollListener
+import app.resources.AppModule
+import resources.Dimensions
+import resources.Layouts
+import app.route.Route
+import app.ui.spacing.SpacingItemDecoration
+import viewmodels.NewsSectionViewModel
+import viewutils.applyStatusBarStyle
+import viewutils.dpToPx
+import viewutils.getDimension
+import viewutils.setMarginTop
+import viewutils.setPaddingTop
+import viewutils.toPx
+
+class NewsActivity : BaseActivity<ContentListener>(), ContentListener {
+
+    private lateinit var viewModel: NewsSectionViewModel
+    private lateinit var binding: AdListBinding
+
+    override fun getPresenter(): NewsSectionViewModel = viewModel
+
+    override fun getBinding(): AdListBinding = binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before anything else so that viewModelFactory is set when the
+        // ViewModelFactory below is built.
+        AppModule.getComponent().inject(this)
+
+        super.onCreate(savedInstanceState)
+
+        window.applyStatusBarStyle(darkMode = false)
+        binding = DataBindingUtil.setContentView(this, Layouts.adList)
+
+        val route = getRoute()
+        val activityLifecycle: Lifecycle? = lifecycle
+        val provider = ViewModelProviders
+            .of(
+                this,
+                ViewModelFactory(
+                    viewModelFactory = viewModelFactory,
+                    clazz = NewsSectionViewModel::class.java,
+                    componentProvider = activityLifecycle,
+                    route = route
+                )
+            )
+        // The view model holder is keyed by the view model's class name.
+        val key = NewsSectionViewModel::class.java.canonicalName ?: ""
+        // Without a lifecycle the plain keyed holder is used. Otherwise the holder is bound to
+        // this activity's lifecycle before the view model is read.
+        viewModel = if (activityLifecycle == null) {
+            provider.get(key, ViewModelKeyedProvider::class.java).getViewModel() as NewsSectionViewModel
+        } else {
+            val holder = provider.get(key, LifecycleViewModelProvider::class.java)
+            holder.bindLifecycle(activityLifecycle)
+            holder.getViewModel() as NewsSectionViewModel
+        }
+        // Registers this activity so bindContent receives the selected route.
+        viewModel.attachListener(contentListener = this)
+        binding.model = viewModel
+
+        setupRecyclerView()
+    }
+
+    private fun setupRecyclerView() {
+        val context: Context = this
+
+        binding.adList.apply {
+            // The title fade reads computeVerticalScrollOffset, so this layout manager's offset
+            // drives the alpha.
+            layoutManager = LinearLayoutManagerAccurateOffset(context)
+            adapter = NewsAdapter()
+            addItemDecoration(
+                SpacingItemDecoration(
+                    8.toPx(),
+                    false
+                )
+            )
+            // The fade uses the absolute offset on every scroll event, not dy, so it stays correct
+            // after jumps.
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    handleRecyclerScroll(recyclerView)
+                }
+            })
+            addOnScrollListener(
+                LoadMoreScrollListener(visibleThreshold = 3) {
+                    viewModel.checkHasNextPage()
+                }
+            )
+        }
+    }
+
+    // Fades the title section in as the list scrolls past the header.
+    private fun handleRecyclerScroll(recyclerView: RecyclerView) {
+        val scrollOffset = recyclerView.computeVerticalScrollOffset().toFloat()
+        // The fade begins once the list has scrolled the header height minus the title height. If
+        // the title is taller, this goes negative and the title never fully hides.
+        val fadeStart = (getDimension(Dimensions.headerHeight) - getDimension(Dimensions.titleSectionHeight)).toFloat()
+        val fadeDistance = 32.dpToPx().toFloat()
+        if (scrollOffset < fadeStart) {
+            binding.titleSection.alpha = 0f
+        } else {
+            val fadeEnd = fadeStart + fadeDistance
+            if (scrollOffset > fadeEnd) {
+                binding.titleSection.alpha = 1f
+            } else {
+                // Alpha rises linearly across fadeDistance. With headerHeight 200px,
+                // titleSectionHeight 56px and 32dp = 64px, fadeStart is 144 and fadeEnd is 208. An
+                // offset of 176 gives 1 - 32/64 = 0.5.
+                binding.titleSection.alpha = 1 - (fadeEnd - scrollOffset) / fadeDistance
+            }
+        }
+    }
+
+    override fun onStartSubscriptions(subscriptionManager: u) {
+        super.onStartSubscriptions(subscriptionManager)
+        // The list is refreshed every time subscriptions start.
+        binding.adList.refresh()
+    }
+
+    override fun onWindowInsetsApplied(insets: WindowInsets) {
+        super.onWindowInsetsApplied(insets)
+        // The shadow sits shadowHeight below the back button. Both are pushed down by the status
+        // bar inset.
+        binding.backArrowShadow.setMarginTop(insets.systemWindowInsetTop + getDimension(Dimensions.backButtonMargin) + getDimension(Dimensions.shadowHeight))
+        binding.backButton.setMarginTop(insets.systemWindowInsetTop + getDimension(Dimensions.backButtonMargin))
+        binding.titleSection.setPaddingTop(
+            getDimension(Dimensions.titleMarginTop) + insets.systemWindowInsetTop + getDimension(Dimensions.backButtonMargin)
+        )
+    }
+
+    override fun bindContent(route: Route) {
+        startRoute(NewsArticleActivity::class.java, route)
+    }
+
+
+}

@@ -1,0 +1,312 @@
+package com.dordetro.app.notifications
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.core.app.TaskStackBuilder
+import com.dordetro.app.BaseTicketmasterActivity
+import com.dordetro.app.challenges.ChallengesActivity
+import com.dordetro.app.common.WebViewActivity
+import com.dordetro.app.common.dialog.ConfirmationDialogFragment
+import com.dordetro.app.connections.Club1909LoginActivity
+import com.dordetro.app.connections.MyConnectionsActivity
+import com.dordetro.app.customcontent.CustomContentDetailsActivity
+import com.dordetro.app.gamedetails.GameDetailsActivity
+import com.dordetro.app.main.MainActivity
+import com.dordetro.app.news.NewsActivity
+import com.dordetro.app.news.NewsArticleActivity
+import com.dordetro.app.playerdetails.PlayerDetailsListActivity
+import com.dordetro.app.settings.SettingsActivity
+import com.dordetro.app.ticketmaster.MyTicketsActivity
+import com.dordetro.app.ticketmaster.PurchaseActivity
+import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity
+import com.dordetro.app.videos.VideosActivity
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.dralanor.scratch.core.event.u
+import app.deeplink2.ActionHandler
+import app.deeplink2.ArticleCallbacks
+import app.deeplink2.LaunchSource
+import extensions.isFromNotification
+import extensions.navigateWithRoute
+import extensions.openUrlInCustomTab
+import extensions.startWithNavigationData
+import extensions.toBundle
+import extensions.toUrl
+import app.resources.AppModule
+import app.route.Route
+import routing.Routes.emptyRoute
+
+class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
+
+    /**
+     * Replaced on every resolveDeepLink call and cancelled in onDestroy.
+     */
+    private var subscriptions = u()
+
+    lateinit var deepLinkHandler: ActionHandler
+    private var pendingIntent: Intent? = null
+
+    /**
+     * Injecting at construction sets deepLinkHandler before onCreate uses it.
+     */
+    init {
+        AppModule.getComponent().inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val dynamicLink = intent?.dataString
+        // The intent data takes precedence over the link passed as an extra.
+        var link: String? = intent.getStringExtra("ll_deep_link_url")
+        link = dynamicLink ?: link
+
+        // Null only when both the intent data and the extra are absent.
+        val pendingDeepLink = link?.trim()
+
+        // With no link there is nothing to route, so the main screen opens.
+        if (pendingDeepLink == null) {
+            startActivity(Intent(this, MainActivity::class.java))
+            return
+        }
+
+        try {
+            val firstPathSegment = Route(pendingDeepLink).firstSegment
+
+            when (firstPathSegment) {
+                // Dynamic links are first resolved through Firebase.
+                "hockeyclub.example" -> {
+                    val deepLinkFcm = FirebaseDynamicLinks.getInstance()
+                        .getDynamicLink(Uri.parse(pendingDeepLink))
+                    // The listeners are registered against this activity, so Play Services removes
+                    // them when it stops.
+                    deepLinkFcm
+                        .addOnSuccessListener(
+                            this
+                        ) { pendingDynamicLinkData: PendingDynamicLinkData? ->
+
+                            if (pendingDynamicLinkData != null) {
+                                // A resolved dynamic link goes through the same handler tagged
+                                // DYNAMIC_LINK. Null data and failure both fall back to the main
+                                // screen.
+                                resolveDeepLink(pendingDynamicLinkData.link.toString(), source = LaunchSource.DYNAMIC_LINK)
+                            } else {
+                                startActivity(Intent(this, MainActivity::class.java))
+                            }
+
+                        }
+                        .addOnFailureListener(
+                            this
+                        ) { startActivity(Intent(this, MainActivity::class.java)) }
+                }
+                // Otherwise, resolve the deep link.
+                else -> {
+                    // Intent data outranks the notification flag. A link only from the extra and
+                    // not from a notification counts as in-app.
+                    val launchSource = when {
+                        dynamicLink != null -> {
+                            LaunchSource.DEEP_LINK
+                        }
+
+                        isFromNotification() -> {
+                            LaunchSource.NOTIFICATION
+                        }
+
+                        else -> {
+                            LaunchSource.IN_APP
+                        }
+                    }
+                    resolveDeepLink(pendingDeepLink, source = launchSource)
+                }
+            }
+        } catch (exception: Exception) {
+        }
+    }
+
+    private fun resolveDeepLink(pendingDeepLink: String, source: LaunchSource) {
+        // Cancels the previous resolution's subscriptions and hands the handler a new set, so only
+        // the latest link can still deliver.
+        subscriptions.cancel()
+        subscriptions = u()
+        deepLinkHandler.handleAction(
+            pendingDeepLink,
+            context = this,
+            subscriptions = subscriptions,
+            source = source,
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels outstanding link handling once the activity is gone.
+        subscriptions.cancel()
+    }
+
+    /**
+     * MainActivity picks the tab from a boolean extra whose key is the tab name.
+     */
+    private fun navigateToTab(routePath: Route, tab: String) {
+        val intent = startWithNavigationData(MainActivity::class.java, routePath)
+        intent.putExtra(tab, true)
+        startActivity(intent)
+    }
+
+    private fun startRouteActivity(cls: Class<*>, routePath: Route = emptyRoute()) {
+        val intent = startWithNavigationData(cls, routePath)
+
+        val taskStackBuilder = TaskStackBuilder.create(this)
+        // pendingIntent is stored by onComment. When it is set, it and its parents go under the
+        // target, so Back returns through that main screen.
+        if (pendingIntent != null) {
+            val stackIntentParent = taskStackBuilder.addNextIntentWithParentStack(
+                pendingIntent!!
+            )
+            if (stackIntentParent.addNextIntent(intent) == null) {
+                taskStackBuilder.addNextIntentWithParentStack(intent)
+            }
+        } else {
+            taskStackBuilder.addNextIntentWithParentStack(intent)
+        }
+
+        taskStackBuilder.startActivities()
+    }
+
+    public override fun finishWithRoute(route: Route) {
+    }
+
+    public override fun openWebView(route: Route) {
+        startRouteActivity(WebViewActivity::class.java, route)
+    }
+
+    public override fun onComment(route: Route) {
+        // Stores the intent without launching it. showHomeTab and onRate launch it for an empty
+        // route, and startRouteActivity stacks it under the next target.
+        pendingIntent = startWithNavigationData(MainActivity::class.java, route)
+        pendingIntent?.putExtra("appModeSwitch", true)
+    }
+
+    public override fun onFollow(route: Route) {
+        startRouteActivity(ChallengesActivity::class.java, route)
+    }
+
+    public override fun showRouteDialog(route: Route) {
+        navigateToTab(route, "navigateToPurchaseTicketsTab")
+    }
+
+    public override fun pushRoute(route: Route) {
+        startRouteActivity(MyConnectionsActivity::class.java, route)
+    }
+
+    public override fun openUrl(url: String) {
+        openUrlInCustomTab(url)
+    }
+
+    public override fun onLike(route: Route) {
+        startRouteActivity(NewsArticleActivity::class.java, route)
+    }
+
+    public override fun onShare(route: Route) {
+        startRouteActivity(SettingsActivity::class.java, route)
+    }
+
+    /**
+     * Forwards to the handler's onCancel with the given route.
+     */
+    fun dispatchRoute(route: Route) {
+        deepLinkHandler.onCancel(route)
+    }
+
+    public override fun showConfirmationDialog(route: Route) {
+        val fragment = ConfirmationDialogFragment()
+        fragment.arguments = route.toBundle()
+        fragment.show(supportFragmentManager, "confirmationDialog")
+    }
+
+    public override fun popToRoute(route: Route) {
+        startRouteActivity(Club1909LoginActivity::class.java, route)
+    }
+
+    public override fun showCalendarTab(route: Route) {
+        navigateToTab(route, "navigateToCalendarTab")
+    }
+
+    override fun showHomeTab(route: Route) {
+        // With a stored intent and an empty route, that stored intent is reused with the home-tab
+        // flag. Any other route opens a fresh main screen.
+        if (pendingIntent != null && route == emptyRoute()) {
+            pendingIntent?.putExtra("navigateToHomeTab", true)
+            startActivity(pendingIntent)
+        } else {
+            navigateToTab(route, "navigateToHomeTab")
+        }
+    }
+
+    public override fun onDelete(route: Route) {
+        navigateToTab(route, "navigateToTeamTab")
+    }
+
+    public override fun onRate(route: Route) {
+        if (pendingIntent != null && route == emptyRoute()) {
+            startActivity(pendingIntent)
+        } else {
+            startActivity(startWithNavigationData(MainActivity::class.java, route))
+        }
+    }
+
+    override fun navigateToRoute(route: Route) {
+        startActivity(
+            startWithNavigationData(
+                CustomContentDetailsActivity::class.java,
+                route
+            )
+        )
+    }
+
+    override fun dismissDialog() {
+        startRouteActivity(
+            MyTicketsActivity::class.java
+        )
+    }
+
+    override fun showError(ticketmasterEventId: String) {
+        startActivity(PurchaseActivity.newIntent(this, ticketmasterEventId))
+    }
+
+    public override fun replaceRoute(route: Route) {
+        startRouteActivity(PurchaseTicketsTabEventsActivity::class.java, route)
+    }
+
+    public override fun onLoad(route: Route) {
+        navigateToTab(route, "navigateToMoreTab")
+    }
+
+    public override fun presentRoute(route: Route) {
+        navigateWithRoute(route)
+    }
+
+    public override fun onOpen(route: Route) {
+        startRouteActivity(VideosActivity::class.java, route)
+    }
+
+    public override fun onSave(route: Route) {
+        startRouteActivity(NewsActivity::class.java, route)
+    }
+
+    public override fun openRouteAsUrl(route: Route) {
+        openUrl(route.toUrl())
+    }
+
+    public override fun onGameDetails(route: Route) {
+        startRouteActivity(GameDetailsActivity::class.java, route)
+    }
+
+    public override fun onPin(route: Route) {
+        startRouteActivity(CustomContentDetailsActivity::class.java, route)
+    }
+
+    public override fun onReport(route: Route) {
+        startRouteActivity(PlayerDetailsListActivity::class.java, route)
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.dordetro.app.team
+
+import android.view.View
+import android.view.WindowInsets
+import androidx.lifecycle.LifecycleOwner
+import com.dordetro.app.common.tabs.TabView
+import com.dordetro.app.main.MainActivity
+import com.dordetro.app.main.MainTabViewController
+import com.dordetro.app.playerdetails.PlayerDetailsListActivity
+import com.dordetro.app.team.roster.RosterTeamTabView
+import com.dordetro.app.team.standing.StandingTeamTabView
+import com.dordetro.app.team.stats.StatsTeamTabView
+import databinding.TeamTabBinding
+import helpers.TabsHelper
+import listeners.PageChangeListener
+import navigation.Route
+import teamtab.TeamTabListener
+import teamtab.TeamViewModel
+
+/**
+ * Hosts the Team tab: a pager of stats, standings and roster pages, each with a header view.
+ */
+class TeamTabViewController(
+    activity: MainActivity
+) : MainTabViewController<TeamViewModel>(activity), TeamTabListener {
+
+    private lateinit var viewModel: TeamViewModel
+
+    private val activity0: MainActivity = activity
+
+    override val binding: TeamTabBinding = TeamTabBinding.inflate(activity.layoutInflater)
+
+    override val view: View
+        get() = binding.root
+
+    /**
+     * Index matches the pager position (0 stats, 1 standings, 2 roster); onViewBound and
+     * onPageSelected index into it directly.
+     */
+    private val tabViews = mutableListOf<TabView>()
+
+    /**
+     * Adds the header view of every tab to the header container
+     */
+    private fun addTabViews() {
+        // Only tab models that are TeamTabHeaderView get a header; they are added in tab order and
+        // start fully opaque.
+        for (tabView in tabViews) {
+            (tabView.tabModel as? TeamTabHeaderView)?.let { headerView ->
+                val alpha = 1f
+                headerView.updateAlpha(alpha)
+                binding.tabHeaderContainer.addView(headerView as View)
+            }
+        }
+    }
+
+    override fun applyWindowInsets(insets: WindowInsets) {
+        super.applyWindowInsets(insets)
+        com.dralanor.coffeeshop.extensions.b.q(binding.toolbar, insets.stableInsetTop)
+    }
+
+    override fun onViewBound() {
+        super.onViewBound()
+        viewModel.onAppear()
+        // Needs bindViewModel to have filled tabViews; on an empty list this throws
+        // IndexOutOfBoundsException.
+        tabViews[binding.viewPager.currentItem].onTabSelected()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        viewModel.setListener(null)
+    }
+
+    override fun onReady() {
+        super.onReady()
+        viewModel.onDisappear()
+    }
+
+    override fun bindViewModel(viewModel: TeamViewModel) {
+        this.viewModel = viewModel
+        // Clearing first keeps exactly three entries after a rebind, so positions still line up
+        // with pages.
+        tabViews.clear()
+        viewModel.setListener(this)
+
+        tabViews.add(StatsTeamTabView(viewModel.statsViewModel, activity0))
+        tabViews.add(StandingTeamTabView(viewModel.standingsViewModel, activity0))
+        tabViews.add(RosterTeamTabView(viewModel.rosterViewModel, activity0))
+
+        // Each tab observes the activity lifecycle directly.
+        tabViews.forEach {
+            activity0.lifecycle.addObserver(it)
+        }
+        addTabViews()
+        setupPageListener()
+
+        // Runs after tabViews is filled and headers added, so the tabs see all three pages.
+        TabsHelper.setupTabs(binding, tabViews)
+    }
+
+    override fun openWebUrl(url: String) {
+        activity0.openWebUrl(url)
+    }
+
+    override fun openPlayerDetails(route: Route) {
+        activity0.startActivity(PlayerDetailsListActivity::class.java, route)
+    }
+
+    /**
+     * Notifies the tab shown when the selected page changes
+     */
+    private fun setupPageListener() {
+        binding.viewPager.addOnPageChangeListener(object : PageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                tabViews[position].onTabSelected()
+            }
+        })
+    }
+}

@@ -1,0 +1,173 @@
+package com.dordetro.app.tickets
+
+import app.ui.tickets.PurchaseTicketsTabAdapter
+import android.os.Bundle
+import android.view.View
+import android.view.WindowInsets
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.resources.AppModule
+import app.R
+import com.dordetro.app.BaseDeeplinkActivity
+import com.dralanor.scratch.core.event.SCRATCHObservable
+import com.dralanor.scratch.core.event.u
+import app.databinding.BaseScheduleBinding
+import extensions.runOnNextItemInserted
+import extensions.topInset
+import extensions.viewModelData
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import purchase.PurchaseTicketsTabEventsView
+import purchase.PurchaseTicketsTabEventsViewModel
+import recycler.RecyclerScrollHelper
+import ui.statusbar.StatusBarHelper
+import statusbar.dp
+import statusbar.setHeight
+import statusbar.setPaddingTop
+import tabs.TabsPropertyFields
+import viewmodel.LifecycleViewModelProvider
+import viewmodel.ViewModelFactory
+import viewmodel.ViewModelKeyedProvider
+import kotlin.time.Duration.Companion.milliseconds
+
+class PurchaseTicketsTabEventsActivity :
+    BaseDeeplinkActivity<PurchaseTicketsTabEventsView>(), PurchaseTicketsTabEventsView {
+
+    private lateinit var binding: BaseScheduleBinding
+    private lateinit var viewModel: PurchaseTicketsTabEventsViewModel
+    private val subscriptions = u()
+
+    override fun getBinding() = binding
+    override fun getPresenter() = viewModel
+
+    override fun onWindowInsetsApplied(insets: WindowInsets) {
+        super.onWindowInsetsApplied(insets)
+        binding.toolbar.setHeight(insets.topInset)
+        // Content starts 16 dp below the status-bar inset that the toolbar height covers.
+        binding.contentLayout.root.setPaddingTop(insets.topInset + 16.dp)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // Injection runs before super.onCreate so injected members are set before the base class
+        // sets up.
+        AppModule.getInstance().inject(this)
+
+        super.onCreate(savedInstanceState)
+
+        StatusBarHelper.applyStatusBarStyle(window, false)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.base_schedule)
+
+        val component = getViewModelComponent()
+        val data = viewModelData(this)
+        val viewModelLifecycle: Lifecycle? = lifecycle
+        val provider = ViewModelProviders.of(
+            this,
+            ViewModelFactory(component, PurchaseTicketsTabEventsViewModel::class.java, viewModelLifecycle, data)
+        )
+        val key = PurchaseTicketsTabEventsViewModel::class.java.canonicalName ?: ""
+        viewModel = if (viewModelLifecycle == null) {
+            provider.get(key, ViewModelKeyedProvider::class.java).getViewModel() as PurchaseTicketsTabEventsViewModel
+        } else {
+            val holder = provider.get(key, LifecycleViewModelProvider::class.java)
+            holder.attachLifecycle(viewModelLifecycle)
+            holder.getViewModel() as PurchaseTicketsTabEventsViewModel
+        }
+
+        viewModel.attachView(this)
+        binding.viewModel = viewModel
+
+        setupEventsList()
+    }
+
+    private fun setupEventsList() {
+
+        val adapter = PurchaseTicketsTabAdapter(viewModel.promotionCategoriesButtonsPicker)
+
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+
+        // Once items are inserted, wait for the first selected index
+        adapter.runOnNextItemInserted {
+            // Only the first selected index is used; later selection changes don't scroll.
+            viewModel.observable.first().subscribe(subscriptions) {
+
+                // Scroll to the selected event on the first update
+                val position = if (!viewModel.promotionCategoriesButtonsPicker.isHidden) it + 1 else it
+
+                // Waits for the next layout so the rows exist before scrolling to one.
+                binding.recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View,
+                        left: Int,
+                        top: Int,
+                        right: Int,
+                        bottom: Int,
+                        oldLeft: Int,
+                        oldTop: Int,
+                        oldRight: Int,
+                        oldBottom: Int
+                    ) {
+                        // Removed before scrolling so the scroll's own layout passes can't fire
+                        // this again; the jump and flash happen only once.
+                        v.removeOnLayoutChangeListener(this)
+                        // lifecycleScope cancels this if the activity is destroyed during the
+                        // delay.
+                        lifecycleScope.launch {
+                            RecyclerScrollHelper.scrollToItem(binding.recyclerView, position)
+                            // Gives the scroll time to settle so the target row is bound; if it
+                            // still isn't, the flash is skipped.
+                            delay(500.milliseconds)
+                            animateItemAt(position)
+                        }
+                    }
+                })
+            }
+
+        }
+        subscribeToHidden(adapter)
+    }
+
+    private fun animateItemAt(position: Int) {
+        binding.recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.let {
+            val anim = AlphaAnimation(1.0f, 0.2f)
+            anim.duration = 100L
+            anim.interpolator = LinearInterpolator()
+            // Three 100 ms passes (out, back in, out again), 300 ms in all. With no fill-after,
+            // the view returns to full opacity at the end.
+            anim.repeatCount = 2
+            anim.repeatMode = Animation.REVERSE
+            it.startAnimation(anim)
+        }
+    }
+
+    private fun subscribeToHidden(adapter: PurchaseTicketsTabAdapter) {
+        // Subscribe to when promotion categories get shown or hidden
+        subscriptions.k(
+            viewModel.promotionCategoriesButtonsPicker.observe(TabsPropertyFields.isHidden)
+                .observeOn(uiThreadDispatchQueue)
+                .subscribe { token, isHidden ->
+                    updateEventsList(adapter, token, isHidden)
+                }
+        )
+    }
+
+    private fun updateEventsList(
+        adapter: PurchaseTicketsTabAdapter,
+        cancellable: SCRATCHObservable.i1_2,
+        isPromotionsHidden: Boolean
+    ) {
+        adapter.submitList(
+            viewModel.events?.takeIf { it is MutableList<*> }
+        )
+    }
+}

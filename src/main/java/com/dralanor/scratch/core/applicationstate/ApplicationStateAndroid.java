@@ -1,0 +1,33 @@
+package com.dralanor.scratch.core.applicationstate;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.dralanor.scratch.core.event.SCRATCHObservable;
+import com.dralanor.scratch.core.event.MutableObservable;
+import com.dralanor.scratch.core.event.Observables;
+
+public class ApplicationStateAndroid implements ApplicationStateProvider, LifecycleObserver {
+
+    private final MutableObservable<ApplicationState> stateObservable = Observables.create();
+
+    @Override
+    public SCRATCHObservable<ApplicationState> getStateObservable() {
+        return stateObservable;
+    }
+
+    /**
+     * ON_STOP maps to BACKGROUND and ON_START to FOREGROUND. Events arrive only from a Lifecycle
+     * this observer has been added to.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    void onMoveToBackground() {
+        stateObservable.notifyEventIfChanged(ApplicationState.BACKGROUND);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    void onMoveToForeground() {
+        stateObservable.notifyEventIfChanged(ApplicationState.FOREGROUND);
+    }
+}

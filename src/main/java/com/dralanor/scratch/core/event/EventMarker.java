@@ -1,0 +1,8 @@
+package com.dralanor.scratch.core.event;
+
+/**
+ * Carries only its type argument, bound to Marker.EventType. It has no members.
+ */
+public abstract class EventMarker<T extends Marker.EventType> {
+
+}

@@ -1,0 +1,15 @@
+package com.dralanor.scratch.core.event;
+
+/**
+ * Replays the last non-null value to each new subscriber.
+ */
+public class SimpleObservable extends StatefulObservable {
+
+    SimpleObservable() {
+        super(true);
+    }
+
+    SimpleObservable(Object initialValue) {
+        super(true, initialValue);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dranotix.authenticationsdk.internal.networking
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import w80.a_2
+
+interface InternetMonitor {
+    fun isConnectionAvailable() : Boolean
+
+    class SdkNetworkCallback : ConnectivityManager.NetworkCallback(), InternetMonitor {
+        /**
+         * Used as a set of networks that reported INTERNET capability. A connection counts as
+         * available while any of them is not lost.
+         */
+        private val networks: MutableMap<Network, Network> = mutableMapOf()
+
+        override fun isConnectionAvailable(): Boolean {
+            return networks.isNotEmpty()
+        }
+
+        override fun onCapabilitiesChanged(
+            network: Network,
+            networkCapabilities: NetworkCapabilities
+        ) {
+            super.onCapabilitiesChanged(network, networkCapabilities)
+            // A network that drops INTERNET capability stays in the map. Only onLost removes it.
+            if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                a_2.a.d("onCapabilitiesChanged connection")
+                networks.put(network, network)
+            }
+        }
+
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            a_2.a.d("on Lost connection $network")
+            networks.remove(network)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dranotix.discoveryapi;
+
+public final class R {
+  private R() {}
+
+  public static final class string {
+    private string() {}
+
+    public static int app_tm_modern_accounts_scheme = 2131951647;
+
+    public static int default_image = 2131951739;
+  }
+}

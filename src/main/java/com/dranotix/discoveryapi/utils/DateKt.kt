@@ -1,0 +1,14 @@
+package com.dranotix.discoveryapi.utils
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * A new formatter is built on each call because SimpleDateFormat is not thread-safe. Locale.US
+ * keeps the digits ASCII on any device.
+ */
+fun Date.getISO8601GMTStringFromDate(): String {
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+    return dateFormat.format(this)
+}

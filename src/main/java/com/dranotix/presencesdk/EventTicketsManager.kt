@@ -1,0 +1,143 @@
+package com.dranotix.presencesdk
+
+import android.content.Context
+import android.text.TextUtils
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.dranotix.presencesdk.entry.PresenceEntry
+import com.dranotix.presencesdk.event_tickets.PSDKEventTicket
+import com.dranotix.presencesdk.event_tickets.TmxEventTicketsResponseBody
+import com.dranotix.presencesdk.eventlist.GetTicketsUrlBuilder
+import com.dranotix.presencesdk.eventlist.PSDKEvent
+import com.dranotix.presencesdk.eventlist.convertToPSDKEventTicket
+import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.presencesdk.login.TMLoginApi
+import com.dranotix.presencesdk.login.TokenManager
+import com.dranotix.presencesdk.network.RequestTag
+import com.dranotix.presencesdk.network.TmxNetworkRequest
+import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
+import com.dranotix.presencesdk.util.CommonUtils
+import java.util.HashMap
+
+class EventTicketsManager(val mContext: Context) {
+
+    /**
+     * Read once when the manager is built, so a token obtained or refreshed afterwards is not seen
+     * by this instance.
+     */
+    private val mHostAccessToken: String =
+        TokenManager.getInstance(mContext).getAccessToken(TMLoginApi.BackendName.HOST)
+    private val mRequestQueue: TmxNetworkRequestQueue =
+        TmxNetworkRequestQueue.getInstance(mContext)
+
+    /**
+     * Set by getOrderTickets. One listener per manager, so a later call also redirects results of
+     * requests still in flight.
+     */
+    private lateinit var eventTicketsListener: EventTicketsListener
+
+    /**
+     * Builds a GET for one order's tickets. Success and error both report back with the same
+     * orderId.
+     */
+    private fun createEventTicketsRequest(event: PSDKEvent, orderId: String): TmxNetworkRequest {
+        val mHostEventId = event.mHostEventId
+        val mHostOrders = event.mHostOrders
+        val tapEventId = event.tapEventId
+        val seriesChild = event.isSeriesChild
+
+        val getEventTicketsUrl =
+            GetTicketsUrlBuilder.buildCompleteEventTicketsUrl(
+                true,
+                mHostEventId,
+                mHostOrders,
+                tapEventId,
+                seriesChild,
+                orderId,
+                null,
+                ConfigManager.getInstance(mContext).mBarcodeV2Enabled,
+                PresenceEntry.shared.isNfcSupported(mContext),
+                ConfigManager.getInstance(mContext).getHostEnvironment(),
+            )
+        var request =
+            object : TmxNetworkRequest(
+                mContext,
+                Request.Method.GET,
+                getEventTicketsUrl,
+                "",
+                Response.Listener { response -> processTicketsFromServer(response, orderId) },
+                Response.ErrorListener { error -> processError(error, orderId) }) {
+
+                // With no host token, no auth headers are added. The Bearer header is also left
+                // out in the TEST environment.
+                override fun getHeaders(): MutableMap<String, String> {
+                    var headers = super.getHeaders()
+                    if (headers == null) {
+                        headers = HashMap()
+                    }
+                    if (!TextUtils.isEmpty(mHostAccessToken)) {
+                        headers.put("Access-Token-Host", mHostAccessToken)
+
+                        if (TmxGlobalConstants.getEnvironment() != PresenceSDK.SDKEnvironment.TEST) {
+                            headers.put(
+                                "Authorization",
+                                String.format("Bearer %s", mHostAccessToken)
+                            )
+                        }
+                    }
+
+                    return headers
+                }
+            }
+
+        // Host mode is enabled only when a host token exists, matching the headers above.
+        request.enableHostRequest(!TextUtils.isEmpty(mHostAccessToken))
+
+        request.setTag(RequestTag.GET_EVENT_ORDER)
+        return request
+    }
+
+    /**
+     * An empty body, unparseable JSON or a null ticket list produces no listener call at all,
+     * neither success nor failure.
+     */
+    private fun processTicketsFromServer(response: String, orderId: String) {
+        if (!TextUtils.isEmpty(response)) {
+            var event: TmxEventTicketsResponseBody?
+            val psdkEventTickets = mutableListOf<PSDKEventTicket>()
+
+            event = TmxEventTicketsResponseBody.fromJson(response)
+            if (event != null) {
+                // The secure entry clock is synced before tickets are delivered, whenever any
+                // ticket uses rotating entry.
+                if (event.hasRotatingEntryTicket()) {
+                    CommonUtils.getSecureEntryClock(mContext).syncTime()
+                }
+
+                if (event.tickets != null) {
+                    event.tickets?.forEach {
+                        psdkEventTickets.add(it.convertToPSDKEventTicket())
+                    }
+                    eventTicketsListener.onEventTicketsSuccess(psdkEventTickets)
+                }
+            }
+        }
+    }
+
+    fun getOrderTickets(
+        mEventInfo: PSDKEvent,
+        orderId: String,
+        eventTicketsListener: EventTicketsListener
+    ) {
+        this.eventTicketsListener = eventTicketsListener
+
+        var tmxRequest: TmxNetworkRequest = this.createEventTicketsRequest(mEventInfo, orderId)
+        mRequestQueue.addNewRequest(tmxRequest)
+    }
+
+    private fun processError(error: VolleyError, orderId: String) {
+        // The message may be null and is passed on unchanged.
+        eventTicketsListener.onEventTicketsFailure(error.message)
+    }
+}

@@ -1,0 +1,73 @@
+package com.dranotix.presencesdk
+
+import android.content.Context
+import android.text.TextUtils
+import com.dranotix.presencesdk.eventlist.PSDKEvent
+import com.dranotix.presencesdk.eventlist.TmxEventListRepo
+import com.dranotix.presencesdk.eventlist.TmxEventListRepoImpl
+import com.dranotix.presencesdk.eventlist.TmxEventListResponseBody
+import com.dranotix.presencesdk.eventlist.convertToPSDKEvent
+import com.dranotix.presencesdk.network.TmxNetworkRequestListener
+import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
+import com.dranotix.presencesdk.util.Log
+
+/**
+ * Manager class allows to fetch the events from the user
+ */
+class EventsManager(val mContext: Context) {
+    private val TAG = EventsManager::class.java.simpleName
+
+    private val eventListRepo: TmxEventListRepo = TmxEventListRepoImpl(mContext, TmxNetworkRequestQueue.getInstance(mContext))
+
+    /**
+     * Set by getEvents before the request starts. The last listener given receives every later
+     * response.
+     */
+    private lateinit var eventsListener: EventsListener
+
+    private fun handleResponse(response: String?) {
+        val psdkEvents = mutableListOf<PSDKEvent>()
+
+        val eventListReponseBody = TmxEventListResponseBody.fromJson(response)
+        // If the body does not parse, nothing is reported to the listener.
+        eventListReponseBody?.let {
+            for (event in it.events) {
+                // Every event gets the host member filter before conversion, so converted events
+                // all carry it.
+                event.memberIdFilter = "*HOST*"
+                psdkEvents.add(event.convertToPSDKEvent())
+            }
+            eventsListener.onEventsSuccess(psdkEvents)
+        }
+    }
+
+    private val mEventsNetworkListener = object : TmxNetworkRequestListener {
+        override fun onError(statusCode: Int, error: String?) {
+            Log.d(TAG, "onError() called with: statusCode = [" + statusCode + "], error = [" + error + "]")
+
+            // A -1 status with an empty message is only logged. The failure is still forwarded
+            // with that empty or null message.
+            if (statusCode == -1) {
+                if (TextUtils.isEmpty(error)) {
+                    Log.d(TAG, "Volley reports an empty error")
+                }
+            }
+
+            eventsListener.onEventsFailure(error)
+        }
+
+        override fun onResponse(response: String?) {
+            Log.d(TAG, "onResponse() called with: response = [" + response + "]")
+            handleResponse(response)
+        }
+    }
+
+    /**
+     * Method to fetch the events upon user's request
+     * @param eventsListener - listener to receive the response
+     */
+    fun getEvents(eventsListener: EventsListener) {
+        this.eventsListener = eventsListener
+        eventListRepo.getEventList(mEventsNetworkListener)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranotix.presencesdk.event_tickets
+
+import com.dranotix.presencesdk.datastore.TmxListDataStorage
+import com.dranotix.presencesdk.resale.TmxPostingDetailsResponseBody
+
+internal class FilePostingTicketsLocalRepo(
+    private val listDataStorage: TmxListDataStorage<TmxPostingDetailsResponseBody.TmxPostingItem>
+) : PostingLocalRepository {
+
+    override suspend fun persistTickets(tickets: List<TmxPostingDetailsResponseBody.TmxPostingItem>, userName: String) {
+        // One file per user, e.g. user1_archtics_postingdetails.ser, so every save for that user
+        // reuses the same name.
+        val fileName = String.format("%s_%s%s", userName, "archtics_postingdetails", ".ser")
+        listDataStorage.storeLatestDataToLocalFile(tickets, fileName)
+    }
+}

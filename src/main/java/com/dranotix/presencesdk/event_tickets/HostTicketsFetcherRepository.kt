@@ -1,0 +1,51 @@
+package com.dranotix.presencesdk.event_tickets
+
+import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.presencesdk.util.Either
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+
+internal class HostTicketsFetcherRepository(
+    private val service: Service
+) : TicketsFetcherRepository {
+    interface Service {
+        @GET("events/securetickets/{eventId}.json")
+        suspend fun getTickets(
+            @Path("eventId") eventId: String,
+            @QueryMap queryParams: Map<String, String>
+        ): TmxEventTicketsResponseBody
+    }
+
+    override suspend fun fetchTickets(
+        eventInfo: TmxEventListModel.EventInfo,
+        isNfcCapable: Boolean,
+        coroutineScope: CoroutineScope
+    ): Either<String, TmxEventTicketsResponseBody> =
+        try {
+            val queryParams = LinkedHashMap<String, String>()
+            val orderIds = ArrayList<String>()
+            val legacyOrderIds = ArrayList<String>()
+            // Orders without an id are skipped; null mHostOrders leaves both lists empty.
+            eventInfo.mHostOrders?.forEach {
+                it.mOrderId?.run { orderIds.add(this) }
+                it.mLegacyOrderId?.run { legacyOrderIds.add(this) }
+            }
+
+            // joinToString separates with ", ", so ids A and B are sent as the single value "A,
+            // B".
+            queryParams["orderIds[]"] = orderIds.joinToString()
+            queryParams["tapOrderIds[]"] = legacyOrderIds.joinToString()
+
+            queryParams["tapEventIds[]"] = eventInfo.tapEventId ?: ""
+
+            queryParams["nfcCapableDevice"] = isNfcCapable.toString()
+            // A null event id is sent as an empty path segment. Any exception, network or parsing,
+            // becomes Either.Error with an empty message.
+            Either.Data(service.getTickets(eventInfo.mEventId ?: "", queryParams))
+        } catch (exception: Exception) {
+            Either.Error("")
+        }
+
+}

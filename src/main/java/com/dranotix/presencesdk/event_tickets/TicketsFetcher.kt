@@ -1,0 +1,199 @@
+package com.dranotix.presencesdk.event_tickets
+
+import android.content.Context
+
+import com.dranotix.presence.time.SecureEntryClock
+import com.dranotix.presencesdk.datastore.TmxListDataStorage
+import com.dranotix.presencesdk.event_tickets.details.additional_info.TmxAdditionalInfoRepository
+import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.presencesdk.login.TMLoginApi
+import com.dranotix.presencesdk.login.UserInfoManager
+import com.dranotix.presencesdk.util.CommonUtils
+import com.dranotix.presencesdk.util.Either
+
+import im.s
+
+/**
+ * Loads the tickets for one event. Factory picks the host or Archtics implementation from the
+ * event's mIsHostEvent flag.
+ */
+internal interface TicketsFetcher {
+
+    /**
+     * Every field is nullable and defaults to null, so callers must check each list before using
+     * it.
+     */
+    data class Response(
+        val eventInfo: TmxEventListModel.EventInfo? = null,
+        val ticketInfoList: List<TmxEventTicketsResponseBody.EventTicket>? = null,
+        val resealableTickets: List<TmxEventTicketsResponseBody.EventTicket>? = null,
+        val transferableTickets: List<TmxEventTicketsResponseBody.EventTicket>? = null,
+        val ticketToSelect: TmxEventTicketsResponseBody.EventTicket? = null
+    )
+
+    /**
+     * Both lists default to empty rather than null.
+     */
+    data class PostingTransferTickets(
+        val postingTickets: List<TmxEventTicketsResponseBody.EventTicket> = listOf(),
+        val transferTickets: List<TmxEventTicketsResponseBody.EventTicket> = listOf()
+    )
+
+    /**
+     * Failures come back as Either.Error carrying a String, and success as Either.Data carrying a
+     * Response.
+     */
+    suspend fun fetchTickets(
+        eid: TmxEventListModel.EventInfo,
+        isRefresh: Boolean
+    ): Either<String, Response>
+
+    class Factory(
+        private val configManager: ConfigManager
+    ) {
+        /**
+         * The host path builds no postings repository. Only the transfer service is wrapped, in
+         * the host transfer repository.
+         */
+        private fun createForHost(
+            ticketsFetcherRepository: TicketsFetcherRepository,
+            transferService: TicketTransferRepository.Service,
+            ticketsLocalRepository: TicketsLocalRepository,
+            transferTicketsMapper: TicketTransferMapper,
+            eventTicketMapper: EventTicketMapper,
+            voidMapper: VoidTicketMapper,
+            postingTransferMapper: AvailablePostingTransferMapper,
+            additionalInfoFetcher: AdditionalInfoFetcher,
+            secureEntryClock: SecureEntryClock,
+            eventDescription: String,
+            configManager: ConfigManager
+        ): TicketsFetcher {
+            val transferTicketsFetcher = TmxHostTicketTransferRepository(transferService)
+            return HostTicketsFetcher(
+                ticketsFetcherRepository,
+                transferTicketsFetcher,
+                ticketsLocalRepository,
+                transferTicketsMapper,
+                eventTicketMapper,
+                voidMapper,
+                postingTransferMapper,
+                additionalInfoFetcher,
+                secureEntryClock,
+                eventDescription,
+                configManager
+            )
+        }
+
+        /**
+         * Archtics also needs the builder, to create the postings service. It also needs the
+         * context, to read stored member info for the ARCHTICS backend.
+         */
+        private fun createForArchtics(
+            ticketsFetcherRepository: TicketsFetcherRepository,
+            transferService: TicketTransferRepository.Service,
+            ticketsLocalRepository: TicketsLocalRepository,
+            transferTicketsMapper: TicketTransferMapper,
+            eventTicketMapper: EventTicketMapper,
+            voidMapper: VoidTicketMapper,
+            postingTransferMapper: AvailablePostingTransferMapper,
+            additionalInfoFetcher: AdditionalInfoFetcher,
+            secureEntryClock: SecureEntryClock,
+            eventDescription: String,
+            context: Context,
+            builder: s
+        ): TicketsFetcher {
+            val transferTicketsFetcher = TmxArchticsTicketTransferRepository(transferService)
+            // The postings service is created only on this path, so host events never build it.
+            val postingsService = builder.b(TmxTicketPostingsRepository.Service::class.java)
+            val postingsRepository = TmxTicketPostingsRepository(postingsService)
+            return ArchticsTicketsFetcher(
+                ticketsFetcherRepository,
+                postingsRepository,
+                transferTicketsFetcher,
+                ticketsLocalRepository,
+                transferTicketsMapper,
+                TicketPostingMapper(),
+                eventTicketMapper,
+                voidMapper,
+                postingTransferMapper,
+                additionalInfoFetcher,
+                secureEntryClock,
+                UserInfoManager.getInstance(context).getMemberInfoFromStorage(TMLoginApi.BackendName.ARCHTICS),
+                eventDescription,
+                ConfigManager.getInstance(context)
+            )
+        }
+
+        /**
+         * Shared dependencies are built once here and handed to whichever path mIsHostEvent
+         * selects.
+         */
+        fun create(
+            eventInfo: TmxEventListModel.EventInfo,
+            retrofit: s,
+            context: Context,
+            eventDescription: String
+        ): TicketsFetcher {
+            // The repository factory branches on the same mIsHostEvent flag, so the fetcher and
+            // its repository always belong to the same backend.
+            val ticketsFetcherRepository = TicketsFetcherRepository.Factory(configManager).create(eventInfo, retrofit)
+            val transferService = retrofit.b(TicketTransferRepository.Service::class.java)
+            // Tickets are cached on disk through list storage typed to EventTicket.
+            val ticketsLocalRepository = FileTicketsLocalRepository(
+                TmxListDataStorage(
+                    context,
+                    TmxEventTicketsResponseBody.EventTicket::class.java
+                )
+            )
+            val additionalInfoFetcher = AdditionalInfoFetcher(
+                TmxAdditionalInfoRepository(
+                    retrofit.b(
+                        TmxAdditionalInfoRepository.Service::class.java
+                    )
+                )
+            )
+            val transferTicketsMapper = TicketTransferMapper()
+            val eventTicketMapper = EventTicketMapper()
+            val voidMapper = VoidTicketMapper()
+            val postingTransferMapper = AvailablePostingTransferMapper()
+            val secureEntryClock = CommonUtils.getSecureEntryClock(context)
+            val configManager = ConfigManager.getInstance(context)
+
+            return if (eventInfo.mIsHostEvent) {
+                createForHost(
+                    ticketsFetcherRepository,
+                    transferService,
+                    ticketsLocalRepository,
+                    transferTicketsMapper,
+                    eventTicketMapper,
+                    voidMapper,
+                    postingTransferMapper,
+                    additionalInfoFetcher,
+                    secureEntryClock,
+                    eventDescription,
+                    configManager
+                )
+            } else {
+                createForArchtics(
+                    ticketsFetcherRepository,
+                    transferService,
+                    ticketsLocalRepository,
+                    transferTicketsMapper,
+                    eventTicketMapper,
+                    voidMapper,
+                    postingTransferMapper,
+                    additionalInfoFetcher,
+                    secureEntryClock,
+                    eventDescription,
+                    context,
+                    retrofit
+                )
+            }
+        }
+    }
+
+    companion object {
+        val TicketInfoListName = "ticketInfoList"
+    }
+}

@@ -1,0 +1,54 @@
+package com.dranotix.presencesdk.event_tickets
+
+import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.presencesdk.util.Either
+
+import im.s
+
+import wk.f0_2
+
+/**
+ * Remote source of an event's tickets. Factory picks the implementation by event type and, for
+ * host events, by region.
+ */
+interface TicketsFetcherRepository {
+
+    class Factory(
+        private val configManager: ConfigManager
+    ) {
+        private fun createForHost(builder: s): TicketsFetcherRepository {
+            val service = builder.b(HostTicketsFetcherRepository.Service::class.java)
+            // US and Canada host events use the one-by-one repository, and other regions use the
+            // plain host repository. Both wrap the same service.
+            return if (configManager.isUS || configManager.isCanada) {
+                OneByOneHostTicketsFetcherRepo(service)
+            } else {
+                HostTicketsFetcherRepository(service)
+            }
+        }
+
+        private fun createForArchtics(builder: s): TicketsFetcherRepository {
+            return ArchticsTicketsFetcherRepository(
+                builder.b(ArchticsTicketsFetcherRepository.Service::class.java)
+            )
+        }
+
+        fun create(eventInfo: TmxEventListModel.EventInfo, retrofit: s): TicketsFetcherRepository {
+            return if (eventInfo.mIsHostEvent) {
+                createForHost(retrofit)
+            } else {
+                createForArchtics(retrofit)
+            }
+        }
+    }
+
+    /**
+     * isRefresh defaults to false. The caller must supply the coroutine scope.
+     */
+    suspend fun fetchTickets(
+        eid: TmxEventListModel.EventInfo,
+        isRefresh: Boolean = false,
+        coroutineScope: f0_2
+    ): Either<String, TmxEventTicketsResponseBody>
+}

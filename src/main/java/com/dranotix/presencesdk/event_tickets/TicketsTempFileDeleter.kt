@@ -1,0 +1,15 @@
+package com.dranotix.presencesdk.event_tickets
+
+import com.dranotix.presencesdk.datastore.TmxListDataStorage
+
+/**
+ * FileDeleter that hands deletion straight to the ticket list storage.
+ */
+internal class TicketsTempFileDeleter(
+    private val listDataStorage: TmxListDataStorage<TmxEventTicketsResponseBody.EventTicket>
+) : FileDeleter {
+
+    override suspend fun deleteFile(fileName: String) {
+        listDataStorage.deleteFile(fileName)
+    }
+}

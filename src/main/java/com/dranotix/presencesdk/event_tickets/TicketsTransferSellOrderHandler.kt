@@ -1,0 +1,51 @@
+package com.dranotix.presencesdk.event_tickets
+
+import android.content.Context
+
+import com.dranotix.presencesdk.util.LocaleHelper
+
+/**
+ * Opens transfer, sell and order pages in a web view with cookies for cookieUrl. Every page gets
+ * the same mobile query string and the "SOTC" tag.
+ */
+internal class TicketsTransferSellOrderHandler(
+    private val hostUrl: String,
+    private val cookieUrl: String
+) : TransferSellOrderHandler {
+
+    override fun transfer(
+        context: Context,
+        eventId: String,
+        orderId: String
+    ) {
+        val finalUrl = "https://$hostUrl/user/events/details/transfer/$eventId/$orderId${getMobileParameters(context)}"
+        TransferSellOrdersWebView.openWebWithCookie(context, cookieUrl, finalUrl, "SOTC", eventId)
+    }
+
+    override fun sell(
+        context: Context,
+        eventId: String,
+        orderId: String
+    ) {
+        val finalUrl = "https://$hostUrl/user/events/sell/$eventId/$orderId${getMobileParameters(context)}"
+        TransferSellOrdersWebView.openWebWithCookie(context, cookieUrl, finalUrl, "SOTC", eventId)
+    }
+
+    override fun order(
+        context: Context,
+        eventId: String,
+        orderId: String
+    ) {
+        val finalUrl = "https://$hostUrl/user/events/upcoming/details/$eventId/$orderId${getMobileParameters(context)}"
+        TransferSellOrdersWebView.openWebWithCookie(context, cookieUrl, finalUrl, "SOTC", eventId)
+    }
+
+    /**
+     * The string starts with "?", so the paths above must carry no query of their own. Only the
+     * language value varies, taken from LocaleHelper.
+     */
+    private fun getMobileParameters(context: Context): String {
+        val params = "?f_app=true&consent_categories=all&consent_vendors=all&client_platform=android&language=${LocaleHelper.getLocaleForWeb(context)}"
+        return params
+    }
+}

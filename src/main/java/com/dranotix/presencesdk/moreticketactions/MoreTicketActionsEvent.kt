@@ -1,0 +1,27 @@
+package com.dranotix.presencesdk.moreticketactions
+
+import com.dranotix.presencesdk.event_tickets.TmxEventTicketsResponseBody
+
+/**
+ * Events of the more-ticket-actions flow; objects carry no data, data classes carry the deeplink,
+ * event IDs or tickets.
+ */
+sealed class MoreTicketActionsEvent() {
+    object OnMoreTicketActionsClicked : MoreTicketActionsEvent()
+
+    object OnMoreTicketActionsPageStarted : MoreTicketActionsEvent()
+
+    object OnCancelTransferSelected: MoreTicketActionsEvent()
+
+    data class OnCloseWithDeeplinkSelected(val deeplink: String): MoreTicketActionsEvent()
+
+    object OnDeepLinkShown : MoreTicketActionsEvent()
+
+    data class OnSMSTransferSelected(val eventIds: List<String>): MoreTicketActionsEvent()
+
+    data class OnSeatSelectionViewOpened(val eventTickets: List<TmxEventTicketsResponseBody.EventTicket>) : MoreTicketActionsEvent()
+
+    object OnSeatsSelected : MoreTicketActionsEvent()
+
+    object OnNextClicked : MoreTicketActionsEvent()
+}

@@ -1,0 +1,31 @@
+package com.dranotix.presencesdk.transfer.inapp.acceptticket.data
+
+import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.repository.AcceptTicketRepository
+import com.dranotix.presencesdk.transfer.inapp.acceptticket.remote.AcceptTicketApi
+import com.dranotix.presencesdk.transfer.inapp.common.AcceptTicketHelper
+import com.dranotix.presencesdk.transfer.inapp.common.AcceptTicketHelperModel
+import com.dranotix.presencesdk.transfer.inapp.common.data.cache.InvitesCache
+import com.dranotix.presencesdk.transfer.inapp.common.data.model.InvitesDataModel
+import kotlinx.coroutines.flow.Flow
+
+class AcceptTicketRepositoryImpl(
+    private val remote: AcceptTicketApi,
+    private val cache: InvitesCache
+) : AcceptTicketRepository {
+
+    /**
+     * Marks the invite LOADING before the network call and DONE after it; if the remote call
+     * throws, both DONE updates are skipped and the status stays LOADING.
+     */
+    override suspend fun acceptTicket(inviteId: String): String {
+        AcceptTicketHelper.setInviteBeingAccepted(inviteId)
+        cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.LOADING)
+        val ticketId = remote.acceptTicket(inviteId)
+        cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.DONE)
+        AcceptTicketHelper.setInviteAcceptingDone(inviteId)
+        return ticketId
+    }
+
+    override suspend fun subscribe(): Flow<AcceptTicketHelperModel> =
+        AcceptTicketHelper.getInviteBeingAccepted()
+}

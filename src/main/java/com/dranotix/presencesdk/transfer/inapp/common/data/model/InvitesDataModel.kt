@@ -1,0 +1,16 @@
+package com.dranotix.presencesdk.transfer.inapp.common.data.model
+
+data class InvitesDataModel(
+    val sender: String,
+    val eventId: String,
+    val inviteId: String,
+    var acceptedStatus: AcceptedStatus = AcceptedStatus.IDLE
+) {
+    /**
+     * Constants mirror InviteEntity.AcceptedStatus one-to-one, and the cache mappers convert
+     * between the two.
+     */
+    enum class AcceptedStatus {
+        IDLE, LOADING, DONE
+    }
+}

@@ -1,0 +1,50 @@
+package com.dranotix.presencesdk.util
+
+import android.content.Context
+import android.webkit.CookieManager
+import com.dranotix.presencesdk.login.TMLoginApi
+import com.dranotix.presencesdk.login.TokenManager
+
+internal class CookieResolver {
+    fun openWebWithCookie(context: Context, host: String, url: String, cookieName: String) {
+        // A null or blank ARCHTICS token falls back to the HOST token.
+        var token = TokenManager
+                .getInstance(context)
+                .getAccessToken(TMLoginApi.BackendName.ARCHTICS)
+                ?.takeIf {
+                    it.isNotBlank()
+                }
+        if (token == null) {
+            token = TokenManager
+                    .getInstance(context)
+                    .getAccessToken(TMLoginApi.BackendName.HOST)
+        }
+
+        val cookie = token?.takeIf {
+                    it.isNotBlank()
+                }
+                ?.let {
+                    getCookieString(cookieName, it)
+                } ?: ""
+
+        // With no usable token, no cookie is set and the page opens directly.
+        val cookieManager = CookieManager.getInstance()
+        (cookie.takeIf { it.isNotBlank() })?.let {
+            // Open the page once the cookie has been stored
+            cookieManager.setCookie(host, it) { launchWebView(url, context) }
+            // Writes the stored cookie to persistent storage.
+            cookieManager.flush()
+        } ?: run {
+            launchWebView(url, context)
+        }
+    }
+
+    /**
+     * E.g. name "sid" and token "abc" give "sid=abc;".
+     */
+    private fun getCookieString(name: String, token: String) = "$name=$token;"
+
+    internal fun launchWebView(url: String, context: Context) {
+        TmxWebUriHelper.openWebUriWebView(context, url)
+    }
+}

@@ -1,0 +1,18 @@
+package com.dranotix.presencesdk.util
+
+import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.presencesdk.login.ConfigManager
+
+/**
+ * Posting needs a US or Canada market and rules out SportXR and host events.
+ */
+fun ConfigManager.isNativePostingEnabledInCurrentMarketPlace(eventInfo: TmxEventListModel.EventInfo): Boolean {
+    return !eventInfo.isSportXREvent && !eventInfo.mIsHostEvent && (isUS || isCanada)
+}
+
+/**
+ * SportXR events never qualify, whatever the market.
+ */
+fun ConfigManager.isNativeTransferEnabledInCurrentMarketPlace(eventInfo: TmxEventListModel.EventInfo): Boolean {
+    return !eventInfo.isSportXREvent && (isUS || isCanada || isAustralia || isNewZealand && !eventInfo.mIsHostEvent)
+}

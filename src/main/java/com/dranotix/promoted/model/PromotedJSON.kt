@@ -1,0 +1,8 @@
+package com.dranotix.promoted.model
+
+/**
+ * trackingUrl is nullable, so a response may arrive without one.
+ */
+internal data class PromotedJSON(
+    val trackingUrl: String?
+)

@@ -1,0 +1,54 @@
+@file:JvmName("ExtensionsKt")
+
+package com.dranotix.purchase
+
+import com.dranotix.foundation.entity.cart.Cart as TMCart
+import com.dranotix.foundation.entity.transaction.Product as TMProduct
+import com.dranotix.foundation.entity.transaction.Transaction as TMTransaction
+import com.dranotix.mobile.discovery.data.cart.Cart
+import com.dranotix.mobile.discovery.data.transaction.Product
+import com.dranotix.mobile.discovery.data.transaction.Transaction
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+internal fun mapFromPurchaseProduct(product: TMProduct): Product {
+    return Product(
+        name = product.name,
+        sku = product.id,
+        variant = product.variant,
+        category = product.category,
+        price = product.price ?: 0.0,
+        quantity = product.quantity ?: 0,
+        attributes = product.attributes
+    )
+}
+
+internal fun TMCart.toDiscoveryCart(): Cart = Cart(
+    totalAmount = totalAmount,
+    tax = tax,
+    shipping = shipping,
+    currency = currency
+)
+
+internal fun List<TMProduct>.toDiscoveryProductList(): List<Product> = map { mapFromPurchaseProduct(it) }
+
+internal fun TMTransaction.toDiscoveryTransaction(): Transaction = Transaction(
+    transactionId = transactionId,
+    totalAmount = totalAmount,
+    tax = tax,
+    shipping = shipping,
+    currency = currency
+)
+
+internal fun Date.toGMT(): String {
+    // There are two spaces between the year and the time. The default locale decides the month
+    // abbreviation, so the text varies by device.
+    val officialFormat: DateFormat = SimpleDateFormat("dd MMM yyyy  HH:mm:ss", Locale.getDefault())
+    // The time is formatted in GMT whatever the device zone, so the appended "GMT" suffix is
+    // accurate.
+    officialFormat.timeZone = TimeZone.getTimeZone("GMT")
+    return "${officialFormat.format(this)} GMT"
+}

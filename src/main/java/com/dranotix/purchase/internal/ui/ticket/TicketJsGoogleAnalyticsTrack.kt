@@ -1,0 +1,49 @@
+package com.dranotix.purchase.internal.ui.ticket
+
+import com.dranotix.analytics.google.Event
+import com.dranotix.analytics.google.GoogleAnalyticsConfiguration
+import com.dranotix.analytics.google.ScreenName
+import com.dranotix.authenticationsdk.AuthSource
+import com.dranotix.purchase.action.TMPurchaseSubPage
+import w80.a_2
+
+internal class TicketJsGoogleAnalyticsTrack(
+    private val model: PurchaseViewModel,
+    private val params: Map<String, Any?>
+) {
+    suspend operator fun invoke() {
+            // Without event details nothing is reported, but the login-status check below still
+            // runs.
+            model.eventDetails?.let { eventDetails ->
+                model.tmPurchaseUserAnalyticsListener?.onSubPageOpened(
+                    eventDetails,
+                    TMPurchaseSubPage.EdpSmartQueue
+                )
+                // Only the first venue is reported. A null or empty venue list leaves both venue
+                // fields null. The miscInfo field records the login state at call time.
+                model.googleAnalyticsTracker.trackData(
+                    GoogleAnalyticsConfiguration(
+                        screenName = ScreenName.PURCHASE_PAGE,
+                        event = Event.SQ,
+                        eventID = eventDetails.discoveryID,
+                        venueID = eventDetails.venues?.getOrNull(0)?.discoveryID,
+                        eventName = eventDetails.name,
+                        venueName = eventDetails.venues?.getOrNull(0)?.name,
+                        miscInfo = "Login Status: ${model.isUserLoggedIn()}",
+                        appInstallerID = model.analyticAppIDs?.appInstallerID,
+                        contentId = model.analyticAppIDs?.appInstallerID,
+                        cancellationCount = model.analyticAppIDs?.appID
+                    ),
+                    GoogleAnalyticsSuccessCallback,
+                    GoogleAnalyticsFailureCallback
+                )
+            }
+            // This only logs, and only when a non-empty host token exists and params holds at
+            // least one entry. No state changes here.
+            if (!model.tmAuthentication.getToken(AuthSource.HOST)
+                    .isNullOrEmpty() && params.isNotEmpty()
+            ) {
+                a_2.a.d("PurchaseViewModel didViewQueueIt while login status is true")
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dranotix.purchase.internal.usecase.event
+
+import com.dranotix.purchase.internal.data.discovery.entity.DiscoveryParams
+
+data class GetEventDetailsParams(
+    val eventId: String,
+    val discoveryParams: DiscoveryParams,
+)

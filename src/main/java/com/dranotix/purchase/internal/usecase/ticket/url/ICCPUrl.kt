@@ -1,0 +1,89 @@
+package com.dranotix.purchase.internal.usecase.ticket.url
+
+import com.dranotix.discoveryapi.enums.TMEnvironment
+import com.dranotix.discoveryapi.enums.TMMarketDomain
+import com.dranotix.purchase.TMPurchase
+import com.dranotix.purchase.TMPurchaseWebsiteConfiguration
+import com.dranotix.purchase.internal.data.domain.mapper.DomainMapper
+import p30.v
+import java.net.URI
+import java.util.Locale
+
+internal class ICCPUrl(
+    private val domainMapper: DomainMapper
+) : TicketMasterUrl {
+
+    private fun getHost(
+        tmPurchase: TMPurchase,
+        tmPurchaseWebsiteConfiguration: TMPurchaseWebsiteConfiguration
+    ): String {
+        // Host rules match CCPUrl: Production maps the host type, PreProd is fixed, and other
+        // environments get an empty host.
+        return when (tmPurchase.environment) {
+            TMEnvironment.Production -> {
+                domainMapper.toHost(tmPurchaseWebsiteConfiguration.hostType)
+            }
+
+            TMEnvironment.PreProd -> "www.preprod.eventshop.example"
+            else -> {
+                ""
+            }
+        }
+    }
+
+    /**
+     * Returns the default locale's toString(). When the host type is MX, every case-sensitive "us"
+     * in it becomes "mx". Other host types get the string unchanged.
+     */
+    private fun replaceCountryParameter(tmPurchaseWebsiteConfiguration: TMPurchaseWebsiteConfiguration): String {
+        val language = Locale.getDefault().toString()
+        return if (language.contains("us") && tmPurchaseWebsiteConfiguration.hostType == TMMarketDomain.MX) {
+            language.replace("us", "mx")
+        } else {
+            language
+        }
+    }
+
+    override fun build(
+        tmMarketDomain: TMMarketDomain,
+        tmPurchase: TMPurchase,
+        tmPurchaseWebsiteConfiguration: TMPurchaseWebsiteConfiguration,
+        discoveryID: String?
+    ): URI {
+        val host = getHost(tmPurchase, tmPurchaseWebsiteConfiguration)
+
+        val ticketUrl = v.a_2()
+            .A("https")
+            .p(host)
+            .b("event")
+            .b(discoveryID.takeUnless { it.isNullOrEmpty() } ?: tmPurchaseWebsiteConfiguration.eventId)
+            .c("lang", replaceCountryParameter(tmPurchaseWebsiteConfiguration))
+            .c("f_app", "true")
+            .c("f_appview", "true")
+
+        if (tmPurchaseWebsiteConfiguration.showResaleMessageBanner) {
+            ticketUrl.c("awtrc", "true")
+        }
+        if (tmPurchaseWebsiteConfiguration.showNFLBranding) {
+            ticketUrl.c("f_nfltm", "true")
+        }
+        // cameFromCode and discreteId are sent trimmed, and only when they are non-null and
+        // non-empty.
+        if (tmPurchaseWebsiteConfiguration.cameFromCode?.isNotEmpty() == true) {
+            ticketUrl.c("camefrom", tmPurchaseWebsiteConfiguration.cameFromCode!!.trim())
+        }
+        if (tmPurchaseWebsiteConfiguration.showResaleSoftLanding)
+            ticketUrl.c("landing", "s")
+        if (tmPurchaseWebsiteConfiguration.discreteId?.isNotEmpty() == true) {
+            ticketUrl.c("did", tmPurchaseWebsiteConfiguration.discreteId!!.trim())
+        }
+        // Extra parameters come last, in map iteration order, after the fixed and flag keys.
+        if (tmPurchaseWebsiteConfiguration.additionalURLParameters.isNotEmpty()) {
+            val pairs = tmPurchaseWebsiteConfiguration.additionalURLParameters
+            pairs.forEach {
+                ticketUrl.c(it.key, it.value)
+            }
+        }
+        return ticketUrl.d().t()
+    }
+}

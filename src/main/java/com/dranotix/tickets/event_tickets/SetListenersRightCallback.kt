@@ -1,0 +1,17 @@
+package com.dranotix.tickets.event_tickets
+
+internal class SetListenersRightCallback(
+    private val view: TmxTicketsPagerView,
+    private val orderDataList: List<OrderData>,
+    private val originalRightListener: (ModuleBase.ExtraData) -> Unit,
+    private val extraData: ModuleBase.ExtraData
+) : () -> Unit {
+    /**
+     * originalRightListener is handed to the order picker rather than called here.
+     */
+    override fun invoke() {
+        view.showSelectOrdersDialogView(
+            orderDataList, originalRightListener, extraData
+        )
+    }
+}

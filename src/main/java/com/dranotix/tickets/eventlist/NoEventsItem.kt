@@ -1,0 +1,16 @@
+package com.dranotix.tickets.eventlist
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dranotix.tickets.transfer.EventListItemUI
+
+/**
+ * When there are no events for current user.
+ */
+class NoEventsItem : EventListItemUI {
+    override val viewType: Int = 2
+    /**
+     * Nothing to bind, since this item carries no data.
+     */
+    override fun bind(viewHolder: RecyclerView.ViewHolder, item: EventListItemUI) {}
+}

@@ -1,0 +1,12 @@
+package com.dranotix.tickets.eventlist
+
+import com.dranotix.tickets.common.TmxAlertMessageResponseObject
+import fl.c_2
+
+/**
+ * The list is nullable and defaults to null, so callers must handle it being absent.
+ */
+data class TmxEventListErrorResponseBody(
+    @field:c_2("alert_messages")
+    val alertMessages: List<TmxAlertMessageResponseObject>? = null
+)

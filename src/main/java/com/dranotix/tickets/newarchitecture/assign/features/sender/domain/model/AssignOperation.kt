@@ -1,0 +1,9 @@
+package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model
+
+/**
+ * Data class, so equality compares both id and url.
+ */
+internal data class AssignOperation(
+    val id: String,
+    val url: String
+)

@@ -1,0 +1,12 @@
+package com.dranotix.tickets.newarchitecture.assign.features.sender.ui.step3
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes each edit into the hoisted state as typed; nothing is trimmed or validated here.
+ */
+internal class FirstNameChangeHandler(private val firstName: MutableState<String>) : (String) -> Unit {
+    override fun invoke(value: String) {
+        firstName.value = value
+    }
+}

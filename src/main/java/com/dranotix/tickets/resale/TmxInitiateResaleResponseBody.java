@@ -1,0 +1,563 @@
+package com.dranotix.tickets.resale;
+
+import androidx.annotation.Nullable;
+
+import com.dranotix.tickets.eventanalytic.AnalyticsConstants;
+
+import el.e_2;
+
+import fl.a_2;
+import fl.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds either a host posting or an Archtics posting. Callers read whichever one is present
+ * through getPostingResult.
+ */
+public class TmxInitiateResaleResponseBody{
+
+    private static final String TAG = TmxInitiateResaleResponseBody.class.getSimpleName();
+    @Nullable @c_2("hostPosting")
+    HostPosting mHostPosting;
+
+    @Nullable @c_2("archticsPosting")
+    ArchticsPosting mArchticsPosting;
+
+    @c_2("empty")
+    boolean mEmpty;
+
+    @c_2("archticsUpdated")
+    boolean mArchticsUpdated;
+
+    /**
+     * No exception is caught here, so a parse failure reaches the caller.
+     */
+    @Nullable
+    public static final TmxInitiateResaleResponseBody fromJson(String json){
+        return (new e_2())
+                .b()
+                .k(json, TmxInitiateResaleResponseBody.class);
+    }
+
+    /**
+     * The host posting wins when both are present. Returns null when neither is, so callers must
+     * check before using the result.
+     */
+    PostingResult getPostingResult(){
+        return mHostPosting == null ? mArchticsPosting : mHostPosting;
+    }
+
+    /**
+     * Common view of both posting shapes. The refund and payout methods may be null, and getPrice
+     * returns an empty string when no price object came back.
+     */
+    public interface PostingResult{
+
+        String getPostingId();
+        int getTicketCount();
+        String getPrice();
+        AnalyticsConstants.PostingDetails.RefundMethod getRefundMethod();
+        AnalyticsConstants.PostingDetails.PaymentMethod getPayoutMethod();
+    }
+
+    /**
+     * Host-side posting. The price, payout and refund details are nested objects, and any of them
+     * may be absent.
+     */
+    static class HostPosting implements PostingResult{
+
+        @Nullable
+        @c_2("id")
+        String mId;
+
+        @c_2("quantity")
+        int mQuantity;
+
+        @c_2("creation_date")
+        @Nullable
+        String mCreationDate;
+
+        @c_2("debit_payout_option_disabled")
+        boolean mDebitPayoutOptionDisabled;
+
+        @Nullable
+        @c_2("posting_status")
+        String mPostingStatus;
+
+        @Nullable
+        @c_2("event_id")
+        String mEventId;
+
+        @Nullable
+        @c_2("order_id")
+        String mOrderId;
+
+        @Nullable
+        @c_2("order_src")
+        String mOrerSrc;
+
+        @Nullable
+        @c_2("payout_option")
+        PayoutOption mPayoutOption;
+
+        @Nullable
+        @c_2("buyer_cost")
+        Price mBuyerCost;
+
+        @Nullable
+        @c_2("seller_fee")
+        Price mSellerFee;
+
+        @Nullable
+        @c_2("seller_payout")
+        Price mSellerPayout;
+
+        @Nullable
+        @c_2("price")
+        Price mPrice;
+
+        @Nullable
+        @c_2("posting_items")
+        List<PostingItem> mPostingItems = new ArrayList<>();
+
+        @c_2("clawback_option")
+        ClawbackOption clawbackOption;
+
+        @c_2("debit_payout_option")
+        DebitPayoutOption debitPayoutOption;
+
+        @Override
+        public String getPostingId(){
+            return mId;
+        }
+
+        @Override
+        public int getTicketCount(){
+            return mQuantity;
+        }
+
+        @Override
+        public String getPrice(){
+            // Returns an empty string rather than null when no price object exists. The amount is
+            // passed on as the text received and is not parsed.
+            return mPrice == null ? "" : mPrice.mAmount;
+        }
+
+        @Override
+        public AnalyticsConstants.PostingDetails.RefundMethod getRefundMethod(){
+            // With no clawback option, an empty string is passed in place of a type.
+            return AnalyticsConstants.PostingDetails.RefundMethod.getEnumByString(
+                    clawbackOption == null ? "" : clawbackOption.mType);
+        }
+
+        @Override
+        public AnalyticsConstants.PostingDetails.PaymentMethod getPayoutMethod(){
+            // A debit card payout wins over the other payout option when both are present. Null
+            // means neither came back.
+            if(debitPayoutOption != null){
+                return AnalyticsConstants.PostingDetails.PaymentMethod.DEBIT_CARD;
+            }else if(mPayoutOption != null){
+                return AnalyticsConstants.PostingDetails.PaymentMethod.ACH;
+            }else{
+                return null;
+            }
+        }
+
+        static final class DebitPayoutOption {
+
+            @a_2 @c_2("id") private String id;
+
+            @a_2 @c_2("last_digits") private String lastDigits;
+
+            @a_2 @c_2("expiry_month") private String expiryMonth;
+
+            @a_2 @c_2("expiry_year") private String expiryYear;
+
+            @a_2 @c_2("card_holder_name") private String cardHolderName;
+
+            @a_2 @c_2("postal_code") private String postalCode;
+
+            @a_2 @c_2("validated") private boolean validated;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getLastDigits() {
+                return lastDigits;
+            }
+
+            public void setLastDigits(String lastDigits) {
+                this.lastDigits = lastDigits;
+            }
+
+            public String getExpiryMonth() {
+                return expiryMonth;
+            }
+
+            public void setExpiryMonth(String expiryMonth) {
+                this.expiryMonth = expiryMonth;
+            }
+
+            public String getExpiryYear() {
+                return expiryYear;
+            }
+
+            public void setExpiryYear(String expiryYear) {
+                this.expiryYear = expiryYear;
+            }
+
+            public String getCardHolderName() {
+                return cardHolderName;
+            }
+
+            public void setCardHolderName(String cardHolderName) {
+                this.cardHolderName = cardHolderName;
+            }
+
+            public String getPostalCode() {
+                return postalCode;
+            }
+
+            public void setPostalCode(String postalCode) {
+                this.postalCode = postalCode;
+            }
+
+            public boolean isValidated() {
+                return validated;
+            }
+
+            public void setValidated(boolean validated) {
+                this.validated = validated;
+            }
+        }
+
+        /**
+         * Only mType is read by this class; getRefundMethod maps it to a refund method.
+         */
+        static final class ClawbackOption{
+
+            private static final String TAG = "ClawbackOption";
+            @c_2("first_name")
+            @Nullable
+            String mFirstName;
+
+            @c_2("last_name")
+            @Nullable
+            String mLastName;
+
+            @Nullable
+            @c_2("billing_address")
+            BillingAddress mBillingAddress;
+
+            @Nullable
+            @c_2("phone")
+            Phone mPhone;
+
+            @c_2("expire_year")
+            int mYear;
+
+            @c_2("expire_month")
+            int mMonth;
+
+            @Nullable
+            @c_2("billing_id")
+            String mBillingId;
+
+            @Nullable
+            @c_2("issuer")
+            String mIssuer;
+
+            @Nullable
+            @c_2("type")
+            String mType;
+
+            @c_2("is_clawback")
+            boolean mIsClawback;
+
+            @Nullable
+            @c_2("description")
+            String mDescription;
+
+            @Nullable
+            @c_2("last_digits")
+            String mLastDigits;
+
+            @Nullable
+            @c_2("id")
+            String mId;
+
+            static final class BillingAddress{
+
+                @Nullable
+                @c_2("region")
+                Region mRegion;
+
+                @c_2("city")
+                @Nullable
+                String mCity;
+
+                @c_2("line1")
+                @Nullable
+                String mLineOne;
+
+                @c_2("postal_code")
+                @Nullable
+                String mPostalCode;
+
+                @c_2("country")
+                @Nullable
+                Country mCountry;
+
+
+                static final class Region{
+                        private static final String TAG = "Region";
+                        @Nullable
+                        @c_2("abbrev")
+                        String mAbbrev = "";
+                    }
+                }
+
+            static final class Phone{
+                    private static final String TAG = "Phone";
+                    @c_2("number")
+                    @Nullable
+                    String mNumber = "";
+                }
+            }
+
+        /**
+         * Country object
+         *
+         */
+        static final class Country{
+
+            private static final String TAG = "Country";
+
+            @Nullable
+            @c_2("id")
+            String mId = "";
+
+            @Nullable
+            @c_2("abbrev")
+            String mAbbrev = "";
+
+            @Nullable
+            @c_2("standard")
+            String mStandard = "";
+
+        }
+
+        static class PayoutOption{
+            private static final String TAG = "PayoutOption";
+            @Nullable
+            @c_2("id")
+            String mId;
+
+            @c_2("validated")
+            boolean mValidated;
+
+            @Nullable
+            @c_2("last_digits")
+            String mLastDigits;
+
+            @Nullable
+            @c_2("account_type")
+            String mAccountType;
+
+            @Nullable
+            @c_2("routing")
+            String mRouting;
+
+            @Nullable
+            @c_2("last_name")
+            String mLastName;
+
+            @Nullable
+            @c_2("first_name")
+            String mFirstName;
+
+            @Nullable
+            @c_2("country")
+            Country mCountry;
+
+            @Nullable
+            @c_2("currency")
+            String mCurrency;
+
+        }
+
+        static class PostingItem{
+            private static final String TAG = "PostingItem";
+            @Nullable
+            @c_2("row")
+            String mRow = "";
+
+            /**
+             * -1 is the default and marks a seat index that was never set.
+             */
+            @c_2("seat_index")
+            int mSeatIndex = -1;
+
+            @Nullable
+            @c_2("section")
+            String mSection = "";
+
+            @Nullable
+            @c_2("seat")
+            String mSeat = "";
+
+            @Nullable
+            @c_2("barcode")
+            String mBarcode = "";
+
+            @Nullable
+            @c_2("original_value")
+            Price mOriginalValue = new Price();
+
+            @Nullable
+            @c_2("last_sold_value")
+            Price mLastSoldValue = new Price();
+
+        }
+
+        /**
+         * The amount is kept as the text received. Both fields default to empty strings.
+         */
+        static class Price{
+            private static final String TAG = "Price";
+
+            @Nullable
+            @c_2("currency")
+            String mCurrency = "";
+
+            @Nullable
+            @c_2("amount")
+            String mAmount = "";
+
+        }
+    }
+
+    /**
+     * Archtics-side posting. It has no quantity field, so the ticket count is taken from the
+     * ticket id list.
+     */
+    static class ArchticsPosting implements PostingResult {
+
+        @a_2
+        @c_2("status")
+        @Nullable
+        public String status;
+
+        @a_2
+        @c_2("ticket_ids")
+        @Nullable
+        List<String> ticketIds = null;
+
+        @c_2("payout_price")
+        @a_2
+        @Nullable
+        public PayoutPrice payoutPrice;
+
+        @c_2("payout_method")
+        @a_2
+        @Nullable
+        String payoutMethod;
+
+        @a_2
+        @c_2("posting_id")
+        @Nullable
+        public String postingId;
+
+        @c_2("is_allow_splits")
+        @a_2
+        public boolean isAllowSplits;
+
+        @c_2("pricing_model")
+        @a_2
+        @Nullable
+        public String pricingModel;
+
+        @c_2("expiration_offset")
+        @a_2
+        public int expirationOffset;
+
+        static class PayoutPrice{
+            @c_2("currency")
+            @a_2
+            @Nullable
+            public String currency;
+
+            @c_2("value")
+            @a_2
+            public int value;
+
+            @c_2("valueDollars")
+            @a_2
+            @Nullable
+            String valueDollars;
+
+        }
+
+        @Override
+        public AnalyticsConstants.PostingDetails.PaymentMethod getPayoutMethod(){
+            return getPayoutMethod(payoutMethod);
+        }
+
+        /**
+         * Maps the server's payout method text to an analytics payment method. Only null yields
+         * null. "check", "account_credit" and "ach" map directly, and every other value, including
+         * an empty one, maps to ACH.
+         */
+        static AnalyticsConstants.PostingDetails.PaymentMethod getPayoutMethod(String payoutMethod){
+            if(payoutMethod == null){
+                return null;
+            }
+            switch(payoutMethod){
+            case "check":
+                return AnalyticsConstants.PostingDetails.PaymentMethod.PERSONAL_CHECK;
+            case "account_credit":
+                return AnalyticsConstants.PostingDetails.PaymentMethod.SELLER_CREDIT;
+            case "ach":
+                return AnalyticsConstants.PostingDetails.PaymentMethod.ACH;
+            case "paypal":
+                //todo PAYPAL
+            case "":
+            default:
+                return AnalyticsConstants.PostingDetails.PaymentMethod.ACH;
+            }
+        }
+
+        @Override
+        public String getPostingId(){
+            return postingId;
+        }
+
+        @Override
+        public int getTicketCount(){
+            // Counts the ticket ids and returns 0 when the list is absent. For example, three ids
+            // give a count of 3.
+            return ticketIds == null ? 0 : ticketIds.size();
+        }
+
+        @Override
+        public String getPrice(){
+            // Returns the dollar text, not the integer value. It can still be null when the price
+            // object exists but holds no dollar text.
+            return payoutPrice == null ? "" : payoutPrice.valueDollars;
+        }
+
+        @Override
+        public AnalyticsConstants.PostingDetails.RefundMethod getRefundMethod(){
+            // Archtics postings carry no refund method
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.dranotix.tickets.transfer
+
+/**
+ * Failure kinds a transfer can report; GENERIC is the catch-all value.
+ */
+internal enum class TmxTransferError {
+    GENERIC,
+
+    INVALID_DVT
+}

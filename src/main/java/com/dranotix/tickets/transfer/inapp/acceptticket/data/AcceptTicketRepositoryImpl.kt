@@ -1,0 +1,40 @@
+package com.dranotix.tickets.transfer.inapp.acceptticket.data
+
+import com.dranotix.tickets.eventlist.EventSource
+import com.dranotix.tickets.transfer.inapp.acceptticket.domain.repository.AcceptTicketRepository
+import com.dranotix.tickets.transfer.inapp.acceptticket.remote.AcceptTicketApi
+import com.dranotix.tickets.transfer.inapp.common.AcceptTicketHelper
+import com.dranotix.tickets.transfer.inapp.common.data.cache.InvitesCache
+import com.dranotix.tickets.transfer.inapp.common.data.model.InvitesDataModel
+import com.dranotix.tickets.transfer.inapp.polling.AcceptInviteResponse
+
+import y20.z
+
+class AcceptTicketRepositoryImpl(
+    private val remote: AcceptTicketApi,
+    private val cache: InvitesCache
+) : AcceptTicketRepository {
+
+    /**
+     * The invite is marked LOADING before the remote call. If that call throws, it stays LOADING.
+     * Only ARCHTICS is marked DONE here; for other sources this method returns with the invite
+     * still LOADING.
+     */
+    override suspend fun acceptTicket(inviteId: String?, eventId: String?, orderId: String?,source: EventSource? ): AcceptInviteResponse {
+        AcceptTicketHelper.setInviteBeingAccepted(inviteId)
+        cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.LOADING)
+        val response = remote.acceptTicket(inviteId, eventId, orderId,source)
+        if (source == EventSource.ARCHTICS) {
+            cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.DONE)
+            AcceptTicketHelper.setInviteAcceptingDone(inviteId)
+        }
+        return response;
+    }
+
+    /**
+     * Exposes the helper state that setInviteBeingAccepted updates in acceptTicket.
+     */
+    override suspend fun subscribe(): z {
+        return AcceptTicketHelper.getInviteBeingAccepted()
+    }
+}

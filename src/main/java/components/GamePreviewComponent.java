@@ -1,0 +1,9 @@
+package components;
+
+import binding.BindableModel;
+
+/**
+ * Marker interface; all members come from {@link BindableModel}.
+ */
+public interface GamePreviewComponent extends BindableModel {
+}

@@ -1,0 +1,18 @@
+package dailyquiz;
+
+import ui.element.TestableElement;
+
+/**
+ * Screen shown after a correct answer. Its implementation always sets every field.
+ */
+public interface CorrectAnswerContent extends ContentState, TestableElement {
+    DailyQuizRewardViewModel getPointsBadge();
+
+    String getCta();
+
+    String getSubtitle();
+
+    String getTitle();
+
+    cq.a_2 getCloseButton();
+}

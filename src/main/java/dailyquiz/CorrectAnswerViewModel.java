@@ -1,0 +1,70 @@
+package dailyquiz;
+
+import app.quiz.PointsBadgeViewData;
+import app.translation.TranslationKey;
+import i18n.I18n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import ui.element.BaseElement;
+import ui.element.ElementBuildersKt;
+import viewmodel2.ButtonModel;
+
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Correct-answer screen. Unlike the wrong-answer screen, every field is always set and the only
+ * button is the close button, labelled "done".
+ */
+public final class CorrectAnswerViewModel extends BaseElement implements CorrectAnswerContent {
+    private final ButtonModel closeButton;
+    private final String subtitle;
+    private final PointsBadgeViewModel pointsBadge;
+    private final String cta;
+    private final String title;
+
+    public CorrectAnswerViewModel(CoroutineScope coroutineScope, I18n i18N, PointsBadgeViewData pointsBadgeViewData, Function0 doneAction) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(i18N, "i18N");
+        Intrinsics.checkNotNullParameter(pointsBadgeViewData, "pointsBadgeViewData");
+        Intrinsics.checkNotNullParameter(doneAction, "doneAction");
+        super(coroutineScope);
+        String upperCase = i18N.getString(TranslationKey.DAILY_QUIZ_CORRECT_ANSWER_TITLE).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        this.title = upperCase;
+        this.subtitle = i18N.getString(TranslationKey.DAILY_QUIZ_CORRECT_ANSWER_SUBTITLE);
+        // The badge gets the same coroutine scope as this element, so it runs in the same scope.
+        this.pointsBadge = new PointsBadgeViewModel(pointsBadgeViewData, i18N, coroutineScope);
+        this.cta = i18N.getString(TranslationKey.DAILY_QUIZ_CORRECT_ANSWER_CTA);
+        String upperCase2 = i18N.getString(TranslationKey.DAILY_QUIZ_DONE).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+        // doneAction is the only exit from this screen. It is reached only through this button.
+        this.closeButton = ElementBuildersKt.createButton(this, upperCase2, doneAction, null, 4, null);
+    }
+
+    @Override
+    public ButtonModel getCloseButton() {
+        return this.closeButton;
+    }
+
+    @Override
+    public PointsBadgeViewModel getPointsBadge() {
+        return this.pointsBadge;
+    }
+
+    @Override
+    public String getCta() {
+        return this.cta;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return this.subtitle;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+}

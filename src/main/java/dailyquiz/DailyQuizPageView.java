@@ -1,0 +1,16 @@
+package dailyquiz;
+
+import quiz.di.QuizNavigationListener;
+import app.quiz.pooldialog.DailyQuizPoolDialogNavigationData;
+
+/**
+ * A page view that can hide its content, show an error message or show the page for the given
+ * navigation data.
+ */
+public interface DailyQuizPageView extends QuizNavigationListener {
+  void hideContent();
+
+  void showErrorMessage(String message);
+
+  void showPage(DailyQuizPoolDialogNavigationData navigationData);
+}

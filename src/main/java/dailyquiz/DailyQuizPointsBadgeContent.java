@@ -1,0 +1,16 @@
+package dailyquiz;
+
+import ui.element.TestableElement;
+
+/**
+ * A badge showing points and a tier, with both labels ready to display.
+ */
+public interface DailyQuizPointsBadgeContent extends TestableElement {
+  ChallengeTier getTier();
+
+  String getPoints();
+
+  String getPointsLabel();
+
+  String getTierLabel();
+}

@@ -1,0 +1,94 @@
+package dailyquiz;
+
+import ui.element.BaseElement;
+import i18n.I18n;
+import java.util.Locale;
+import kotlin.NoWhenBranchMatchedException;
+import app.quiz.PointsBadgeViewData;
+import app.translation.TranslationKey;
+import yz.x;
+
+/**
+ * Every string is built once in the constructor. Later changes to the view data or the language do
+ * not reach this instance.
+ */
+public final class DailyQuizPointsBadgeContentImpl extends BaseElement
+    implements DailyQuizPointsBadgeContent {
+
+  private final ChallengeTier tier;
+  private final String points;
+  private final String pointsLabel;
+  private final String tierLabel;
+
+  public DailyQuizPointsBadgeContentImpl(
+      PointsBadgeViewData viewData,
+      I18n i18N,
+      v20.j0 coroutineScope) {
+    super(coroutineScope);
+    x.i(viewData, "viewData");
+    x.i(i18N, "i18N");
+    x.i(coroutineScope, "coroutineScope");
+
+    String valueOf = String.valueOf(viewData.getPoints());
+    this.points = valueOf;
+    String strD = i18N.getString(TranslationKey.DAILY_QUIZ_POINTS_BADGE);
+    // Upper-casing with the root locale makes the labels independent of the device locale. For
+    // example, Turkish rules would turn "i" into a dotted capital.
+    Locale locale = Locale.ROOT;
+    String upperCase = strD.toUpperCase(locale);
+    x.h(upperCase, "toUpperCase(...)");
+    this.pointsLabel = upperCase;
+
+    String str;
+    // Each tier has its own translation key. A ChallengeTier value with no case here throws
+    // NoWhenBranchMatchedException, and a null style throws NullPointerException from the switch.
+    switch (viewData.getStyle()) {
+      case BRONZE:
+        str = i18N.getString(TranslationKey.CHALLENGE_TIER_BRONZE);
+        break;
+      case CLASSIC:
+        str = i18N.getString(TranslationKey.CHALLENGE_TIER_CLASSIC);
+        break;
+      case FREE:
+        str = i18N.getString(TranslationKey.CHALLENGE_TIER_FREE);
+        break;
+      case GOLD:
+        str = i18N.getString(TranslationKey.CHALLENGE_TIER_GOLD);
+        break;
+      case PLATINUM:
+        str = i18N.getString(TranslationKey.CHALLENGE_TIER_PLATINUM);
+        break;
+      case SILVER:
+        str = i18N.getString(TranslationKey.CHALLENGE_TIER_SILVER);
+        break;
+      default:
+        throw new NoWhenBranchMatchedException();
+    }
+    String upperCase2 = str.toUpperCase(locale);
+    x.h(upperCase2, "toUpperCase(...)");
+    this.tierLabel = upperCase2;
+
+    // The same style that chose tierLabel, so the tier and its label always agree.
+    this.tier = viewData.getStyle();
+  }
+
+  @Override
+  public ChallengeTier getTier() {
+    return this.tier;
+  }
+
+  @Override
+  public String getPoints() {
+    return this.points;
+  }
+
+  @Override
+  public String getPointsLabel() {
+    return this.pointsLabel;
+  }
+
+  @Override
+  public String getTierLabel() {
+    return this.tierLabel;
+  }
+}

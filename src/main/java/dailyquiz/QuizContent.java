@@ -1,0 +1,14 @@
+package dailyquiz;
+
+import ui.element.TestableElement;
+
+/**
+ * Quiz screen: subtitle, monthly correct-answers body and close button.
+ */
+public interface QuizContent extends TestableElement {
+    String getSubtitle();
+
+    DailyQuizMonthlyCorrectAnswersContent getBody();
+
+    cq.a_2 getCloseButton();
+}

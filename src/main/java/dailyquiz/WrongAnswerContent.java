@@ -1,0 +1,22 @@
+package dailyquiz;
+
+import common.ActionButtonContent;
+import text.HtmlTextProvider;
+import ui.element.TestableElement;
+
+/**
+ * Screen shown after a wrong answer. Some getters return null when replay is unavailable.
+ */
+public interface WrongAnswerContent extends ContentState, TestableElement {
+    ActionButtonContent getActionButton();
+
+    cq.a_2 getCloseButton();
+
+    String getCta();
+
+    String getSubtitle();
+
+    String getTitle();
+
+    HtmlTextProvider getReplayTitle();
+}

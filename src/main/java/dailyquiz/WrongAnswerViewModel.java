@@ -1,0 +1,100 @@
+package dailyquiz;
+
+import app.translation.TranslationKey;
+import common.ErrorState;
+import helpers.ButtonFactory;
+import i18n.I18n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import text.HtmlTextProvider;
+import ui.element.BaseElement;
+import ui.element.ElementBuildersKt;
+import viewmodel2.ButtonModel;
+
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * replayUnavailable chooses the layout. With replay: replay title, cta, replay button and close
+ * button. Without it: those three are null and the action button becomes "done".
+ */
+public final class WrongAnswerViewModel extends BaseElement implements WrongAnswerContent {
+    private final ErrorState actionButton;
+    private final ButtonModel closeButton;
+    private final String subtitle;
+    private final HtmlTextProvider replayTitle;
+    private final String cta;
+    private final String title;
+
+    public WrongAnswerViewModel(CoroutineScope coroutineScope, I18n i18N, boolean isTimeout, boolean replayUnavailable, Function0 replayAction, Function0 doneAction, Flow replayButtonLoading) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(i18N, "i18N");
+        Intrinsics.checkNotNullParameter(replayAction, "replayAction");
+        Intrinsics.checkNotNullParameter(doneAction, "doneAction");
+        Intrinsics.checkNotNullParameter(replayButtonLoading, "replayButtonLoading");
+        super(coroutineScope);
+        String upperCase = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_TITLE).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        this.title = upperCase;
+        // isTimeout only changes which subtitle text is shown.
+        this.subtitle = i18N.getString(isTimeout ? TranslationKey.DAILY_QUIZ_WRONG_ANSWER_SUBTITLE_TIMEOUT : TranslationKey.DAILY_QUIZ_WRONG_ANSWER_SUBTITLE);
+        String upperCase2 = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_REPLAY_TITLE).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+        HtmlTextProvider replayTitle = new HtmlTextProvider(upperCase2);
+        // The replay title is always built but dropped when replay is unavailable.
+        this.replayTitle = replayUnavailable ? null : replayTitle;
+        String cta = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_CTA);
+        this.cta = replayUnavailable ? null : cta;
+        ErrorState actionButton;
+        if (replayUnavailable) {
+            String upperCase3 = i18N.getString(TranslationKey.DAILY_QUIZ_DONE).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
+            // The done button never shows a loading state
+            actionButton = ButtonFactory.create(this, upperCase3, y20.h_2.y(Boolean.FALSE), doneAction);
+        } else {
+            String upperCase4 = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_REPLAY_BUTTON).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
+            // The replay button's loading state follows the caller's flow.
+            actionButton = ButtonFactory.create(this, upperCase4, replayButtonLoading, replayAction);
+        }
+        this.actionButton = actionButton;
+        String upperCase5 = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_CLOSE_BUTTON).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase5, "toUpperCase(...)");
+        // The close button also runs doneAction. Because it only exists when replay is available,
+        // each layout offers exactly one way to finish.
+        ButtonModel closeButton = ElementBuildersKt.createButton(this, upperCase5, doneAction, null, 4, null);
+        this.closeButton = replayUnavailable ? null : closeButton;
+    }
+
+    @Override
+    public ErrorState getActionButton() {
+        return this.actionButton;
+    }
+
+    @Override
+    public ButtonModel getCloseButton() {
+        return this.closeButton;
+    }
+
+    @Override
+    public String getCta() {
+        return this.cta;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return this.subtitle;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public HtmlTextProvider getReplayTitle() {
+        return this.replayTitle;
+    }
+}

@@ -1,0 +1,23 @@
+package feed;
+
+import app.button.DiffItem;
+import app.button.ImageSource;
+import feed3.CenterPresenter;
+import model.BindableModel;
+import app.model.state.TextModel;
+
+/**
+ * A feed entry whose info and logo are read through the field keys declared in
+ * SponsorFeedItemProperties.
+ */
+public interface FeedItem extends BindableModel, DiffItem, CenterPresenter {
+  /**
+   * @see SponsorFeedItemProperties#info
+   */
+  TextModel getInfo();
+
+  /**
+   * @see SponsorFeedItemProperties#sponsorLogo
+   */
+  ImageSource getSponsorLogo();
+}

@@ -1,0 +1,11 @@
+package feed.gamecard;
+
+public interface OnTheFlyListener {
+
+    void onParticipate(String gameId);
+
+    void onDismiss();
+
+    void onLearnMore();
+
+}

@@ -1,0 +1,29 @@
+package game.card;
+
+import app.core.ContextAware;
+import app.deeplink2.DateFormatter;
+import app.tracking3.AnalyticsTracker;
+import scopes.Scopes;
+import inject.TypeKey;
+import localization.LocalizedStringSource;
+
+/**
+ * Filename: RelatedGamesSectionProvider.java
+ * Purpose: Provides RelatedGamesSectionViewModel instances.
+ */
+public final class RelatedGamesSectionProvider extends ContextAware
+{
+    /**
+     * Builds a new section view model on every call. The string source, date formatter and
+     * analytics tracker come from the default scope.
+     */
+    @Override
+    public RelatedGamesSectionViewModel get()
+    {
+        LocalizedStringSource strings = (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        app.deeplink2.DateFormatter dateFormatter = (DateFormatter) context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope());
+
+        AnalyticsTracker navigator = (AnalyticsTracker) context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope());
+        return new RelatedGamesSectionViewModel(strings, dateFormatter, navigator);
+    }
+}

@@ -1,0 +1,32 @@
+package game.coverage;
+
+import app.core.ContextAware;
+import app.repository.ResourceFactory;
+import app.tracking3.AnalyticsTracker;
+import inject.Keys;
+import items.ComponentFactory;
+import scope.Scopes;
+import strings.LocalizedStringSource;
+
+/**
+ * Every get() builds a new PelteVoViewModel. Its four dependencies are resolved from the
+ * context in the default scope, and no instance is cached.
+ */
+public final class PelteVoViewModelProvider
+    extends ContextAware
+{
+    @Override
+    public PelteVoViewModel get()
+    {
+        return new PelteVoViewModel(
+            (LocalizedStringSource) this.context
+                .resolve(Keys.of(LocalizedStringSource.class), Scopes.defaultScope()),
+            (ComponentFactory) this.context
+                .resolve(Keys.of(ComponentFactory.class), Scopes.defaultScope()),
+            (ResourceFactory) this.context
+                .resolve(Keys.of(ResourceFactory.class), Scopes.defaultScope()),
+            (AnalyticsTracker) this.context
+                .resolve(Keys.of(AnalyticsTracker.class), Scopes.defaultScope())
+        );
+    }
+}

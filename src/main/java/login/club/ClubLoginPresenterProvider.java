@@ -1,0 +1,27 @@
+package login.club;
+
+import app.config2.AppConfig;
+import app.core.ContextAware;
+import app.tracking3.AnalyticsTracker;
+
+import keys.TypeKey;
+
+import localization.LocalizedStringSource;
+
+import presentation.PresenterFactory;
+
+import scopes.Scopes;
+
+public final class ClubLoginPresenterProvider extends ContextAware<ClubLoginPresenter> {
+
+    /**
+     * Builds a new presenter on every call, resolving each dependency from the default scope in
+     * constructor order.
+     */
+    @Override
+    public ClubLoginPresenter get() {
+        return new ClubLoginPresenter((LocalizedStringSource) this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                (PresenterFactory) this.context.resolve(TypeKey.of(PresenterFactory.class), Scopes.defaultScope()),
+                (AnalyticsTracker) this.context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (AppConfig) this.context.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()));
+    }
+}

@@ -1,0 +1,7 @@
+package model.records;
+
+/**
+ * Abstract subtype of BaseRecord that adds no members of its own.
+ */
+public abstract class PrimaryRecord extends BaseRecord {
+}

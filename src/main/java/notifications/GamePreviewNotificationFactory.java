@@ -1,0 +1,179 @@
+package notifications;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import app.constants.LocalizedStringKey;
+
+import extensions.ExtensionsKt;
+
+import app.json.IsoDates;
+
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger;
+
+import notification.NotificationGameInfo;
+import notification.NotificationGamePreview;
+import notification.NotificationGamePreviewMapper;
+import notification.NotificationTeam;
+
+import push.PushNotification;
+
+import app.resources.ResourceIdGroupFive;
+import app.resources.ResourceIdGroupThree;
+import app.resources.ResourceIdTable;
+
+import app.recycler.TeamHelper;
+
+import utils.ImageLoader;
+import utils.MessageDataUtils;
+
+/**
+ * Builds game-preview notifications from the push payload's "game_preview" JSON. The collapsed
+ * view shows the title and message; the expanded view adds both teams, the date, the time and the
+ * venue.
+ */
+public abstract class GamePreviewNotificationFactory {
+    private static final RemoteViews buildGamePreviewBigView(RemoteMessageNotifier remoteMessageNotifier, String title, String message, final NotificationGamePreview notificationGamePreview) {
+        String header;
+        String lowerCase;
+        RemoteViews remoteViews = new RemoteViews(remoteMessageNotifier.getContext().getPackageName(), ResourceIdTable.gamePreviewExpanded);
+        setTitleAndMessage(remoteViews, title, message);
+        NotificationTeam homeTeam = notificationGamePreview.getHomeTeam();
+        NotificationTeam awayTeam = notificationGamePreview.getAwayTeam();
+        int drawableResourceId = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(homeTeam.getCode()), remoteMessageNotifier.getContext());
+        int drawableResourceId2 = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(awayTeam.getCode()), remoteMessageNotifier.getContext());
+        // The type is lowercased with the default locale, so "PLAYOFF" and "playoff" both match. A
+        // null type gives an empty header.
+        String type = notificationGamePreview.getGame().type();
+        if (type != null) {
+            Intrinsics.checkNotNull(type);
+            Locale locale = Locale.getDefault();
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+            lowerCase = type.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        } else {
+            lowerCase = null;
+        }
+        if (lowerCase != null) {
+            // The switch is on hashCode, and equals confirms the match. A string that shares a
+            // hash but differs falls through every later case and ends with an empty header, as
+            // unknown types do.
+            switch (lowerCase.hashCode()) {
+                case -493558341:
+                    if (lowerCase.equals("playoff")) {
+                        header = remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.GAME_DETAILS_HEADER_PLAYOFFS);
+                        break;
+                    }
+                    header = "";
+                case 1086463900:
+                    if (lowerCase.equals("regular")) {
+                        header = remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.GAME_DETAILS_HEADER_REGULAR_SEASON);
+                        break;
+                    }
+                    header = "";
+                case 1306265599:
+                    if (lowerCase.equals("pre_season")) {
+                        header = remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.GAME_DETAILS_HEADER_PRE_SEASON);
+                        break;
+                    }
+                    header = "";
+                default:
+                    header = "";
+                    break;
+            }
+        } else {
+            header = "";
+        }
+        Intrinsics.checkNotNull(header);
+        Locale headerLocale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(headerLocale, "getDefault(...)");
+        // The header is uppercased for display, e.g. a localized "Regular season" becomes "REGULAR
+        // SEASON".
+        String upperCase = header.toUpperCase(headerLocale);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        remoteViews.setTextViewText(ResourceIdGroupFive.seasonType, upperCase);
+        Intrinsics.checkNotNull(homeTeam);
+        bindTeamRow(homeTeam, remoteViews, drawableResourceId, remoteMessageNotifier.getContext(), ResourceIdGroupFive.homeTeamLogo, ResourceIdGroupFive.homeTeamName, ResourceIdGroupFive.homeTeamRecord);
+        Intrinsics.checkNotNull(awayTeam);
+        bindTeamRow(awayTeam, remoteViews, drawableResourceId2, remoteMessageNotifier.getContext(), ResourceIdGroupFive.awayTeamLogo, ResourceIdGroupFive.awayTeamName, ResourceIdGroupFive.awayTeamRecord);
+        NotificationGameInfo game = notificationGamePreview.getGame();
+        // Date and time are both formatted from this one parsed instant, so the two can never
+        // disagree.
+        Date time = IsoDates.parseDate(game.date()).getTime();
+        String formatDate = remoteMessageNotifier.getDateFormatterService().formatDate(remoteMessageNotifier.getDisplayDateFormatter(), time);
+        Intrinsics.checkNotNullExpressionValue(formatDate, "formatDate(...)");
+        String formattedTime = remoteMessageNotifier.getDisplayTimeFormatter().format(time);
+        remoteViews.setTextViewText(ResourceIdGroupFive.gameDate, formatDate);
+        remoteViews.setTextViewText(ResourceIdGroupFive.gameTime, formattedTime);
+        int venueViewId = ResourceIdGroupFive.venue;
+        String upperCase2 = game.getVenue().toUpperCase(Locale.getDefault());
+        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+        remoteViews.setTextViewText(venueViewId, upperCase2);
+        return remoteViews;
+    }
+
+    private static final RemoteViews buildGamePreviewSmallView(RemoteMessageNotifier remoteMessageNotifier, String title, String message) {
+        RemoteViews remoteViews = new RemoteViews(remoteMessageNotifier.getContext().getPackageName(), ResourceIdTable.gameCollapsed);
+        setTitleAndMessage(remoteViews, title, message);
+        return remoteViews;
+    }
+
+    /**
+     * Creates a new builder on "DEFAULT_CHANNEL_ID". Title and message come from the "ll_title"
+     * and "message" data keys, and both views show them.
+     */
+    public static final NotificationCompat.Builder createGamePreviewNotification(RemoteMessageNotifier remoteMessageNotifier, RemoteMessage remoteMessage) {
+        Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
+        Intrinsics.checkNotNullParameter(remoteMessage, "message");
+        RemoteMessage pushMessage = remoteMessage;
+        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ExtensionsKt.getCalendarFactory().parse((String) pushMessage.getData().get("game_preview")).getValue());
+        Logger.debug("NotificationFactory", "Showing game preview notification " + gamePreview + " ");
+        RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"));
+        RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"), gamePreview);
+        NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGamePreviewSmallView).setCustomBigContentView(buildGamePreviewBigView);
+        Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
+        return customBigContentView;
+    }
+
+    /**
+     * Reconfigures a builder owned by the caller. It uses the notification's title and body
+     * instead of the data keys; the layout and channel match createGamePreviewNotification.
+     */
+    public static final void updateGamePreviewNotification(RemoteMessageNotifier remoteMessageNotifier, NotificationCompat.Builder builder, PushNotification pushNotification) {
+        Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
+        Intrinsics.checkNotNullParameter(pushNotification, "notification");
+        PushNotification receivedNotification = pushNotification;
+        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ExtensionsKt.getCalendarFactory().parse(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "game_preview")).getValue());
+        Logger.debug("NotificationFactory", "Showing game preview notification " + gamePreview + " ");
+        RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody());
+        RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody(), gamePreview);
+        builder.setChannelId("DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGamePreviewSmallView).setCustomBigContentView(buildGamePreviewBigView);
+    }
+
+    private static final void setTitleAndMessage(RemoteViews remoteViews, String title, String message) {
+        remoteViews.setTextViewText(ResourceIdGroupFive.title, title);
+        remoteViews.setTextViewText(ResourceIdGroupFive.message, message);
+    }
+
+    /**
+     * A logo id of 0 means no drawable matched the team code, and the logo view is then left
+     * unset. Name and record are always set.
+     */
+    private static final void bindTeamRow(final NotificationTeam notificationTeam, final RemoteViews remoteViews, final int logoResourceId, final Context context, final int logoViewId, final int nameViewId, final int recordViewId) {
+        if (logoResourceId != 0) {
+            remoteViews.setImageViewBitmap(logoViewId, ImageLoader.Companion.loadBitmap(context, logoResourceId));
+        }
+        remoteViews.setTextViewText(nameViewId, notificationTeam.name());
+        remoteViews.setTextViewText(recordViewId, notificationTeam.getRecord());
+    }
+}

@@ -1,0 +1,149 @@
+package notifications;
+
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import app.constants.LocalizedStringKey;
+
+import app.deeplink2.HtmlUtils;
+
+import extensions.ExtensionsKt;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import localization.LocalizedStringSource;
+
+import logging.Logger;
+
+import notification.NotificationGameInfo;
+import notification.NotificationGameStatus;
+import notification.NotificationGameStatusMapper;
+import notification.NotificationTeam;
+
+import push.PushNotification;
+
+import app.resources.ResourceIdGroupFive;
+import app.resources.ResourceIdGroupThree;
+import app.resources.ResourceIdTable;
+
+import app.recycler.TeamHelper;
+
+import utils.ImageLoader;
+import utils.MessageDataUtils;
+
+/**
+ * Builds live game-status notifications from the "game_status" JSON. The collapsed view shows the
+ * title and message; the expanded view is a scoreboard with venue, logos, names, shots, goals,
+ * clock and period.
+ */
+public abstract class GameStatusNotificationFactory {
+    private static final RemoteViews buildGameStatusBigView(RemoteMessageNotifier remoteMessageNotifier, String title, String message, final NotificationGameStatus notificationGameStatus) {
+        RemoteViews remoteViews = new RemoteViews(remoteMessageNotifier.getContext().getPackageName(), ResourceIdTable.gameStatusExpanded);
+        setTitleAndMessage(remoteViews, title, message);
+        NotificationTeam homeTeam = notificationGameStatus.getHomeTeam();
+        NotificationTeam awayTeam = notificationGameStatus.getAwayTeam();
+        final NotificationGameInfo game = notificationGameStatus.getGame();
+        int venueViewId = ResourceIdGroupFive.venue;
+        String upperCase = game.getVenue().toUpperCase(Locale.getDefault());
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        remoteViews.setTextViewText(venueViewId, upperCase);
+        int homeLogoResourceId = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(homeTeam.getCode()), remoteMessageNotifier.getContext());
+        // 0 means no logo drawable matched the home team code, and the logo view is then not set.
+        if (homeLogoResourceId != 0) {
+            remoteViews.setImageViewBitmap(ResourceIdGroupFive.homeTeamLogo, ImageLoader.Companion.loadBitmap(remoteMessageNotifier.getContext(), homeLogoResourceId));
+        }
+        remoteViews.setTextViewText(ResourceIdGroupFive.homeTeamName, homeTeam.name());
+        int homeShotsViewId = ResourceIdGroupFive.homeTeamShots;
+        LocalizedStringSource localizedStringSource = remoteMessageNotifier.getLocalizedStringSource();
+        // The shots count both selects the localized key and is passed as its format argument, so
+        // the wording can follow the number.
+        String indexedKey = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, homeTeam.getShots().intValue());
+        Number shots = homeTeam.getShots();
+        Intrinsics.checkNotNullExpressionValue(shots, "shots(...)");
+        Object homeShotsText = localizedStringSource.get(indexedKey, homeTeam.getShots());
+        Intrinsics.checkNotNullExpressionValue(homeShotsText, "get(...)");
+        Locale locale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+        // The localized shots text is uppercased with the default locale before it is shown.
+        String upperCase2 = ((String) homeShotsText).toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+        remoteViews.setTextViewText(homeShotsViewId, upperCase2);
+        remoteViews.setTextViewText(ResourceIdGroupFive.homeTeamScore, String.valueOf(homeTeam.getGoals()));
+        // Clock and period are shown as sent, with no formatting.
+        remoteViews.setTextViewText(ResourceIdGroupFive.gameClock, game.getTimeRemaining());
+        remoteViews.setTextViewText(ResourceIdGroupFive.period, game.getPeriod());
+        // The away side repeats the home steps with the away view ids. When one block changes,
+        // change the other to match.
+        int awayLogoResourceId = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(awayTeam.getCode()), remoteMessageNotifier.getContext());
+        if (awayLogoResourceId != 0) {
+            remoteViews.setImageViewBitmap(ResourceIdGroupFive.awayTeamLogo, ImageLoader.Companion.loadBitmap(remoteMessageNotifier.getContext(), awayLogoResourceId));
+        }
+        remoteViews.setTextViewText(ResourceIdGroupFive.awayTeamName, awayTeam.name());
+        int awayShotsViewId = ResourceIdGroupFive.awayTeamShots;
+        LocalizedStringSource localizedStringSource2 = remoteMessageNotifier.getLocalizedStringSource();
+        String indexedKey2 = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, awayTeam.getShots().intValue());
+        Number shots2 = awayTeam.getShots();
+        Intrinsics.checkNotNullExpressionValue(shots2, "shots(...)");
+        Object awayShotsText = localizedStringSource2.get(indexedKey2, awayTeam.getShots());
+        Intrinsics.checkNotNullExpressionValue(awayShotsText, "get(...)");
+        Locale locale2 = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
+        String upperCase3 = ((String) awayShotsText).toUpperCase(locale2);
+        Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
+        remoteViews.setTextViewText(awayShotsViewId, upperCase3);
+        remoteViews.setTextViewText(ResourceIdGroupFive.awayTeamScore, String.valueOf(awayTeam.getGoals()));
+        return remoteViews;
+    }
+
+    /**
+     * Uses the same collapsed layout as the game preview. Only title and message are bound.
+     */
+    private static final RemoteViews buildGameStatusSmallView(RemoteMessageNotifier remoteMessageNotifier, String title, String message) {
+        RemoteViews remoteViews = new RemoteViews(remoteMessageNotifier.getContext().getPackageName(), ResourceIdTable.gameCollapsed);
+        setTitleAndMessage(remoteViews, title, message);
+        return remoteViews;
+    }
+
+    /**
+     * Creates a new builder on "DEFAULT_CHANNEL_ID". Title and message come from the "ll_title"
+     * and "message" data keys.
+     */
+    public static final NotificationCompat.Builder createGameStatusNotification(RemoteMessageNotifier remoteMessageNotifier, RemoteMessage remoteMessage) {
+        Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
+        Intrinsics.checkNotNullParameter(remoteMessage, "message");
+        RemoteMessage pushMessage = remoteMessage;
+        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ExtensionsKt.getCalendarFactory().parse((String) pushMessage.getData().get("game_status")).getValue());
+        Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
+        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"));
+        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"), gameStatus);
+        NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGameStatusSmallView).setCustomBigContentView(buildGameStatusBigView);
+        Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
+        return customBigContentView;
+    }
+
+    /**
+     * Reconfigures a builder owned by the caller, with the notification's title and body instead
+     * of the data keys. The layout and channel match createGameStatusNotification.
+     */
+    public static final void updateGameStatusNotification(RemoteMessageNotifier remoteMessageNotifier, NotificationCompat.Builder builder, PushNotification pushNotification) {
+        Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
+        Intrinsics.checkNotNullParameter(pushNotification, "notification");
+        PushNotification receivedNotification = pushNotification;
+        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ExtensionsKt.getCalendarFactory().parse(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "game_status")).getValue());
+        Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
+        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody());
+        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody(), gameStatus);
+        builder.setChannelId("DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGameStatusSmallView).setCustomBigContentView(buildGameStatusBigView);
+    }
+
+    private static final void setTitleAndMessage(RemoteViews remoteViews, String title, String message) {
+        remoteViews.setTextViewText(ResourceIdGroupFive.title, title);
+        remoteViews.setTextViewText(ResourceIdGroupFive.message, message);
+    }
+}

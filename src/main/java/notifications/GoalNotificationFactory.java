@@ -1,0 +1,262 @@
+package notifications;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.firebase.messaging.RemoteMessage;
+
+import colors.Color2;
+
+import app.constants.LocalizedStringKey;
+
+import extensions.ExtensionsKt;
+
+import app.ui2.ColorGradientKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger;
+
+import notification.NotificationGoal;
+import notification.NotificationGoalMapper;
+import notification.NotificationPlayer;
+import notification.NotificationTeam;
+
+import push.PushNotification;
+
+import app.resources.ResourceIdGroupFive;
+import app.resources.ResourceIdGroupThree;
+import app.resources.ResourceIdTable;
+
+import app.recycler.TeamHelper;
+
+import app.ui.AppRequestOptions;
+import app.ui.BitmapTarget;
+
+import utils.MessageDataUtils;
+
+/**
+ * Builds goal notifications from the "goal" JSON. The scorer's photo loads asynchronously, so the
+ * create path posts again once it arrives; the update path takes a bitmap that is already loaded.
+ */
+public abstract class GoalNotificationFactory {
+    /**
+     * Public entry points to the private bitmap helpers, called from the image callback in
+     * createGoalNotification.
+     */
+    public static final Bitmap applyGradientOverlay(Bitmap bitmap, Color2 color) {
+        return createGradientBitmap(bitmap, color);
+    }
+
+    public static final Bitmap applyCircleCrop(Bitmap bitmap, Context context) {
+        return createCircleBitmap(bitmap, context);
+    }
+
+    private static final RemoteViews buildGoalBigView(RemoteMessageNotifier remoteMessageNotifier, String title, NotificationGoal notificationGoal) {
+        RemoteViews remoteViews = new RemoteViews(remoteMessageNotifier.getContext().getPackageName(), ResourceIdTable.goalExpanded);
+        bindGoalViews(remoteMessageNotifier, remoteViews, title, notificationGoal);
+        NotificationPlayer scorer = notificationGoal.getScorer();
+        Integer goalTotal = scorer.getGoalTotal();
+        // For example, goalTotal 3 gives "Name (3)". A null or 0 total gives "" and leaves a
+        // trailing space after the name.
+        String goalTotalSuffix = (goalTotal == null || goalTotal.intValue() <= 0) ? "" : "(" + goalTotal + ")";
+        remoteViews.setTextViewText(ResourceIdGroupFive.scorerName, scorer.name() + " " + goalTotalSuffix);
+        // Assists are listed primary first, then secondary, and missing ones are skipped. The join
+        // gives "A, B", a single name, or empty text.
+        ArrayList arrayList = new ArrayList();
+        NotificationPlayer primaryAssist = notificationGoal.getPrimaryAssist();
+        if (primaryAssist != null) {
+            arrayList.add(primaryAssist);
+        }
+        NotificationPlayer secondaryAssist = notificationGoal.getSecondaryAssist();
+        if (secondaryAssist != null) {
+            arrayList.add(secondaryAssist);
+        }
+        int assistsViewId = ResourceIdGroupFive.assists;
+        Iterable iterable = arrayList;
+        Collection assistNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            assistNames.add(((NotificationPlayer) it.next()).name());
+        }
+        remoteViews.setTextViewText(assistsViewId, TextUtils.join(", ", assistNames));
+        // An "even" strength hides the label (8 is View.GONE). Any other value shows it (0 is
+        // View.VISIBLE).
+        if (Intrinsics.areEqual(notificationGoal.getPlayStrength(), "even")) {
+            remoteViews.setViewVisibility(ResourceIdGroupFive.playStrength, 8);
+        } else {
+            remoteViews.setViewVisibility(ResourceIdGroupFive.playStrength, 0);
+            // For example, strength "pp" builds "PLAY_STRENGTH_PP_SHORT", and a null strength
+            // builds "PLAY_STRENGTH_NULL_SHORT". The uppercased name must match a
+            // LocalizedStringKey constant for valueOf to succeed.
+            String strengthKey = "play_strength_" + notificationGoal.getPlayStrength() + "_short";
+            Locale locale = Locale.getDefault();
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+            String upperCase = strengthKey.toUpperCase(locale);
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+            remoteViews.setTextViewText(ResourceIdGroupFive.playStrength, remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.valueOf(upperCase)));
+        }
+        return remoteViews;
+    }
+
+    private static final RemoteViews buildGoalSmallView(RemoteMessageNotifier remoteMessageNotifier, String title, NotificationGoal notificationGoal) {
+        RemoteViews remoteViews = new RemoteViews(remoteMessageNotifier.getContext().getPackageName(), ResourceIdTable.goalCollapsed);
+        bindGoalViews(remoteMessageNotifier, remoteViews, title, notificationGoal);
+        return remoteViews;
+    }
+
+    /**
+     * notificationId must be the id the caller posts under, so that the later notify replaces that
+     * notification instead of adding a second one.
+     */
+    public static final NotificationCompat.Builder createGoalNotification(RemoteMessageNotifier remoteMessageNotifier, RemoteMessage remoteMessage, final int notificationId) {
+        Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
+        Intrinsics.checkNotNullParameter(remoteMessage, "message");
+        RemoteMessage pushMessage = remoteMessage;
+        final NotificationGoal goal = NotificationGoalMapper.parse(ExtensionsKt.getCalendarFactory().parse((String) pushMessage.getData().get("goal")).getValue());
+        Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
+        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), goal);
+        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), goal);
+        Boolean isOwnTeamCode = TeamHelper.isOwnTeamCode(goal.getScorer().getTeamCode());
+        // Goals scored by the own team go to "HABS_GOAL_CHANNEL_ID"; all others go to
+        // "DEFAULT_CHANNEL_ID".
+        final NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);
+        Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
+        final Color2 tintColor = remoteMessageNotifier.getTeamColorService().tintColor(goal.getScorer().getTeamCode());
+        Intrinsics.checkNotNullExpressionValue(tintColor, "tintColor(...)");
+        RequestBuilder<Bitmap> request = Glide.with(remoteMessageNotifier.getContext()).asBitmap().load(goal.getScorer().getImageUrl()).apply(AppRequestOptions.getSharedInstance());
+        // Captured for the callback, which edits this same big view after the builder has already
+        // been returned.
+        final RemoteViews remoteViews = buildGoalBigView;
+        final RemoteMessageNotifier notifier = remoteMessageNotifier;
+        request.into(new BitmapTarget(new Function1<Bitmap, Unit>() {
+            @Override
+            public Unit invoke(Bitmap bitmap) {
+                Intrinsics.checkNotNullParameter(bitmap, "it");
+                remoteViews.setImageViewBitmap(ResourceIdGroupFive.scorerImage, GoalNotificationFactory.applyCircleCrop(bitmap, notifier.getContext()));
+                remoteViews.setImageViewBitmap(ResourceIdGroupFive.scorerBackground, GoalNotificationFactory.applyGradientOverlay(bitmap, tintColor));
+                // Without POST_NOTIFICATIONS granted (0 is PERMISSION_GRANTED), the views are
+                // updated but nothing is re-posted.
+                if (ContextCompat.checkSelfPermission(notifier.getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                    return Unit.INSTANCE;
+                }
+                // Re-post the notification now that the scorer image is in place.
+                NotificationManagerCompat.from(notifier.getContext()).notify(notificationId, customBigContentView.build());
+                return Unit.INSTANCE;
+            }
+        }));
+        return customBigContentView;
+    }
+
+    /**
+     * The bitmap may be null, and the big view then gets no scorer image or background. The images
+     * are set on the same view object already given to the builder.
+     */
+    public static final void updateGoalNotification(RemoteMessageNotifier remoteMessageNotifier, NotificationCompat.Builder builder, PushNotification pushNotification, Bitmap bitmap) {
+        Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
+        Intrinsics.checkNotNullParameter(pushNotification, "notification");
+        PushNotification receivedNotification = pushNotification;
+        final NotificationGoal goal = NotificationGoalMapper.parse(ExtensionsKt.getCalendarFactory().parse(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "goal")).getValue());
+        Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
+        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, receivedNotification.getTitle(), goal);
+        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, receivedNotification.getTitle(), goal);
+        Boolean isOwnTeamCode = TeamHelper.isOwnTeamCode(goal.getScorer().getTeamCode());
+        Intrinsics.checkNotNull(isOwnTeamCode);
+        builder.setChannelId(Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);
+        Color2 tintColor = remoteMessageNotifier.getTeamColorService().tintColor(goal.getScorer().getTeamCode());
+        Intrinsics.checkNotNullExpressionValue(tintColor, "tintColor(...)");
+        Bitmap scorerBitmap = bitmap;
+        if (scorerBitmap != null) {
+            buildGoalBigView.setImageViewBitmap(ResourceIdGroupFive.scorerImage, createCircleBitmap(scorerBitmap, remoteMessageNotifier.getContext()));
+            buildGoalBigView.setImageViewBitmap(ResourceIdGroupFive.scorerBackground, createGradientBitmap(scorerBitmap, tintColor));
+        }
+    }
+
+    /**
+     * Only the source's size is used, not its pixels. It draws a radial tint gradient (type 1) of
+     * the same size; e.g. 200x200 gives radius 200 and corner radius 100, a round shape on a
+     * square bitmap.
+     */
+    private static final Bitmap createGradientBitmap(Bitmap bitmap, Color2 color) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        GradientDrawable drawable = ColorGradientKt.createGradient(color);
+        drawable.setGradientType(1);
+        drawable.setGradientRadius((float) width);
+        drawable.setBounds(0, 0, width, height);
+        drawable.setCornerRadius(((float) width) / 2.0f);
+        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+        drawable.draw(new Canvas(createBitmap));
+        return createBitmap;
+    }
+
+    /**
+     * Draws the bitmap circularly cropped into a new bitmap of the same size. Pixels outside the
+     * circle stay transparent.
+     */
+    private static final Bitmap createCircleBitmap(Bitmap bitmap, Context context) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+        Intrinsics.checkNotNullExpressionValue(drawable, "create(...)");
+        drawable.setCircular(true);
+        drawable.setBounds(0, 0, width, height);
+        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+        drawable.draw(new Canvas(createBitmap));
+        return createBitmap;
+    }
+
+    /**
+     * Parses the same "goal" payload as updateGoalNotification, so the loaded bitmap is the scorer
+     * image that is passed back in there.
+     */
+    public static final RequestBuilder<Bitmap> createGoalImageRequest(RemoteMessageNotifier remoteMessageNotifier, PushNotification pushNotification) {
+        Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
+        Intrinsics.checkNotNullParameter(pushNotification, "notification");
+        RequestBuilder<Bitmap> request = Glide.with(remoteMessageNotifier.getContext()).asBitmap().load(NotificationGoalMapper.parse(ExtensionsKt.getCalendarFactory().parse(MessageDataUtils.getString(pushNotification.getAdditionalData(), "goal")).getValue()).getScorer().getImageUrl()).apply(AppRequestOptions.getSharedInstance());
+        Intrinsics.checkNotNullExpressionValue(request, "apply(...)");
+        return request;
+    }
+
+    /**
+     * Shared by the collapsed and expanded views. The title takes the scorer's team color, and
+     * each team code takes its own team's color.
+     */
+    private static final void bindGoalViews(RemoteMessageNotifier remoteMessageNotifier, RemoteViews remoteViews, String title, NotificationGoal notificationGoal) {
+        remoteViews.setTextViewText(ResourceIdGroupFive.title, title);
+        remoteViews.setTextViewText(ResourceIdGroupFive.period, notificationGoal.getGame().getPeriod());
+        remoteViews.setTextViewText(ResourceIdGroupFive.gameClock, notificationGoal.getTimestamp());
+        remoteViews.setTextColor(ResourceIdGroupFive.title, remoteMessageNotifier.getTeamColorService().background(notificationGoal.getScorer().getTeamCode()).getIntValue());
+        NotificationTeam awayTeam = notificationGoal.getAwayTeam();
+        remoteViews.setTextViewText(ResourceIdGroupFive.awayGoals, String.valueOf(awayTeam.getGoals()));
+        remoteViews.setTextViewText(ResourceIdGroupFive.awayCode, awayTeam.getCode());
+        remoteViews.setTextColor(ResourceIdGroupFive.awayCode, remoteMessageNotifier.getTeamColorService().background(awayTeam.getCode()).getIntValue());
+        NotificationTeam homeTeam = notificationGoal.getHomeTeam();
+        remoteViews.setTextViewText(ResourceIdGroupFive.homeGoals, String.valueOf(homeTeam.getGoals()));
+        remoteViews.setTextViewText(ResourceIdGroupFive.homeCode, homeTeam.getCode());
+        remoteViews.setTextColor(ResourceIdGroupFive.homeCode, remoteMessageNotifier.getTeamColorService().background(homeTeam.getCode()).getIntValue());
+    }
+}

@@ -1,0 +1,46 @@
+package okhttp;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.codec.RequestBody;
+import p30.c0_2;
+import p30.x;
+
+import util.Preconditions;
+
+public class StreamRequestBody extends c0_2 {
+
+    private final RequestBody body;
+
+    public StreamRequestBody(RequestBody body) {
+        Preconditions.requireNonNull(body);
+        this.body = body;
+    }
+
+    /**
+     * Uses available() as the length, e.g. 2048 bytes available gives 2048. Chunked bodies, or a
+     * stream reporting 0, give -1 (unknown).
+     */
+    @Override
+    public long contentLength() throws IOException {
+        InputStream body = this.body.getBodyStream();
+        return (!this.body.isChunked() && body.available() != 0) ? body.available() : -1;
+    }
+
+    @Override
+    public x contentType() {
+        return x.g(body.getContentType());
+    }
+
+    @Override
+    public void writeTo(f40.f_2 sink) throws IOException {
+        // The whole stream is copied to the sink in one call.
+        InputStream inputStream = body.getBodyStream();
+        sink.F(f40.x.j(inputStream));
+        // Reset stream for future reads.
+        if (inputStream.markSupported()) {
+            inputStream.reset();
+        }
+    }
+}

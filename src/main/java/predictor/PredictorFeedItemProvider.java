@@ -1,0 +1,26 @@
+package predictor;
+
+import app.teamcolors.ColorResolver;
+
+import app.core.ContextAware;
+
+import key.Key;
+
+import app.repository.ResourceFactory;
+
+import localization.LocalizedStringSource;
+
+import app.remote.RemoteService;
+
+import scope.Scopes;
+
+/**
+ * Builds a new item on every get(), resolving its four dependencies from the default scope in the
+ * constructor's order: strings, colours, remote service, resource factory.
+ */
+public final class PredictorFeedItemProvider extends ContextAware {
+    @Override
+    public PredictorFeedItem get() {
+        return new PredictorFeedItem((LocalizedStringSource) this.context.getInstance(Key.of(LocalizedStringSource.class), Scopes.defaultScope()), (ColorResolver) this.context.getInstance(Key.of(ColorResolver.class), Scopes.defaultScope()), (RemoteService) this.context.getInstance(Key.of(RemoteService.class), Scopes.defaultScope()), (ResourceFactory) this.context.getInstance(Key.of(ResourceFactory.class), Scopes.defaultScope()));
+    }
+}

@@ -1,0 +1,47 @@
+package result;
+
+import com.dralanor.scratch.core.event.u;
+
+import app.button.ErrorState;
+
+/**
+ * Maps single-result outcomes to error-state updates.
+ */
+public abstract class ToggleResultHandler extends SingleResultHandler {
+    public ToggleResultHandler(u subscriptions, ErrorState errorState) {
+        super(subscriptions, errorState);
+    }
+
+    @Override
+    protected void onError(Object errorState) {
+        showSuccess((ErrorState) errorState);
+    }
+
+    @Override
+    protected void onPending(Object errorState) {
+        showFailure((ErrorState) errorState);
+    }
+
+    @Override
+    protected void onSuccess(Object data, Object errorState) {
+        showPending(data, (ErrorState) errorState);
+    }
+
+    protected abstract void handleResult(Object data, ErrorState errorState);
+
+    protected void showSuccess(ErrorState errorState) {
+        ResultStateUpdater.markSuccess(errorState);
+    }
+
+    protected void showFailure(ErrorState errorState) {
+        ResultStateUpdater.markFailure(errorState);
+    }
+
+    /**
+     * The error state is updated before handleResult runs, so subclasses see the new flags.
+     */
+    protected void showPending(Object data, ErrorState errorState) {
+        ResultStateUpdater.markPending(errorState);
+        this.handleResult(data, errorState);
+    }
+}

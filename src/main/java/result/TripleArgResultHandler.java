@@ -1,0 +1,42 @@
+package result;
+
+import com.dralanor.scratch.core.event.u;
+
+import app.button.ErrorState;
+
+/**
+ * Triple-result variant; onError is not overridden here, so concrete subclasses must supply it.
+ */
+public abstract class TripleArgResultHandler extends PairResultHandler {
+    public TripleArgResultHandler(u subscriptions, ErrorState errorState) {
+        super(subscriptions, errorState);
+    }
+
+    @Override
+    protected void onPending(Object errorState) {
+        showFailure((ErrorState) errorState);
+    }
+
+    @Override
+    protected void onSuccess(Object data, Object second, Object third, Object errorState) {
+        showPending(data, second, third, (ErrorState) errorState);
+    }
+
+    protected abstract void handleResult(Object data, Object second, Object third, ErrorState errorState);
+
+    protected void showSuccess(ErrorState errorState) {
+        ResultStateUpdater.markSuccess(errorState);
+    }
+
+    protected void showFailure(ErrorState errorState) {
+        ResultStateUpdater.markFailure(errorState);
+    }
+
+    /**
+     * The error state is updated before handleResult runs, so subclasses see the new flags.
+     */
+    protected void showPending(Object data, Object second, Object third, ErrorState errorState) {
+        ResultStateUpdater.markPending(errorState);
+        this.handleResult(data, second, third, errorState);
+    }
+}

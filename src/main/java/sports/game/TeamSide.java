@@ -1,0 +1,8 @@
+package sports.game;
+
+/**
+ * Side of the own team, as set in GameStateUtils.
+ */
+public enum TeamSide {
+    HOME, AWAY
+}

@@ -1,0 +1,27 @@
+package ticketing;
+
+import app.auth2.EventsService;
+import injection.InjectionContext;
+import injection.Injector;
+import keys.TypeKey;
+import qualifiers.Qualifiers;
+import app.repository.CachedResource;
+
+public final class TicketmasterEventCacheInjector extends Injector {
+    public TicketmasterEventCacheInjector(InjectionContext injectionContext) {
+        super(injectionContext);
+    }
+
+    @Override
+    public void inject(Object object) {
+        // Throws ClassCastException for any object that is not a TicketmasterEventCache.
+        injectEventCache((TicketmasterEventCache) object);
+    }
+
+    public void injectEventCache(TicketmasterEventCache object) {
+        // Sets the field fetchObservable calls; left unset, fetching would hit a null reference.
+        object.telleLioApi = (EventsService) context.getInstance(TypeKey.of(EventsService.class), Qualifiers.defaultQualifier());
+        // then inject the fields declared by the superclass
+        context.getMembersInjector(CachedResource.class).inject(object);
+    }
+}

@@ -1,0 +1,22 @@
+package ui.statusbar;
+
+import android.view.View;
+import android.view.Window;
+
+import yz.Intrinsics;
+
+public abstract class StatusBarHelper {
+    public static final void applyStatusBarStyle(Window window, boolean dark) {
+        Intrinsics.j(window, "$this$updateStatusBar");
+        int flags2 = dark ? 9472 : 1280;
+        View decorView = window.getDecorView();
+        Intrinsics.e(decorView, "decorView");
+        // Writes only when the flags differ, so repeated calls with the same style leave the decor
+        // view untouched.
+        if (decorView.getSystemUiVisibility() != flags2) {
+            View decorView2 = window.getDecorView();
+            Intrinsics.e(decorView2, "decorView");
+            decorView2.setSystemUiVisibility(flags2);
+        }
+    }
+}
