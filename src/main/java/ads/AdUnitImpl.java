@@ -49,12 +49,12 @@ public class AdUnitImpl implements AdUnit {
             values = unit.getValues();
         }
 
-        public Builder setAdSize(AdSize adSize) {
+        public Builder size(AdSize adSize) {
             values.put(AdProperties.adSize, adSize);
             return this;
         }
 
-        public Builder setAdUnitId(String adUnitId) {
+        public Builder adUnitId(String adUnitId) {
             values.put(AdProperties.adUnitId, adUnitId);
             return this;
         }

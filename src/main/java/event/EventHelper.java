@@ -4,7 +4,7 @@ import app.graph.Event2;
 import app.graph.Game2;
 import app.graph.ScheduledEvent;
 
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 
 import time.Clock;
 
@@ -27,7 +27,7 @@ public abstract class EventHelper {
 	 */
 	public static ScheduledEvent findNextEvent(Clock clock, List<ScheduledEvent> events) {
 		final Date now = clock.now();
-		return (ScheduledEvent) FluentStream.of(events).filter(event -> EventHelper.isGameOngoingOrUpcoming(now, (ScheduledEvent) event))
+		return (ScheduledEvent) Stream.of(events).filter(event -> EventHelper.isGameOngoingOrUpcoming(now, (ScheduledEvent) event))
 				.sorted(new Comparator<ScheduledEvent>() {
 			public int compare(ScheduledEvent scheduledEvent, ScheduledEvent scheduledEvent2) {
 				return EventHelper.compareByStartsAt(scheduledEvent, scheduledEvent2);

@@ -2,7 +2,7 @@ package feed;
 
 import app.button.DiffItem;
 import app.button.ImageSource;
-import feed3.CenterPresenter;
+import app.feed3.BellCenterPresenter;
 import model.BindableModel;
 import app.model.state.TextModel;
 
@@ -10,7 +10,7 @@ import app.model.state.TextModel;
  * A feed entry whose info and logo are read through the field keys declared in
  * SponsorFeedItemProperties.
  */
-public interface FeedItem extends BindableModel, DiffItem, CenterPresenter {
+public interface FeedItem extends BindableModel, DiffItem, BellCenterPresenter {
   /**
    * @see SponsorFeedItemProperties#info
    */

@@ -3,7 +3,7 @@ package feed;
 import app.button.ComponentFactory;
 import app.button.DiffItem;
 import app.constants.LocalizedStringKey;
-import feed3.CenterView;
+import app.feed3.BellCenterView;
 
 import localization.LocalizedStringSource;
 
@@ -52,7 +52,7 @@ public class PoweredByFeedItem extends BaseFeedItem {
     }
 
     @Override
-    public void attachView(CenterView centerView) {
+    public void attachView(BellCenterView centerView) {
     }
 
     /**

@@ -10,7 +10,7 @@ import app.repository.ResourceFactory;
 import app.stats2.Player2;
 import app.stats2.PlayerRoster;
 import app.status.NotPendingPredicate;
-import streams.FluentStream;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class PlayerProvider implements DataSource<Player2> {
      * it is empty.
      */
     private static Player2 findPlayer(List<Player2> roster, String playerId) {
-        return FluentStream.of(roster)
+        return Stream.of(roster)
                 .filter(player -> PlayerProvider.matchesId(playerId, player))
                 .findFirst()
                 .orElse(null);

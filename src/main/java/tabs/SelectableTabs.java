@@ -3,7 +3,7 @@ package tabs;
 import java.util.Collections;
 import java.util.List;
 
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 
 import app.button.DiffItem;
 
@@ -42,14 +42,14 @@ public class SelectableTabs extends TabsModel {
      * Fails on a null title. The upper-casing uses the default locale.
      */
     private List uppercaseTitles(List titles) {
-        return FluentStream.from(titles).map(title -> toUpper((String) title)).toList();
+        return Stream.of(titles).map(title -> toUpper((String) title)).toList();
     }
 
     /**
      * The button at selectedIndex is built as selected; all buttons are enabled.
      */
     private List buildButtons(List titles, int selectedIndex) {
-        return FluentStream.from(titles).mapIndexed((index, item) -> createButton(selectedIndex, index, (String) item)).toList();
+        return Stream.of(titles).mapIndexed((index, item) -> createButton(selectedIndex, index, (String) item)).toList();
     }
 
     /**
@@ -108,7 +108,7 @@ public class SelectableTabs extends TabsModel {
     @Override
     public void selectTab(int selectedIndex) {
         setSelectedIndex(selectedIndex);
-        FluentStream.from(getButtons()).forEachIndexed((index, item) -> updateButtonSelected(selectedIndex, index, (ButtonViewModel) item));
+        Stream.of(getButtons()).forEachIndexed((index, item) -> updateButtonSelected(selectedIndex, index, (ButtonViewModel) item));
     }
 
     @Override

@@ -3,7 +3,7 @@ package time;
 import java.io.Serializable;
 
 import app.configuration.DefaultConfigurationLoader;
-import validation.Checks;
+import app.util.Preconditions;
 
 /**
  * A point in time held as epoch milliseconds; equality and hashing use only that value.
@@ -83,7 +83,7 @@ public abstract class Moment implements Serializable {
     public static Moment now(Clock clock) {
         if (MomentFactoryHolder.getInstance() == null) {
             DefaultConfigurationLoader.configureWithDefaults();
-            Checks.checkNotNull(MomentFactoryHolder.getInstance());
+            Preconditions.checkNotNull(MomentFactoryHolder.getInstance());
         }
         return MomentFactoryHolder.factoryOf(MomentFactoryHolder.getInstance()).createMoment(clock.now().getTime());
     }
@@ -91,7 +91,7 @@ public abstract class Moment implements Serializable {
     public static Moment createInstance(long timeInMillis) {
         if (MomentFactoryHolder.getInstance() == null) {
             DefaultConfigurationLoader.configureWithDefaults();
-            Checks.checkNotNull(MomentFactoryHolder.getInstance());
+            Preconditions.checkNotNull(MomentFactoryHolder.getInstance());
         }
         return MomentFactoryHolder.factoryOf(MomentFactoryHolder.getInstance()).createMoment(timeInMillis);
     }

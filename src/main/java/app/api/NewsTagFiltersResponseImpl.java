@@ -3,9 +3,9 @@ package app.api;
 import java.util.List;
 
 /**
- * Implements ListHeader, so getItems exposes the news tag filters.
+ * Implements HasItems, so getItems exposes the news tag filters.
  */
-public class NewsTagFiltersResponseImpl implements ListHeader {
+public class NewsTagFiltersResponseImpl implements HasItems {
     List newsTagFilters;
 
     @Override
@@ -32,7 +32,7 @@ public class NewsTagFiltersResponseImpl implements ListHeader {
         if (o == null || getClass() != o.getClass())
             return false;
 
-        ListHeader that = (ListHeader) o;
+        HasItems that = (HasItems) o;
 
         if (getItems() != null ? !getItems().equals(that.getItems()) : that.getItems() != null)
             return false;

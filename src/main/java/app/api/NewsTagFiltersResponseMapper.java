@@ -9,15 +9,15 @@ import app.json.MapWriter;
 import app.util.Preconditions;
 
 /**
- * Maps ListHeader to and from JSON. Items go under "newsTagFilters" through PairMapper.
+ * Maps HasItems to and from JSON. Items go under "newsTagFilters" through PairMapper.
  */
 public class NewsTagFiltersResponseMapper extends BodyOperation {
 
-    public static JsonObject toMap(ListHeader obj) {
+    public static JsonObject toMap(HasItems obj) {
         return populateMap(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
     }
 
-    public static JsonObject populateMap(ListHeader obj, MapWriter map) {
+    public static JsonObject populateMap(HasItems obj, MapWriter map) {
         // A null map throws here even when obj is null.
         Preconditions.checkNotNull(map);
 
@@ -29,7 +29,7 @@ public class NewsTagFiltersResponseMapper extends BodyOperation {
         return map;
     }
 
-    public static ListHeader fromMap(JsonObject map) {
+    public static HasItems fromMap(JsonObject map) {
         if (map == null)
             return null;
 
@@ -42,18 +42,18 @@ public class NewsTagFiltersResponseMapper extends BodyOperation {
 
     @Override
     public String serializeBody(Object obj) {
-        return toJsonString((ListHeader) obj);
+        return toJsonString((HasItems) obj);
     }
 
     @Override
-    public ListHeader parse(JsonReader reader) {
+    public HasItems parse(JsonReader reader) {
         return fromMap(reader.readObject());
     }
 
     /**
      * obj must not be null, because toMap returns null for it.
      */
-    public String toJsonString(ListHeader obj) {
+    public String toJsonString(HasItems obj) {
         return toMap(obj).toString();
     }
 }

@@ -107,8 +107,8 @@ public abstract class AbstractCalendarState implements CalendarState {
     }
 
     @Override
-    public Legend getLegend() {
-        return (Legend) getProperty(CalendarProperties.legend);
+    public GameLabels getLegend() {
+        return (GameLabels) getProperty(CalendarProperties.legend);
     }
 
     public Object getProperty(FieldKey key) {
@@ -164,7 +164,7 @@ public abstract class AbstractCalendarState implements CalendarState {
             return this;
         }
 
-        public CalendarStateBuilder setLegend(Legend legend) {
+        public CalendarStateBuilder setLegend(GameLabels legend) {
             properties.put(CalendarProperties.legend, legend);
             return this;
         }

@@ -18,7 +18,7 @@ import app.schedule.SeasonUtils;
 import app.model.state.TextModel;
 import app.tracking3.AnalyticsTracker;
 import app.util.ListUtils;
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 import time.Clock;
 import time.DateFormatter;
 
@@ -154,18 +154,18 @@ public class CalendarPresenter extends AbstractCalendarState {
     }
 
     private GameLabels buildLegend() {
-        return Subscriptions.builder()
-            .setHomeLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_HOME).toUpperCase()))
-            .setAwayLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_AWAY).toUpperCase()))
-            .setSpecialEventLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_SPECIAL_EVENT).toUpperCase()))
-            .setWinLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_WIN).toUpperCase()))
-            .setWinResult(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_RESULT_WIN).toUpperCase()))
-            .setLossLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_LOSS).toUpperCase()))
-            .setLossResult(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_RESULT_LOSS).toUpperCase()))
-            .setOvertimeLossLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_OVERTIME_LOSS).toUpperCase()))
-            .setOvertimeResult(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_RESULT_OT).toUpperCase()))
-            .setTitle(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_TITLE).toUpperCase()))
-            .setPreseasonLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_PRESEASON).toUpperCase()))
+        return GameLabelsModel.newBuilder()
+            .withHomeLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_HOME).toUpperCase()))
+            .withAwayLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_AWAY).toUpperCase()))
+            .withSpecialEventLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_SPECIAL_EVENT).toUpperCase()))
+            .withWinLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_WIN).toUpperCase()))
+            .withWinIndicator(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_RESULT_WIN).toUpperCase()))
+            .withLossLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_LOSS).toUpperCase()))
+            .withLossIndicator(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_RESULT_LOSS).toUpperCase()))
+            .withOvertimeLossLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_OVERTIME_LOSS).toUpperCase()))
+            .withOvertimeLossIndicator(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_RESULT_OT).toUpperCase()))
+            .withTitleLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_TITLE).toUpperCase()))
+            .withPreseasonLabel(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.CALENDAR_LEGEND_PRESEASON).toUpperCase()))
             .build();
     }
 
@@ -222,7 +222,7 @@ public class CalendarPresenter extends AbstractCalendarState {
             return null;
         }
 
-        return (ScheduledEvent) FluentStream.of(this.days)
+        return (ScheduledEvent) Stream.of(this.days)
                 .filter(event -> isOnDate(date, (ScheduledEvent) event))
                 .findFirst().orElse(null);
     }

@@ -18,7 +18,7 @@ public interface CalendarState extends ViewModel2, Observable {
 
     List getDaysOfWeek();
 
-    Legend getLegend();
+    GameLabels getLegend();
 
     LoadingState getLoadingIndicator();
 

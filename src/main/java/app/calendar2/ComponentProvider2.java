@@ -14,10 +14,10 @@ import types.TypeKey;
 
 public final class ComponentProvider2 extends ContextAware {
     @Override
-    public GoalInfo get() {
+    public CalendarTab get() {
         // All three dependencies are resolved in the current scope on every call, so each get()
-        // builds a new GoalInfo.
-        return new GoalInfo(
+        // builds a new CalendarTab.
+        return new CalendarTab(
                 (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current()),
                 (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.current()),
                 (ComponentFactory) injector.resolve(TypeKey.of(ComponentFactory.class), Scopes.current())

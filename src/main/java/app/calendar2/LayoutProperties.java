@@ -23,7 +23,7 @@ public class LayoutProperties extends DirtyTrackedModel {
      */
     public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(header, grid, isStatusBarDark));
 
-    public LayoutProperties(CardPosition model, boolean dirtyTrackingImmutables, boolean dirtyChangesCallback) {
+    public LayoutProperties(CalendarContentBase model, boolean dirtyTrackingImmutables, boolean dirtyChangesCallback) {
         super(model, dirtyTrackingImmutables, dirtyChangesCallback, propertyFields);
     }
 }

@@ -7,11 +7,9 @@ import com.dralanor.scratch.core.event.CancellableQueue;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.SubscriptionManagerDebugger;
 
-import go.JsonFactory;
-import go.StorageFactory;
+import app.json.JsonFactory;
 
 import logging.Logger;
-import logging.LoggerService;
 
 import scheduling.Scheduler;
 
@@ -21,7 +19,7 @@ import time.FormatterFactory;
 import time.InstantSource;
 import time.Moment;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Static holder for the configured services. Every getter goes through getConfigurator(), so the
@@ -52,10 +50,10 @@ public abstract class ScratchConfiguration {
         Moment.MomentFactoryHolder.install((Moment.MomentFactory) requireNonNullValue(getConfigurator().getMomentFactory(), "createNewMomentFactory"));
         // The globals get the same instances just validated above, so observables and this holder
         // share one JSON factory, timer factory, clock and call-stack service.
-        SCRATCHObservable.GlobalsHolder.initialize(new ShareOperator(), jsonFactory, timerFactory, dateProvider, callstackService);
+        SCRATCHObservable.GlobalsHolder.install(new ShareOperator(), jsonFactory, timerFactory, dateProvider, callstackService);
         SubscriptionManagerDebugger.callStackProvider = callstackService;
         CancellableQueue.disable();
-        Logger.setLoggerService((LoggerService) requireNonNullValue(getConfigurator().getLoggerService(), "createLoggerService"));
+        Logger.setLoggerService((app.logging2.Logger) requireNonNullValue(getConfigurator().getLoggerService(), "createLoggerService"));
     }
 
     public static FormatterFactory getDateFormatterFactory() {
@@ -64,7 +62,7 @@ public abstract class ScratchConfiguration {
         return dateFormatterFactory;
     }
 
-    public static StorageFactory getStorageFactory() {
+    public static JsonFactory getStorageFactory() {
         // Not cached: asked of the configurator on every call.
         return getConfigurator().getStorageFactory();
     }
@@ -102,11 +100,11 @@ public abstract class ScratchConfiguration {
 
         Clock getDateProvider();
 
-        StorageFactory getStorageFactory();
+        JsonFactory getStorageFactory();
 
         JsonFactory getJsonFactory();
 
-        LoggerService getLoggerService();
+        app.logging2.Logger getLoggerService();
 
         CallStack getCallstackService();
 

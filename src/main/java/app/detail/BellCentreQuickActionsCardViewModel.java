@@ -1,6 +1,6 @@
 package app.detail;
 
-import actions.CallbackAction;
+import action.CallbackAction;
 import app.button.ComponentFactory;
 import app.button.DiffItem;
 import app.constants.LocalizedStringKey;
@@ -8,10 +8,10 @@ import app.feed3.BellCenterView;
 import id.ImageResource;
 import app.indicator.ButtonViewModel;
 import localization.LocalizedStringSource;
-import references.WeakRef;
+import ref.WeakRef;
 import app.deeplink2.LaunchSource;
 import utils.ObjectUtils;
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Card with four fixed quick actions. Each action opens a deep link through whichever

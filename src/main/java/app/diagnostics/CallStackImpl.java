@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import validation.Preconditions;
+import app.util.Preconditions;
 
 public class CallStackImpl implements CallStack {
 

@@ -3,15 +3,15 @@ package app.events2;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.e_2;
 import com.dralanor.scratch.core.event.u;
-import go.DataListBuilder;
-import go.MapWriter;
+import app.json.DataListBuilder;
+import app.json.MapWriter;
 import app.configuration.ScratchConfiguration;
 import app.operation.DispatchQueue;
 import app.operation.ErrorInfo;
 import app.operation.ImmediateQueue;
 import app.operation.SerialQueue;
-import to.WeakRef;
-import utils.Preconditions;
+import ref.WeakRef;
+import app.util.Preconditions;
 
 /**
  * Emits once every source has produced a value, then again on each later value from any source,
@@ -97,12 +97,10 @@ public abstract class CombineObservable extends e_2 {
    protected void doDescribe(MapWriter root) {
       root.putString("name", getName());
       root.putInt("observablesCount", observables.length);
-      DataListBuilder list = ScratchConfiguration.getStorageFactory().createList();
+      DataListBuilder list = ScratchConfiguration.getStorageFactory().createArray();
       for (SCRATCHObservable o : observables) {
-         MapWriter map = ScratchConfiguration.getStorageFactory().createMap();
          // Each source describes itself into its own map, kept in constructor order.
-         o.doDescribe(map);
-         list.add(map);
+         list.add(o.describe());
       }
       root.putList("observables", list);
       super.doDescribe(root);

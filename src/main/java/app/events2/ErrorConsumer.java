@@ -1,8 +1,8 @@
 package app.events2;
 
-public interface ErrorConsumer {
+public interface ErrorConsumer<T> {
    /**
     * Takes the error as Object; CombineObservable's forwarder casts it to ErrorInfo.
     */
-   void accept(Object value);
+   void accept(T value);
 }

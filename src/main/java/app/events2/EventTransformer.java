@@ -1,11 +1,11 @@
 package app.events2;
 
-import com.dralanor.scratch.core.event.p;
+import com.dralanor.scratch.core.event.UserDataSource;
 
 public interface EventTransformer {
 
     /**
-     * Maps one p into another p, so transformers can be chained.
+     * Maps one promise into another, so transformers can be chained.
      */
-    p transform(p source);
+    UserDataSource transform(UserDataSource source);
 }

@@ -2,7 +2,7 @@ package app.events2;
 
 import com.dralanor.scratch.core.event.g;
 import com.dralanor.scratch.core.event.u;
-import to.WeakRef;
+import ref.WeakRef;
 
 public abstract class LatestValueEventHandler extends g {
 

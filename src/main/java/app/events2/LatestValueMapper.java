@@ -1,6 +1,6 @@
 package app.events2;
 
-import to.WeakRef;
+import ref.WeakRef;
 
 /**
  * Holds the latest value weakly so the mapper does not keep it alive.

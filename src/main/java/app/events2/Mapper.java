@@ -1,9 +1,9 @@
 package app.events2;
 
-public interface Mapper {
+public interface Mapper<T, R> {
 
    /**
     * LatestValueMapper implements this and may return fallback() instead of a combined value.
     */
-   Object apply(Object inputValue);
+   R apply(T inputValue);
 }

@@ -1,7 +1,7 @@
 package app.events2;
 
 import app.operation.ErrorInfo;
-import utils.ListUtils;
+import util.ListUtils;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -12,45 +12,45 @@ import java.util.Objects;
  * Either pending, successful, or failed, and any of these may carry data. Failed means neither
  * flag is set and the state carries the given errors.
  */
-public final class ResultState implements Serializable {
+public final class ResultState<T> implements Serializable {
 
    private final boolean isSuccess;
    private final boolean isPending;
-   private final Object data;
+   private final T data;
    private final List<ErrorInfo> errors;
 
-   public static <T> ResultState createPending() {
-      return new ResultState(true, false, null, Collections.emptyList());
+   public static <T> ResultState<T> createPending() {
+      return new ResultState<>(true, false, null, Collections.emptyList());
    }
 
-   public static <T> ResultState createPending(final T data) {
-      return new ResultState(true, false, data, Collections.emptyList());
+   public static <T> ResultState<T> createPending(final T data) {
+      return new ResultState<>(true, false, data, Collections.emptyList());
    }
 
    /**
     * Takes isPending before isSuccess, the reverse of the field order; every factory depends on
     * that order.
     */
-   private ResultState(boolean isPending, boolean isSuccess, Object data, List<ErrorInfo> errors) {
+   private ResultState(boolean isPending, boolean isSuccess, T data, List<ErrorInfo> errors) {
       this.isPending = isPending;
       this.isSuccess = isSuccess;
       this.data = data;
       this.errors = errors;
    }
 
-   public static <T> ResultState createSuccess(final T data) {
-      return new ResultState(false, true, data, Collections.emptyList());
+   public static <T> ResultState<T> createSuccess(final T data) {
+      return new ResultState<>(false, true, data, Collections.emptyList());
    }
 
-   public static <T> ResultState createWithError(final ErrorInfo errorType, final T data) {
+   public static <T> ResultState<T> createWithError(final ErrorInfo errorType, final T data) {
       return createWithErrors(Collections.singletonList(errorType), data);
    }
 
    /**
     * An empty list yields a state that is neither pending, nor successful, nor hasErrors().
     */
-   public static <T> ResultState createWithErrors(final List<ErrorInfo> errorTypes, final T data) {
-      return new ResultState(false, false, data, ListUtils.toUnmodifiableList(errorTypes));
+   public static <T> ResultState<T> createWithErrors(final List<ErrorInfo> errorTypes, final T data) {
+      return new ResultState<>(false, false, data, ListUtils.toUnmodifiableList(errorTypes));
    }
 
    @Override
@@ -77,7 +77,7 @@ public final class ResultState implements Serializable {
       return this.errors.equals(other.errors);
    }
 
-   public Object getData() {
+   public T getData() {
       return this.data;
    }
 
@@ -85,7 +85,7 @@ public final class ResultState implements Serializable {
     * Falls back only when data is null. A pending or failed state that carries data still returns
     * that data.
     */
-   public Object getDataOrElse(final Object defaultData) {
+   public T getDataOrElse(final T defaultData) {
       return this.data != null ? this.data : defaultData;
    }
 
@@ -96,7 +96,7 @@ public final class ResultState implements Serializable {
    /**
     * Throws NullPointerException when data is null, as it is after createPending().
     */
-   public Object getNonNullData() {
+   public T getNonNullData() {
       return Objects.requireNonNull(this.data);
    }
 

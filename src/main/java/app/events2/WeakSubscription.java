@@ -1,7 +1,7 @@
 package app.events2;
 
 import com.dralanor.scratch.core.event.c_2;
-import to.WeakRef;
+import ref.WeakRef;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;

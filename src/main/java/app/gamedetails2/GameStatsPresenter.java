@@ -62,7 +62,7 @@ import app.stats.SkaterStats;
 import app.stats.StatsCallback;
 import app.stats.StatsScreen;
 
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 
 import tabs.SelectableTabs;
 import tabs.TabsPropertyFields;
@@ -314,7 +314,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 	}
 
 	private Section createGoalieTable(List goaliesStats) {
-		List teams = FluentStream.of(goaliesStats)
+		List teams = Stream.of(goaliesStats)
 			.map((given) -> createGoalieItem((GoalieGameStats) given))
 			.toList();
 		return SectionImpl.builder()
@@ -337,17 +337,17 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 		List values;
 		switch (stat) {
 			case MINUTES_PLAYED:
-				values = FluentStream.of(goaliesStats)
+				values = Stream.of(goaliesStats)
 					.map((given) -> this.formatTimeOnIce((GoalieGameStats) given))
 					.toList();
 				break;
 			case SAVES_MADE:
-				values = FluentStream.of(goaliesStats)
+				values = Stream.of(goaliesStats)
 					.map((given) -> formatTotalSaves((GoalieGameStats) given))
 					.toList();
 				break;
 			case GOALS_AGAINST:
-				values = FluentStream.of(goaliesStats)
+				values = Stream.of(goaliesStats)
 					.map((given) -> formatTotalGoalsAgainst((GoalieGameStats) given))
 					.toList();
 				break;
@@ -376,7 +376,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 	 * The key names the row title, shown uppercased; each value becomes its own text style.
 	 */
 	private TitledValues createStatRow(List values, CacheKey timeOnIce) {
-		List stats = FluentStream.of(values)
+		List stats = Stream.of(values)
 			.map((given) -> ComponentFactory.createTextStyle((String) given))
 			.toList();
 		return TitledValuesImpl.builder()
@@ -465,7 +465,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 	private List createSkaterStats(GameSummary boxScore, String teamCode) {
 		// Keeps only skaters whose team code equals teamCode; teamCode must not be null.
 		List skaters = boxScore.getSkatersStatistics();
-		return FluentStream.of(skaters)
+		return Stream.of(skaters)
 			.filter((s) -> isSameTeam(teamCode, (GraphSkaterStatistics) s))
 			.map((s) -> new SkaterStats((GraphSkaterStatistics) s))
 			.toList();

@@ -9,7 +9,7 @@ import app.util.Preconditions;
 public abstract class ActionTextMapper extends BodyOperation {
 
     public static JsonObject toMap(final ActionLabel data) {
-        return ActionTextMapper.writeTo(data, ScratchConfiguration.getStorageFactory().newWriter());
+        return ActionTextMapper.writeTo(data, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     @SuppressWarnings("ConstantConditions")

@@ -3,13 +3,13 @@ package app.graph;
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
 /**
- * Mutable id/label pair. copyFrom copies both strings from any AnswerData.
+ * Mutable id/label pair. copyFrom copies both strings from any IdLabel.
  */
-public class Answer implements AnswerData {
+public class Answer implements IdLabel {
     String id;
     String label;
 
-    public Answer(AnswerData value) {
+    public Answer(IdLabel value) {
         this();
         copyFrom(value);
     }
@@ -21,7 +21,7 @@ public class Answer implements AnswerData {
             instance = new Answer();
         }
 
-        public Builder(AnswerData value) {
+        public Builder(IdLabel value) {
             instance = new Answer(value);
         }
     }
@@ -30,11 +30,11 @@ public class Answer implements AnswerData {
         return new Builder();
     }
 
-    public static Builder builder(AnswerData value) {
+    public static Builder builder(IdLabel value) {
         return new Builder(value);
     }
 
-    public void copyFrom(AnswerData value) {
+    public void copyFrom(IdLabel value) {
         this.id = value.getId();
         this.label = value.getLabel();
     }
@@ -54,10 +54,10 @@ public class Answer implements AnswerData {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Requires exactly this class, so another AnswerData with the same id and label is not
+        // Requires exactly this class, so another IdLabel with the same id and label is not
         // equal.
         if (o == null || getClass() != o.getClass()) return false;
-        final AnswerData that = (AnswerData) o;
+        final IdLabel that = (IdLabel) o;
         if (getId() != null ? !getId().equals(that.getId()) : that.getId() != null) return false;
         return !(getLabel() != null ? !getLabel().equals(that.getLabel()) : that.getLabel() != null);
     }

@@ -5,11 +5,11 @@ import app.configuration.ScratchConfiguration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import json.DataList;
-import json.DataListBuilder;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class AnswerMapper extends BodyOperation {
 
@@ -22,7 +22,7 @@ public abstract class AnswerMapper extends BodyOperation {
             return null;
         }
 
-        DataListBuilder output = ScratchConfiguration.getStorageFactory().getJsonFactory();
+        DataListBuilder output = ScratchConfiguration.getStorageFactory().createArray();
 
         for (final PollAnswer m : (List<PollAnswer>)source) {
             output.add(toMap(m));
@@ -38,7 +38,7 @@ public abstract class AnswerMapper extends BodyOperation {
      */
     public static JsonObject toMap(PollAnswer source) {
         // Takes its writer from the storage factory on every call.
-        return toMap (source, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return toMap (source, ScratchConfiguration.getStorageFactory().createObject());
     }
     /**
      * Writes PollAnswer into the given writer

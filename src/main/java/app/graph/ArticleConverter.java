@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.deeplink2.IsoDateParser;
 import app.util.Preconditions;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public abstract class ArticleConverter extends BodyOperation {
             return null;
         }
 
-        DataListBuilder arrayB = ScratchConfiguration.getStorageFactory().getTimerFactory();
+        DataListBuilder arrayB = ScratchConfiguration.getStorageFactory().createArray();
         for (GraphNewsArticle item : news) {
             arrayB.add(ArticleConverter.toMap(item));
         }
@@ -35,7 +35,7 @@ public abstract class ArticleConverter extends BodyOperation {
     }
 
     public static JsonObject toMap(GraphNewsArticle newsArticle) {
-        return fillMap(newsArticle, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return fillMap(newsArticle, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject fillMap(GraphNewsArticle newsArticle, MapWriter mapToUse) {

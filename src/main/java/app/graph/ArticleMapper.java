@@ -19,7 +19,7 @@ public abstract class ArticleMapper extends BodyOperation {
   private static IsoDateParser dateParser = new IsoDateParser();
 
     public static JsonObject toMap(final Article data) {
-        return ArticleMapper.writeTo(data, ScratchConfiguration.getStorageFactory().newWriter());
+        return ArticleMapper.writeTo(data, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     @SuppressWarnings("ConstantConditions")

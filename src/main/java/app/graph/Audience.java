@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.enums.KeyedEnum;
+import enums.KeyedEnum;
 
 /**
  * Each key is identical to its constant's name.

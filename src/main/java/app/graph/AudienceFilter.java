@@ -20,7 +20,7 @@ public interface AudienceFilter extends Serializable {
 
     List<String> getFlags();
 
-    ErrorBinding2 getFlagsFilterType();
+    FilterMode getFlagsFilterType();
 
     TicketFilter getTicketingStatus();
 

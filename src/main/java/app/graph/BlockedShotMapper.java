@@ -2,9 +2,9 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class BlockedShotMapper extends BodyOperation {
 
@@ -27,7 +27,7 @@ public abstract class BlockedShotMapper extends BodyOperation {
     public static JsonObject toGraph(ShotAttempt content) {
         return fillGraph(
             content,
-            ScratchConfiguration.getStorageFactory().newMapWriter()
+            ScratchConfiguration.getStorageFactory().createObject()
         );
     }
 

@@ -5,11 +5,11 @@ import app.configuration.ScratchConfiguration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import json.DataList;
-import json.JsonObject;
-import json.MapWriter;
-import json.MutableDataList;
-import util.Preconditions;
+import app.json.DataList;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.json.DataListBuilder;
+import app.util.Preconditions;
 
 public abstract class ButtonBlockConverter extends BodyOperation {
 
@@ -42,7 +42,7 @@ public abstract class ButtonBlockConverter extends BodyOperation {
         }
 
         GraphSettingsMessage object = new GraphSettingsMessage();
-        object.setButton(ActionTextMapper.fromGraph(content.optJsonObject("button")));
+        object.setButton(ActionTextMapper.fromMap(content.optJsonObject("button")));
         object.setId(content.optString("id"));
         object.setText(content.optString("text"));
         object.applyDefaults();
@@ -58,9 +58,7 @@ public abstract class ButtonBlockConverter extends BodyOperation {
             return null;
         }
 
-        MutableDataList mapList = ScratchConfiguration
-            .getStorageFactory()
-            .getDataListBuilder();
+        DataListBuilder mapList = ScratchConfiguration.getStorageFactory().createArray();
         for (int $$depth$$ = 0; $$depth$$ < contentList.size(); $$depth$$++) {
             JsonObject mapObject = toGraphNode((ButtonBlock) contentList.get($$depth$$));
             mapList.add(mapObject);
@@ -72,7 +70,7 @@ public abstract class ButtonBlockConverter extends BodyOperation {
     public static JsonObject toGraphNode(ButtonBlock content) {
         return fillGraph(
             content,
-            ScratchConfiguration.getStorageFactory().newMapWriter()
+            ScratchConfiguration.getStorageFactory().createObject()
         );
     }
 

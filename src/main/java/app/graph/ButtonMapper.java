@@ -2,14 +2,14 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class ButtonMapper extends BodyOperation {
 
   public static JsonObject toMap(Notice buttonStyle) {
-    MapWriter output = ScratchConfiguration.getStorageFactory().newWriter();
+    MapWriter output = ScratchConfiguration.getStorageFactory().createObject();
     return ButtonMapper.writeInto(buttonStyle, output);
   }
 

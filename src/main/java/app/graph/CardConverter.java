@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public abstract class CardConverter extends BodyOperation {
       return null;
     }
 
-    final DataListBuilder out = ScratchConfiguration.getStorageFactory().getTimerFactory();
+    final DataListBuilder out = ScratchConfiguration.getStorageFactory().createArray();
 
     for (final Object obj : in) {
       out.add(toGraph((PromotionBanner) obj));
@@ -35,7 +35,7 @@ public abstract class CardConverter extends BodyOperation {
   }
 
   public static JsonObject toGraph (final PromotionBanner in) {
-    return populateGraph(in, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return populateGraph(in, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -50,14 +50,14 @@ public abstract class CardConverter extends BodyOperation {
     }
 
     out.put("actionButton", GraphActionConverter.toGraph(in.getActionButton()));
-    out.putText("bannerImageUrl", in.getBannerImageUrl());
-    out.putText("description", in.getDescription());
+    out.putString("bannerImageUrl", in.getBannerImageUrl());
+    out.putString("description", in.getDescription());
     out.putBoolean("hidden", in.getHidden());
-    out.putText("imageUrl", in.getImageUrl());
-    out.putText("name", in.getName());
+    out.putString("imageUrl", in.getImageUrl());
+    out.putString("name", in.getName());
     out.putNumber("position", in.getPosition());
-    out.putText("shortDescription", in.getShortDescription());
-    out.putText("trackingId", in.getTrackingId());
+    out.putString("shortDescription", in.getShortDescription());
+    out.putString("trackingId", in.getTrackingId());
 
     return out;
   }

@@ -25,7 +25,7 @@ public class CardFeedConverter extends BodyOperation {
      * @param source the instance to convert
      */
     public static JsonObject toGraph(CardList source) {
-        MapWriter builder = ScratchConfiguration.getStorageFactory().newMapWriter();
+        MapWriter builder = ScratchConfiguration.getStorageFactory().createObject();
         return populateGraph(source, builder);
     }
 

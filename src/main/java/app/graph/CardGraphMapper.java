@@ -1,17 +1,17 @@
 package app.graph;
 
-import checks.Preconditions;
+import app.util.Preconditions;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import enums.EnumKeys;
-import json.JsonObject;
-import json.MapWriter;
-import lists.StringList;
+import app.enums.EnumLookup;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.lists.ListCodec;
 
 public abstract class CardGraphMapper extends BodyOperation {
 
 	public static JsonObject toGraph(final ContentCard card) {
-		return fillGraph(card, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return fillGraph(card, ScratchConfiguration.getStorageFactory().createObject());
 	}
 
 	public static JsonObject fillGraph(final ContentCard card, final MapWriter map) {
@@ -30,7 +30,7 @@ public abstract class CardGraphMapper extends BodyOperation {
 		map.putString("detailsContent", card.getDetailsContent());
 		map.putString("id", card.getId());
 		map.putString("imageUrl", card.getImageUrl());
-		map.putArray("imageUrls", StringList.mapStrings(card.getImageUrls()));
+		map.putArray("imageUrls", ListCodec.toArray(card.getImageUrls()));
 		map.putString("logoUrl", card.getLogoUrl());
 		map.putString("message", card.getMessage());
 		map.putString("title", card.getTitle());
@@ -48,14 +48,14 @@ public abstract class CardGraphMapper extends BodyOperation {
 		card.setButton(ButtonMapper.readFrom(json.optObject("button")));
 		// Only these two fields use getString rather than optString. A key that matches no
 		// constant becomes the null default passed to fromKey.
-		card.setCardSize((GraphSize) EnumKeys.fromKey(json.getString("cardSize"), GraphSize.values(), null));
-		card.setContentType((NewsContentType) EnumKeys.fromKey(json.getString("contentType"), NewsContentType.values(), null));
+		card.setCardSize((GraphSize) EnumLookup.fromKey(json.getString("cardSize"), GraphSize.values(), null));
+		card.setContentType((NewsContentType) EnumLookup.fromKey(json.getString("contentType"), NewsContentType.values(), null));
 		card.setDetailsBannerImageUrl(json.optString("detailsBannerImageUrl"));
 		card.setDetailsButton(ButtonMapper.readFrom(json.optObject("detailsButton")));
 		card.setDetailsContent(json.optString("detailsContent"));
 		card.setId(json.optString("id"));
 		card.setImageUrl(json.optString("imageUrl"));
-		card.setImageUrls(StringList.parseStrings(json.optArray("imageUrls")));
+		card.setImageUrls(ListCodec.fromArray(json.optArray("imageUrls")));
 		card.setLogoUrl(json.optString("logoUrl"));
 		card.setMessage(json.optString("message"));
 		card.setTitle(json.optString("title"));

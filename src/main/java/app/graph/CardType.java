@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.enums.KeyedEnum;
+import enums.KeyedEnum;
 
 /**
  * Each key matches its constant name, but getKey() exposes only the key, so keep it unchanged when

@@ -9,7 +9,7 @@ import app.util.Preconditions;
 public abstract class CareerSummaryMapper extends BodyOperation {
 
 	public static JsonObject toMap(final CareerStatistics binding) {
-		return fill(binding, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return fill(binding, ScratchConfiguration.getStorageFactory().createObject());
 	}
 
 	/**

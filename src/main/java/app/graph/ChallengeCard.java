@@ -11,11 +11,11 @@ public class ChallengeCard implements ChallengeSource {
         copyFrom(from);
     }
     /**
-     * The challenge is rebuilt through GraphPredictionChallenge's copy constructor rather than
+     * The challenge is rebuilt through ChallengeCopy's copy constructor rather than
      * shared, and a null challenge stays null. from must not be null.
      */
     public void copyFrom(ChallengeSource from) {
-        challenge = (from.getChallenge() == null ? null : new GraphPredictionChallenge(from.getChallenge()));
+        challenge = (from.getChallenge() == null ? null : new ChallengeCopy(from.getChallenge()));
     }
     public ChallengeCard newCopy() {
         return new ChallengeCard(this);

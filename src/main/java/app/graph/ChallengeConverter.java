@@ -8,7 +8,7 @@ import app.util.Preconditions;
 
 public abstract class ChallengeConverter extends BodyOperation {
 	public static JsonObject toGraph(ChallengeDetails thrift) {
-		return populateGraph(thrift, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return populateGraph(thrift, ScratchConfiguration.getStorageFactory().createObject());
 	}
 	/**
 	 * json must be non-null even when thrift is null. A null thrift returns null, not the json

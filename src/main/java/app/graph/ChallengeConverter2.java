@@ -8,7 +8,7 @@ import app.util.Preconditions;
 
 public abstract class ChallengeConverter2 extends BodyOperation {
   public static JsonObject toJsonObject(ChallengeProgress bean) {
-    return writeTo(bean, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return writeTo(bean, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

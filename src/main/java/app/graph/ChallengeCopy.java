@@ -8,7 +8,7 @@ import java.util.Date;
  * Mutable Challenge snapshot. Copying builds new objects for correctAnswer and question; all other
  * fields are immutable values or enums and are shared as-is.
  */
-public class ChallengeCopy implements Challenge {
+public class ChallengeCopy implements QuizPrompt {
   LabeledGamePlayer correctAnswer;
 
   Date expiresAt;
@@ -31,7 +31,7 @@ public class ChallengeCopy implements Challenge {
    * The empty constructor runs first, then every field is overwritten from the source; a null
    * source throws NullPointerException inside copyFrom.
    */
-  public ChallengeCopy(Challenge instance) {
+  public ChallengeCopy(QuizPrompt instance) {
     this();
     copyFrom(instance);
   }
@@ -44,18 +44,18 @@ public class ChallengeCopy implements Challenge {
    * Casts without a check, so a non-Challenge argument throws ClassCastException.
    */
   public void copyFrom(Object instance) {
-    copyFrom((Challenge) instance);
+    copyFrom((QuizPrompt) instance);
   }
 
   public Object newCopy() {
     return deepCopy();
   }
 
-  public static Builder builder(Challenge instance) {
+  public static Builder builder(QuizPrompt instance) {
     return new Builder(instance);
   }
 
-  public void copyFrom(Challenge instance) {
+  public void copyFrom(QuizPrompt instance) {
     // The answer is wrapped in a new ChallengeQuestionAnswer, so changing the copy's answer never
     // reaches the source; a null answer stays null.
     this.correctAnswer =
@@ -100,7 +100,7 @@ public class ChallengeCopy implements Challenge {
     if ((o == null) || (getClass() != o.getClass())) {
       return false;
     }
-    final Challenge that = (Challenge) o;
+    final QuizPrompt that = (QuizPrompt) o;
     if ((getCorrectAnswer() != null) ? !getCorrectAnswer().equals(that.getCorrectAnswer())
         : that.getCorrectAnswer() != null) {
       return false;
@@ -255,7 +255,7 @@ public class ChallengeCopy implements Challenge {
       this.instance = new ChallengeCopy();
     }
 
-    public Builder(Challenge instance) {
+    public Builder(QuizPrompt instance) {
       this.instance = new ChallengeCopy(instance);
     }
   }

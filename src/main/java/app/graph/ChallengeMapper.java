@@ -2,9 +2,9 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 /**
  * Reads and writes the nested prediction under the single key "challenge".
@@ -19,7 +19,7 @@ public abstract class ChallengeMapper extends BodyOperation {
      */
     public static JsonObject toMap(ChallengeSource source) {
         // Takes its writer from the storage factory on every call.
-        return toMap (source, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return toMap (source, ScratchConfiguration.getStorageFactory().createObject());
     }
     /**
      * Writes ChallengeSource into the given writer

@@ -4,11 +4,11 @@ import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
 import app.json.JsonObject;
 import app.json.MapWriter;
-import app.check.Preconditions;
+import app.util.Preconditions;
 
 public abstract class ChallengeParticipationConverter extends BodyOperation {
   public static JsonObject toGraph(final ChallengeEntry source) {
-    return populateGraph(source, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return populateGraph(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

@@ -32,7 +32,7 @@ public class ChallengeParticipationPayload implements Response2 {
 
     public void copyFrom(Response2 source) {
         messages = copyMessages(source.getMessages());
-        result = source.getResult() == null ? null : new ChallengeProgressModel(source.getResult());
+        result = source.getResult() == null ? null : new UserViewingChallenge(source.getResult());
         // Boolean is immutable, so sharing the same object is as good as copying it.
         successful = source.getSuccessful();
     }
@@ -55,7 +55,7 @@ public class ChallengeParticipationPayload implements Response2 {
         }
         List<ValidationError> copy = new ArrayList<>();
         for (ValidationError item : list) {
-            copy.add(item == null ? null : new ValidationErrorModel(item));
+            copy.add(item == null ? null : new ValidationMessageImpl(item));
         }
         return copy;
     }

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.enums.KeyedEnum;
+import enums.KeyedEnum;
 
 /**
  * getKey supplies the serialized value, and here each key equals its constant's name. When

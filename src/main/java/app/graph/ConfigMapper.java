@@ -2,14 +2,14 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class ConfigMapper extends BodyOperation {
 
   public static JsonObject toMap(AppConfig configuration) {
-    return ConfigMapper.writeInto(configuration, ScratchConfiguration.getStorageFactory().newWriter());
+    return ConfigMapper.writeInto(configuration, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

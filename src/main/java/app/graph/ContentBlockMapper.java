@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.enums.EnumLookup;
 import app.util.Preconditions;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public abstract class ContentBlockMapper extends BodyOperation {
       return null;
     }
 
-    DataListBuilder listBuilder = ScratchConfiguration.getStorageFactory().newDataListBuilder();
+    DataListBuilder listBuilder = ScratchConfiguration.getStorageFactory().createArray();
     for (Object obj : inputObjects) {
       listBuilder.add(toGraph((ContentBlock) obj));
     }
@@ -31,7 +31,7 @@ public abstract class ContentBlockMapper extends BodyOperation {
   }
 
   public static JsonObject toGraph(ContentBlock object) {
-    return fillGraph(object, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return fillGraph(object, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

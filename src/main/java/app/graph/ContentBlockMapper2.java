@@ -2,9 +2,9 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class ContentBlockMapper2 extends BodyOperation {
 
@@ -25,7 +25,7 @@ public abstract class ContentBlockMapper2 extends BodyOperation {
     public static JsonObject toGraph(ContentItem2 content) {
         return fillGraph(
             content,
-            ScratchConfiguration.getStorageFactory().newMapWriter()
+            ScratchConfiguration.getStorageFactory().createObject()
         );
     }
 

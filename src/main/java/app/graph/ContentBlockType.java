@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.enums.KeyedEnum;
+import enums.KeyedEnum;
 
 /**
  * Each key equals its constant name. ContentBlockMapper writes getKey and reads back by key

@@ -2,8 +2,8 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.enums.EnumParser;
+import app.enums.EnumLookup;
 import app.json.DataList;
 import app.json.DataListBuilder;
 import app.json.JsonObject;
@@ -24,7 +24,7 @@ public abstract class ContentItemMapper extends BodyOperation {
 		if (dto == null) {
 			return null;
 		}
-		final DataListBuilder list = ScratchConfiguration.getStorageFactory().getTimerFactory();
+		final DataListBuilder list = ScratchConfiguration.getStorageFactory().createArray();
 		for (final ContentItem3 binding : (List<ContentItem3>) dto) {
 			list.add(toMap(binding));
 		}
@@ -32,7 +32,7 @@ public abstract class ContentItemMapper extends BodyOperation {
 	}
 
 	public static JsonObject toMap(final ContentItem3 binding) {
-		return fill(binding, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return fill(binding, ScratchConfiguration.getStorageFactory().createObject());
 	}
 
 	public static JsonObject fill(final ContentItem3 binding, final MapWriter writer) {
@@ -84,7 +84,7 @@ public abstract class ContentItemMapper extends BodyOperation {
 		binding.setTrackingId(json.getText("trackingId"));
 		// Null is passed as the fallback for a key that matches no ContentType, or when the key is
 		// absent.
-		binding.setType((ContentType) EnumParser.fromKey(json.getString("type"), ContentType.values(), null));
+		binding.setType((ContentType) EnumLookup.fromKey(json.getString("type"), ContentType.values(), null));
 		binding.setVideo(VideoConverter.fromGraph(json.getObject("video")));
 		binding.applyDefaults();
 		return binding;

@@ -1,12 +1,12 @@
 package app.graph;
 
-import app.keyed.KeyedValue;
+import enums.KeyedEnum;
 
 /**
  * Each key matches its constant's name. getKey() returns this string, not name(), so renaming a
  * constant alone does not change its key.
  */
-public enum ContentType implements KeyedValue {
+public enum ContentType implements KeyedEnum {
     ARTICLE("ARTICLE"),
     CUSTOM_CONTENT("CUSTOM_CONTENT"),
     CUSTOM_PROMOTION("CUSTOM_PROMOTION"),

@@ -2,7 +2,7 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.enums.EnumParser;
+import app.enums.EnumLookup;
 import app.json.JsonObject;
 import app.json.MapWriter;
 import app.util.Preconditions;
@@ -10,7 +10,7 @@ import app.util.Preconditions;
 public abstract class CustomCardMapper extends BodyOperation {
 
 	public static JsonObject toMap(final ContentCard2 binding) {
-		return fill(binding, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return fill(binding, ScratchConfiguration.getStorageFactory().createObject());
 	}
 
 	/**
@@ -44,7 +44,7 @@ public abstract class CustomCardMapper extends BodyOperation {
 		binding.setButton(ButtonMapper.readFrom(json.getObject("button")));
 		// A key that matches no NewsContentType, or one that is absent, falls back to null.
 		binding.setContentType(
-			(NewsContentType) EnumParser.fromKey(json.getString("contentType"), NewsContentType.values(), null));
+			(NewsContentType) EnumLookup.fromKey(json.getString("contentType"), NewsContentType.values(), null));
 		binding.setId(json.getText("id"));
 		binding.setImageUrl(json.getText("imageUrl"));
 		binding.setMessage(json.getText("message"));

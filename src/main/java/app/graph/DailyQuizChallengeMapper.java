@@ -15,7 +15,7 @@ public abstract class DailyQuizChallengeMapper extends BodyOperation {
 	private static IsoDateReader isoDateReader = new IsoDateReader();
 
 	public static JsonObject toMap(final UserLoyalty binding) {
-		return fill(binding, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return fill(binding, ScratchConfiguration.getStorageFactory().createObject());
 	}
 
 	/**

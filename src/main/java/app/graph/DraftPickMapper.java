@@ -9,7 +9,7 @@ import app.util.Preconditions;
 public abstract class DraftPickMapper extends BodyOperation {
 
     public static JsonObject toMap(final DraftPick data) {
-        return DraftPickMapper.writeTo(data, ScratchConfiguration.getStorageFactory().newWriter());
+        return DraftPickMapper.writeTo(data, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     @SuppressWarnings("ConstantConditions")

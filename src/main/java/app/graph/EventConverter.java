@@ -2,9 +2,9 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import go.JsonObject;
-import go.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 /**
  * Converts {@linkplain Event2} objects from one type to another.
@@ -20,7 +20,7 @@ public abstract class EventConverter extends BodyOperation {
     public static JsonObject toMap(final Event2 graphObject) {
         // A writer is created even for a null object. In that case writeTo returns null and the
         // writer is dropped.
-        MapWriter writer = ScratchConfiguration.getStorageFactory().newWriter();
+        MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
         return writeTo(graphObject, writer);
     }
 

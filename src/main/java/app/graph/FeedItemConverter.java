@@ -3,12 +3,12 @@ package app.graph;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
 import app.deeplink2.IsoDateParser;
-import checks.Preconditions;
-import enums.EnumLookup;
-import go.DataList;
-import go.DataListBuilder;
-import go.JsonObject;
-import go.MapWriter;
+import app.util.Preconditions;
+import app.enums.EnumLookup;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -27,7 +27,7 @@ public abstract class FeedItemConverter extends BodyOperation {
     if (source == null) {
       return null;
     }
-    DataListBuilder builder = ScratchConfiguration.getStorageFactory().newListBuilder();
+    DataListBuilder builder = ScratchConfiguration.getStorageFactory().createArray();
     for (GraphFeedItem item : source) {
       builder.add(toGraph(item));
     }
@@ -35,7 +35,7 @@ public abstract class FeedItemConverter extends BodyOperation {
   }
 
   public static JsonObject toGraph(GraphFeedItem source) {
-    return populate(source, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return populate(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class FeedItemConverter extends BodyOperation {
     object.setStoppageGameEvent(TimedEventConverter.fromMap(source.getObject("stoppageGameEvent")));
     // A null fallback is passed to the lookup. The result is cast to CardType, so the lookup must
     // return a CardType or null.
-    object.setType((CardType) EnumLookup.find(source.getString("type"), CardType.values(), null));
+    object.setType((CardType) EnumLookup.fromKey(source.getString("type"), CardType.values(), null));
     object.applyDefaults();
     return object;
   }

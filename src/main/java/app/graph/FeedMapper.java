@@ -3,12 +3,12 @@ package app.graph;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
 import app.deeplink2.IsoDateParser;
-import data.DataList;
-import data.DataListBuilder;
-import data.JsonObject;
-import data.MapWriter;
-import checks.Preconditions;
-import enums.EnumParser;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
+import app.enums.EnumLookup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ public abstract class FeedMapper extends BodyOperation {
       if(feedModules == null) {
          return null;
       } else {
-         DataListBuilder list = ScratchConfiguration.getStorageFactory().createDataListBuilder();
+         DataListBuilder list = ScratchConfiguration.getStorageFactory().createArray();
 
          for(FeedModule feedModule : (List<FeedModule>)feedModules) {
             list.add(toGraph(feedModule));
@@ -39,7 +39,7 @@ public abstract class FeedMapper extends BodyOperation {
    }
 
    public static JsonObject toGraph(FeedModule feedModules) {
-      return fillGraph(feedModules, ScratchConfiguration.getStorageFactory().createMapWriter());
+      return fillGraph(feedModules, ScratchConfiguration.getStorageFactory().createObject());
    }
 
    /**
@@ -93,14 +93,14 @@ public abstract class FeedMapper extends BodyOperation {
          return null;
       } else {
          GraphFeedCard feedCard = new GraphFeedCard();
-         feedCard.setDisplaySize((ImageSize)EnumParser.parseEnum(jsonMap.getString("displaySize"), ImageSize.values(), null));
-         feedCard.setFeedType((SportsBrand)EnumParser.parseEnum(jsonMap.getString("feedType"), SportsBrand.values(), null));
+         feedCard.setDisplaySize((ImageSize)EnumLookup.fromKey(jsonMap.getString("displaySize"), ImageSize.values(), null));
+         feedCard.setFeedType((SportsBrand)EnumLookup.fromKey(jsonMap.getString("feedType"), SportsBrand.values(), null));
          feedCard.setHasPosition(jsonMap.optBoolean("hasPosition"));
          feedCard.setId(jsonMap.optString("id"));
          feedCard.setItems(ContentItemMapper.fromList(jsonMap.optList("items")));
          feedCard.setPublishedAt(dateConverter.readIsoDate(jsonMap, "publishedAt"));
          feedCard.setTitle(jsonMap.optString("title"));
-         feedCard.setType((ChallengeType)EnumParser.parseEnum(jsonMap.getString("type"), ChallengeType.values(), null));
+         feedCard.setType((ChallengeType)EnumLookup.fromKey(jsonMap.getString("type"), ChallengeType.values(), null));
          feedCard.setUserTarget(GraphAudienceConverter.fromMap(jsonMap.optObject("userTarget")));
          // Runs after every setter, so applyDefaults sees the parsed values rather than empty
          // fields.

@@ -4,12 +4,12 @@ import app.json.JsonObject;
 import app.json.MapWriter;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.values.ValueLists;
-import app.check.Preconditions;
+import app.lists.ListCodec;
+import app.util.Preconditions;
 
 public abstract class GameBoxscoreConverter extends BodyOperation {
   public static JsonObject toGraph(final GameSummary source) {
-    return populateGraph(source, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return populateGraph(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -26,7 +26,7 @@ public abstract class GameBoxscoreConverter extends BodyOperation {
     target.putInt("awayTeamScore", source.getAwayTeamScore());
     // The string lists for scratches, linesmen and referees all go through ValueLists, the same
     // helper that reads them back.
-    target.putArray("awayTeamScratches", ValueLists.toArray(source.getAwayTeamScratches()));
+    target.putArray("awayTeamScratches", ListCodec.toArray(source.getAwayTeamScratches()));
     target.putInt("currentPeriod", source.getCurrentPeriod());
     target.putInt("currentPeriodTimeRemainingInSeconds", source.getCurrentPeriodTimeRemainingInSeconds());
     // The three star players share one mapper and differ only by key.
@@ -36,14 +36,14 @@ public abstract class GameBoxscoreConverter extends BodyOperation {
     target.putArray("goals", GoalConverter.toGraphList(source.getGoals()));
     target.putString("homeTeamCoach", source.getHomeTeamCoach());
     target.putInt("homeTeamScore", source.getHomeTeamScore());
-    target.putArray("homeTeamScratches", ValueLists.toArray(source.getHomeTeamScratches()));
-    target.putArray("linesmen", ValueLists.toArray(source.getLinesmen()));
+    target.putArray("homeTeamScratches", ListCodec.toArray(source.getHomeTeamScratches()));
+    target.putArray("linesmen", ListCodec.toArray(source.getLinesmen()));
     // Teams use TeamConverter.toJson and fromJson, unlike the other nested values, which use the
     // graph or list helpers.
     target.putObject("losingTeam", TeamConverter.toJson(source.getLosingTeam()));
     target.putArray("penalties", GameEventConverter3.toGraphList(source.getPenalties()));
     target.putArray("periodStatistics", PeriodStatisticsConverter.toArray(source.getPeriodStatistics()));
-    target.putArray("referees", ValueLists.toArray(source.getReferees()));
+    target.putArray("referees", ListCodec.toArray(source.getReferees()));
     target.putObject("secondStarPlayer", RosterEntryMapper.toGraph(source.getSecondStarPlayer()));
     target.putArray("shootouts", ShootoutGoalConverter.toList(source.getShootouts()));
     target.putArray("skatersStatistics", SkaterStatsConverter.toGraphList(source.getSkatersStatistics()));
@@ -63,7 +63,7 @@ public abstract class GameBoxscoreConverter extends BodyOperation {
     final GraphGameBoxScore target = new GraphGameBoxScore();
     target.setAwayTeamCoach(object.optString("awayTeamCoach"));
     target.setAwayTeamScore(object.getInteger("awayTeamScore"));
-    target.setAwayTeamScratches(ValueLists.fromArray(object.getArray("awayTeamScratches")));
+    target.setAwayTeamScratches(ListCodec.fromArray(object.getArray("awayTeamScratches")));
     target.setCurrentPeriod(object.getInteger("currentPeriod"));
     target.setCurrentPeriodTimeRemainingInSeconds(object.getInteger("currentPeriodTimeRemainingInSeconds"));
     target.setFirstStarPlayer(RosterEntryMapper.fromGraph(object.getObject("firstStarPlayer")));
@@ -72,12 +72,12 @@ public abstract class GameBoxscoreConverter extends BodyOperation {
     target.setGoals(GoalConverter.fromGraphList(object.getArray("goals")));
     target.setHomeTeamCoach(object.optString("homeTeamCoach"));
     target.setHomeTeamScore(object.getInteger("homeTeamScore"));
-    target.setHomeTeamScratches(ValueLists.fromArray(object.getArray("homeTeamScratches")));
-    target.setLinesmen(ValueLists.fromArray(object.getArray("linesmen")));
+    target.setHomeTeamScratches(ListCodec.fromArray(object.getArray("homeTeamScratches")));
+    target.setLinesmen(ListCodec.fromArray(object.getArray("linesmen")));
     target.setLosingTeam(TeamConverter.fromJson(object.getObject("losingTeam")));
     target.setPenalties(GameEventConverter3.fromGraphList(object.getArray("penalties")));
     target.setPeriodStatistics(PeriodStatisticsConverter.fromArray(object.getArray("periodStatistics")));
-    target.setReferees(ValueLists.fromArray(object.getArray("referees")));
+    target.setReferees(ListCodec.fromArray(object.getArray("referees")));
     target.setSecondStarPlayer(RosterEntryMapper.fromGraph(object.getObject("secondStarPlayer")));
     target.setShootouts(ShootoutGoalConverter.fromList(object.getArray("shootouts")));
     target.setSkatersStatistics(SkaterStatsConverter.fromGraphList(object.getArray("skatersStatistics")));

@@ -1,15 +1,15 @@
 package app.graph;
 
 import app.codec.BodyOperation;
-import go.JsonObject;
-import go.MapWriter;
-import app.configuration.DataFactory;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.configuration.ScratchConfiguration;
 import util.Checks;
 
 public abstract class GameCardMapper extends BodyOperation {
 
     public static JsonObject toMap(PredictorGame config) {
-        return GameCardMapper.fillMap(config, DataFactory.getInstance().newObjectWriter());
+        return GameCardMapper.fillMap(config, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

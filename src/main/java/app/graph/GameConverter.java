@@ -2,8 +2,8 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.deeplink2.IsoDateParser;
 import app.enums.EnumLookup;
 import app.lists.ListCodec;
@@ -17,7 +17,7 @@ public abstract class GameConverter extends BodyOperation {
     private static IsoDateParser dateTimeReader = new IsoDateParser();
 
     public static JsonObject toMap(Game obj) {
-        return writeTo(obj, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return writeTo(obj, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**
@@ -72,14 +72,14 @@ public abstract class GameConverter extends BodyOperation {
         obj.setPromotionalNightCategory(GraphItemConverter.fromMap(map.getObject("promotionalNightCategory")));
         obj.setPromotions(PromotionConverter.fromGraphList(map.getArray("promotions")));
         obj.setPublishedAt(dateTimeReader.readIsoDate(map, "publishedAt"));
-        obj.setScheduleStatus((StatusCode) EnumLookup.lookup(map.getString("scheduleStatus"), StatusCode.values(), null));
+        obj.setScheduleStatus((StatusCode) EnumLookup.fromKey(map.getString("scheduleStatus"), StatusCode.values(), null));
         obj.setSeason(SeasonRangeConverter.fromGraph(map.getObject("season")));
         obj.setStartsAt(dateTimeReader.readIsoDate(map, "startsAt"));
-        obj.setStatus((GameStatus) EnumLookup.lookup(map.getString("status"), GameStatus.values(), null));
+        obj.setStatus((GameStatus) EnumLookup.fromKey(map.getString("status"), GameStatus.values(), null));
         obj.setTicketingEventId(map.optString("ticketingEventId"));
         obj.setTrackingId(map.optString("trackingId"));
         obj.setTvBroadcast(ListCodec.fromArray(map.getArray("tvBroadcast")));
-        obj.setType((GameType) EnumLookup.lookup(map.getString("type"), GameType.values(), null));
+        obj.setType((GameType) EnumLookup.fromKey(map.getString("type"), GameType.values(), null));
         obj.applyDefaults();
         return obj;
 

@@ -3,16 +3,16 @@ package app.graph;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
 import app.deeplink2.IsoDateParser;
-import broadcast.BroadcastConverter;
-import enums.EnumKeys;
-import json.DataList;
-import json.DataListBuilder;
-import json.JsonObject;
-import json.MapWriter;
+import app.lists.ListCodec;
+import app.enums.EnumLookup;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Static conversions between Game2 and its graph JSON form.
@@ -26,7 +26,7 @@ public abstract class GameEventConverter2 extends BodyOperation {
    */
   public static DataList toGraphList(List<Game2> source) {
     if (source == null) return null;
-    DataListBuilder list = ScratchConfiguration.getStorageFactory().getTimerFactory();
+    DataListBuilder list = ScratchConfiguration.getStorageFactory().createArray();
     for (Game2 j : source) {
       list.add(toGraph(j));
     }
@@ -34,7 +34,7 @@ public abstract class GameEventConverter2 extends BodyOperation {
   }
 
   public static JsonObject toGraph(Game2 source) {
-    return fillGraph(source, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return fillGraph(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -66,7 +66,7 @@ public abstract class GameEventConverter2 extends BodyOperation {
     graph.putString("summary", source.getSummary());
     graph.putString("ticketingEventId", source.getTicketingEventId());
     graph.putString("trackingId", source.getTrackingId());
-    graph.putArray("tvBroadcast", BroadcastConverter.toGraphList(source.getTvBroadcast()));
+    graph.putArray("tvBroadcast", ListCodec.toArray(source.getTvBroadcast()));
     graph.putString("type", source.getType().getKey());
     return graph;
   }
@@ -100,7 +100,7 @@ public abstract class GameEventConverter2 extends BodyOperation {
     result.setPromotions(PromotionConverter.fromGraphList(source.optArray("promotions")));
     // The three enum fields are read with getString rather than optString; fillGraph always writes
     // them. null is passed as the fallback.
-    result.setScheduleStatus(EnumKeys.fromKey(
+    result.setScheduleStatus(EnumLookup.fromKey(
             source.getString("scheduleStatus"),
             StatusCode.values(),
             null
@@ -108,7 +108,7 @@ public abstract class GameEventConverter2 extends BodyOperation {
     result.setSeason(SeasonRangeConverter.fromGraph(source.optObject("season")));
     result.setShortDescription(source.optString("shortDescription"));
     result.setStartsAt(dateAdapter.readIsoDate(source, "startsAt"));
-    result.setStatus(EnumKeys.fromKey(
+    result.setStatus(EnumLookup.fromKey(
             source.getString("status"),
             GameStatus.values(),
             null
@@ -116,8 +116,8 @@ public abstract class GameEventConverter2 extends BodyOperation {
     result.setSummary(source.optString("summary"));
     result.setTicketingEventId(source.optString("ticketingEventId"));
     result.setTrackingId(source.optString("trackingId"));
-    result.setTvBroadcast(BroadcastConverter.fromGraphList(source.optArray("tvBroadcast")));
-    result.setType(EnumKeys.fromKey(
+    result.setTvBroadcast(ListCodec.fromArray(source.optArray("tvBroadcast")));
+    result.setType(EnumLookup.fromKey(
             source.getString("type"),
             GameType.values(),
             null

@@ -27,7 +27,7 @@ public abstract class GameEventConverter3 extends BodyOperation {
             return null;
         }
         // The builder itself is returned as the DataList.
-        DataListBuilder builder = ScratchConfiguration.getStorageFactory().newDataListBuilder();
+        DataListBuilder builder = ScratchConfiguration.getStorageFactory().createArray();
         // Unchecked cast: an element that is not a GraphPlay throws ClassCastException while
         // iterating. A null element goes to add as null.
         for (GraphPlay item : (List<GraphPlay>)source) {
@@ -44,7 +44,7 @@ public abstract class GameEventConverter3 extends BodyOperation {
     public static JsonObject toGraph(GraphPlay source) {
         // A writer is created even for a null source. In that case populateGraph still returns
         // null.
-        MapWriter builder = ScratchConfiguration.getStorageFactory().newMapWriter();
+        MapWriter builder = ScratchConfiguration.getStorageFactory().createObject();
         return populateGraph(source, builder);
     }
 

@@ -2,16 +2,16 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import checks.Preconditions;
-import go.JsonObject;
-import go.MapWriter;
+import app.util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
 
 /**
  * Converts the home and away team statistics of a game to and from a map.
  */
 public abstract class GameStatisticsConverter extends BodyOperation {
   public static JsonObject toGraph(GameTeamStatistics source) {
-    return populate(source, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return populate(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

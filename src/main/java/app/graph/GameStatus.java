@@ -1,11 +1,11 @@
 package app.graph;
 
-import app.keyed.Keyed;
+import enums.KeyedEnum;
 
 /**
  * Each constant's key is spelled exactly like its constant name, so getKey always equals name().
  */
-public enum GameStatus implements Keyed {
+public enum GameStatus implements KeyedEnum {
     CRITICAL("CRITICAL"),
     FUTURE("FUTURE"),
     HARD_FINAL("HARD_FINAL"),

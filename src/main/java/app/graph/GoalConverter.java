@@ -6,7 +6,7 @@ import app.json.DataList;
 import app.json.DataListBuilder;
 import app.json.JsonObject;
 import app.json.MapWriter;
-import app.keyed.EnumUtils;
+import app.enums.EnumLookup;
 import app.util.Preconditions;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,13 +20,13 @@ public abstract class GoalConverter extends BodyOperation {
 	public static DataList toGraphList(List thrift) {
 		if (thrift==null)
 			return null;
-		DataListBuilder dataList = ScratchConfiguration.getStorageFactory().getTimerFactory();
+		DataListBuilder dataList = ScratchConfiguration.getStorageFactory().createArray();
 		for (Goal t : (List<Goal>) thrift)
 			dataList.add(toGraph(t));
 		return dataList;
 	}
 	public static JsonObject toGraph(Goal thrift) {
-		return populateGraph(thrift, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return populateGraph(thrift, ScratchConfiguration.getStorageFactory().createObject());
 	}
 	public static JsonObject populateGraph(Goal thrift, MapWriter json) {
 		Preconditions.checkNotNull(json);
@@ -61,12 +61,12 @@ public abstract class GoalConverter extends BodyOperation {
 	public static Goal fromGraph(JsonObject json) {
 		if (json==null)
 			return null;
-		ScoringPlay thrift = new ScoringPlay();
+		Goal thrift = new Goal();
 		thrift.setIsEmptyNet(json.getBoolean("isEmptyNet"));
 		thrift.setIsPenaltyShot(json.getBoolean("isPenaltyShot"));
 		thrift.setPeriod(json.getNumber("period"));
 		// Looks up the playStrength key that populateGraph writes with getKey.
-		thrift.setPlayStrength((PlayStrength) EnumUtils.fromKey(json.getString("playStrength"), PlayStrength.values(), null));
+		thrift.setPlayStrength((PlayStrength) EnumLookup.fromKey(json.getString("playStrength"), PlayStrength.values(), null));
 		thrift.setPrimaryAssist(RosterEntryMapper.fromGraph(json.getObject("primaryAssist")));
 		thrift.setScoreTimeInSeconds(json.getNumber("scoreTimeInSeconds"));
 		thrift.setScorer(RosterEntryMapper.fromGraph(json.getObject("scorer")));

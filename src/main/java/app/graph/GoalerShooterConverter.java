@@ -2,16 +2,16 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 /**
  * Maps goaler and shooter pairs; both go through RosterEntryMapper, as in ShootoutGoalConverter.
  */
 public abstract class GoalerShooterConverter extends BodyOperation {
   public static JsonObject toMap(GoalPlayers object) {
-    MapWriter writer = ScratchConfiguration.getInstance().getDateProvider();
+    MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
     return populateMap(object, writer);
   }
 

@@ -2,8 +2,8 @@ package app.graph;
 
 import app.configuration.ScratchConfiguration;
 import app.codec.BodyOperation;
-import app.storage.JsonObject;
-import app.storage.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 /**
@@ -12,7 +12,7 @@ import app.util.Preconditions;
  */
 public abstract class GoalieSeasonStatsMapper extends BodyOperation {
   public static JsonObject toMap(GraphGoalieStatistics value) {
-    return fillMap(value, ScratchConfiguration.getStorageFactory().createWriter());
+    return fillMap(value, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject fillMap(GraphGoalieStatistics value, MapWriter result) {

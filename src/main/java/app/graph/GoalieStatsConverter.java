@@ -2,11 +2,11 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.DataList;
-import json.DataListBuilder;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,19 +20,19 @@ public abstract class GoalieStatsConverter extends BodyOperation {
     if (objects == null) {
       return null;
     }
-    DataListBuilder array = ScratchConfiguration.getInstance().getTimerFactory();
-    for (GoalieStatistics object : (List<GoalieStatistics>) objects) {
+    DataListBuilder array = ScratchConfiguration.getStorageFactory().createArray();
+    for (GoalieGameStats object : (List<GoalieGameStats>) objects) {
       array.add(toMap(object));
     }
     return array;
   }
 
-  public static JsonObject toMap(GoalieStatistics object) {
-    MapWriter writer = ScratchConfiguration.getInstance().getDateProvider();
+  public static JsonObject toMap(GoalieGameStats object) {
+    MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
     return populateMap(object, writer);
   }
 
-  public static JsonObject populateMap(GoalieStatistics object, MapWriter writer) {
+  public static JsonObject populateMap(GoalieGameStats object, MapWriter writer) {
     Preconditions.checkNotNull(writer);
     if (object == null) {
       return null;
@@ -61,7 +61,7 @@ public abstract class GoalieStatsConverter extends BodyOperation {
     return Collections.unmodifiableList(result);
   }
 
-  public static GoalieStatistics fromMap(JsonObject adapter) {
+  public static GoalieGameStats fromMap(JsonObject adapter) {
     if (adapter == null) {
       return null;
     }

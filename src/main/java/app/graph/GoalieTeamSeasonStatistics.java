@@ -43,7 +43,7 @@ public class GoalieTeamSeasonStatistics implements GraphTeamSeasonStats {
     // Each part is rebuilt as a new object (SeasonImpl, GoalieStatisticsImpl, Team2), so the copy
     // shares no nested object with the source; null parts stay null.
     this.season = instance.getSeason() == null ? null : new SeasonImpl(instance.getSeason());
-    this.statistics = instance.getStatistics() == null ? null : new GoalieStatisticsImpl(instance.getStatistics());
+    this.statistics = instance.getStatistics() == null ? null : new GoalieStatistics(instance.getStatistics());
     this.team = instance.getTeam() != null ? new Team2(instance.getTeam()) : null;
   }
 

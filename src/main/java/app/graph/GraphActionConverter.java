@@ -2,13 +2,13 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class GraphActionConverter extends BodyOperation {
   public static JsonObject toGraph(Prompt source) {
-    return fillGraph(source, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return fillGraph(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

@@ -2,11 +2,11 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import enums.Enums;
-import json.JsonObject;
-import json.MapWriter;
-import lists.ListCodec;
-import util.Preconditions;
+import app.enums.EnumLookup;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.lists.ListCodec;
+import app.util.Preconditions;
 
 /**
  * Maps AudienceFilter to and from JsonObject; keys here must match those read in fromMap or values
@@ -14,7 +14,7 @@ import util.Preconditions;
  */
 public abstract class GraphAudienceConverter extends BodyOperation {
   public static JsonObject toMap(AudienceFilter object) {
-    MapWriter writer = ScratchConfiguration.getInstance().getDateProvider();
+    MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
     return populateMap(object, writer);
   }
 
@@ -26,12 +26,12 @@ public abstract class GraphAudienceConverter extends BodyOperation {
     // Dereferenced without a null check: a null authenticationStatus, flagsFilterType or
     // ticketingStatus throws NullPointerException.
     writer.putString("authenticationStatus", object.getAuthenticationStatus().getKey());
-    writer.putArray("cohorts", ListCodec.toDataList(object.getCohorts()));
-    writer.putArray("cohortsExclude", ListCodec.toDataList(object.getCohortsExclude()));
+    writer.putArray("cohorts", ListCodec.toArray(object.getCohorts()));
+    writer.putArray("cohortsExclude", ListCodec.toArray(object.getCohortsExclude()));
     // The only enum field checked for null; a missing filter type is written as a null string.
     writer.putString("cohortsFilterType", object.getCohortsFilterType() == null ? null : object.getCohortsFilterType().getKey());
-    writer.putArray("cohortsInclude", ListCodec.toDataList(object.getCohortsInclude()));
-    writer.putArray("flags", ListCodec.toDataList(object.getFlags()));
+    writer.putArray("cohortsInclude", ListCodec.toArray(object.getCohortsInclude()));
+    writer.putArray("flags", ListCodec.toArray(object.getFlags()));
     writer.putString("flagsFilterType", object.getFlagsFilterType().getKey());
     writer.putString("ticketingStatus", object.getTicketingStatus().getKey());
     return writer;
@@ -47,14 +47,14 @@ public abstract class GraphAudienceConverter extends BodyOperation {
     UserTargetImpl result = new UserTargetImpl();
     // Each enum is looked up by its key string among the type's values(), with null as the last
     // argument.
-    result.setAuthenticationStatus((Audience) Enums.parse(adapter.getString("authenticationStatus"), Audience.values(), null));
-    result.setCohorts(ListCodec.fromDataList(adapter.getArray("cohorts")));
-    result.setCohortsExclude(ListCodec.fromDataList(adapter.getArray("cohortsExclude")));
-    result.setCohortsFilterType((InclusionMode) Enums.parse(adapter.getString("cohortsFilterType"), InclusionMode.values(), null));
-    result.setCohortsInclude(ListCodec.fromDataList(adapter.getArray("cohortsInclude")));
-    result.setFlags(ListCodec.fromDataList(adapter.getArray("flags")));
-    result.setFlagsFilterType((FilterMode) Enums.parse(adapter.getString("flagsFilterType"), FilterMode.values(), null));
-    result.setTicketingStatus((TicketFilter) Enums.parse(adapter.getString("ticketingStatus"), TicketFilter.values(), null));
+    result.setAuthenticationStatus((Audience) EnumLookup.fromKey(adapter.getString("authenticationStatus"), Audience.values(), null));
+    result.setCohorts(ListCodec.fromArray(adapter.getArray("cohorts")));
+    result.setCohortsExclude(ListCodec.fromArray(adapter.getArray("cohortsExclude")));
+    result.setCohortsFilterType((InclusionMode) EnumLookup.fromKey(adapter.getString("cohortsFilterType"), InclusionMode.values(), null));
+    result.setCohortsInclude(ListCodec.fromArray(adapter.getArray("cohortsInclude")));
+    result.setFlags(ListCodec.fromArray(adapter.getArray("flags")));
+    result.setFlagsFilterType((FilterMode) EnumLookup.fromKey(adapter.getString("flagsFilterType"), FilterMode.values(), null));
+    result.setTicketingStatus((TicketFilter) EnumLookup.fromKey(adapter.getString("ticketingStatus"), TicketFilter.values(), null));
     result.applyDefaults();
     return result;
   }

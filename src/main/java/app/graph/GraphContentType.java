@@ -1,11 +1,11 @@
 package app.graph;
 
-import enums.EnumKey;
+import enums.KeyedEnum;
 
 /**
  * Each constant's key is its own name, and getKey returns it.
  */
-public enum GraphContentType implements EnumKey {
+public enum GraphContentType implements KeyedEnum {
 
 	ODD("ODD"),
 

@@ -60,14 +60,14 @@ public class GraphFeedHockeyGame implements Game {
 
     /**
      * Overwrites every field, nulls included, so stale values never survive a copy. Each non-null
-     * nested value is rebuilt into a concrete type, such as a TeamImpl. Strings, the Boolean and
+     * nested value is rebuilt into a concrete type, such as a Team2. Strings, the Boolean and
      * the status and type values are assigned as they are.
      */
     public void copyFrom(Game game) {
-        this.awayTeam = game.getAwayTeam() == null ? null : new TeamImpl(game.getAwayTeam());
+        this.awayTeam = game.getAwayTeam() == null ? null : new Team2(game.getAwayTeam());
         this.boxScore = game.getBoxScore() == null ? null : new GraphGameBoxScore(game.getBoxScore());
         this.finalScore = game.getFinalScore() == null ? null : new GameScore(game.getFinalScore());
-        this.homeTeam = game.getHomeTeam() == null ? null : new TeamImpl(game.getHomeTeam());
+        this.homeTeam = game.getHomeTeam() == null ? null : new Team2(game.getHomeTeam());
         this.id = game.getId();
         this.isCollapsed = game.getIsCollapsed();
         this.location = game.getLocation();

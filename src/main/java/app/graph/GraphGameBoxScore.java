@@ -74,10 +74,10 @@ public class GraphGameBoxScore implements GameSummary {
 		homeTeamScore = from.getHomeTeamScore();
 		homeTeamScratches = copyStringList(from.getHomeTeamScratches());
 		linesmen = copyStringList(from.getLinesmen());
-		// Teams are always copied as GraphTeam, whatever the source's runtime type.
+		// Teams are always copied as Team2, whatever the source's runtime type.
 		losingTeam = (from.getLosingTeam() == null)
 			? null
-			: new GraphTeam(from.getLosingTeam());
+			: new Team2(from.getLosingTeam());
 		penalties = copyPenalties(from.getPenalties());
 		periodStatistics = copyPeriodStatistics(from.getPeriodStatistics());
 		referees = copyStringList(from.getReferees());
@@ -91,7 +91,7 @@ public class GraphGameBoxScore implements GameSummary {
 			: new GamePlayer(from.getThirdStarPlayer());
 		winningTeam = (from.getWinningTeam() == null)
 			? null
-			: new GraphTeam(from.getWinningTeam());
+			: new Team2(from.getWinningTeam());
 	}
 
 	/**

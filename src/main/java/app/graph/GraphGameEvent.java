@@ -6,10 +6,10 @@ import java.util.Date;
 import java.util.Objects;
 
 /**
- * Mutable value holder for a GameEvent. Copying rewraps each non-null nested card or event in a
+ * Mutable value holder for a GraphFeedItem. Copying rewraps each non-null nested card or event in a
  * new object of a fixed concrete class. id and type are taken as returned.
  */
-public class GraphGameEvent implements GameEvent {
+public class GraphGameEvent implements GraphFeedItem {
   /**
    * Leaves every field null. The annotation silences the checker warning about that. The builder
    * and the copy constructor start from here.
@@ -19,7 +19,7 @@ public class GraphGameEvent implements GameEvent {
 
   Card customCard;
 
-  GamePlayEvent gamePlayEvent;
+  GameEvent gamePlayEvent;
 
   String id;
 
@@ -41,7 +41,7 @@ public class GraphGameEvent implements GameEvent {
   }
 
   @Override
-  public GamePlayEvent getGamePlayEvent() {
+  public GameEvent getGamePlayEvent() {
     return gamePlayEvent;
   }
 
@@ -85,7 +85,7 @@ public class GraphGameEvent implements GameEvent {
     this.customCard = customCard;
   }
 
-  public void setGamePlayEvent(GamePlayEvent gamePlayEvent) {
+  public void setGamePlayEvent(GameEvent gamePlayEvent) {
     this.gamePlayEvent = gamePlayEvent;
   }
 
@@ -120,13 +120,13 @@ public class GraphGameEvent implements GameEvent {
     this.type = type;
   }
 
-  public void copyFrom(GameEvent newValue) {
+  public void copyFrom(GraphFeedItem newValue) {
     // A null nested value stays null. Any other value is rewrapped, so after copying, these fields
     // hold the concrete classes named here whatever the source used.
     customCard = newValue.getCustomCard() == null ? null : new GameEventCustomCard(newValue.getCustomCard());
     gamePlayEvent = newValue.getGamePlayEvent() == null ? null : new GamePlayEventData(newValue.getGamePlayEvent());
     id = newValue.getId();
-    // For a GraphGameEvent source this getter already returns a fresh Date. Other GameEvent
+    // For a GraphGameEvent source this getter already returns a fresh Date. Other GraphFeedItem
     // implementations supply whatever their getter returns.
     insertedAt = newValue.getInsertedAt();
     postGameQuizCard = newValue.getPostGameQuizCard() == null ? null : new PostGameQuizCard(newValue.getPostGameQuizCard());
@@ -155,7 +155,7 @@ public class GraphGameEvent implements GameEvent {
    * The source must be non-null; copyFrom calls its getters at once and throws
    * NullPointerException on null.
    */
-  public GraphGameEvent(GameEvent source) {
+  public GraphGameEvent(GraphFeedItem source) {
     this();
     copyFrom(source);
   }
@@ -164,22 +164,22 @@ public class GraphGameEvent implements GameEvent {
     return new GraphGameEventBuilder();
   }
 
-  public static GraphGameEventBuilder builder(GameEvent source) {
+  public static GraphGameEventBuilder builder(GraphFeedItem source) {
     return new GraphGameEventBuilder(source);
   }
 
   /**
-   * Only the exact same class can be equal. A subclass or another GameEvent implementation with
+   * Only the exact same class can be equal. A subclass or another GraphFeedItem implementation with
    * the same values is not equal.
    */
   @Override
   public boolean equals(Object another) {
     if (this == another) return true;
     return another != null && getClass() == another.getClass()
-        && equalTo((GameEvent) another);
+        && equalTo((GraphFeedItem) another);
   }
 
-  private boolean equalTo(GameEvent another) {
+  private boolean equalTo(GraphFeedItem another) {
     return Objects.equals(getCustomCard(), another.getCustomCard())
         && Objects.equals(getGamePlayEvent(), another.getGamePlayEvent())
         && Objects.equals(getId(), another.getId())
@@ -235,7 +235,7 @@ public class GraphGameEvent implements GameEvent {
       this.instance = new GraphGameEvent();
     }
 
-    public GraphGameEventBuilder(GameEvent source) {
+    public GraphGameEventBuilder(GraphFeedItem source) {
       this.instance = new GraphGameEvent(source);
     }
   }

@@ -1,13 +1,13 @@
 package app.graph;
 
 import app.codec.BodyOperation;
-import data.DataList;
-import data.DataListBuilder;
-import data.JsonObject;
-import data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.deeplink2.IsoDateParser;
-import factory.DataFactory;
-import util.Preconditions;
+import app.configuration.ScratchConfiguration;
+import app.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ public abstract class GraphGameMapper extends BodyOperation{
     public static DataList toGraphGameList(List events) {
         if (events == null) return null;
 
-        DataListBuilder scheduledEventDataListBuilder = DataFactory.getInstance().newListBuilder();
+        DataListBuilder scheduledEventDataListBuilder = ScratchConfiguration.getStorageFactory().createArray();
 
         for (ScheduledEvent event : (List<ScheduledEvent>) events) {
             scheduledEventDataListBuilder.add(toGraphGame(event));
@@ -37,7 +37,7 @@ public abstract class GraphGameMapper extends BodyOperation{
     }
 
     public static JsonObject toGraphGame(ScheduledEvent event) {
-        MapWriter mapWriter = DataFactory.getInstance().newMapWriter();
+        MapWriter mapWriter = ScratchConfiguration.getStorageFactory().createObject();
         return fillGraphGame(event, mapWriter);
     }
 

@@ -1,11 +1,11 @@
 package app.graph;
 
 import app.codec.BodyOperation;
-import data.JsonObject;
-import data.MapWriter;
-import enums.EnumLookup;
-import factory.DataFactory;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.enums.EnumLookup;
+import app.configuration.ScratchConfiguration;
+import app.util.Preconditions;
 
 /**
  * Converts game scores to and from their data map form.
@@ -13,7 +13,7 @@ import util.Preconditions;
 public abstract class GraphGameScoreMapper extends BodyOperation{
 
     public static JsonObject toGraphScore(Score score) {
-        MapWriter mapWriter = DataFactory.getInstance().newMapWriter();
+        MapWriter mapWriter = ScratchConfiguration.getStorageFactory().createObject();
         return fillGraphScore(score, mapWriter);
     }
 

@@ -2,16 +2,16 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 /**
  * Maps ItemInfo to and from a JsonObject using fixed key names that both directions must share.
  */
 public abstract class GraphItemConverter extends BodyOperation {
   public static JsonObject toMap(ItemInfo object) {
-    MapWriter writer = ScratchConfiguration.getInstance().getDateProvider();
+    MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
     return populateMap(object, writer);
   }
 
@@ -38,7 +38,7 @@ public abstract class GraphItemConverter extends BodyOperation {
     if (adapter == null) {
       return null;
     }
-    ItemInfoImpl result = new ItemInfoImpl();
+    PromotionalNightCategoryImpl result = new PromotionalNightCategoryImpl();
     result.setDescription(adapter.readString("description"));
     result.setHidden(adapter.getBoolean("hidden"));
     result.setImageUrl(adapter.readString("imageUrl"));

@@ -2,8 +2,8 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 public abstract class GraphPageInfoConverter extends BodyOperation
@@ -15,7 +15,7 @@ public abstract class GraphPageInfoConverter extends BodyOperation
      */
     public static JsonObject toGraph( GraphPaginationMeta item )
     {
-        return fillGraph( item, ScratchConfiguration.getStorageFactory().newMapWriter() );
+        return fillGraph( item, ScratchConfiguration.getStorageFactory().createObject() );
     }
 
 

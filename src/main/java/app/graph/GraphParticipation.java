@@ -24,7 +24,7 @@ public class GraphParticipation implements Participation2 {
 
   String id;
 
-  Challenge predictionChallenge;
+  QuizPrompt predictionChallenge;
 
   Reward punctualChallenge;
 
@@ -70,7 +70,7 @@ public class GraphParticipation implements Participation2 {
     dailyQuizUserChallenge = source.getDailyQuizUserChallenge() == null ? null : new DailyQuizUserChallenge( source.getDailyQuizUserChallenge() );
     expiresAt = source.getExpiresAt();
     id = source.getId();
-    predictionChallenge = source.getPredictionChallenge() == null ? null : new GraphPredictionChallenge( source.getPredictionChallenge() );
+    predictionChallenge = source.getPredictionChallenge() == null ? null : new ChallengeCopy( source.getPredictionChallenge() );
     punctualChallenge = source.getPunctualChallenge() == null ? null : new GraphPunctualChallenge( source.getPunctualChallenge() );
     question = source.getQuestion() != null ? new Question( source.getQuestion() ) : null;
   }
@@ -153,7 +153,7 @@ public class GraphParticipation implements Participation2 {
   }
 
   @Override
-  public Challenge getPredictionChallenge() {
+  public QuizPrompt getPredictionChallenge() {
     return predictionChallenge;
   }
 
@@ -214,7 +214,7 @@ public class GraphParticipation implements Participation2 {
     this.id = id;
   }
 
-  public void setPredictionChallenge(Challenge predictionChallenge) {
+  public void setPredictionChallenge(QuizPrompt predictionChallenge) {
     this.predictionChallenge = predictionChallenge;
   }
 

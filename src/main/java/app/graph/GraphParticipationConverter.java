@@ -14,7 +14,7 @@ public abstract class GraphParticipationConverter extends BodyOperation {
   private static IsoDateParser dateConverter = new IsoDateParser();
 
   public static JsonObject toJson(GraphChallengeAnswer source) {
-    return populateJson(source, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return populateJson(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

@@ -1,15 +1,15 @@
 package app.graph;
 
 import app.codec.BodyOperation;
-import data.DataList;
-import data.DataListBuilder;
-import data.JsonObject;
-import data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.deeplink2.IsoDateReader;
-import enums.EnumLookup;
-import factory.DataFactory;
-import lists.UrlListConverter;
-import util.Preconditions;
+import app.enums.EnumLookup;
+import app.configuration.ScratchConfiguration;
+import app.lists.ListCodec;
+import app.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public abstract class GraphPlayerMapper extends BodyOperation{
     public static DataList toGraphPlayerList(List roster) {
         if (roster == null) return null;
 
-        DataListBuilder playerDataListBuilder = DataFactory.getInstance().newListBuilder();
+        DataListBuilder playerDataListBuilder = ScratchConfiguration.getStorageFactory().createArray();
 
         for (PlayerInfo player : (List<PlayerInfo>) roster) {
             playerDataListBuilder.add(toGraphPlayer(player));
@@ -39,7 +39,7 @@ public abstract class GraphPlayerMapper extends BodyOperation{
     }
 
     public static JsonObject toGraphPlayer(PlayerInfo player) {
-        MapWriter mapWriter = DataFactory.getInstance().newMapWriter();
+        MapWriter mapWriter = ScratchConfiguration.getStorageFactory().createObject();
         return fillGraphPlayer(player, mapWriter);
     }
 
@@ -53,7 +53,7 @@ public abstract class GraphPlayerMapper extends BodyOperation{
         mapWriter.putInteger("age", player.getAge());
         // The image URL lists are written as arrays through UrlListConverter and are read back
         // with fromArray.
-        mapWriter.putArray("awayActionShotImageUrls", UrlListConverter.toArray(player.getAwayActionShotImageUrls()));
+        mapWriter.putArray("awayActionShotImageUrls", ListCodec.toArray(player.getAwayActionShotImageUrls()));
         mapWriter.putString("biography", player.getBiography());
         mapWriter.putDate("birthDate", player.getBirthDate());
         mapWriter.putObject("birthPlace", LocationMapper.toGraph(player.getBirthPlace()));
@@ -64,7 +64,7 @@ public abstract class GraphPlayerMapper extends BodyOperation{
         mapWriter.putString("headShotCutImageUrl", player.getHeadShotCutImageUrl());
         mapWriter.putString("headShotFullImageUrl", player.getHeadShotFullImageUrl());
         mapWriter.putString("heightInFeet", player.getHeightInFeet());
-        mapWriter.putArray("homeActionShotImageUrls", UrlListConverter.toArray(player.getHomeActionShotImageUrls()));
+        mapWriter.putArray("homeActionShotImageUrls", ListCodec.toArray(player.getHomeActionShotImageUrls()));
         mapWriter.putString("id", player.getId());
         mapWriter.putString("injury", player.getInjury());
         mapWriter.putString("lastName", player.getLastName());
@@ -109,7 +109,7 @@ public abstract class GraphPlayerMapper extends BodyOperation{
         player.setActionShotImageUrl(jsonObject.optString("actionShotImageUrl"));
         player.setAge(jsonObject.optInteger("age"));
         player.setAwayActionShotImageUrls(
-               UrlListConverter.fromArray(
+               ListCodec.fromArray(
                         jsonObject.optArray("awayActionShotImageUrls")
                 )
         );
@@ -126,7 +126,7 @@ public abstract class GraphPlayerMapper extends BodyOperation{
         player.setHeadShotFullImageUrl(jsonObject.optString("headShotFullImageUrl"));
         player.setHeightInFeet(jsonObject.optString("heightInFeet"));
         player.setHomeActionShotImageUrls(
-                UrlListConverter.fromArray(
+                ListCodec.fromArray(
                         jsonObject.optArray("homeActionShotImageUrls")
                 )
         );

@@ -3,15 +3,15 @@ package app.graph;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
 import app.deeplink2.IsoDateParser;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class GraphPredictionAnswerConverter extends BodyOperation {
   private static IsoDateParser dateAdapter = new IsoDateParser();
 
   public static JsonObject toGraph(Participation source) {
-    return fillGraph(source, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return fillGraph(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

@@ -12,10 +12,10 @@ public class GraphPunctualChallenge implements Reward
 {
     Date expiresAt;
     String id;
-    GraphOneTimeReward oneTimeReward;
-    GraphPoolReward poolReward;
+    LoyaltyInfo oneTimeReward;
+    PrizePool poolReward;
     String presentedByImageUrl;
-    PunctualChallengeQuestion question;
+    Quiz question;
     PollType rewardType;
     Date startsAt;
     PromoType type;
@@ -66,10 +66,10 @@ public class GraphPunctualChallenge implements Reward
     {
         this.expiresAt = copyFrom.getExpiresAt();
         this.id = copyFrom.getId();
-        this.oneTimeReward = ( copyFrom.getOneTimeReward() == null ) ? null : new GraphOneTimeRewardImpl( copyFrom.getOneTimeReward() );
-        this.poolReward = ( copyFrom.getPoolReward() == null ) ? null : new GraphPoolRewardImpl( copyFrom.getPoolReward() );
+        this.oneTimeReward = ( copyFrom.getOneTimeReward() == null ) ? null : new GraphOneTimeReward( copyFrom.getOneTimeReward() );
+        this.poolReward = ( copyFrom.getPoolReward() == null ) ? null : new GraphPoolReward( copyFrom.getPoolReward() );
         this.presentedByImageUrl = copyFrom.getPresentedByImageUrl();
-        this.question = ( copyFrom.getQuestion() == null ) ? null : new PunctualChallengeQuestionImpl( copyFrom.getQuestion() );
+        this.question = ( copyFrom.getQuestion() == null ) ? null : new PunctualChallengeQuestion( copyFrom.getQuestion() );
         this.rewardType = copyFrom.getRewardType();
         this.startsAt = copyFrom.getStartsAt();
         this.type = copyFrom.getType();
@@ -164,14 +164,14 @@ public class GraphPunctualChallenge implements Reward
 
 
     @Override
-    public GraphOneTimeReward getOneTimeReward()
+    public LoyaltyInfo getOneTimeReward()
     {
         return oneTimeReward;
     }
 
 
     @Override
-    public GraphPoolReward getPoolReward()
+    public PrizePool getPoolReward()
     {
         return poolReward;
     }
@@ -185,7 +185,7 @@ public class GraphPunctualChallenge implements Reward
 
 
     @Override
-    public PunctualChallengeQuestion getQuestion()
+    public Quiz getQuestion()
     {
         return question;
     }
@@ -243,13 +243,13 @@ public class GraphPunctualChallenge implements Reward
     }
 
 
-    public void setOneTimeReward( GraphOneTimeReward oneTimeReward )
+    public void setOneTimeReward( LoyaltyInfo oneTimeReward )
     {
         this.oneTimeReward = oneTimeReward;
     }
 
 
-    public void setPoolReward( GraphPoolReward poolReward )
+    public void setPoolReward( PrizePool poolReward )
     {
         this.poolReward = poolReward;
     }
@@ -261,7 +261,7 @@ public class GraphPunctualChallenge implements Reward
     }
 
 
-    public void setQuestion( PunctualChallengeQuestion question )
+    public void setQuestion( Quiz question )
     {
         this.question = question;
     }

@@ -1,7 +1,7 @@
 package app.graph;
 
 import app.codec.BodyOperation;
-import app.common.Preconditions;
+import app.util.Preconditions;
 import app.configuration.ScratchConfiguration;
 import app.enums.EnumLookup;
 import app.json.JsonObject;
@@ -12,7 +12,7 @@ public abstract class GraphQuestionMapper extends BodyOperation {
      * Fills the MapWriter returned by the configured storage factory's getDateProvider().
      */
     public static JsonObject toGraph(QuizQuestion quizQuestion) {
-        return GraphQuestionMapper.fillGraph(quizQuestion, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return GraphQuestionMapper.fillGraph(quizQuestion, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class GraphQuestionMapper extends BodyOperation {
             return null;
         }
         else {
-            amzWriter.putList("answers", VideoSettings.toGraphList(quizQuestion.getAnswers()));
+            amzWriter.putList("answers", IdLabelMapper.toGraphList(quizQuestion.getAnswers()));
             amzWriter.putString("id", quizQuestion.getId());
             amzWriter.putString("imageUrl", quizQuestion.getImageUrl());
             amzWriter.putNumber("sequentialId", quizQuestion.getSequentialId());
@@ -45,8 +45,8 @@ public abstract class GraphQuestionMapper extends BodyOperation {
         if (jsonQuestion == null) {
             return null;
         }
-        final GraphQuestion question = new GraphQuestion();
-        question.setAnswers(VideoSettings.fromGraphList(jsonQuestion.getList("answers")));
+        final Question question = new Question();
+        question.setAnswers(IdLabelMapper.fromGraphList(jsonQuestion.getList("answers")));
         question.setId(jsonQuestion.optString("id"));
         question.setImageUrl(jsonQuestion.optString("imageUrl"));
         question.setSequentialId(jsonQuestion.optNumber("sequentialId"));

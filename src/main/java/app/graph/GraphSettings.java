@@ -38,8 +38,8 @@ public class GraphSettings implements AppConfig {
      */
     public void copyFrom(AppConfig source) {
         appReviewCohorts = copyCohorts(source.getAppReviewCohorts());
-        bellCenterCohort = source.getBellCenterCohort() == null ? null : new CohortModel(source.getBellCenterCohort());
-        currentSeason = source.getCurrentSeason() != null ? new SeasonRangeModel(source.getCurrentSeason()) : null;
+        bellCenterCohort = source.getBellCenterCohort() == null ? null : new Cohort2(source.getBellCenterCohort());
+        currentSeason = source.getCurrentSeason() != null ? new SeasonImpl(source.getCurrentSeason()) : null;
         messages = copyMessages(source.getMessages());
         ticketsFaqUrl = source.getTicketsFaqUrl();
     }
@@ -62,7 +62,7 @@ public class GraphSettings implements AppConfig {
         }
         List<Cohort> copy = new ArrayList<>();
         for (Cohort item : list) {
-            copy.add(item == null ? null : new CohortModel(item));
+            copy.add(item == null ? null : new Cohort2(item));
         }
         return copy;
     }
@@ -74,7 +74,7 @@ public class GraphSettings implements AppConfig {
         }
         List<ButtonBlock> copy = new ArrayList<>();
         for (ButtonBlock item : list) {
-            copy.add(item == null ? null : new ButtonBlockModel(item));
+            copy.add(item == null ? null : new GraphSettingsMessage(item));
         }
         return copy;
     }

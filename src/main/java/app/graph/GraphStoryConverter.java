@@ -17,7 +17,7 @@ public abstract class GraphStoryConverter extends BodyOperation
 
   public static JsonObject toGraphObject(ContentSummary summary)
   {
-    return writeToGraph(summary, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeToGraph(summary, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

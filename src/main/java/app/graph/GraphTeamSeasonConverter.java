@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public abstract class GraphTeamSeasonConverter extends BodyOperation
         {
             return null;
         }
-        final DataListBuilder builder = ScratchConfiguration.getStorageFactory().newListBuilder();
+        final DataListBuilder builder = ScratchConfiguration.getStorageFactory().createArray();
         // Unchecked cast: an element that is not a GraphTeamSeasonStats throws ClassCastException
         // during the loop.
         for( final GraphTeamSeasonStats item : (List<GraphTeamSeasonStats>) list )
@@ -46,7 +46,7 @@ public abstract class GraphTeamSeasonConverter extends BodyOperation
      */
     public static JsonObject toGraph( GraphTeamSeasonStats item )
     {
-        return fillGraph( item, ScratchConfiguration.getStorageFactory().newMapWriter() );
+        return fillGraph( item, ScratchConfiguration.getStorageFactory().createObject() );
     }
 
 

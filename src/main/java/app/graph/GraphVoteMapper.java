@@ -1,10 +1,10 @@
 package app.graph;
 
 import app.codec.BodyOperation;
-import data.JsonObject;
-import data.MapWriter;
-import factory.DataFactory;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.configuration.ScratchConfiguration;
+import app.util.Preconditions;
 
 /**
  * Converts vote counts to and from their data map form.
@@ -12,7 +12,7 @@ import util.Preconditions;
 public abstract class GraphVoteMapper extends BodyOperation{
 
     public static JsonObject toGraphVote(VoteCount vote) {
-        MapWriter mapWriter = DataFactory.getInstance().newMapWriter();
+        MapWriter mapWriter = ScratchConfiguration.getStorageFactory().createObject();
         return fillGraphVote(vote, mapWriter);
     }
 

@@ -8,7 +8,7 @@ import app.util.Preconditions;
 
 public abstract class HtmlContentConverter extends BodyOperation {
 	public static JsonObject toGraph(HtmlContent thrift) {
-		return populateGraph(thrift, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return populateGraph(thrift, ScratchConfiguration.getStorageFactory().createObject());
 	}
 	/**
 	 * json must be non-null even for a null thrift. A null thrift returns null.
@@ -21,12 +21,12 @@ public abstract class HtmlContentConverter extends BodyOperation {
 		return json;
 	}	
 	/**
-	 * A null json gives null. Otherwise it returns an HtmlContentData.
+	 * A null json gives null. Otherwise it returns a TwitterBlock.
 	 */
 	public static HtmlContent fromGraph(JsonObject json) {
 		if (json==null)
 			return null;
-		HtmlContentData thrift = new HtmlContentData();
+		TwitterBlock thrift = new TwitterBlock();
 		thrift.setHtml(json.optString("html"));
 		thrift.applyDefaults();
 		return thrift;	

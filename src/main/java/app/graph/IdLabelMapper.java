@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ public abstract class IdLabelMapper extends BodyOperation {
       return null;
     }
 
-    DataListBuilder listBuilder = ScratchConfiguration.getStorageFactory().newDataListBuilder();
+    DataListBuilder listBuilder = ScratchConfiguration.getStorageFactory().createArray();
     for (Object obj : inputObjects) {
       listBuilder.add(toGraph((IdLabel) obj));
     }
@@ -29,7 +29,7 @@ public abstract class IdLabelMapper extends BodyOperation {
   }
 
   public static JsonObject toGraph(IdLabel object) {
-    return fillGraph(object, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return fillGraph(object, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

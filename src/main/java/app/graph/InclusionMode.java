@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.util.KeyedEnum;
+import enums.KeyedEnum;
 
 /**
  * Each key equals its constant name; renaming a constant leaves its key unchanged.

@@ -2,13 +2,13 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 public abstract class IsOpenMapper extends BodyOperation {
   public static JsonObject toGraph(OpenStatus object) {
-    return fillGraph(object, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return fillGraph(object, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public abstract class KeyValueMapper extends BodyOperation {
       return null;
     }
 
-    DataListBuilder listBuilder = ScratchConfiguration.getStorageFactory().newDataListBuilder();
+    DataListBuilder listBuilder = ScratchConfiguration.getStorageFactory().createArray();
     for (Object obj : inputObjects) {
       listBuilder.add(toGraph((KeyValue) obj));
     }
@@ -28,7 +28,7 @@ public abstract class KeyValueMapper extends BodyOperation {
   }
 
   public static JsonObject toGraph(KeyValue object) {
-    return fillGraph(object, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return fillGraph(object, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

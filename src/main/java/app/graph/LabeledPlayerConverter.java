@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public abstract class LabeledPlayerConverter extends BodyOperation {
         if (items == null) {
             return null;
         }
-        DataListBuilder arr = ScratchConfiguration.getStorageFactory().getTimerFactory();
+        DataListBuilder arr = ScratchConfiguration.getStorageFactory().createArray();
         for (LabeledGamePlayer obj : items) {
             arr.add(toMap(obj));
         }
@@ -28,7 +28,7 @@ public abstract class LabeledPlayerConverter extends BodyOperation {
     }
 
     public static JsonObject toMap(LabeledGamePlayer obj) {
-        return writeTo(obj, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return writeTo(obj, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.graph;
 
-import app.common.Keyed;
+import enums.KeyedEnum;
 
 /**
  * The key is stored separately from the constant name, so renaming NHL would keep the key "NHL".
  */
-public enum League implements Keyed {
+public enum League implements KeyedEnum {
   NHL("NHL");
 
   private final String key;

@@ -2,8 +2,8 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 public abstract class LoyaltyPointsConverter extends BodyOperation {
@@ -12,7 +12,7 @@ public abstract class LoyaltyPointsConverter extends BodyOperation {
      * fails regardless.
      */
     public static JsonObject toMap(LoyaltyInfo oneTimeReward) {
-        return fillMap(oneTimeReward, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return fillMap(oneTimeReward, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject fillMap(LoyaltyInfo oneTimeReward, MapWriter mapToUse) {

@@ -2,8 +2,8 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.deeplink2.IsoDateReader;
 import app.enums.EnumLookup;
 import app.util.Preconditions;
@@ -15,7 +15,7 @@ public abstract class LoyaltyRewardConverter extends BodyOperation {
      */
     private static IsoDateReader dateReader = new IsoDateReader();
     public static JsonObject toMap(LoyaltyChallenge obj) {
-        return writeTo(obj, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return writeTo(obj, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class LoyaltyRewardConverter extends BodyOperation {
         obj.setId(map.optString("id"));
         obj.setMaxParticipations(map.getInteger("maxParticipations"));
         obj.setStreakLoyaltyPoints(map.getInteger("streakLoyaltyPoints"));
-        obj.setType((RewardType) EnumLookup.lookup(map.getString("type"), RewardType.values(), null));
+        obj.setType((RewardType) EnumLookup.fromKey(map.getString("type"), RewardType.values(), null));
         obj.applyDefaults();
         return obj;
 

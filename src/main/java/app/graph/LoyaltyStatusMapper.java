@@ -4,7 +4,7 @@ import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
 import app.deeplink2.IsoDateParser;
 import app.deeplink2.IsoDateReader;
-import app.enums.KeyedEnumLookup;
+import app.enums.EnumLookup;
 import app.json.JsonObject;
 import app.json.MapWriter;
 import app.util.Preconditions;
@@ -19,7 +19,7 @@ public abstract class LoyaltyStatusMapper extends BodyOperation {
     private static IsoDateParser dateTimeAdapter = new IsoDateParser();
 
     public static JsonObject toGraph(MonthlyPoolState source) {
-        return writeToGraph(source, ScratchConfiguration.getStorageFactory().createWriter());
+        return writeToGraph(source, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject writeToGraph(MonthlyPoolState source, MapWriter writer) {
@@ -66,7 +66,7 @@ public abstract class LoyaltyStatusMapper extends BodyOperation {
         dst.setQuestionTypeAvailabilities(QuestionConverter.fromGraphList(source.optArray("questionTypeAvailabilities")));
         // This is the only key read with getString instead of an opt accessor. The writer always
         // emits it.
-        dst.setRewardTier((MembershipTier) KeyedEnumLookup.fromKey(source.getString("rewardTier"), MembershipTier.values(), null));
+        dst.setRewardTier((MembershipTier) EnumLookup.fromKey(source.getString("rewardTier"), MembershipTier.values(), null));
         // Runs after every setter, so defaults can see the values that were read.
         dst.applyDefaults();
         return dst;

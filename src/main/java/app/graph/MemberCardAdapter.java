@@ -15,7 +15,7 @@ public abstract class MemberCardAdapter extends BodyOperation {
      * Creates a fresh writer from the configured storage factory. Returns null for a null card.
      */
     public static JsonObject toMap(final LoyaltyCard instance) {
-        final MapWriter content = ScratchConfiguration.getStorageFactory().createWriter();
+        final MapWriter content = ScratchConfiguration.getStorageFactory().createObject();
         return writeTo(instance, content);
     }
 
@@ -29,7 +29,7 @@ public abstract class MemberCardAdapter extends BodyOperation {
             return null;
         }
         content.writeString("memberNumber", instance.getMemberNumber()); // memberNumber
-        content.writeNumber("points", instance.getPoints());
+        content.putDouble("points", instance.getPoints());
         content.writeString("qrCode", instance.getQrCode()); // qrCode
         return content;
     }
@@ -44,7 +44,7 @@ public abstract class MemberCardAdapter extends BodyOperation {
         }
         final LoyaltyProgram result = new LoyaltyProgram();
         result.setMemberNumber(map.getString("memberNumber"));
-        result.setPoints(map.getNumber("points"));
+        result.setPoints(map.getDoubleOrNull("points"));
         result.setQrCode(map.getString("qrCode"));
         result.applyDefaults();
         return result;

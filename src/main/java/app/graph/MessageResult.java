@@ -9,7 +9,7 @@ import java.util.List;
 public interface MessageResult extends Serializable {
   List<ValidationError> getMessages();
 
-  MessageOutcome getResult();
+  MonthlyPoolState getResult();
 
   Boolean getSuccessful();
 }

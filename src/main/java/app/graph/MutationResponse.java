@@ -10,7 +10,7 @@ public interface MutationResponse extends Serializable {
 
     List<ValidationError> getMessages();
 
-    GameDetailsBindingBase getResult();
+    GraphChallengeAnswer getResult();
 
     /**
      * Boxed, so it can be null as well as true or false.

@@ -9,11 +9,11 @@ import app.configuration.ScratchConfiguration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import app.check.Preconditions;
+import app.util.Preconditions;
 
 public abstract class NamedEntityConverter extends BodyOperation {
   public static JsonObject toGraph(final Cohort source) {
-    return populateGraph(source, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return populateGraph(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -63,7 +63,7 @@ public abstract class NamedEntityConverter extends BodyOperation {
     if (source == null) {
       return null;
     }
-    final DataListBuilder target = ScratchConfiguration.getStorageFactory().newListBuilder();
+    final DataListBuilder target = ScratchConfiguration.getStorageFactory().createArray();
     for (final Cohort i : source) {
       target.add(toGraph(i));
     }

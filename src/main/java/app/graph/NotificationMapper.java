@@ -2,13 +2,13 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import data.JsonObject;
-import data.MapWriter;
-import checks.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class NotificationMapper extends BodyOperation {
    public static JsonObject toGraph(Card card) {
-      return fillGraph(card, ScratchConfiguration.getStorageFactory().createMapWriter());
+      return fillGraph(card, ScratchConfiguration.getStorageFactory().createObject());
    }
 
    /**

@@ -16,7 +16,7 @@ public class PageMapper extends BodyOperation {
   public PageMapper() {}
 
   public static JsonObject toMap(final EntryFeed data) {
-    return PageMapper.writeTo(data, ScratchConfiguration.getStorageFactory().newWriter());
+    return PageMapper.writeTo(data, ScratchConfiguration.getStorageFactory().createObject());
     }
 
   @SuppressWarnings("ConstantConditions")

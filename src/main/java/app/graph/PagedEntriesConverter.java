@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.JsonReader;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.JsonReader;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 /**
  * Concrete, unlike the sibling converters, because it supplies serializeBody and parse for the
@@ -14,7 +14,7 @@ import util.Preconditions;
 public class PagedEntriesConverter extends BodyOperation {
 
   public static JsonObject toMap(PagedFeed object) {
-    MapWriter writer = ScratchConfiguration.getInstance().getDateProvider();
+    MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
     return populateMap(object, writer);
   }
 

@@ -1,11 +1,11 @@
 package app.graph;
 
 import app.codec.BodyOperation;
-import go.DataList;
-import go.DataListBuilder;
-import go.JsonObject;
-import go.MapWriter;
-import app.configuration.DataFactory;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.configuration.ScratchConfiguration;
 import util.Checks;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public abstract class PairMapper extends BodyOperation {
             return null;
         }
 
-        DataListBuilder listBuilder = DataFactory.getInstance().newListBuilder();
+        DataListBuilder listBuilder = ScratchConfiguration.getStorageFactory().createArray();
 
 
         for (NamedValue c : config) {
@@ -34,7 +34,7 @@ public abstract class PairMapper extends BodyOperation {
     }
 
     public static JsonObject toMap(NamedValue config) {
-        return PairMapper.fillMap(config, DataFactory.getInstance().newObjectWriter());
+        return PairMapper.fillMap(config, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject fillMap(NamedValue config, MapWriter w) {

@@ -5,7 +5,7 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 /**
  * Mutable penalty record. All six fields may be null, and equality and hashing cover all of them.
  */
-public class Penalty implements PenaltyInfo {
+public class Penalty implements GraphPlay {
   public static class Builder {
     private final Penalty instance;
 
@@ -13,7 +13,7 @@ public class Penalty implements PenaltyInfo {
       instance = new Penalty();
     }
 
-    public Builder(PenaltyInfo source) {
+    public Builder(GraphPlay source) {
       instance = new Penalty(source);
     }
   }
@@ -22,7 +22,7 @@ public class Penalty implements PenaltyInfo {
     return new Builder();
   }
 
-  public static Builder builder(PenaltyInfo source) {
+  public static Builder builder(GraphPlay source) {
     return new Builder(source);
   }
 
@@ -41,7 +41,7 @@ public class Penalty implements PenaltyInfo {
   /**
    * Copy constructor. A null source throws a NullPointerException in copyFrom.
    */
-  public Penalty(PenaltyInfo source) {
+  public Penalty(GraphPlay source) {
     this();
     copyFrom(source);
   }
@@ -59,12 +59,12 @@ public class Penalty implements PenaltyInfo {
     if (this == other) {
       return true;
     }
-    // Exact class match, so other PenaltyInfo implementations never compare equal to this one,
+    // Exact class match, so other GraphPlay implementations never compare equal to this one,
     // which keeps equals symmetric.
     if (other == null || (getClass() != other.getClass())) {
       return false;
     }
-    final PenaltyInfo that = (PenaltyInfo) other;
+    final GraphPlay that = (GraphPlay) other;
     // Each field is compared null-safely. Two penalties that differ only in periodTimeInSeconds
     // are not equal.
     return (getDescription() == null ? that.getDescription() == null : getDescription().equals(that.getDescription())) &&
@@ -165,7 +165,7 @@ public class Penalty implements PenaltyInfo {
    * The player and team are rebuilt as new GamePlayer and Team2 objects when present. The String
    * and Integer fields are immutable and are shared as-is.
    */
-  public void copyFrom(PenaltyInfo source) {
+  public void copyFrom(GraphPlay source) {
     description = source.getDescription();
     durationInMinutes = source.getDurationInMinutes();
     gamePlayer = source.getGamePlayer() == null ? null : new GamePlayer(source.getGamePlayer());

@@ -2,9 +2,9 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
-import app.util.EnumParser;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.enums.EnumLookup;
 import app.util.Preconditions;
 
 public abstract class PenaltyShootoutConverter extends BodyOperation {
@@ -13,7 +13,7 @@ public abstract class PenaltyShootoutConverter extends BodyOperation {
      * shape is identical to fillMap's.
      */
     public static JsonObject toMap(ShootoutAttempt penaltyShootoutAttempt) {
-        return fillMap(penaltyShootoutAttempt, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return fillMap(penaltyShootoutAttempt, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject fillMap(ShootoutAttempt penaltyShootoutAttempt, MapWriter mapToUse) {
@@ -48,7 +48,7 @@ public abstract class PenaltyShootoutConverter extends BodyOperation {
         graphGameShootoutEvent.setHomeTeamShootoutGoals(body.getInteger("homeTeamShootoutGoals"));
         // The string read here is the one fillMap writes through getKey(), so both sides must use
         // the same ShotResult keys.
-        graphGameShootoutEvent.setResult(EnumParser.parse(body.getString("result"), ShotResult.values(), null));
+        graphGameShootoutEvent.setResult(EnumLookup.fromKey(body.getString("result"), ShotResult.values(), null));
         graphGameShootoutEvent.setShooter(RosterEntryMapper.fromGraph(body.getJsonObject("shooter")));
 
         // Runs after every setter, so it sees the values read from body.

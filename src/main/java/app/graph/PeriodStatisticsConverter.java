@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ public abstract class PeriodStatisticsConverter extends BodyOperation {
         if (items == null) {
             return null;
         }
-        DataListBuilder arr = ScratchConfiguration.getStorageFactory().getTimerFactory();
+        DataListBuilder arr = ScratchConfiguration.getStorageFactory().createArray();
         for (PeriodTeamStatistics obj : items) {
             arr.add(toMap(obj));
         }
@@ -29,7 +29,7 @@ public abstract class PeriodStatisticsConverter extends BodyOperation {
     }
 
     public static JsonObject toMap(PeriodTeamStatistics obj) {
-        return writeTo(obj, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return writeTo(obj, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

@@ -2,9 +2,9 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 /**
  * The keys author, caption and image must match between toMap and fromMap for values to
@@ -19,7 +19,7 @@ public abstract class PhotoMapper extends BodyOperation {
      * @return the generated JsonObject, or null if source is null
      */
     public static JsonObject toMap(PhotoPost source) {
-        return toMap (source, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return toMap (source, ScratchConfiguration.getStorageFactory().createObject());
     }
     /**
      * Writes PhotoPost into the given writer

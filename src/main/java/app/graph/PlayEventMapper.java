@@ -1,16 +1,16 @@
 package app.graph;
 
 import app.codec.BodyOperation;
-import enums.EnumLookup;
-import go.JsonObject;
-import go.MapWriter;
-import app.configuration.DataFactory;
+import app.enums.EnumLookup;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.configuration.ScratchConfiguration;
 import util.Checks;
 
 public abstract class PlayEventMapper extends BodyOperation {
 
     public static JsonObject toMap(GameEvent config) {
-        return PlayEventMapper.fillMap(config, DataFactory.getInstance().newObjectWriter());
+        return PlayEventMapper.fillMap(config, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

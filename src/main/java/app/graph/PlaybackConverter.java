@@ -2,11 +2,11 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import checks.Preconditions;
-import go.DataList;
-import go.DataListBuilder;
-import go.JsonObject;
-import go.MapWriter;
+import app.util.Preconditions;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +23,7 @@ public abstract class PlaybackConverter extends BodyOperation {
     if (source == null) {
       return null;
     }
-    DataListBuilder builder = ScratchConfiguration.getStorageFactory().newListBuilder();
+    DataListBuilder builder = ScratchConfiguration.getStorageFactory().createArray();
     for (NamedLink item : source) {
       builder.add(toGraph(item));
     }
@@ -31,7 +31,7 @@ public abstract class PlaybackConverter extends BodyOperation {
   }
 
   public static JsonObject toGraph(NamedLink source) {
-    return populate(source, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return populate(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class PlaybackConverter extends BodyOperation {
       return null;
     }
     // The keys name and url must match populate, or values are lost in a round trip.
-    NamedLinkImpl object = new NamedLinkImpl();
+    GraphNewsPlayback object = new GraphNewsPlayback();
     object.setName(source.readString("name"));
     object.setUrl(source.readString("url"));
     object.applyDefaults();

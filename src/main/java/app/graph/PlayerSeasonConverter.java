@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public abstract class PlayerSeasonConverter extends BodyOperation {
       return null;
     }
 
-    DataListBuilder dataListOutput = ScratchConfiguration.getStorageFactory().createDataListBuilder();
+    DataListBuilder dataListOutput = ScratchConfiguration.getStorageFactory().createArray();
     for (TeamSeasonStatistics data : dataList) {
       dataListOutput.add(toGraph(data));
     }
@@ -31,7 +31,7 @@ public abstract class PlayerSeasonConverter extends BodyOperation {
   }
 
   public static JsonObject toGraph(TeamSeasonStatistics data) {
-    return fillGraph(data, ScratchConfiguration.getStorageFactory().createMapWriter());
+    return fillGraph(data, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject fillGraph(TeamSeasonStatistics data, MapWriter output) {
@@ -42,9 +42,9 @@ public abstract class PlayerSeasonConverter extends BodyOperation {
       return null;
     }
 
-    output.setObject("season", SeasonRangeConverter.toGraph(data.getSeason()));
-    output.setObject("statistics", SkaterStatsConverter2.toJson(data.getStatistics()));
-    output.setObject("team", TeamConverter.toJson(data.getTeam()));
+    output.putObject("season", SeasonRangeConverter.toGraph(data.getSeason()));
+    output.putObject("statistics", SkaterStatsConverter2.toJson(data.getStatistics()));
+    output.putObject("team", TeamConverter.toJson(data.getTeam()));
     return output;
   }
 

@@ -2,13 +2,13 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 public abstract class PlayerSeasonStatsConverter extends BodyOperation {
     public static JsonObject toMap(SeasonSplits graphSkaterSeasonStatistics) {
-        return fillMap(graphSkaterSeasonStatistics, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return fillMap(graphSkaterSeasonStatistics, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

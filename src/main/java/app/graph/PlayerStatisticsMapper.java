@@ -29,7 +29,7 @@ public abstract class PlayerStatisticsMapper extends BodyOperation {
     }
 
     public static JsonObject toGraph(CareerStats source) {
-        return populateGraph(source, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return populateGraph(source, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject populateGraph(CareerStats source, MapWriter writer) {

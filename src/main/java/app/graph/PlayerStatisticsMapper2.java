@@ -9,7 +9,7 @@ import app.util.Preconditions;
 public abstract class PlayerStatisticsMapper2 extends BodyOperation {
 
     public static JsonObject toMap(PlayerRoster source) {
-        return populate(source, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return populate(source, ScratchConfiguration.getStorageFactory().createObject());
     }
 
 

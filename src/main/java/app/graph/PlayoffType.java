@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.enums.KeyedEnum;
+import enums.KeyedEnum;
 
 public enum PlayoffType implements KeyedEnum {
   /**

@@ -2,9 +2,9 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 /**
  * The keys answers, id, mostPopularAnswerId and title must match between toMap and fromMap.
@@ -18,7 +18,7 @@ public abstract class PollMapper extends BodyOperation {
      * @return the generated JsonObject, or null if source is null
      */
     public static JsonObject toMap(ChallengeQuestion source) {
-        return toMap (source, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return toMap (source, ScratchConfiguration.getStorageFactory().createObject());
     }
     /**
      * Writes ChallengeQuestion into the given writer

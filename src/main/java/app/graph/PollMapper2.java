@@ -1,14 +1,14 @@
 package app.graph;
 
 import app.codec.BodyOperation;
-import app.codec.JsonObject;
-import app.codec.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.configuration.ScratchConfiguration;
 import app.util.Preconditions;
 
 public abstract class PollMapper2 extends BodyOperation {
   public static JsonObject toGraph(Quiz object) {
-    MapWriter writer = ScratchConfiguration.getStorageFactory().createMapWriter();
+    MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
     return writePoll(object, writer);
   }
   

@@ -48,7 +48,7 @@ public class PredictionChallengeParticipation implements GraphChallengeAnswer {
         answer = other.getAnswer() == null ? null : new ChallengeQuestionAnswer(other.getAnswer());
         answerIsCorrect = other.getAnswerIsCorrect();
         answeredAt = other.getAnsweredAt();
-        challenge = other.getChallenge() == null ? null : new GraphPredictionChallenge(other.getChallenge());
+        challenge = other.getChallenge() == null ? null : new ChallengeCopy(other.getChallenge());
         id = other.getId();
     }
 

@@ -1,11 +1,11 @@
 package app.graph;
 
-import keys.Keyed;
+import enums.KeyedEnum;
 
 /**
  * Each key equals its constant's name, so getKey() matches name().
  */
-public enum PredictionKind implements Keyed {
+public enum PredictionKind implements KeyedEnum {
 
   IN_GAME_PREDICTION("IN_GAME_PREDICTION"),
 

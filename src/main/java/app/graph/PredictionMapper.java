@@ -18,7 +18,7 @@ public abstract class PredictionMapper extends BodyOperation {
      * target. Null handling is as in populate.
      */
     public static JsonObject toMap(QuizPrompt source) {
-        return populate(source, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return populate(source, ScratchConfiguration.getStorageFactory().createObject());
     }
 
 
@@ -51,7 +51,7 @@ public abstract class PredictionMapper extends BodyOperation {
     public static QuizPrompt fromMap(JsonObject source) {
         if (source == null) return null;
 
-        GraphPredictionChallenge rv = new GraphPredictionChallenge();
+        ChallengeCopy rv = new ChallengeCopy();
         rv.setCorrectAnswer(LabeledPlayerConverter.fromMap(source.getObject("correctAnswer")));
         rv.setExpiresAt(dateReader.readIsoDate(source, "expiresAt"));
         rv.setId(source.getStringOrNull("id"));
@@ -60,7 +60,7 @@ public abstract class PredictionMapper extends BodyOperation {
         rv.setLoyaltyPoints(source.getIntegerOrNull("loyaltyPoints"));
         rv.setQuestion(PollMapper.fromMap(source.getObject("question")));
         rv.setTrackingId(source.getStringOrNull("trackingId"));
-        rv.setType((PredictionKind) EnumLookup.find(
+        rv.setType((PredictionKind) EnumLookup.fromKey(
             source.getString("type"), PredictionKind.values(), null));
 
         rv.applyDefaults();

@@ -8,7 +8,7 @@ import app.util.Preconditions;
 
 public abstract class PredictorGameConverter extends BodyOperation {
 	public static JsonObject toGraph(PredictorGame2 thrift) {
-		return populateGraph(thrift, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return populateGraph(thrift, ScratchConfiguration.getStorageFactory().createObject());
 	}
 	/**
 	 * json must not be null even when thrift is null. A null thrift returns null. The vote list is

@@ -1,11 +1,11 @@
 package app.graph;
 
-import app.keyed.KeyedValue;
+import enums.KeyedEnum;
 
 /**
  * Each key is the constant's own name. getKey returns it for keyed lookups.
  */
-public enum PromoType implements KeyedValue {
+public enum PromoType implements KeyedEnum {
 	RENDEZ_VOUS_CLUB1909 ("RENDEZ_VOUS_CLUB1909")
 	, SURPRISE ("SURPRISE")
 	, SURVEY ("SURVEY")

@@ -9,7 +9,7 @@ import app.configuration.ScratchConfiguration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import app.check.Preconditions;
+import app.util.Preconditions;
 import app.enums.EnumLookup;
 
 /**
@@ -17,7 +17,7 @@ import app.enums.EnumLookup;
  */
 public abstract class PromotionConverter extends BodyOperation {
   public static JsonObject toGraph(final PromotionalContent source) {
-    return populateGraph(source, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return populateGraph(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -56,7 +56,7 @@ public abstract class PromotionConverter extends BodyOperation {
     target.setActionButton(GraphActionConverter.fromGraph(object.getObject("actionButton")));
     target.setBannerImageUrl(object.optString("bannerImageUrl"));
     // A missing or unrecognised key falls back to the null default instead of failing.
-    target.setContentType(EnumLookup.byKey(object.getString("contentType"), ContentType2.values(), null));
+    target.setContentType(EnumLookup.fromKey(object.getString("contentType"), ContentType2.values(), null));
     target.setDescription(object.optString("description"));
     target.setDetailsCallToAction(object.optString("detailsCallToAction"));
     target.setDetailsContent(object.optString("detailsContent"));
@@ -91,7 +91,7 @@ public abstract class PromotionConverter extends BodyOperation {
     if (source == null) {
       return null;
     }
-    final DataListBuilder target = ScratchConfiguration.getStorageFactory().newListBuilder();
+    final DataListBuilder target = ScratchConfiguration.getStorageFactory().createArray();
     for (final PromotionalContent i : source) {
       target.add(toGraph(i));
     }

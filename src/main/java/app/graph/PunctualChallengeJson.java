@@ -16,7 +16,7 @@ public abstract class PunctualChallengeJson extends BodyOperation {
     private static IsoDateParser dateAdapter = new IsoDateParser();
 
     public static JsonObject toJson(Reward source) {
-        return writeJson(source, ScratchConfiguration.getStorageFactory().newWriter());
+        return writeJson(source, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**
@@ -51,9 +51,9 @@ public abstract class PunctualChallengeJson extends BodyOperation {
         target.setQuestion(PollMapper2.fromGraph(source.getObject("question")));
         // Reads the key stored by writeJson and matches it against PollType.values(), passing null
         // as the last argument.
-        target.setRewardType((PollType) EnumLookup.lookup(source.getString("rewardType"), PollType.values(), null));
+        target.setRewardType((PollType) EnumLookup.fromKey(source.getString("rewardType"), PollType.values(), null));
         target.setStartsAt(dateAdapter.readIsoDate(source, "startsAt"));
-        target.setType((PromoType) EnumLookup.lookup(source.getString("type"), PromoType.values(), null));
+        target.setType((PromoType) EnumLookup.fromKey(source.getString("type"), PromoType.values(), null));
         target.applyDefaults();
         return target;
     }

@@ -18,7 +18,7 @@ public abstract class PunctualChallengeParticipationPayloadConverter extends Bod
      * @param source   the instance to convert
      */
     public static JsonObject toGraph(MessageResult source) {
-        MapWriter builder = ScratchConfiguration.getStorageFactory().newMapWriter();
+        MapWriter builder = ScratchConfiguration.getStorageFactory().createObject();
         return populateGraph(source, builder);
     }
 

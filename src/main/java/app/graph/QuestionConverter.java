@@ -9,12 +9,12 @@ import app.configuration.ScratchConfiguration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import app.check.Preconditions;
+import app.util.Preconditions;
 import app.enums.EnumLookup;
 
 public abstract class QuestionConverter extends BodyOperation {
   public static JsonObject toGraph(final SurveyQuestion source) {
-    return populateGraph(source, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return populateGraph(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -38,8 +38,8 @@ public abstract class QuestionConverter extends BodyOperation {
     }
     final QuestionTypeAvailability target = new QuestionTypeAvailability();
     // A missing or unknown key yields null for either field rather than an exception.
-    target.setAvailability(EnumLookup.byKey(object.getString("availability"), AvailabilityStatus.values(), null));
-    target.setQuestionType(EnumLookup.byKey(object.getString("questionType"), PostType.values(), null));
+    target.setAvailability(EnumLookup.fromKey(object.getString("availability"), AvailabilityStatus.values(), null));
+    target.setQuestionType(EnumLookup.fromKey(object.getString("questionType"), PostType.values(), null));
     target.applyDefaults();
     return target;
   }
@@ -60,7 +60,7 @@ public abstract class QuestionConverter extends BodyOperation {
     if (source == null) {
       return null;
     }
-    final DataListBuilder target = ScratchConfiguration.getStorageFactory().newListBuilder();
+    final DataListBuilder target = ScratchConfiguration.getStorageFactory().createArray();
     for (final SurveyQuestion i : source) {
       target.add(toGraph(i));
     }

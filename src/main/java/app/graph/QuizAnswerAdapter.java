@@ -17,8 +17,8 @@ public abstract class QuizAnswerAdapter extends BodyOperation {
      */
     static private IsoDateParser dateConverter = new IsoDateParser();
 
-    public static JsonObject toMap(final Participation instance) {
-        final MapWriter content = ScratchConfiguration.getStorageFactory().createWriter();
+    public static JsonObject toMap(final Participation2 instance) {
+        final MapWriter content = ScratchConfiguration.getStorageFactory().createObject();
         return writeTo(instance, content);
     }
 
@@ -26,24 +26,24 @@ public abstract class QuizAnswerAdapter extends BodyOperation {
      * content is checked before instance, so a null writer fails even when instance is null. With
      * a null instance nothing is written and null is returned.
      */
-    public static JsonObject writeTo(final Participation instance, final MapWriter content) {
+    public static JsonObject writeTo(final Participation2 instance, final MapWriter content) {
         Preconditions.requireNonNull(content);
         if (instance == null) {
             return null;
         }
 
-        content.writeObject("answer", IdLabelMapper.toGraph(instance.getAnswer())); // answer
-        content.writeBoolean("answerIsCorrect", instance.getAnswerIsCorrect()); // answerIsCorrect
+        content.putObject("answer", IdLabelMapper.toGraph(instance.getAnswer())); // answer
+        content.putBoolean("answerIsCorrect", instance.getAnswerIsCorrect()); // answerIsCorrect
         // Dates are read back through dateConverter in fromMap, so the format written by writeDate
         // must be one that readIsoDate accepts.
-        content.writeDate("answeredAt", instance.getAnsweredAt()); // answeredAt
-        content.writeObject("dailyQuizChallenge", DailyQuizChallengeMapper.toMap(instance.getDailyQuizChallenge())); // dailyQuizChallenge
-        content.writeObject("dailyQuizUserChallenge", LoyaltyStatusMapper.toGraph(instance.getDailyQuizUserChallenge())); // dailyQuizUserChallenge
-        content.writeDate("expiresAt", instance.getExpiresAt()); // expiresAt
+        content.putDate("answeredAt", instance.getAnsweredAt()); // answeredAt
+        content.putObject("dailyQuizChallenge", DailyQuizChallengeMapper.toMap(instance.getDailyQuizChallenge())); // dailyQuizChallenge
+        content.putObject("dailyQuizUserChallenge", LoyaltyStatusMapper.toGraph(instance.getDailyQuizUserChallenge())); // dailyQuizUserChallenge
+        content.putDate("expiresAt", instance.getExpiresAt()); // expiresAt
         content.writeString("id", instance.getId()); // id
-        content.writeObject("predictionChallenge", PredictionMapper.toMap(instance.getPredictionChallenge())); // predictionChallenge
-        content.writeObject("punctualChallenge", PunctualChallengeJson.toJson(instance.getPunctualChallenge())); // punctualChallenge
-        content.writeObject("question", GraphQuestionMapper.toGraph(instance.getQuestion())); // question
+        content.putObject("predictionChallenge", PredictionMapper.toMap(instance.getPredictionChallenge())); // predictionChallenge
+        content.putObject("punctualChallenge", PunctualChallengeJson.toJson(instance.getPunctualChallenge())); // punctualChallenge
+        content.putObject("question", GraphQuestionMapper.toGraph(instance.getQuestion())); // question
         return content;
     }
 
@@ -51,7 +51,7 @@ public abstract class QuizAnswerAdapter extends BodyOperation {
      * Returns null for a null map. Nested objects go through their own mappers, using the same
      * keys that writeTo writes. applyDefaults runs last, after every field is set.
      */
-    public static Participation fromMap(final JsonObject map) {
+    public static Participation2 fromMap(final JsonObject map) {
         if (map == null) {
             return null;
         }

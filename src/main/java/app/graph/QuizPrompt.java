@@ -23,5 +23,5 @@ public interface QuizPrompt extends Serializable {
 
   String getTrackingId();
 
-  QuestionOpenBinding getType();
+  PredictionKind getType();
 }

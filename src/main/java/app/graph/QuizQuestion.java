@@ -7,7 +7,7 @@ import java.util.List;
  * Serializable. Every implementation must supply both getType() and getTypeV2().
  */
 public interface QuizQuestion extends Serializable {
-  public List<QuizAnswer> getAnswers ();
+  public List<IdLabel> getAnswers ();
 
   public String getId ();
 

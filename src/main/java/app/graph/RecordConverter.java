@@ -2,9 +2,9 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import go.JsonObject;
-import go.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 /**
  * Converts {@linkplain TeamRecord} objects from one type to another.
@@ -18,7 +18,7 @@ public abstract class RecordConverter extends BodyOperation {
      * @return converted object
      */
     public static JsonObject toMap(final TeamRecord graphObject) {
-        MapWriter writer = ScratchConfiguration.getStorageFactory().newWriter();
+        MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
         return writeTo(graphObject, writer);
     }
 

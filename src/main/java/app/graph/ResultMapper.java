@@ -2,14 +2,14 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class ResultMapper extends BodyOperation {
 
   public static JsonObject toMap(Response2 response) {
-    MapWriter output = ScratchConfiguration.getStorageFactory().newWriter();
+    MapWriter output = ScratchConfiguration.getStorageFactory().createObject();
     return ResultMapper.writeInto(response, output);
   }
 
@@ -20,7 +20,7 @@ public abstract class ResultMapper extends BodyOperation {
   public static JsonObject writeInto(Response2 response, MapWriter output) {
     Preconditions.checkNotNull(output);
     if (response == null) return null;
-    output.putArray("messages", MessageConverter.toGraphList(response.getMessages()));
+    output.putArray("messages", MessageConverter.toGraphArray(response.getMessages()));
     output.putObject("result", ChallengeConverter2.toJsonObject(response.getResult()));
     output.putBoolean("successful", response.getSuccessful());
     return output;
@@ -33,7 +33,7 @@ public abstract class ResultMapper extends BodyOperation {
   public static Response2 readFrom(JsonObject source) {
     if (source == null) return null;
     ChallengeParticipationPayload target = new ChallengeParticipationPayload();
-    target.setMessages(MessageConverter.fromGraphList(source.getArray("messages")));
+    target.setMessages(MessageConverter.fromGraphArray(source.getArray("messages")));
     target.setResult(ChallengeConverter2.fromJsonObject(source.getObject("result")));
     target.setSuccessful(source.getBoolean("successful"));
     target.applyDefaults();

@@ -1,11 +1,11 @@
 package app.graph;
 
-import app.keyed.KeyedValue;
+import enums.KeyedEnum;
 
 /**
  * Each key is the constant's own name. getKey returns it for keyed lookups.
  */
-public enum RewardType implements KeyedValue {
+public enum RewardType implements KeyedEnum {
 	VIDEO_REWARD ("VIDEO_REWARD")
 	;
 

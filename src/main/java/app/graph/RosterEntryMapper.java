@@ -2,14 +2,14 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.enums.EnumLookup;
 import app.util.Preconditions;
 
 public abstract class RosterEntryMapper extends BodyOperation {
   public static JsonObject toGraph (final GraphPlayer in) {
-    return populateGraph(in, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return populateGraph(in, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -23,13 +23,13 @@ public abstract class RosterEntryMapper extends BodyOperation {
     }
 
     out.putNumber("externalId", in.getExternalId());
-    out.putText("id", in.getId());
-    out.putText("imageUrl", in.getImageUrl());
-    out.putText("name", in.getName());
+    out.putString("id", in.getId());
+    out.putString("imageUrl", in.getImageUrl());
+    out.putString("name", in.getName());
     out.putNumber("number", in.getNumber());
     out.put("player", GraphPlayerMapper.toGraphPlayer(in.getPlayer()));
     // Position must be non-null here, because getKey() is called on it directly.
-    out.putText("position", in.getPosition().getKey());
+    out.putString("position", in.getPosition().getKey());
     out.put("team", TeamConverter.toJson(in.getTeam()));
 
     return out;

@@ -18,7 +18,7 @@ public abstract class SeasonRangeConverter extends BodyOperation {
      */
     public static JsonObject toGraph(SeasonRange source) {
         // A writer is built even when source is null. The result is then null.
-        MapWriter builder = ScratchConfiguration.getStorageFactory().newMapWriter();
+        MapWriter builder = ScratchConfiguration.getStorageFactory().createObject();
         return populateGraph(source, builder);
     }
 

@@ -2,12 +2,12 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import enums.KeyedEnums;
-import json.DataList;
-import json.DataListBuilder;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.enums.EnumLookup;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +22,7 @@ public abstract class SectionGroupJsonAdapter extends BodyOperation {
     public static DataList toJsonArray(List collection) {
         if (collection == null) return (null);
 
-        DataListBuilder builder = ScratchConfiguration.getStorageFactory().newListBuilder();
+        DataListBuilder builder = ScratchConfiguration.getStorageFactory().createArray();
 
         for (ContentLayout item: (List<ContentLayout>) collection) {
             builder.add(toJson(item));
@@ -32,7 +32,7 @@ public abstract class SectionGroupJsonAdapter extends BodyOperation {
     }
 
     public static JsonObject toJson(ContentLayout item) {
-        return toJsonInto(item, ScratchConfiguration.getStorageFactory().newMapWriter());
+        return toJsonInto(item, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject toJsonInto(ContentLayout item, MapWriter storage) {
@@ -66,7 +66,7 @@ public abstract class SectionGroupJsonAdapter extends BodyOperation {
         Standing item = new Standing();
 
         item.setSections(TeamGroupConverter.fromGraphList(json.getList("sections")));
-        item.setType((PlayoffType) KeyedEnums.fromKey(json.getString("type"), PlayoffType.values(), null));
+        item.setType((PlayoffType) EnumLookup.fromKey(json.getString("type"), PlayoffType.values(), null));
 
         // Runs only after both fields are set.
         item.applyDefaults();

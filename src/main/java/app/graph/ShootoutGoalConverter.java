@@ -2,12 +2,12 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import enums.Enums;
-import json.DataList;
-import json.DataListBuilder;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.enums.EnumLookup;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ public abstract class ShootoutGoalConverter extends BodyOperation {
       return null;
     }
     // The builder from the configuration is filled and returned directly as the DataList.
-    DataListBuilder array = ScratchConfiguration.getInstance().getTimerFactory();
+    DataListBuilder array = ScratchConfiguration.getStorageFactory().createArray();
     for (ShootoutGoal object : (List<ShootoutGoal>) objects) {
       array.add(toMap(object));
     }
@@ -31,7 +31,7 @@ public abstract class ShootoutGoalConverter extends BodyOperation {
   }
 
   public static JsonObject toMap(ShootoutGoal object) {
-    MapWriter writer = ScratchConfiguration.getInstance().getDateProvider();
+    MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
     return populateMap(object, writer);
   }
 
@@ -73,7 +73,7 @@ public abstract class ShootoutGoalConverter extends BodyOperation {
     result.setAwayTeamShootoutGoals(adapter.getInt("awayTeamShootoutGoals"));
     result.setGoaler(RosterEntryMapper.fromGraph(adapter.getObject("goaler")));
     result.setHomeTeamShootoutGoals(adapter.getInt("homeTeamShootoutGoals"));
-    result.setResult((ShotResult) Enums.parse(adapter.getString("result"), ShotResult.values(), null));
+    result.setResult((ShotResult) EnumLookup.fromKey(adapter.getString("result"), ShotResult.values(), null));
     result.setShooter(RosterEntryMapper.fromGraph(adapter.getObject("shooter")));
     result.applyDefaults();
     return result;

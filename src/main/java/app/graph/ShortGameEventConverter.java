@@ -18,7 +18,7 @@ public abstract class ShortGameEventConverter extends BodyOperation {
      */
     public static JsonObject toGraph(PenaltyPlay source) {
         // A writer is built even for a null source. The result is then null.
-        MapWriter builder = ScratchConfiguration.getStorageFactory().newMapWriter();
+        MapWriter builder = ScratchConfiguration.getStorageFactory().createObject();
         return populateGraph(source, builder);
     }
 

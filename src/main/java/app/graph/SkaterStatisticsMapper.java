@@ -9,7 +9,7 @@ import app.util.Preconditions;
 public abstract class SkaterStatisticsMapper extends BodyOperation {
 
 	public static JsonObject toMap(final SkaterStatistics binding) {
-		return fill(binding, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return fill(binding, ScratchConfiguration.getStorageFactory().createObject());
 	}
 
 	/**
@@ -48,7 +48,7 @@ public abstract class SkaterStatisticsMapper extends BodyOperation {
 		}
 		final GraphTeamGameStatistics binding = new GraphTeamGameStatistics();
 		binding.setBlockedShots(json.getInteger("blockedShots"));
-		binding.setFaceoffPercentage(json.getNumber("faceoffPercentage"));
+		binding.setFaceoffPercentage(json.getDoubleOrNull("faceoffPercentage"));
 		binding.setFaceoffTaken(json.getInteger("faceoffTaken"));
 		binding.setFaceoffWon(json.getInteger("faceoffWon"));
 		binding.setGiveaways(json.getInteger("giveaways"));

@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public abstract class SkaterStatsConverter extends BodyOperation {
         if (source == null) {
             return null;
         }
-        DataListBuilder dataList = ScratchConfiguration.getStorageFactory().createList();
+        DataListBuilder dataList = ScratchConfiguration.getStorageFactory().createArray();
         // Unchecked cast: an element of another type fails here with ClassCastException.
         for (GraphSkaterStatistics item : (List<GraphSkaterStatistics>) source) {
             dataList.add(toGraphObject(item));

@@ -10,7 +10,7 @@ public abstract class SkaterStatsConverter2 extends BodyOperation {
 
 
   public static JsonObject toJson(SkaterSeasonStats source) {
-    return populateJson(source, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return populateJson(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -25,7 +25,7 @@ public abstract class SkaterStatsConverter2 extends BodyOperation {
 
     map.putInteger("assists", source.getAssists());
     // The two percentages are written as decimals, and every other statistic as an integer.
-    map.putDecimal("faceOffWinPercentage", source.getFaceOffWinPercentage());
+    map.putDouble("faceOffWinPercentage", source.getFaceOffWinPercentage());
     map.putInteger("gameWinningGoals", source.getGameWinningGoals());
     map.putInteger("gamesPlayed", source.getGamesPlayed());
     map.putInteger("goals", source.getGoals());
@@ -34,7 +34,7 @@ public abstract class SkaterStatsConverter2 extends BodyOperation {
     map.putInteger("plusMinus", source.getPlusMinus());
     map.putInteger("points", source.getPoints());
     map.putInteger("powerPlayGoals", source.getPowerPlayGoals());
-    map.putDecimal("shootingPercentage", source.getShootingPercentage());
+    map.putDouble("shootingPercentage", source.getShootingPercentage());
     map.putInteger("shorthandedGoals", source.getShorthandedGoals());
     map.putInteger("shots", source.getShots());
     return map;

@@ -1,8 +1,8 @@
 package app.graph;
 
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 import app.codec.BodyOperation;
 
@@ -13,7 +13,7 @@ import app.codec.BodyOperation;
 public abstract class SkaterStatsConverter3 extends BodyOperation {
 
   public static JsonObject toGraph(GameStatistics data) {
-    return fillGraph(data, ScratchConfiguration.getStorageFactory().createMapWriter());
+    return fillGraph(data, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject fillGraph(GameStatistics data, MapWriter output) {
@@ -24,16 +24,16 @@ public abstract class SkaterStatsConverter3 extends BodyOperation {
       return null;
     }
 
-    output.setInt("blockedShots", data.getBlockedShots());
-    output.setDouble("faceoffPercentage", data.getFaceoffPercentage());
-    output.setInt("faceoffTaken", data.getFaceoffTaken());
-    output.setInt("faceoffWon", data.getFaceoffWon());
-    output.setInt("giveaways", data.getGiveaways());
-    output.setInt("goals", data.getGoals());
-    output.setInt("hits", data.getHits());
-    output.setInt("penaltyInMinutes", data.getPenaltyInMinutes());
-    output.setInt("shots", data.getShots());
-    output.setInt("takeaways", data.getTakeaways());
+    output.putInteger("blockedShots", data.getBlockedShots());
+    output.putDouble("faceoffPercentage", data.getFaceoffPercentage());
+    output.putInteger("faceoffTaken", data.getFaceoffTaken());
+    output.putInteger("faceoffWon", data.getFaceoffWon());
+    output.putInteger("giveaways", data.getGiveaways());
+    output.putInteger("goals", data.getGoals());
+    output.putInteger("hits", data.getHits());
+    output.putInteger("penaltyInMinutes", data.getPenaltyInMinutes());
+    output.putInteger("shots", data.getShots());
+    output.putInteger("takeaways", data.getTakeaways());
     return output;
   }
 

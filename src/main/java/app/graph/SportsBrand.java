@@ -1,11 +1,11 @@
 package app.graph;
 
-import app.keyed.KeyedValue;
+import enums.KeyedEnum;
 
 /**
  * Each key is the constant's own name. getKey returns it for keyed lookups.
  */
-public enum SportsBrand implements KeyedValue {
+public enum SportsBrand implements KeyedEnum {
 	BELL_CENTRE ("BELL_CENTRE")
 	, DORDETRO ("DORDETRO")
 	;

@@ -2,17 +2,17 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import enums.KeyedEnums;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.enums.EnumLookup;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class StaticPageMapper extends BodyOperation {
 
     public static JsonObject toGraph(GraphNhlPage content) {
         return fillGraph(
                 content,
-                ScratchConfiguration.getStorageFactory().newMapWriter()
+                ScratchConfiguration.getStorageFactory().createObject()
         );
     }
 
@@ -44,7 +44,7 @@ public abstract class StaticPageMapper extends BodyOperation {
         StaticPage object = new StaticPage();
         object.setId(content.optString("id"));
         object.setNhl(ContentBlockMapper2.fromGraph(content.optJsonObject("nhl")));
-        object.setType((League) KeyedEnums.fromKey(content.getString("type"), League.values(), null));
+        object.setType((League) EnumLookup.fromKey(content.getString("type"), League.values(), null));
         object.applyDefaults();
         return object;
     }

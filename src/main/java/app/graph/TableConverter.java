@@ -2,15 +2,15 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.lists.ListCodec;
 import app.util.Preconditions;
 
 public abstract class TableConverter extends BodyOperation {
 
     public static JsonObject toMap(HeaderValues obj) {
-        return writeTo(obj, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return writeTo(obj, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

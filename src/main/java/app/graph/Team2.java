@@ -31,7 +31,7 @@ public class Team2 implements Team {
     code = src.getCode();
     // A non-null standing is rebuilt as a new ScoreboardBinding, so this object does not hold the
     // source's standing reference. A null standing stays null.
-    currentSeasonStanding = src.getCurrentSeasonStanding() == null ? null : new ScoreboardBinding(src.getCurrentSeasonStanding());
+    currentSeasonStanding = src.getCurrentSeasonStanding() == null ? null : new TeamStanding2(src.getCurrentSeasonStanding());
     id = src.getId();
     name = src.getName();
     trackingId = src.getTrackingId();

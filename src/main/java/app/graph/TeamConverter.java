@@ -24,7 +24,7 @@ public abstract class TeamConverter extends BodyOperation {
       return null;
     }
 
-    DataListBuilder data = ScratchConfiguration.getStorageFactory().getTimerFactory();
+    DataListBuilder data = ScratchConfiguration.getStorageFactory().createArray();
     for (Team item : (List<Team>) source) {
       data.add(toJson(item));
     }
@@ -32,7 +32,7 @@ public abstract class TeamConverter extends BodyOperation {
   }
 
   public static JsonObject toJson(Team source) {
-    return populateJson(source, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return populateJson(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

@@ -6,7 +6,7 @@ import app.json.DataList;
 import app.json.DataListBuilder;
 import app.json.JsonObject;
 import app.json.MapWriter;
-import app.keyed.EnumUtils;
+import app.enums.EnumLookup;
 import app.util.Preconditions;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,13 +20,13 @@ public abstract class TeamGroupConverter extends BodyOperation {
 	public static DataList toGraphList(List thrift) {
 		if (thrift==null)
 			return null;
-		DataListBuilder dataList = ScratchConfiguration.getStorageFactory().getTimerFactory();
+		DataListBuilder dataList = ScratchConfiguration.getStorageFactory().createArray();
 		for (StandingSection t : (List<StandingSection>) thrift)
 			dataList.add(toGraph(t));
 		return dataList;
 	}
 	public static JsonObject toGraph(StandingSection thrift) {
-		return populateGraph(thrift, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return populateGraph(thrift, ScratchConfiguration.getStorageFactory().createObject());
 	}
 	public static JsonObject populateGraph(StandingSection thrift, MapWriter json) {
 		Preconditions.checkNotNull(json);
@@ -51,11 +51,11 @@ public abstract class TeamGroupConverter extends BodyOperation {
 	public static StandingSection fromGraph(JsonObject json) {
 		if (json==null)
 			return null;
-		TeamAssignment thrift = new TeamAssignment();
+		StandingSection thrift = new StandingSection();
 		thrift.setTeams(TeamConverter.fromJsonList(json.getArray("teams")));
 		// Reads the type key back as a Conference constant. It matches keys written with getKey in
 		// populateGraph.
-		thrift.setType((Conference) EnumUtils.fromKey(json.getString("type"), Conference.values(), null));
+		thrift.setType((Conference) EnumLookup.fromKey(json.getString("type"), Conference.values(), null));
 		thrift.applyDefaults();
 		return thrift;	
 	}

@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import enums.KeyedEnums;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.enums.EnumLookup;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 /**
  * Converts between TeamStanding and a JSON map. The key names here must match those in fromJson,
@@ -14,7 +14,7 @@ import util.Preconditions;
 public abstract class TeamStandingsJsonAdapter extends BodyOperation {
 
     public static JsonObject toJson(TeamStanding item) {
-        return toJsonInto(item, ScratchConfiguration.getStorageFactory().newMapWriter());
+        return toJsonInto(item, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**
@@ -62,10 +62,10 @@ public abstract class TeamStandingsJsonAdapter extends BodyOperation {
         item.setAwayRecord(RecordConverter.fromMap(json.getObject("awayRecord")));
         // An enum key is matched against that enum's own values() only, so a key taken from
         // another enum will not resolve here.
-        item.setClinchIndicator((ClinchStatus) KeyedEnums.fromKey(json.getString("clinchIndicator"), ClinchStatus.values(), null));
-        item.setConference((Conference2) KeyedEnums.fromKey(json.getString("conference"), Conference2.values(), null));
+        item.setClinchIndicator((ClinchStatus) EnumLookup.fromKey(json.getString("clinchIndicator"), ClinchStatus.values(), null));
+        item.setConference((Conference2) EnumLookup.fromKey(json.getString("conference"), Conference2.values(), null));
         item.setConferenceRank(json.getInteger("conferenceRank"));
-        item.setDivision((Division) KeyedEnums.fromKey(json.getString("division"), Division.values(), null));
+        item.setDivision((Division) EnumLookup.fromKey(json.getString("division"), Division.values(), null));
         item.setDivisionRank(json.getInteger("divisionRank"));
         item.setGamesPlayed(json.getInteger("gamesPlayed"));
         item.setGoalsAgainst(json.getInteger("goalsAgainst"));

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.enums.KeyedEnum;
+import enums.KeyedEnum;
 
 /**
  * Keys are what getKey() exposes; keep them when renaming constants.

@@ -2,15 +2,15 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.enums.EnumLookup;
 import app.util.Preconditions;
 
 public abstract class TimedEventConverter extends BodyOperation {
 
     public static JsonObject toMap(GameClock obj) {
-        return writeTo(obj, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return writeTo(obj, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**
@@ -42,7 +42,7 @@ public abstract class TimedEventConverter extends BodyOperation {
         obj.setCurrentPeriodTimeInSeconds(map.getInteger("currentPeriodTimeInSeconds"));
         obj.setGameTimeInSeconds(map.getInteger("gameTimeInSeconds"));
         obj.setPeriod(map.getInteger("period"));
-        obj.setType((StoppageType) EnumLookup.lookup(map.getString("type"), StoppageType.values(), null));
+        obj.setType((StoppageType) EnumLookup.fromKey(map.getString("type"), StoppageType.values(), null));
         obj.applyDefaults();
         return obj;
 

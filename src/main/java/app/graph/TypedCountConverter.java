@@ -2,14 +2,14 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.JsonObject;
-import app.data.MapWriter;
-import app.util.EnumParser;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.enums.EnumLookup;
 import app.util.Preconditions;
 
 public abstract class TypedCountConverter extends BodyOperation {
     public static JsonObject toMap(CountByType graphStreakStatistics) {
-        return fillMap(graphStreakStatistics, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return fillMap(graphStreakStatistics, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject fillMap(CountByType graphStreakStatistics, MapWriter mapToUse) {
@@ -35,7 +35,7 @@ public abstract class TypedCountConverter extends BodyOperation {
 
         graphStreakStatistics.setCount(body.getInteger("count"));
         // Reads back the key fillMap wrote through getKey(), matched against GameResult values.
-        graphStreakStatistics.setType(EnumParser.parse(body.getString("type"), GameResult.values(), null));
+        graphStreakStatistics.setType(EnumLookup.fromKey(body.getString("type"), GameResult.values(), null));
 
         graphStreakStatistics.applyDefaults();
 

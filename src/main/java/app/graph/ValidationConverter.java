@@ -2,9 +2,9 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import checks.Preconditions;
-import go.JsonObject;
-import go.MapWriter;
+import app.util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
 
 /**
  * Converts a MutationResponse to and from a map, delegating messages and result to their own
@@ -12,7 +12,7 @@ import go.MapWriter;
  */
 public abstract class ValidationConverter extends BodyOperation {
   public static JsonObject toGraph(MutationResponse source) {
-    return populate(source, ScratchConfiguration.getStorageFactory().newMapWriter());
+    return populate(source, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

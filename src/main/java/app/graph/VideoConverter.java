@@ -21,7 +21,7 @@ public abstract class VideoConverter extends BodyOperation {
      */
     public static JsonObject toGraph(Video source) {
         // A writer is created even when source is null. The result is then null.
-        MapWriter builder = ScratchConfiguration.getStorageFactory().newMapWriter();
+        MapWriter builder = ScratchConfiguration.getStorageFactory().createObject();
         return populateGraph(source, builder);
     }
 

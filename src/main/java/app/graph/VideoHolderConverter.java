@@ -2,14 +2,14 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import data.JsonObject;
-import data.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class VideoHolderConverter extends BodyOperation {
 	
 	public static JsonObject toMap(VideoContainer source) {
-		return fillMap(source, ScratchConfiguration.getStorageFactory().getDateProvider());
+		return fillMap(source, ScratchConfiguration.getStorageFactory().createObject());
 	}
 	
 	/**

@@ -14,7 +14,7 @@ public abstract class VideoMapper extends BodyOperation {
     private static IsoDateParser dateTimeAdapter = new IsoDateParser();
 
     public static JsonObject toGraph(ContentItem source) {
-        return writeToGraph(source, ScratchConfiguration.getStorageFactory().createWriter());
+        return writeToGraph(source, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject writeToGraph(ContentItem source, MapWriter writer) {

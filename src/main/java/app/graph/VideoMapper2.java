@@ -1,10 +1,10 @@
 package app.graph;
 
 import app.codec.BodyOperation;
-import app.codec.DataList;
-import app.codec.DataListBuilder;
-import app.codec.JsonObject;
-import app.codec.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.configuration.ScratchConfiguration;
 import app.deeplink2.IsoDateParser;
 import app.util.Preconditions;
@@ -23,7 +23,7 @@ public abstract class VideoMapper2 extends BodyOperation {
     if (objectList == null) {
       return null;
     }
-    DataListBuilder builder = ScratchConfiguration.getStorageFactory().createListBuilder();
+    DataListBuilder builder = ScratchConfiguration.getStorageFactory().createArray();
     for (Video2 curObject : (List<Video2>)objectList) {
       builder.add(toGraph(curObject));
     }
@@ -31,7 +31,7 @@ public abstract class VideoMapper2 extends BodyOperation {
   }
   
   public static JsonObject toGraph(Video2 object) {
-    MapWriter writer = ScratchConfiguration.getStorageFactory().createMapWriter();
+    MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
     return writeVideo(object, writer);
   }
   

@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import mapping.FlagListConverter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.lists.ListCodec;
+import app.util.Preconditions;
 
 public abstract class ViewerConverter extends BodyOperation {
 
@@ -21,7 +21,7 @@ public abstract class ViewerConverter extends BodyOperation {
         GraphUser object = new GraphUser();
         object.setCohorts(NamedEntityConverter.fromGraphList(content.optDataList("cohorts")));
         object.setFirstName(content.optString("firstName"));
-        object.setFlags(FlagListConverter.fromGraphList(content.optDataList("flags")));
+        object.setFlags(ListCodec.fromArray(content.optDataList("flags")));
         object.setLastName(content.optString("lastName"));
         object.setLoyaltyProgram(MemberCardAdapter.fromMap(content.optJsonObject("loyaltyProgram")));
         object.setSegment(TableConverter.fromMap(content.optJsonObject("segment")));
@@ -32,7 +32,7 @@ public abstract class ViewerConverter extends BodyOperation {
     public static JsonObject toGraph(User content) {
         return fillGraph(
             content,
-            ScratchConfiguration.getStorageFactory().newMapWriter()
+            ScratchConfiguration.getStorageFactory().createObject()
         );
     }
 
@@ -53,7 +53,7 @@ public abstract class ViewerConverter extends BodyOperation {
         builder.putString("firstName", content.getFirstName());
         builder.putList(
             "flags",
-            FlagListConverter.toGraphList(content.getFlags())
+            ListCodec.toArray(content.getFlags())
         );
         builder.putString("lastName", content.getLastName());
         builder.putObject(

@@ -2,10 +2,10 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import app.data.DataList;
-import app.data.DataListBuilder;
-import app.data.JsonObject;
-import app.data.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.util.Preconditions;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public abstract class VoteConverter extends BodyOperation {
       return null;
     }
 
-    final DataListBuilder out = ScratchConfiguration.getStorageFactory().getTimerFactory();
+    final DataListBuilder out = ScratchConfiguration.getStorageFactory().createArray();
 
     for (final Object obj : in) {
       out.add(toGraph((PlayerVote) obj));
@@ -31,7 +31,7 @@ public abstract class VoteConverter extends BodyOperation {
   }
 
   public static JsonObject toGraph (final PlayerVote in) {
-    return populateGraph(in, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return populateGraph(in, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**
@@ -45,7 +45,7 @@ public abstract class VoteConverter extends BodyOperation {
     }
 
     out.putNumber("externalId", in.getExternalId());
-    out.putText("name", in.getName());
+    out.putString("name", in.getName());
     out.putNumber("totalVotes", in.getTotalVotes());
 
     return out;

@@ -2,14 +2,14 @@ package app.graph;
 
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public abstract class VoteMapper extends BodyOperation {
 
   public static JsonObject toMap(PollResult feedPredictorTeam) {
-    MapWriter output = ScratchConfiguration.getStorageFactory().newWriter();
+    MapWriter output = ScratchConfiguration.getStorageFactory().createObject();
     return VoteMapper.writeInto(feedPredictorTeam, output);
   }
 

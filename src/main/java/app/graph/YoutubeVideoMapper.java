@@ -1,15 +1,15 @@
 package app.graph;
 
 import app.configuration.ScratchConfiguration;
-import json.JsonObject;
-import json.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import app.codec.BodyOperation;
 import util.Checks;
 
 public abstract class YoutubeVideoMapper extends BodyOperation {
 
     public static JsonObject toGraph(GraphYoutubeVideo entity) {
-        return toGraphWith(entity, ScratchConfiguration.getStorageFactory().newWriter());
+        return toGraphWith(entity, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

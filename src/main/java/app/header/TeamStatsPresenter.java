@@ -38,7 +38,7 @@ import tabs.TabsView;
 import util.ListUtils;
 import util.StringUtils;
 
-public class TeamStatsPresenter extends StatusView implements StatsCallback {
+public class TeamStatsPresenter extends AbstractHeaderViewModel implements StatsCallback {
 
   private final AnalyticsTracker analytics;
   private final LocalizedStringSource resources;

@@ -14,6 +14,6 @@ public final class TeamStatsPresenterProvider extends ContextAware {
   @Override
   public TeamStatsPresenter get() {
     // Argument order must match the constructor: message source, tracker, locator.
-    return new TeamStatsPresenter((LocalizedStringSource) Injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (AnalyticsTracker) Injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (ServiceLocator) Injector.get(TypeKey.of(ServiceLocator.class), Scopes.defaultScope()));
+    return new TeamStatsPresenter((LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (AnalyticsTracker) injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (ServiceLocator) injector.get(TypeKey.of(ServiceLocator.class), Scopes.defaultScope()));
   }
 }

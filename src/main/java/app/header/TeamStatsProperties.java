@@ -20,7 +20,7 @@ public class TeamStatsProperties extends DirtyTrackedModel {
    */
   public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(new NamedFieldKey[] { title, header, container }));
 
-  public TeamStatsProperties(StatusView target, boolean autoFlush, boolean deferFlush) {
+  public TeamStatsProperties(AbstractHeaderViewModel target, boolean autoFlush, boolean deferFlush) {
     super(target, autoFlush, deferFlush, propertyFields);
   }
 }

@@ -2,8 +2,6 @@ package app.json;
 
 import com.eclipsesource.json.JsonArray;
 import com.eclipsesource.json.JsonValue;
-import data.DataList;
-import data.DataMap;
 
 public class JsonArrayAdapter implements DataList {
 
@@ -42,7 +40,7 @@ public class JsonArrayAdapter implements DataList {
     }
 
     @Override
-    public DataMap getObject(int index) {
+    public JsonObject getObject(int index) {
         JsonValue value = array.get(index);
         // Missing or JSON-null entries give EMPTY (null); any other non-object value makes
         // asObject throw.

@@ -2,9 +2,6 @@ package app.json;
 
 import com.eclipsesource.json.JsonArray;
 import com.eclipsesource.json.JsonValue;
-import data.DataList;
-import data.DataListBuilder;
-import data.DataMap;
 
 /**
  * Appends to the wrapped array; nested lists and maps are unwrapped by cast, so they must be JSON
@@ -60,11 +57,11 @@ public class JsonArrayWriter extends JsonArrayAdapter implements DataListBuilder
     }
 
     @Override
-    public void addObject(DataMap object) {
+    public void addObject(JsonObject object) {
         if (object == null) {
             this.array.add(JsonValue.NULL);
         } else {
-            // A DataMap that is not a JsonObjectAdapter makes this cast throw ClassCastException.
+            // A JsonObject that is not a JsonObjectAdapter makes this cast throw ClassCastException.
             this.array.add(((JsonObjectAdapter) object).getJsonObject());
         }
     }

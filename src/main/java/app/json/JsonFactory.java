@@ -1,10 +1,7 @@
 package app.json;
 
 import com.eclipsesource.json.JsonArray;
-import com.eclipsesource.json.JsonObject;
 import data.DataFactory;
-import data.DataListBuilder;
-import data.MapWriter;
 
 /**
  * Each call starts from a new empty container, so writers from separate calls never share state.
@@ -13,7 +10,7 @@ public class JsonFactory implements DataFactory {
 
     @Override
     public MapWriter createObject() {
-        return new JsonObjectWriter(new JsonObject());
+        return new JsonObjectWriter(new com.eclipsesource.json.JsonObject());
     }
 
     @Override

@@ -1,9 +1,6 @@
 package app.json;
 
-import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
-import data.DataList;
-import data.DataMap;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -12,13 +9,13 @@ import java.util.Set;
  * Typed getters return their default when the key is missing, holds JSON null, or has another
  * type.
  */
-public class JsonObjectAdapter implements DataMap {
+public class JsonObjectAdapter implements JsonObject {
 
-    public static final DataMap EMPTY = null;
+    public static final JsonObject EMPTY = null;
 
-    protected final JsonObject object;
+    protected final com.eclipsesource.json.JsonObject object;
 
-    public JsonObjectAdapter(JsonObject object) {
+    public JsonObjectAdapter(com.eclipsesource.json.JsonObject object) {
         this.object = object;
     }
 
@@ -58,7 +55,7 @@ public class JsonObjectAdapter implements DataMap {
         return !isNullValue(value) && value.isNumber() ? Long.valueOf(value.asLong()) : defaultValue;
     }
 
-    public JsonObject getJsonObject() {
+    public com.eclipsesource.json.JsonObject getJsonObject() {
         return object;
     }
 
@@ -117,7 +114,7 @@ public class JsonObjectAdapter implements DataMap {
     }
 
     @Override
-    public DataMap getObject(String name) {
+    public JsonObject getObject(String name) {
         JsonValue value = getValue(name);
         // Unlike getArray, a value of another type yields EMPTY (null) instead of throwing.
         return value != null && value.isObject() ? new JsonObjectAdapter(getValue(name).asObject()) : JsonObjectAdapter.EMPTY;
@@ -150,5 +147,25 @@ public class JsonObjectAdapter implements DataMap {
     @Override
     public Long getLongOrNull(String name) {
         return getLongOrDefault(name, null);
+    }
+
+    @Override
+    public boolean has(String name) {
+        return getValue(name) != null;
+    }
+
+    @Override
+    public Integer getInteger(String name) {
+        return getIntegerOrNull(name);
+    }
+
+    @Override
+    public Long getLong(String name) {
+        return getLongOrNull(name);
+    }
+
+    @Override
+    public Double getDouble(String name) {
+        return getDoubleOrNull(name);
     }
 }

@@ -1,10 +1,6 @@
 package app.json;
 
-import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
-import data.DataList;
-import data.DataMap;
-import data.MapWriter;
 
 import java.util.Date;
 
@@ -14,7 +10,7 @@ import java.util.Date;
  */
 public class JsonObjectWriter extends JsonObjectAdapter implements MapWriter {
 
-    public JsonObjectWriter(JsonObject object) {
+    public JsonObjectWriter(com.eclipsesource.json.JsonObject object) {
         super(object);
     }
 
@@ -88,11 +84,11 @@ public class JsonObjectWriter extends JsonObjectAdapter implements MapWriter {
     }
 
     @Override
-    public void putObject(String name, DataMap value) {
+    public void putObject(String name, JsonObject value) {
         if (value == null) {
             object.set(name, JsonValue.NULL);
         } else {
-            // A DataMap that is not a JsonObjectAdapter makes this cast throw ClassCastException.
+            // A JsonObject that is not a JsonObjectAdapter makes this cast throw ClassCastException.
             object.set(name, ((JsonObjectAdapter) value).getJsonObject());
         }
     }

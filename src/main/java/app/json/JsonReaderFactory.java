@@ -1,6 +1,5 @@
 package app.json;
 
-import data.JsonReader;
 import data.ReaderFactory;
 
 public class JsonReaderFactory implements ReaderFactory {

@@ -1,10 +1,7 @@
 package app.json;
 
-import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.ParseException;
 import com.dralanor.scratch.core.json.SCRATCHJsonParserException;
-import data.DataMap;
-import data.JsonReader;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -47,12 +44,12 @@ public class JsonStringReader implements JsonReader {
      * Reader takes precedence over source; with neither, the result is null, which read wraps as
      * an adapter over no object.
      */
-    private JsonObject parse() throws IOException {
+    private com.eclipsesource.json.JsonObject parse() throws IOException {
         try {
             if (reader != null) {
-                return JsonObject.readFrom(reader);
+                return com.eclipsesource.json.JsonObject.readFrom(reader);
             } else if (!StringUtils.isEmpty(source)) {
-                return JsonObject.readFrom(source);
+                return com.eclipsesource.json.JsonObject.readFrom(source);
             } else {
                 return null;
             }
@@ -64,7 +61,7 @@ public class JsonStringReader implements JsonReader {
     }
 
     @Override
-    public DataMap read() {
+    public JsonObject read() {
         try {
             return new JsonObjectAdapter(parse());
         } catch (UnsupportedOperationException ex) {

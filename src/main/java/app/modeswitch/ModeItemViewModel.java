@@ -7,10 +7,10 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import java.util.Map;
 
 import annotations.BooleanValueReader;
-import app.action.Action;
+import action.Action;
 import app.button.ImageSource;
 import app.model.state.TextModel;
-import app.util.MapBuilder;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Tag;
@@ -132,17 +132,17 @@ public class ModeItemViewModel implements ModeItem {
     // Fills in default flag values that the transaction does not set.
     public void initDefaults(Transaction2 transaction) {
         if (transaction.get(ModeItemProperties.isSelected) == null) {
-            Map<String, Object> selectedValue = MapBuilder.builder().put("value", false).build();
+            Map<String, Object> selectedValue = MapBuilder.<String, Object>builder().put("value", false).build();
             transaction.put(ModeItemProperties.isSelected, new BooleanValueReader().readBoolean(Boolean.class, selectedValue));
         }
 
         if (transaction.get(ModeItemProperties.isEnabled) == null) {
-            Map<String, Object> enabledValue = MapBuilder.builder().put("value", true).build();
+            Map<String, Object> enabledValue = MapBuilder.<String, Object>builder().put("value", true).build();
             transaction.put(ModeItemProperties.isEnabled, new BooleanValueReader().readBoolean(Boolean.class, enabledValue));
         }
 
         if (transaction.get(ModeItemProperties.isHidden) == null) {
-            Map<String, Object> hiddenValue = MapBuilder.builder().put("value", false).build();
+            Map<String, Object> hiddenValue = MapBuilder.<String, Object>builder().put("value", false).build();
             transaction.put(ModeItemProperties.isHidden, new BooleanValueReader().readBoolean(Boolean.class, hiddenValue));
         }
     }

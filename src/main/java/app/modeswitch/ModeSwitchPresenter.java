@@ -1,12 +1,12 @@
 package app.modeswitch;
 
-import app.action.CallbackAction;
+import action.CallbackAction;
 import app.button.ComponentFactory;
 import app.button.ResultListener;
 import app.constants.LocalizedStringKey;
 import id.ImageResource;
 import app.localization.LocalizedStringSource;
-import app.ref.WeakRef;
+import ref.WeakRef;
 import app.route.Route;
 
 public class ModeSwitchPresenter extends ModeSwitchViewModel {

@@ -1,5 +1,6 @@
 package app.operation;
 
+import com.dralanor.scratch.core.event.CancellableQueue;
 import com.dralanor.scratch.core.event.ObservableFactory;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.SimpleObservable;
@@ -16,14 +17,17 @@ import app.events2.CancelUtils;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.Preconditions;
 
 /**
  * Runs execute() through the operation queue and delivers one result per dispatch through the
- * observable, via the dispatch queue.
+ * observable, via the dispatch queue. An operation made without queues does its work from start()
+ * instead, publishes a single result with complete(), and cancels its tracked subscriptions once
+ * completed.
  */
-public abstract class BaseOperation implements Operation, Task2, Releasable, Subscription.Cancelable {
+public abstract class BaseOperation implements Operation, Task, Releasable, Subscription.Cancelable, DebugIds.HasDebugId {
 
     private static final ErrorInfo CANCELLED_ERROR = new ScratchError(0, "The operation has been cancelled.");
 
@@ -32,7 +36,7 @@ public abstract class BaseOperation implements Operation, Task2, Releasable, Sub
     protected AtomicBoolean cancelled = new AtomicBoolean(false);
     protected AtomicBoolean dispatched = new AtomicBoolean(false);
 
-    protected Task2.Priority priority;
+    protected Task.Priority priority;
 
     protected final OperationQueue operationQueue;
     protected DispatchQueue dispatchQueue;
@@ -41,9 +45,15 @@ public abstract class BaseOperation implements Operation, Task2, Releasable, Sub
 
     protected BaseCall currentTask;
 
+    /**
+     * Holds the first completed result; null until then.
+     */
+    private final AtomicReference result = new AtomicReference();
+    protected CancellableQueue subscription = new CancellableQueue();
+
     public BaseOperation(OperationQueue operationQueue, DispatchQueue dispatchQueue) {
         this.observable = ObservableFactory.newSubject();
-        this.priority = Task2.Priority.NORMAL;
+        this.priority = Task.Priority.NORMAL;
 
         Preconditions.checkNotNull(operationQueue);
         Preconditions.checkNotNull(dispatchQueue);
@@ -54,12 +64,63 @@ public abstract class BaseOperation implements Operation, Task2, Releasable, Sub
         this.executor = DefaultCallFactory.getInstance();
     }
 
+    /**
+     * Without queues: start() only starts what the subclass starts, and complete() publishes.
+     */
+    public BaseOperation() {
+        this.observable = ObservableFactory.newSubject();
+        this.priority = Task.Priority.NORMAL;
+        this.operationQueue = null;
+        this.executor = DefaultCallFactory.getInstance();
+    }
+
     @Override
     public SCRATCHObservable getObservable() {
         return this.observable;
     }
 
+    /**
+     * Drops observers and cancels tracked work without publishing any result.
+     */
     @Override
+    public void dispose() {
+        observable.cleanupSubscriptions();
+        subscription.cancel();
+    }
+
+    @SuppressWarnings("unchecked")
+    public void completeWith(List results) {
+        complete(new DefaultResult(results));
+    }
+
+    /**
+     * Only the first call publishes; later calls, including cancel(), have no effect. Observers
+     * are removed right after the single notification.
+     */
+    public void complete(DefaultResultApi result) {
+        if (this.result.compareAndSet(null, result)) {
+            observable.notifyEvent(result);
+            observable.cleanupSubscriptions();
+            subscription.cancel();
+        }
+    }
+
+    public void track(Subscription subscription) {
+        this.subscription.add(subscription);
+    }
+
+    /**
+     * The error becomes a one-element results list.
+     */
+    public void onError(ErrorInfo errorInfo) {
+        completeWith(Collections.singletonList(errorInfo));
+    }
+
+    @Override
+    public String getDebugId() {
+        return DebugIds.describe(observable);
+    }
+
     public void release2() {
         cleanupSubscriptions();
         cancel();
@@ -131,10 +192,20 @@ public abstract class BaseOperation implements Operation, Task2, Releasable, Sub
         dispatchResult(new DefaultResult(value));
     }
 
+    /**
+     * Tracked work is cancelled before an operation without queues publishes its cancelled
+     * result; one with queues dispatches it when it runs.
+     */
     @Override
     public void cancel() {
         cancelled.set(true);
         CancelUtils.cancelIfNotNull(currentTask);
+        subscription.cancel();
+        if (operationQueue == null) {
+            DefaultResult cancelledResult = new DefaultResult();
+            cancelledResult.setCancelled();
+            complete(cancelledResult);
+        }
     }
 
     protected DefaultResultApi createCancelResult() {
@@ -144,10 +215,12 @@ public abstract class BaseOperation implements Operation, Task2, Releasable, Sub
         return result;
     }
 
-    protected abstract DefaultResultApi newResult();
+    protected DefaultResultApi newResult() {
+        return new DefaultResult();
+    }
 
     @Override
-    public Task2.Priority getPriority() {
+    public Task.Priority getPriority() {
         return priority;
     }
 
@@ -163,7 +236,7 @@ public abstract class BaseOperation implements Operation, Task2, Releasable, Sub
 
     @Override
     public boolean isReleased() {
-        return cancelled.get() || dispatched.get();
+        return cancelled.get() || dispatched.get() || result.get() != null;
     }
 
     @Override
@@ -177,14 +250,24 @@ public abstract class BaseOperation implements Operation, Task2, Releasable, Sub
         }
     }
 
+    /**
+     * Queues the operation; one without queues has nothing to queue, and its subclass starts the
+     * work after calling super.start().
+     */
     @Override
     public void start() {
-        operationQueue.add(this);
+        if (operationQueue != null) {
+            operationQueue.add(this);
+        }
     }
 
-    protected abstract void execute();
+    /**
+     * Run by the operation queue; an operation without queues never runs it.
+     */
+    protected void execute() {
+    }
 
-    private class DispatchResultTask implements Task2, DebugIds.HasDebugId {
+    private class DispatchResultTask implements Task, DebugIds.HasDebugId {
         final DefaultResultApi result;
 
         public DispatchResultTask(DefaultResultApi result) {

@@ -1,7 +1,7 @@
 package app.operation;
 
 import app.diagnostics.DebugIds;
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Base {@link Task} implementation that stores a non-null priority and uses its class name as debug ID.

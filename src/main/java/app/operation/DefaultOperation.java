@@ -4,7 +4,7 @@ public abstract class DefaultOperation extends BaseOperation {
 
     public DefaultOperation(OperationQueue operationQueue, DispatchQueue dispatchQueue) {
         // Both queues pass through the GoalInfo helpers before the base constructor rejects null.
-        super(GoalInfo.nullSafeOperationQueue(operationQueue), GoalInfo.nullSafeDispatchQueue(dispatchQueue));
+        super(ImmediateQueue.nullSafeOperationQueue(operationQueue), ImmediateQueue.nullSafeDispatchQueue(dispatchQueue));
     }
 
     @Override

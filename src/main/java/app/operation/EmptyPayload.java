@@ -2,7 +2,7 @@ package app.operation;
 
 import app.configuration.ScratchConfiguration;
 import java.io.Serializable;
-import json.JsonObject;
+import app.json.JsonObject;
 
 /**
  * Stateless payload marker; {@link #asJsonNode()} builds its JSON form through the configured factory.
@@ -19,6 +19,6 @@ public class EmptyPayload implements Serializable {
      * Builds a fresh, empty JSON object on every call; nothing is cached.
      */
     public JsonObject asJsonNode() {
-        return ScratchConfiguration.getStorageFactory().newJsonObject();
+        return ScratchConfiguration.getStorageFactory().createObject();
     }
 }

@@ -2,7 +2,7 @@ package app.operation;
 
 import com.dralanor.scratch.core.json.SCRATCHJsonParserException;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 public class JsonParserError extends ScratchError {
 

@@ -9,7 +9,7 @@ public class MainThreadOperationQueue implements DispatchQueue {
 
     /**
      * This atomic integer is used to count the number of tasks awaiting processing.
-     * It is set to 1 when the {@link MainThreadOperationQueue#add(Task2)} method is called. If the countered adds up to more than 1,
+     * It is set to 1 when the {@link MainThreadOperationQueue#add(Task)} method is called. If the countered adds up to more than 1,
      * it means that a task has been dispatched but the task has not been run yet.
      */
     private final AtomicInteger pendingCount = new AtomicInteger();
@@ -34,7 +34,7 @@ public class MainThreadOperationQueue implements DispatchQueue {
     }
 
     @Override
-    public void add(final Task2 task) {
+    public void add(final Task task) {
         // incrementAndGet returns the count including this task, so 1 means nothing else is
         // waiting.
         int previousCount = pendingCount.incrementAndGet();
@@ -52,7 +52,7 @@ public class MainThreadOperationQueue implements DispatchQueue {
         }
     }
 
-    private void runTask(Task2 task) {
+    private void runTask(Task task) {
         task.run();
         pendingCount.decrementAndGet();
     }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Queue that runs the tasks added to it one at a time, in order, through a delegate queue.

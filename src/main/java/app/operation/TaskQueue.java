@@ -1,7 +1,7 @@
 package app.operation;
 
 public interface TaskQueue {
-    void add(Task2 task);
+    void add(Task task);
     /**
      * Reports whether the queue runs its tasks one at a time.
      */

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.util.Preconditions;
 
 /**
@@ -21,12 +21,12 @@ public class ThreadPoolOperationQueue implements TaskQueue, SerialTaskQueue, Ope
 
     public ThreadPoolOperationQueue(int concurrentOperations, String namePrefix) {
         // If we add more priorities in the future, we want this to break and force a code change in that case
-        Preconditions.checkState(Task2.Priority.values().length == 2);
+        Preconditions.checkState(Task.Priority.values().length == 2);
         // The array is indexed by enum ordinal, so its slots follow the declaration order of
-        // Task2.Priority.
-        this.pools = new ExecutorService[Task2.Priority.values().length];
-        pools[Task2.Priority.NORMAL.ordinal()] = Executors.newFixedThreadPool(concurrentOperations, new NamedThreadFactory(Thread.NORM_PRIORITY, namePrefix));
-        pools[Task2.Priority.BACKGROUND.ordinal()] = Executors.newFixedThreadPool(concurrentOperations, new NamedThreadFactory(Thread.MIN_PRIORITY,namePrefix));
+        // Task.Priority.
+        this.pools = new ExecutorService[Task.Priority.values().length];
+        pools[Task.Priority.NORMAL.ordinal()] = Executors.newFixedThreadPool(concurrentOperations, new NamedThreadFactory(Thread.NORM_PRIORITY, namePrefix));
+        pools[Task.Priority.BACKGROUND.ordinal()] = Executors.newFixedThreadPool(concurrentOperations, new NamedThreadFactory(Thread.MIN_PRIORITY,namePrefix));
 
         mainHandler = new Handler(Looper.getMainLooper());
         // Serial here means each pool has exactly one worker thread.
@@ -39,7 +39,7 @@ public class ThreadPoolOperationQueue implements TaskQueue, SerialTaskQueue, Ope
     }
 
     @Override
-    public void add(final Task2 task) {
+    public void add(final Task task) {
         // submit() would hold a thrown exception in a Future that nothing reads, so the task is
         // wrapped to catch it here.
         pools[task.getPriority().ordinal()].submit(new Runnable() {

@@ -43,8 +43,8 @@ import app.sso.AuthenticationState;
 import app.sso.BaseAuthenticationState;
 import app.sso.LoggedState;
 import app.sso.PasswordResetResponse;
-import app.stream.FluentStream;
-import app.stream.Joiner;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 import app.tracking3.AnalyticsTracker;
 import app.util.DateDiff;
 import app.util.ListUtils;
@@ -561,7 +561,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         if (errors.isEmpty()) {
             return "";
         }
-        return (String) FluentStream.of(errors).map(e -> formatError((ErrorInfo) e)).collect(Joiner.joining(";"));
+        return (String) Stream.of(errors).map(e -> formatError((ErrorInfo) e)).collect(Collectors.joining(";"));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.R;
+
 public abstract class DimenIdTable {
   /**
    * Values ascend with uneven gaps. DIMEN_h to DIMEN_i is 1 apart, but DIMEN_k 2132017565 to
@@ -20,4 +22,10 @@ public abstract class DimenIdTable {
   public static int DIMEN_m = 2132017842;
   public static int DIMEN_n = 2132017845;
   public static int DIMEN_o = 2132017847;
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int connected = R.dimen.connected;
+  public static int dialogTheme = R.style.dialog_theme;
+  public static int disconnected = R.dimen.disconnected;
+  public static int poolDialogTheme = R.style.pool_dialog_theme;
 }

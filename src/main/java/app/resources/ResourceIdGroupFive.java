@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.R;
+
 /**
  * Abstract with no abstract members, so it is never instantiated. The static fields are not final,
  * hence not constant expressions. They cannot be switch case labels, and a reassignment reaches
@@ -418,6 +420,134 @@ public abstract class ResourceIdGroupFive {
 	 * The last field, 0x7f0a046b = 2131362923, is not the largest, because the runs end at
 	 * different points.
 	 */
-	public static int id_7f0a046b = 2131362923; 
-	
+	public static int id_7f0a046b = 2131362923;
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int VIDEO_SURFACE = R.id.video_surface;
+  public static int action_container = R.id.action_container;
+  public static int adContainer = R.id.ad_container;
+  public static int adLabel = R.id.ad_label;
+  public static int animation_view = R.id.animation_view;
+  public static int assists = R.id.assists;
+  public static int awayCode = R.id.away_code;
+  public static int awayGoals = R.id.away_goals;
+  public static int awayTeamLogo = R.id.away_team_logo;
+  public static int awayTeamName = R.id.away_team_name;
+  public static int awayTeamProgress = R.id.away_team_progress;
+  public static int awayTeamRecord = R.id.away_team_record;
+  public static int awayTeamScore = R.id.away_team_score;
+  public static int awayTeamShots = R.id.away_team_shots;
+  public static int backgroundImage = R.id.background_image;
+  public static int backgroundView = R.id.background_view;
+  public static int background_view = R.id.background_view;
+  public static int barrier = R.id.barrier;
+  public static int blur_view = R.id.blur_view;
+  public static int bottom_divider = R.id.bottom_divider;
+  public static int buttonMessageView = R.id.button_message_view;
+  public static int calendar_recycler = R.id.calendar_recycler;
+  public static int card_container = R.id.card_container;
+  public static int club1909Logo = R.id.club1909_logo;
+  public static int club1909Spacer = R.id.club1909_spacer;
+  public static int club1909TripleRow = R.id.club1909_triple_row;
+  public static int color_container = R.id.color_container;
+  public static int connectionsDivider = R.id.connections_divider;
+  public static int connectionsHeader = R.id.connections_header;
+  public static int connectionsList = R.id.connections_list;
+  public static int constraint_layout = R.id.constraint_layout;
+  public static int containerFirstView = R.id.container_first_view;
+  public static int containerFrame = R.id.container_frame;
+  public static int containerSecondView = R.id.container_second_view;
+  public static int contentLayout = R.id.content_layout;
+  public static int content_bottom_view = R.id.content_bottom_view;
+  public static int content_frame = R.id.content_frame;
+  public static int content_layout = R.id.content_layout;
+  public static int content_top_view = R.id.content_top_view;
+  public static int detailFrame = R.id.detail_frame;
+  public static int detailInnerLayout = R.id.detail_inner_layout;
+  public static int detailsLayout = R.id.details_layout;
+  public static int divider = R.id.divider;
+  public static int dividerView = R.id.divider_view;
+  public static int divider_view = R.id.divider_view;
+  public static int endSpace = R.id.end_space;
+  public static int errorLayout = R.id.error_layout;
+  public static int error_container = R.id.error_container;
+  public static int feedAnimation = R.id.feed_animation;
+  public static int formLayout = R.id.form_layout;
+  public static int form_divider = R.id.form_divider;
+  public static int frameContainer = R.id.frame_container;
+  public static int frameLayoutId = R.id.frame_layout_id;
+  public static int gameClock = R.id.game_clock;
+  public static int gameDate = R.id.game_date;
+  public static int gameTime = R.id.game_time;
+  public static int gradient_top = R.id.gradient_top;
+  public static int guideSpace = R.id.guide_space;
+  public static int headerIcon = R.id.header_icon;
+  public static int headerLayout = R.id.header_layout;
+  public static int header_anchor = R.id.header_anchor;
+  public static int header_container = R.id.header_container;
+  public static int header_layout = R.id.header_layout;
+  public static int header_space = R.id.header_space;
+  public static int hiddenPlayerControl = R.id.hidden_player_control;
+  public static int homeCode = R.id.home_code;
+  public static int homeGoals = R.id.home_goals;
+  public static int homeTeamLogo = R.id.home_team_logo;
+  public static int homeTeamName = R.id.home_team_name;
+  public static int homeTeamProgress = R.id.home_team_progress;
+  public static int homeTeamRecord = R.id.home_team_record;
+  public static int homeTeamScore = R.id.home_team_score;
+  public static int homeTeamShots = R.id.home_team_shots;
+  public static int image = R.id.image;
+  public static int imageContainer0 = R.id.image_container0;
+  public static int imagePanel = R.id.image_panel;
+  public static int imageView = R.id.image_view;
+  public static int image_frame = R.id.image_frame;
+  public static int image_view = R.id.image_view;
+  public static int includedContent = R.id.included_content;
+  public static int innerRecyclerView = R.id.inner_recycler_view;
+  public static int label = R.id.label;
+  public static int labelDivider = R.id.label_divider;
+  public static int loadingAnimation = R.id.loading_animation;
+  public static int message = R.id.message;
+  public static int myTicketsContainer = R.id.my_tickets_container;
+  public static int nameColumn = R.id.name_column;
+  public static int navigation_button_guide = R.id.navigation_button_guide;
+  public static int onboarding_welcome_content = R.id.onboarding_welcome_content;
+  public static int pager_space = R.id.pager_space;
+  public static int pager_view = R.id.pager_view;
+  public static int period = R.id.period;
+  public static int playStrength = R.id.play_strength;
+  public static int player_frame = R.id.player_frame;
+  public static int player_view = R.id.player_view;
+  public static int predictorStatsProgress = R.id.predictor_stats_progress;
+  public static int primary_image = R.id.primary_image;
+  public static int purchaseContainer = R.id.purchase_container;
+  public static int scorerBackground = R.id.scorer_background;
+  public static int scorerImage = R.id.scorer_image;
+  public static int scorerName = R.id.scorer_name;
+  public static int scrollView = R.id.scroll_view;
+  public static int scroll_view = R.id.scroll_view;
+  public static int seasonType = R.id.season_type;
+  public static int secondary_image = R.id.secondary_image;
+  public static int separator = R.id.separator;
+  public static int shimmerHolder = R.id.shimmer_holder;
+  public static int shimmerLayout = R.id.shimmer_layout;
+  public static int space = R.id.space;
+  public static int spacer = R.id.spacer;
+  public static int startSpace = R.id.start_space;
+  public static int statsColumn = R.id.stats_column;
+  public static int statsRowView = R.id.stats_row_view;
+  public static int tabContent = R.id.tab_content;
+  public static int tab_layout = R.id.tab_layout;
+  public static int text = R.id.text;
+  public static int textPanel = R.id.text_panel;
+  public static int text_view = R.id.text_view;
+  public static int title = R.id.title;
+  public static int toolbar = R.id.toolbar;
+  public static int top_divider = R.id.top_divider;
+  public static int venue = R.id.venue;
+  public static int webView = R.id.web_view;
+  public static int webViewContainer = R.id.web_view_container;
+  public static int web_container = R.id.web_container;
+  public static int web_overlay = R.id.web_overlay;
+  public static int web_view = R.id.web_view;
 }

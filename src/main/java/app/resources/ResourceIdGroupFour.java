@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.R;
+
 /**
  * All nine values ascend in declaration order, from 0x7f090000 = 2131296256 to 0x7f09001b =
  * 2131296283.
@@ -25,5 +27,9 @@ public abstract class ResourceIdGroupFour {
 	public static int id_7f09001a = 2131296282;
 
 	public static int id_7f09001b = 2131296283;
-	
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int bodyFont = R.font.body_font;
+  public static int tabTitleFont = R.font.tab_title_font;
+  public static int titleFont = R.font.title_font;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.R;
+
 /**
  * Five ascending values, 0x7f0b0007 = 2131427335 through 0x7f0b004c = 2131427404.
  */
@@ -16,5 +18,9 @@ public abstract class ResourceIdGroupSix {
 	public static int id_7f0b000e = 2131427342;
 
 	public static int id_7f0b004c = 2131427404;
-	
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int blurFrameColor = R.color.blur_frame_color;
+  public static int blurOverlay = R.drawable.blur_overlay;
+  public static int rosterSpanCount = R.integer.roster_span_count;
 }

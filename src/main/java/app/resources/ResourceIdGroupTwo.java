@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.R;
+
 /**
  * Each value equals the hex in its name, so all lie from 0x7f070000 (2131165184) to 0x7f07ffff
  * (2131230719). Example: 0x7f070051 = 2131165184 + 81 = 2131165265.
@@ -99,5 +101,46 @@ public abstract class ResourceIdGroupTwo {
 	 * literal.
 	 */
 	public static int id_7f070398 = 2131166104;
-		
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int BANNER_HEIGHT = R.dimen.banner_height;
+  public static int MEDIUM_RECTANGLE_HEIGHT = R.dimen.medium_rectangle_height;
+  public static int adHorizontalPadding = R.dimen.ad_horizontal_padding;
+  public static int attributeElevation = R.dimen.attribute_elevation;
+  public static int buttonCornerRadius = R.dimen.button_corner_radius;
+  public static int buttonElevation = R.dimen.button_elevation;
+  public static int buttonTopMargin = R.dimen.button_top_margin;
+  public static int button_corner_radius = R.dimen.button_corner_radius;
+  public static int button_elevation = R.dimen.button_elevation;
+  public static int calendarHeight = R.dimen.calendar_height;
+  public static int cardElevation = R.dimen.card_elevation;
+  public static int cardHorizontalMargin = R.dimen.card_horizontal_margin;
+  public static int card_elevation = R.dimen.card_elevation;
+  public static int connectionsElevation = R.dimen.connections_elevation;
+  public static int contentElevation = R.dimen.content_elevation;
+  public static int dialogMaxWidth = R.dimen.dialog_max_width;
+  public static int dialogWidth = R.integer.dialog_width;
+  public static int elevation = R.dimen.elevation;
+  public static int form_elevation = R.dimen.form_elevation;
+  public static int gridSpacing = R.dimen.grid_spacing;
+  public static int headerElevation = R.dimen.header_elevation;
+  public static int headerHeight = R.dimen.header_height;
+  public static int headerHeightDefault = R.dimen.header_height_default;
+  public static int headerHeightFull = R.dimen.header_height_full;
+  public static int icon_elevation = R.dimen.icon_elevation;
+  public static int item_elevation = R.dimen.item_elevation;
+  public static int panelElevation = R.dimen.panel_elevation;
+  public static int rewardsTierElevation = R.dimen.rewards_tier_elevation;
+  public static int roundCornerRadius = R.dimen.round_corner_radius;
+  public static int rowElevation = R.dimen.row_elevation;
+  public static int scrollThresholdOffset = R.dimen.scroll_threshold_offset;
+  public static int scroller_touch_offset = R.dimen.scroller_touch_offset;
+  public static int scroller_width = R.dimen.scroller_width;
+  public static int section_elevation = R.dimen.section_elevation;
+  public static int shadowOffset = R.dimen.shadow_offset;
+  public static int tabTitleSize = R.dimen.tab_title_size;
+  public static int textElevation = R.dimen.text_elevation;
+  public static int tier_badge_corner_radius = R.dimen.tier_badge_corner_radius;
+  public static int toolbarHeight = R.dimen.toolbar_height;
+  public static int topBarOffset = R.dimen.top_bar_offset;
 }

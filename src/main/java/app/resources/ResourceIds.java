@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.R;
+
 /**
  * Abstract; the fields are static and non-final, so an assignment anywhere changes them.
  */
@@ -17,4 +19,7 @@ public abstract class ResourceIds {
      */
     public static int secondResourceId = 2131034120;
 
+  // Names the code reads, each pointing at the app's resource.
+  public static int TABLET_ENABLED = R.bool.tablet_enabled;
+  public static int isTablet = R.bool.is_tablet;
 }

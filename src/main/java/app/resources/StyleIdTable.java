@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.R;
+
 /**
  * Values rise from STYLE_a to STYLE_g with uneven gaps, so never derive one from another.
  */
@@ -11,4 +13,7 @@ public abstract class StyleIdTable {
   public static int STYLE_e = 2131886091;
   public static int STYLE_f = 2131886092;
   public static int STYLE_g = 2131886100;
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int goalSound = R.raw.goal_sound;
 }

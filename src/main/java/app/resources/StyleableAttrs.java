@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.R;
+
 public abstract class StyleableAttrs {
   /**
    * ATTR_ fields without an initializer, like this one, hold 0 by Java default.
@@ -26,4 +28,22 @@ public abstract class StyleableAttrs {
       2130969373, 2130969374};
   public static int[] ATTRS_n = {16842901, 16842904, 16843881};
   public static int[] ATTRS_o = {16842904, 16842964};
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int[] ATTRS = R.styleable.CommonAdBannerView;
+  public static int AVAILABLE_WIDTH = R.styleable.CommonAdBannerView_availableWidth;
+  public static int DELAY_LOADING = R.styleable.CommonAdBannerView_delayLoading;
+  public static int[] editTextFormField = R.styleable.EditTextFormField;
+  public static int iconTint = R.styleable.EditTextFormField_iconTint;
+  public static int labelTextColor = R.styleable.EditTextFormField_labelTextColor;
+  public static int[] loadingButton = R.styleable.AppLoadingButton;
+  public static int[] loadingButtonBorderless = R.styleable.AppLoadingButtonBorderless;
+  public static int progressColor = R.styleable.AppLoadingButton_progressColor;
+  public static int required = R.styleable.EditTextFormField_required;
+  public static int textColor = R.styleable.AppLoadingButton_textColor;
+  public static int textSize = R.styleable.AppLoadingButton_textSize;
+  public static int toolbarBackgroundColor = R.styleable.ToolbarView_toolbarBackgroundColor;
+  public static int toolbarForegroundColor = R.styleable.ToolbarView_toolbarForegroundColor;
+  public static int[] toolbarView = R.styleable.ToolbarView;
+  public static int valueTextColor = R.styleable.EditTextFormField_valueTextColor;
 }

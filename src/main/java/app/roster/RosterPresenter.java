@@ -29,7 +29,7 @@ import app.repository.ResourceFactory;
 import app.season.SeasonFormatter;
 import app.stats2.Player2;
 import app.stats2.PlayerRoster;
-import app.stream.FluentStream;
+import com.annimon.stream.Stream;
 import app.team.TeamEvent;
 import app.tracking3.AnalyticsTracker;
 import app.util.ListUtils;
@@ -205,13 +205,13 @@ public class RosterPresenter extends ContainerSectionBase {
                 items.add(goalieSection);
             }
 
-            sectionPlayers = FluentStream.from(players)
+            sectionPlayers = Stream.of(players)
                     .map(p -> playerIdOf((Player2) p))
                     .toList();
 
             // Action-shot candidates include every active and inactive player with a home action
             // shot, whatever their position.
-            allPlayers = FluentStream.concat(FluentStream.from(response.getActivePlayers()), FluentStream.from(response.getInactivePlayers()))
+            allPlayers = Stream.concat(Stream.of(response.getActivePlayers()), Stream.of(response.getInactivePlayers()))
                     .filter(p -> hasHomeActionShot((Player2) p))
                     .toList();
 
@@ -270,7 +270,7 @@ public class RosterPresenter extends ContainerSectionBase {
      * Both sort helpers order by last name through the collator, so they give the same order.
      */
     private List sortByName(List list) {
-        return FluentStream.from(list).sorted((p1, p2) -> {
+        return Stream.of(list).sorted((p1, p2) -> {
             return compareLastNames((Player2)p1, (Player2)p2);
         }).toList();
     }
@@ -280,7 +280,7 @@ public class RosterPresenter extends ContainerSectionBase {
     }
 
     private List sortByLastName(List list) {
-        return FluentStream.from(list).sorted((p1, p2) -> {
+        return Stream.of(list).sorted((p1, p2) -> {
             return compareByLastName((Player2)p1, (Player2)p2);
         }).toList();
     }
@@ -290,13 +290,13 @@ public class RosterPresenter extends ContainerSectionBase {
     }
 
     private List filterForwards(List players) {
-        return (List) FluentStream.from(players).filter((p) -> {
+        return (List) Stream.of(players).filter((p) -> {
             return ((Player2)p).isForward();
         }).toList();
     }
 
     private List filterDefensemen(List players) {
-        return (List) FluentStream.from(players).filter((p) -> {
+        return (List) Stream.of(players).filter((p) -> {
             return ((Player2)p).isDefenseman();
         }).toList();
     }
@@ -305,13 +305,13 @@ public class RosterPresenter extends ContainerSectionBase {
      * Also used for defensemen. Forward and goalie rows are built the same way.
      */
     private List toForwardRows(List players) {
-        return (List) FluentStream.from(players).map((p) -> {
+        return (List) Stream.of(players).map((p) -> {
             return this.createPlayerRow((Player2)p);
         }).toList();
     }
 
     private List toGoalieRows(List players) {
-        return (List) FluentStream.from(players).map((p) -> {
+        return (List) Stream.of(players).map((p) -> {
             return this.createGoalieRow((Player2)p);
         }).toList();
     }
@@ -341,7 +341,7 @@ public class RosterPresenter extends ContainerSectionBase {
      * 1000, five minutes). Calls inside that window keep the current shot.
      */
     private void updateActionShot() {
-        final List players = FluentStream.from(allPlayers).filter(p -> isNotInjured((Player2) p)).toList();
+        final List players = Stream.of(allPlayers).filter(p -> isNotInjured((Player2) p)).toList();
         if (ListUtils.isNotEmpty(players)) {
             Date now = new Date();
             // lastUpdate is set before the shot check, so the five-minute interval restarts even

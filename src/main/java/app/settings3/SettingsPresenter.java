@@ -46,7 +46,7 @@ import references.WeakRef;
 import id.ImageResource;
 import triggers.AnalyticsEventTrigger;
 import app.route.Route;
-import streams.FluentStream;
+import com.annimon.stream.Stream;
 
 public class SettingsPresenter extends SettingsConfigBase {
 
@@ -578,7 +578,7 @@ public class SettingsPresenter extends SettingsConfigBase {
      * Before the first settings emission, the container list is empty, so this does nothing.
      */
     private void refreshSections() {
-        FluentStream.of(getPushNotificationsSection().getPushNotificationsOptionsSection().getLabeledSwitchContainers())
+        Stream.of(getPushNotificationsSection().getPushNotificationsOptionsSection().getLabeledSwitchContainers())
                 .forEach(this::bindSectionSwitches);
     }
 
@@ -588,7 +588,7 @@ public class SettingsPresenter extends SettingsConfigBase {
      */
     private void bindSectionSwitches(SwitchGroupItem item) {
         ((SwitchGroupItemBase) item).setEnabled(areNotificationsEnabled());
-        FluentStream.of(item.getLabeledSwitches()).forEach(this::updateSwitchState);
+        Stream.of(item.getLabeledSwitches()).forEach(this::updateSwitchState);
     }
 
 }

@@ -17,7 +17,7 @@ import scratch.binding.ScratchObservableBridge;
  * Header view model whose fields live in a CallbackViewModel delegate, keyed by the
  * TitleHeaderProperties field keys.
  */
-public abstract class BaseStandingsItem implements HeaderViewModel {
+public abstract class BaseStandingsItem implements StandingsHeaderViewModel {
 
     private final CallbackViewModel delegate;
     private ScratchObservableBridge propertyRegistry;

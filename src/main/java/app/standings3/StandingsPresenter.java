@@ -1,5 +1,7 @@
 package app.standings3;
 
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import app.stats.PlayerStatsAction;
 import app.stats.PlayerStatsSummary;
 import app.stats.TableViewModel;
@@ -60,7 +62,7 @@ import tabs.SelectableTabs;
 import tabs.TabsPropertyFields;
 import tabs.TabsView;
 
-import app.standings2.SeasonStandingsHeader;
+import app.standings2.HomeTeamStandingsRow;
 import app.standings2.StandingsRow;
 
 import app.list.section.LabeledIndicator;
@@ -221,9 +223,9 @@ public class StandingsPresenter extends BaseStandingsItem {
      * Only cell counts are compared, never cell contents.
      */
     private boolean teamsEqual(List a1, List a2) {
-        return a5.g.u1(a5.g.k1(a1), a5.g.k1(a2), (cellModelEntry, cellModelEntry2) ->
+        return Stream.zip(Stream.of(a1), Stream.of(a2), (cellModelEntry, cellModelEntry2) ->
                 StandingsPresenter.hasSameEntryCount((SectionModel) cellModelEntry, (SectionModel) cellModelEntry2))
-                .b(truthyPredicate());
+                .allMatch(truthyPredicate());
     }
 
     private boolean sectionsEqual(List existing, List incoming) {
@@ -232,9 +234,9 @@ public class StandingsPresenter extends BaseStandingsItem {
             return false;
         }
 
-        return a5.g.u1(a5.g.k1(existing), a5.g.k1(incoming), (itemModel, sectionRow) ->
+        return Stream.zip(Stream.of(existing), Stream.of(incoming), (itemModel, sectionRow) ->
                 StandingsPresenter.this.rowsMatch((PlayerStatsSummary) itemModel, (PlayerStatsSummary) sectionRow))
-                .b(truthyPredicate());
+                .allMatch(truthyPredicate());
     }
 
     private List buildLegendItems() {
@@ -269,9 +271,9 @@ public class StandingsPresenter extends BaseStandingsItem {
 
         ContentLayout contentLayout = (ContentLayout) sections.get(tabIndex);
 
-        return a5.g.k1(contentLayout.getSections())
-                .f1(assignment -> StandingsPresenter.this.createSection(contentLayout, highlightIndex, showStatus, (TeamAssignment) assignment))
-                .s1();
+        return Stream.of(contentLayout.getSections())
+                .map(assignment -> StandingsPresenter.this.createSection(contentLayout, highlightIndex, showStatus, (TeamAssignment) assignment))
+                .toList();
     }
 
     private void trackSectionView(Integer index) {
@@ -293,7 +295,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         return (StandingsRow) serviceFactory.create(StandingsRow.class);
     }
 
-    private b5.h_2 truthyPredicate() {
+    private Predicate truthyPredicate() {
         // A null Boolean here throws NullPointerException on unboxing.
         return value -> unboxFlag((Boolean) value);
     }
@@ -341,7 +343,7 @@ public class StandingsPresenter extends BaseStandingsItem {
 
     private void applySeasonStanding() {
         if (findCurrentStanding() != null) {
-            ((SeasonStandingsHeader) getHeader()).bindStandings(findCurrentStanding().getCurrentSeasonStanding());
+            ((HomeTeamStandingsRow) getHeader()).bindStandings(findCurrentStanding().getCurrentSeasonStanding());
         }
     }
 
@@ -376,9 +378,9 @@ public class StandingsPresenter extends BaseStandingsItem {
     }
 
     private List buildSectionTitles(List sections) {
-        return a5.g.k1(ListUtils.orEmpty(sections))
-                .f1(contentLayout -> StandingsPresenter.this.sectionTypeLabel((ContentLayout) contentLayout))
-                .s1();
+        return Stream.of(ListUtils.orEmpty(sections))
+                .map(contentLayout -> StandingsPresenter.this.sectionTypeLabel((ContentLayout) contentLayout))
+                .toList();
     }
 
     private static Boolean hasSameEntryCount(SectionModel root1, SectionModel root2) {
@@ -419,7 +421,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         setRows(buildSectionRows(sections, index, i, ((Boolean) expandedStates.get(Integer.valueOf(i))).booleanValue()));
     }
 
-    private StandingsTables createEmptyTable() {
+    private TableList createEmptyTable() {
         // The first data load replaces this empty list via setRows.
         TablesModel tappableHeaderHandler = new TappableHeaderHandler(analytics);
         tappableHeaderHandler.setTables(Collections.emptyList());
@@ -477,7 +479,7 @@ public class StandingsPresenter extends BaseStandingsItem {
 
         // Takes the first LEAGUE layout, then its first section, then the first team flagged as
         // home. Any missing step yields null.
-        ContentLayout contentLayout = (ContentLayout) a5.g.k1(sections).b0(obj -> StandingsPresenter.isLeague((ContentLayout) obj)).d0().j(null);
+        ContentLayout contentLayout = (ContentLayout) Stream.of(sections).filter(obj -> StandingsPresenter.isLeague((ContentLayout) obj)).findFirst().orElse(null);
         if (contentLayout == null) {
             return null;
         }
@@ -487,7 +489,7 @@ public class StandingsPresenter extends BaseStandingsItem {
             return null;
         }
 
-        Team team = (Team) a5.g.k1(teamAssignment.getTeams()).b0(obj -> TeamHelper.isHomeTeam((Team) obj)).d0().j(null);
+        Team team = (Team) Stream.of(teamAssignment.getTeams()).filter(obj -> TeamHelper.isHomeTeam((Team) obj)).findFirst().orElse(null);
         return team;
     }
 
@@ -504,8 +506,8 @@ public class StandingsPresenter extends BaseStandingsItem {
 
         int i = 0;
         for (PlayerStatsSummary teamModel : (List<PlayerStatsSummary>) sections) {
-            ((TableViewModel) tableModels.get(i)).setHomeRowHighlightIndex(teamModel.getHomeRowHighlightIndex());
-            ((TableViewModel) tableModels.get(i)).setSpecialRowBottomDelimiterIndex(teamModel.getSpecialRowBottomDelimiterIndex());
+            ((TableViewModel) tableModels.get(i)).setHabsRowHighlightIndex(teamModel.getGoals());
+            ((TableViewModel) tableModels.get(i)).setSpecialRowBottomDelimiterIndex(teamModel.getTeamId());
 
             int i2 = 0;
             for (SectionModel cellModelEntry : (List<SectionModel>) teamModel.getStats()) {

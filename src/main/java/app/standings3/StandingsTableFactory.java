@@ -39,7 +39,7 @@ import app.standings.StreakComparator;
 import app.standings.WinsComparator;
 
 import localization.LocalizedStringSource;
-import streams.FluentStream;
+import com.annimon.stream.Stream;
 import callbacks.CallbackAction;
 
 /**
@@ -91,8 +91,8 @@ public abstract class StandingsTableFactory {
         List lastTenColumn = createHeaderCells(localizedStringSource.getString(LocalizedStringKey.STANDINGS_COLUMN_LAST_TEN_GAMES_TITLE), 10, standingsPresenter, sortColumn == 10, reversed, sortable);
         List streakColumn = createHeaderCells(localizedStringSource.getString(LocalizedStringKey.STANDINGS_COLUMN_STREAK_TITLE), 11, standingsPresenter, sortColumn == 11, reversed, sortable);
         // Formats that cannot be sorted are always ordered by points
-        FluentStream teams = FluentStream.of(teamAssignment.getTeams()).sorted(getComparator(sortable ? sortColumn : 5));
-        (!sortable || reversed ? (FluentStream) teams.custom(new IterableReverser()) : teams)
+        Stream teams = Stream.of(teamAssignment.getTeams()).sorted(getComparator(sortable ? sortColumn : 5));
+        (!sortable || reversed ? (Stream) teams.custom(new IterableReverser()) : teams)
                 .forEach(new RowCollector(teamColumn, localizedStringSource, playoffType, standingsPresenter, gamesPlayedColumn, winsColumn, lossesColumn, overtimeLossesColumn, pointsColumn, goalsForColumn, goalsAgainstColumn, homeRecordColumn, awayRecordColumn, lastTenColumn, streakColumn));
         // Order of this list is the column order on screen and must match the index passed to each
         // createHeaderCells call.
@@ -141,9 +141,9 @@ public abstract class StandingsTableFactory {
      */
     static Integer findHighlightedTeamPosition(PlayoffType playoffType, TeamAssignment teamAssignment, int sortColumn, boolean reversed) {
         boolean sortable = isSortable(playoffType);
-        FluentStream teams = FluentStream.of(teamAssignment.getTeams()).sorted(getComparator(!sortable ? 5 : sortColumn));
+        Stream teams = Stream.of(teamAssignment.getTeams()).sorted(getComparator(!sortable ? 5 : sortColumn));
         // Returns a 1-based position, for example 3 when the third row is highlighted.
-        List sortedTeams = (!sortable || reversed ? (FluentStream) teams.custom(new IterableReverser()) : teams).toList();
+        List sortedTeams = (!sortable || reversed ? (Stream) teams.custom(new IterableReverser()) : teams).toList();
         for (int index = 0; index < sortedTeams.size(); index++) {
             if (TeamHelper.isHighlighted((Team) sortedTeams.get(index))) {
                 return index + 1;
@@ -161,7 +161,7 @@ public abstract class StandingsTableFactory {
             return null;
         }
         // Uses points order reversed, independent of the user's chosen sort column.
-        List sortedTeams = ((FluentStream) FluentStream.of(teamAssignment.getTeams()).sorted(new PointsComparator()).custom(new IterableReverser())).toList();
+        List sortedTeams = ((Stream) Stream.of(teamAssignment.getTeams()).sorted(new PointsComparator()).custom(new IterableReverser())).toList();
         for (int index = 0; index < sortedTeams.size(); index++) {
             if (!((Team) sortedTeams.get(index)).getCurrentSeasonStanding().getQualifiedForPlayoffs()) {
                 // Returns the 0-based index of the first team not qualified. With qualified,

@@ -1,6 +1,6 @@
 package app.stats;
 
-import a5.FluentStream;
+import com.annimon.stream.Stream;
 
 import iterables.IterableReverser;
 import ip.BindableModel;
@@ -48,7 +48,7 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
   }
 
   private SectionModel buildRowsForList(List players, boolean isPlayers, boolean isSelectable) {
-    final List cells = FluentStream
+    final List cells = Stream
       .of(players)
       .map(player -> buildPlayerCell((PlayerStats) player))
       .toList();
@@ -67,17 +67,17 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
    * the callback receives. Choosing a different column always resets to ascending.
    */
   private void sortBy(PlayerStat key) {
-    displayedPlayers = ((FluentStream) FluentStream
+    displayedPlayers = ((Stream) Stream
       .of(displayedPlayers)
       .sorted(key.comparator())
-      .transform(new IterableReverser()))
+      .custom(new IterableReverser()))
       .toList();
 
     // Selecting the current sort column again flips the sort direction.
     if (sortColumn == key) {
       sortAscending = !sortAscending;
       if (!sortAscending) {
-        displayedPlayers = ((FluentStream) FluentStream.of(displayedPlayers).transform(new IterableReverser())).toList();
+        displayedPlayers = ((Stream) Stream.of(displayedPlayers).custom(new IterableReverser())).toList();
       }
     } else {
       sortAscending = true;
@@ -102,12 +102,12 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
     final Integer sortIndex = columns.indexOf(sortColumn);
     final List output = selectRows(columns, sortIndex);
 
-    FluentStream.of(flattenRows(data)).forEach(row -> appendRows(output, (List) row));
+    Stream.of(flattenRows(data)).forEach(row -> appendRows(output, (List) row));
     return selectRowsByIndex(output, sortIndex);
   }
 
   private static List translateNames(List columns) {
-    return FluentStream.of(columns).map(col -> ComponentFactory.textCell((String) col)).toList();
+    return Stream.of(columns).map(col -> ComponentFactory.textCell((String) col)).toList();
   }
 
   private Action sortAction(PlayerStat key) {
@@ -146,15 +146,15 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
       return players;
     }
 
-    displayedPlayers = FluentStream
+    displayedPlayers = Stream
       .of(displayedPlayers)
       .sorted(sortColumn.comparator())
       .toList();
 
     if (sortAscending) {
-      displayedPlayers = ((FluentStream) FluentStream
+      displayedPlayers = ((Stream) Stream
         .of(displayedPlayers)
-        .transform(new IterableReverser()))
+        .custom(new IterableReverser()))
         .toList();
     }
 
@@ -169,7 +169,7 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
   }
 
   private static List selectRowsByIndex(List rows, Integer sortIndex) {
-    return FluentStream
+    return Stream
       .of(rows)
       .mapIndexed((i, rowCells) -> createSelectableRow(sortIndex, i, (List) rowCells))
       .toList();
@@ -195,7 +195,7 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
   }
 
   private List selectRows(List columns, Integer primaryRowIndex) {
-    return FluentStream
+    return Stream
       .of(columns)
       .mapIndexed((i, stat) -> buildSelectableCell(primaryRowIndex, i, (PlayerStat) stat))
       .toList();
@@ -204,13 +204,13 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
   private void updateHeaderRow(int rowIndex, SectionModel sourceSection) {
     final SectionModel targetSection = (SectionModel) getStats().get(rowIndex);
     ((SectionModelImpl) targetSection).setHighlighted(sourceSection.isHighlighted());
-    FluentStream
+    Stream
       .of(sourceSection.getCells())
       .forEachIndexed((i, cell) -> propagateCell(targetSection, i, (CellModel) cell));
   }
 
   private static List flattenRows(List columns) {
-    return FluentStream
+    return Stream
       .of(columns)
       .map(column -> translateNames((List) column))
       .toList();
@@ -226,7 +226,7 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
       return;
     }
 
-    final List ids = FluentStream
+    final List ids = Stream
       .of(displayedPlayers)
       .map(p -> ((PlayerStats) p).getId())
       .toList();
@@ -248,7 +248,7 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
    * as rows, each with at least as many cells.
    */
   private void replaceRows(List rows) {
-    FluentStream
+    Stream
       .of(rows)
       .forEachIndexed((i, section) -> updateHeaderRow(i, (SectionModel) section));
   }
@@ -266,7 +266,7 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
   }
 
   private static void appendRows(List outputRows, List rowData) {
-    FluentStream
+    Stream
       .of(rowData)
       .forEachIndexed((i, cell) -> addToRowList(outputRows, i, (CellModel) cell));
   }

@@ -1,6 +1,6 @@
 package app.stats;
 
-import a5.FluentStream;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public abstract class StatsColumns
      * PlayerStat.
      */
     private static List valuesFor(final PlayerStats playerStats, final List list, final LocalizedStringSource localizedStringSource) {
-        return FluentStream.of(list).map(playerStat -> StatsColumns.formatValue(playerStats, localizedStringSource, (PlayerStat) playerStat)).toList();
+        return Stream.of(list).map(playerStat -> StatsColumns.formatValue(playerStats, localizedStringSource, (PlayerStat) playerStat)).toList();
     }
     
     /**
@@ -109,7 +109,7 @@ public abstract class StatsColumns
      * Wrong element types throw ClassCastException.
      */
     public static List mapStats(final List list, final List list2, final LocalizedStringSource localizedStringSource) {
-        return FluentStream.of(list).map(playerStats -> StatsColumns.valuesForStats(list2, localizedStringSource, (PlayerStats) playerStats)).toList();
+        return Stream.of(list).map(playerStats -> StatsColumns.valuesForStats(list2, localizedStringSource, (PlayerStats) playerStats)).toList();
     }
     
     /**

@@ -1,6 +1,6 @@
 package app.stats;
 
-import a5.FluentStream;
+import com.annimon.stream.Stream;
 
 import app.graph.GraphGoalieStatistics;
 import app.graph.GraphTeamSeasonStats;
@@ -32,7 +32,7 @@ public abstract class StatsTableBuilder {
    * the uppercased total title.
    */
   private static List skaterSeasonHeader(LocalizedStringSource localizedStringSource, List skaterStats) {
-    List cells = FluentStream.of(skaterStats).map(skaterSeasonStats -> {
+    List cells = Stream.of(skaterStats).map(skaterSeasonStats -> {
       return seasonLabel(localizedStringSource, (TeamSeasonStatistics) skaterSeasonStats);
     }).toList();
     cells.add(0, translateUpper(localizedStringSource, LocalizedStringKey.PLAYER_DETAILS_STATS_SEASON_TITLE));
@@ -56,7 +56,7 @@ public abstract class StatsTableBuilder {
   }
 
   private static List skaterTeamColumn(LocalizedStringSource localizedStringSource, List skaterStats) {
-    List strings = FluentStream.of(skaterStats).map(teamSeasonStatistics -> {
+    List strings = Stream.of(skaterStats).map(teamSeasonStatistics -> {
       return teamCodeOf((TeamSeasonStatistics) teamSeasonStatistics);
     }).toList();
     strings.add(0, translateUpper(localizedStringSource, LocalizedStringKey.PLAYER_DETAILS_STATS_TEAM_TITLE));
@@ -66,19 +66,19 @@ public abstract class StatsTableBuilder {
   }
 
   private static List translateAll(List list) {
-    return FluentStream.of(list).map(str -> {
+    return Stream.of(list).map(str -> {
       return ComponentFactory.textCell((String) str);
     }).toList();
   }
 
   private static List translateAllRows(List list) {
-    return FluentStream.of(list).map(list2 -> {
+    return Stream.of(list).map(list2 -> {
       return translateAll((List) list2);
     }).toList();
   }
 
   private static SectionModel toTableModel(List list) {
-    final List cells = FluentStream.of(list).map(str -> {
+    final List cells = Stream.of(list).map(str -> {
       return ComponentFactory.textCell((String) str);
     }).toList();
     return SectionModelImpl.builder().cells(new ArrayList<>(cells)).build();
@@ -100,13 +100,13 @@ public abstract class StatsTableBuilder {
   }
 
   private static List extractGoalieStats(List list) {
-    return FluentStream.of(list).map(graphTeamSeasonStats -> {
+    return Stream.of(list).map(graphTeamSeasonStats -> {
       return ((GraphTeamSeasonStats) graphTeamSeasonStats).getStatistics();
     }).toList();
   }
 
   private static List extractSkaterStats(List list) {
-    return FluentStream.of(list).map(teamSeasonStatistics -> {
+    return Stream.of(list).map(teamSeasonStatistics -> {
       return ((TeamSeasonStatistics) teamSeasonStatistics).getStatistics();
     }).toList();
   }
@@ -126,7 +126,7 @@ public abstract class StatsTableBuilder {
   }
 
   private static void addAllToColumns(List list, List list2) {
-    FluentStream.of(list2).forEachIndexed((i, cellModel) -> {
+    Stream.of(list2).forEachIndexed((i, cellModel) -> {
       addToColumn(list, i, (CellModel) cellModel);
     });
   }
@@ -171,7 +171,7 @@ public abstract class StatsTableBuilder {
   }
 
   private static List selectRows(List goalieTableRows, Integer skaterTableRows) {
-    return FluentStream.of(goalieTableRows).mapIndexed((i, list2) -> {
+    return Stream.of(goalieTableRows).mapIndexed((i, list2) -> {
       return createSelectableRow(skaterTableRows, i, (List) list2);
     }).toList();
   }
@@ -183,7 +183,7 @@ public abstract class StatsTableBuilder {
    */
   private static List buildTableRows(List headerLabels, List stats, LocalizedStringSource localizedStringSource) {
     List rows = buildRowEntries(headerLabels, localizedStringSource);
-    FluentStream.of(translateAllRows(stats)).forEach(list -> {
+    Stream.of(translateAllRows(stats)).forEach(list -> {
       addAllToColumns(rows, (List) list);
     });
     return selectRows(rows, null);
@@ -194,7 +194,7 @@ public abstract class StatsTableBuilder {
    * extend it.
    */
   private static List buildRowEntries(List list, LocalizedStringSource localizedStringSource) {
-    return FluentStream.of(translateAll(FluentStream.of(list).map(localizedStringKey -> {
+    return Stream.of(translateAll(Stream.of(list).map(localizedStringKey -> {
       return translateUpper(localizedStringSource, (LocalizedStringKey) localizedStringKey);
     }).toList())).map(cellModel -> {
       return singletonRow((CellModel) cellModel);
@@ -273,7 +273,7 @@ public abstract class StatsTableBuilder {
    * whether each row includes the overtime-losses cell.
    */
   private static List goalieStatRows(boolean goalieSeason, LocalizedStringSource localizedStringSource, GraphGoalieStatistics graphGoalieStatistics, List goalieStats, boolean goalieSeason2) {
-    List rows = FluentStream.of(goalieStats).map(graphGoalieStatistics2 ->
+    List rows = Stream.of(goalieStats).map(graphGoalieStatistics2 ->
       goalieStatsRow(localizedStringSource, goalieSeason2, (GraphGoalieStatistics) graphGoalieStatistics2)
     ).toList();
     if (goalieSeason) {
@@ -283,7 +283,7 @@ public abstract class StatsTableBuilder {
   }
 
   private static List goalieSeasonHeader(LocalizedStringSource localizedStringSource, List goaliesStats) {
-    List cells = FluentStream.of(goaliesStats).map(graphTeamSeasonStats -> {
+    List cells = Stream.of(goaliesStats).map(graphTeamSeasonStats -> {
       return seasonRange((GraphTeamSeasonStats) graphTeamSeasonStats);
     }).toList();
     cells.add(0, translateUpper(localizedStringSource, LocalizedStringKey.PLAYER_DETAILS_STATS_SEASON_TITLE));
@@ -304,7 +304,7 @@ public abstract class StatsTableBuilder {
   }
 
   private static List goalieTeamColumn(LocalizedStringSource localizedStringSource, List goaliesStats) {
-    final List stringCells = FluentStream.of(goaliesStats).map(graphTeamSeasonStats -> {
+    final List stringCells = Stream.of(goaliesStats).map(graphTeamSeasonStats -> {
       return graphTeamCode((GraphTeamSeasonStats) graphTeamSeasonStats);
     }).toList();
     stringCells.add(0, translateUpper(localizedStringSource, LocalizedStringKey.PLAYER_DETAILS_STATS_TEAM_TITLE));
@@ -317,7 +317,7 @@ public abstract class StatsTableBuilder {
    * always includes the face-off cell: 13 cells, like the labels for true.
    */
   private static List addSkaterTotals(boolean skaterSeason, LocalizedStringSource localizedStringSource, SkaterSeasonStats skaterSeasonStats, List skaterStats) {
-    List stringCells = FluentStream.of(skaterStats).map(skaterStatistics ->
+    List stringCells = Stream.of(skaterStats).map(skaterStatistics ->
       skaterStatsRow(skaterSeason, localizedStringSource, (SkaterSeasonStats) skaterStatistics)
     ).toList();
     if (skaterSeason) {

@@ -16,7 +16,7 @@ import scratch.binding.ScratchObservableBridge;
  * Table state lives in one CallbackViewModel keyed by StatsTableProperties. Every setter, getter,
  * observer and edit goes through it, so they all see the same values.
  */
-public abstract class TableViewModel implements GoalInfo {
+public abstract class TableViewModel implements PlayerStatsSummary {
     private final CallbackViewModel viewModel = new CallbackViewModel();
     /**
      * This initializer calls createObservable(), which reads viewModel, so viewModel must stay

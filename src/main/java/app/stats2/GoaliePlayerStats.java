@@ -11,7 +11,7 @@ public class GoaliePlayerStats extends PlayerSummaryBase {
 
     private final GraphGoalieStatistics goalieStatistics;
 
-    public GoaliePlayerStats(final Player player, final GraphGoalieStatistics goalieStatistics) {
+    public GoaliePlayerStats(final Player2 player, final GraphGoalieStatistics goalieStatistics) {
         super(player);
         this.goalieStatistics = goalieStatistics;
     }

@@ -19,10 +19,10 @@ import localization.LocalizedStringSource;
 
 import app.stats.PlayerStats;
 
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 
 /**
- * Holds active and inactive players wrapped as Player objects. The list a player is in decides
+ * Holds active and inactive players wrapped as Player2 objects. The list a player is in decides
  * which stat rows the getters build for it.
  */
 public class PlayerRoster {
@@ -35,15 +35,15 @@ public class PlayerRoster {
      * Both lists are converted once here, and later getters return these converted lists.
      */
     public PlayerRoster(final List activePlayers, final List inactivePlayers, final LocalizedStringSource localizer, final OrdinalSuffixFormatter ordinalFormatter, final RandomProvider random) {
-        this.activePlayers = FluentStream.of(activePlayers).map(info -> createPlayer(localizer, ordinalFormatter, random, (PlayerInfo) info)).toList();
-        this.inactivePlayers = FluentStream.of(inactivePlayers).map(info -> createPlayerCopy(localizer, ordinalFormatter, random, (PlayerInfo) info)).toList();
+        this.activePlayers = Stream.of(activePlayers).map(info -> createPlayer(localizer, ordinalFormatter, random, (PlayerInfo) info)).toList();
+        this.inactivePlayers = Stream.of(inactivePlayers).map(info -> createPlayerCopy(localizer, ordinalFormatter, random, (PlayerInfo) info)).toList();
     }
 
-    private static String getRandomActionShotUrl(final TeamSide teamSide, final Player player) {
+    private static String getRandomActionShotUrl(final TeamSide teamSide, final Player2 player) {
         return player.getRandomActionShotImageUrl(teamSide);
     }
 
-    private static PlayerStats createGoaliePlayoffStats(final Player player) {
+    private static PlayerStats createGoaliePlayoffStats(final Player2 player) {
         GoalieSeasonSplits goalieCurrentSeasonStatistics = player.getGoalieCurrentSeasonStatistics();
         // A missing season split gives a stats row whose getters return null, rather than dropping
         // the player.
@@ -51,29 +51,29 @@ public class PlayerRoster {
         return new GoaliePlayerStats(player, statistics);
     }
 
-    private static PlayerStats createSkaterPlayoffStats(final Player player) {
+    private static PlayerStats createSkaterPlayoffStats(final Player2 player) {
         SkaterSeasonSplits skaterCurrentSeasonStatistics = player.getSkaterCurrentSeasonStatistics();
         SkaterSeasonStats statistics = skaterCurrentSeasonStatistics == null ? null : skaterCurrentSeasonStatistics.getPlayoff();
-        return new SkaterPlayerStats(player, statistics);
+        return new PlayerStatsAdapter(player, statistics);
     }
 
-    private static PlayerStats createGoalieRegularStats(final Player player) {
+    private static PlayerStats createGoalieRegularStats(final Player2 player) {
         GoalieSeasonSplits goalieCurrentSeasonStatistics = player.getGoalieCurrentSeasonStatistics();
         GraphGoalieStatistics statistics = goalieCurrentSeasonStatistics == null ? null : goalieCurrentSeasonStatistics.getRegular();
         return new GoaliePlayerStats(player, statistics);
     }
 
-    private static PlayerStats createSkaterRegularStats(final Player player) {
+    private static PlayerStats createSkaterRegularStats(final Player2 player) {
         SkaterSeasonSplits skaterCurrentSeasonStatistics = player.getSkaterCurrentSeasonStatistics();
         SkaterSeasonStats statistics = skaterCurrentSeasonStatistics == null ? null : skaterCurrentSeasonStatistics.getRegular();
-        return new SkaterPlayerStats(player, statistics);
+        return new PlayerStatsAdapter(player, statistics);
     }
 
     /**
      * Skater splits take precedence. When they exist, goalie splits are never checked, even if the
      * skater playoff entry is null. Zero or null games played count as no playoff games.
      */
-    private static boolean hasPlayoffGames(final Player player) {
+    private static boolean hasPlayoffGames(final Player2 player) {
         SkaterSeasonSplits skaterCurrentSeasonStatistics = player.getSkaterCurrentSeasonStatistics();
         if (skaterCurrentSeasonStatistics != null) {
             SkaterSeasonStats playoff = player.getSkaterCurrentSeasonStatistics().getPlayoff();
@@ -92,18 +92,18 @@ public class PlayerRoster {
         return false;
     }
 
-    private static Player createPlayer(final LocalizedStringSource localizer, final OrdinalSuffixFormatter ordinalFormatter, final RandomProvider random, final PlayerInfo player) {
-        return new Player(player, localizer, ordinalFormatter, random);
+    private static Player2 createPlayer(final LocalizedStringSource localizer, final OrdinalSuffixFormatter ordinalFormatter, final RandomProvider random, final PlayerInfo player) {
+        return new Player2(player, localizer, ordinalFormatter, random);
     }
 
-    private static Player createPlayerCopy(final LocalizedStringSource localizer, final OrdinalSuffixFormatter ordinalFormatter, final RandomProvider random, final PlayerInfo player) {
-        return new Player(player, localizer, ordinalFormatter, random);
+    private static Player2 createPlayerCopy(final LocalizedStringSource localizer, final OrdinalSuffixFormatter ordinalFormatter, final RandomProvider random, final PlayerInfo player) {
+        return new Player2(player, localizer, ordinalFormatter, random);
     }
 
     /**
      * Active here means not injured, regardless of which list holds the player.
      */
-    private static boolean isActive(final Player player) {
+    private static boolean isActive(final Player2 player) {
         return !player.isInjured();
     }
 
@@ -111,9 +111,9 @@ public class PlayerRoster {
      * Takes one random URL per player, then distinct drops repeats shared between players. The
      * result can therefore change between calls.
      */
-    private List collectActionShotUrls(final FluentStream stream, final TeamSide teamSide) {
-        return stream.filter(player -> hasActionShotFor(teamSide, (Player) player))
-                .map(player -> getRandomActionShotUrl(teamSide, (Player) player))
+    private List collectActionShotUrls(final Stream stream, final TeamSide teamSide) {
+        return stream.filter(player -> hasActionShotFor(teamSide, (Player2) player))
+                .map(player -> getRandomActionShotUrl(teamSide, (Player2) player))
                 .distinct()
                 .toList();
     }
@@ -121,15 +121,15 @@ public class PlayerRoster {
     /**
      * targetPlayerId must not be null, since equals is called on it.
      */
-    private static boolean hasId(final String targetPlayerId, final Player player) {
+    private static boolean hasId(final String targetPlayerId, final Player2 player) {
         return targetPlayerId.equals(player.getId());
     }
 
-    private static boolean hasTrackingId(final String targetPlayerTrackingId, final Player player) {
+    private static boolean hasTrackingId(final String targetPlayerTrackingId, final Player2 player) {
         return targetPlayerTrackingId.equals(player.getTrackingId());
     }
 
-    private static boolean hasActionShotFor(final TeamSide side, final Player player) {
+    private static boolean hasActionShotFor(final TeamSide side, final Player2 player) {
         return player.hasActionShot(side);
     }
 
@@ -138,8 +138,8 @@ public class PlayerRoster {
      */
     public List getActionShotUrls(final TeamSide teamSide) {
         return Collections.unmodifiableList(collectActionShotUrls(
-                FluentStream.concat(FluentStream.of(activePlayers), FluentStream.of(inactivePlayers))
-                        .filter(player -> isActive((Player) player)),
+                Stream.concat(Stream.of(activePlayers), Stream.of(inactivePlayers))
+                        .filter(player -> isActive((Player2) player)),
                 teamSide));
     }
 
@@ -164,12 +164,12 @@ public class PlayerRoster {
     /**
      * Returns the first player in the primary list of active players with a matching player id.
      */
-    public Player findPlayerById(final String playerId) {
+    public Player2 findPlayerById(final String playerId) {
         // Returns null when no active player matches. Inactive players are never searched.
-        return (Player) FluentStream.of(getActivePlayers()).filter(player -> hasId(playerId, (Player) player)).findFirst().orElse(null);
+        return (Player2) Stream.of(getActivePlayers()).filter(player -> hasId(playerId, (Player2) player)).findFirst().orElse(null);
     }
 
-    public Player findPlayerByNumber(final int jerseyNumber) {
+    public Player2 findPlayerByNumber(final int jerseyNumber) {
         // Jersey 9 becomes "9" with no padding, so only an unpadded tracking id can match.
         return findPlayerByTrackingId(String.valueOf(jerseyNumber));
     }
@@ -177,9 +177,9 @@ public class PlayerRoster {
     /**
      * Returns the first player in the list of active players whose `trackingId` matches the provided one. The tracking id of a player is the jersey number as a String.
      */
-    public Player findPlayerByTrackingId(final String trackingId) {
+    public Player2 findPlayerByTrackingId(final String trackingId) {
         // Returns null when no active player matches. trackingId must not be null.
-        return (Player) FluentStream.of(getActivePlayers()).filter(player -> hasTrackingId(trackingId, (Player) player)).findFirst().orElse(null);
+        return (Player2) Stream.of(getActivePlayers()).filter(player -> hasTrackingId(trackingId, (Player2) player)).findFirst().orElse(null);
     }
 
     public List getInactivePlayers() {
@@ -188,20 +188,20 @@ public class PlayerRoster {
 
     public List getInactivePlayoffGoalieStats() {
         // Every inactive player gets a goalie row, whatever its position.
-        return FluentStream.of(getInactivePlayers()).map(player -> createGoaliePlayoffStats((Player) player)).toList();
+        return Stream.of(getInactivePlayers()).map(player -> createGoaliePlayoffStats((Player2) player)).toList();
     }
 
     public List getActivePlayoffSkaterStats() {
         // Every active player gets a skater row, whatever its position.
-        return FluentStream.of(getActivePlayers()).map(player -> createSkaterPlayoffStats((Player) player)).toList();
+        return Stream.of(getActivePlayers()).map(player -> createSkaterPlayoffStats((Player2) player)).toList();
     }
 
     public List getInactiveRegularGoalieStats() {
-        return FluentStream.of(getInactivePlayers()).map(player -> createGoalieRegularStats((Player) player)).toList();
+        return Stream.of(getInactivePlayers()).map(player -> createGoalieRegularStats((Player2) player)).toList();
     }
 
     public List getActiveRegularSkaterStats() {
-        return FluentStream.of(getActivePlayers()).map(player -> createSkaterRegularStats((Player) player)).toList();
+        return Stream.of(getActivePlayers()).map(player -> createSkaterRegularStats((Player2) player)).toList();
     }
 
     public List getActivePlayers() {
@@ -211,8 +211,8 @@ public class PlayerRoster {
     // True when at least ten players of both lists have played playoff games this season.
     public boolean hasEnoughPlayoffGames() {
         // Counts players, not games: ten players with one playoff game each is enough.
-        return FluentStream.concat(FluentStream.of(getActivePlayers()), FluentStream.of(getInactivePlayers()))
-                .filter(player -> hasPlayoffGames((Player) player))
+        return Stream.concat(Stream.of(getActivePlayers()), Stream.of(getInactivePlayers()))
+                .filter(player -> hasPlayoffGames((Player2) player))
                 .count() >= 10L;
     }
 

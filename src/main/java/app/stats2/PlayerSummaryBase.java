@@ -3,14 +3,14 @@ package app.stats2;
 import app.stats.PlayerStats;
 
 /**
- * Identity fields shared by all player stat rows, read straight from the wrapped Player. The
+ * Identity fields shared by all player stat rows, read straight from the wrapped Player2. The
  * player is not null-checked, so a null player fails on the first getter call.
  */
 public abstract class PlayerSummaryBase implements PlayerStats {
 
-    private final Player player;
+    private final Player2 player;
 
-    PlayerSummaryBase(final Player player) {
+    PlayerSummaryBase(final Player2 player) {
         this.player = player;
     }
 

@@ -5,7 +5,7 @@ import app.deeplink2.LocaleUtils;
 import app.graph.NamedValue;
 import id.ImageResource;
 import localization.LocalizedStringSource;
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 import util.ListUtils;
 import util.MapBuilder;
 import util.ObjectUtils;
@@ -80,14 +80,14 @@ public class VideoChannelResolverImpl implements VideoChannelResolver {
         }
         // The first featured item in list order wins, even when an external program comes before
         // it.
-        NamedValue channelItem = (NamedValue) FluentStream.of(items)
+        NamedValue channelItem = (NamedValue) Stream.of(items)
             .filter(item -> isMtlChannelItem((NamedValue) item))
             .findFirst()
             .orElse(null);
         if (channelItem != null) {
             return channelItem;
         }
-        return (NamedValue) FluentStream.of(items)
+        return (NamedValue) Stream.of(items)
             .filter(item -> isExternalProgram((NamedValue) item))
             .findFirst()
             .orElse(null);
@@ -121,7 +121,7 @@ public class VideoChannelResolverImpl implements VideoChannelResolver {
     @Override
     public List filterItems(List<NamedValue> items, LocalizedStringSource localizedStringSource) {
         // A null list gives an empty result. Kept items stay in input order.
-        return FluentStream.of(ListUtils.orEmpty(items))
+        return Stream.of(ListUtils.orEmpty(items))
                 .filter(o -> this.isRelevantItem(localizedStringSource, (NamedValue) o))
                 .toList();
     }

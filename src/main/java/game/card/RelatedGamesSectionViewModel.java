@@ -6,7 +6,7 @@ import app.constants.LocalizedStringKey;
 import app.graph.Game2;
 import app.graph.GameType;
 import app.tracking3.AnalyticsTracker;
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 import localization.LocalizedStringSource;
 import util.ListUtils;
 import time.DateFormatter;
@@ -71,7 +71,7 @@ public class RelatedGamesSectionViewModel extends BaseRelatedGamesSection implem
      */
     private List buildRelatedGames(final String gameId, List allGames)
     {
-        return FluentStream.of(ListUtils.nullToEmpty(allGames))
+        return Stream.of(ListUtils.nullToEmpty(allGames))
             .filter(game -> isRegularGame((Game2) game))
             .sortedBy(game -> ((Game2) game).getStartsAt())
             .map(game -> createItemForGame(gameId, (Game2) game))

@@ -1,6 +1,6 @@
 package net.eltaria;
 
-import com.dralanor.scratch.core.event.s;
+import com.dralanor.scratch.core.event.RegisteredListeners;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import java.util.List;
  * every result it receives to its registered listeners.
  */
 public abstract class ObservableResponseHandler implements CallFactory, CallFactory.ResultListener {
-	private final s dispatcher = new s();
+	private final RegisteredListeners dispatcher = new RegisteredListeners();
 
 	@Override
 	public void onResult(final List results) {
 		// Each item given to the callback is cast to ResultListener and receives the same results
 		// list.
-		dispatcher.d(new s.b_2() {
+		dispatcher.dispatch(new RegisteredListeners.Listener() {
 			@Override
-			public void a(Object item) {
+			public void onEvent(Object item) {
 				notifyResultListener((ResultListener) item);
 			}
 

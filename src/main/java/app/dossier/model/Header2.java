@@ -5,7 +5,7 @@ import androidx.databinding.Observable;
 import app.deeplink2.LabeledViewModel;
 import app.model.state.TextModel;
 import app.viewmodel2.ViewModel2;
-import colors.Color2;
+import color.Color2;
 
 /**
  * Header of a section: title, title background color, top and bottom items.

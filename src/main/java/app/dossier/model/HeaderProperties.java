@@ -3,7 +3,7 @@ package app.dossier.model;
 import app.deeplink2.LabeledViewModel;
 import app.model.state.TextModel;
 import app.viewmodel2.NamedFieldKey;
-import colors.Color2;
+import color.Color2;
 import scratch.binding.DirtyTrackedModel;
 
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Transaction2;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import utils.MapBuilder;
+import util.MapBuilder;
 import scratch.binding.ScratchObservableBridge;
 
 import java.util.List;

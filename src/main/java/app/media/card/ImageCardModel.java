@@ -12,7 +12,7 @@ import annotations.BooleanValueReader;
 import app.button.ImageSource;
 import app.deeplink2.LabeledViewModel;
 import app.model.state.TextModel;
-import app.util.MapBuilder;
+import util.MapBuilder;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 

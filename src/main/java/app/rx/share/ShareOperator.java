@@ -1,6 +1,6 @@
 package app.rx.share;
 
-import app.describe.MapWriter;
+import app.json.MapWriter;
 import app.diagnostics.DebugIds;
 import app.events2.CancelUtils;
 import app.events2.ObservableOperator;

@@ -34,8 +34,8 @@ import com.dranotix.authenticationsdk.internal.newarchitecture.base.BaseResult
 import com.dranotix.authenticationsdk.internal.newarchitecture.safetix.device.domain.devicebindingrequired.DeviceBindingRequiredUseCase
 import com.dranotix.authenticationsdk.internal.newarchitecture.safetix.device.domain.model.SignedDeviceKey
 import com.dranotix.authenticationsdk.internal.newarchitecture.safetix.device.domain.result.DeviceBindingError
-import com.dranotix.authenticationsdk.internal.ui.theme.DarkColorPalette
-import com.dranotix.authenticationsdk.internal.ui.theme.LightColorPalette
+import com.dranotix.authenticationsdk.internal.ui.theme.darkColorPalette
+import com.dranotix.authenticationsdk.internal.ui.theme.lightColorPalette
 import com.dranotix.authenticationsdk.internal.userDetails.domain.LocalUserDetailsWrapper
 import com.dranotix.authenticationsdk.internal.userDetails.domain.UserDetailsWrapper
 import java.time.LocalDateTime
@@ -136,7 +136,7 @@ class TMAuthentication internal constructor(val builder: Builder) :
     /**
      * Only the access token of the resolved TMAuthToken is returned.
      */
-    suspend fun getToken(source: AuthSource): String? = withContext(Dispatchers.b()) {
+    suspend fun getToken(source: AuthSource): String? = withContext(Dispatchers.IO) {
         getAuthToken(source)?.accessToken
     }
 
@@ -217,7 +217,7 @@ class TMAuthentication internal constructor(val builder: Builder) :
         logoutCallback: () -> Unit
     ) = logout(fragmentActivity, fragmentActivity.lifecycle.coroutineScope, logoutCallback)
 
-    private suspend fun fetchAuthToken(source: AuthSource) = withContext(Dispatchers.b()) {
+    private suspend fun fetchAuthToken(source: AuthSource) = withContext(Dispatchers.IO) {
         val authRepo = this@TMAuthentication.authRepository ?: return@withContext null
 
         val token = authRepo.getAuthData(apiKey, source, AuthType.ACCESS_TOKEN)
@@ -232,7 +232,7 @@ class TMAuthentication internal constructor(val builder: Builder) :
         )
     }
 
-    private suspend fun getAuthToken(source: AuthSource) = withContext(Dispatchers.b()) {
+    private suspend fun getAuthToken(source: AuthSource) = withContext(Dispatchers.IO) {
         /*
         * If old data exists, we save it and redo the access token logic.
         * This should only run for old logins. If not, it will be skipped
@@ -254,25 +254,25 @@ class TMAuthentication internal constructor(val builder: Builder) :
                     // Old tokens are copied only when both tokens are non-blank and the expiration
                     // is not 0L. A missing (null) expiration is accepted and stored as 0L.
                     if (rawData.hostAccessToken.isNullOrBlank().not() &&
-                        rawData.hostRefreshAccessToken.isNullOrBlank().not() &&
-                        (rawData.hostAccessTokenExpiration == null ||
-                            rawData.hostAccessTokenExpiration != 0L)
+                        rawData.hostRefreshToken.isNullOrBlank().not() &&
+                        (rawData.hostAccessTokenExpirationDate == null ||
+                            rawData.hostAccessTokenExpirationDate != 0L)
                     )
                         saveOldHostData(source, rawData)
                 }
                 AuthSource.ARCHTICS -> {
                     if (rawData.archticsAccessToken.isNullOrBlank().not() &&
                         rawData.archticsRefreshToken.isNullOrBlank().not() &&
-                        (rawData.archticsAccessTokenExpiration == null ||
-                            rawData.archticsAccessTokenExpiration != 0L)
+                        (rawData.archticsAccessTokenExpirationDate == null ||
+                            rawData.archticsAccessTokenExpirationDate != 0L)
                     )
                         saveOldArchticsData(source, rawData)
                 }
                 AuthSource.MFX -> {
                     if (rawData.mfxAccessToken.isNullOrBlank().not() &&
-                        rawData.mfxRefreshAccessToken.isNullOrBlank().not() &&
-                        (rawData.mfxAccessTokenExpiration == null ||
-                            rawData.mfxAccessTokenExpiration != 0L)
+                        rawData.mfxRefreshToken.isNullOrBlank().not() &&
+                        (rawData.mfxAccessTokenExpirationDate == null ||
+                            rawData.mfxAccessTokenExpirationDate != 0L)
                     )
                         saveOldMfxData(source, rawData)
                 }
@@ -307,7 +307,7 @@ class TMAuthentication internal constructor(val builder: Builder) :
     private fun getTokenExpirationDate(source: AuthSource): LocalDateTime? =
         authRepository!!.getTokenExpirationDate(apiKey, source)
 
-    suspend fun getTMAuthToken(source: AuthSource) = withContext(Dispatchers.b()) {
+    suspend fun getTMAuthToken(source: AuthSource) = withContext(Dispatchers.IO) {
         getAuthToken(source)
     }
 
@@ -396,7 +396,7 @@ class TMAuthentication internal constructor(val builder: Builder) :
             apiKey,
             source,
             AuthType.ACCESS_TOKEN_EXPIRATION,
-            tokens.archticsAccessTokenExpiration ?: 0L
+            tokens.archticsAccessTokenExpirationDate ?: 0L
         )
     }
 
@@ -404,16 +404,16 @@ class TMAuthentication internal constructor(val builder: Builder) :
         val repo = this.authRepository!!
 
         repo.saveAuthData(apiKey, source, AuthType.ACCESS_TOKEN, tokens.hostAccessToken ?: "")
-        repo.saveAuthData(apiKey, source, AuthType.REFRESH_TOKEN, tokens.hostRefreshAccessToken ?: "")
-        repo.saveAuthData(apiKey, source, AuthType.ACCESS_TOKEN_EXPIRATION, tokens.hostAccessTokenExpiration ?: 0L)
+        repo.saveAuthData(apiKey, source, AuthType.REFRESH_TOKEN, tokens.hostRefreshToken ?: "")
+        repo.saveAuthData(apiKey, source, AuthType.ACCESS_TOKEN_EXPIRATION, tokens.hostAccessTokenExpirationDate ?: 0L)
     }
 
     private fun saveOldMfxData(source: AuthSource, tokens: OldPSDKTokens) {
         val repo = this.authRepository!!
 
         repo.saveAuthData(apiKey, source, AuthType.ACCESS_TOKEN, tokens.mfxAccessToken ?: "")
-        repo.saveAuthData(apiKey, source, AuthType.REFRESH_TOKEN, tokens.mfxRefreshAccessToken ?: "")
-        repo.saveAuthData(apiKey, source, AuthType.ACCESS_TOKEN_EXPIRATION, tokens.mfxAccessTokenExpiration ?: 0L)
+        repo.saveAuthData(apiKey, source, AuthType.REFRESH_TOKEN, tokens.mfxRefreshToken ?: "")
+        repo.saveAuthData(apiKey, source, AuthType.ACCESS_TOKEN_EXPIRATION, tokens.mfxAccessTokenExpirationDate ?: 0L)
     }
 
     private fun verifyClientState() {
@@ -517,8 +517,8 @@ class TMAuthentication internal constructor(val builder: Builder) :
 
     @StabilityInferred(parameters = 0)
     class ColorTheme(
-        val lightColors: Colors = LightColorPalette,
-        val darkColors: Colors = DarkColorPalette
+        val lightColors: Colors = lightColorPalette,
+        val darkColors: Colors = darkColorPalette
     )
 
     enum class EventNameType {
@@ -565,7 +565,7 @@ class TMAuthentication internal constructor(val builder: Builder) :
          * scope.
          */
         internal var coroutineScope: CoroutineScope =
-            CoroutineScope(SupervisorJob() + Dispatchers.b())
+            CoroutineScope(SupervisorJob() + Dispatchers.IO)
             private set
         internal var forceNewSession = false
             private set

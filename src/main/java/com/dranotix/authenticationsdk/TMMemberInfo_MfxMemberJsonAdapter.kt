@@ -212,7 +212,7 @@ public class TMMemberInfo_MfxMemberJsonAdapter(
           String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java,
           Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java,
           String::class.java, Boolean::class.javaObjectType, Long::class.javaObjectType,
-          String::class.java, String::class.java, String::class.java,
+          String::class.java, String::class.java, String::class.java, String::class.java,
           Integer::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
@@ -234,6 +234,7 @@ public class TMMemberInfo_MfxMemberJsonAdapter(
           locale,
           globalUserId,
           systemUserId,
+          null,
           mask0,
           null
       )

@@ -1,6 +1,6 @@
 package com.dranotix.presencesdk
 
-import com.dranotix.presencesdk.eventlist.PSDKEvent
+import com.dranotix.tickets.eventlist.PSDKEvent
 
 /**
  * Created only through Builder; any field whose setter is not called stays null.

@@ -2,9 +2,9 @@ package com.dranotix.presencesdk
 
 import android.content.Context
 import android.text.TextUtils
-import com.dranotix.presencesdk.eventlist.PSDKEvent
+import com.dranotix.tickets.eventlist.PSDKEvent
 import com.dranotix.presencesdk.eventlist.TmxEventListRepo
-import com.dranotix.presencesdk.eventlist.TmxEventListRepoImpl
+import com.dranotix.tickets.eventlist.TmxEventListRepoImpl
 import com.dranotix.presencesdk.eventlist.TmxEventListResponseBody
 import com.dranotix.presencesdk.eventlist.convertToPSDKEvent
 import com.dranotix.presencesdk.network.TmxNetworkRequestListener

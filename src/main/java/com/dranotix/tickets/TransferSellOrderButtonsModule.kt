@@ -6,13 +6,13 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
 import com.dranotix.tickets.common.isDeviceConnected
-import com.dranotix.tickets.event_tickets.ModuleBase
-import com.dranotix.tickets.event_tickets.OrderData
-import com.dranotix.tickets.event_tickets.SelectOrdersDialogView
+import com.dranotix.presencesdk.event_tickets.ModuleBase
+import com.dranotix.presencesdk.event_tickets.OrderData
+import com.dranotix.presencesdk.event_tickets.SelectOrdersDialogView
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 import com.dranotix.tickets.event_tickets.TransferSellOrderHandler
-import com.dranotix.tickets.event_tickets.filterByResaleElegible
-import com.dranotix.tickets.event_tickets.filterByTransferElegible
+import com.dranotix.presencesdk.event_tickets.filterByResaleElegible
+import com.dranotix.presencesdk.event_tickets.filterByTransferElegible
 import com.dranotix.tickets.util.CommonUtils
 
 /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import tm.StyleableAttrs;
+import app.resources.StyleableAttrs;
 
 /**
  * Image view whose free dimension follows widthRatio:heightRatio; both default to 1, which makes

@@ -25,7 +25,7 @@ import com.dralanor.coffeeshop.view.auto.AutoAlphaFrameLayout;
 import java.util.Locale;
 
 import tm.LayoutIds;
-import tm.StyleableAttrs;
+import app.resources.StyleableAttrs;
 import tm.ViewIds;
 
 /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ViewAnimator;
 
-import tm.StyleableAttrs;
+import app.resources.StyleableAttrs;
 
 /**
  * ViewAnimator that picks a child by predicate or id. It can show a configured initial child when

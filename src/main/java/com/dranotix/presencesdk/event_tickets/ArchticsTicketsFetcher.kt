@@ -4,7 +4,7 @@ import com.dranotix.presence.time.SecureEntryClock
 import com.dranotix.presencesdk.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.login.ConfigManager
 import com.dranotix.presencesdk.login.UserInfoManager
-import com.dranotix.presencesdk.resale.TmxPostingDetailsResponseBody
+import com.dranotix.tickets.resale.TmxPostingDetailsResponseBody
 import com.dranotix.presencesdk.transfer.TmxTransferDetailsResponseBody
 import com.dranotix.presencesdk.util.Either
 import com.dranotix.presencesdk.util.isNativePostingEnabledInCurrentMarketPlace

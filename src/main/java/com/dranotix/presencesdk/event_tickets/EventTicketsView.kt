@@ -22,7 +22,7 @@ import com.dranotix.presencesdk.SDKState
 import com.dranotix.presencesdk.base.TmxBaseActivity
 import com.dranotix.presencesdk.common.TmxNotificationInfoView
 import com.dranotix.presencesdk.customui.ErrorBannerHelper
-import com.dranotix.presencesdk.customui.TmxSnackbar
+import com.dranotix.tickets.customui.TmxSnackbar
 import com.dranotix.presencesdk.datastore.TmxListDataStorage
 import com.dranotix.presencesdk.entrance.VerificationCodeActivity
 import com.dranotix.presencesdk.entry.PresenceEntry
@@ -31,13 +31,13 @@ import com.dranotix.presencesdk.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.login.ConfigManager
 import com.dranotix.presencesdk.login.PresenceLoginListener
 import com.dranotix.presencesdk.login.PresenceSimpleLoginListener
-import com.dranotix.presencesdk.login.TMLoginApi
+import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.presencesdk.login.TmxLoginNotifier
 import com.dranotix.presencesdk.login.TmxSessionExpiredAlert
-import com.dranotix.presencesdk.login.TokenManager
+import com.dranotix.tickets.login.TokenManager
 import com.dranotix.presencesdk.login.UserInfoManager
 import com.dranotix.presencesdk.network.retrofit.SessionInterceptor
-import com.dranotix.presencesdk.util.GameDayHelper
+import com.dranotix.tickets.util.GameDayHelper
 import com.dranotix.presencesdk.util.PresenceSdkFileUtils
 import java.util.Date
 import kotlinx.coroutines.runBlocking

@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.event_tickets
 
 import com.dranotix.presencesdk.datastore.TmxListDataStorage
-import com.dranotix.presencesdk.resale.TmxPostingDetailsResponseBody
+import com.dranotix.tickets.resale.TmxPostingDetailsResponseBody
 
 internal class FilePostingTicketsLocalRepo(
     private val listDataStorage: TmxListDataStorage<TmxPostingDetailsResponseBody.TmxPostingItem>

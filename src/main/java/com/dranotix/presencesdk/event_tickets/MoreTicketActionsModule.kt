@@ -8,7 +8,7 @@ import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsCookieResolve
 import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsEvent
 import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsFlow
 import com.dranotix.presencesdk.util.CommonUtils
-import com.dranotix.presencesdk.util.LocaleHelper
+import com.dranotix.tickets.util.LocaleHelper
 import com.dranotix.presencesdk.util.toBase64Encoded
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import com.dranotix.presencesdk.R
 import com.dranotix.presencesdk.TmxGlobalConstants
 import com.dranotix.presencesdk.util.CommonUtils
 import com.dranotix.presencesdk.util.CookieResolver
-import com.dranotix.presencesdk.util.LocaleHelper
+import com.dranotix.tickets.util.LocaleHelper
 import com.dranotix.presencesdk.util.toBase64Encoded
 
 internal class SeatUpgradesModule(private val context: Context) {

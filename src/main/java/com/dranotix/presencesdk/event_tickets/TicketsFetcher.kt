@@ -7,7 +7,7 @@ import com.dranotix.presencesdk.datastore.TmxListDataStorage
 import com.dranotix.presencesdk.event_tickets.details.additional_info.TmxAdditionalInfoRepository
 import com.dranotix.presencesdk.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.login.ConfigManager
-import com.dranotix.presencesdk.login.TMLoginApi
+import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.presencesdk.login.UserInfoManager
 import com.dranotix.presencesdk.util.CommonUtils
 import com.dranotix.presencesdk.util.Either

@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.event_tickets
 
 import android.content.Context
 
-import com.dranotix.presencesdk.util.LocaleHelper
+import com.dranotix.tickets.util.LocaleHelper
 
 /**
  * Opens transfer, sell and order pages in a web view with cookies for cookieUrl. Every page gets

@@ -12,7 +12,7 @@ import com.dranotix.presencesdk.R
 import com.dranotix.presencesdk.eventanalytic.PresenceAnalytics
 import com.dranotix.presencesdk.eventanalytic.PresenceEventAnalytics
 import com.dranotix.presencesdk.eventlist.ContextMenuListener
-import com.dranotix.presencesdk.login.TokenManager
+import com.dranotix.tickets.login.TokenManager
 import com.dranotix.presencesdk.util.CommonUtils
 import com.dranotix.presencesdk.util.DeviceIdUtils
 import com.dranotix.presencesdk.util.getCookieByToken

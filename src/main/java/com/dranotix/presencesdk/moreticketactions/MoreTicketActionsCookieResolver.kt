@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.CookieManager
 
-import com.dranotix.presencesdk.login.TMLoginApi
-import com.dranotix.presencesdk.login.TokenManager
+import com.dranotix.tickets.login.TMLoginApi
+import com.dranotix.tickets.login.TokenManager
 
 class MoreTicketActionsCookieResolver {
     internal fun launchWebView(url: String, context: Context) {

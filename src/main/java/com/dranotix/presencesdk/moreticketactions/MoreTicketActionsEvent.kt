@@ -1,6 +1,6 @@
 package com.dranotix.presencesdk.moreticketactions
 
-import com.dranotix.presencesdk.event_tickets.TmxEventTicketsResponseBody
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 /**
  * Events of the more-ticket-actions flow; objects carry no data, data classes carry the deeplink,

@@ -4,9 +4,9 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.dranotix.presencesdk.common.TmxSpecificSeatGroupAdapter
 import com.dranotix.presencesdk.common.TmxSpecificSeatSelectionView
-import com.dranotix.presencesdk.event_tickets.TmxEventTicketsResponseBody
-import com.dranotix.presencesdk.event_tickets.TmxTicketsPagerView
-import com.dranotix.presencesdk.transfer.TmxTransferDialogView
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
+import com.dranotix.tickets.event_tickets.TmxTicketsPagerView
+import com.dranotix.tickets.transfer.TmxTransferDialogView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

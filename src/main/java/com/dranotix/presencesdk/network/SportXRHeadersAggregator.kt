@@ -3,8 +3,8 @@ package com.dranotix.presencesdk.network
 import android.content.Context
 
 import com.dranotix.presencesdk.login.ConfigManager
-import com.dranotix.presencesdk.login.TMLoginApi
-import com.dranotix.presencesdk.login.TokenManager
+import com.dranotix.tickets.login.TMLoginApi
+import com.dranotix.tickets.login.TokenManager
 
 /**
  * This class adds the sportXR access token to API headers when a sportXR consumer key is configured

@@ -3,8 +3,8 @@ package com.dranotix.presencesdk.orderupgrade
 import android.content.Context
 import android.webkit.CookieManager
 import com.dranotix.presencesdk.TmxGlobalConstants
-import com.dranotix.presencesdk.login.TMLoginApi
-import com.dranotix.presencesdk.login.TokenManager
+import com.dranotix.tickets.login.TMLoginApi
+import com.dranotix.tickets.login.TokenManager
 import com.dranotix.presencesdk.util.TmxWebUriHelper
 
 class OrderUpgrade {

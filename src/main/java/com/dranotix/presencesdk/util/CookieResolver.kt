@@ -2,8 +2,8 @@ package com.dranotix.presencesdk.util
 
 import android.content.Context
 import android.webkit.CookieManager
-import com.dranotix.presencesdk.login.TMLoginApi
-import com.dranotix.presencesdk.login.TokenManager
+import com.dranotix.tickets.login.TMLoginApi
+import com.dranotix.tickets.login.TokenManager
 
 internal class CookieResolver {
     fun openWebWithCookie(context: Context, host: String, url: String, cookieName: String) {

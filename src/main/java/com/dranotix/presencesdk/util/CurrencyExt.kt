@@ -1,6 +1,6 @@
 package com.dranotix.presencesdk.util
 
-import com.dranotix.presencesdk.event_tickets.TmxEventTicketsResponseBody
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Currency

@@ -17,9 +17,9 @@ import com.dranotix.tickets.newarchitecture.assign.features.ticketspreview.netwo
 import com.dranotix.tickets.resale.TmxPostingDetailsResponseBody
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.dranotix.tickets.transfer.TmxTransferDetailsResponseBody
-import com.dranotix.tickets.util.Either
-import com.dranotix.tickets.util.isNativePostingEnabledInCurrentMarketPlace
-import com.dranotix.tickets.util.isNativeTransferEnabledInCurrentMarketPlace
+import com.dranotix.presencesdk.util.Either
+import com.dranotix.presencesdk.util.isNativePostingEnabledInCurrentMarketPlace
+import com.dranotix.presencesdk.util.isNativeTransferEnabledInCurrentMarketPlace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package com.dranotix.tickets.event_tickets
 import com.dranotix.tickets.common.ErrorResponse
 import com.dranotix.tickets.common.HandlerErrorResponse
 import com.dranotix.tickets.eventlist.TmxEventListModel
-import com.dranotix.tickets.util.Either
+import com.dranotix.presencesdk.util.Either
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 import retrofit2.http.GET

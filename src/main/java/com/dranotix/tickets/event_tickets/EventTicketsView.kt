@@ -22,7 +22,7 @@ import com.dranotix.tickets.TmxConstants
 import com.dranotix.tickets.base.TmxBaseActivity
 import com.dranotix.tickets.common.HandlerErrorResponse
 import com.dranotix.tickets.common.TmxNotificationInfoView
-import com.dranotix.tickets.common.getActivity
+import com.dranotix.presencesdk.common.getActivity
 import com.dranotix.tickets.customui.TmxSnackbar
 import com.dranotix.tickets.databinding.TicketsActivityEventTicketsBinding
 import com.dranotix.tickets.datastore.TmxListDataStorage

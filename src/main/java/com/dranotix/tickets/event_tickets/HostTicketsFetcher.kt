@@ -13,7 +13,7 @@ import com.dranotix.tickets.eventlist.toAuthSource
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.UserInfoManager
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
-import com.dranotix.tickets.util.Either
+import com.dranotix.presencesdk.util.Either
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 
 import com.dranotix.tickets.common.isDeviceConnected
-import com.dranotix.tickets.util.CookieResolver
+import com.dranotix.presencesdk.util.CookieResolver
 
 internal class SportsXrClickListener(
     private val view: TmxTicketsPagerView,

@@ -2,7 +2,7 @@ package com.dranotix.tickets.event_tickets
 
 import android.net.Uri
 
-import com.dranotix.tickets.util.CookieResolver
+import com.dranotix.presencesdk.util.CookieResolver
 
 internal class SportsXrLaunchCallback(
     private val view: TmxTicketsPagerView,

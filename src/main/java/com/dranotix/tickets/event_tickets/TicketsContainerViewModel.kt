@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.dranotix.tickets.eventlist.TmxEventListModel
-import com.dranotix.tickets.util.Either
+import com.dranotix.presencesdk.util.Either
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import v20.x0

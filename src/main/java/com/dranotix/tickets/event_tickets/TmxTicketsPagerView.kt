@@ -98,7 +98,7 @@ import com.dranotix.tickets.transfer.inapp.polling.TransferPollingRepository
 import com.dranotix.tickets.transfer.inapp.polling.create.CreateTransferPollingViewModel
 import com.dranotix.tickets.transfer.inapp.polling.response.PollingTransferStatus
 import com.dranotix.tickets.util.CommonUtils
-import com.dranotix.tickets.util.CookieResolver
+import com.dranotix.presencesdk.util.CookieResolver
 import com.dranotix.tickets.util.DeviceDimensionHelper
 import com.dranotix.tickets.util.DeviceIdUtils
 import com.dranotix.tickets.util.DialogUtils
@@ -107,7 +107,7 @@ import com.dranotix.tickets.util.Log
 import com.dranotix.tickets.util.PresenceSdkFileUtils
 import com.dranotix.tickets.util.SimpleWebView
 import com.dranotix.tickets.util.TmxWebUriHelper
-import com.dranotix.tickets.util.dpToPx
+import com.dranotix.presencesdk.util.dpToPx
 import com.dranotix.tickets.util.locale.WebActionPrefix
 import com.dranotix.tickets.util.locale.WebLocaleType
 import com.dranotix.tickets.util.locale.getBaseCookie

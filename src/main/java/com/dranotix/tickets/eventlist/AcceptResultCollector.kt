@@ -1,6 +1,6 @@
 package com.dranotix.tickets.eventlist
 
-import com.dranotix.tickets.transfer.inapp.acceptticket.domain.interactors.AcceptTicketResult
+import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.AcceptTicketResult
 import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesState
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
 import kotlinx.coroutines.flow.FlowCollector

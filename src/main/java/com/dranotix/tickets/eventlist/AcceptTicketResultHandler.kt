@@ -1,6 +1,6 @@
 package com.dranotix.tickets.eventlist
 
-import com.dranotix.tickets.transfer.inapp.acceptticket.domain.interactors.SubscribeAcceptTicketResult
+import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.SubscribeAcceptTicketResult
 import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesState
 
 class AcceptTicketResultHandler(

@@ -1,6 +1,6 @@
 package com.dranotix.tickets.eventlist
 
-import com.dranotix.tickets.transfer.inapp.details.domain.interactors.EventDetailsResult
+import com.dranotix.presencesdk.transfer.inapp.details.domain.interactors.EventDetailsResult
 import com.dranotix.tickets.transfer.inapp.details.ui.mapper.mapToUI
 import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesState
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents

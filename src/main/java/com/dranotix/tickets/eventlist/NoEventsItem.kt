@@ -2,7 +2,7 @@ package com.dranotix.tickets.eventlist
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dranotix.tickets.transfer.EventListItemUI
+import com.dranotix.presencesdk.transfer.EventListItemUI
 
 /**
  * When there are no events for current user.

@@ -33,10 +33,10 @@ import com.dranotix.tickets.login.UserInfoManager
 import com.dranotix.tickets.network.TmxNetworkUtil
 import com.dranotix.tickets.ticketssdk.SessionExpiredHandler
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
-import com.dranotix.tickets.transfer.inapp.invites.di.InvitesDIFactory
+import com.dranotix.presencesdk.transfer.inapp.invites.di.InvitesDIFactory
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
-import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteItem
-import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteViewCallback
+import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteItem
+import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteViewCallback
 import com.dranotix.tickets.util.CommonUtils
 import com.dranotix.tickets.util.DateUtil
 import kotlinx.coroutines.flow.collect

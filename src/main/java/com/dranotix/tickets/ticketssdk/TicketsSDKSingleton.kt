@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dranotix.authenticationsdk.TMAuthentication
 import com.dranotix.authenticationsdk.TMMemberInfo
-import com.dranotix.tickets.EventTicketsConfiguration
-import com.dranotix.tickets.EventTicketsManager
-import com.dranotix.tickets.EventsConfiguration
-import com.dranotix.tickets.EventsManager
+import com.dranotix.presencesdk.EventTicketsConfiguration
+import com.dranotix.presencesdk.EventTicketsManager
+import com.dranotix.presencesdk.EventsConfiguration
+import com.dranotix.presencesdk.EventsManager
 import com.dranotix.tickets.TicketsModuleDelegate
 import com.dranotix.tickets.TicketsOrderDelegate
 import com.dranotix.tickets.TmxGlobalConstants

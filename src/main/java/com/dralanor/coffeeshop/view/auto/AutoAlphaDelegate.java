@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import res.StyleableAttrs;
+import app.resources.StyleableAttrs;
 
 /**
  * setAlpha only exists from API 11, so any view using this delegate needs at least that level.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import res.StyleableAttrs;
+import app.resources.StyleableAttrs;
 import ui.text.TextSizeTarget;
 
 /**

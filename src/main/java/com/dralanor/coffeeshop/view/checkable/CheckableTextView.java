@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import resources.StyleableAttrs;
+import app.resources.StyleableAttrs;
 
 /**
  * TextView whose checked state comes from its own flag or, with duplicateParentState on, from a

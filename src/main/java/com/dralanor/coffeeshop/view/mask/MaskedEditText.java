@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import util.strings.StringSanitizer;
 
-import tm.StyleableAttrs;
+import app.resources.StyleableAttrs;
 
 import wm.MaskTextWatcher;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import tm.ViewIds;
 import tm.LayoutIds;
-import tm.StyleableAttrs;
+import app.resources.StyleableAttrs;
 
 /**
  * FrameLayout holding one ImageView whose color filter follows state. Priority runs disabled, then

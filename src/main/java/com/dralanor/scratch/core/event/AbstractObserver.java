@@ -1,7 +1,7 @@
 package com.dralanor.scratch.core.event;
 
 import app.operation.ErrorInfo;
-import util.Preconditions;
+import app.util.Preconditions;
 
 public abstract class AbstractObserver implements SCRATCHObservable.SubscriptionObserver {
 

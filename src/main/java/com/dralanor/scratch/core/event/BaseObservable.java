@@ -3,7 +3,7 @@ package com.dralanor.scratch.core.event;
 import app.operation.DispatchQueue;
 import app.operation.ImmediateQueue;
 
-public abstract class BaseObservable extends SCRATCHObservable {
+public abstract class BaseObservable<T> extends SCRATCHObservable<T> {
     protected final DispatchQueue defaultDispatchQueue;
 
     @Deprecated

@@ -1,10 +1,12 @@
 package com.dralanor.scratch.core.event;
 
+import app.operation.ErrorInfo;
+
 import app.operation.CancelledError;
 import app.operation.DefaultResultApi;
 import app.operation.Operation;
 import app.events2.Mapper;
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Helpers that turn the first result of an observable or operation into a UserDataSource.
@@ -20,7 +22,7 @@ public abstract class ChoiceListData {
                     return UserDataSource.resolved(choiceListData.getValue());
                 } else if (choiceListData.hasResults()) {
                     // The first reported result becomes the rejection error.
-                    return UserDataSource.rejected(ListUtils.firstElement(choiceListData.getResults()));
+                    return UserDataSource.rejected((ErrorInfo) ListUtils.firstElement(choiceListData.getResults()));
                 } else {
                     // With neither a value nor any results, the promise rejects as cancelled.
                     return UserDataSource.rejected(CancelledError.sharedInstance());

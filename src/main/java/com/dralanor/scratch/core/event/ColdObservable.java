@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Connects to its source when the first subscriber arrives and cancels that connection after the
  * last one leaves.
  */
-public abstract class ColdObservable extends StatefulObservable {
+public abstract class ColdObservable<T> extends StatefulObservable<T> {
 
     private transient AtomicReference<CancellableQueue> connection;
     protected AttachDetachGuard scratchConcurrentAccessGuard = new AttachDetachGuard(getClass(), false);

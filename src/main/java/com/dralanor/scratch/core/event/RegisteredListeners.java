@@ -4,7 +4,7 @@ import app.diagnostics.DebugIds;
 import app.operation.BaseTask;
 import app.operation.DispatchQueue;
 import app.operation.ImmediateQueue;
-import operation.Task;
+import app.operation.Task;
 import tracking.ObjectTracker;
 import tracking.ObjectTrackers;
 

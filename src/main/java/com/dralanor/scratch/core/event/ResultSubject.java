@@ -9,7 +9,6 @@ import app.operation.DefaultResultApi;
 import app.operation.DispatchQueue;
 import app.operation.ErrorInfo;
 import app.operation.UnknownError;
-import util.ObjectUtils;
 
 /**
  * Subject whose events are ResultState values. An event equal to the last result is not emitted
@@ -119,7 +118,7 @@ public class ResultSubject extends SimpleObservable<ResultState<Object>> {
 
         // Only the comparison is locked. Emission happens outside the lock.
         synchronized (this) {
-            equals = ObjectUtils.areEqual(this.getLastResult(), resultState);
+            equals = java.util.Objects.equals(this.getLastResult(), resultState);
         }
 
         if (!equals) {

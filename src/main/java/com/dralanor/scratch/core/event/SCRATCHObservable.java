@@ -4,7 +4,7 @@ import app.configuration.DefaultConfigurationLoader;
 import app.diagnostics.CallStack;
 import app.diagnostics.DebugIds;
 import app.diagnostics.DebugIds.HasDebugId;
-import functions.Action;
+import action.Action;
 import app.events2.CancelUtils;
 import functions.ChildManagerFactory;
 import app.events2.CountdownPredicate;
@@ -21,11 +21,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import json.DataListBuilder;
-import json.JsonObject;
-import json.JsonWriterFactory;
-import json.MapWriter;
-import logging.LogLevel;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.JsonFactory;
+import app.json.MapWriter;
+import app.logging2.LogLevel;
 import logging.Logger;
 import app.operation.BaseTask;
 import app.operation.DispatchQueue;
@@ -33,13 +33,12 @@ import app.operation.ErrorInfo;
 import app.operation.ImmediateQueue;
 import app.operation.ScratchError;
 import app.operation.SerialQueue;
-import operation.Task2;
+import app.operation.Task;
 import app.operation.TaskQueue;
 import app.operation.TimeoutError;
-import preconditions.Preconditions;
+import app.util.Preconditions;
 import predicates.Predicate;
-import references.WeakRef;
-import scheduling.ImmediateScheduler;
+import ref.WeakRef;
 import scheduling.Scheduler;
 import scheduling.TimedScheduler;
 import scheduling.TimerTask;
@@ -47,7 +46,7 @@ import app.rx.share.ShareOperator;
 import time.Clock;
 import time.Duration;
 
-public abstract class SCRATCHObservable implements Serializable {
+public abstract class SCRATCHObservable<T> implements Serializable {
 
     public enum DebugOption {
         OUTPUT_SUBSCRIPTION_CALL_STACK,
@@ -143,12 +142,12 @@ public abstract class SCRATCHObservable implements Serializable {
         static GlobalsHolder instance;
 
         public final ShareOperator eventQueue;
-        public final JsonWriterFactory describeFactory;
+        public final JsonFactory describeFactory;
         public final Scheduler.Factory timerFactory;
         public final Clock dateProvider;
         public final CallStack callStackProvider;
 
-        public GlobalsHolder(ShareOperator eventQueue, JsonWriterFactory describeFactory, Scheduler.Factory timerFactory, Clock dateProvider, CallStack callStackProvider) {
+        public GlobalsHolder(ShareOperator eventQueue, JsonFactory describeFactory, Scheduler.Factory timerFactory, Clock dateProvider, CallStack callStackProvider) {
             this.eventQueue = eventQueue;
             this.describeFactory = describeFactory;
             this.timerFactory = timerFactory;
@@ -156,14 +155,14 @@ public abstract class SCRATCHObservable implements Serializable {
             this.callStackProvider = callStackProvider;
         }
 
-        public static GlobalsHolder install(ShareOperator eventQueue, JsonWriterFactory describeFactory, Scheduler.Factory timerFactory, Clock dateProvider, CallStack callstackProvider) {
+        public static GlobalsHolder install(ShareOperator eventQueue, JsonFactory describeFactory, Scheduler.Factory timerFactory, Clock dateProvider, CallStack callstackProvider) {
             // Replaces any globals installed earlier.
             instance = new GlobalsHolder(eventQueue, describeFactory, timerFactory, dateProvider, callstackProvider);
             return instance;
         }
     }
 
-    public interface CancellableToken extends Subscription {
+    public interface CancellableToken extends c_2 {
         boolean isCancelled();
     }
 
@@ -235,8 +234,8 @@ public abstract class SCRATCHObservable implements Serializable {
         }
     }
 
-    public interface Observer2 {
-        void onNext(CancellableToken subscription, Object value);
+    public interface Observer2<T> {
+        void onNext(CancellableToken subscription, T value);
     }
 
     public static class SubscriptionCallbackAdapter implements SubscriptionObserver, HasDebugId {
@@ -324,7 +323,7 @@ public abstract class SCRATCHObservable implements Serializable {
      * The name is written first; several subclasses write it again from doDescribe.
      */
     public JsonObject describe() {
-        MapWriter writer = SCRATCHObservable.getGlobals().describeFactory.newMapWriter();
+        MapWriter writer = SCRATCHObservable.getGlobals().describeFactory.createObject();
         writer.put("name", this.getName());
         this.doDescribe(writer);
         return writer;
@@ -431,7 +430,7 @@ public abstract class SCRATCHObservable implements Serializable {
         return new BufferObservable(this, Duration.ofUnit(interval, unit));
     }
 
-    public final SCRATCHObservable buffer(Duration duration, ImmediateScheduler.Factory factory) {
+    public final SCRATCHObservable buffer(Duration duration, Scheduler.Factory factory) {
         return new BufferObservable(this, duration, factory);
     }
 
@@ -443,11 +442,11 @@ public abstract class SCRATCHObservable implements Serializable {
         return new SampleObservable(this, interval, unit);
     }
 
-    public final SCRATCHObservable sample(Duration duration, ImmediateScheduler.Factory factory, Clock dateProvider) {
+    public final SCRATCHObservable sample(Duration duration, Scheduler.Factory factory, Clock dateProvider) {
         return this.sample(duration.getMillis(), TimeUnit.MILLISECONDS, factory, dateProvider);
     }
 
-    public final SCRATCHObservable sample(long interval, TimeUnit unit, ImmediateScheduler.Factory factory, Clock dateProvider) {
+    public final SCRATCHObservable sample(long interval, TimeUnit unit, Scheduler.Factory factory, Clock dateProvider) {
         return new SampleObservable(this, interval, unit, factory, dateProvider);
     }
 
@@ -615,7 +614,7 @@ public abstract class SCRATCHObservable implements Serializable {
 
             @Override
             protected void onEventDownstream(SubscriptionObserver downstream, CancellableToken subscription, Object value) {
-                this.queue.add(new BaseTask(Task2.Priority.NORMAL){
+                this.queue.add(new BaseTask(Task.Priority.NORMAL){
 
                     @Override
                     public void run() {
@@ -631,7 +630,7 @@ public abstract class SCRATCHObservable implements Serializable {
             public void emitDefaultIfEmpty() {
                 // This task goes on the same serial queue as the value tasks. Values that upstream
                 // delivered while subscribing are therefore counted before this check runs.
-                this.queue.add(new BaseTask(Task2.Priority.NORMAL){
+                this.queue.add(new BaseTask(Task.Priority.NORMAL){
 
                     @Override
                     public void run() {
@@ -657,7 +656,7 @@ public abstract class SCRATCHObservable implements Serializable {
      * Wraps first() and last() so that every subscribe variant enforces the single-value contract.
      * Passing null selects ImmediateQueue as the default queue.
      */
-    static class ObservableDelegate extends ObservableWithDefaultQueue {
+    static class ObservableDelegate<T> extends ObservableWithDefaultQueue<T> {
         private final SCRATCHObservable delegate;
 
         @Override
@@ -789,7 +788,7 @@ public abstract class SCRATCHObservable implements Serializable {
         }
     }
 
-    public abstract static class ObservableWithDefaultQueue extends SCRATCHObservable {
+    public abstract static class ObservableWithDefaultQueue<T> extends SCRATCHObservable<T> {
         protected final DispatchQueue defaultDispatchQueue;
 
         /**
@@ -918,7 +917,7 @@ public abstract class SCRATCHObservable implements Serializable {
         }
 
         protected void doDescribe(MapWriter writer) {
-            MapWriter upstreamObservableWriter = SCRATCHObservable.getGlobals().describeFactory.newMapWriter();
+            MapWriter upstreamObservableWriter = SCRATCHObservable.getGlobals().describeFactory.createObject();
             this.upstreamObservable.doDescribe(upstreamObservableWriter);
             writer.put("observable", upstreamObservableWriter);
         }
@@ -1052,7 +1051,7 @@ public abstract class SCRATCHObservable implements Serializable {
              * this does not race with a timer task already queued there.
              */
             private void queueTimerCancel() {
-                this.queue.add(new BaseTask(Task2.Priority.NORMAL){
+                this.queue.add(new BaseTask(Task.Priority.NORMAL){
 
                     @Override
                     public void run() {
@@ -1067,7 +1066,7 @@ public abstract class SCRATCHObservable implements Serializable {
              * never interleave with those.
              */
             private void queueTimerFired(final int generation, final CancellableToken subscription) {
-                this.queue.add(new BaseTask(Task2.Priority.NORMAL){
+                this.queue.add(new BaseTask(Task.Priority.NORMAL){
 
                     @Override
                     public void run() {
@@ -1437,7 +1436,7 @@ public abstract class SCRATCHObservable implements Serializable {
 
         protected void doDescribe(MapWriter writer) {
             writer.put("name", this.getName());
-            MapWriter conditionWriter = SCRATCHObservable.getGlobals().describeFactory.newMapWriter();
+            MapWriter conditionWriter = SCRATCHObservable.getGlobals().describeFactory.createObject();
             this.condition.doDescribe(conditionWriter);
             writer.put("condition", conditionWriter);
             super.doDescribe(writer);
@@ -1537,7 +1536,7 @@ public abstract class SCRATCHObservable implements Serializable {
 
             @Override
             protected void onEventDownstream(final SubscriptionObserver downstream, final CancellableToken subscription, final Object value) {
-                this.queue.add(new BaseTask(Task2.Priority.NORMAL){
+                this.queue.add(new BaseTask(Task.Priority.NORMAL){
 
                     @Override
                     public void run() {
@@ -1601,7 +1600,7 @@ public abstract class SCRATCHObservable implements Serializable {
              */
             abstract class ConditionTask extends BaseTask {
                 ConditionTask() {
-                    super(Task2.Priority.NORMAL);
+                    super(Task.Priority.NORMAL);
                 }
 
                 abstract void execute();
@@ -2001,10 +2000,10 @@ public abstract class SCRATCHObservable implements Serializable {
         protected void doDescribe(MapWriter writer) {
             writer.put("name", this.getName());
             writer.put("valuesCount", this.values.length);
-            DataListBuilder listBuilder = SCRATCHObservable.getGlobals().describeFactory.newListBuilder();
+            DataListBuilder listBuilder = SCRATCHObservable.getGlobals().describeFactory.createArray();
             int i = 0;
             for (Object value : this.values) {
-                MapWriter valueWriter = SCRATCHObservable.getGlobals().describeFactory.newMapWriter();
+                MapWriter valueWriter = SCRATCHObservable.getGlobals().describeFactory.createObject();
                 valueWriter.put("[" + String.valueOf(i) + "]", value.toString());
                 listBuilder.add(valueWriter);
                 ++i;
@@ -2100,7 +2099,7 @@ public abstract class SCRATCHObservable implements Serializable {
                 private final Object value;
 
                 private OnNextTask(SubscriptionObserver subscriptionObserver, CancellableToken subscription, Object value) {
-                    super(Task2.Priority.NORMAL);
+                    super(Task.Priority.NORMAL);
                     this.subscriptionObserver = subscriptionObserver;
                     this.subscription = subscription;
                     this.value = value;
@@ -2125,7 +2124,7 @@ public abstract class SCRATCHObservable implements Serializable {
                 private final CancellableToken subscription;
 
                 private OnCompletedTask(SubscriptionObserver subscriptionObserver, CancellableToken subscription) {
-                    super(Task2.Priority.NORMAL);
+                    super(Task.Priority.NORMAL);
                     this.subscriptionObserver = subscriptionObserver;
                     this.subscription = subscription;
                 }
@@ -2143,7 +2142,7 @@ public abstract class SCRATCHObservable implements Serializable {
                 private final ErrorInfo error;
 
                 private OnErrorTask(SubscriptionObserver subscriptionObserver, CancellableToken subscription, ErrorInfo error) {
-                    super(Task2.Priority.NORMAL);
+                    super(Task.Priority.NORMAL);
                     this.subscriptionObserver = subscriptionObserver;
                     this.subscription = subscription;
                     this.error = error;
@@ -2264,7 +2263,7 @@ public abstract class SCRATCHObservable implements Serializable {
 
             @Override
             protected void onEventDownstream(final SubscriptionObserver downstream, final CancellableToken subscription, final Object value) {
-                this.queue.add(new BaseTask(Task2.Priority.NORMAL){
+                this.queue.add(new BaseTask(Task.Priority.NORMAL){
 
                     @Override
                     public void run() {
@@ -2312,7 +2311,7 @@ public abstract class SCRATCHObservable implements Serializable {
                 public void execute() {
                     // The timer callback is moved onto the serial queue so the swap does not race
                     // with value tasks appending to the list.
-                    this.queue.add(new BaseTask(Task2.Priority.NORMAL){
+                    this.queue.add(new BaseTask(Task.Priority.NORMAL){
 
                         @Override
                         public void run() {
@@ -2747,7 +2746,7 @@ public abstract class SCRATCHObservable implements Serializable {
         public void cancel() {
             // Only the first cancel reaches upstream.
             if (!this.cancelled.compareAndSet(false, true)) return;
-            CancelUtils.cancelIfNotNull((Subscription)this.ref.get());
+            CancelUtils.cancelIfNotNull((c_2)this.ref.get());
         }
 
         @Override
@@ -2789,7 +2788,7 @@ public abstract class SCRATCHObservable implements Serializable {
         }
 
         public void onNext(final CancellableToken subscription, final Object value) {
-            this.queue.add(new BaseTask(Task2.Priority.NORMAL){
+            this.queue.add(new BaseTask(Task.Priority.NORMAL){
 
                 @Override
                 public void run() {
@@ -2799,7 +2798,7 @@ public abstract class SCRATCHObservable implements Serializable {
         }
 
         public final void onError(final ErrorInfo error) {
-            this.queue.add(new BaseTask(Task2.Priority.NORMAL){
+            this.queue.add(new BaseTask(Task.Priority.NORMAL){
 
                 @Override
                 public void run() {
@@ -2809,7 +2808,7 @@ public abstract class SCRATCHObservable implements Serializable {
         }
 
         public final void onCompleted() {
-            this.queue.add(new BaseTask(Task2.Priority.NORMAL){
+            this.queue.add(new BaseTask(Task.Priority.NORMAL){
 
                 @Override
                 public void run() {

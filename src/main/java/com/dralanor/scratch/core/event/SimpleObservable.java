@@ -3,7 +3,7 @@ package com.dralanor.scratch.core.event;
 /**
  * Replays the last non-null value to each new subscriber.
  */
-public class SimpleObservable extends StatefulObservable {
+public class SimpleObservable<T> extends StatefulObservable<T> {
 
     SimpleObservable() {
         super(true);

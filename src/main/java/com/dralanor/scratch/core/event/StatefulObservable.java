@@ -6,22 +6,21 @@ import app.operation.BaseTask;
 import app.operation.DispatchQueue;
 import app.operation.ErrorInfo;
 import app.operation.SerialQueue;
-import operation.Task2;
-import binding.BindingUtil;
-import description.MapWriter;
+import app.operation.Task;
+import util.BindingUtil;
+import app.json.MapWriter;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import util.ObjectUtils;
-import util.Preconditions;
-import reference.WeakRef;
+import app.util.Preconditions;
+import ref.WeakRef;
 
 /**
  * Holds the last result and a completion state, and delivers values, errors and completion to each
  * subscriber through its own wrapped queue.
  */
-public class StatefulObservable extends BaseObservable implements DebugIds.HasDebugId {
+public class StatefulObservable<T> extends BaseObservable<T> implements DebugIds.HasDebugId {
 
     /**
      * When true, finalize dispatches a warning string as an event if listeners are still
@@ -235,7 +234,7 @@ public class StatefulObservable extends BaseObservable implements DebugIds.HasDe
             private final Object value;
 
             public NotifyValueTask(final ObservableSubscription target, final Object value) {
-                super(Task2.Priority.NORMAL);
+                super(Task.Priority.NORMAL);
                 this.target = target;
                 this.value = value;
             }
@@ -266,7 +265,7 @@ public class StatefulObservable extends BaseObservable implements DebugIds.HasDe
 
             public OnSubscribeTask(final SubscriptionObserver subscription, final ObservableSubscription observable,
                                    final Runnable afterSubscribe) {
-                super(Task2.Priority.NORMAL);
+                super(Task.Priority.NORMAL);
                 this.subscription = subscription;
                 this.observable = observable;
                 this.afterSubscribe = afterSubscribe;
@@ -312,7 +311,7 @@ public class StatefulObservable extends BaseObservable implements DebugIds.HasDe
             private final ObservableSubscription observable;
 
             public CancelTask(final ObservableSubscription subscription) {
-                super(Task2.Priority.NORMAL);
+                super(Task.Priority.NORMAL);
                 this.observable = subscription;
             }
 
@@ -380,7 +379,7 @@ public class StatefulObservable extends BaseObservable implements DebugIds.HasDe
             private final ErrorInfo error;
 
             public ErrorTask(final SubscriptionObserver subscription, final ObservableSubscription observable, final ErrorInfo error) {
-                super(Task2.Priority.NORMAL);
+                super(Task.Priority.NORMAL);
                 this.subscription = subscription;
                 this.observable = observable;
                 this.error = error;
@@ -405,7 +404,7 @@ public class StatefulObservable extends BaseObservable implements DebugIds.HasDe
             private final ObservableSubscription observable;
 
             public CompleteTask(final SubscriptionObserver subscription, final ObservableSubscription observable) {
-                super(Task2.Priority.NORMAL);
+                super(Task.Priority.NORMAL);
                 this.subscription = subscription;
                 this.observable = observable;
             }
@@ -508,7 +507,7 @@ public class StatefulObservable extends BaseObservable implements DebugIds.HasDe
         map.putNumber("subscriptionCount", listeners.size());
         final Describer describer = additionalDescriber;
         if (describer != null) {
-            final MapWriter details = ScratchConfiguration.getStorageFactory().createMapWriter();
+            final MapWriter details = ScratchConfiguration.getStorageFactory().createObject();
             describer.describe3(details);
             map.putObject("details", details);
         }
@@ -533,8 +532,8 @@ public class StatefulObservable extends BaseObservable implements DebugIds.HasDe
         return "Observable.Listeners:" + listeners.getDebugId();
     }
 
-    public Object getLastResult() {
-        return lastResult.get();
+    public T getLastResult() {
+        return (T) lastResult.get();
 
     }
 
@@ -547,7 +546,7 @@ public class StatefulObservable extends BaseObservable implements DebugIds.HasDe
         lastResult.set(null);
     }
 
-    public void notifyEvent(final Object result) {
+    public void notifyEvent(final T result) {
         notifyInternal(result, false);
     }
 
@@ -558,7 +557,7 @@ public class StatefulObservable extends BaseObservable implements DebugIds.HasDe
         // lastResult last held.
         synchronized (this) {
             Object lastValue = lastResult.get();
-            sameValue = ObjectUtils.areEqual(lastValue, value);
+            sameValue = java.util.Objects.equals(lastValue, value);
         }
 
         if (!sameValue) {
@@ -630,7 +629,7 @@ public class StatefulObservable extends BaseObservable implements DebugIds.HasDe
             // Completion, registration and lastResult are read together under the listeners lock;
             // a completed observable gets no new listener, only a replay.
             synchronized (observable.listeners) {
-                completion = observable.completion.get();
+                completion = (Completion) observable.completion.get();
 
                 if (completion == null) {
                     // wasEmpty tells notifySubscriptionListener whether this is the first

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.configuration.ScratchConfiguration;
 import app.diagnostics.DebugIds;
-import events.Action;
+import action.Action;
 import app.events2.DefaultSchedulerProvider;
 import app.events2.ErrorConsumer;
 import app.events2.EventTransformer;
@@ -20,11 +20,11 @@ import app.operation.DispatchQueue;
 import app.operation.ErrorInfo;
 import app.operation.ImmediateQueue;
 import app.operation.SerialQueue;
-import operation.Task2;
+import app.operation.Task;
 import app.operation.TaskQueue;
-import description.JsonObject;
-import description.MapWriter;
-import reference.WeakRef;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import ref.WeakRef;
 
 /**
  * Promise-style wrapper that settles at most once, with a value or an error. Results are replayed
@@ -227,7 +227,7 @@ public class UserDataSource extends SCRATCHObservable.ObservableWithDefaultQueue
     public JsonObject describe() {
         // Describer output is written into a fresh map from the configured storage factory on
         // every call.
-        MapWriter writer = ScratchConfiguration.getStorageFactory().create();
+        MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
         promiseDescriber.describe2(this, writer);
         return writer;
     }
@@ -302,7 +302,7 @@ public class UserDataSource extends SCRATCHObservable.ObservableWithDefaultQueue
     }
 
     @Override
-    public <R> UserDataSource map(final Mapper<Object, ? extends R> mapper) {
+    public <R> UserDataSource map(final Mapper mapper) {
         return createPromise(super.map(mapper), null, new MapDescriber(this, cleanFunctionName(mapper.toString())));
     }
 
@@ -750,7 +750,7 @@ public class UserDataSource extends SCRATCHObservable.ObservableWithDefaultQueue
         public void cancel() {
             // Queued on the same serial queue as result delivery, so it runs strictly before or
             // after any pending success or error.
-            serialQueue.add(new BaseTask(Task2.Priority.NORMAL) {
+            serialQueue.add(new BaseTask(Task.Priority.NORMAL) {
                 @Override
                 public String getDebugId() {
                     return "PromiseCancel@" + DebugIds.describe(promise);

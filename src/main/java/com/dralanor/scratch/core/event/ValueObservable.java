@@ -1,23 +1,23 @@
 package com.dralanor.scratch.core.event;
 
-import description.MapWriter;
+import app.json.MapWriter;
 import app.operation.BaseTask;
 import app.operation.DispatchQueue;
 import app.operation.EmptyPayload;
-import operation.Task;
-import validation.Preconditions;
+import app.operation.Task;
+import app.util.Preconditions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class ValueObservable extends SCRATCHObservable.ObservableWithDefaultQueue {
+public class ValueObservable<T> extends SCRATCHObservable.ObservableWithDefaultQueue<T> {
 	public static final SCRATCHObservable.ObservableWithDefaultQueue TRUE = new ValueObservable(Boolean.TRUE);
 	public static final SCRATCHObservable.ObservableWithDefaultQueue FALSE = new ValueObservable(Boolean.FALSE);
 	public static final SCRATCHObservable.ObservableWithDefaultQueue EMPTY_STRING = new ValueObservable("");
 	public static final SCRATCHObservable.ObservableWithDefaultQueue NO_CONTENT = new ValueObservable(EmptyPayload.sharedInstance());
 	private final Object value;
 
-	public static <T> ValueObservable from(T value) {
-		return new ValueObservable(value);
+	public static <T> ValueObservable<T> from(T value) {
+		return new ValueObservable<>(value);
 	}
 
 	public ValueObservable(Object value) {

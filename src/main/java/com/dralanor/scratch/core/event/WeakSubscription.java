@@ -1,6 +1,6 @@
 package com.dralanor.scratch.core.event;
 
-import reference.WeakRef;
+import ref.WeakRef;
 
 public abstract class WeakSubscription implements Subscription, Subscription.Cancelable {
 

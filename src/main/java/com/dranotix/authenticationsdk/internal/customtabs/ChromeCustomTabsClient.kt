@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.graphics.drawable.toBitmap
 import com.dranotix.authenticationsdk.R
 import com.dranotix.authenticationsdk.TMAuthentication
-import w80.a_2
+import timber.log.Timber
 
 internal class ChromeCustomTabsClient constructor(private val colorTheme: TMAuthentication.ColorTheme) : CustomTabsConnectionCallback {
 
@@ -83,7 +83,7 @@ internal class ChromeCustomTabsClient constructor(private val colorTheme: TMAuth
             intent.intent.flags = 0
             intent.launchUrl(activity, uri)
         } catch (e: Exception) {
-            a_2.a.c(e)
+            Timber.e(e)
         }
     }
 

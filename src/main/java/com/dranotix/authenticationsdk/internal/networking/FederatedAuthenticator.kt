@@ -12,7 +12,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import w80.a_2
+import timber.log.Timber
 
 class FederatedAuthenticator(
     private val coroutineScope: CoroutineScope,
@@ -43,7 +43,7 @@ class FederatedAuthenticator(
         // type is logged and gives no refresh.
         val federatedComponent = SingletonComponentProvider.componentsMap[apiKey] as? FederatedComponent
             ?: kotlin.run {
-                a_2.a.b("ParentComponent is wrong configured")
+                Timber.e("ParentComponent is wrong configured")
             return null
         }
         return FederatedTokenRefreshWrapper(federatedComponent.refreshComponentBuilder()).refreshToken(configuration)

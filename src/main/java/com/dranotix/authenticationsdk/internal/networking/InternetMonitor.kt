@@ -3,7 +3,7 @@ package com.dranotix.authenticationsdk.internal.networking
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import w80.a_2
+import timber.log.Timber
 
 interface InternetMonitor {
     fun isConnectionAvailable() : Boolean
@@ -26,14 +26,14 @@ interface InternetMonitor {
             super.onCapabilitiesChanged(network, networkCapabilities)
             // A network that drops INTERNET capability stays in the map. Only onLost removes it.
             if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                a_2.a.d("onCapabilitiesChanged connection")
+                Timber.d("onCapabilitiesChanged connection")
                 networks.put(network, network)
             }
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            a_2.a.d("on Lost connection $network")
+            Timber.d("on Lost connection $network")
             networks.remove(network)
         }
     }

@@ -3,7 +3,7 @@ package com.dranotix.authenticationsdk.internal.networking
 import android.net.ConnectivityManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import w80.a_2
+import timber.log.Timber
 
 class InternetMonitorLifecycleObserver(
     private val networkCallback: ConnectivityManager.NetworkCallback,
@@ -15,13 +15,13 @@ class InternetMonitorLifecycleObserver(
      */
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        a_2.a.d( "onPause $owner")
+        Timber.d( "onPause $owner")
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        a_2.a.d( "onResume $owner")
+        Timber.d( "onResume $owner")
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }
 }

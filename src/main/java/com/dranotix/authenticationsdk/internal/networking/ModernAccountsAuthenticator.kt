@@ -12,7 +12,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import w80.a_2
+import timber.log.Timber
 
 class ModernAccountsAuthenticator(
     private val coroutineScope: CoroutineScope,
@@ -53,7 +53,7 @@ class ModernAccountsAuthenticator(
         // Looks up the component by X-API-Key. A missing or mismatched component is logged, and
         // the request is retried with its old tokens.
         val parentComponent = SingletonComponentProvider.componentsMap[apiKey] as? ModernAccountsComponent ?: kotlin.run {
-            a_2.a.b("ParentComponent configured wrong")
+            Timber.e("ParentComponent configured wrong")
             return null
         }
         return ModernAccountsTokenRefreshWrapper(parentComponent.modernAccountsRefreshTokenComponent()).refreshToken(

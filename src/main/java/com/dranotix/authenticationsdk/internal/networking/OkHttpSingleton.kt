@@ -4,8 +4,8 @@ import android.content.Context
 
 import java.io.File
 
-import p30.c_2
-import p30.z
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 
 object OkHttpSingleton {
 
@@ -14,22 +14,22 @@ object OkHttpSingleton {
     /**
      * Defines our cache directory and cache size
      */
-    private fun generateCacheDir(context: Context): c_2 {
+    private fun generateCacheDir(context: Context): Cache {
         // The size limit is Int.MAX_VALUE bytes, so the cache grows with little practical bound
         // inside the app cache directory.
-        return c_2(File(context.cacheDir, CACHE_FILE_NAME), Int.MAX_VALUE.toLong())
+        return Cache(File(context.cacheDir, CACHE_FILE_NAME), Int.MAX_VALUE.toLong())
     }
 
-    private fun generateOkHttpClient(context: Context): z {
-        return z.a_2()
-            .e(generateCacheDir(context))
-            .d()
+    private fun generateOkHttpClient(context: Context): OkHttpClient {
+        return OkHttpClient.Builder()
+            .cache(generateCacheDir(context))
+            .build()
     }
 
     /**
      * Each call builds a new client over the same cache directory; nothing is memoized here.
      */
-    fun provideOkHttpClient(context: Context): z {
+    fun provideOkHttpClient(context: Context): OkHttpClient {
         return generateOkHttpClient(context)
     }
 }

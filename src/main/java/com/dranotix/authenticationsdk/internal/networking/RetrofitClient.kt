@@ -7,18 +7,17 @@ import com.dranotix.authenticationsdk.TMXDeploymentEnvironment
 import com.dranotix.authenticationsdk.TMXDeploymentRegion
 import com.dranotix.authenticationsdk.internal.configuration.mappers.UrlMapper
 
-import p30.b_2
-import p30.z
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-import v20.j0
-import v20.k0_2
-import v20.q2
-import v20.x0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
-import yw.r
+import com.squareup.moshi.Moshi
 
 internal class RetrofitClient(builder: Builder) {
     /**
@@ -27,7 +26,7 @@ internal class RetrofitClient(builder: Builder) {
      */
     internal val environment: TMXDeploymentEnvironment = builder.environment
     internal val region: TMXDeploymentRegion = builder.region
-    internal val moshi: r = builder.moshi
+    internal val moshi: Moshi = builder.moshi
     internal val configuration = builder.configuration
     internal val authenticator = builder.authenticator
     internal val coroutineScope = builder.coroutineScope
@@ -36,11 +35,11 @@ internal class RetrofitClient(builder: Builder) {
         val url = UrlMapper().toUrl(environment, region)
         // A new client is built on every call, so interceptors are never stacked onto a shared
         // client. The offline interceptor is added even when shouldCache is false.
-        val okHttpClient: z = OkHttpSingleton.provideOkHttpClient(context).z()
-            .b(NetworkCacheInterceptor(shouldCache))
-            .a(OfflineCacheInterceptor(context))
-            .c(authenticator)
-            .d()
+        val okHttpClient: OkHttpClient = OkHttpSingleton.provideOkHttpClient(context).newBuilder()
+            .addNetworkInterceptor(NetworkCacheInterceptor(shouldCache))
+            .addInterceptor(OfflineCacheInterceptor(context))
+            .authenticator(authenticator)
+            .build()
 
         return Retrofit.Builder()
             .baseUrl(url)
@@ -57,9 +56,9 @@ internal class RetrofitClient(builder: Builder) {
             .build()
         internal var environment: TMXDeploymentEnvironment = TMXDeploymentEnvironment.Production
         internal var region: TMXDeploymentRegion = TMXDeploymentRegion.US
-        internal var moshi: r = r.a_2().b()
-        internal var authenticator: b_2 = b_2 { _, response -> response.e1() }
-        internal var coroutineScope: j0 = k0_2.a(q2.b(null, 1, null).plus(x0.b()))
+        internal var moshi: Moshi = Moshi.Builder().build()
+        internal var authenticator: Authenticator = Authenticator { _, response -> response.request }
+        internal var coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         // Stays null unless configuration() is called; build() does not require it.
         internal var configuration: TMApigeeConfig? = null
 
@@ -78,11 +77,11 @@ internal class RetrofitClient(builder: Builder) {
 
         fun region(deploymentRegion: TMXDeploymentRegion) = apply { this.region = deploymentRegion }
 
-        fun moshi(moshi: r) = apply { this.moshi = moshi }
+        fun moshi(moshi: Moshi) = apply { this.moshi = moshi }
 
-        fun authenticator(authenticator: b_2) = apply { this.authenticator = authenticator }
+        fun authenticator(authenticator: Authenticator) = apply { this.authenticator = authenticator }
 
-        fun coroutineScope(coroutineScope: j0) = apply { this.coroutineScope = coroutineScope }
+        fun coroutineScope(coroutineScope: CoroutineScope) = apply { this.coroutineScope = coroutineScope }
 
         fun configuration(configuration: TMApigeeConfig) = apply { this.configuration = configuration }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import com.dranotix.presencesdk.login.ConfigManager
 import com.dranotix.presencesdk.util.CommonUtils
 import com.dranotix.presencesdk.util.DeviceIdUtils
-import com.dranotix.presencesdk.util.LocaleHelper
+import com.dranotix.tickets.util.LocaleHelper
 
 import gl.Interceptor
 import gl.Response

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import w80.a_2
+import timber.log.Timber
 
 fun String.toBoolean(value: String): Boolean? {
     // Matching ignores case. Empty or any other text gives null.
@@ -23,6 +23,6 @@ fun String?.toDate(pattern: String): Date? = if (this == null) null else try {
     // Month and day names are parsed in the device's default locale.
     SimpleDateFormat(pattern, Locale.getDefault()).parse(this)
 } catch (e: Exception) {
-    a_2.b(e.toString())
+    Timber.e(e.toString())
     null
 }

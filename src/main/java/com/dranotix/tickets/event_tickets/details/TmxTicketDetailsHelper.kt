@@ -9,14 +9,14 @@ import com.dranotix.tickets.event_tickets.TicketDetailsHostUSCAWithGA
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.BreakdownPrice
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicket
 import com.dranotix.tickets.event_tickets.getDisplayTextForLabel
-import com.dranotix.tickets.event_tickets.getFormattedSeatInfoLabel
+import com.dranotix.presencesdk.event_tickets.getFormattedSeatInfoLabel
 import com.dranotix.tickets.event_tickets.getSeatInfo
 import com.dranotix.tickets.event_tickets.isTicketHostUSCA
 import com.dranotix.tickets.eventlist.EventSource
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.UserInfoManager
-import com.dranotix.tickets.util.getCurrencyFromPriceBreakdown
-import com.dranotix.tickets.util.getFormattedPriceWithCurrencyByLocale
+import com.dranotix.presencesdk.util.getCurrencyFromPriceBreakdown
+import com.dranotix.presencesdk.util.getFormattedPriceWithCurrencyByLocale
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

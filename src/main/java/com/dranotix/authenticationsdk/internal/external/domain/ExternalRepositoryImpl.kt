@@ -1,6 +1,7 @@
 package com.dranotix.authenticationsdk.internal.external.domain
 
 import com.dranotix.authenticationsdk.AuthSource
+import com.dranotix.authenticationsdk.AuthToken
 import com.dranotix.authenticationsdk.BackendService
 import com.dranotix.authenticationsdk.TMApigeeConfig
 import com.dranotix.authenticationsdk.internal.external.data.datasources.ExternalDataSource
@@ -27,7 +28,7 @@ class ExternalRepositoryImpl(
             config.modernAccounts?.archtics?.integratorId ?: config.modernAccounts?.host?.integratorId ?: "",
             externalToken,
             config.createExternalGuestUser ?: false
-        )
+        ).map { (source, accessToken) -> AuthSource.valueOf(source) to AuthToken(accessToken) }
         // Every returned pair is saved before one is chosen, so both sources are stored even if
         // only one is used.
         authResponse.forEach {

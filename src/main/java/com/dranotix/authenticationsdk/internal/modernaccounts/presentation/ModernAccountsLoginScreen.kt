@@ -143,11 +143,11 @@ internal class ModernAccountsLoginScreen : FragmentActivity() {
         when (val screenState = viewModel.uiState.screenState) {
             ModernAccountsUiState.ScreenState.PreScreen -> {
                 QuickLoginScreen(
-                    headerText = clientName,
+                    clientName = clientName,
                     showBodyMessage = showBodyMessage,
                     landingPageNameAndVersion = landingPageNameAndVersion,
-                    onLinkClicked = { openLearnMoreWebView(it) },
-                    onLoginClick = onClick
+                    onLearnMoreClick = { openLearnMoreWebView(it) },
+                    onClick = onClick
                 )
             }
             is ModernAccountsUiState.ScreenState.CustomTabClient -> {
@@ -173,7 +173,7 @@ internal class ModernAccountsLoginScreen : FragmentActivity() {
     private fun Screen(clientName: String, showBodyMessage: Boolean, isOpenIdLogin: Boolean){
         ShowQuickLoginScreen(clientName, showBodyMessage, isOpenIdLogin) { launchLoginWeb() }
 
-        viewModel.uiState.errorMessage?.let {
+        viewModel.uiState.error?.let {
             AuthenticationTheme {
                 AlertDialog(
                     onDismissRequest = {},

@@ -19,7 +19,6 @@ import com.dranotix.authenticationsdk.internal.modernaccounts.domain.LoginIntera
 import com.dranotix.authenticationsdk.internal.modernaccounts.domain.ModernAccountsUiState
 import com.dranotix.authenticationsdk.internal.modernaccounts.domain.UrlBuilder
 import kotlinx.coroutines.launch
-import kz.t
 
 /**
  * Holds the login screen's Compose-observed UI state and the tokens gathered from a successful
@@ -33,7 +32,7 @@ internal class ModernAccountsLoginViewModel : ViewModel() {
      * Packages in this list are never offered as custom tab hosts, even when they declare a
      * CustomTabsService.
      */
-    private val firefoxPackageNames = t.p(
+    private val firefoxPackageNames = listOf(
         "org.mozilla.firefox",
         "org.mozilla.klar",
         "org.mozilla.firefox_beta",
@@ -168,10 +167,10 @@ internal class ModernAccountsLoginViewModel : ViewModel() {
      */
     private fun populateAccessTokens(source: AuthSource, authToken: AuthToken) {
         if (source == AuthSource.ARCHTICS) {
-            accessTokens = accessTokens.copy(accessToken = authToken.accessToken)
+            accessTokens = accessTokens.copy(archticsAccessToken = authToken.accessToken)
         }
         if (source == AuthSource.HOST) {
-            accessTokens = accessTokens.copy(hostToken = authToken.accessToken)
+            accessTokens = accessTokens.copy(hostAccessToken = authToken.accessToken)
         }
     }
 

@@ -6,8 +6,8 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.dranotix.presencesdk.common.appendUserAgent
 import com.dranotix.presencesdk.login.ConfigManager
-import com.dranotix.presencesdk.login.TMLoginApi
-import com.dranotix.presencesdk.login.TokenManager
+import com.dranotix.tickets.login.TMLoginApi
+import com.dranotix.tickets.login.TokenManager
 import com.dranotix.presencesdk.login.UserInfoManager
 import com.dranotix.presencesdk.network.TmxNetworkRequest
 import com.dranotix.presencesdk.util.CommonUtils

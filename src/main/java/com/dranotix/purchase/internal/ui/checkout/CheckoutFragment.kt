@@ -53,7 +53,7 @@ import com.dranotix.retail.databinding.FragmentTmCheckoutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import w80.a
+import timber.log.Timber
 
 import java.net.URI
 
@@ -83,7 +83,7 @@ class CheckoutFragment : BaseFragment() {
         if(fragmentTmCheckoutBinding.webView.canGoBack() && !internationalSubdomains.contains(lastPart)){
             fragmentTmCheckoutBinding.webView.goBack()
         } else {
-            a.d("XXX-CheckoutFragment goBack()")
+            Timber.d("XXX-CheckoutFragment goBack()")
             checkoutViewModel.onCheckoutCanceled()
         }
     }
@@ -114,7 +114,7 @@ class CheckoutFragment : BaseFragment() {
         }
 
         checkoutViewModel.loadUrlLiveData.observe(viewLifecycleOwner) { url ->
-            a.d("XXXC-Loading checkout url -> $url")
+            Timber.d("XXXC-Loading checkout url -> $url")
             // Recorded before loading so that error and console callbacks report the requested
             // checkout URL even after redirects.
             checkoutUrl = url
@@ -163,7 +163,7 @@ class CheckoutFragment : BaseFragment() {
                     TMPurchase::class.java.name to tmPurchase,
                     TMAuthenticationParams::class.java.name to tmAuthenticationParams
                 )
-                a.d("XXX-CheckoutFragment opening ticket list fragment")
+                Timber.d("XXX-CheckoutFragment opening ticket list fragment")
                 requireActivity().supportFragmentManager
                     .beginTransaction()
                     .replace(android.R.id.content, ticketListFragment)
@@ -209,7 +209,7 @@ class CheckoutFragment : BaseFragment() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                a.b("main page error -> ${request?.isForMainFrame}, error -> ${error?.errorCode}, url -> ${request?.url}")
+                Timber.e("main page error -> ${request?.isForMainFrame}, error -> ${error?.errorCode}, url -> ${request?.url}")
                 // Passes the last URL the view model asked for, not the failing request URL. The
                 // main-frame flag lets the view model tell a failed page from a failed
                 // subresource.
@@ -229,7 +229,7 @@ class CheckoutFragment : BaseFragment() {
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                a.b("main page error -> ${request?.isForMainFrame}, error -> ${errorResponse?.statusCode} ${errorResponse?.mimeType}, url -> ${request?.url}")
+                Timber.e("main page error -> ${request?.isForMainFrame}, error -> ${errorResponse?.statusCode} ${errorResponse?.mimeType}, url -> ${request?.url}")
             }
 
             override fun onReceivedSslError(
@@ -238,7 +238,7 @@ class CheckoutFragment : BaseFragment() {
                 // The default handler cancels the load, so a page with a certificate error never
                 // shows. It is only logged here.
                 super.onReceivedSslError(view, handler, error)
-                a.b("error -> ${error?.primaryError}")
+                Timber.e("error -> ${error?.primaryError}")
             }
 
             // Always returns true, so the WebView never follows a link by itself. Each URL is
@@ -246,7 +246,7 @@ class CheckoutFragment : BaseFragment() {
             // the order listener, turned into a checkout cancel, or opened in custom tabs. The
             // checks run in that order, so an allowed URL wins over the other matches.
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                a.d("XXX-CheckoutFragment shouldOverrideUrlLoading url: ${request?.url}")
+                Timber.d("XXX-CheckoutFragment shouldOverrideUrlLoading url: ${request?.url}")
                 if (checkoutViewModel.isUrlAllowedToLoadInWebView(request?.url.toString()))
                     checkoutViewModel.loadUrl(request?.url.toString())
                 else if (checkoutViewModel.isMyOrderUrl(request?.url.toString())) {
@@ -258,7 +258,7 @@ class CheckoutFragment : BaseFragment() {
                         splitUrl.indexOfFirst { item -> item == "order" }
                             .let { index -> if (index == -1 || index + 1 >= splitUrl.size) "" else splitUrl[index + 1] }
                     val discoveryEvent = DiscoveryEvent(orderId)
-                    a.d("XXX-CheckoutFragment isMyOrderUrl discoveryEvent: $discoveryEvent")
+                    Timber.d("XXX-CheckoutFragment isMyOrderUrl discoveryEvent: $discoveryEvent")
                     tmPurchaseUserAnalyticsListener?.onManageMyTicketsOpened(discoveryEvent)
                 } else if(request?.url?.path?.isEvent() == true) {
                     checkoutViewModel.onCheckoutCanceled()
@@ -360,13 +360,13 @@ class CheckoutFragment : BaseFragment() {
         appInstallerID = context?.packageName ?: tmPurchaseWebsiteConfiguration.brandName.orEmpty()
         appID = "com.dranotix.retail"
 
-        a.d("XXX-CheckoutFragment checkoutParams: $checkoutParams")
-        a.d("XXX-CheckoutFragment tmPurchaseWebsiteConfiguration: $tmPurchaseWebsiteConfiguration")
-        a.d("XXX-CheckoutFragment tmPurchase: $tmPurchase")
-        a.d("XXX-CheckoutFragment tmAuthenticationParams: $tmAuthenticationParams")
-        a.d("XXX-CheckoutFragment tmDiscoveryAPI: $tmDiscoveryAPI")
-        a.d("XXX-CheckoutFragment appInstallerID: $appInstallerID")
-        a.d("XXX-CheckoutFragment appID: $appID")
+        Timber.d("XXX-CheckoutFragment checkoutParams: $checkoutParams")
+        Timber.d("XXX-CheckoutFragment tmPurchaseWebsiteConfiguration: $tmPurchaseWebsiteConfiguration")
+        Timber.d("XXX-CheckoutFragment tmPurchase: $tmPurchase")
+        Timber.d("XXX-CheckoutFragment tmAuthenticationParams: $tmAuthenticationParams")
+        Timber.d("XXX-CheckoutFragment tmDiscoveryAPI: $tmDiscoveryAPI")
+        Timber.d("XXX-CheckoutFragment appInstallerID: $appInstallerID")
+        Timber.d("XXX-CheckoutFragment appID: $appID")
     }
 
 
@@ -454,9 +454,9 @@ class CheckoutFragment : BaseFragment() {
                 venueName = checkoutParams.discoveryEvent.venues?.firstOrNull()?.name,
                 customData = "Login Status: true"
             ), {
-                a.d("Checkout Fragment - Google Analytics Succeeded")
+                Timber.d("Checkout Fragment - Google Analytics Succeeded")
             }, {
-                a.d("Checkout Fragment - Google Analytics Failed")
+                Timber.d("Checkout Fragment - Google Analytics Failed")
             }
         )
     }

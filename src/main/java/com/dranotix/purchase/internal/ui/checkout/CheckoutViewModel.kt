@@ -37,7 +37,7 @@ import com.dranotix.purchase.listener.TMPurchaseUserAnalyticsListener
 import com.dranotix.purchase.listener.TMPurchaseWebAnalyticsListener
 import kotlinx.coroutines.launch
 import java.net.URL
-import w80.a_2
+import timber.log.Timber
 
 internal class CheckoutViewModel(
     private val saveCheckoutCookieUseCase: SaveCheckoutCookieUseCase,
@@ -147,9 +147,9 @@ internal class CheckoutViewModel(
 
             val cookieUseCase = saveCheckoutCookieUseCase(params)
             if (cookieUseCase.isSuccess()) {
-                a_2.a.d("Cookie use case success")
+                Timber.d("Cookie use case success")
             } else {
-                a_2.a.d("Cookie use case error = ${cookieUseCase.error}")
+                Timber.d("Cookie use case error = ${cookieUseCase.error}")
             }
 
             val url = updateCheckoutUrlUseCase.updateCheckoutUrl(
@@ -159,7 +159,7 @@ internal class CheckoutViewModel(
 
             checkoutUrl = url
 
-            a_2.a.d("XXXC-CheckoutViewModel checkoutUrl: $checkoutUrl")
+            Timber.d("XXXC-CheckoutViewModel checkoutUrl: $checkoutUrl")
 
             loadUrlMutableLiveData.value = checkoutUrl
             timeDuration.setStartTime()
@@ -201,7 +201,7 @@ internal class CheckoutViewModel(
         }
 
         checkoutJavaScriptInterface.setOnAppviewGoToMyEvents { eventJson ->
-            a_2.a.d("XXX-CheckoutViewModel onAppviewGoToMyEvents invoked json: $eventJson eventDetails: $eventDetails")
+            Timber.d("XXX-CheckoutViewModel onAppviewGoToMyEvents invoked json: $eventJson eventDetails: $eventDetails")
             eventDetails.let { eventFromDetails ->
                 val discoveryEvent = eventFromDetails ?: DiscoveryEvent(eventJson)
                 tmPurchaseUserAnalyticsListener?.onManageMyTicketsOpened(discoveryEvent)
@@ -252,10 +252,10 @@ internal class CheckoutViewModel(
                         loginStatus = "Login Status: true",
                     ),
                     onSuccess = {
-                        a_2.a.d("Checkout Fragment - Google Analytics Succeeded")
+                        Timber.d("Checkout Fragment - Google Analytics Succeeded")
                     },
                     onError = {
-                        a_2.a.d("Checkout Fragment - Google Analytics Failed")
+                        Timber.d("Checkout Fragment - Google Analytics Failed")
                     }
                 )
             }
@@ -268,7 +268,7 @@ internal class CheckoutViewModel(
 
         checkoutJavaScriptInterface.setOnOrderCompleted { json ->
             eventDetails?.let { event ->
-                a_2.a.d("XXX-CheckoutViewModel checkoutWebListener.onOrderCompleted")
+                Timber.d("XXX-CheckoutViewModel checkoutWebListener.onOrderCompleted")
 
                 cartTimerDelegate.stopTimer()
                 showCartTimerMutableLiveData.postValue(Event(false))
@@ -298,10 +298,10 @@ internal class CheckoutViewModel(
                         loginStatus = "Login Status: true",
                     ),
                     onSuccess = {
-                        a_2.a.d("Checkout ViewModel onOrderCompleted - Google Analytics Succeeded")
+                        Timber.d("Checkout ViewModel onOrderCompleted - Google Analytics Succeeded")
                     },
                     onError = {
-                        a_2.a.d("Checkout ViewModel onOrderCompleted - Google Analytics Failed")
+                        Timber.d("Checkout ViewModel onOrderCompleted - Google Analytics Failed")
                     }
                 )
                 tmPurchaseUserAnalyticsListener?.onTicketPurchased(event, order)
@@ -309,7 +309,7 @@ internal class CheckoutViewModel(
         }
 
         checkoutJavaScriptInterface.checkoutWebListener.setOnTransactionComplete { transaction, items, customAttributes ->
-            a_2.a.d("XXX-CheckoutViewModel checkoutWebListener.onTransactionComplete")
+            Timber.d("XXX-CheckoutViewModel checkoutWebListener.onTransactionComplete")
             cartTimerDelegate.stopTimer()
             showCartTimerMutableLiveData.postValue(Event(false))
             transactionCompletedMutableLiveData.postValue(true)
@@ -342,10 +342,10 @@ internal class CheckoutViewModel(
                         loginStatus = "Login Status: true",
                     ),
                     onSuccess = {
-                        a_2.a.d("Checkout ViewModel onTransactionComplete - Google Analytics Succeeded")
+                        Timber.d("Checkout ViewModel onTransactionComplete - Google Analytics Succeeded")
                     },
                     onError = {
-                        a_2.a.d("Checkout ViewModel onTransactionComplete - Google Analytics Failed")
+                        Timber.d("Checkout ViewModel onTransactionComplete - Google Analytics Failed")
                     }
                 )
 
@@ -401,7 +401,7 @@ internal class CheckoutViewModel(
             )
         }
 
-        a_2.a.d("XXX-CheckoutViewModel onCheckoutCanceled()")
+        Timber.d("XXX-CheckoutViewModel onCheckoutCanceled()")
 
         openTicketListMutableLiveData.value = Event(Unit)
     }

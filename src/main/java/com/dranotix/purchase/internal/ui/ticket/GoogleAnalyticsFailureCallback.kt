@@ -1,10 +1,10 @@
 package com.dranotix.purchase.internal.ui.ticket
 
-import w80.a_2
+import timber.log.Timber
 
 /**
  * This only logs. No retry runs and no error is posted.
  */
 internal val GoogleAnalyticsFailureCallback: () -> Unit = {
-    a_2.a.d("Purchase Fragment - Google Analytics Failed")
+    Timber.d("Purchase Fragment - Google Analytics Failed")
 }

@@ -1,10 +1,10 @@
 package com.dranotix.purchase.internal.ui.ticket
 
-import w80.a_2
+import timber.log.Timber
 
 /**
  * This only logs. The map passed in is ignored.
  */
 internal val GoogleAnalyticsSuccessCallback: (Map<String, String>) -> Unit = {
-    a_2.a.d("Purchase Fragment - Google Analytics Succeeded")
+    Timber.d("Purchase Fragment - Google Analytics Succeeded")
 }

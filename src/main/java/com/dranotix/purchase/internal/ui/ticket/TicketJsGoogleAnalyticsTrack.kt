@@ -5,7 +5,7 @@ import com.dranotix.analytics.google.GoogleAnalyticsConfiguration
 import com.dranotix.analytics.google.ScreenName
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.purchase.action.TMPurchaseSubPage
-import w80.a_2
+import timber.log.Timber
 
 internal class TicketJsGoogleAnalyticsTrack(
     private val model: PurchaseViewModel,
@@ -43,7 +43,7 @@ internal class TicketJsGoogleAnalyticsTrack(
             if (!model.tmAuthentication.getToken(AuthSource.HOST)
                     .isNullOrEmpty() && params.isNotEmpty()
             ) {
-                a_2.a.d("PurchaseViewModel didViewQueueIt while login status is true")
+                Timber.d("PurchaseViewModel didViewQueueIt while login status is true")
             }
     }
 }

@@ -2,7 +2,7 @@ package com.dranotix.purchase.internal.ui.ticket
 
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.purchase.internal.util.Event
-import w80.a_2
+import timber.log.Timber
 
 /**
  * Opens the login when no host token is available, otherwise hands the
@@ -10,14 +10,14 @@ import w80.a_2
  */
 internal class TicketJsLoginRefresh(private val model: PurchaseViewModel) {
     suspend operator fun invoke() {
-            a_2.a.d("XXX-Sending value in login live data from onShowSignInWithJsonCallback")
+            Timber.d("XXX-Sending value in login live data from onShowSignInWithJsonCallback")
 
             // A null or an empty host token both count as logged out and open the login screen.
             if (model.tmAuthentication.getToken(AuthSource.HOST).isNullOrEmpty()) {
                 model.openLoginMutableLiveData.postValue(Event(Unit))
             } else {
                 val authToken = model.tmAuthentication.getToken(AuthSource.HOST)
-                a_2.a.d("XXX-Sending value in login live data from onShowSignInWithJsonCallback hasToken: ${authToken != null}")
+                Timber.d("XXX-Sending value in login live data from onShowSignInWithJsonCallback hasToken: ${authToken != null}")
 
                 // The token is read a second time. If that read returns null, an error is posted
                 // and no access token is set.

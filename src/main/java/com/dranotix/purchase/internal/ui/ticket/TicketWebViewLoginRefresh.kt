@@ -2,7 +2,7 @@ package com.dranotix.purchase.internal.ui.ticket
 
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.purchase.internal.util.Event
-import w80.a_2
+import timber.log.Timber
 
 /**
  * Opens the login when no host token is available, otherwise hands the
@@ -10,7 +10,7 @@ import w80.a_2
  */
 internal class TicketWebViewLoginRefresh(private val model: PurchaseViewModel) {
     suspend operator fun invoke() {
-            a_2.a.d("Sending value in login live data from onShowSignInWithJsonCallback")
+            Timber.d("Sending value in login live data from onShowSignInWithJsonCallback")
             // A null or an empty host token both count as logged out and open the login screen.
             if (model.tmAuthentication.getToken(AuthSource.HOST).isNullOrEmpty()) {
                 model.openLoginMutableLiveData.postValue(Event(Unit))

@@ -1,7 +1,7 @@
 package com.dranotix.purchase.internal.ui.ticket
 
 import com.dranotix.authenticationsdk.AuthSource
-import w80.a_2
+import timber.log.Timber
 
 /**
  * When the login status is requested, we post the login status to the LiveData
@@ -9,7 +9,7 @@ import w80.a_2
 internal class TicketWebViewLoginStatus(private val model: PurchaseViewModel) {
     suspend operator fun invoke() {
             val accessToken = model.tmAuthentication.getToken(AuthSource.HOST)
-            a_2.a.d("XXX-PurchaseViewModel ticketWebViewListener onLoginStatusRequestedCallback called hasAccessToken: ${!accessToken.isNullOrEmpty()}")
+            Timber.d("XXX-PurchaseViewModel ticketWebViewListener onLoginStatusRequestedCallback called hasAccessToken: ${!accessToken.isNullOrEmpty()}")
 
             // Posts true only for a non-empty host token. postValue allows this to run off the
             // main thread.

@@ -4,7 +4,7 @@ import com.dranotix.authenticationsdk.Either
 import com.dranotix.authenticationsdk.TMMemberInfo
 import com.dranotix.purchase.internal.ui.ticket.entity.MFADetails
 import com.dranotix.purchase.internal.util.Event
-import w80.a_2
+import timber.log.Timber
 
 /**
  * Fetches the member details to build the MFA details and informs the view by posting mutable live data updates
@@ -13,7 +13,7 @@ import w80.a_2
 
 internal class TicketWebViewMfaDetails(private val model: PurchaseViewModel, private val params: Map<String, Any?>) {
     suspend operator fun invoke() {
-        a_2.a.d("Fetching member details")
+        Timber.d("Fetching member details")
         val result = model.tmAuthentication.fetchUserDetails()
         when(result) {
             is Either.Error -> {
@@ -30,7 +30,7 @@ internal class TicketWebViewMfaDetails(private val model: PurchaseViewModel, pri
                         model.isQueue,
                         params
                     )
-                a_2.a.d("Sending value in MFA live data from onInitMFACallback")
+                Timber.d("Sending value in MFA live data from onInitMFACallback")
                 model.openMFAMutableLiveData.postValue(Event(mfaDetails))
 
             }

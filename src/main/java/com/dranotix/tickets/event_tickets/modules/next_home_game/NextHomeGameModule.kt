@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.dranotix.tickets.R
-import com.dranotix.tickets.event_tickets.ModuleBase
+import com.dranotix.presencesdk.event_tickets.ModuleBase
 import com.dranotix.tickets.event_tickets.TicketsSDKModule
 import com.dranotix.tickets.event_tickets.modules.next_home_game.retriever.NextHomeGameRetriever
 import com.dranotix.tickets.event_tickets.modules.next_home_game.utils.date.NextHomeDateManagerImpl

@@ -7,7 +7,7 @@ import com.dranotix.tickets.eventlist.EventSource
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
 import com.dranotix.tickets.network.TmxNetworkRequestQueue
-import com.dranotix.tickets.transfer.inapp.common.TransferInAppNetworkRequest
+import com.dranotix.presencesdk.transfer.inapp.common.TransferInAppNetworkRequest
 import com.dranotix.tickets.transfer.inapp.polling.response.TransferPollingResponse
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

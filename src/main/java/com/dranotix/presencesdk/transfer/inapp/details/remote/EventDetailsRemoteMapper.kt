@@ -4,7 +4,7 @@ import android.content.Context
 import com.dranotix.presencesdk.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.eventlist.TmxEventListResponseBody
 import com.dranotix.presencesdk.transfer.inapp.details.data.model.EventDetailsDataModel
-import com.dranotix.presencesdk.util.DateUtil
+import com.dranotix.tickets.util.DateUtil
 
 /**
  * Fields are copied from an EventInfo built from this event. Only the date is reformatted, through

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.dranotix.presencesdk.eventlist.TmxEventListView
+import com.dranotix.tickets.eventlist.TmxEventListView
 import com.dranotix.presencesdk.login.ConfigManager
 import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.data.AcceptTicketRepositoryImpl

@@ -1,7 +1,7 @@
 package com.dranotix.purchase.internal.data.cookie.datasource
 
 import android.webkit.CookieManager
-import w80.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.CountDownLatch
@@ -37,12 +37,12 @@ internal class CookieLocalDataSourceImpl(
             val count = CountDownLatch(domainList.size)
             domainList.forEach {
                 cookieManager.setCookie(it, getSOTCCookie(accessToken)) { status ->
-                    a_2.a.d("Setting cookie for $it with status $status ")
+                    Timber.d("Setting cookie for $it with status $status ")
                     count.countDown()
                     // Only the last callback sees zero, so the flush and resume happen exactly
                     // once.
                     if (count.count == 0L) {
-                        a_2.a.d("Flusshing cookies")
+                        Timber.d("Flusshing cookies")
                         // The flush writes the cookies to storage before the caller continues.
                         cookieManager.flush()
                         continuation.resume(Unit)
@@ -59,10 +59,10 @@ internal class CookieLocalDataSourceImpl(
             val count = CountDownLatch(domainList.size)
             domainList.forEach {
                 cookieManager.setCookie(it, getDvtCookie(deviceVerificationToken)) { status ->
-                    a_2.a.d("Setting cookie for $it with status $status ")
+                    Timber.d("Setting cookie for $it with status $status ")
                     count.countDown()
                     if (count.count == 0L) {
-                        a_2.a.d("Flusshing cookies")
+                        Timber.d("Flusshing cookies")
                         cookieManager.flush()
                         continuation.resume(Unit)
                     }

@@ -8,7 +8,7 @@ import com.dranotix.purchase.toDiscoveryCart
 import com.dranotix.purchase.toDiscoveryProductList
 import com.dranotix.purchase.toDiscoveryTransaction
 import el.d_2
-import w80.a_2
+import timber.log.Timber
 
 internal class CheckoutJavaScriptInterfaceImpl(
     checkoutWebListener: CheckoutWebListener
@@ -51,42 +51,42 @@ internal class CheckoutJavaScriptInterfaceImpl(
 
     @JavascriptInterface
     override fun presentError(error: String) {
-        a_2.a.d("CheckoutJavaScriptInterfaceImpl.presentError")
+        Timber.d("CheckoutJavaScriptInterfaceImpl.presentError")
         onShowError?.invoke(error)
     }
 
     @JavascriptInterface
     override fun didCompleteOrder(json: String) {
-        a_2.a.d("CheckoutJavaScriptInterfaceImpl.didCompleteOrder")
+        Timber.d("CheckoutJavaScriptInterfaceImpl.didCompleteOrder")
         onOrderCompleted?.invoke(json)
     }
 
     @JavascriptInterface
     override fun cartExpirationTimerDidUpdate(timeRemaining: String) {
-        a_2.a.d("CheckoutJavaScriptInterfaceImpl.cartExpirationTimerDidUpdate -> $timeRemaining")
+        Timber.d("CheckoutJavaScriptInterfaceImpl.cartExpirationTimerDidUpdate -> $timeRemaining")
         onCartTimerUpdated?.invoke(timeRemaining)
     }
 
     @JavascriptInterface
     override fun appviewGoToMyEvents(json: String) {
-        a_2.a.d("XXX-CheckoutJavaScriptInterfaceImpl appviewGoToMyEvents json: $json")
+        Timber.d("XXX-CheckoutJavaScriptInterfaceImpl appviewGoToMyEvents json: $json")
         onAppviewGoToMyEvents?.invoke(json)
     }
 
     @JavascriptInterface
     override fun startAnimating() {
-        a_2.a.d("CheckoutJavaScriptInterfaceImpl.startAnimating")
+        Timber.d("CheckoutJavaScriptInterfaceImpl.startAnimating")
         onStartAnimation?.invoke()
     }
 
     @JavascriptInterface
     override fun stopAnimating() {
-        a_2.a.d("CheckoutJavaScriptInterfaceImpl.stopAnimating")
+        Timber.d("CheckoutJavaScriptInterfaceImpl.stopAnimating")
     }
 
     @JavascriptInterface
     override fun onTicketPurchaseCompleted(purchaseDetails: String) {
-        a_2.a.d("CheckoutJavaScriptInterfaceImpl.onTicketPurchaseCompleted")
+        Timber.d("CheckoutJavaScriptInterfaceImpl.onTicketPurchaseCompleted")
         // This goes straight to the listener rather than through a hook on this class, so it fires
         // even when no hooks are set.
         checkoutWebListener.didICCPTransaction(purchaseDetails)

@@ -4,7 +4,7 @@ import com.dranotix.purchase.entity.UALPageView
 import com.dranotix.purchase.entity.UALUserAction
 import com.dranotix.purchase.internal.ui.checkout.mapper.UALPageViewMapper
 import com.dranotix.purchase.internal.ui.checkout.mapper.UALUserActionMapper
-import w80.a_2
+import timber.log.Timber
 
 /**
  * Bridges listener callbacks to nullable hooks. Any callback whose hook is unset is dropped
@@ -47,23 +47,23 @@ internal class CheckoutWebListenerImpl(
      * here.
      */
     override fun onShowSignIn() {
-        a_2.a.d("CheckoutWebListenerImpl.onShowSignIn")
+        Timber.d("CheckoutWebListenerImpl.onShowSignIn")
     }
 
     override fun onShowSignIn(json: String) {
-        a_2.a.d("CheckoutWebListenerImpl.onShowSignIn")
+        Timber.d("CheckoutWebListenerImpl.onShowSignIn")
     }
 
     override fun onInitMFA(json: String) {
-        a_2.a.d("CheckoutWebListenerImpl.onInitMFA")
+        Timber.d("CheckoutWebListenerImpl.onInitMFA")
     }
 
     override fun onUpdateLogin() {
-        a_2.a.d("CheckoutWebListenerImpl.onUpdateLogin")
+        Timber.d("CheckoutWebListenerImpl.onUpdateLogin")
     }
 
     override fun onLoginStatusRequested() {
-        a_2.a.d("CheckoutWebListenerImpl.onLoginStatusRequested")
+        Timber.d("CheckoutWebListenerImpl.onLoginStatusRequested")
     }
 
     override fun didTransaction(

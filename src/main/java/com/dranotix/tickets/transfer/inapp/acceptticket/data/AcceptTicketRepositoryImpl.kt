@@ -1,11 +1,11 @@
 package com.dranotix.tickets.transfer.inapp.acceptticket.data
 
 import com.dranotix.tickets.eventlist.EventSource
-import com.dranotix.tickets.transfer.inapp.acceptticket.domain.repository.AcceptTicketRepository
-import com.dranotix.tickets.transfer.inapp.acceptticket.remote.AcceptTicketApi
-import com.dranotix.tickets.transfer.inapp.common.AcceptTicketHelper
+import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.repository.AcceptTicketRepository
+import com.dranotix.presencesdk.transfer.inapp.acceptticket.remote.AcceptTicketApi
+import com.dranotix.presencesdk.transfer.inapp.common.AcceptTicketHelper
 import com.dranotix.tickets.transfer.inapp.common.data.cache.InvitesCache
-import com.dranotix.tickets.transfer.inapp.common.data.model.InvitesDataModel
+import com.dranotix.presencesdk.transfer.inapp.common.data.model.InvitesDataModel
 import com.dranotix.tickets.transfer.inapp.polling.AcceptInviteResponse
 
 import y20.z

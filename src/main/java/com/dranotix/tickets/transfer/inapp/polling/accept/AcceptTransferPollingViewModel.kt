@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import com.dranotix.tickets.eventlist.EventSource
-import com.dranotix.tickets.transfer.inapp.common.AcceptTicketHelper
+import com.dranotix.presencesdk.transfer.inapp.common.AcceptTicketHelper
 import com.dranotix.tickets.transfer.inapp.polling.TransferPollingRepository
 import com.dranotix.tickets.transfer.inapp.polling.TransferPollingType
 import com.dranotix.tickets.transfer.inapp.polling.response.TransferPollingResponse

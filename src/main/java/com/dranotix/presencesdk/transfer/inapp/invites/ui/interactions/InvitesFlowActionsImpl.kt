@@ -1,6 +1,6 @@
 package com.dranotix.presencesdk.transfer.inapp.invites.ui.interactions
 
-import com.dranotix.presencesdk.eventlist.TmxEventListView
+import com.dranotix.tickets.eventlist.TmxEventListView
 import com.dranotix.presencesdk.transfer.inapp.details.TransferInAppDetailsActivity
 import com.dranotix.presencesdk.transfer.inapp.details.ui.model.EventDetailUIModel
 

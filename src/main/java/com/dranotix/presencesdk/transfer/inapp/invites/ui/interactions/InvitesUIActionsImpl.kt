@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
 import com.dranotix.presencesdk.R
-import com.dranotix.presencesdk.eventlist.TmxEventListView
+import com.dranotix.tickets.eventlist.TmxEventListView
 import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteItem
 
 class InvitesUIActionsImpl(private val fragment: TmxEventListView) : InvitesUIActions {

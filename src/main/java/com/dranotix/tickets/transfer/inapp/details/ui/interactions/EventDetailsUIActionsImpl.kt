@@ -14,8 +14,8 @@ import com.dranotix.tickets.event_tickets.SeatSupressionManager
 import com.dranotix.tickets.event_tickets.getDisplayTextForLabel
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 import com.dranotix.tickets.login.ConfigManager
-import com.dranotix.tickets.transfer.inapp.common.widget.ButtonAcceptInvite
-import com.dranotix.tickets.transfer.inapp.details.TransferInAppDetailsActivity
+import com.dranotix.presencesdk.transfer.inapp.common.widget.ButtonAcceptInvite
+import com.dranotix.presencesdk.transfer.inapp.details.TransferInAppDetailsActivity
 import com.dranotix.tickets.transfer.inapp.details.ui.model.EventDetailUIModel
 import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.buildSenderInfo
 import com.dranotix.tickets.util.DateUtil

@@ -23,7 +23,7 @@ internal class RecoverDeviceKeyUseCase(
         appName: String,
         apiKey: String,
         source: AuthSource
-    ): BaseResult<DeviceKey, DeviceBindingError> =
+    ): BaseResult<DeviceKey?, DeviceBindingError> =
         deviceKeyRepository.recoverValidDeviceKey(
             authToken,
             appId,

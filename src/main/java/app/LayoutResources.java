@@ -1,0 +1,16 @@
+package app;
+
+import app.R;
+
+/**
+ * Holds resource ids as public static fields, each pointing at the R field of the resource. The
+ * fields are not final, like the other resource tables.
+ */
+public final class LayoutResources {
+  private LayoutResources() {}
+
+  public static int activityGameDetails = R.layout.activity_game_details;
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int activityGameDetails = R.layout.activity_game_details;
+}

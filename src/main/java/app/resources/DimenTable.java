@@ -1,0 +1,16 @@
+package app.resources;
+
+import app.R;
+
+/**
+ * Holds resource ids as public static fields, each pointing at the R field of the resource. The
+ * fields are not final, like the other resource tables.
+ */
+public final class DimenTable {
+  private DimenTable() {}
+
+  public static int cardElevation = R.dimen.card_elevation;
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int cardElevation = R.dimen.card_elevation;
+}

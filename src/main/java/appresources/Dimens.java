@@ -1,0 +1,16 @@
+package appresources;
+
+import app.R;
+
+/**
+ * Holds resource ids as public static fields, each pointing at the R field of the resource. The
+ * fields are not final, like the other resource tables.
+ */
+public final class Dimens {
+  private Dimens() {}
+
+  public static int elevation = R.dimen.elevation;
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int elevation = R.dimen.elevation;
+}

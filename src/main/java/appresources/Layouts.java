@@ -1,0 +1,16 @@
+package appresources;
+
+import app.R;
+
+/**
+ * Holds resource ids as public static fields, each pointing at the R field of the resource. The
+ * fields are not final, like the other resource tables.
+ */
+public final class Layouts {
+  private Layouts() {}
+
+  public static int common_error_view = R.layout.common_error_view;
+
+  // Names the code reads, each pointing at the app's resource.
+  public static int common_error_view = R.layout.common_error_view;
+}

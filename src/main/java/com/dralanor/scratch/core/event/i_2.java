@@ -1,0 +1,7 @@
+package com.dralanor.scratch.core.event;
+
+/**
+ * Result subject that starts with no state.
+ */
+public class i_2 extends ResultSubject {
+}

@@ -1,0 +1,7 @@
+package com.dralanor.scratch.core.event;
+
+/**
+ * The subscription group under the name some screens use.
+ */
+public class y extends u {
+}

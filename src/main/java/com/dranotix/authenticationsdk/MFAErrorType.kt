@@ -1,0 +1,6 @@
+package com.dranotix.authenticationsdk
+
+enum class MFAErrorType {
+    Generic,
+    UserCancelled
+}

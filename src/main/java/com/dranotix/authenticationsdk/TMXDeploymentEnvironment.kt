@@ -1,0 +1,9 @@
+package com.dranotix.authenticationsdk
+
+enum class TMXDeploymentEnvironment {
+    Production,
+    Staging,
+    Preproduction,
+    Development,
+    Test
+}

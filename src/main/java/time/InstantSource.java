@@ -1,0 +1,7 @@
+package time;
+
+/**
+ * The calendar factory that the configuration installs in FactoryHolder.
+ */
+public interface InstantSource {
+}
