@@ -11,8 +11,4 @@ public final class ColorIds {
 
   public static int defaultTier = R.color.default_tier;
   public static int freeTier = R.color.free_tier;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int defaultTier = R.color.default_tier;
-  public static int freeTier = R.color.free_tier;
 }

@@ -10,7 +10,4 @@ public final class DimenIds {
   private DimenIds() {}
 
   public static int qrCodeSize = R.dimen.qr_code_size;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int qrCodeSize = R.dimen.qr_code_size;
 }

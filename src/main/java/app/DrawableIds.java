@@ -12,9 +12,4 @@ public final class DrawableIds {
   public static int defaultBadge = R.drawable.default_badge;
   public static int lostBadge = R.drawable.lost_badge;
   public static int platinumBadge = R.drawable.platinum_badge;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int defaultBadge = R.drawable.default_badge;
-  public static int lostBadge = R.drawable.lost_badge;
-  public static int platinumBadge = R.drawable.platinum_badge;
 }

@@ -10,7 +10,4 @@ public final class LayoutResources {
   private LayoutResources() {}
 
   public static int activityGameDetails = R.layout.activity_game_details;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int activityGameDetails = R.layout.activity_game_details;
 }

@@ -11,8 +11,4 @@ public final class RawResources {
 
   public static int headerAnimationDefault = R.raw.header_animation_default;
   public static int headerAnimationFrench = R.raw.header_animation_french;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int headerAnimationDefault = R.raw.header_animation_default;
-  public static int headerAnimationFrench = R.raw.header_animation_french;
 }

@@ -10,7 +10,4 @@ public final class ViewIds {
   private ViewIds() {}
 
   public static int spinnerInitializedTag = R.id.spinner_initialized_tag;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int spinnerInitializedTag = R.id.spinner_initialized_tag;
 }

@@ -10,7 +10,4 @@ public final class Colors {
   private Colors() {}
 
   public static int rippleColor = R.color.ripple_color;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int rippleColor = R.color.ripple_color;
 }

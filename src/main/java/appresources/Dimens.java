@@ -10,7 +10,4 @@ public final class Dimens {
   private Dimens() {}
 
   public static int elevation = R.dimen.elevation;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int elevation = R.dimen.elevation;
 }

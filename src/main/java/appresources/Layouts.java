@@ -10,7 +10,4 @@ public final class Layouts {
   private Layouts() {}
 
   public static int common_error_view = R.layout.common_error_view;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int common_error_view = R.layout.common_error_view;
 }

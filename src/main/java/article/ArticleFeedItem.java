@@ -16,7 +16,7 @@ import localization.LocalizedStringSource;
 import util.ObjectUtils;
 import util.StringUtils;
 import items.BindableItem;
-import refs.WeakRef;
+import ref.WeakRef;
 
 public class ArticleFeedItem extends BaseArticleItem implements BindableItem {
     private Article article;

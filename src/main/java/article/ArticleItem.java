@@ -8,7 +8,7 @@ import app.button.ImageSource;
 
 import feed.FeedPresenter;
 
-import model.BindableModel;
+import bindable.BindableModel;
 
 import app.model.state.TextModel;
 

@@ -4,8 +4,8 @@ import app.core.ContextAware;
 import app.deeplink2.NotificationViewModel;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
-import inject.key.TypeKey;
-import inject.scope.Scopes;
+import keys.TypeKey;
+import scopes.Scopes;
 import localization.LocalizedStringSource;
 
 /**

@@ -21,11 +21,11 @@ import app.tracking3.AnalyticsTracker;
 
 import id.ImageResource;
 
-import trigger.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 import logging.Logger;
 import action.CallbackAction;
 import localization.LocalizedStringSource;
-import reference.WeakRef;
+import ref.WeakRef;
 
 import java.util.Date;
 

@@ -6,8 +6,8 @@ import app.deeplink2.NotificationViewModel;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
 
-import inject.TypeKey;
-import scope.Scopes;
+import keys.TypeKey;
+import scopes.Scopes;
 import localization.LocalizedStringSource;
 
 /**

@@ -5,7 +5,7 @@ import app.button.ObservableView;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 
-import bindable.BindableItem;
+import items.BindableItem;
 
 /**
  * Full list of properties that contain the data to populate the event UI

@@ -11,7 +11,8 @@ import scopes.Scopes;
 /**
  * The app's dependency container. Bindings are looked up by type and qualifier ({@link Scopes}):
  * a bound instance, or a provider (asked on each lookup, or once when registered as a singleton).
- * A lookup that finds no binding here asks the parent context, and gives null when none has one.
+ * A lookup that finds no binding here asks the parent context; a qualified lookup then falls back to
+ * the unqualified binding; null when none has one.
  * Member injectors are registered per class. Subclasses register their bindings in configure(),
  * which the constructor runs.
  */
@@ -71,14 +72,22 @@ public class InjectionContext {
 
     @SuppressWarnings("unchecked")
     public <T> T getInstance(TypeKey<T> key, Scopes qualifier) {
+        Scopes scopes = qualifier == null ? Scopes.defaultScope() : qualifier;
         Binding binding;
         synchronized (this) {
-            binding = bindings.get(new Key(key, qualifier == null ? Scopes.defaultScope() : qualifier));
+            binding = bindings.get(new Key(key, scopes));
         }
-        if (binding == null) {
-            return parent != null ? parent.getInstance(key, qualifier) : null;
+        if (binding == null && parent != null) {
+            T fromParent = parent.getInstance(key, scopes);
+            if (fromParent != null) {
+                return fromParent;
+            }
         }
-        return (T) binding.get(this);
+        if (binding == null && !scopes.isDefault()) {
+            // A qualified lookup with no qualified binding takes the unqualified one.
+            return getInstance(key, Scopes.defaultScope());
+        }
+        return binding != null ? (T) binding.get(this) : null;
     }
 
     public <T> T getInstance(TypeKey<T> key) {

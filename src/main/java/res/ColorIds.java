@@ -11,8 +11,4 @@ public final class ColorIds {
 
   public static int darkButtonBackground = R.color.dark_button_background;
   public static int lightButtonBackground = R.color.light_button_background;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int darkButtonBackground = R.color.dark_button_background;
-  public static int lightButtonBackground = R.color.light_button_background;
 }

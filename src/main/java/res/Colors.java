@@ -11,8 +11,4 @@ public final class Colors {
 
   public static int text_primary = R.color.text_primary;
   public static int white_75 = R.color.white_75;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int text_primary = R.color.text_primary;
-  public static int white_75 = R.color.white_75;
 }

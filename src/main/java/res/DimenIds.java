@@ -12,9 +12,4 @@ public final class DimenIds {
   public static int buttonElevation = R.dimen.button_elevation;
   public static int cardElevation = R.dimen.card_elevation;
   public static int statsTableElevation = R.dimen.stats_table_elevation;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int buttonElevation = R.dimen.button_elevation;
-  public static int cardElevation = R.dimen.card_elevation;
-  public static int statsTableElevation = R.dimen.stats_table_elevation;
 }

@@ -13,10 +13,4 @@ public final class Dimens {
   public static int footerHeight = R.dimen.footer_height;
   public static int menu_elevation = R.dimen.menu_elevation;
   public static int overshootPadding = R.dimen.overshoot_padding;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int card_elevation = R.dimen.card_elevation;
-  public static int footerHeight = R.dimen.footer_height;
-  public static int menu_elevation = R.dimen.menu_elevation;
-  public static int overshootPadding = R.dimen.overshoot_padding;
 }

@@ -13,18 +13,6 @@ public final class Layouts {
   public static int common_error_view = R.layout.common_error_view;
   public static int common_placeholder_banner_ad = R.layout.common_placeholder_banner_ad;
   public static int feed_daily_quiz_large_item = R.layout.feed_daily_quiz_large_item;
-  public static int frame_item = R.layout.frame_item;
-  public static int question_quiz_content = R.layout.question_quiz_content;
-  public static int question_quiz_question = R.layout.question_quiz_question;
-  public static int question_quiz_result = R.layout.question_quiz_result;
-  public static int standing_content = R.layout.standing_content;
-  public static int timer_card = R.layout.timer_card;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int club1909Balance = R.layout.club1909_balance;
-  public static int common_error_view = R.layout.common_error_view;
-  public static int common_placeholder_banner_ad = R.layout.common_placeholder_banner_ad;
-  public static int feed_daily_quiz_large_item = R.layout.feed_daily_quiz_large_item;
   public static int frame_item = R.layout.common_player_item;
   public static int question_quiz_content = R.layout.question_quiz_content;
   public static int question_quiz_question = R.layout.question_quiz_question;

@@ -12,9 +12,4 @@ public final class ViewIds {
   public static int firstView = R.id.first_view;
   public static int secondView = R.id.second_view;
   public static int thirdView = R.id.third_view;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int firstView = R.id.first_view;
-  public static int secondView = R.id.second_view;
-  public static int thirdView = R.id.third_view;
 }

@@ -12,9 +12,4 @@ public final class ColorIds {
   public static int background = R.color.background;
   public static int buttonBackground = R.color.button_background;
   public static int highlightedBackground = R.color.highlighted_background;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int background = R.color.background;
-  public static int buttonBackground = R.color.button_background;
-  public static int highlightedBackground = R.color.highlighted_background;
 }

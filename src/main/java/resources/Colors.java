@@ -12,9 +12,4 @@ public final class Colors {
   public static int defaultTierText = R.color.default_tier_text;
   public static int platinumTierText = R.color.platinum_tier_text;
   public static int rippleColor = R.color.ripple_color;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int defaultTierText = R.color.default_tier_text;
-  public static int platinumTierText = R.color.platinum_tier_text;
-  public static int rippleColor = R.color.ripple_color;
 }

@@ -11,8 +11,4 @@ public final class Dimen {
 
   public static int elevation = R.dimen.elevation;
   public static int padding_small = R.dimen.padding_small;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int elevation = R.dimen.elevation;
-  public static int padding_small = R.dimen.padding_small;
 }

@@ -12,9 +12,4 @@ public final class DimenIds {
   public static int adHeight = R.dimen.ad_height;
   public static int elevation = R.dimen.elevation;
   public static int videoItemMargin = R.dimen.video_item_margin;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int adHeight = R.dimen.ad_height;
-  public static int elevation = R.dimen.elevation;
-  public static int videoItemMargin = R.dimen.video_item_margin;
 }

@@ -14,11 +14,4 @@ public final class Dimensions {
   public static int shadowHeight = R.dimen.shadow_height;
   public static int titleMarginTop = R.dimen.title_margin_top;
   public static int titleSectionHeight = R.dimen.title_section_height;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int backButtonMargin = R.dimen.back_button_margin;
-  public static int headerHeight = R.dimen.header_height;
-  public static int shadowHeight = R.dimen.shadow_height;
-  public static int titleMarginTop = R.dimen.title_margin_top;
-  public static int titleSectionHeight = R.dimen.title_section_height;
 }

@@ -11,8 +11,4 @@ public final class DocumentCardViewBinder {
 
   public static int image = R.layout.challenges_header;
   public static int loading = R.layout.clock_time;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int image = R.layout.challenges_header;
-  public static int loading = R.layout.clock_time;
 }

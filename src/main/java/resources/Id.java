@@ -19,16 +19,4 @@ public final class Id {
   public static int second_space = R.id.second_space;
   public static int secondary_frame = R.id.secondary_frame;
   public static int third_space = R.id.third_space;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int anchor_view = R.id.anchor_view;
-  public static int bottom_tab_bar = R.id.bottom_tab_bar;
-  public static int content_layout = R.id.content_layout;
-  public static int first_barrier = R.id.first_barrier;
-  public static int first_space = R.id.first_space;
-  public static int main_frame = R.id.main_frame;
-  public static int second_barrier = R.id.second_barrier;
-  public static int second_space = R.id.second_space;
-  public static int secondary_frame = R.id.secondary_frame;
-  public static int third_space = R.id.third_space;
 }

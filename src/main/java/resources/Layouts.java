@@ -9,15 +9,6 @@ import app.R;
 public final class Layouts {
   private Layouts() {}
 
-  public static int adList = R.layout.ad_list;
-  public static int onboardingFeedPageCards = R.layout.onboarding_feed_page_cards;
-  public static int onboardingFeedPageContent = R.layout.onboarding_feed_page_content;
-  public static int onboardingTicketmasterPageContent = R.layout.onboarding_ticketmaster_page_content;
-  public static int widget_ad_auto_loading_list = R.layout.widget_ad_auto_loading_list;
-  public static int widget_news_medium = R.layout.widget_news_medium;
-  public static int widget_question_choice = R.layout.widget_question_choice;
-
-  // Names the code reads, each pointing at the app's resource.
   public static int adList = R.layout.news_activity;
   public static int onboardingFeedPageCards = R.layout.onboarding_feed_page_cards;
   public static int onboardingFeedPageContent = R.layout.onboarding_feed_page_content;

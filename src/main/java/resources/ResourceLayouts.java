@@ -9,13 +9,6 @@ import app.R;
 public final class ResourceLayouts {
   private ResourceLayouts() {}
 
-  public static int common_carousel_view = R.layout.common_carousel_view;
-  public static int common_delete_loading = R.layout.common_delete_loading;
-  public static int common_error_view_with_retry = R.layout.common_error_view_with_retry;
-  public static int feed_header = R.layout.feed_header;
-  public static int list_title_view = R.layout.list_title_view;
-
-  // Names the code reads, each pointing at the app's resource.
   public static int common_carousel_view = R.layout.feed_dossier_item;
   public static int common_delete_loading = R.layout.common_button_loading;
   public static int common_error_view_with_retry = R.layout.common_error_view_with_retry;

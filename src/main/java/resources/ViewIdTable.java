@@ -10,7 +10,4 @@ public final class ViewIdTable {
   private ViewIdTable() {}
 
   public static int header_view = R.id.header_view;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int header_view = R.id.header_view;
 }

@@ -17,14 +17,4 @@ public final class ViewIds {
   public static int playerView = R.id.player_view;
   public static int separator = R.id.separator;
   public static int videoThumbnail = R.id.video_thumbnail;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int animation = R.id.animation;
-  public static int completeGuideline = R.id.complete_guideline;
-  public static int headerImage = R.id.header_image;
-  public static int playerContainer = R.id.player_container;
-  public static int playerImage = R.id.player_image;
-  public static int playerView = R.id.player_view;
-  public static int separator = R.id.separator;
-  public static int videoThumbnail = R.id.video_thumbnail;
 }

@@ -17,7 +17,7 @@ import app.store.CacheKeyFactory;
  * Per-player cache. PlayerResponse is stored as received, and a Player2 is built from its skater
  * on each read.
  */
-public class PlayerCache extends CachedResource<Player2, PlayerResponse> {
+public class PlayerCache extends CachedResource<PlayerResponse, PlayerResponse, Player2> {
 
     private final String playerId;
     transient QueryApi compiledQueryApi;
@@ -58,7 +58,7 @@ public class PlayerCache extends CachedResource<Player2, PlayerResponse> {
 
     @Override
     protected FilePath fileDescriptor(final CacheKeyFactory cacheKeyFactory) {
-        return cacheKeyFactory.createFilePath(baseCachePath(),
+        return cacheKeyFactory.createKeyWithVariant(baseCachePath(),
                                  "fetchPlayer-abf684d426a5669e1bcc8e251c4c3513"
                                          + playerId + ".json");
     }

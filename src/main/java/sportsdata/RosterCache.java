@@ -17,7 +17,7 @@ import app.store.CacheKeyFactory;
  * Single cache for the whole roster. No key is added to the file name, so there is one file for
  * all players.
  */
-public class RosterCache extends CachedResource<PlayerRoster, RosterResponse> {
+public class RosterCache extends CachedResource<RosterResponse, RosterResponse, PlayerRoster> {
 
     transient QueryApi graphQLCompiledQueryApi;
     transient OrdinalSuffixFormatter stringFormatterService;
@@ -52,7 +52,7 @@ public class RosterCache extends CachedResource<PlayerRoster, RosterResponse> {
 
     @Override
     protected FilePath fileDescriptor(final CacheKeyFactory cacheKeyFactory) {
-        return cacheKeyFactory.createFilePath(baseCachePath(),
+        return cacheKeyFactory.createKeyWithVariant(baseCachePath(),
                                  "fetchRoster-9e6a931278dd1e21bdd95739330a1212");
     }
 }

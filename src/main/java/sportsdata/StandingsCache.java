@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Single cache for the standings layout list. The response is stored to disk unchanged.
  */
-public class StandingsCache extends CachedResource<List<ContentLayout>, StandingsResponse> {
+public class StandingsCache extends CachedResource<StandingsResponse, StandingsResponse, List<ContentLayout>> {
 
     transient QueryApi compiledQueryApi;
 
@@ -47,6 +47,6 @@ public class StandingsCache extends CachedResource<List<ContentLayout>, Standing
     @Override
     protected FilePath fileDescriptor(CacheKeyFactory cacheKeyFactory) {
         // The file name has no key, so all callers share one standings file.
-        return cacheKeyFactory.createFilePath(baseCachePath(), "fetchStandings-9fa22cc3118c7d201351f993dc11d36e");
+        return cacheKeyFactory.createKeyWithVariant(baseCachePath(), "fetchStandings-9fa22cc3118c7d201351f993dc11d36e");
     }
 }

@@ -16,7 +16,7 @@ import app.store.CacheKeyFactory;
  * Caches one static page per League. The response is stored to disk unchanged, and the page is
  * extracted when read.
  */
-public class StaticPageCache extends CachedResource<GraphNhlPage, StaticPageResponse> {
+public class StaticPageCache extends CachedResource<StaticPageResponse, StaticPageResponse, GraphNhlPage> {
 
     private final League pageType;
     /**
@@ -51,6 +51,6 @@ public class StaticPageCache extends CachedResource<GraphNhlPage, StaticPageResp
     @Override
     protected FilePath fileDescriptor(CacheKeyFactory cacheKeyFactory) {
         // The name ends with pageType.getKey(), so each league gets its own cache file.
-        return cacheKeyFactory.createFilePath(baseCachePath(), "fetchStaticPage-3dc3e19efe5522a86f34c7798422a4bb" + pageType.getKey() + ".json");
+        return cacheKeyFactory.createKeyWithVariant(baseCachePath(), "fetchStaticPage-3dc3e19efe5522a86f34c7798422a4bb" + pageType.getKey() + ".json");
     }
 }

@@ -1,13 +1,13 @@
 package te;
 
-import app.standings2.TwoLineLabel;
-import app.standings2.TwoLineLabelViewModel;
+import app.standings2.LabelComponent;
+import app.standings2.LabelPair;
 import app.viewmodel2.Tag;
 import tabs.SelectableTabs;
 import tabs.TabsView;
 import app.model.SponsorLabel;
 import app.model.SponsorLabelViewModel;
-import gp.Color2;
+import color.Color2;
 import app.ui.cell.LogoCell;
 import app.ui.cell.LogoItem;
 import app.ui.cell.NavigationBar;
@@ -25,9 +25,9 @@ import form.field.TextFieldState;
 import form.field.TextFieldViewModel;
 import sports.game.GameStateUtils;
 import id.ImageResource;
-import ip.BindableModel;
+import bindable.BindableModel;
 import ip.BindableModelImpl;
-import kp.Action;
+import action.Action;
 import app.richtext.Entry;
 import app.richtext.EntryRow;
 import app.richtext.EntryRowViewModel;
@@ -35,8 +35,8 @@ import app.indicator.ButtonViewModel;
 import app.indicator.ButtonViewModelImpl;
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
-import mm.CacheKey;
-import mm.LocalizedStringSource;
+import localization.CacheKey;
+import localization.LocalizedStringSource;
 import app.input.InputType;
 import app.input.ReturnKeyType;
 import ads.AdSize;
@@ -47,7 +47,7 @@ import ads.AdsViewModelImpl;
 import app.toggle.Toggle;
 import app.model.state.TextModel;
 import app.model.state.TextModelImpl;
-import qn.StringUtils;
+import util.StringUtils;
 import qp.ViewModelFactory;
 import app.recycler.CellModel;
 import app.recycler.CellModelImpl;
@@ -366,8 +366,8 @@ public abstract class ComponentFactory {
         return createToolbarRow(createTextStyle(title), ButtonViewModelImpl.builder().icon(ImageResource.ICN_TOOLBAR_BACK).action(action).build());
     }
 
-    public static TwoLineLabel createEmptyTwoLineLabel() {
-        return TwoLineLabelViewModel.builder().first(createDefaultTextStyleFlat()).second(createDefaultTextStyleFlat()).hidden(Boolean.valueOf(true)).build();
+    public static LabelPair createEmptyTwoLineLabel() {
+        return LabelComponent.newBuilder().setPrefixLabel(createDefaultTextStyleFlat()).setSuffixLabel(createDefaultTextStyleFlat()).setHidden(Boolean.valueOf(true)).build();
     }
 
     /**
@@ -894,8 +894,8 @@ public abstract class ComponentFactory {
         return createBalanceRowFlag(resLocator, resLocator.getString(LocalizedStringKey.CLUB1909_BALANCE_PLACEHOLDER), visible);
     }
 
-    public static TwoLineLabel createTwoLineLabel(String first, String second) {
-        return TwoLineLabelViewModel.builder().first(createTextStyle(first)).second(createTextStyle(second)).build();
+    public static LabelPair createTwoLineLabel(String first, String second) {
+        return LabelComponent.newBuilder().setPrefixLabel(createTextStyle(first)).setSuffixLabel(createTextStyle(second)).build();
     }
 
     /**

@@ -14,7 +14,7 @@ import app.store.TimestampedValue;
  * Disk cache of a user profile, one file per email. The same type is stored and served, so both
  * converters return their input unchanged.
  */
-public class GroupchProfileCache extends AuthenticatedCachedResource<TelleLioUserProfile, TelleLioUserProfile> {
+public class GroupchProfileCache extends AuthenticatedCachedResource<TelleLioUserProfile, TelleLioUserProfile, TelleLioUserProfile> {
 
     transient EventsService telleLioApi;
     private final String archticsToken;

@@ -13,7 +13,7 @@ import app.store.CacheKeyFactory;
  * Caches the events response on disk per email. With no refreshNeeded override, the base class
  * decides when to refetch.
  */
-public class TicketmasterEventCache extends AuthenticatedCachedResource<EventsResponse, EventsResponse> {
+public class TicketmasterEventCache extends AuthenticatedCachedResource<EventsResponse, EventsResponse, EventsResponse> {
 
     transient EventsService telleLioApi;
     private final String club1909Token;

@@ -11,8 +11,4 @@ public final class LayoutIds {
 
   public static int TINTED_STATE_BUTTON = R.layout.tinted_state_button;
   public static int loading_button = R.layout.loading_button;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int TINTED_STATE_BUTTON = R.layout.tinted_state_button;
-  public static int loading_button = R.layout.loading_button;
 }

@@ -12,9 +12,4 @@ public final class ViewIds {
   public static int IMAGE = R.id.image;
   public static int loading_button_spinner = R.id.loading_button_spinner;
   public static int loading_button_text = R.id.loading_button_text;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int IMAGE = R.id.image;
-  public static int loading_button_spinner = R.id.loading_button_spinner;
-  public static int loading_button_text = R.id.loading_button_text;
 }

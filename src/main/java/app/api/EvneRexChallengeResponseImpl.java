@@ -1,7 +1,7 @@
 package app.api;
 
 import app.graph.ChallengeProgress;
-import app.util.StringUtils;
+import util.StringUtils;
 import com.dralanor.scratch.model.SCRATCHModelNullFieldException;
 
 import java.util.ArrayList;

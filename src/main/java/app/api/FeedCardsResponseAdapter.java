@@ -3,10 +3,10 @@ package app.api;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
 import app.graph.CardFeedConverter;
-import json.JsonObject;
-import json.JsonReader;
-import json.MapWriter;
-import util.Preconditions;
+import app.json.JsonObject;
+import app.json.JsonReader;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 /**
  * Maps FeedCardsResponse to and from a JSON object with one "feedCards" entry.

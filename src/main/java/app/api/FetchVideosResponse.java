@@ -4,7 +4,7 @@ import app.graph.EntryFeed;
 
 import com.dralanor.scratch.model.SCRATCHModelNullFieldException;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

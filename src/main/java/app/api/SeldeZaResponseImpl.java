@@ -1,6 +1,6 @@
 package app.api;
 
-import app.util.StringUtils;
+import util.StringUtils;
 import com.dralanor.scratch.model.SCRATCHModelNullFieldException;
 
 import java.util.ArrayList;

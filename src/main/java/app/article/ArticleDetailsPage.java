@@ -2,12 +2,12 @@ package app.article;
 
 import ads.BannerFormat;
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorState;
 import app.button.ErrorState2;
 import app.button.ResultHandler;
 import app.constants.LocalizedStringKey;
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import app.deeplink2.EmptyCallback;
 import app.deeplink2.HtmlUtils;
 import app.graph.GraphNewsArticle;
@@ -23,18 +23,18 @@ import app.video.FeedVideoViewModel;
 import app.video.VideoListPresenter;
 import app.video.VideoPage;
 import app.videos.VideoChannelResolver;
-import actions.Action;
-import actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import content.AdConfig;
-import content.BindableItem;
+import items.BindableItem;
 import formatting.CompiledDateFormat;
 import result.ToggleResultHandler;
 import id.ImageResource;
 import localization.LocalizedStringSource;
-import refs.WeakRef;
-import stream.FluentStream;
+import ref.WeakRef;
+import com.annimon.stream.Stream;
 import triggers.AnalyticsEventTrigger;
-import util.Preconditions;
+import app.util.Preconditions;
 import util.StringUtils;
 
 import java.util.Collections;
@@ -46,7 +46,7 @@ import java.util.Set;
  * Page binding for one news article. It loads the article by id, fills the container model when
  * data arrives, and reports reads, closes, link taps, image taps and video taps to analytics.
  */
-public class ArticleDetailsPage extends ChildBinding implements BindableItem {
+public class ArticleDetailsPage extends ArticleScreenModel implements BindableItem {
     private final AnalyticsTracker analytics;
     private final CompiledDateFormat dateFormatter;
     private GraphNewsArticle article;
@@ -69,13 +69,13 @@ public class ArticleDetailsPage extends ChildBinding implements BindableItem {
      */
     private final Set trackedUrls = new HashSet();
     private final ResourceFactory repository;
-    private final app.deeplink2.DateFormatter dataFactory;
+    private final time.DateFormatter dataFactory;
     private final VideoChannelResolver tagMapper;
 
     public ArticleDetailsPage(LocalizedStringSource resources,
                               ResourceFactory repository,
                               AnalyticsTracker analytics,
-                              app.deeplink2.DateFormatter dataFactory,
+                              time.DateFormatter dataFactory,
                               AdConfig adConfig,
                               VideoChannelResolver tagMapper) {
         this.resources = resources;
@@ -135,9 +135,9 @@ public class ArticleDetailsPage extends ChildBinding implements BindableItem {
     }
 
     private void subscribeArticle(DataSource dataSource) {
-        // Every result delivered in subscriptionScope() is bound again, so a refresh replaces the
+        // Every result delivered in getEvents() is bound again, so a refresh replaces the
         // content on screen and tracks another view.
-        dataSource.data().subscribe(new ToggleResultHandler(subscriptionScope(), this) {
+        dataSource.data().subscribe(new ToggleResultHandler(getEvents(), this) {
             @Override
             protected void onResult(Object result, ErrorState target) {
                 handleResult((GraphNewsArticle) result, (ArticleDetailsPage) target);
@@ -283,12 +283,12 @@ public class ArticleDetailsPage extends ChildBinding implements BindableItem {
         if (list == null) {
             return Collections.emptyList();
         }
-        return FluentStream.of(this.tagMapper.filterItems(list, this.resources)).map(tag -> createTagItem((NamedValue) tag)).toList();
+        return Stream.of(this.tagMapper.filterItems(list, this.resources)).map(tag -> createTagItem((NamedValue) tag)).toList();
     }
 
     private void refreshArticle() {
         if (this.viewModel != null) {
-            this.viewModel.refresh(subscriptionScope());
+            this.viewModel.refresh(getEvents());
         }
     }
 

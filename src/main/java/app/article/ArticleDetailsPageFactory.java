@@ -1,7 +1,7 @@
 package app.article;
 
 import app.core.ContextAware;
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
 import app.videos.VideoChannelResolver;

@@ -28,7 +28,7 @@ public class ArticleDetailsProperties extends DirtyTrackedModel {
      */
     public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(new NamedFieldKey[]{toolbar, backButton, container, sideAd, loading, error}));
 
-    public ArticleDetailsProperties(ChildBinding mediator, boolean concurrent, boolean asynchronous) {
+    public ArticleDetailsProperties(ArticleScreenModel mediator, boolean concurrent, boolean asynchronous) {
         super(mediator, concurrent, asynchronous, propertyFields);
     }
 }

@@ -8,7 +8,7 @@ import com.dralanor.scratch.core.event.u;
 import ads.AdsHolder;
 import scratch.binding.ScratchObservableBridge;
 import app.button.ErrorState2;
-import button.LoadingState;
+import app.button.LoadingState;
 import app.indicator.ButtonViewModel;
 import app.ui.cell.NavigationBarItem;
 import app.viewmodel2.CallbackViewModel;
@@ -16,7 +16,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
 /**
- * Abstract: the ArticleScreen setters are left to subclasses. Field keys come from ChoiceListData.
+ * Abstract: the ArticleScreen setters are left to subclasses. Field keys come from ArticleDetailsProperties.
  */
 public abstract class ArticleScreenModel implements ArticleScreen {
 
@@ -57,7 +57,7 @@ public abstract class ArticleScreenModel implements ArticleScreen {
 
     @Override
     public AdsHolder getSideAd() {
-        return (AdsHolder) getProperty(ChoiceListData.sideAd);
+        return (AdsHolder) getProperty(ArticleDetailsProperties.sideAd);
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class ArticleScreenModel implements ArticleScreen {
 
     @Override
     public LoadingState getLoading() {
-        return (LoadingState) getProperty(ChoiceListData.loading);
+        return (LoadingState) getProperty(ArticleDetailsProperties.loading);
     }
 
     /**
@@ -98,12 +98,12 @@ public abstract class ArticleScreenModel implements ArticleScreen {
 
     @Override
     public Article getContainer() {
-        return (Article) getProperty(ChoiceListData.container);
+        return (Article) getProperty(ArticleDetailsProperties.container);
     }
 
     @Override
     public ErrorState2 getError() {
-        return (ErrorState2) getProperty(ChoiceListData.error);
+        return (ErrorState2) getProperty(ArticleDetailsProperties.error);
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class ArticleScreenModel implements ArticleScreen {
 
     @Override
     public NavigationBarItem getToolbar() {
-        return (NavigationBarItem) getProperty(ChoiceListData.toolbar);
+        return (NavigationBarItem) getProperty(ArticleDetailsProperties.toolbar);
     }
 
     public SCRATCHObservable getObservable() {
@@ -153,32 +153,32 @@ public abstract class ArticleScreenModel implements ArticleScreen {
          * backButton has no getter here; read it with getProperty.
          */
         public Builder setBackButton(ButtonViewModel arg) {
-            values.put(ChoiceListData.backButton, arg);
+            values.put(ArticleDetailsProperties.backButton, arg);
             return this;
         }
 
         public Builder setContainer(Article arg) {
-            values.put(ChoiceListData.container, arg);
+            values.put(ArticleDetailsProperties.container, arg);
             return this;
         }
 
         public Builder setError(ErrorState2 arg) {
-            values.put(ChoiceListData.error, arg);
+            values.put(ArticleDetailsProperties.error, arg);
             return this;
         }
 
         public Builder setLoading(LoadingState arg) {
-            values.put(ChoiceListData.loading, arg);
+            values.put(ArticleDetailsProperties.loading, arg);
             return this;
         }
 
         public Builder setSideAd(AdsHolder arg) {
-            values.put(ChoiceListData.sideAd, arg);
+            values.put(ArticleDetailsProperties.sideAd, arg);
             return this;
         }
 
         public Builder setToolbar(NavigationBarItem arg) {
-            values.put(ChoiceListData.toolbar, arg);
+            values.put(ArticleDetailsProperties.toolbar, arg);
             return this;
         }
     }

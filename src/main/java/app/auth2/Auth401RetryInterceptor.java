@@ -5,16 +5,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import consent.ConsentListener;
-import app.error.ErrorEvent;
+import app.deeplink2.ErrorReason;
 import app.events2.ValidatedPairEventHandler;
 import app.operation.ErrorInfo;
-import app.ref.WeakRef;
+import ref.WeakRef;
 import app.remote.RemoteService;
 import scheduling.Scheduler;
 import scheduling.WeakTask;
 import app.sso.BaseAuthenticationState;
 import ticketing2.TicketProvider;
-import app.util.ListUtils;
+import util.ListUtils;
 import net.eltaria.CallFactory;
 import net.eltaria.NoRetryCall;
 import net.eltaria.ObservableResponseHandler;
@@ -102,7 +102,7 @@ public class Auth401RetryInterceptor extends ObservableResponseHandler {
             Scheduler scheduler = this.retryExecutor.create();
 
             // After delayMillis, handleUnauthorized runs with the state fetched in retry().
-            scheduler.schedule2(new WeakTask(this) {
+            scheduler.schedule(new WeakTask(this) {
                 @Override
                 protected void onReferent(Object callObj) {
                     this.handleReferent((Auth401RetryCall) callObj);
@@ -122,7 +122,7 @@ public class Auth401RetryInterceptor extends ObservableResponseHandler {
          * request is not sent again.
          */
         private void handleUnauthorized(BaseAuthenticationState state) {
-            this.errorLogger.onConsentChanged(ErrorEvent.AX2_401, "401 from AX2, user = " + state);
+            this.errorLogger.onConsentChanged(ErrorReason.AX2_401, "401 from AX2, user = " + state);
             this.userStore.clear();
             this.abort();
         }

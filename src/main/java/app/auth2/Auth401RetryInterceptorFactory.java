@@ -2,10 +2,10 @@ package app.auth2;
 
 import consent.ConsentListener;
 import app.core.ContextAware;
-import app.key.TypeKey;
+import keys.TypeKey;
 import app.remote.RemoteService;
 import scheduling.Scheduler;
-import app.scope.Scopes;
+import scopes.Scopes;
 
 public final class Auth401RetryInterceptorFactory extends ContextAware {
     @Override

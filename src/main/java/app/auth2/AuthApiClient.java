@@ -1,13 +1,13 @@
 package app.auth2;
 
-import app.annotation.Qualifier;
-import app.annotation.Scopes;
-import app.cache.ResponseCache;
+import qualifier.Qualifier;
+import scopes.Scopes;
+import app.metrics.Metrics;
 import net.eltaria.CallFactory;
 import app.codec.AbstractHttpOperation;
 import app.codec.HttpOperationFactory;
-import app.inject.InjectionContext;
-import app.intercept.RequestInterceptor;
+import injection.InjectionContext;
+import app.interceptors.Interceptor;
 import app.operation.ChainedOperation;
 import app.operation.DispatchQueue;
 import app.operation.Operation;
@@ -133,7 +133,7 @@ public final class AuthApiClient implements AuthApi {
           // The "session-type" header holds the base URL resolved against "app", the same value on
           // every request this class sends.
           HttpRequest httpRequest = HttpRequest.get("/verify/token")
-              .addHeader(
+              .header(
                   "session-type",
                   services.getBaseUrl().resolve("app"))
               .build(services);
@@ -146,13 +146,13 @@ public final class AuthApiClient implements AuthApi {
                   services.get(OperationQueue.class, scopes))
               .dispatchQueue(
                   services.get(DispatchQueue.class, scopes))
-              .operationFactory(
+              .method(
                   services.get(HttpOperationFactory.class, scopes))
-              .requestInterceptor(
-                  services.get(RequestInterceptor.class, scopes))
-              .httpRequest(httpRequest)
-              .responseHandler(findAuthInterceptor())
-              .responseCache(services.get(ResponseCache.class, scopes))
+              .cache(
+                  services.get(Interceptor.class, scopes))
+              .request(httpRequest)
+              .parser(findAuthInterceptor())
+              .metrics(services.get(Metrics.class, scopes))
               .cachePolicy(
                   AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
@@ -163,7 +163,7 @@ public final class AuthApiClient implements AuthApi {
       // unwrapped. This branch must stay identical to the one inside create() above, or the
       // deferred and immediate paths send different requests.
       HttpRequest httpRequest = HttpRequest.get("/verify/token")
-          .addHeader(
+          .header(
               "session-type",
               services.getBaseUrl().resolve("app"))
           .build(services);
@@ -174,13 +174,13 @@ public final class AuthApiClient implements AuthApi {
               services.get(OperationQueue.class, scopes))
           .dispatchQueue(
               services.get(DispatchQueue.class, scopes))
-          .operationFactory(
+          .method(
               services.get(HttpOperationFactory.class, scopes))
-          .requestInterceptor(
-              services.get(RequestInterceptor.class, scopes))
-          .httpRequest(httpRequest)
-          .responseHandler(findAuthInterceptor())
-          .responseCache(services.get(ResponseCache.class, scopes))
+          .cache(
+              services.get(Interceptor.class, scopes))
+          .request(httpRequest)
+          .parser(findAuthInterceptor())
+          .metrics(services.get(Metrics.class, scopes))
           .cachePolicy(
               AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
@@ -204,10 +204,10 @@ public final class AuthApiClient implements AuthApi {
       return new ChainedOperation(new ChainedOperation.OperationFactory() {
         @Override public Operation create() {
           HttpRequest httpRequest = HttpRequest.post("/password/forgot")
-              .addHeader(
+              .header(
                   "session-type",
                   services.getBaseUrl().resolve("app"))
-              .setBody(
+              .body(
                   findForgotPasswordBody().buildOperation(
                       request, "application/json", false, true))
               .build(services);
@@ -218,13 +218,13 @@ public final class AuthApiClient implements AuthApi {
                   services.get(OperationQueue.class, scopes))
               .dispatchQueue(
                   services.get(DispatchQueue.class, scopes))
-              .operationFactory(
+              .method(
                   services.get(HttpOperationFactory.class, scopes))
-              .requestInterceptor(
-                  services.get(RequestInterceptor.class, scopes))
-              .httpRequest(httpRequest)
-              .responseHandler(findAuthInterceptor())
-              .responseCache(services.get(ResponseCache.class, scopes))
+              .cache(
+                  services.get(Interceptor.class, scopes))
+              .request(httpRequest)
+              .parser(findAuthInterceptor())
+              .metrics(services.get(Metrics.class, scopes))
               .cachePolicy(
                   AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
@@ -235,10 +235,10 @@ public final class AuthApiClient implements AuthApi {
       // true. A change made in one branch and not the other makes immediate and deferred requests
       // differ.
       HttpRequest httpRequest = HttpRequest.post("/password/forgot")
-          .addHeader(
+          .header(
               "session-type",
               services.getBaseUrl().resolve("app"))
-          .setBody(
+          .body(
               findForgotPasswordBody().buildOperation(
                   request, "application/json", false, true))
           .build(services);
@@ -249,13 +249,13 @@ public final class AuthApiClient implements AuthApi {
               services.get(OperationQueue.class, scopes))
           .dispatchQueue(
               services.get(DispatchQueue.class, scopes))
-          .operationFactory(
+          .method(
               services.get(HttpOperationFactory.class, scopes))
-          .requestInterceptor(
-              services.get(RequestInterceptor.class, scopes))
-          .httpRequest(httpRequest)
-          .responseHandler(findAuthInterceptor())
-          .responseCache(services.get(ResponseCache.class, scopes))
+          .cache(
+              services.get(Interceptor.class, scopes))
+          .request(httpRequest)
+          .parser(findAuthInterceptor())
+          .metrics(services.get(Metrics.class, scopes))
           .cachePolicy(
               AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
@@ -277,10 +277,10 @@ public final class AuthApiClient implements AuthApi {
       return new ChainedOperation(new ChainedOperation.OperationFactory() {
         @Override public Operation create() {
           HttpRequest httpRequest = HttpRequest.post("/login")
-              .addHeader(
+              .header(
                   "session-type",
                   services.getBaseUrl().resolve("app"))
-              .setBody(
+              .body(
                   findLoginBody().buildOperation(
                       request, "application/json", false, true))
               .build(services);
@@ -291,13 +291,13 @@ public final class AuthApiClient implements AuthApi {
                   services.get(OperationQueue.class, scopes))
               .dispatchQueue(
                   services.get(DispatchQueue.class, scopes))
-              .operationFactory(
+              .method(
                   services.get(HttpOperationFactory.class, scopes))
-              .requestInterceptor(
-                  services.get(RequestInterceptor.class, scopes))
-              .httpRequest(httpRequest)
-              .responseHandler(findAuthInterceptor())
-              .responseCache(services.get(ResponseCache.class, scopes))
+              .cache(
+                  services.get(Interceptor.class, scopes))
+              .request(httpRequest)
+              .parser(findAuthInterceptor())
+              .metrics(services.get(Metrics.class, scopes))
               .cachePolicy(
                   AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
@@ -305,10 +305,10 @@ public final class AuthApiClient implements AuthApi {
       }, callFactory);
     } else {
       HttpRequest httpRequest = HttpRequest.post("/login")
-          .addHeader(
+          .header(
               "session-type",
               services.getBaseUrl().resolve("app"))
-          .setBody(
+          .body(
               findLoginBody().buildOperation(
                   request, "application/json", false, true))
           .build(services);
@@ -319,13 +319,13 @@ public final class AuthApiClient implements AuthApi {
               services.get(OperationQueue.class, scopes))
           .dispatchQueue(
               services.get(DispatchQueue.class, scopes))
-          .operationFactory(
+          .method(
               services.get(HttpOperationFactory.class, scopes))
-          .requestInterceptor(
-              services.get(RequestInterceptor.class, scopes))
-          .httpRequest(httpRequest)
-          .responseHandler(findAuthInterceptor())
-          .responseCache(services.get(ResponseCache.class, scopes))
+          .cache(
+              services.get(Interceptor.class, scopes))
+          .request(httpRequest)
+          .parser(findAuthInterceptor())
+          .metrics(services.get(Metrics.class, scopes))
           .cachePolicy(
               AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
@@ -347,10 +347,10 @@ public final class AuthApiClient implements AuthApi {
       return new ChainedOperation(new ChainedOperation.OperationFactory() {
         @Override public Operation create() {
           HttpRequest httpRequest = HttpRequest.post("/account/updateExternalRefNumber")
-              .addHeader(
+              .header(
                   "session-type",
                   services.getBaseUrl().resolve("app"))
-              .setBody(
+              .body(
                   findExternalRefBody().buildOperation(
                       valueProvider, "application/json", false, true))
               .build(services);
@@ -361,13 +361,13 @@ public final class AuthApiClient implements AuthApi {
                   services.get(OperationQueue.class, scopes))
               .dispatchQueue(
                   services.get(DispatchQueue.class, scopes))
-              .operationFactory(
+              .method(
                   services.get(HttpOperationFactory.class, scopes))
-              .requestInterceptor(
-                  services.get(RequestInterceptor.class, scopes))
-              .httpRequest(httpRequest)
-              .responseHandler(findAuthInterceptor())
-              .responseCache(services.get(ResponseCache.class, scopes))
+              .cache(
+                  services.get(Interceptor.class, scopes))
+              .request(httpRequest)
+              .parser(findAuthInterceptor())
+              .metrics(services.get(Metrics.class, scopes))
               .cachePolicy(
                   AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
@@ -375,10 +375,10 @@ public final class AuthApiClient implements AuthApi {
       }, callFactory);
     } else {
       HttpRequest httpRequest = HttpRequest.post("/account/updateExternalRefNumber")
-          .addHeader(
+          .header(
               "session-type",
               services.getBaseUrl().resolve("app"))
-          .setBody(
+          .body(
               findExternalRefBody().buildOperation(
                   valueProvider, "application/json", false, true))
           .build(services);
@@ -389,13 +389,13 @@ public final class AuthApiClient implements AuthApi {
               services.get(OperationQueue.class, scopes))
           .dispatchQueue(
               services.get(DispatchQueue.class, scopes))
-          .operationFactory(
+          .method(
               services.get(HttpOperationFactory.class, scopes))
-          .requestInterceptor(
-              services.get(RequestInterceptor.class, scopes))
-          .httpRequest(httpRequest)
-          .responseHandler(findAuthInterceptor())
-          .responseCache(services.get(ResponseCache.class, scopes))
+          .cache(
+              services.get(Interceptor.class, scopes))
+          .request(httpRequest)
+          .parser(findAuthInterceptor())
+          .metrics(services.get(Metrics.class, scopes))
           .cachePolicy(
               AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
@@ -416,7 +416,7 @@ public final class AuthApiClient implements AuthApi {
       return new ChainedOperation(new ChainedOperation.OperationFactory() {
         @Override public Operation create() {
           HttpRequest httpRequest = HttpRequest.get("/account")
-              .addHeader(
+              .header(
                   "session-type",
                   services.getBaseUrl().resolve("app"))
               .build(services);
@@ -427,13 +427,13 @@ public final class AuthApiClient implements AuthApi {
                   services.get(OperationQueue.class, scopes))
               .dispatchQueue(
                   services.get(DispatchQueue.class, scopes))
-              .operationFactory(
+              .method(
                   services.get(HttpOperationFactory.class, scopes))
-              .requestInterceptor(
-                  services.get(RequestInterceptor.class, scopes))
-              .httpRequest(httpRequest)
-              .responseHandler(findAuthInterceptor())
-              .responseCache(services.get(ResponseCache.class, scopes))
+              .cache(
+                  services.get(Interceptor.class, scopes))
+              .request(httpRequest)
+              .parser(findAuthInterceptor())
+              .metrics(services.get(Metrics.class, scopes))
               .cachePolicy(
                   AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
@@ -441,7 +441,7 @@ public final class AuthApiClient implements AuthApi {
       }, callFactory);
     } else {
       HttpRequest httpRequest = HttpRequest.get("/account")
-          .addHeader(
+          .header(
               "session-type",
               services.getBaseUrl().resolve("app"))
           .build(services);
@@ -452,13 +452,13 @@ public final class AuthApiClient implements AuthApi {
               services.get(OperationQueue.class, scopes))
           .dispatchQueue(
               services.get(DispatchQueue.class, scopes))
-          .operationFactory(
+          .method(
               services.get(HttpOperationFactory.class, scopes))
-          .requestInterceptor(
-              services.get(RequestInterceptor.class, scopes))
-          .httpRequest(httpRequest)
-          .responseHandler(findAuthInterceptor())
-          .responseCache(services.get(ResponseCache.class, scopes))
+          .cache(
+              services.get(Interceptor.class, scopes))
+          .request(httpRequest)
+          .parser(findAuthInterceptor())
+          .metrics(services.get(Metrics.class, scopes))
           .cachePolicy(
               AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
@@ -481,10 +481,10 @@ public final class AuthApiClient implements AuthApi {
       return new ChainedOperation(new ChainedOperation.OperationFactory() {
         @Override public Operation create() {
           HttpRequest httpRequest = HttpRequest.post("/password/reset")
-              .addHeader(
+              .header(
                   "session-type",
                   services.getBaseUrl().resolve("app"))
-              .setBody(
+              .body(
                   findPasswordResetBody().buildOperation(
                       registerRequest, "application/json", false, true))
               .build(services);
@@ -495,13 +495,13 @@ public final class AuthApiClient implements AuthApi {
                   services.get(OperationQueue.class, scopes))
               .dispatchQueue(
                   services.get(DispatchQueue.class, scopes))
-              .operationFactory(
+              .method(
                   services.get(HttpOperationFactory.class, scopes))
-              .requestInterceptor(
-                  services.get(RequestInterceptor.class, scopes))
-              .httpRequest(httpRequest)
-              .responseHandler(findResponseHandler())
-              .responseCache(services.get(ResponseCache.class, scopes))
+              .cache(
+                  services.get(Interceptor.class, scopes))
+              .request(httpRequest)
+              .parser(findResponseHandler())
+              .metrics(services.get(Metrics.class, scopes))
               .cachePolicy(
                   AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
@@ -511,10 +511,10 @@ public final class AuthApiClient implements AuthApi {
       // Keep findResponseHandler here, matching the deferred branch, so both paths map the
       // response the same way.
       HttpRequest httpRequest = HttpRequest.post("/password/reset")
-          .addHeader(
+          .header(
               "session-type",
               services.getBaseUrl().resolve("app"))
-          .setBody(
+          .body(
               findPasswordResetBody().buildOperation(
                   registerRequest, "application/json", false, true))
           .build(services);
@@ -525,13 +525,13 @@ public final class AuthApiClient implements AuthApi {
               services.get(OperationQueue.class, scopes))
           .dispatchQueue(
               services.get(DispatchQueue.class, scopes))
-          .operationFactory(
+          .method(
               services.get(HttpOperationFactory.class, scopes))
-          .requestInterceptor(
-              services.get(RequestInterceptor.class, scopes))
-          .httpRequest(httpRequest)
-          .responseHandler(findResponseHandler())
-          .responseCache(services.get(ResponseCache.class, scopes))
+          .cache(
+              services.get(Interceptor.class, scopes))
+          .request(httpRequest)
+          .parser(findResponseHandler())
+          .metrics(services.get(Metrics.class, scopes))
           .cachePolicy(
               AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
@@ -553,7 +553,7 @@ public final class AuthApiClient implements AuthApi {
       return new ChainedOperation(new ChainedOperation.OperationFactory() {
         @Override public Operation create() {
           HttpRequest httpRequest = HttpRequest.post("/logout")
-              .addHeader(
+              .header(
                   "session-type",
                   services.getBaseUrl().resolve("app"))
               .build(services);
@@ -564,13 +564,13 @@ public final class AuthApiClient implements AuthApi {
                   services.get(OperationQueue.class, scopes))
               .dispatchQueue(
                   services.get(DispatchQueue.class, scopes))
-              .operationFactory(
+              .method(
                   services.get(HttpOperationFactory.class, scopes))
-              .requestInterceptor(
-                  services.get(RequestInterceptor.class, scopes))
-              .httpRequest(httpRequest)
-              .responseHandler(findAuthInterceptor())
-              .responseCache(services.get(ResponseCache.class, scopes))
+              .cache(
+                  services.get(Interceptor.class, scopes))
+              .request(httpRequest)
+              .parser(findAuthInterceptor())
+              .metrics(services.get(Metrics.class, scopes))
               .cachePolicy(
                   AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
@@ -578,7 +578,7 @@ public final class AuthApiClient implements AuthApi {
       }, callFactory);
     } else {
       HttpRequest httpRequest = HttpRequest.post("/logout")
-          .addHeader(
+          .header(
               "session-type",
               services.getBaseUrl().resolve("app"))
           .build(services);
@@ -589,13 +589,13 @@ public final class AuthApiClient implements AuthApi {
               services.get(OperationQueue.class, scopes))
           .dispatchQueue(
               services.get(DispatchQueue.class, scopes))
-          .operationFactory(
+          .method(
               services.get(HttpOperationFactory.class, scopes))
-          .requestInterceptor(
-              services.get(RequestInterceptor.class, scopes))
-          .httpRequest(httpRequest)
-          .responseHandler(findAuthInterceptor())
-          .responseCache(services.get(ResponseCache.class, scopes))
+          .cache(
+              services.get(Interceptor.class, scopes))
+          .request(httpRequest)
+          .parser(findAuthInterceptor())
+          .metrics(services.get(Metrics.class, scopes))
           .cachePolicy(
               AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();

@@ -2,11 +2,11 @@ package app.auth2;
 
 import app.core.ContextAware;
 import app.debug.DebugSessionManager;
-import app.key.TypeKey;
-import app.locale.LocalizedStringSource;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
 import app.operation.SerialTaskQueue;
 import app.remote.RemoteService;
-import app.scope.Scopes;
+import scopes.Scopes;
 
 public final class AuthHeaderInterceptorFactory extends ContextAware {
     @Override

@@ -1,7 +1,7 @@
 package app.auth2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.p;
+import com.dralanor.scratch.core.event.UserDataSource;
 import com.dralanor.scratch.core.event.q_2;
 
 import app.operation.Operation;
@@ -11,7 +11,7 @@ import app.sso.PasswordResetRequestBody;
 import app.sso.ResetPasswordBodyModel;
 
 /**
- * Methods returning SCRATCHObservable start their operation here. The three returning p instead
+ * Methods returning SCRATCHObservable start their operation here. The three returning UserDataSource instead
  * pass an unstarted operation to q_2.b.
  */
 public class AuthService extends ObservableCache {
@@ -50,15 +50,15 @@ public class AuthService extends ObservableCache {
      * param is the reset token, and param1 and param2 are the new password and its confirmation.
      * The two passwords are not compared here.
      */
-    public p register(String param, String param1, String param2) {
+    public UserDataSource register(String param, String param1, String param2) {
         ResetPasswordBodyModel request = ResetPasswordBodyModel.builder().resetToken(param).newPassword(param1).confirmPassword(param2).build();
         Operation response = api.register(request);
 
         return q_2.b(response);
     }
 
-    public p changePassword(String param, String param1) {
-        PasswordResetRequestBody request = PasswordResetRequestBody.newBuilder().currentPassword(param).newPassword(param1).build();
+    public UserDataSource changePassword(String param, String param1) {
+        PasswordResetRequestBody request = PasswordResetRequestBody.newBuilder().setEmail(param).setLocale(param1).build();
         Operation response = api.changePassword(request);
 
         return q_2.b(response);
@@ -67,7 +67,7 @@ public class AuthService extends ObservableCache {
     /**
      * param becomes the external reference number in the request body.
      */
-    public p requestPasswordReset(String param) {
+    public UserDataSource requestPasswordReset(String param) {
         ExternalRefNumberRequestBody request = ExternalRefNumberRequestBody.builder().externalRefNumber(param).build();
         Operation response = api.requestPasswordReset(request);
         return q_2.b(response);

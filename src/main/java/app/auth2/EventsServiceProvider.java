@@ -2,7 +2,7 @@ package app.auth2;
 
 import app.core.ContextAware;
 import keys.TypeKey;
-import qualifiers.Scopes;
+import scopes.Scopes;
 
 public final class EventsServiceProvider extends ContextAware<EventsService> {
     @Override

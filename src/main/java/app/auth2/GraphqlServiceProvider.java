@@ -4,7 +4,7 @@ import app.config2.AppConfig;
 import app.core.ContextAware;
 import consent.ConsentSettings;
 import keys.TypeKey;
-import qualifiers.Scopes;
+import scopes.Scopes;
 
 public final class GraphqlServiceProvider extends ContextAware<GraphqlService> {
     @Override

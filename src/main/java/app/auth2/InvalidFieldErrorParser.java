@@ -5,9 +5,9 @@ import com.dralanor.scratch.core.json.SCRATCHJsonParserException;
 import app.codec.HttpResult;
 import app.operation.ScratchError;
 import errors.ErrorParser;
-import json.JsonObject;
-import json.JsonReader;
-import maps.MapBuilder;
+import app.json.JsonObject;
+import app.json.JsonReader;
+import util.MapBuilder;
 
 import java.util.Collections;
 import java.util.List;

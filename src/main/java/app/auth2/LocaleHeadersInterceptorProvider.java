@@ -4,7 +4,7 @@ import app.core.ContextAware;
 import app.operation.SerialTaskQueue;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
-import qualifiers.Scopes;
+import scopes.Scopes;
 
 public final class LocaleHeadersInterceptorProvider extends ContextAware<LocaleHeadersInterceptor> {
     @Override

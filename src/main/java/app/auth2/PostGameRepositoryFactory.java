@@ -1,8 +1,8 @@
 package app.auth2;
 
 import app.core.ContextAware;
-import app.key.TypeKey;
-import app.scope.Scopes;
+import keys.TypeKey;
+import scopes.Scopes;
 
 public final class PostGameRepositoryFactory extends ContextAware {
     @Override

@@ -9,7 +9,7 @@ import app.graphql.request.QueryPayload;
 import app.graphql.request.RequestBodyBuilder;
 import app.graphql.request.ResponseDataReader;
 import app.http.HeaderInterceptor;
-import app.inject.InjectionContext;
+import injection.InjectionContext;
 import app.operation.ChainedOperation;
 import app.operation.DispatchQueue;
 import app.operation.Operation;
@@ -18,7 +18,7 @@ import app.operation.RequestOperation;
 import app.operation.SerialTaskQueue;
 import app.reader.ResponseReader;
 import app.scope.ScopeAnnotation;
-import app.scope.Scopes;
+import scopes.Scopes;
 import http.request.HttpRequest;
 import net.eltaria.CallFactory;
 

@@ -3,7 +3,7 @@ package app.auth2;
 import app.codec.AbstractHttpOperation;
 import app.codec.HttpOperationFactory;
 import app.http.HeaderInterceptor;
-import app.inject.InjectionContext;
+import injection.InjectionContext;
 import app.operation.ChainedOperation;
 import app.operation.DispatchQueue;
 import app.operation.Operation;
@@ -18,7 +18,7 @@ import app.predictor.PredictorMapper;
 import app.predictor.PredictorRequestBody;
 import app.reader.ResponseReader;
 import app.scope.ScopeAnnotation;
-import app.scope.Scopes;
+import scopes.Scopes;
 import http.request.HttpRequest;
 import net.eltaria.CallFactory;
 

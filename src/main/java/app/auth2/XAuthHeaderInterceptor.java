@@ -7,12 +7,12 @@ import java.util.Map;
 
 import app.debug.DebugSessionManager;
 import app.http.HeaderInterceptor;
-import app.locale.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.operation.SerialTaskQueue;
 import app.remote.RemoteService;
 import app.sso.BaseAuthenticationState;
 import ticketing2.TicketProvider;
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Same as the Authorization interceptor, except that the bearer token goes in an X-Authorization

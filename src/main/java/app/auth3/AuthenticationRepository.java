@@ -1,6 +1,7 @@
 package app.auth3;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
+import app.sso.BaseAuthenticationState;
 import ticketing2.TicketProvider;
 
 public interface AuthenticationRepository {
@@ -9,7 +10,7 @@ public interface AuthenticationRepository {
      * Emits the wider AuthenticationSnapshot type, whereas observeState emits the
      * AuthenticationState subclass.
      */
-    public SCRATCHObservable<AuthenticationSnapshot> loginObservable(final TicketProvider fromBackendName);
+    public SCRATCHObservable<BaseAuthenticationState> loginObservable(final TicketProvider fromBackendName);
 
     public String getAuthenticationToken();
 

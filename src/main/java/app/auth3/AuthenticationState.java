@@ -1,11 +1,12 @@
 package app.auth3;
 
+import app.sso.BaseAuthenticationState;
 import app.sso.LoggedState;
 
 /**
  * Encapsulation of the authentication state in the client.
  */
-public class AuthenticationState extends AuthenticationSnapshot{
+public class AuthenticationState extends BaseAuthenticationState {
 
     String authenticationToken;    /* The authentication token from the authentication service */
     String email;                  /* The email address of the signed in user */
@@ -13,6 +14,14 @@ public class AuthenticationState extends AuthenticationSnapshot{
     String userId;
     String lastName;               /* The last name of the signed in user */
     LoggedState loggedState;       /* The logged state */
+    String fullName;
+    String externalAccessToken;
+    String accountName;
+    String tmAccountId;
+    String previousAccountId;
+    String profileId;
+    boolean clubMember;
+    boolean termsOfUseAccepted;
 
     /**
      * Package-private: code outside this package creates instances through builder().
@@ -55,6 +64,43 @@ public class AuthenticationState extends AuthenticationSnapshot{
     }
 
     @Override
+    public String getFullName() {
+        return fullName;
+    }
+
+    @Override
+    public String getExternalAccessToken() {
+        return externalAccessToken;
+    }
+
+    @Override
+    public String getAccountId() {
+        return accountName;
+    }
+
+    @Override
+    public String getTmAccountId() {
+        return tmAccountId;
+    }
+
+    @Override
+    public String getPreviousAccountId() {
+        return previousAccountId;
+    }
+
+    public String getProfileId() {
+        return profileId;
+    }
+
+    public boolean isClubMember() {
+        return clubMember;
+    }
+
+    public boolean isTermsOfUseAccepted() {
+        return termsOfUseAccepted;
+    }
+
+    @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         // getClass comparison means an instance never equals a subclass instance, even with equal
@@ -62,7 +108,7 @@ public class AuthenticationState extends AuthenticationSnapshot{
         if (o == null || getClass() != o.getClass()) return false;
 
         // Fields are read through getters, so a subclass overriding them changes the comparison.
-        AuthenticationSnapshot that = (AuthenticationSnapshot) o;
+        BaseAuthenticationState that = (BaseAuthenticationState) o;
 
         if (getLoggedState() != null ? !getLoggedState().equals(that.getLoggedState()) : that.getLoggedState() != null)
             return false;
@@ -147,6 +193,66 @@ public class AuthenticationState extends AuthenticationSnapshot{
 
         public AuthenticationState.Builder withAuthenticationToken(String authenticationToken) {
             state.setAuthenticationToken(authenticationToken);
+            return this;
+        }
+
+        public AuthenticationState.Builder withProfileId(String profileId) {
+            state.profileId = profileId;
+            return this;
+        }
+
+        public AuthenticationState.Builder withTmAccountId(String tmAccountId) {
+            state.tmAccountId = tmAccountId;
+            return this;
+        }
+
+        public AuthenticationState.Builder withClubMember(boolean clubMember) {
+            state.clubMember = clubMember;
+            return this;
+        }
+
+        public AuthenticationState.Builder setLoggedState(LoggedState loggedState) {
+            return withLoggedState(loggedState);
+        }
+
+        public AuthenticationState.Builder setAuthToken(String authenticationToken) {
+            return withAuthenticationToken(authenticationToken);
+        }
+
+        public AuthenticationState.Builder setEmailAddress(String email) {
+            return withEmail(email);
+        }
+
+        public AuthenticationState.Builder setAccessToken(String accessToken) {
+            state.externalAccessToken = accessToken;
+            return this;
+        }
+
+        public AuthenticationState.Builder setAccountName(String accountName) {
+            state.accountName = accountName;
+            return this;
+        }
+
+        public AuthenticationState.Builder setUserId(String userId) {
+            return withUserId(userId);
+        }
+
+        public AuthenticationState.Builder setFullName(String fullName) {
+            state.fullName = fullName;
+            return this;
+        }
+
+        public AuthenticationState.Builder setTmAccountId(String tmAccountId) {
+            return withTmAccountId(tmAccountId);
+        }
+
+        public AuthenticationState.Builder setPreviousId(String previousAccountId) {
+            state.previousAccountId = previousAccountId;
+            return this;
+        }
+
+        public AuthenticationState.Builder setTermsOfUseAccepted(boolean accepted) {
+            state.termsOfUseAccepted = accepted;
             return this;
         }
 

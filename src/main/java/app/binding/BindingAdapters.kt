@@ -41,6 +41,7 @@ import com.dordetro.app.common.view.LoadingButton
 import com.dinuscxj.refresh.RecyclerRefreshLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -71,7 +72,7 @@ import app.model.quiz.ChallengeCardView
 import app.model.quiz.ChallengeTier
 import app.model.quiz.ProgressionView
 
-import colors.Color2
+import color.Color2
 
 import app.button.AlignedLabel
 import app.button.Alignment2
@@ -89,7 +90,7 @@ import app.ui.cell.EmphasizedTextItem
 import extensions.applyDefaults
 import extensions.applyStyle
 import extensions.applyTextColor
-import extensions.resDimen
+import ui.statusbar.resDimen
 import extensions.resolveColor
 import extensions.setHtml
 import extensions.toPx
@@ -109,7 +110,7 @@ import qr.QrBitmapEncoder
 
 import app.richtext.RichTextContainer
 
-import strings.StringUtils
+import util.StringUtils
 
 import tabs.TabsView
 
@@ -435,7 +436,7 @@ object BindingAdapters {
     fun setQrCode(image: ImageView, text: String) {
         if (text.isNotEmpty()) {
             try {
-                val bitMatrix = ol.d_2().encode(
+                val bitMatrix = MultiFormatWriter().encode(
                         text,
                         BarcodeFormat.QR_CODE,
                         image.resDimen(DimenIds.qrCodeSize),
@@ -613,9 +614,9 @@ object BindingAdapters {
 
     @JvmStatic
     fun loadYouTubeVideo(youtubePlayerView: YouTubePlayerView, viewModel: VideoCard ){
-        youtubePlayerView.d(object : AbstractYouTubePlayerListener() {
-            override fun g(youTubePlayer: YouTubePlayer) {
-                youTubePlayer.b(viewModel.videoId, 0F)
+        youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
+                youTubePlayer.cueVideo(viewModel.videoId, 0F)
 
             }
         })

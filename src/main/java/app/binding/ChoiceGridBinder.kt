@@ -4,7 +4,7 @@ import adapter.GenericViewModelAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppResources
-import com.dralanor.scratch.viewmodel.components.control.button.ButtonViewModel
+import app.indicator.ButtonViewModel
 import app.recycler2.GridSpacingDecoration
 import ui.statusbar.DimensionUtils
 import ui.statusbar.RecyclerViewUtils

@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import app.actions.Action;
+import action.Action;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.viewmodel2.CallbackViewModel;

@@ -10,14 +10,14 @@ import app.deeplink2.LocaleUtils;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
 import app.graph.ScheduledEvent;
-import app.localization.LocalizedStringSource;
-import app.reference.WeakRef;
+import localization.LocalizedStringSource;
+import ref.WeakRef;
 import app.repository.DataSource;
 import app.repository.ResourceFactory;
-import app.schedule.SeasonUtils;
+import event.EventHelper;
 import app.model.state.TextModel;
 import app.tracking3.AnalyticsTracker;
-import app.util.ListUtils;
+import util.ListUtils;
 import com.annimon.stream.Stream;
 import time.Clock;
 import time.DateFormatter;
@@ -173,7 +173,7 @@ public class CalendarPresenter extends AbstractCalendarState {
         Calendar date = withDate(this.baseCalendar, this.now);
 
         // From March of year Y, the tabs run from July of Y-2 through June of Y.
-        if (SeasonUtils.isBeforeJuneOfCurrentYear(date)) {
+        if (EventHelper.isBeforeJuneOfCurrentYear(date)) {
             return getPreviousSeasonDays();
         }
 

@@ -3,10 +3,10 @@ package app.calendar2;
 import app.ads.AdManager;
 import app.core.ContextAware;
 import app.deeplink2.DateFormatterFactory;
-import app.injection.TypeKey;
-import app.localization.LocalizedStringSource;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
 import app.repository.ResourceFactory;
-import app.scopes.Scopes;
+import scopes.Scopes;
 import app.tracking3.AnalyticsTracker;
 import time.Clock;
 

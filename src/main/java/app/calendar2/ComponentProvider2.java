@@ -10,7 +10,7 @@ import localization.LocalizedStringSource;
 
 import scopes.Scopes;
 
-import types.TypeKey;
+import keys.TypeKey;
 
 public final class ComponentProvider2 extends ContextAware {
     @Override

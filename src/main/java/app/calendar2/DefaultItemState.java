@@ -9,13 +9,13 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Transaction2;
 
-import colors.Color2;
+import color.Color2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import java.util.Map;
 
-import maps.MapBuilder;
+import util.MapBuilder;
 
 import annotations.BooleanValueReader;
 

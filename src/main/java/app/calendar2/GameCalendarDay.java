@@ -1,7 +1,7 @@
 package app.calendar2;
 
-import app.actions.Action;
-import app.actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
 import gamedetails.GameDetailsPresenter;
@@ -10,16 +10,15 @@ import app.graph.Game2;
 import app.graph.ScheduledEvent;
 import app.graph.Score;
 import app.graph.StatusCode;
-import app.graphics.Color2;
+import color.Color2;
 import app.button.ComponentFactory;
 import app.button.DiffItem;
 import app.button.ImageSource;
 import id.ImageResource;
-import app.localization.LocalizedStringSource;
-import app.reference.WeakRef;
-import app.schedule.EventParams;
-import app.teams.GameSide;
-import app.teams.GameSides;
+import localization.LocalizedStringSource;
+import ref.WeakRef;
+import event.EventPresenter;
+import app.recycler.TeamHelper;
 import app.model.state.TextModel;
 import app.util.ObjectUtils;
 
@@ -92,7 +91,7 @@ public class GameCalendarDay extends AbstractCalendarDay {
             Game2 game = event.getGame();
 
             if (game != null) {
-                return GameSides.getAwayTeamSide(game) == GameSide.AWAY ? TeamSide.AWAY : TeamSide.HOME;
+                return TeamHelper.isHomeTeam(game.getAwayTeam()) ? TeamSide.AWAY : TeamSide.HOME;
             } else {
                 return TeamSide.SPECIAL;
             }
@@ -173,7 +172,7 @@ public class GameCalendarDay extends AbstractCalendarDay {
     }
 
     private boolean isWinningTeam(Game2 game, Score score) {
-        boolean awayTeam = GameSides.getAwayTeamSide(game) == GameSide.AWAY;
+        boolean awayTeam = TeamHelper.isHomeTeam(game.getAwayTeam());
 
         // True when the side picked by getAwayTeamSide scored fewer points than the other side.
         return awayTeam ? score.getAwayTeamScore().intValue() < score.getHomeTeamScore().intValue() : score.getHomeTeamScore().intValue() < score.getAwayTeamScore().intValue();
@@ -210,7 +209,7 @@ public class GameCalendarDay extends AbstractCalendarDay {
             // Special events open by ticketing id and games open by game id. NONE cannot reach
             // here, because the event is non-null.
             if (team == TeamSide.SPECIAL) {
-                listener.onUpdate(EventParams.getTicketingEventId(game.getId()));
+                listener.onUpdate(EventPresenter.eventParams(game.getId()));
             } else if (base != null && (team == TeamSide.HOME || team == TeamSide.AWAY)) {
                 listener.onRefresh(GameDetailsPresenter.createGameParamsById(base.getId()));
             }

@@ -11,7 +11,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import java.util.Map;
 
-import collection.MapBuilder;
+import util.MapBuilder;
 import annotations.BooleanValueReader;
 import scratch.binding.ScratchObservableBridge;
 

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import colors.Color2;
+import color.Color2;
 
 import scratch.binding.DirtyTrackedModel;
 

@@ -4,7 +4,7 @@ import app.button.ImageSource;
 
 import bindable.BindableModel;
 
-import colors.Color2;
+import color.Color2;
 
 /**
  * Adds an item colour and image on top of BindableModel.

@@ -2,7 +2,7 @@ package app.calendar2;
 
 import app.viewmodel2.NamedFieldKey;
 
-import header.Header;
+import app.game.GameViewModel;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -11,7 +11,7 @@ import java.util.List;
 import scratch.binding.DirtyTrackedModel;
 
 public class LayoutProperties extends DirtyTrackedModel {
-    public static final NamedFieldKey<Header> header = new NamedFieldKey<>("header", "getHeader", "setHeader", Header.class);
+    public static final NamedFieldKey<GameViewModel> header = new NamedFieldKey<>("header", "getHeader", "setHeader", GameViewModel.class);
     public static final NamedFieldKey<CalendarState> grid = new NamedFieldKey<>("grid", "getGrid", "setGrid", CalendarState.class);
     /**
      * The getter name has no get prefix, matching the Boolean accessor isStatusBarDark.

@@ -6,7 +6,7 @@ import com.dralanor.scratch.core.event.CancellableQueue;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import app.button.ImageSource;
-import app.color.Color2;
+import color.Color2;
 import app.indicator.ButtonViewModel;
 import app.model.CardType;
 import app.model.ChoiceQuestionItem;

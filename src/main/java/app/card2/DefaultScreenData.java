@@ -3,7 +3,7 @@ package app.card2;
 import androidx.databinding.Observable;
 
 import annotations.BooleanValueReader;
-import app.util.MapBuilder;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;

@@ -2,7 +2,7 @@ package app.card2;
 
 import app.analytics2.AnalyticsEvents;
 import app.auth2.GraphqlService;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ImageSource;
 import app.button.Outcome;
 import app.button.ResultHandler;
@@ -40,10 +40,10 @@ import trigger.AnalyticsEventTrigger;
 import action.Action;
 import action.CallbackAction;
 import localization.LocalizedStringSource;
-import binding.BindableItem;
+import items.BindableItem;
 import scheduling.SchedulerFactory;
 import time.Clock;
-import reference.WeakRef;
+import ref.WeakRef;
 
 import java.text.NumberFormat;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package app.card2;
 
 import app.button.ImageSource;
 import app.button.ObservableView;
-import app.color.Color2;
+import color.Color2;
 import app.model.CardViewState;
 import app.model.state.TextModel;
 

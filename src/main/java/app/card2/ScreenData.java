@@ -1,6 +1,6 @@
 package app.card2;
 
-import app.binding.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Bindable screen data exposing its type plus rendezvous and surprise views.

@@ -4,7 +4,7 @@ import app.button.ColoredItem;
 import app.button.ImageSource;
 import app.club.PointsViewState;
 import app.indicator.ButtonViewModel;
-import app.model.BindableModel;
+import bindable.BindableModel;
 import app.model.state.TextModel;
 
 /**

@@ -12,7 +12,7 @@ import app.button.ImageSource;
 import app.club.PointsViewState;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import app.util.MapBuilder;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;

@@ -9,7 +9,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.SCRATCHSubscriptionManager;
 import storage.path.FilePath;
 import ticketing2.TicketProvider;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
 /**
  * Caches the user predictor on disk

@@ -2,11 +2,11 @@ package app.challenges2;
 
 import app.auth2.PostGameRepository;
 import app.repository.CachedResource;
-import app.inject.Injector;
-import app.inject.InjectionContext;
-import app.scopes.Scopes;
-import app.keys.TypeKey;
-import app.localization.LocalizedStringSource;
+import injection.Injector;
+import injection.InjectionContext;
+import scopes.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
 
 // Extending the Injector class
 public final class PredictorCacheInjector extends Injector {

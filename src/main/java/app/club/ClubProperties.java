@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import actions.Action;
+import action.Action;
 
 import app.indicator.ButtonViewModel;
 

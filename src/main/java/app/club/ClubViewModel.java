@@ -7,7 +7,7 @@ import app.repository.ResourceFactory;
 
 import java.text.NumberFormat;
 
-import loyalty.LoyaltyStore;
+import app.auth2.GraphqlService;
 
 import app.operation.DefaultResultApi;
 
@@ -17,8 +17,8 @@ import app.events2.ValidatedPairEventHandler;
 import app.deeplink2.NotificationViewModel;
 import app.deeplink2.LocaleUtils;
 
-import actions.Action;
-import actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
 import app.indicator.ButtonViewModelImpl;
 import id.ImageResource;
@@ -26,7 +26,7 @@ import localization.LocalizedStringSource;
 import app.api.LoyaltyWebsiteAuthenticatedUrlResponse;
 import app.listener2.ResultListener;
 import profile.ProfileResponse;
-import refs.WeakRef;
+import ref.WeakRef;
 import app.constants.LocalizedStringKey;
 import app.tracking3.AnalyticsTracker;
 import widgets.ComponentFactory;
@@ -42,13 +42,13 @@ public class ClubViewModel extends ClubViewModelBase {
      */
     private WeakRef viewListener = new WeakRef();
     private final AnalyticsTracker accountService;
-    private final LoyaltyStore loyaltyStore;
+    private final GraphqlService loyaltyStore;
     private final NumberFormat pointsFormat;
     private final DataSource userDataStore;
     private final NotificationViewModel scheduler;
     private final LocalizedStringSource translations;
 
-    public ClubViewModel(AnalyticsTracker accountService, LocalizedStringSource translations, ResourceFactory httpStore, LoyaltyStore loyaltyStore, NotificationViewModel scheduler) {
+    public ClubViewModel(AnalyticsTracker accountService, LocalizedStringSource translations, ResourceFactory httpStore, GraphqlService loyaltyStore, NotificationViewModel scheduler) {
         this.translations = translations;
         this.accountService = accountService;
         this.loyaltyStore = loyaltyStore;

@@ -5,7 +5,7 @@ import androidx.databinding.Observable;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.u;
 
-import actions.Action;
+import action.Action;
 
 import app.indicator.ButtonViewModel;
 

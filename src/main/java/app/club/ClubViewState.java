@@ -1,8 +1,8 @@
 package app.club;
 
-import actions.Action;
+import action.Action;
 
-import binding.BindableModel;
+import bindable.BindableModel;
 
 import app.indicator.ButtonViewModel;
 

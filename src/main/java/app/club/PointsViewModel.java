@@ -12,7 +12,7 @@ import app.viewmodel2.Transaction2;
 
 import annotations.BooleanValueReader;
 
-import support.MapBuilder;
+import util.MapBuilder;
 
 import app.model.state.TextModel;
 

@@ -1,6 +1,6 @@
 package app.club;
 
-import binding.BindableModel;
+import bindable.BindableModel;
 
 import app.model.state.TextModel;
 

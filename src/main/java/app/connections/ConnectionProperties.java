@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.color.Color2;
+import color.Color2;
 import app.viewmodel2.NamedFieldKey;
 import scratch.binding.DirtyTrackedModel;
 

@@ -9,8 +9,8 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import java.util.Map;
 
 import annotations.BooleanValueReader;
-import app.color.Color2;
-import app.util.MapBuilder;
+import color.Color2;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;

@@ -3,8 +3,8 @@ package app.connections;
 import app.remote.AuthErrorListener;
 import app.remote.RemoteService;
 
-import actions.Action;
-import actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 
 import app.tracking3.AnalyticsTracker;
 
@@ -14,17 +14,17 @@ import app.auth3.AuthenticationStatus;
 
 import app.indicator.ButtonViewModelImpl;
 
-import colors.Color2;
+import color.Color2;
 
 import com.dralanor.scratch.core.event.u;
 
 import app.button.Button2;
-import components.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ImageSource;
 import app.button.Outcome;
 import app.button.ResultHandler;
 
-import config.AppConfig;
+import app.graph.AppConfig;
 
 import app.graph.ButtonBlock;
 import content.MessageConfig;
@@ -58,7 +58,7 @@ import app.deeplink2.NotificationViewModel;
 
 import profile.ProfileResponse;
 
-import references.WeakRef;
+import ref.WeakRef;
 
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
@@ -66,7 +66,7 @@ import app.constants.ThemeColors;
 import app.route.Route;
 
 import screens.AdConfig;
-import screens.BindableItem;
+import items.BindableItem;
 
 import app.model.state.TextModel;
 

@@ -4,7 +4,7 @@ import app.remote.RemoteService;
 
 import app.tracking3.AnalyticsTracker;
 
-import config.AppConfig;
+import app.graph.AppConfig;
 
 import app.repository.ResourceFactory;
 

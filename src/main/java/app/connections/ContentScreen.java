@@ -1,8 +1,8 @@
 package app.connections;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.button.ImageSource;
-import app.color.Color2;
+import color.Color2;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 

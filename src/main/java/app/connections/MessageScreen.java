@@ -1,6 +1,6 @@
 package app.connections;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.model.state.TextModel;
 
 /**

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import annotations.BooleanValueReader;
 import app.model.state.TextModel;
-import app.util.MapBuilder;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;

@@ -6,7 +6,7 @@ import scratch.binding.ScratchObservableBridge;
 
 import app.indicator.ButtonViewModel;
 
-import colors.Color2;
+import color.Color2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 

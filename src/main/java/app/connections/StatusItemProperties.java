@@ -4,7 +4,7 @@ import scratch.binding.DirtyTrackedModel;
 
 import app.indicator.ButtonViewModel;
 
-import colors.Color2;
+import color.Color2;
 
 import app.button.ImageSource;
 

@@ -1,6 +1,6 @@
 package app.constants;
 
-import keys.CacheKey;
+import localization.CacheKey;
 
 /**
  * One constant per localised string key. Each constant carries a fixed lowercase string that key()

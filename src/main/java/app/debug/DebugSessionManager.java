@@ -8,11 +8,11 @@ import app.events2.ValidatedPairEventHandler;
 import app.feed3.FeedCardUtils;
 import app.preferences.PreferenceStore;
 import app.repository.ResourceFactory;
-import app.sso.AuthenticationState;
+import app.auth3.AuthenticationState;
 import app.sso.LoggedState;
 import app.state.AbstractStateController;
 import ticketing2.TicketProvider;
-import app.utils.StringUtils;
+import util.StringUtils;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.e_2;

@@ -13,8 +13,8 @@ import app.operation.OperationQueue;
 import app.remote.CacheCleaner;
 import app.remote.RemoteService;
 
-import support.MapBuilder;
-import support.Provider;
+import util.MapBuilder;
+import injection.Provider;
 
 import app.resources.AppScope;
 
@@ -28,14 +28,14 @@ import app.configuration.ScratchConfiguration;
 import consent.ConsentListener;
 import consent.ConsentSettings;
 import consent.ConsentStore;
-import container.InjectionContext;
+import injection.InjectionContext;
 import app.debug.DebugSessionManager;
 import impl.ProviderImpl;
 import localization.LocalizedStringJsonSource;
 import localization.LocalizedStringSource;
-import scheduling.Schedulers;
-import session.Session;
-import session.SessionConfig;
+import scheduling.Scheduler;
+import sessions.Session;
+import sessions.SessionConfig;
 import app.settings.SettingsManager;
 import app.state.AbstractStateController;
 import app.preferences.PreferenceStore;
@@ -73,7 +73,7 @@ public abstract class AppInjection {
         scope.bind(ConsentStore.class, deps.getRefreshPolicy());
         scope.bind(NotificationViewModel.class, deps.getNumberFormatter());
         scope.bind(AuthenticationRepository.class, deps.getTranslations());
-        scope.bind(Schedulers.SchedulerFactory.class, ScratchConfiguration.getMomentFactory());
+        scope.bind(Scheduler.SchedulerFactory.class, ScratchConfiguration.getTimerFactory());
         scope.bind(ConfigStore.class, deps.getDeviceInfo());
         scope.bind(ConsentListener.class, deps.getTokenStore());
     }
@@ -143,6 +143,6 @@ public abstract class AppInjection {
      * "X/api". No slash is trimmed, so a trailing slash in X is doubled.
      */
     private static Map buildApiConfig(AppConfig sessionConfig, AppDependencies deps) {
-        return MapBuilder.of("apiBaseUrl", sessionConfig.getMobileBaseUrl() + "/graphql").put("challengeApiBaseUrl", sessionConfig.getMobileBaseUrl() + "/api").put("telleLioApiBaseUrl", sessionConfig.getApiBaseUrl()).put("telleLioApiClient", sessionConfig.getCompanyName()).put("telleLioApiKey", sessionConfig.getPublicKeyId()).put("ax7NASMljIcduMku", sessionConfig.getSsoApiUrl()).put("cacheFolderBasePath", deps.getCacheFolderPath()).build();
+        return MapBuilder.of("apiBaseUrl", sessionConfig.getMobileBaseUrl() + "/graphql").put("challengeApiBaseUrl", sessionConfig.getMobileBaseUrl() + "/api").put("telleLioApiBaseUrl", sessionConfig.getApiBaseUrl()).put("telleLioApiClient", sessionConfig.getCompanyName()).put("telleLioApiKey", sessionConfig.getPublicKeyId()).put("ax2SSOApiBaseUrl", sessionConfig.getSsoApiUrl()).put("cacheFolderBasePath", deps.getCacheFolderPath()).build();
     }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import components.TokenStore;
 import components.TokenStoreImpl;
 
-import container.InjectionContext;
+import injection.InjectionContext;
 
 import http.HttpEngine;
 import http.HttpEngineImpl;

@@ -7,7 +7,7 @@ import app.repository.ResourceFactory;
 
 import scopes.Scopes;
 
-import typekeys.TypeKey;
+import keys.TypeKey;
 
 public final class EventProviderInjector extends Injector {
     public EventProviderInjector(InjectionContext context) {

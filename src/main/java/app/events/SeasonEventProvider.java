@@ -23,7 +23,7 @@ import java.util.List;
 
 import localization.LocalizedStringSource;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 import time.Clock;
 

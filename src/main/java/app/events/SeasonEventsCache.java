@@ -20,7 +20,7 @@ import java.util.List;
  * Caches one season's events. The network and disk forms are the same response type, so it is
  * stored unchanged.
  */
-public class SeasonEventsCache extends CachedResource<List<ScheduledEvent>, EventsResponse, EventsResponse> {
+public class SeasonEventsCache extends CachedResource<EventsResponse, EventsResponse, List<ScheduledEvent>> {
 
     private final GraphSeasonRange graphSeasonInput;
 

@@ -11,7 +11,7 @@ import app.sports.api.QueryApi;
 
 import scopes.Scopes;
 
-import typekeys.TypeKey;
+import keys.TypeKey;
 
 public final class SeasonEventsCacheInjector extends Injector {
     public SeasonEventsCacheInjector(InjectionContext context) {

@@ -1,11 +1,11 @@
 package app.feed2;
 
-import actions.Action;
-import actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 
 import app.analytics2.AnalyticsEvents;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 
 import app.challenges.ChallengeListener;
 

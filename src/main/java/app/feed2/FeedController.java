@@ -26,7 +26,7 @@ import com.dralanor.scratch.core.event.SCRATCHSubscriptionManager;
 import dates.DateDiff;
 import items.BindableItem;
 import localization.LocalizedStringSource;
-import reference.WeakRef;
+import ref.WeakRef;
 import ticketing2.TicketProvider;
 import time.Clock;
 

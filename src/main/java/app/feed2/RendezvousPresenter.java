@@ -1,6 +1,6 @@
 package app.feed2;
 
-import static app.button.ComponentFactory.*;
+import static te.ComponentFactory.*;
 import static app.constants.LocalizedStringKey.*;
 
 import app.graph.ChallengeEntry;
@@ -16,8 +16,8 @@ import app.challenges.ChallengeListener;
 import app.auth2.GraphqlService;
 import app.remote.RemoteService;
 import app.deeplink2.LocaleUtils;
-import actions.Action;
-import actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import localization.LocalizedStringSource;
 import dates.DateDiff;
 import scheduling.Scheduler;
@@ -392,9 +392,9 @@ public class RendezvousPresenter extends FeedController {
             // Each tick creates a new scheduler. countdownTask keeps only the latest, and that is
             // the one stopCountdown cancels.
             countdownTask = timerFactory.create();
-            countdownTask.schedule2(new WeakTask<RendezvousPresenter>(this) {
+            countdownTask.schedule(new WeakTask<RendezvousPresenter>(this) {
                 @Override
-                protected void onPresenter(RendezvousPresenter presenter) {
+                protected void onReferent(RendezvousPresenter presenter) {
                     RendezvousPresenter.startCountdownOn(presenter, endDate);
                 }
             }, 500);
@@ -465,7 +465,7 @@ public class RendezvousPresenter extends FeedController {
     private Action createInfoAction() {
         return new CallbackAction<RendezvousPresenter>(this) {
             @Override
-            protected void onPresenter(RendezvousPresenter presenter) {
+            protected void onReferent(RendezvousPresenter presenter) {
                 showInfoDialogOn(presenter);
             }
         };

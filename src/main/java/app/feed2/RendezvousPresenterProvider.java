@@ -1,7 +1,7 @@
 package app.feed2;
 
 import app.core.ContextAware;
-import injection.TypeKey;
+import keys.TypeKey;
 import scopes.Scopes;
 
 /**

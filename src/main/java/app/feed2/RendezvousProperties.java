@@ -9,7 +9,7 @@ import app.button.ButtonState;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import actions.Action;
+import action.Action;
 import scratch.binding.DirtyTrackedModel;
 
 /**

@@ -7,7 +7,7 @@ import app.indicator.ButtonViewModel;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.model.state.TextModel;
-import actions.Action;
+import action.Action;
 
 /**
  * Read side of the rendezvous card, observable for data binding.

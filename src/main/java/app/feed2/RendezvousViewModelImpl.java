@@ -11,7 +11,7 @@ import app.indicator.ButtonViewModel;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.model.state.TextModel;
-import actions.Action;
+import action.Action;
 import scratch.binding.ScratchObservableBridge;
 
 /**

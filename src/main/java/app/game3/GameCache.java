@@ -11,7 +11,7 @@ import app.sports.api.QueryApi;
 import app.store.CacheKeyFactory;
 import storage.path.FilePath;
 
-public class GameCache extends CachedResource<GameResponse, Game2> {
+public class GameCache extends CachedResource<GameResponse, GameResponse, Game2> {
     transient QueryApi compiledQueryApi;
     private final String gameId;
 

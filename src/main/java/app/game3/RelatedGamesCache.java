@@ -13,7 +13,7 @@ import storage.path.FilePath;
 
 import java.util.List;
 
-public class RelatedGamesCache extends CachedResource<ItemListResponse, List<Game2>> {
+public class RelatedGamesCache extends CachedResource<ItemListResponse, ItemListResponse, List<Game2>> {
     transient QueryApi compiledQueryApi;
     private final String gameId;
 

@@ -13,7 +13,7 @@ import storage.path.FilePath;
 
 import java.util.List;
 
-public class SeldeZaCache extends CachedResource<SeldeZaResponse, List<GraphFeedItem>> {
+public class SeldeZaCache extends CachedResource<SeldeZaResponse, SeldeZaResponse, List<GraphFeedItem>> {
     transient QueryApi compiledQueryApi;
     private final String gameId;
 

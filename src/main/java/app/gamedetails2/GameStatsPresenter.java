@@ -1,6 +1,6 @@
 package app.gamedetails2;
 
-import actions.CallbackAction;
+import action.CallbackAction;
 
 import app.analytics2.AnalyticsEvents;
 

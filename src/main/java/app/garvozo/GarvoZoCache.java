@@ -11,7 +11,7 @@ import app.events2.ValidatedPairEventHandler;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.u;
 import lifecycle.ApplicationState;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 import storage.path.FilePath;
 

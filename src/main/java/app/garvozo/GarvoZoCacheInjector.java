@@ -5,8 +5,8 @@ import app.repository.CachedResource;
 import app.state.AbstractStateController;
 import injection.InjectionContext;
 import injection.Injector;
-import scope.Scopes;
-import key.TypeKey;
+import scopes.Scopes;
+import keys.TypeKey;
 import lifecycle.ApplicationState;
 
 public final class GarvoZoCacheInjector extends Injector {

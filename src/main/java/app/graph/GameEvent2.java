@@ -65,7 +65,7 @@ public class GameEvent2 implements ScheduledEvent {
       instance = new GameEvent2(copy);
     }
 
-    public Builder withGame(final Game2 game) {
+    public Builder game(final Game2 game) {
       // Stores the given game object itself, without copying it.
       instance.setGame(game);
       return this;

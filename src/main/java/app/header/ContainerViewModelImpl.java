@@ -6,7 +6,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import ads.AdsHolder;
 import annotations.BooleanValueReader;
-import app.collections.MapBuilder;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;

@@ -1,6 +1,6 @@
 package app.header;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 
 import app.stats.PlayerStatsSummary;
 

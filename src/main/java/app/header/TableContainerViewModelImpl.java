@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import app.collections.MapBuilder;
+import util.MapBuilder;
 import app.stats.PlayerStatsSummary;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import localization.CacheKey;
 import localization.LocalizedStringSource;
-import refs.WeakRef;
+import ref.WeakRef;
 import services.ServiceLocator;
 import sports.game.TeamSide;
 import tabs.SelectableTabs;

@@ -3,9 +3,9 @@ package app.header;
 import app.core.ContextAware;
 import app.tracking3.AnalyticsTracker;
 import localization.LocalizedStringSource;
-import scope.Scopes;
+import scopes.Scopes;
 import services.ServiceLocator;
-import types.TypeKey;
+import keys.TypeKey;
 
 /**
  * Builds a new presenter on each call from default-scope dependencies.

@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.button.ErrorState2;
 import app.button.ImageSource;
 import app.button.LoadingState;

@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Top-level home model holding the login and account sections as nested models.

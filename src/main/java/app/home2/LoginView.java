@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;

@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.club.ClubViewState;
 import app.model.state.TextModel;
 

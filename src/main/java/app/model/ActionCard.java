@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 
 import app.button.ButtonState;
 import app.button.ImageSource;
-import app.collection.MapBuilder;
+import util.MapBuilder;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 import app.viewmodel2.CallbackViewModel;

@@ -2,7 +2,7 @@ package app.model;
 
 import androidx.databinding.Observable;
 
-import app.action.Action;
+import action.Action;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.action.Action;
-import app.binding.BindableModel;
+import action.Action;
+import bindable.BindableModel;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.button.Refreshable;

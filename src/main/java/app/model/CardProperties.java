@@ -1,6 +1,6 @@
 package app.model;
 
-import app.action.Action;
+import action.Action;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;

@@ -1,11 +1,11 @@
 package app.model;
 
-import app.action.Action;
-import app.action.CallbackAction;
-import app.button.ComponentFactory;
+import action.Action;
+import action.CallbackAction;
+import te.ComponentFactory;
 import app.indicator.ButtonViewModel;
 import app.indicator.ButtonViewModelImpl;
-import app.ref.WeakRef;
+import ref.WeakRef;
 
 import java.util.List;
 import java.util.Objects;

@@ -3,7 +3,7 @@ package app.model;
 import androidx.databinding.Observable;
 
 import app.button.ImageSource;
-import app.collection.MapBuilder;
+import util.MapBuilder;
 import app.model.state.TextModel;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.binding.BindableModel;
+import bindable.BindableModel;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 

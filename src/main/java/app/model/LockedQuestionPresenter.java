@@ -1,7 +1,7 @@
 package app.model;
 
-import stream.FluentStream;
-import app.button.ComponentFactory;
+import com.annimon.stream.Stream;
+import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import app.indicator.ButtonViewModel;
 import app.indicator.ButtonViewModelImpl;
@@ -9,7 +9,7 @@ import id.ImageResource;
 import action.Action;
 import action.CallbackAction;
 import localization.LocalizedStringSource;
-import adapter.BindableItem;
+import items.BindableItem;
 import ref.WeakRef;
 
 /**
@@ -193,7 +193,7 @@ public class LockedQuestionPresenter extends BaseQuestionViewModel
      * directly. Every choice must be a ButtonViewModelImpl.
      */
     public void bindUnlockButtons() {
-        FluentStream
+        Stream
                 .of(this.getQuestion().getChoices())
                 .forEach(choice -> disableButton((ButtonViewModel) choice));
 

@@ -1,8 +1,8 @@
 package app.model;
 
 import app.core.ContextAware;
-import scope.Scopes;
-import key.TypeKey;
+import scopes.Scopes;
+import keys.TypeKey;
 import localization.LocalizedStringSource;
 
 /**

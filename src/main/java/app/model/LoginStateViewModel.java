@@ -14,7 +14,7 @@ import app.constants.LocalizedStringKey;
 import app.repository.ResourceFactory;
 import app.deeplink2.DateFormatterFactory;
 import app.deeplink2.EmptyCallback;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
@@ -26,8 +26,8 @@ import action.Action;
 import action.CallbackAction;
 import id.ImageResource;
 import ticketing2.TicketProvider;
-import strings.CacheKey;
-import strings.LocalizedStringSource;
+import localization.CacheKey;
+import localization.LocalizedStringSource;
 import ref.WeakRef;
 
 /**

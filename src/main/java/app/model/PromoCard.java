@@ -4,7 +4,7 @@ import app.button.ButtonState;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import binding.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Promo card values exposed for binding: title, description, icon and two buttons.

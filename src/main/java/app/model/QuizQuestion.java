@@ -1,6 +1,6 @@
 package app.model;
 
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 import app.graph.PollAnswer;
 import app.graph.Quiz;
 
@@ -27,7 +27,7 @@ public abstract class QuizQuestion {
      * Every element must be a PollAnswer, or the cast throws.
      */
     private static List mapAnswers(List answers) {
-        return FluentStream
+        return Stream
                 .of(answers)
                 .map(answer -> QuizAnswer.fromResponse((PollAnswer) answer))
                 .toList();

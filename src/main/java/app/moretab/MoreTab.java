@@ -1,8 +1,8 @@
 package app.moretab;
 
 import ads.AdSize;
-import app.action.Action;
-import app.action.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import app.analytics.AnalyticsEventTrigger;
 import app.analytics2.AnalyticsEvents;
 import app.api.LoyaltyWebsiteAuthenticatedUrlResponse;
@@ -14,7 +14,7 @@ import app.button.ResultHandler;
 import app.button.ViewModelHelpers;
 import app.club.ClubViewModel;
 import app.club.ClubViewState;
-import app.component.ComponentFactory;
+import te.ComponentFactory;
 import app.config2.AppConfig;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.LocaleUtils;
@@ -31,7 +31,7 @@ import app.home2.MemberCard;
 import app.home2.MemberCardImpl;
 import id.ImageResource;
 import app.listener2.ResultListener;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.operation.DefaultResultApi;
 import app.operation.ErrorInfo;
 import app.remote.AuthErrorListener;

@@ -1,13 +1,13 @@
 package app.moretab;
 
-import app.action.CallbackAction;
+import action.CallbackAction;
 import app.analytics.AnalyticsEventTrigger;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import app.graph.League;
 import app.obnovia.AroundTheLeagueViewModel;
-import app.localization.LocalizedStringSource;
-import app.reference.WeakRef;
+import localization.LocalizedStringSource;
+import ref.WeakRef;
 import id.ImageResource;
 
 import java.util.Arrays;

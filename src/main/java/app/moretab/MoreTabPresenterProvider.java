@@ -1,9 +1,9 @@
 package app.moretab;
 
 import app.core.ContextAware;
-import app.injection.TypeKey;
-import app.injection.scope.Scopes;
-import app.localization.LocalizedStringSource;
+import keys.TypeKey;
+import scopes.Scopes;
+import localization.LocalizedStringSource;
 
 /**
  * Provides {@link MoreTabPresenter} instances.

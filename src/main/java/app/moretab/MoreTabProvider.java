@@ -1,15 +1,15 @@
 package app.moretab;
 
 import app.auth2.GraphqlService;
-import app.component.ComponentFactory;
+import te.ComponentFactory;
 import app.config2.AppConfig;
 import app.core.ContextAware;
 import app.deeplink2.NotificationViewModel;
-import app.injection.TypeKey;
-import app.localization.LocalizedStringSource;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
 import app.remote.RemoteService;
 import app.repository.ResourceFactory;
-import app.scope.Scopes;
+import scopes.Scopes;
 import app.tracking3.AnalyticsTracker;
 import consent.ConsentSettings;
 

@@ -2,10 +2,10 @@ package app.moretab;
 
 import androidx.databinding.Observable;
 
-import app.action.Action;
+import action.Action;
 import app.button.ImageSource;
 import app.model.state.TextModel;
-import app.util.MapBuilder;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;

@@ -1,7 +1,7 @@
 package app.moretab;
 
-import app.action.Action;
-import app.bindable.BindableModel;
+import action.Action;
+import bindable.BindableModel;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 

@@ -11,7 +11,7 @@ import app.events2.ResultState;
 import app.graph.GraphNhlPage;
 import app.graph.League;
 import id.ImageResource;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.repository.ResourceFactory;
 import app.route.Route;
 import app.status.NotPendingPredicate;

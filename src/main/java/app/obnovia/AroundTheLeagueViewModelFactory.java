@@ -2,10 +2,10 @@ package app.obnovia;
 
 import app.core.ContextAware;
 import app.deeplink2.NotificationViewModel;
-import app.key.TypeKey;
-import app.localization.LocalizedStringSource;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
 import app.repository.ResourceFactory;
-import app.scope.Scopes;
+import scopes.Scopes;
 import app.tracking3.AnalyticsTracker;
 
 /**

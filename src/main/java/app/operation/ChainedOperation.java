@@ -45,7 +45,7 @@ public class ChainedOperation extends BaseOperation {
 
         Operation operation = factory.create();
 
-        class ResultObserver implements SCRATCHObservable.Observer, DebugIds.HasDebugId {
+        class ResultObserver implements SCRATCHObservable.Observer2, DebugIds.HasDebugId {
             @SuppressWarnings("unchecked")
             public void handleResult(SCRATCHObservable.CancellableToken token, final DefaultResultApi result) {
                 // Pending or cancelled results pass through unchanged; only a result carrying a

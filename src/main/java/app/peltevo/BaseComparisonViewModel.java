@@ -1,11 +1,11 @@
 package app.peltevo;
 
 import app.button.ComponentFactory;
-import app.color.Color2;
+import color.Color2;
 import app.constants.LocalizedStringKey;
 import app.graph.Game2;
 import app.graph.SeasonRange;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.teamcolors.ColorResolver;
 
 import java.util.Collections;

@@ -8,7 +8,7 @@ import app.graph.GameTeamStatistics;
 import app.graph.GraphTeamGameStatistics;
 import app.graph.SkaterStatistics;
 import app.teamcolors.ColorResolver;
-import graphics.Color2;
+import color.Color2;
 import localization.LocalizedStringSource;
 
 import java.util.Arrays;

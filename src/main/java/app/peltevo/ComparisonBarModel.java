@@ -2,7 +2,7 @@ package app.peltevo;
 
 import androidx.databinding.Observable;
 
-import app.color.Color2;
+import color.Color2;
 import app.model.state.TextModel;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;

@@ -1,6 +1,6 @@
 package app.peltevo;
 
-import app.color.Color2;
+import color.Color2;
 import app.model.state.TextModel;
 import app.viewmodel2.NamedFieldKey;
 import scratch.binding.DirtyTrackedModel;

@@ -1,6 +1,6 @@
 package app.peltevo;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.model.state.TextModel;
 
 import java.util.List;

@@ -1,10 +1,10 @@
 package app.peltevo;
 
-import app.color.Color2;
+import color.Color2;
 import app.constants.LocalizedStringKey;
 import app.graph.Game2;
 import app.graph.TeamStanding;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.teamcolors.ColorResolver;
 
 import java.util.Arrays;

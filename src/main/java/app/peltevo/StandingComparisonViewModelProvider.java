@@ -1,9 +1,9 @@
 package app.peltevo;
 
 import app.core.ContextAware;
-import app.injection.TypeKey;
-import app.localization.LocalizedStringSource;
-import app.scope.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import scopes.Scopes;
 import app.teamcolors.ColorResolver;
 
 /**

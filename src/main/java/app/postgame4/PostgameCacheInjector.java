@@ -6,7 +6,7 @@ import injection.Injector;
 import injection.InjectionContext;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
-import scope.Scopes;
+import scopes.Scopes;
 
 public final class PostgameCacheInjector extends Injector {
     public PostgameCacheInjector(InjectionContext injectionContext) {

@@ -15,7 +15,7 @@ import storage.path.FilePath;
  * Cached viewer profile. HasViewer is stored on disk exactly as fetched, and the viewer is
  * extracted for the model.
  */
-public class BackendUserProfileRequest extends AuthenticatedCachedResource<HasViewer, UserProfile> {
+public class BackendUserProfileRequest extends AuthenticatedCachedResource<HasViewer, HasViewer, UserProfile> {
     private final String email;
     transient GraphqlService graphServiceHolder;
 

@@ -2,7 +2,7 @@ package app.recycler;
 
 import androidx.databinding.Observable;
 
-import component.BindableModel;
+import bindable.BindableModel;
 import app.viewmodel2.ViewModel2;
 
 /**

@@ -5,7 +5,7 @@ import androidx.databinding.Observable;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import scratch.binding.ScratchObservableBridge;
-import component.BindableModel;
+import bindable.BindableModel;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;

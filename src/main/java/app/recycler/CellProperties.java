@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import scratch.binding.DirtyTrackedModel;
-import component.BindableModel;
+import bindable.BindableModel;
 import app.viewmodel2.NamedFieldKey;
 
 /**

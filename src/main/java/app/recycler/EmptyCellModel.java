@@ -1,6 +1,6 @@
 package app.recycler;
 
-import component.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Marker type: adds nothing to BindableModel but gives empty cells a distinct type.

@@ -1,7 +1,7 @@
 package app.recycler;
 
 import action.Action;
-import component.BindableModel;
+import bindable.BindableModel;
 import component.BindableModelImpl;
 import app.deeplink2.EmptyCallback;
 import app.indicator.ButtonViewModelImpl;

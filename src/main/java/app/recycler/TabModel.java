@@ -2,7 +2,7 @@ package app.recycler;
 
 import action.Action;
 import app.button.ImageSource;
-import component.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Tab data read by binding. isSelected() is declared only on TabModelImpl, not here.

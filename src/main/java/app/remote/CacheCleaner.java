@@ -4,8 +4,8 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import app.cache.CacheStore;
 import app.config2.AppConfig;
-import app.localization.LocalizedStringSource;
-import app.logging.Logger;
+import localization.LocalizedStringSource;
+import logging.Logger;
 import ticketing2.TicketProvider;
 import app.repository.AuthenticatedCachedResource;
 import app.sso.BaseAuthenticationState;

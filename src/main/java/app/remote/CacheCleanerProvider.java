@@ -3,9 +3,9 @@ package app.remote;
 import app.cache.CacheStore;
 import app.config2.AppConfig;
 import app.core.ContextAware;
-import app.keys.TypeKey;
-import app.localization.LocalizedStringSource;
-import app.scopes.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import scopes.Scopes;
 import app.store.CacheKeyFactory;
 import app.store.ModelCache;
 

@@ -4,8 +4,8 @@ import app.config2.AppConfig;
 import app.constants.TeamConfig;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
-import app.localization.LocalizedStringSource;
-import app.logging.Logger;
+import localization.LocalizedStringSource;
+import logging.Logger;
 import app.operation.DefaultResultApi;
 import app.operation.ScratchError;
 import app.store.CacheKeyFactory;
@@ -17,9 +17,10 @@ import time.Clock;
 
 /**
  * Publishes ResultState values for one cached file: the cached copy first, then a network fetch
- * when the copy is missing or stale.
+ * when the copy is missing or stale. N is the network response type, D the type stored on disk
+ * and M the model handed to subscribers.
  */
-public abstract class CachedResource extends com.dralanor.scratch.core.event.e_2 implements DataSource {
+public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.event.e_2 implements DataSource {
 
     private final String TAG = getClass().getName();
 
@@ -40,11 +41,11 @@ public abstract class CachedResource extends com.dralanor.scratch.core.event.e_2
         return "httpCache/" + config.getApiVersionPath() + localizedStringSource.getPathSuffix();
     }
 
-    protected abstract Class<Object> diskClass();
+    protected abstract Class<D> diskClass();
 
-    protected abstract Object networkToDisk(Object networkData);
+    protected abstract D networkToDisk(N networkData);
 
-    protected abstract Object diskToModel(Object retrievedModel);
+    protected abstract M diskToModel(D retrievedModel);
 
     protected abstract SCRATCHObservable fetchObservable(com.dralanor.scratch.core.event.u cancellableQueue);
 
@@ -78,7 +79,7 @@ public abstract class CachedResource extends com.dralanor.scratch.core.event.e_2
             Object retrievedModel = timestampedValue.getValue();
             // A stored entry with a null value emits nothing but can still trigger a refresh.
             if (retrievedModel != null) {
-                notifyEventIfChanged(ResultState.createSuccess(diskToModel(retrievedModel)));
+                notifyEventIfChanged(ResultState.createSuccess(diskToModel((D) retrievedModel)));
             }
 
             if (refreshNeeded(timestampedValue)) {
@@ -158,8 +159,8 @@ public abstract class CachedResource extends com.dralanor.scratch.core.event.e_2
         // times.
         if (response.isPending() && newData != null) {
             // Subscribers get the new model before the disk write finishes.
-            notifyEventIfChanged(ResultState.createSuccess(diskToModel(networkToDisk(newData))));
-            writeDataToDisk(networkToDisk(newData)).first()
+            notifyEventIfChanged(ResultState.createSuccess(diskToModel(networkToDisk((N) newData))));
+            writeDataToDisk(networkToDisk((N) newData)).first()
                     .subscribe((cancellableToken, o) -> onFetchError(cancellableToken, (DefaultResultApi) o));
         } else {
             Logger.warn(TAG, "Unable to fetch data." + response.getResults());
@@ -230,7 +231,7 @@ public abstract class CachedResource extends com.dralanor.scratch.core.event.e_2
     private ResultState buildCachedResult(TimestampedValue timestampedValue) {
         Object retrievedModel = timestampedValue.getValue();
         if (timestampedValue.hasValue() && retrievedModel != null) {
-            return ResultState.createSuccess(diskToModel(retrievedModel));
+            return ResultState.createSuccess(diskToModel((D) retrievedModel));
         } else {
             return ResultState.createWithError(new ScratchError(0, "No data"), null);
         }
@@ -247,7 +248,7 @@ public abstract class CachedResource extends com.dralanor.scratch.core.event.e_2
         }
     }
 
-    protected String dataInfo(Object data) { return ""; }
+    protected String dataInfo(M data) { return ""; }
 
     private void onFetchResult(SCRATCHObservable.i1_2 token, DefaultResultApi defaultResultApi) {
         handleFetchResult(defaultResultApi);

@@ -1,11 +1,11 @@
 package app.repository;
 
 import app.config2.AppConfig;
-import app.injection.InjectionContext;
-import app.injection.Injector;
-import app.injection.Scopes;
-import app.injection.TypeKey;
-import app.localization.LocalizedStringSource;
+import injection.InjectionContext;
+import injection.Injector;
+import scopes.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
 import app.store.CacheKeyFactory;
 import app.store.ModelCache;
 import time.Clock;

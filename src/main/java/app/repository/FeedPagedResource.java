@@ -3,7 +3,7 @@ package app.repository;
 import app.events2.LatestValueMapper;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
-import app.logging.Logger;
+import logging.Logger;
 import app.operation.DefaultResultApi;
 import app.store.TimestampedValue;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
@@ -12,7 +12,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
  * Pages by publish date and index instead of by page number; both values come from the stored
  * data.
  */
-public abstract class FeedPagedResource extends CachedResource implements PagedDataSource {
+public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M> implements PagedDataSource {
 
     private static final String logTag = "hd.e";
 
@@ -22,11 +22,11 @@ public abstract class FeedPagedResource extends CachedResource implements PagedD
      * Called with null data when nothing is stored, the same as getFromIndex, so both must accept
      * null.
      */
-    protected abstract String getLastSincePublishedAt(Object data);
+    protected abstract String getLastSincePublishedAt(D data);
 
-    protected abstract Integer getFromIndex(Object data);
+    protected abstract Integer getFromIndex(D data);
 
-    protected abstract Object mergeNextPageData(Object data, Object otherData);
+    protected abstract D mergeNextPageData(D data, D otherData);
 
     @Override
     public SCRATCHObservable fetchNextPage(final com.dralanor.scratch.core.event.u cancellableQueue) {
@@ -49,7 +49,7 @@ public abstract class FeedPagedResource extends CachedResource implements PagedD
     }
 
     private SCRATCHObservable fetchFeedPageFromResource(TimestampedValue feedCardData, final com.dralanor.scratch.core.event.u cancellableQueue) {
-        Object typedData = feedCardData.getValue();
+        D typedData = (D) feedCardData.getValue();
 
         String lastSincePublishedAt = getLastSincePublishedAt(typedData);
         Integer fromIndex = getFromIndex(typedData);
@@ -94,7 +94,7 @@ public abstract class FeedPagedResource extends CachedResource implements PagedD
         Object newData = response.getValue();
         if (newData != null) {
             // The merged page is written to disk and is not emitted directly.
-            writeDataToDisk(mergeNextPageData(currentData, networkToDisk(newData)));
+            writeDataToDisk(mergeNextPageData((D) currentData, networkToDisk((N) newData)));
         } else {
             Logger.warn(logTag, "Unable to fetch next page data." + response.getResults());
             // Sends an error with the current data

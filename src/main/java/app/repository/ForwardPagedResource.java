@@ -1,8 +1,9 @@
 package app.repository;
 
+import java.util.List;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
-import app.logging.Logger;
+import logging.Logger;
 import app.operation.DefaultResultApi;
 import app.store.TimestampedValue;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
@@ -11,7 +12,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
  * Pages forward by number. getNextPage on the stored data decides whether another page exists and
  * which one it is.
  */
-public abstract class ForwardPagedResource extends CachedResource implements PagedDataSource {
+public abstract class ForwardPagedResource<N, D, M> extends CachedResource<N, D, List<M>> implements PagedDataSource {
 
     private static final String logTag = "hd.d";
 
@@ -21,9 +22,9 @@ public abstract class ForwardPagedResource extends CachedResource implements Pag
      * Also called with null when nothing is stored, so implementations must accept null. Return
      * null when there is no further page.
      */
-    protected abstract Integer getNextPage(Object data);
+    protected abstract Integer getNextPage(D data);
 
-    protected abstract Object mergeNextPageData(Object data, Object otherData);
+    protected abstract D mergeNextPageData(D data, D otherData);
 
     @Override
     public SCRATCHObservable fetchNextPage(final com.dralanor.scratch.core.event.u cancellableQueue) {
@@ -31,7 +32,7 @@ public abstract class ForwardPagedResource extends CachedResource implements Pag
         // from this call.
         return storedResourceObservable().first().switchMap(timestampedValue -> {
             Object currentData = ((TimestampedValue) timestampedValue).getValue();
-            Integer nextPage = getNextPage(currentData);
+            Integer nextPage = getNextPage((D) currentData);
             if (currentData != null && nextPage != null) {
                 return fetchNextPageData(currentData, nextPage, cancellableQueue);
             }
@@ -74,7 +75,7 @@ public abstract class ForwardPagedResource extends CachedResource implements Pag
         if (newData != null) {
             // The merged result is written to disk only; it reaches subscribers through the stored
             // data.
-            writeDataToDisk(mergeNextPageData(currentData, networkToDisk(newData)));
+            writeDataToDisk(mergeNextPageData((D) currentData, networkToDisk((N) newData)));
         } else {
             Logger.warn(logTag, "Unable to fetch next page data." + response.getResults());
             // Sends an error with the current data
@@ -97,7 +98,7 @@ public abstract class ForwardPagedResource extends CachedResource implements Pag
                 return false;
             }
 
-            return getNextPage(currentData) != null;
+            return getNextPage((D) currentData) != null;
         });
     }
 }

@@ -20,7 +20,7 @@ import app.cache.news.ArticleCache;
 import app.cache.news.NewsCache;
 import app.challenges2.PredictorCache;
 import ticketing.GroupchProfileCache;
-import app.injection.InjectionContext;
+import injection.InjectionContext;
 import app.postgame4.PostgameCache;
 import app.profile2.UserProfileRequest;
 import app.profile2.UserProfileProvider;
@@ -28,7 +28,7 @@ import app.source.IndexedDataSource;
 import app.source.NamedDataSource;
 import app.source.NodeDataSource;
 import app.source.PairDataSource;
-import app.source.RawDataSource;
+import staticpage.SettingsCache;
 import app.source.SimpleDataSource;
 import app.videos2.DossierVideosDataSource;
 import app.videos2.RelatedVideosCache;
@@ -69,7 +69,7 @@ public class ResourceFactory {
     }
 
     public DataSource createRawSource() {
-        return registerSource(new RawDataSource());
+        return registerSource(new SettingsCache());
     }
 
     public DataSource createBasicSource() {

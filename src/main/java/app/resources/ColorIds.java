@@ -12,9 +12,4 @@ public final class ColorIds {
   public static int button_background = R.color.button_background;
   public static int button_ripple = R.color.button_ripple;
   public static int ripple = R.color.ripple;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int button_background = R.color.button_background;
-  public static int button_ripple = R.color.button_ripple;
-  public static int ripple = R.color.ripple;
 }

@@ -14,11 +14,4 @@ public final class Colors {
   public static int awayText = R.color.away_text;
   public static int homeBackground = R.color.home_background;
   public static int homeText = R.color.home_text;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int accentColor = R.color.accent_color;
-  public static int awayBackground = R.color.away_background;
-  public static int awayText = R.color.away_text;
-  public static int homeBackground = R.color.home_background;
-  public static int homeText = R.color.home_text;
 }

@@ -13,10 +13,4 @@ public final class DimenIds {
   public static int card_elevation = R.dimen.card_elevation;
   public static int elevation = R.dimen.elevation;
   public static int stats_table_elevation = R.dimen.stats_table_elevation;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int button_elevation = R.dimen.button_elevation;
-  public static int card_elevation = R.dimen.card_elevation;
-  public static int elevation = R.dimen.elevation;
-  public static int stats_table_elevation = R.dimen.stats_table_elevation;
 }

@@ -10,7 +10,4 @@ public final class DimenTable {
   private DimenTable() {}
 
   public static int cardElevation = R.dimen.card_elevation;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int cardElevation = R.dimen.card_elevation;
 }

@@ -14,11 +14,4 @@ public final class Dimens {
   public static int icon_item_elevation = R.dimen.icon_item_elevation;
   public static int image_elevation = R.dimen.image_elevation;
   public static int message_card_elevation = R.dimen.message_card_elevation;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int elevationLarge = R.dimen.elevation_large;
-  public static int elevationSmall = R.dimen.elevation_small;
-  public static int icon_item_elevation = R.dimen.icon_item_elevation;
-  public static int image_elevation = R.dimen.image_elevation;
-  public static int message_card_elevation = R.dimen.message_card_elevation;
 }

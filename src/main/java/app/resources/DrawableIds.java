@@ -11,8 +11,4 @@ public final class DrawableIds {
 
   public static int positionSelected = R.drawable.position_selected;
   public static int positionUnselected = R.drawable.position_unselected;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int positionSelected = R.drawable.position_selected;
-  public static int positionUnselected = R.drawable.position_unselected;
 }

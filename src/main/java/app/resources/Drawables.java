@@ -11,8 +11,4 @@ public final class Drawables {
 
   public static int awayButton = R.drawable.away_button;
   public static int homeButton = R.drawable.home_button;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int awayButton = R.drawable.away_button;
-  public static int homeButton = R.drawable.home_button;
 }

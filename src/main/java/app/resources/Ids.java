@@ -12,9 +12,4 @@ public final class Ids {
   public static int divider = R.id.divider;
   public static int firstSpacer = R.id.first_spacer;
   public static int secondSpacer = R.id.second_spacer;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int divider = R.id.divider;
-  public static int firstSpacer = R.id.first_spacer;
-  public static int secondSpacer = R.id.second_spacer;
 }

@@ -10,9 +10,5 @@ public final class Layouts {
   private Layouts() {}
 
   public static int onboarding_notifications_page_content = R.layout.onboarding_notifications_page_content;
-  public static int play_by_play = R.layout.play_by_play;
-
-  // Names the code reads, each pointing at the app's resource.
-  public static int onboarding_notifications_page_content = R.layout.onboarding_notifications_page_content;
   public static int play_by_play = R.layout.game_details_play_by_play_tab;
 }

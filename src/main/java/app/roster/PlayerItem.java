@@ -1,6 +1,6 @@
 package app.roster;
 
-import app.action.Action;
+import action.Action;
 import app.button.ComponentFactory;
 import app.button.DiffItem;
 import id.ImageResource;
@@ -8,7 +8,7 @@ import app.recycler.PlayerViewModel;
 import app.recycler.PlayerViewModelImpl;
 import app.stats2.Player2;
 import app.util.ObjectUtils;
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Roster row for one player. Its identity for diffing comes from the displayed name, not the id.

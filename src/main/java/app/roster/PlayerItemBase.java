@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import app.action.Action;
+import action.Action;
 import app.button.Image;
 import app.recycler.PlayerViewModel;
 import app.viewmodel2.CallbackViewModel;

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.action.Action;
+import action.Action;
 import app.button.Image;
 import app.recycler.PlayerViewModel;
 import app.viewmodel2.NamedFieldKey;

@@ -1,6 +1,6 @@
 package app.roster;
 
-import app.action.Action;
+import action.Action;
 import app.button.DiffItem;
 import app.button.ImageSource;
 import app.recycler.PlayerViewModel;

@@ -8,8 +8,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.action.Action;
-import app.action.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
 import app.button.ComponentFactory;
 import app.button.ErrorItem;
@@ -21,10 +21,10 @@ import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
 import app.graph.AppConfig;
 import id.ImageResource;
-import app.localization.LocalizedStringSource;
-import app.logging.Logger;
+import localization.LocalizedStringSource;
+import logging.Logger;
 import app.playerdetails.PlayerDetailsViewModelImpl;
-import app.reference.WeakRef;
+import ref.WeakRef;
 import app.repository.ResourceFactory;
 import app.season.SeasonFormatter;
 import app.stats2.Player2;
@@ -32,7 +32,7 @@ import app.stats2.PlayerRoster;
 import com.annimon.stream.Stream;
 import app.team.TeamEvent;
 import app.tracking3.AnalyticsTracker;
-import app.util.ListUtils;
+import util.ListUtils;
 import sports.game.TeamSide;
 
 /**

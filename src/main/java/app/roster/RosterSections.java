@@ -2,7 +2,7 @@ package app.roster;
 
 import java.util.List;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Bindable model holding the list of roster sections.

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import annotations.BooleanValueReader;
-import app.util.MapBuilder;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;

@@ -3,7 +3,7 @@ package app.settings3;
 import app.deeplink2.SwitchableItem;
 import app.model.state.TextModel;
 
-import ip.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Bindable switch with a description text.

@@ -2,7 +2,7 @@ package app.settings3;
 
 import app.model.state.TextModel;
 
-import ip.BindableModel;
+import bindable.BindableModel;
 
 import tabs.TabsView;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.model.state.TextModel;
 
-import jp.Focusable;
+import focus.Focusable;
 
 /**
  * Focusable group with a title and a list of labeled switches.

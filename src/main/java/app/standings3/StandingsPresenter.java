@@ -32,8 +32,8 @@ import app.events2.ValidatedPairEventHandler;
 
 import app.deeplink2.RandomProvider;
 
-import mm.CacheKey;
-import mm.LocalizedStringSource;
+import localization.CacheKey;
+import localization.LocalizedStringSource;
 
 import app.tracking3.AnalyticsTracker;
 
@@ -46,7 +46,7 @@ import app.analytics2.AnalyticsEvents;
 
 import id.ImageResource;
 
-import ip.BindableModel;
+import bindable.BindableModel;
 
 import app.recycler.CellModel;
 import app.recycler.ModelCopier;
@@ -70,7 +70,7 @@ import app.list.section.LabeledIndicatorModel;
 import app.list.section.ListSection;
 import app.list.section.ListSectionModel;
 
-import qn.ListUtils;
+import util.ListUtils;
 
 import qp.ViewFactory;
 

@@ -4,13 +4,13 @@ import app.repository.ResourceFactory;
 
 import app.core.ContextAware;
 
-import jn.Scopes;
+import scopes.Scopes;
 
-import kn.TypeKey;
+import keys.TypeKey;
 
 import app.operation.OperationQueue;
 
-import mm.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
 import qp.ViewFactory;
 

@@ -40,7 +40,7 @@ import app.standings.WinsComparator;
 
 import localization.LocalizedStringSource;
 import com.annimon.stream.Stream;
-import callbacks.CallbackAction;
+import action.CallbackAction;
 
 /**
  * Builds the standings table as twelve parallel columns, numbered 0 to 11. These indices must

@@ -5,7 +5,7 @@ import app.graph.PlayerPosition;
 
 import sports.game.PlayerNameFormatter;
 
-import qn.StringUtils;
+import util.StringUtils;
 
 public abstract class PlayerStatsBase implements PlayerStats
 {

@@ -1,10 +1,10 @@
 package app.stats;
 
 import app.core.ContextAware;
-import jn.Scopes;
-import kn.TypeKey;
+import scopes.Scopes;
+import keys.TypeKey;
 import app.operation.OperationQueue;
-import mm.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
 public final class PlayerStatsPresenterProvider extends ContextAware {
   @Override

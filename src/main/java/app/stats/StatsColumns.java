@@ -5,7 +5,7 @@ import com.annimon.stream.Stream;
 import java.util.ArrayList;
 import java.util.List;
 
-import mm.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
 public abstract class StatsColumns
 {

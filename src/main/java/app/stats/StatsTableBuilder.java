@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.constants.LocalizedStringKey;
-import md.SeasonFormatter;
-import mm.LocalizedStringSource;
+import app.season.SeasonFormatter;
+import localization.LocalizedStringSource;
 import app.recycler.CellModel;
 import app.recycler.SectionModel;
 import app.recycler.SectionModelImpl;

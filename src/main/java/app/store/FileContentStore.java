@@ -1,10 +1,10 @@
 package app.store;
 
-import json.JsonReader;
+import app.json.JsonReader;
 import storage.file.TextFileStorage;
 import storage.local.LocalStorage;
 import storage.path.FilePath;
-import streams.TextSource;
+import java.io.ByteArrayInputStream;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -46,7 +46,7 @@ public class FileContentStore extends TextFileStorage {
     public boolean writeContent(String content, FilePath path) {
         lock.writeLock().lock();
         try {
-            InputStream inputStream = new TextSource(content, StandardCharsets.UTF_8).openStream();
+            InputStream inputStream = new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8));
             return localStorage.write(path, inputStream);
         } finally {
             lock.writeLock().unlock();

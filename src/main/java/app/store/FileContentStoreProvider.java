@@ -1,8 +1,8 @@
 package app.store;
 
 import app.core.ContextAware;
-import binding.TypeKey;
-import scoping.Scopes;
+import keys.TypeKey;
+import scopes.Scopes;
 import storage.local.LocalStorage;
 
 public final class FileContentStoreProvider extends ContextAware {

@@ -2,8 +2,8 @@ package app.store;
 
 import app.media.cache.CacheTaskFactory;
 import app.core.ContextAware;
-import binding.TypeKey;
-import scoping.Scopes;
+import keys.TypeKey;
+import scopes.Scopes;
 import storage.local.LocalStorage;
 
 public final class ModelCacheProvider extends ContextAware {

@@ -2,7 +2,7 @@ package app.team;
 
 import app.header.HeaderViewModel;
 import app.roster.ContainerSection;
-import app.standings3.StandingsViewModel;
+import app.standings3.StandingsHeaderViewModel;
 import app.viewmodel2.NamedFieldKey;
 
 import scratch.binding.DirtyTrackedModel;
@@ -37,7 +37,7 @@ public class TeamProperties extends DirtyTrackedModel {
             "standingsViewModel",
             "getStandingsViewModel",
             "setStandingsViewModel",
-        (Class<Object>) (Class) StandingsViewModel.class
+        (Class<Object>) (Class) StandingsHeaderViewModel.class
     );
     public static final NamedFieldKey isStatusBarDark = new NamedFieldKey(
             "isStatusBarDark",

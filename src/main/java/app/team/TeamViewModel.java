@@ -11,13 +11,13 @@ import app.roster.ContainerSection;
 import app.roster.RosterPresenter;
 import app.route.Route;
 import app.standings3.StandingsPresenter;
-import app.standings3.StandingsViewModel;
+import app.standings3.StandingsHeaderViewModel;
 import app.tracking3.AnalyticsTracker;
 import app.viewmodel2.Tag;
 import app.constants.LocalizedStringKey;
 import id.ImageResource;
-import app.localization.LocalizedStringSource;
-import app.factory.ViewModelFactory;
+import localization.LocalizedStringSource;
+import viewmodel.ViewModelFactory;
 
 /**
  * Team tab screen. Each child from the factory must also be the matching presenter type, because
@@ -37,7 +37,7 @@ public class TeamViewModel extends TeamViewModelBase {
         newBuilder()
                 .withRosterViewModel(viewModelFactory.create(ContainerSection.class))
                 .withStatsViewModel(viewModelFactory.create(HeaderViewModel.class))
-                .withStandingsViewModel(viewModelFactory.create(StandingsViewModel.class))
+                .withStandingsViewModel(viewModelFactory.create(StandingsHeaderViewModel.class))
                 .apply();
         subscribeToData();
     }

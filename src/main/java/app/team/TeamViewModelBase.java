@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 
 import app.header.HeaderViewModel;
 import app.roster.ContainerSection;
-import app.standings3.StandingsViewModel;
+import app.standings3.StandingsHeaderViewModel;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
@@ -59,7 +59,7 @@ public abstract class TeamViewModelBase implements TeamViewModels {
             return this;
         }
 
-        public Builder withStandingsViewModel(StandingsViewModel value) {
+        public Builder withStandingsViewModel(StandingsHeaderViewModel value) {
             values.put(
                 TeamProperties.standingsViewModel,
                 value
@@ -94,8 +94,8 @@ public abstract class TeamViewModelBase implements TeamViewModels {
     }
 
     @Override
-    public StandingsViewModel getStandingsViewModel() {
-        return (StandingsViewModel) getValue(TeamProperties.standingsViewModel);
+    public StandingsHeaderViewModel getStandingsViewModel() {
+        return (StandingsHeaderViewModel) getValue(TeamProperties.standingsViewModel);
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.team;
 import app.core.ContextAware;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
-import app.scope.Scopes;
-import app.inject.TypeKey;
-import app.localization.LocalizedStringSource;
-import app.factory.ViewModelFactory;
+import scopes.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import viewmodel.ViewModelFactory;
 
 /**
  * Builds a new TeamViewModel on every get call. All four singleton dependencies are passed in

@@ -8,8 +8,8 @@ import app.settings.SettingsManager;
 import app.state.AbstractStateController;
 import app.tracking.EventTracker;
 import consent.ConsentSettings;
-import app.di.scope.Scopes;
-import app.di.key.TypeKey;
+import scopes.Scopes;
+import keys.TypeKey;
 
 public final class SessionTrackerProvider extends ContextAware {
 

@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.util.ListUtils;
-import app.util.StringUtils;
+import util.ListUtils;
+import util.StringUtils;
 
 import app.settings.SettingsManager;
 import app.settings2.NotificationSettings;

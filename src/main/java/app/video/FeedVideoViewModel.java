@@ -1,26 +1,26 @@
 package app.video;
 
-import app.action.Action;
-import app.action.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
-import app.content.Video;
+import app.graph.Video;
 import app.datetime.DatePattern;
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import app.deeplink2.HtmlUtils;
-import app.factory.BindableItem;
+import items.BindableItem;
 import app.graph.NamedValue;
 import id.ImageResource;
 import app.indicator.ButtonViewModel;
-import app.localization.LocalizedStringSource;
-import app.logging.Logger;
+import localization.LocalizedStringSource;
+import logging.Logger;
 import app.mapping.VideoMapper;
-import app.ref.WeakRef;
-import app.stream.FluentStream;
+import ref.WeakRef;
+import com.annimon.stream.Stream;
 import app.tracking3.AnalyticsTracker;
-import app.util.ObjectUtils;
-import app.util.StringUtils;
+import app.deeplink2.ObjectUtils;
+import util.StringUtils;
 import app.videos.AdTagBuilder;
 import app.videos.ChannelInfo;
 import app.videos.VideoChannelResolver;
@@ -69,7 +69,7 @@ public class FeedVideoViewModel extends ObservableVideoPage implements BindableI
      * Each tag kept by tagMapper becomes one button, and every button carries the same videoId.
      */
     private List buildTagLinks(List<NamedValue> tags, String videoId) {
-        return FluentStream.of(tagMapper.filterItems(tags, this.resources)).map(it -> buildTagItem(videoId, (NamedValue) it)).toList();
+        return Stream.of(tagMapper.filterItems(tags, this.resources)).map(it -> buildTagItem(videoId, (NamedValue) it)).toList();
     }
 
     private void bindPlaceholder(String videoId, String videoUrl) {

@@ -1,13 +1,13 @@
 package app.video;
 
 import app.core.ContextAware;
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import app.tracking3.AnalyticsTracker;
 import app.videos.AdTagBuilder;
 import app.videos.VideoChannelResolver;
-import app.scope.Scopes;
-import app.inject.TypeKey;
-import app.localization.LocalizedStringSource;
+import scopes.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
 
 /**
  * Creates a fresh card view model on every get call. The five singletons are passed in constructor

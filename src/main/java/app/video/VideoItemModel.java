@@ -4,7 +4,7 @@ import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Bindable video item: channel logo and name, tags and play icon.

@@ -12,7 +12,7 @@ import annotations.BooleanValueReader;
 
 import app.content.VideoSectionData;
 
-import app.util.MapBuilder;
+import util.MapBuilder;
 
 import scratch.binding.ScratchObservableBridge;
 

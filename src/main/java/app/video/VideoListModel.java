@@ -1,6 +1,6 @@
 package app.video;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 
 import app.content.VideoSectionData;
 

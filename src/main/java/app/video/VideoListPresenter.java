@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsEvents;
 import app.api.HasItems;
 import app.autoplay.AutoplayStateSource;
 import app.indicator.ButtonViewModel;
-import components.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorItem;
 import app.button.ErrorState2;
 import app.button.LoadingIndicator;
@@ -24,16 +24,16 @@ import app.graph.NewsTag;
 import id.ImageResource;
 import localization.LocalizedStringSource;
 import app.operation.DefaultResultApi;
-import reference.WeakRef;
+import ref.WeakRef;
 import app.repository.FetchState;
 import app.repository.PagedDataSource;
 import app.repository.ResourceFactory;
 import app.videos.VideoChannelResolver;
 import app.route.Route;
-import screen.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import app.auth2.GraphqlService;
 import result.ResultStateUpdater;
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 import app.deeplink2.EmptyCallback;
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.NotificationViewModel;
@@ -288,7 +288,7 @@ public class VideoListPresenter
         if (hasVideos)
         {
             videoList.setVideoPlaybackConfig(sectionData);
-            updateVideoList(FluentStream.of(videos)
+            updateVideoList(Stream.of(videos)
                     .map(video -> toVideoItem((Video) video))
                     .toList());
             scrollToVideo();
@@ -354,7 +354,7 @@ public class VideoListPresenter
         VideoList videoList = (VideoList) getVideoList();
         videoList.setVideoPlaybackConfig(videoSectionData);
         videoList.setHidden(false);
-        updateVideoList(FluentStream.of(videoPages).map( page -> toVideoListItem((VideoPage) page)).toList());
+        updateVideoList(Stream.of(videoPages).map( page -> toVideoListItem((VideoPage) page)).toList());
         LoadingIndicator loading = (LoadingIndicator)getLoading();
         loading.setHidden(true);
         ((ErrorItem)getError()).setHidden(true);
@@ -464,7 +464,7 @@ public class VideoListPresenter
     {
         return namedValues == null
                 ? Collections.emptyList()
-                : FluentStream.of(mapper.filterItems(namedValues, resources))
+                : Stream.of(mapper.filterItems(namedValues, resources))
                 .map(itemValue -> createVideoItem((NamedValue) itemValue))
                 .mapTo(button -> ((ButtonViewModel) button).getTitle())
                 .toList();
@@ -506,7 +506,7 @@ public class VideoListPresenter
         // Ads go into a copy so that the list being iterated and sized in insertAdSlot stays
         // unchanged.
         List filteredItems = new ArrayList(items);
-        FluentStream.of(items).forEachIndexed((index, item) -> insertAdSlot(filteredItems, items,
+        Stream.of(items).forEachIndexed((index, item) -> insertAdSlot(filteredItems, items,
                 index, (FeedItem) item));
         ((VideoList) getVideoList()).setVideos(filteredItems);
     }

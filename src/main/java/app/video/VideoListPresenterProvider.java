@@ -5,12 +5,12 @@ import localization.LocalizedStringSource;
 import app.core.ContextAware;
 import app.repository.ResourceFactory;
 import app.videos.VideoChannelResolver;
-import scope.Scopes;
-import screen.ViewModelFactory;
+import scopes.Scopes;
+import viewmodel.ViewModelFactory;
 import app.auth2.GraphqlService;
 import app.deeplink2.NotificationViewModel;
 import app.tracking3.AnalyticsTracker;
-import typekey.TypeKey;
+import keys.TypeKey;
 
 /**
  * Creates presenters with dependencies taken from the context.

@@ -3,7 +3,7 @@ package app.video;
 import java.util.List;
 
 import app.button.ErrorState;
-import components.LoadingState;
+import app.button.LoadingState;
 import app.button.ObservableView;
 import screen.ScreenViewModel;
 import app.ui.cell.NavigationBarItem;

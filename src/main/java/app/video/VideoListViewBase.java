@@ -8,7 +8,7 @@ import java.util.List;
 
 import scratch.binding.ScratchObservableBridge;
 import app.button.ErrorState2;
-import components.LoadingState;
+import app.button.LoadingState;
 import app.ui.cell.NavigationBarItem;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;

@@ -1,6 +1,6 @@
 package app.video;
 
-import app.content.Video;
+import app.graph.Video;
 
 /**
  * Holds either a Video or a title and URL. The other side is always null, and bindData uses that

@@ -25,7 +25,7 @@ import storage.path.FilePath;
  * Pages of related videos for one video id, cached on disk as an EntryFeed and mapped to Video
  * models.
  */
-public class RelatedVideosCache extends ForwardPagedResource<EntryFeed, RelatedVideosResponse, Video> {
+public class RelatedVideosCache extends ForwardPagedResource<RelatedVideosResponse, EntryFeed, Video> {
 
     private static final String LOG_TAG = "pe.h";
 

@@ -26,7 +26,7 @@ import storage.path.FilePath;
  * Pages of videos for one tag, cached on disk as an EntryFeed. The tag may be null, which uses a
  * file name without the tag suffix.
  */
-public class TagVideosCache extends ForwardPagedResource<EntryFeed, HasVideos, Video> {
+public class TagVideosCache extends ForwardPagedResource<HasVideos, EntryFeed, Video> {
 
     private static final String LOG_TAG = "pe.j";
 

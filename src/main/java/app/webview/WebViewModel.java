@@ -3,19 +3,19 @@ package app.webview;
 import app.button.ComponentFactory;
 import app.button.ResultHandler;
 import app.constants.LocalizedStringKey;
-import app.deeplink2.UrlDecoder;
-import app.lifecycle.BindableItem;
+import app.codec.UrlDecoder;
+import items.BindableItem;
 import app.model.detail.ConfirmDialog;
 import app.route.Route;
 import app.ui.cell.NavigationBarItem;
 
-import app.analytics.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 
-import app.callback.CallbackAction;
+import action.CallbackAction;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
-import app.ref.WeakRef;
+import ref.WeakRef;
 
 public class WebViewModel extends BaseWebViewModel implements BindableItem {
   /**

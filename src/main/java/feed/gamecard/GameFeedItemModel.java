@@ -11,7 +11,7 @@ import app.richtext.RichTextContainer;
 import app.ui.cell.LogoItem;
 import app.viewmodel2.ViewModel2;
 
-import bindable.BindableItem;
+import items.BindableItem;
 
 public interface GameFeedItemModel extends
         ViewModel2,

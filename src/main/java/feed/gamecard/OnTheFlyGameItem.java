@@ -26,8 +26,8 @@ import app.tracking3.AnalyticsTracker;
 import event.EventHelper;
 import id.ImageResource;
 import localization.LocalizedStringSource;
-import operation.Action;
-import operation.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import util.ObjectUtils;
 
 import java.text.NumberFormat;

@@ -6,8 +6,8 @@ import app.repository.ResourceFactory;
 import time.Clock;
 import app.tracking3.AnalyticsTracker;
 
-import reflect.TypeKey;
-import scope.Scopes;
+import keys.TypeKey;
+import scopes.Scopes;
 
 public final class OnTheFlyGameItemProvider extends ContextAware {
 

@@ -2,7 +2,7 @@ package feed.predictor;
 
 import static app.constants.LocalizedStringKey.*;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.IconSize;
 import app.button.ImageSource;
 
@@ -11,7 +11,7 @@ import app.challenges.FeedSection;
 
 import app.constants.LocalizedStringKey;
 
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import app.deeplink2.LocaleUtils;
 
 import app.events2.ResultState;

@@ -2,7 +2,7 @@ package feed.predictor;
 
 import app.core.ContextAware;
 
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 
 import app.remote.RemoteService;
 

@@ -6,7 +6,7 @@ import app.graph.Game2;
 import app.graph.GameSummary;
 import app.graph.Score;
 import app.graph.Team;
-import style.Color2;
+import color.Color2;
 import localization.LocalizedStringSource;
 import util.StringUtils;
 import sports.game.GameStateUtils;

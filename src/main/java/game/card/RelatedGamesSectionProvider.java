@@ -4,7 +4,7 @@ import app.core.ContextAware;
 import app.deeplink2.DateFormatter;
 import app.tracking3.AnalyticsTracker;
 import scopes.Scopes;
-import inject.TypeKey;
+import keys.TypeKey;
 import localization.LocalizedStringSource;
 
 /**

@@ -1,7 +1,7 @@
 package game.coverage;
 
-import actions.Action;
-import actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 
 import ads.AdsHolderBase;
 
@@ -33,14 +33,14 @@ import game.card.RelatedGamesSection;
 import game.card.RelatedGamesSectionViewModel;
 
 import id.ImageResource;
-import items.ComponentFactory;
+import te.ComponentFactory;
 import news.NewsListener;
 import news.NewsViewModel;
 import news.NewsViewModelImpl;
 import predicates.Predicate;
 import ref.WeakRef;
-import stream.FluentStream;
-import strings.LocalizedStringSource;
+import com.annimon.stream.Stream;
+import localization.LocalizedStringSource;
 import util.ListUtils;
 import util.StringUtils;
 import videos.ListViewModel;
@@ -228,7 +228,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
     }
 
     private void loadData(final String coverageId) {
-        final List observables = FluentStream.of(this.refreshables)
+        final List observables = Stream.of(this.refreshables)
             .map(source -> ((DataSource) source).data())
             .toList();
         new ArrayCombineObservable(true, (SCRATCHObservable[]) observables.toArray(new SCRATCHObservable[0]))
@@ -278,7 +278,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
 
     private boolean hasAnyErrors(final Object[] results) {
         final List resultsList = toList(results);
-        return FluentStream.of(resultsList)
+        return Stream.of(resultsList)
             .anyMatch(result -> ((ResultState) result).hasErrors());
     }
 
@@ -354,7 +354,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
     // Lets results through once no source is still pending without data
     private boolean nonePending(final Object[] results) {
         final List resultsList = toList(results);
-        return FluentStream.of(resultsList)
+        return Stream.of(resultsList)
             .noneMatch(result -> isLoadingPending((ResultState) result));
     }
 

@@ -4,9 +4,9 @@ import app.core.ContextAware;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
 import inject.Keys;
-import items.ComponentFactory;
-import scope.Scopes;
-import strings.LocalizedStringSource;
+import te.ComponentFactory;
+import scopes.Scopes;
+import localization.LocalizedStringSource;
 
 /**
  * Every get() builds a new PelteVoViewModel. Its four dependencies are resolved from the

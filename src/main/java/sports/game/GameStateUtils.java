@@ -24,7 +24,7 @@ public abstract class GameStateUtils {
      * team is the own team.
      */
     private static TeamSide sideOf(app.graph.Team team) {
-        return TeamHelper.isOwnTeam(team) ? TeamSide.AWAY : TeamSide.HOME;
+        return TeamHelper.isHomeTeam(team) ? TeamSide.AWAY : TeamSide.HOME;
     }
 
     /**

@@ -5,7 +5,7 @@ import app.deeplink2.OrdinalSuffixFormatter;
 import app.game.GameInfo;
 import app.graph.GameSummary;
 import app.graph.GameType;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
 /**
  * Period helpers for a game in which periods 1 to 3 are regulation and later periods are overtime

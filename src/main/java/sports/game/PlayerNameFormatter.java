@@ -2,7 +2,7 @@ package sports.game;
 
 import app.graph.GraphPlayer;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 public abstract class PlayerNameFormatter {
 

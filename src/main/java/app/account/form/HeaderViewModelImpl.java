@@ -6,7 +6,7 @@ import annotations.BooleanValueReader;
 
 import app.button.ImageSource;
 import app.model.state.TextModel;
-import app.util.MapBuilder;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;

@@ -1,23 +1,23 @@
 package app.account.form;
 
-import app.action.Action;
-import app.action.CallbackAction;
-import app.button.ComponentFactory;
+import action.Action;
+import action.CallbackAction;
+import te.ComponentFactory;
 import app.button.Outcome;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.NotificationViewModel;
 import app.formstyle.FieldStyleProvider;
 import app.input.InputType;
 import app.input.ReturnKeyType;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.model.state.TextModel;
 import app.operation.ErrorInfo;
-import app.reference.WeakRef;
+import ref.WeakRef;
 import app.remote.AuthErrorListener;
 import app.remote.RemoteService;
 import app.sso.BaseAuthenticationState;
 import app.sso.LoggedState;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.login.LoginType;
 import app.login.LoginTypeMapper;
 

@@ -3,9 +3,9 @@ package app.account.form;
 import app.core.ContextAware;
 import app.deeplink2.NotificationViewModel;
 import app.formstyle.FieldStyleProvider;
-import app.inject.key.TypeKey;
-import app.inject.scope.Scopes;
-import app.localization.LocalizedStringSource;
+import keys.TypeKey;
+import scopes.Scopes;
+import localization.LocalizedStringSource;
 import app.remote.RemoteService;
 import app.login.LoginTypeMapper;
 

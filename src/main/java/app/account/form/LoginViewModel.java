@@ -1,6 +1,6 @@
 package app.account.form;
 
-import app.binding.BindableModel;
+import bindable.BindableModel;
 import app.button.ButtonState;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;

@@ -1,6 +1,6 @@
 package app.account.form;
 
-import app.binding.BindableModel;
+import bindable.BindableModel;
 import app.connections.PasswordScreen;
 
 public interface MenuViewModel extends BindableModel {

@@ -4,7 +4,7 @@ import action.Action;
 import action.CallbackAction;
 
 import app.button.ButtonState;
-import components.ComponentFactory;
+import te.ComponentFactory;
 import app.button.Outcome;
 
 import form.field.FormField;

@@ -1,10 +1,10 @@
 package app.account.form;
 
-import app.action.Action;
-import app.action.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
 import app.button.ButtonState;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.Outcome;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.LocaleUtils;
@@ -12,15 +12,15 @@ import app.deeplink2.NotificationViewModel;
 import app.formstyle.FieldStyleProvider;
 import app.input.InputType;
 import app.input.ReturnKeyType;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.model.state.TextModel;
 import app.model.state.TextModelImpl;
 import app.operation.ErrorInfo;
-import app.reference.WeakRef;
+import ref.WeakRef;
 import app.remote.RemoteService;
 import app.sso.AccountResponse;
 import app.tracking3.AnalyticsTracker;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.login.LoginType;
 import app.login.LoginTypeMapper;
 

@@ -12,7 +12,7 @@ import storage.path.FilePath;
  * Caches one article per id. The network response is written to disk as is, and the article is
  * read out of it when the model is loaded.
  */
-public class ArticleCache extends CachedResource<ArticleResponse,GraphNewsArticle> {
+public class ArticleCache extends CachedResource<ArticleResponse, ArticleResponse, GraphNewsArticle> {
     transient QueryApi compiledQueryApi;
 
     private final String articleId;

@@ -18,7 +18,7 @@ import java.util.List;
  * Forward-paged news feed. The first load requests page 1, and each later page is merged into the
  * single cached feed.
  */
-public class NewsCache extends ForwardPagedResource<PagedFeed<GraphNewsArticle>,PagedFeed<GraphNewsArticle>,HasArticles,GraphNewsArticle, Integer> {
+public class NewsCache extends ForwardPagedResource<HasArticles, PagedFeed<GraphNewsArticle>, GraphNewsArticle> {
     private static final String TAG = "zc.c";
 
     transient QueryApi compiledQueryApi;

@@ -4,7 +4,7 @@ import app.repository.CachedResource;
 import app.sports.api.QueryApi;
 import injection.InjectionContext;
 import injection.Injector;
-import scope.Scopes;
+import scopes.Scopes;
 import keys.TypeKey;
 
 public final class FeedCacheInjector extends Injector {

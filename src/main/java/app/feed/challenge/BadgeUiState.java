@@ -2,7 +2,7 @@ package app.feed.challenge;
 
 import androidx.databinding.Observable;
 import app.button.ErrorState2;
-import button.LoadingState;
+import app.button.LoadingState;
 import app.button.Refreshable;
 import app.challenges.ChallengesListener;
 import app.feed3.BellCenterPresenter;

@@ -3,7 +3,7 @@ package app.feed.challenge;
 import androidx.databinding.Observable;
 import scratch.binding.ScratchObservableBridge;
 import app.button.ErrorState2;
-import button.LoadingState;
+import app.button.LoadingState;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.u;
 import app.viewmodel2.CallbackViewModel;

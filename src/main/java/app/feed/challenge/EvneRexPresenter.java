@@ -1,11 +1,11 @@
 package app.feed.challenge;
 
-import app.action.Action;
-import app.action.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
 import app.api.EvneRexChallengeResponse;
 import app.auth2.GraphqlService;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.Refreshable;
 import app.challenges.ChallengeListener;
 import app.constants.LocalizedStringKey;
@@ -18,17 +18,17 @@ import app.feed3.BellCenterView;
 import app.events2.Mapper;
 import app.graph.ChallengeProgress;
 import app.graph.LoyaltyChallenge;
-import app.i18n.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.operation.DefaultResultApi;
 import app.operation.ErrorInfo;
-import app.range.IntRange;
-import app.ref.WeakRef;
+import kotlin.ranges.IntRange;
+import ref.WeakRef;
 import app.remote.AuthErrorListener;
 import app.remote.RemoteService;
 import app.richtext.RichText;
 import app.sso.BaseAuthenticationState;
 import app.sso.LoggedState;
-import app.stream.FluentStream;
+import com.annimon.stream.Stream;
 import ticketing2.TicketProvider;
 import app.tracking3.AnalyticsTracker;
 import challenge.response.ParticipateEvneRexHolder;
@@ -98,7 +98,7 @@ public class EvneRexPresenter extends ImageButton2 implements Refreshable, BellC
         final int max = challenge.getChallenge().getMaxParticipations();
         final Integer participations = challenge.getParticipationsCount();
 
-        return FluentStream.of(new IntRange(1, max)).map(new Mapper() {
+        return Stream.of(new IntRange(1, max)).map(new Mapper() {
             // The last participation of a multi-participation challenge also earns the streak bonus
             private int pointsFor(LoyaltyChallenge challenge, Integer participation, int max) {
                 if (max > 1 && participation == max) {

@@ -2,10 +2,10 @@ package app.feed.challenge;
 
 import app.auth2.GraphqlService;
 import app.core.ContextAware;
-import app.i18n.LocalizedStringSource;
-import app.reflect.TypeKey;
+import localization.LocalizedStringSource;
+import keys.TypeKey;
 import app.remote.RemoteService;
-import app.scope.Scopes;
+import scopes.Scopes;
 import app.tracking3.AnalyticsTracker;
 
 /**

@@ -2,7 +2,7 @@ package app.feed.challenge;
 
 import app.button.DiffItem;
 import java.util.Objects;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 /**
  * The title only feeds getText2(). It plays no part in isSameAs.

@@ -2,7 +2,7 @@ package app.feed.game;
 
 import androidx.databinding.Observable;
 
-import app.action.Action;
+import action.Action;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;

@@ -1,7 +1,7 @@
 package app.feed.game;
 
-import app.action.Action;
-import app.action.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import app.button.ComponentFactory;
 import app.button.DiffItem;
 import app.calendar2.CalendarUtils;
@@ -11,10 +11,10 @@ import app.game2.Game;
 import app.graph.StatusCode;
 import app.json.IsoDates;
 import app.analytics2.AnalyticsEvents;
-import app.listitem.BindableItem;
-import app.localization.LocalizedStringSource;
+import items.BindableItem;
+import localization.LocalizedStringSource;
 import app.recycler.TeamHelper;
-import app.ref.WeakRef;
+import ref.WeakRef;
 import app.tracking3.AnalyticsTracker;
 import app.util.DateDiff;
 import app.util.ObjectUtils;

@@ -2,9 +2,9 @@ package app.feed.game;
 
 import app.core.ContextAware;
 import app.deeplink2.DateFormatter;
-import app.di.key.TypeKey;
-import app.di.scope.Scopes;
-import app.localization.LocalizedStringSource;
+import keys.TypeKey;
+import scopes.Scopes;
+import localization.LocalizedStringSource;
 import app.tracking3.AnalyticsTracker;
 import time.Clock;
 

@@ -1,7 +1,7 @@
 package app.feed.game;
 
-import app.action.Action;
-import app.bindable.BindableModel;
+import action.Action;
+import bindable.BindableModel;
 import app.button.DiffItem;
 import app.button.ImageSource;
 import app.feed3.BellCenterPresenter;

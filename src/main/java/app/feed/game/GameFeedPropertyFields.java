@@ -1,6 +1,6 @@
 package app.feed.game;
 
-import app.action.Action;
+import action.Action;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;

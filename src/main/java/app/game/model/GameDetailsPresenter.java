@@ -1,12 +1,12 @@
 package app.game.model;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorItem;
 import app.button.IconSize;
 import app.button.LoadingIndicator;
 import app.constants.LocalizedStringKey;
 import app.calendar2.CalendarUtils;
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import app.deeplink2.EmptyCallback;
 import app.deeplink2.HtmlUtils;
 import app.deeplink2.LocaleUtils;
@@ -23,14 +23,14 @@ import app.graph.Team;
 import app.recycler.TeamHelper;
 import app.repository.ResourceFactory;
 import id.ImageResource;
-import actions.Action;
-import actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import sports.game.PeriodUtils;
 import sports.game.TeamSide;
 import time.Clock;
-import refs.WeakRef;
+import ref.WeakRef;
 import localization.LocalizedStringSource;
-import fluent.FluentStream;
+import com.annimon.stream.Stream;
 import com.dralanor.scratch.core.connectivity.a_2;
 
 import java.util.Calendar;
@@ -400,8 +400,8 @@ public class GameDetailsPresenter extends GameListModel
     private void bindShotTotals(List list)
     {
         // Totals each team's shots over all periods
-        final Integer addShots = (Integer)FluentStream.of(list).reduce(Integer.valueOf(0), (total, period) -> addAwayShots((Integer)total, (PeriodTeamStatistics)period));
-        final Integer addShots2 = (Integer)FluentStream.of(list).reduce(Integer.valueOf(0), (total, period) -> addHomeShots((Integer)total, (PeriodTeamStatistics)period));
+        final Integer addShots = (Integer)Stream.of(list).reduce(Integer.valueOf(0), (total, period) -> addAwayShots((Integer)total, (PeriodTeamStatistics)period));
+        final Integer addShots2 = (Integer)Stream.of(list).reduce(Integer.valueOf(0), (total, period) -> addHomeShots((Integer)total, (PeriodTeamStatistics)period));
         ComponentFactory.setTextValue(getAwayTeam().getCaption(), localizer.getString(HtmlUtils.indexedKey(LocalizedStringKey.GAME_HEADER_SHOT, addShots), new Object[] {
             String.valueOf(addShots)
         }).toUpperCase());
@@ -595,7 +595,7 @@ public class GameDetailsPresenter extends GameListModel
     private void updateGameNumberText(List list, Game game)
     {
         // Numbers the game by its start order among the season's regular games
-        list = FluentStream.of(list).filter(event -> isSameSeasonRegularGame(game, (ScheduledEvent)event)).sorted((Comparator<ScheduledEvent>)(a, b) -> compareGamesByStart(a, b)).toList();
+        list = Stream.of(list).filter(event -> isSameSeasonRegularGame(game, (ScheduledEvent)event)).sorted((Comparator<ScheduledEvent>)(a, b) -> compareGamesByStart(a, b)).toList();
         for (int indexOfGame = 0; indexOfGame < list.size(); indexOfGame++)
         {
             final ScheduledEvent event = (ScheduledEvent)list.get(indexOfGame);

@@ -1,10 +1,10 @@
 package app.game.model;
 
 import app.core.ContextAware;
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import app.repository.ResourceFactory;
 import com.dralanor.scratch.core.connectivity.a_2;
-import injection.Scopes;
+import scopes.Scopes;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
 import time.Clock;

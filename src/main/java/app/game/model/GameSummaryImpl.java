@@ -9,7 +9,7 @@ import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Transaction2;
 import feed.predictor.PredictorItemProperties;
 import annotations.BooleanValueReader;
-import maps.MapBuilder;
+import util.MapBuilder;
 import scratch.binding.ScratchObservableBridge;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;

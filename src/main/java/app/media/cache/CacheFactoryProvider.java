@@ -7,7 +7,7 @@ import app.store.FileContentStore;
 
 import keys.TypeKey;
 
-import scope.Scopes;
+import scopes.Scopes;
 
 /**
  * Each call builds a new factory from default-scope instances. So each factory also gets its own

@@ -10,7 +10,7 @@ import app.store.FileContentStore;
 import com.dralanor.scratch.core.json.SCRATCHJsonParserException;
 import com.dralanor.scratch.model.SCRATCHModelIllegalStateException;
 
-import json.JsonReader;
+import app.json.JsonReader;
 
 import java.io.IOException;
 

@@ -2,8 +2,8 @@ package app.model.quiz;
 
 import app.button.ComponentFactory;
 import app.constants.LocalizedStringKey;
-import app.listitem.BindableItem;
-import app.localization.LocalizedStringSource;
+import items.BindableItem;
+import localization.LocalizedStringSource;
 
 public class ChallengeCardPresenter extends ChallengeCardBase implements BindableItem {
 

@@ -1,9 +1,9 @@
 package app.model.quiz;
 
 import app.core.ContextAware;
-import app.inject.TypeKey;
-import app.localization.LocalizedStringSource;
-import app.scope.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import scopes.Scopes;
 
 /**
  * Builds new instances of ChallengeCardPresenter.

@@ -1,6 +1,6 @@
 package app.model.quiz;
 
-import app.binding.BindableModel;
+import bindable.BindableModel;
 import app.button.LoadingState;
 import app.model.state.TextModel;
 

@@ -1,6 +1,6 @@
 package app.model.quiz;
 
-import app.binding.BindableModel;
+import bindable.BindableModel;
 import app.model.state.TextModel;
 
 public interface ProgressionView extends BindableModel {

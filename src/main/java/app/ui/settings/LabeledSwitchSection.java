@@ -12,7 +12,7 @@ import scratch.binding.ScratchObservableBridge;
 import java.util.List;
 
 import annotations.BooleanValueReader;
-import maps.MapBuilder;
+import util.MapBuilder;
 
 /**
  * Settings section holding a raw list of switch containers and an isHidden flag. Both are stored

@@ -12,7 +12,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import scratch.binding.ScratchObservableBridge;
 
 import annotations.BooleanValueReader;
-import maps.MapBuilder;
+import util.MapBuilder;
 
 /**
  * Model for the push notification settings. Its values live in a CallbackViewModel store under

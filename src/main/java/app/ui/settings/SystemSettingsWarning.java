@@ -13,7 +13,7 @@ import scratch.binding.ScratchObservableBridge;
 
 import annotations.BooleanValueReader;
 import app.viewmodel2.NamedFieldKey;
-import maps.MapBuilder;
+import util.MapBuilder;
 
 /**
  * Warning section model. It stores image, title, button and isHidden in a CallbackViewModel under

@@ -33,7 +33,7 @@ import extensions.openUrlInCustomTab
 import extensions.routeBundle
 import extensions.startWithNavigationData
 import extensions.startWithRoute
-import language.LocalizedStringSource
+import localization.LocalizedStringSource
 import app.operation.MainThreadOperationQueue
 import app.button.ObservableView
 import app.button.Outcome

@@ -8,15 +8,15 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import app.config2.AppConfig
 import auth.TokenStore
-import bootstrap.AppBootstrap
+import app.di.KoinBootstrap
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.distribute.Distribute
 import com.onesignal.OneSignal
-import app.logging.LogLevel
+import com.onesignal.debug.LogLevel
 import hashing.HashUtils
-import injection.AppComponents
+import app.resources.AppScope
 import app.resources.AppModule
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
@@ -24,12 +24,11 @@ import kotlinx.coroutines.launch
 import quiz.di.DailyQuizFactory
 import app.di4.AppInjection
 import services.ServiceProvider
-import settings.TickerPacketSource
+import app.core2.SessionSource
 import startup.AppDependencies
 import startup.AppServices
 import app.state.AbstractStateController
-import telemetry.Telemetry
-import theme.ComposeTheme
+import timber.log.Timber
 import app.analytics.TicketmasterSession
 
 /**
@@ -38,14 +37,13 @@ import app.analytics.TicketmasterSession
  */
 class DordetroApplication :
     Application(), DefaultLifecycleObserver, ServiceProvider {
-    private val environment = AppBootstrap
+    private val environment = KoinBootstrap.INSTANCE
     lateinit var config: AppConfig
     /**
      * Resolved once, on the first getServices() call, not when the Application is constructed.
      */
     private val serviceContainer: DailyQuizFactory by lazy {
-        AppBootstrap.resolve(
-        )
+        KoinBootstrap.INSTANCE.resolveDependency()
     }
     lateinit var sessionTracker: AbstractStateController
 
@@ -86,7 +84,7 @@ class DordetroApplication :
         OneSignal.initWithContext(this, "<ONESIGNAL_APP_ID>")
     }
 
-    private fun observeSettings(settingsServiceBridge: TickerPacketSource) {
+    private fun observeSettings(settingsServiceBridge: SessionSource) {
         settingsServiceBridge.let { packetDataStore ->
             ProcessLifecycleOwner.get().lifecycle.coroutineScope.launch {
                 // This collects for the life of the process. collectLatest cancels unfinished
@@ -111,7 +109,7 @@ class DordetroApplication :
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        AppInjection.onCreate()
+        AppInjection.initializeOnce()
         (AppModule.getInstance().getService(TicketmasterSession::class.java) as TicketmasterSession).preloadPurchase()
     }
 
@@ -121,13 +119,13 @@ class DordetroApplication :
      * added, so the service lookup in onStart runs against an injected module.
      */
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         val appDependencies = AppDependencies(this)
         AppInjection.registerDependencies(appDependencies)
-        val appServices = AppServices(AppComponents.get(), this)
-        environment.initAppDeps(appServices)
+        val appServices = AppServices(AppScope.getInstance(), this)
+        environment.createKoinConfig(appServices)
 
-        Telemetry.start(ComposeTheme.defaultTheme)
+        Timber.plant(Timber.DebugTree())
         appDependencies.initialize()
         AppModule.getInstance().inject(this)
 

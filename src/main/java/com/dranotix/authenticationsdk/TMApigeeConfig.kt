@@ -94,8 +94,8 @@ class TMApigeeConfig(val base: Base,
             run {
                 // A list is written as flag, size, then each element. Two rules give 1, 2, rule,
                 // rule, while null is just 0.
-                output.writeInt(venueSuppressionRule.size)
-                for (element in venueSuppressionRule) {
+                output.writeInt(venueSuppressionRule.orEmpty().size)
+                for (element in venueSuppressionRule.orEmpty()) {
                     element.writeToParcel(output, flags)
                 }
             }

@@ -151,7 +151,7 @@ class TMAuthentication internal constructor(val builder: Builder) :
     }
 
     fun getDeviceID(context: Context): String {
-        return UniqueIdGenerator(context.applicationContext).getUniqueId()
+        return UniqueIdGenerator(context.applicationContext).uniqueId
     }
 
     fun getToken(
@@ -307,11 +307,11 @@ class TMAuthentication internal constructor(val builder: Builder) :
     private fun getTokenExpirationDate(source: AuthSource): LocalDateTime? =
         authRepository!!.getTokenExpirationDate(apiKey, source)
 
-    suspend fun getTMAuthToken(source: AuthSource) = withContext(Dispatchers.IO) {
+    internal suspend fun getTMAuthToken(source: AuthSource) = withContext(Dispatchers.IO) {
         getAuthToken(source)
     }
 
-    suspend fun login(
+    internal suspend fun login(
         context: Context,
         backendServices: List<BackendService>,
         externalToken: String,
@@ -362,7 +362,7 @@ class TMAuthentication internal constructor(val builder: Builder) :
                     externalToken,
                     config
                 )
-            success.invoke(issuer)
+            success.invoke(issuer.orEmpty())
             return
         } catch (e: NewUserException) {
             // A new user continues with the open id login flow below
@@ -426,7 +426,7 @@ class TMAuthentication internal constructor(val builder: Builder) :
     }
 
     @Suppress("unused")
-    suspend fun boundDeviceIdSignature(
+    internal suspend fun boundDeviceIdSignature(
         context: Context,
         authSource: AuthSource,
         eventId: String,
@@ -628,14 +628,14 @@ class TMAuthentication internal constructor(val builder: Builder) :
             AuthSdkKoinContext.loadModules(context, environment, region)
         }
 
-        private suspend fun init(context: Context): TMApigeeConfig {
+        private suspend fun init(context: Context): TMApigeeConfig? {
             // The modules are loaded with the environment and region set so far, before the
             // delegate builds the configuration. Setters called after build do not change them.
             loadKoinModules(context)
             return BuilderDelegate().build(context, this)
         }
 
-        private suspend fun init(fragmentActivity: FragmentActivity): TMApigeeConfig {
+        private suspend fun init(fragmentActivity: FragmentActivity): TMApigeeConfig? {
             loadKoinModules(fragmentActivity.applicationContext)
             return BuilderDelegate().build(fragmentActivity, this)
         }

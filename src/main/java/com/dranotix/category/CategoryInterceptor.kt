@@ -19,7 +19,7 @@ class CategoryInterceptor(
 
         // Only the host changes; the scheme, path and query built by Retrofit are kept.
         val httpUrl: HttpUrl = request.url.newBuilder()
-            .host(endPointProvider.getWebEndpoint())
+            .host(endPointProvider.webEndpoint)
             .build()
 
         // header() replaces any existing value; a null user agent is sent as an empty string.

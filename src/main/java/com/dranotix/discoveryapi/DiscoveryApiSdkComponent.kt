@@ -4,7 +4,7 @@ import android.content.Context
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinScopeComponent
-import app.listener.Scope
+import org.koin.core.scope.Scope
 
 interface DiscoveryApiSdkComponent : KoinScopeComponent {
 

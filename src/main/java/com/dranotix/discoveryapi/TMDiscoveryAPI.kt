@@ -15,7 +15,7 @@ import com.dranotix.promoted.usecase.DiscoveryPromotedService
 import org.koin.core.component.createScope
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
-import app.listener.Scope
+import org.koin.core.scope.Scope
 
 class TMDiscoveryAPI(
     val builder: Builder
@@ -106,7 +106,7 @@ class TMDiscoveryAPI(
      */
     init {
         apiKeyProvider.apiKey = apiKey
-        discoveryEndPointHelper.discoveryCurrentMarket = market
+        discoveryEndPointHelper.setDiscoveryCurrentMarket(market)
     }
 
     private fun updateApiKey(apiKey: String) {
@@ -114,7 +114,7 @@ class TMDiscoveryAPI(
     }
 
     private fun updateDiscoveryMarket(market: TMMarketDomain) {
-        discoveryEndPointHelper.discoveryCurrentMarket = market
+        discoveryEndPointHelper.setDiscoveryCurrentMarket(market)
     }
 
     fun forMarket(market: TMMarketDomain) = apply {
@@ -146,7 +146,7 @@ class TMDiscoveryAPI(
     }
 
     fun setUserAgent(userAgent: String) {
-        apiUserAgentProvider.discoveryUserAgent = userAgent
+        apiUserAgentProvider.setDiscoveryUserAgent(userAgent)
     }
 
     /**

@@ -11,13 +11,13 @@ import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 import com.dranotix.tickets.eventlist.GetTicketsUrlBuilder
 import com.dranotix.tickets.eventlist.PSDKEvent
 import com.dranotix.presencesdk.eventlist.convertToPSDKEventTicket
-import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
-import com.dranotix.presencesdk.network.RequestTag
-import com.dranotix.presencesdk.network.TmxNetworkRequest
-import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
-import com.dranotix.presencesdk.util.CommonUtils
+import com.dranotix.tickets.network.RequestTag
+import com.dranotix.tickets.network.TmxNetworkRequest
+import com.dranotix.tickets.network.TmxNetworkRequestQueue
+import com.dranotix.tickets.util.CommonUtils
 import java.util.HashMap
 
 class EventTicketsManager(val mContext: Context) {

@@ -5,11 +5,11 @@ import android.text.TextUtils
 import com.dranotix.tickets.eventlist.PSDKEvent
 import com.dranotix.presencesdk.eventlist.TmxEventListRepo
 import com.dranotix.tickets.eventlist.TmxEventListRepoImpl
-import com.dranotix.presencesdk.eventlist.TmxEventListResponseBody
+import com.dranotix.tickets.eventlist.TmxEventListResponseBody
 import com.dranotix.presencesdk.eventlist.convertToPSDKEvent
-import com.dranotix.presencesdk.network.TmxNetworkRequestListener
-import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
-import com.dranotix.presencesdk.util.Log
+import com.dranotix.tickets.network.TmxNetworkRequestListener
+import com.dranotix.tickets.network.TmxNetworkRequestQueue
+import com.dranotix.tickets.util.Log
 
 /**
  * Manager class allows to fetch the events from the user

@@ -9,7 +9,7 @@ import com.dranotix.presencesdk.event_tickets.SelectOrdersDialogView
 import com.dranotix.presencesdk.event_tickets.TransferSellOrderHandler
 import com.dranotix.presencesdk.event_tickets.filterByResaleElegible
 import com.dranotix.presencesdk.event_tickets.filterByTransferElegible
-import com.dranotix.presencesdk.util.CommonUtils
+import com.dranotix.tickets.util.CommonUtils
 
 /**
  * Builds the send, sell and orders buttons. Only send and sell can be disabled.

@@ -52,7 +52,7 @@ private fun provideDiscoveryRetrofit(
     okHttpClient: OkHttpClient,
     apiEndPointProvider: ApiEndPointProvider
 ) = Retrofit.Builder()
-    .baseUrl("https://${apiEndPointProvider.getDiscoveryEndpoint()}/")
+    .baseUrl("https://${apiEndPointProvider.discoveryEndpoint}/")
     .client(okHttpClient)
     .addConverterFactory(GsonConverterFactory.create())
     .build()

@@ -12,7 +12,7 @@ import com.dranotix.mobile.discovery.data.PageTitle
 import com.dranotix.mobile.discovery.data.Search
 import com.dranotix.mobile.discovery.data.SearchSuggestion
 import com.dranotix.mobile.discovery.unified.UnifiedJsInterface
-import el.d_2
+import com.google.gson.Gson
 
 /**
  * Holds its own listener reference beside the one given to UnifiedJsInterface. setListener must
@@ -26,19 +26,19 @@ class DiscoveryJsInterface(listener: DiscoveryListener) :
     @JavascriptInterface
     fun appviewDidSelectSearchSuggest(json: String) {
         // If k returns null, the !! throws before the listener is reached.
-        val searchSuggestion = d_2().k(json, SearchSuggestion::class.java) as SearchSuggestion?
+        val searchSuggestion = Gson().fromJson(json, SearchSuggestion::class.java) as SearchSuggestion?
         listener?.didSelectSearchSuggestion(searchSuggestion!!)
     }
 
     @JavascriptInterface
     fun appviewPresentError(json: String) {
-        val error = d_2().k(json, Error::class.java) as Error?
+        val error = Gson().fromJson(json, Error::class.java) as Error?
         listener?.didPresentError(error!!)
     }
 
     @JavascriptInterface
     fun appviewDidSearch(json: String) {
-        val search = d_2().k(json, Search::class.java) as Search?
+        val search = Gson().fromJson(json, Search::class.java) as Search?
         listener?.didSearchWith(search!!)
     }
 
@@ -55,14 +55,14 @@ class DiscoveryJsInterface(listener: DiscoveryListener) :
 
     @JavascriptInterface
     fun appviewLocationDidChange(json: String) {
-        val loc = d_2().k(json, Location::class.java) as Location?
+        val loc = Gson().fromJson(json, Location::class.java) as Location?
         listener?.didUpdateCurrentLocation(loc!!)
     }
 
     @JavascriptInterface
     fun appviewShowFavState(json: String) {
         // The result is passed on without a null check.
-        val state = d_2().k(json, FavoriteState::class.java)
+        val state = Gson().fromJson(json, FavoriteState::class.java)
         listener?.showFavState(state)
     }
 
@@ -78,7 +78,7 @@ class DiscoveryJsInterface(listener: DiscoveryListener) :
 
     @JavascriptInterface
     fun appviewGoToEventDetailsPage(json: String) {
-        val eventID = d_2().k(json, EventID::class.java)
+        val eventID = Gson().fromJson(json, EventID::class.java)
         listener?.didLoadEvent(eventID.eventID)
     }
 
@@ -87,14 +87,14 @@ class DiscoveryJsInterface(listener: DiscoveryListener) :
         Log.i("DiscoveryJsInterface", "disco sdk: appviewSetSupportedURLs:$json")
         // Parsed once and then given to the app listener first, then to the internal client. The
         // client still runs when listener is null.
-        val supportedURLs = d_2().k(json, ArraySupportedUrl::class.java) as ArraySupportedUrl?
+        val supportedURLs = Gson().fromJson(json, ArraySupportedUrl::class.java) as ArraySupportedUrl?
         listener?.didSetSupportedUrls(supportedURLs!!)
         discoverJsClient.didSetSupportedUrls(supportedURLs!!)
     }
 
     @JavascriptInterface
     fun appviewSetTitle(json: String) {
-        val title = d_2().k(json, PageTitle::class.java)
+        val title = Gson().fromJson(json, PageTitle::class.java)
         listener?.didSetTitle(title.title)
     }
 

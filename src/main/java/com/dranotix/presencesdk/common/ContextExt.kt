@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.dranotix.presencesdk.util.Log
+import com.dranotix.tickets.util.Log
 
 /**
  * Uses the application label as shown to users.
@@ -19,7 +19,7 @@ fun Context.appName() = applicationInfo.loadLabel(packageManager).toString()
  */
 fun Context.appVersion(): String =
     try {
-        packageManager.getPackageInfo(packageName, 0).versionName
+        packageManager.getPackageInfo(packageName, 0).versionName ?: ""
     } catch (err: PackageManager.NameNotFoundException) {
         Log.e("ContextExt", "Failed to retrieve app version name. Exception = ${err.message}")
         ""

@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.event_tickets
 
 import android.content.Context
 import android.content.Intent
-import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.tickets.login.ConfigManager
 
 internal class EventTicketsActivityChooser {
     companion object {

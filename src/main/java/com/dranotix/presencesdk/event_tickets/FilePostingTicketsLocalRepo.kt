@@ -1,6 +1,6 @@
 package com.dranotix.presencesdk.event_tickets
 
-import com.dranotix.presencesdk.datastore.TmxListDataStorage
+import com.dranotix.tickets.datastore.TmxListDataStorage
 import com.dranotix.tickets.resale.TmxPostingDetailsResponseBody
 
 internal class FilePostingTicketsLocalRepo(

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import com.google.android.material.button.MaterialButton
 import com.dranotix.presencesdk.R
-import com.dranotix.presencesdk.util.CommonUtils
+import com.dranotix.tickets.util.CommonUtils
 import com.dranotix.presencesdk.util.PresenceSdkBrandingColor
 import com.dranotix.presencesdk.util.PresenceSdkTheme
 import com.dranotix.presencesdk.util.PresenceSdkThemeUtil

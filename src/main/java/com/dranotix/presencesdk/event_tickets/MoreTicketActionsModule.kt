@@ -3,11 +3,11 @@ package com.dranotix.presencesdk.event_tickets
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.dranotix.presencesdk.R
-import com.dranotix.presencesdk.TmxGlobalConstants
+import com.dranotix.tickets.TmxGlobalConstants
 import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsCookieResolver
 import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsEvent
 import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsFlow
-import com.dranotix.presencesdk.util.CommonUtils
+import com.dranotix.tickets.util.CommonUtils
 import com.dranotix.tickets.util.LocaleHelper
 import com.dranotix.presencesdk.util.toBase64Encoded
 import kotlinx.coroutines.launch

@@ -3,13 +3,13 @@ package com.dranotix.presencesdk.event_tickets
 import android.content.Context
 
 import com.dranotix.presence.time.SecureEntryClock
-import com.dranotix.presencesdk.datastore.TmxListDataStorage
+import com.dranotix.tickets.datastore.TmxListDataStorage
 import com.dranotix.presencesdk.event_tickets.details.additional_info.TmxAdditionalInfoRepository
 import com.dranotix.presencesdk.eventlist.TmxEventListModel
-import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.TMLoginApi
-import com.dranotix.presencesdk.login.UserInfoManager
-import com.dranotix.presencesdk.util.CommonUtils
+import com.dranotix.tickets.login.UserInfoManager
+import com.dranotix.tickets.util.CommonUtils
 import com.dranotix.presencesdk.util.Either
 
 import im.s

@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.event_tickets
 
 import com.dranotix.presencesdk.eventlist.TmxEventListModel
-import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.presencesdk.util.Either
 
 import im.s

@@ -13,8 +13,8 @@ import com.dranotix.presencesdk.eventanalytic.PresenceAnalytics
 import com.dranotix.presencesdk.eventanalytic.PresenceEventAnalytics
 import com.dranotix.presencesdk.eventlist.ContextMenuListener
 import com.dranotix.tickets.login.TokenManager
-import com.dranotix.presencesdk.util.CommonUtils
-import com.dranotix.presencesdk.util.DeviceIdUtils
+import com.dranotix.tickets.util.CommonUtils
+import com.dranotix.tickets.util.DeviceIdUtils
 import com.dranotix.presencesdk.util.getCookieByToken
 import com.dranotix.presencesdk.util.getUIComponents
 import com.dranotix.presencesdk.util.loadPage

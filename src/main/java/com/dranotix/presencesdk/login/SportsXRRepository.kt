@@ -13,10 +13,10 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.HttpHeaderParser
 import com.android.volley.toolbox.JsonRequest
-import com.dranotix.presencesdk.common.appendUserAgent
+import com.dranotix.tickets.common.appendUserAgent
 import com.dranotix.presencesdk.login.TMLoginApi.BackendName
 import com.dranotix.presencesdk.login.TMLoginApi.BackendName.HOST
-import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
+import com.dranotix.tickets.network.TmxNetworkRequestQueue
 
 import java.nio.charset.Charset
 

@@ -3,7 +3,7 @@ package com.dranotix.presencesdk.moreticketactions
 import android.webkit.JavascriptInterface
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.dranotix.presencesdk.util.Log
+import com.dranotix.tickets.util.Log
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject

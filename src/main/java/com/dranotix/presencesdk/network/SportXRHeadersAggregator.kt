@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.network
 
 import android.content.Context
 
-import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
 

@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.orderupgrade
 
 import android.content.Context
 import android.webkit.CookieManager
-import com.dranotix.presencesdk.TmxGlobalConstants
+import com.dranotix.tickets.TmxGlobalConstants
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
 import com.dranotix.presencesdk.util.TmxWebUriHelper

@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.util
 
 import android.content.Context
 import android.util.TypedValue
-import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.tickets.login.ConfigManager
 
 /**
  * Compares ignoring case, so "EN-au" also matches; a null locale gives false.

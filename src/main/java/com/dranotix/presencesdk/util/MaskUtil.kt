@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.util
 
 import android.content.Context
-import com.dranotix.presencesdk.login.UserInfoManager
+import com.dranotix.tickets.login.UserInfoManager
 
 object MaskUtil {
 

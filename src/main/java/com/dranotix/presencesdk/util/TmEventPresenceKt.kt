@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.util
 
 import com.dranotix.presencesdk.PresenceEvent
-import com.dranotix.presencesdk.eventlist.TmxEventListResponseBody
+import com.dranotix.tickets.eventlist.TmxEventListResponseBody
 
 fun TmxEventListResponseBody.TmEvent.toPresenceEvent(): PresenceEvent {
     // Arguments are positional, so their order must match the PresenceEvent constructor. manageUrl

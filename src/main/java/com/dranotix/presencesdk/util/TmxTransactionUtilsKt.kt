@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.util
 
 import com.dranotix.presencesdk.eventlist.TmxEventListModel
-import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.tickets.login.ConfigManager
 
 /**
  * Posting needs a US or Canada market and rules out SportXR and host events.

@@ -18,7 +18,7 @@ import com.dranotix.purchase.internal.utils.fireOnCheckoutCompleteCallback
 import com.dranotix.purchase.internal.utils.fireOnCheckoutDismissCallback
 import com.dranotix.purchase.listeners.UserNavigationListener
 import com.dranotix.voltron.datamodel.event.DiscoveryEventDetailsData
-import yc.e
+import com.google.gson.GsonBuilder
 
 /**
  * Configures the WebView and then starts loading checkout, so listener callbacks such as
@@ -94,7 +94,7 @@ open class CheckoutController(
     }
 
     internal fun parseOrder(orderJson: String): OrderData =
-        e().b().j(orderJson, OrderData::class.java)
+        GsonBuilder().create().fromJson(orderJson, OrderData::class.java)
 
     internal fun setOAuthCookie() {
         // Each domain gets the same SOTC value. flush writes the cookies out before loadCheckout,

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dranotix.tickets.datastore.file.FileHelper;
-import com.dranotix.tickets.datastore.file.FileHelperImpl;
+import com.dranotix.presencesdk.datastore.file.FileHelper;
+import com.dranotix.presencesdk.datastore.file.FileHelperImpl;
 import com.dranotix.tickets.util.Log;
 
 import java.io.File;

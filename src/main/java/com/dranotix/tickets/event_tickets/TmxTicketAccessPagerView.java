@@ -43,14 +43,14 @@ import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicke
 import com.dranotix.tickets.eventanalytic.UserAnalyticsActions;
 import com.dranotix.tickets.eventanalytic.UserAnalyticsDelegate;
 import com.dranotix.tickets.eventlist.ContextMenuListener;
-import com.dranotix.tickets.permissions.ReadExternalPermissioner;
+import com.dranotix.presencesdk.permissions.ReadExternalPermissioner;
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton;
 import com.dranotix.tickets.util.CommonUtils;
 import com.dranotix.tickets.util.DeviceIdUtils;
 import com.dranotix.tickets.util.DialogUtils;
 import com.dranotix.tickets.util.Log;
 import com.dranotix.tickets.util.PresenceSdkFileUtils;
-import com.dranotix.tickets.util.ScreenshotObserver;
+import com.dranotix.presencesdk.util.ScreenshotObserver;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.dranotix.tickets.customui.ErrorBannerHelper
 import com.dranotix.tickets.event_tickets.EventListState
 import com.dranotix.tickets.network.TmxNetworkRequestListener
 import com.dranotix.tickets.util.Log
-import el.d_2
+import com.google.gson.Gson
 import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
 
@@ -64,7 +64,7 @@ class EventsListener(
 
             return
         }
-        val tmxEventListErrorResponseBody = d_2().k(error, TmxEventListErrorResponseBody::class.java)
+        val tmxEventListErrorResponseBody = Gson().fromJson(error, TmxEventListErrorResponseBody::class.java)
         // Alert messages are published only for a non-null result. Either way, execution continues
         // to the cached fallback.
         if (tmxEventListErrorResponseBody != null) {

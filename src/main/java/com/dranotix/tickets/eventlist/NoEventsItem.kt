@@ -8,7 +8,7 @@ import com.dranotix.presencesdk.transfer.EventListItemUI
  * When there are no events for current user.
  */
 class NoEventsItem : EventListItemUI {
-    override val viewType: Int = 2
+    override fun getViewType(): Int = 2
     /**
      * Nothing to bind, since this item carries no data.
      */

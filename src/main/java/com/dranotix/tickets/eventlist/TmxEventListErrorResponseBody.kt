@@ -1,7 +1,7 @@
 package com.dranotix.tickets.eventlist
 
 import com.dranotix.tickets.common.TmxAlertMessageResponseObject
-import fl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is nullable and defaults to null, so callers must handle it being absent.

@@ -18,10 +18,10 @@ public final class TmxAccountDetailsResponseBody {
     private static final String TAG = TmxAccountDetailsResponseBody.class.getSimpleName();
 
     @Nullable
-    @c_2("hostMember")
+    @SerializedName("hostMember")
     private TmxHostMemberInfo mHostGetMemberInfo;
     @Nullable
-    @c_2("archticsMember")
+    @SerializedName("archticsMember")
     private TmxArchticsMemberInfo mArchticsGetMemberInfo;
 
     /**
@@ -76,40 +76,40 @@ public final class TmxAccountDetailsResponseBody {
         private static final String TAG = "TmxHostMemberInfo";
 
         @NonNull
-        @c_2("member_id")
+        @SerializedName("member_id")
         public String mHostLocalId;
         /**
          * Starts as an empty Country with id 0 and null standard, unlike the Archtics country,
          * which starts null.
          */
         @Nullable
-        @c_2("country")
+        @SerializedName("country")
         public Country mCountry = new Country();
         @NonNull
-        @c_2("global_user_id")
+        @SerializedName("global_user_id")
         public String mHostGlobalId;
         @Nullable
-        @c_2("first_name")
+        @SerializedName("first_name")
         public String mFirstName;
         @Nullable
-        @c_2("last_name")
+        @SerializedName("last_name")
         public String mLastName;
         @Nullable
-        @c_2("email")
+        @SerializedName("email")
         public String mEmail;
         @Nullable
-        @c_2("postal_code")
+        @SerializedName("postal_code")
         public String mPostalCode;
         @Nullable
-        @c_2("preferred_lang")
+        @SerializedName("preferred_lang")
         public String mPreferredLang;
         @Nullable
-        @c_2("market")
+        @SerializedName("market")
         public String mMarket;
         /**
          * Primitive, so it stays false unless set.
          */
-        @c_2("doNotSell")
+        @SerializedName("doNotSell")
         public boolean mDoNotSell;
         /**
          * Carries no key annotation like the fields above; it is filled in only through setHmacId.
@@ -133,10 +133,10 @@ public final class TmxAccountDetailsResponseBody {
 
             private static final String TAG = "Country";
 
-            @c_2("id")
+            @SerializedName("id")
             public int mId;
             @Nullable
-            @c_2("standard")
+            @SerializedName("standard")
             public String mStandard;
 
             public Country() {
@@ -156,79 +156,79 @@ public final class TmxAccountDetailsResponseBody {
         private static final String TAG = "TmxArchticsMemberInfo";
         private static final long serialVersionUID = -642851492884003467L;
         @NonNull
-        @c_2("member_id")
+        @SerializedName("member_id")
         public String mArchticsLocalId;
-        @c_2("first_name")
+        @SerializedName("first_name")
         @Nullable
         public String mFirstName;
-        @c_2("middle_name")
+        @SerializedName("middle_name")
         @Nullable
         public String mMiddleName;
-        @c_2("last_name")
+        @SerializedName("last_name")
         @Nullable
         public String mLastName;
         @NonNull
-        @c_2("global_user_id")
+        @SerializedName("global_user_id")
         public String mArchticsGlobalId;
 
-        @c_2("company_name")
+        @SerializedName("company_name")
         @Nullable
         public String mCompanyName;
 
         /**
          * All permission and capability flags are primitives, so each is false unless set.
          */
-        @c_2("can_transfer")
+        @SerializedName("can_transfer")
         public boolean mCanTransfer;
-        @c_2("can_resale")
+        @SerializedName("can_resale")
         public boolean mCanResale;
-        @c_2("can_render")
+        @SerializedName("can_render")
         public boolean mCanRender;
-        @c_2("can_edit")
+        @SerializedName("can_edit")
         public boolean mCanEdit;
-        @c_2("can_edit_password")
+        @SerializedName("can_edit_password")
         public boolean mCanEditPassword;
-        @c_2("has_inventory")
+        @SerializedName("has_inventory")
         public boolean mHasInventory;
-        @c_2("can_sit_with_friends_in_venue")
+        @SerializedName("can_sit_with_friends_in_venue")
         public boolean mCanSitWithFriendsInVenue;
-        @c_2("can_return_ticket_in_venue")
+        @SerializedName("can_return_ticket_in_venue")
         public boolean mCanReturnTicketInVenue;
-        @c_2("can_upgrade_in_venue")
+        @SerializedName("can_upgrade_in_venue")
         public boolean mCanUpgradeInVenue;
 
-        @c_2("is_terms_of_use_acceptance_required")
+        @SerializedName("is_terms_of_use_acceptance_required")
         public boolean mIsTouAcceptanceRequired;
-        @c_2("is_using_temporary_password")
+        @SerializedName("is_using_temporary_password")
         public boolean mIsUsingTemporaryPassword;
-        @c_2("terms_of_use")
+        @SerializedName("terms_of_use")
         public String mTermsOfUse;
-        @c_2("member_type")
+        @SerializedName("member_type")
         @Nullable
         public String mMemberType;
-        @c_2("postal_code")
+        @SerializedName("postal_code")
         @Nullable
         public String mPostalCode;
-        @c_2("email")
+        @SerializedName("email")
         @Nullable
         public String mEmail;
         @Nullable
-        @c_2("title")
+        @SerializedName("title")
         public String mTitle;
         @Nullable
-        @c_2("gender")
+        @SerializedName("gender")
         public String mGender;
         @Nullable
-        @c_2("birth_date")
+        @SerializedName("birth_date")
         public String mBirthDate;
         @Nullable
-        @c_2("phone")
+        @SerializedName("phone")
         public String mPhone;
         @Nullable
-        @c_2("country")
+        @SerializedName("country")
         public Country mCountry;
         @Nullable
-        @c_2("terms_of_use_version")
+        @SerializedName("terms_of_use_version")
         public String mTermsOfUseVersion;
 
         /**
@@ -236,9 +236,9 @@ public final class TmxAccountDetailsResponseBody {
          * nullable because it can be replaced.
          */
         @Nullable
-        @c_2("member_related_accounts")
+        @SerializedName("member_related_accounts")
         public List<MemberRelatedAccount> mMemberRelatedAccounts = new ArrayList();
-        @c_2("doNotSell")
+        @SerializedName("doNotSell")
         public boolean mDoNotSell;
 
         /**
@@ -271,10 +271,10 @@ public final class TmxAccountDetailsResponseBody {
             private static final String TAG = "Country";
 
             @Nullable
-            @c_2("country_id")
+            @SerializedName("country_id")
             public String mCountryId;
             @Nullable
-            @c_2("name")
+            @SerializedName("name")
             public String mName;
 
             public Country(@Nullable String countryId, @Nullable String name) {
@@ -292,14 +292,14 @@ public final class TmxAccountDetailsResponseBody {
             private static final String TAG = "MemberRelatedAccount";
 
             @Nullable
-            @c_2("member_id")
+            @SerializedName("member_id")
             public String mMemberId;
             @Nullable
-            @c_2("name")
+            @SerializedName("name")
             public String mName;
-            @c_2("is_current")
+            @SerializedName("is_current")
             public boolean mIsCurrent;
-            @c_2("is_default")
+            @SerializedName("is_default")
             public boolean mIsDefault;
 
             public MemberRelatedAccount() {
@@ -322,10 +322,10 @@ public final class TmxAccountDetailsResponseBody {
 
         public static final class Country implements Serializable {
             @Nullable
-            @c_2("name")
+            @SerializedName("name")
             public String mName;
             @Nullable
-            @c_2("country_id")
+            @SerializedName("country_id")
             public String mCountryId;
 
             public Country(@Nullable String countryId, @Nullable String name) {

@@ -81,7 +81,7 @@ class TokenManager private constructor(context: Context) {
         get() = if (CommonUtils.checkIfTmApp(mContext) || CommonUtils.checkIfLnApp(mContext))
             hostHmacId else ""
 
-    fun getTMAuthToken(backendName: TMLoginApi.BackendName): TMAuthToken {
+    internal fun getTMAuthToken(backendName: TMLoginApi.BackendName): TMAuthToken? {
         val client = backendName.toClientType(mContext)
         return tokenGetter.getTMAuthToken(client)
     }

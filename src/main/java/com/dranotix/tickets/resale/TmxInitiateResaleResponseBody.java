@@ -19,16 +19,16 @@ import java.util.List;
 public class TmxInitiateResaleResponseBody{
 
     private static final String TAG = TmxInitiateResaleResponseBody.class.getSimpleName();
-    @Nullable @c_2("hostPosting")
+    @Nullable @SerializedName("hostPosting")
     HostPosting mHostPosting;
 
-    @Nullable @c_2("archticsPosting")
+    @Nullable @SerializedName("archticsPosting")
     ArchticsPosting mArchticsPosting;
 
-    @c_2("empty")
+    @SerializedName("empty")
     boolean mEmpty;
 
-    @c_2("archticsUpdated")
+    @SerializedName("archticsUpdated")
     boolean mArchticsUpdated;
 
     /**
@@ -69,63 +69,63 @@ public class TmxInitiateResaleResponseBody{
     static class HostPosting implements PostingResult{
 
         @Nullable
-        @c_2("id")
+        @SerializedName("id")
         String mId;
 
-        @c_2("quantity")
+        @SerializedName("quantity")
         int mQuantity;
 
-        @c_2("creation_date")
+        @SerializedName("creation_date")
         @Nullable
         String mCreationDate;
 
-        @c_2("debit_payout_option_disabled")
+        @SerializedName("debit_payout_option_disabled")
         boolean mDebitPayoutOptionDisabled;
 
         @Nullable
-        @c_2("posting_status")
+        @SerializedName("posting_status")
         String mPostingStatus;
 
         @Nullable
-        @c_2("event_id")
+        @SerializedName("event_id")
         String mEventId;
 
         @Nullable
-        @c_2("order_id")
+        @SerializedName("order_id")
         String mOrderId;
 
         @Nullable
-        @c_2("order_src")
+        @SerializedName("order_src")
         String mOrerSrc;
 
         @Nullable
-        @c_2("payout_option")
+        @SerializedName("payout_option")
         PayoutOption mPayoutOption;
 
         @Nullable
-        @c_2("buyer_cost")
+        @SerializedName("buyer_cost")
         Price mBuyerCost;
 
         @Nullable
-        @c_2("seller_fee")
+        @SerializedName("seller_fee")
         Price mSellerFee;
 
         @Nullable
-        @c_2("seller_payout")
+        @SerializedName("seller_payout")
         Price mSellerPayout;
 
         @Nullable
-        @c_2("price")
+        @SerializedName("price")
         Price mPrice;
 
         @Nullable
-        @c_2("posting_items")
+        @SerializedName("posting_items")
         List<PostingItem> mPostingItems = new ArrayList<>();
 
-        @c_2("clawback_option")
+        @SerializedName("clawback_option")
         ClawbackOption clawbackOption;
 
-        @c_2("debit_payout_option")
+        @SerializedName("debit_payout_option")
         DebitPayoutOption debitPayoutOption;
 
         @Override
@@ -167,19 +167,19 @@ public class TmxInitiateResaleResponseBody{
 
         static final class DebitPayoutOption {
 
-            @a_2 @c_2("id") private String id;
+            @a_2 @SerializedName("id") private String id;
 
-            @a_2 @c_2("last_digits") private String lastDigits;
+            @a_2 @SerializedName("last_digits") private String lastDigits;
 
-            @a_2 @c_2("expiry_month") private String expiryMonth;
+            @a_2 @SerializedName("expiry_month") private String expiryMonth;
 
-            @a_2 @c_2("expiry_year") private String expiryYear;
+            @a_2 @SerializedName("expiry_year") private String expiryYear;
 
-            @a_2 @c_2("card_holder_name") private String cardHolderName;
+            @a_2 @SerializedName("card_holder_name") private String cardHolderName;
 
-            @a_2 @c_2("postal_code") private String postalCode;
+            @a_2 @SerializedName("postal_code") private String postalCode;
 
-            @a_2 @c_2("validated") private boolean validated;
+            @a_2 @SerializedName("validated") private boolean validated;
 
             public String getId() {
                 return id;
@@ -244,74 +244,74 @@ public class TmxInitiateResaleResponseBody{
         static final class ClawbackOption{
 
             private static final String TAG = "ClawbackOption";
-            @c_2("first_name")
+            @SerializedName("first_name")
             @Nullable
             String mFirstName;
 
-            @c_2("last_name")
+            @SerializedName("last_name")
             @Nullable
             String mLastName;
 
             @Nullable
-            @c_2("billing_address")
+            @SerializedName("billing_address")
             BillingAddress mBillingAddress;
 
             @Nullable
-            @c_2("phone")
+            @SerializedName("phone")
             Phone mPhone;
 
-            @c_2("expire_year")
+            @SerializedName("expire_year")
             int mYear;
 
-            @c_2("expire_month")
+            @SerializedName("expire_month")
             int mMonth;
 
             @Nullable
-            @c_2("billing_id")
+            @SerializedName("billing_id")
             String mBillingId;
 
             @Nullable
-            @c_2("issuer")
+            @SerializedName("issuer")
             String mIssuer;
 
             @Nullable
-            @c_2("type")
+            @SerializedName("type")
             String mType;
 
-            @c_2("is_clawback")
+            @SerializedName("is_clawback")
             boolean mIsClawback;
 
             @Nullable
-            @c_2("description")
+            @SerializedName("description")
             String mDescription;
 
             @Nullable
-            @c_2("last_digits")
+            @SerializedName("last_digits")
             String mLastDigits;
 
             @Nullable
-            @c_2("id")
+            @SerializedName("id")
             String mId;
 
             static final class BillingAddress{
 
                 @Nullable
-                @c_2("region")
+                @SerializedName("region")
                 Region mRegion;
 
-                @c_2("city")
+                @SerializedName("city")
                 @Nullable
                 String mCity;
 
-                @c_2("line1")
+                @SerializedName("line1")
                 @Nullable
                 String mLineOne;
 
-                @c_2("postal_code")
+                @SerializedName("postal_code")
                 @Nullable
                 String mPostalCode;
 
-                @c_2("country")
+                @SerializedName("country")
                 @Nullable
                 Country mCountry;
 
@@ -319,14 +319,14 @@ public class TmxInitiateResaleResponseBody{
                 static final class Region{
                         private static final String TAG = "Region";
                         @Nullable
-                        @c_2("abbrev")
+                        @SerializedName("abbrev")
                         String mAbbrev = "";
                     }
                 }
 
             static final class Phone{
                     private static final String TAG = "Phone";
-                    @c_2("number")
+                    @SerializedName("number")
                     @Nullable
                     String mNumber = "";
                 }
@@ -341,15 +341,15 @@ public class TmxInitiateResaleResponseBody{
             private static final String TAG = "Country";
 
             @Nullable
-            @c_2("id")
+            @SerializedName("id")
             String mId = "";
 
             @Nullable
-            @c_2("abbrev")
+            @SerializedName("abbrev")
             String mAbbrev = "";
 
             @Nullable
-            @c_2("standard")
+            @SerializedName("standard")
             String mStandard = "";
 
         }
@@ -357,38 +357,38 @@ public class TmxInitiateResaleResponseBody{
         static class PayoutOption{
             private static final String TAG = "PayoutOption";
             @Nullable
-            @c_2("id")
+            @SerializedName("id")
             String mId;
 
-            @c_2("validated")
+            @SerializedName("validated")
             boolean mValidated;
 
             @Nullable
-            @c_2("last_digits")
+            @SerializedName("last_digits")
             String mLastDigits;
 
             @Nullable
-            @c_2("account_type")
+            @SerializedName("account_type")
             String mAccountType;
 
             @Nullable
-            @c_2("routing")
+            @SerializedName("routing")
             String mRouting;
 
             @Nullable
-            @c_2("last_name")
+            @SerializedName("last_name")
             String mLastName;
 
             @Nullable
-            @c_2("first_name")
+            @SerializedName("first_name")
             String mFirstName;
 
             @Nullable
-            @c_2("country")
+            @SerializedName("country")
             Country mCountry;
 
             @Nullable
-            @c_2("currency")
+            @SerializedName("currency")
             String mCurrency;
 
         }
@@ -396,33 +396,33 @@ public class TmxInitiateResaleResponseBody{
         static class PostingItem{
             private static final String TAG = "PostingItem";
             @Nullable
-            @c_2("row")
+            @SerializedName("row")
             String mRow = "";
 
             /**
              * -1 is the default and marks a seat index that was never set.
              */
-            @c_2("seat_index")
+            @SerializedName("seat_index")
             int mSeatIndex = -1;
 
             @Nullable
-            @c_2("section")
+            @SerializedName("section")
             String mSection = "";
 
             @Nullable
-            @c_2("seat")
+            @SerializedName("seat")
             String mSeat = "";
 
             @Nullable
-            @c_2("barcode")
+            @SerializedName("barcode")
             String mBarcode = "";
 
             @Nullable
-            @c_2("original_value")
+            @SerializedName("original_value")
             Price mOriginalValue = new Price();
 
             @Nullable
-            @c_2("last_sold_value")
+            @SerializedName("last_sold_value")
             Price mLastSoldValue = new Price();
 
         }
@@ -434,11 +434,11 @@ public class TmxInitiateResaleResponseBody{
             private static final String TAG = "Price";
 
             @Nullable
-            @c_2("currency")
+            @SerializedName("currency")
             String mCurrency = "";
 
             @Nullable
-            @c_2("amount")
+            @SerializedName("amount")
             String mAmount = "";
 
         }
@@ -451,54 +451,54 @@ public class TmxInitiateResaleResponseBody{
     static class ArchticsPosting implements PostingResult {
 
         @a_2
-        @c_2("status")
+        @SerializedName("status")
         @Nullable
         public String status;
 
         @a_2
-        @c_2("ticket_ids")
+        @SerializedName("ticket_ids")
         @Nullable
         List<String> ticketIds = null;
 
-        @c_2("payout_price")
+        @SerializedName("payout_price")
         @a_2
         @Nullable
         public PayoutPrice payoutPrice;
 
-        @c_2("payout_method")
+        @SerializedName("payout_method")
         @a_2
         @Nullable
         String payoutMethod;
 
         @a_2
-        @c_2("posting_id")
+        @SerializedName("posting_id")
         @Nullable
         public String postingId;
 
-        @c_2("is_allow_splits")
+        @SerializedName("is_allow_splits")
         @a_2
         public boolean isAllowSplits;
 
-        @c_2("pricing_model")
+        @SerializedName("pricing_model")
         @a_2
         @Nullable
         public String pricingModel;
 
-        @c_2("expiration_offset")
+        @SerializedName("expiration_offset")
         @a_2
         public int expirationOffset;
 
         static class PayoutPrice{
-            @c_2("currency")
+            @SerializedName("currency")
             @a_2
             @Nullable
             public String currency;
 
-            @c_2("value")
+            @SerializedName("value")
             @a_2
             public int value;
 
-            @c_2("valueDollars")
+            @SerializedName("valueDollars")
             @a_2
             @Nullable
             String valueDollars;

@@ -97,21 +97,21 @@ public final class TmxPostingDetailsResponseBody{
             this.addDatetime = other.addDatetime;
         }
 
-        @Nullable @c_2("event") private Event event;
-        @Nullable @c_2("expiration_offset") private String expirationOffset;
-        @c_2("is_allow_splits") boolean isAllowSplits;
-        @Nullable @c_2("payout_price") private Price payoutPrice;
-        @Nullable @c_2("fee_price") private Price feePrice;
-        @Nullable @c_2("ticket_price") private Price ticketPrice;
-        @Nullable @c_2("buyer_price") private Price buyerPrice;
-        @Nullable @c_2("pricing_model") private String pricingModel;
-        @Nullable @c_2("posting_id") private String postingId;
-        @Nullable @c_2("payout_method") private String payoutMethod;
-        @Nullable @c_2("seat_descriptions") private List<SeatDescription> seatDescriptions = null;
-        @Nullable @c_2("sections") private List<Section> sections = null;
-        @Nullable @c_2("tickets") private List<Ticket> tickets = new ArrayList<>();
-        @Nullable @c_2("status") String status;
-        @Nullable @c_2("add_datetime") String addDatetime;
+        @Nullable @SerializedName("event") private Event event;
+        @Nullable @SerializedName("expiration_offset") private String expirationOffset;
+        @SerializedName("is_allow_splits") boolean isAllowSplits;
+        @Nullable @SerializedName("payout_price") private Price payoutPrice;
+        @Nullable @SerializedName("fee_price") private Price feePrice;
+        @Nullable @SerializedName("ticket_price") private Price ticketPrice;
+        @Nullable @SerializedName("buyer_price") private Price buyerPrice;
+        @Nullable @SerializedName("pricing_model") private String pricingModel;
+        @Nullable @SerializedName("posting_id") private String postingId;
+        @Nullable @SerializedName("payout_method") private String payoutMethod;
+        @Nullable @SerializedName("seat_descriptions") private List<SeatDescription> seatDescriptions = null;
+        @Nullable @SerializedName("sections") private List<Section> sections = null;
+        @Nullable @SerializedName("tickets") private List<Ticket> tickets = new ArrayList<>();
+        @Nullable @SerializedName("status") String status;
+        @Nullable @SerializedName("add_datetime") String addDatetime;
 
         public boolean allowSplits() {
             return isAllowSplits;
@@ -196,85 +196,85 @@ public final class TmxPostingDetailsResponseBody{
         }
 
         public static final class Event implements Serializable{
-            @Nullable @c_2("event_image") public EventImage eventImage;
-            @c_2("event_date") @Nullable public EventDate eventDate;
-            @c_2("host_event") public boolean hostEvent;
-            @Nullable @c_2("venue") public Venue venue;
-            @Nullable @c_2("name") public String name;
-            @Nullable @c_2("description") public String description;
-            @c_2("ticket_count") public int ticketCount;
-            @Nullable @c_2("event_type_name") public String eventTypeName;
-            @c_2("_large") public boolean large;
-            @Nullable @c_2("archtics_event_id") public String archticsEventId;
-            @Nullable @c_2("archtics_event_code") public String archticsEventCode;
+            @Nullable @SerializedName("event_image") public EventImage eventImage;
+            @SerializedName("event_date") @Nullable public EventDate eventDate;
+            @SerializedName("host_event") public boolean hostEvent;
+            @Nullable @SerializedName("venue") public Venue venue;
+            @Nullable @SerializedName("name") public String name;
+            @Nullable @SerializedName("description") public String description;
+            @SerializedName("ticket_count") public int ticketCount;
+            @Nullable @SerializedName("event_type_name") public String eventTypeName;
+            @SerializedName("_large") public boolean large;
+            @Nullable @SerializedName("archtics_event_id") public String archticsEventId;
+            @Nullable @SerializedName("archtics_event_code") public String archticsEventCode;
 
             public static final class Venue implements Serializable{
-                @Nullable @c_2("venue_id") public String venueId;
-                @Nullable @c_2("name") public String name;
-                @Nullable @c_2("timezone") public String timezone;
-                @Nullable @c_2("address") public Address address;
-                @Nullable @c_2("geolocation") public Geolocation geolocation;
+                @Nullable @SerializedName("venue_id") public String venueId;
+                @Nullable @SerializedName("name") public String name;
+                @Nullable @SerializedName("timezone") public String timezone;
+                @Nullable @SerializedName("address") public Address address;
+                @Nullable @SerializedName("geolocation") public Geolocation geolocation;
 
                 public static final class Address implements Serializable{
-                    @Nullable @c_2("line_1") public String line1;
-                    @Nullable @c_2("region") public String region;
-                    @Nullable @c_2("city") public String city;
-                    @Nullable @c_2("postal_code") public String postalCode;
-                    @Nullable @c_2("country") public String country;
+                    @Nullable @SerializedName("line_1") public String line1;
+                    @Nullable @SerializedName("region") public String region;
+                    @Nullable @SerializedName("city") public String city;
+                    @Nullable @SerializedName("postal_code") public String postalCode;
+                    @Nullable @SerializedName("country") public String country;
                 }
 
                 public static final class Geolocation implements Serializable{
-                    @Nullable @c_2("altitude") public String altitude;
-                    @Nullable @c_2("latitude") public String latitude;
-                    @Nullable @c_2("longitude") public String longitude;
+                    @Nullable @SerializedName("altitude") public String altitude;
+                    @Nullable @SerializedName("latitude") public String latitude;
+                    @Nullable @SerializedName("longitude") public String longitude;
                 }
             }
 
             public static final class EventDate implements Serializable{
-                @c_2("has_date_override") public boolean hasDateOverride;
-                @Nullable @c_2("date_override_text") public String dateOverrideText;
-                @c_2("has_time_override") public boolean hasTimeOverride;
-                @Nullable @c_2("time_override_text") public String timeOverrideText;
-                @c_2("duration") public int duration;
+                @SerializedName("has_date_override") public boolean hasDateOverride;
+                @Nullable @SerializedName("date_override_text") public String dateOverrideText;
+                @SerializedName("has_time_override") public boolean hasTimeOverride;
+                @Nullable @SerializedName("time_override_text") public String timeOverrideText;
+                @SerializedName("duration") public int duration;
             }
 
             public static final class EventImage implements Serializable{
-                @Nullable @c_2("image_id") public String imageId;
-                @Nullable @c_2("name") public String name;
-                @Nullable @c_2("url") public String url;
-                @c_2("height") public int height;
-                @c_2("width") public int width;
+                @Nullable @SerializedName("image_id") public String imageId;
+                @Nullable @SerializedName("name") public String name;
+                @Nullable @SerializedName("url") public String url;
+                @SerializedName("height") public int height;
+                @SerializedName("width") public int width;
             }
         }
 
         public static final class Ticket implements Serializable {
-            @Nullable @c_2("ticket_id") public String ticketId;
-            @Nullable @c_2("order_id") public String orderId;
-            @Nullable @c_2("event_id") public String eventId;
-            @Nullable @c_2("event_name") public String eventName;
-            @Nullable @c_2("event_code") public String eventCode;
-            @Nullable @c_2("section_label") public String sectionLabel;
-            @Nullable @c_2("row_label") public String rowLabel;
-            @Nullable @c_2("seat_label") public String seatLabel;
-            @Nullable @c_2("render_status") public String renderStatus;
-            @Nullable @c_2("barcode_url") public String barcodeUrl;
-            @Nullable @c_2("barcode") public String barcode;
-            @Nullable @c_2("entry_gate") public String entryGate;
-            @Nullable @c_2("ticket_type") public String ticketType;
-            @Nullable @c_2("ticket_source") public EventSource mSource;
-            @Nullable @c_2("posting_status") public String postingStatus;
-            @Nullable @c_2("posting_id") public String postingId;
-            @Nullable @c_2("transfer_status") public String transferStatus;
-            @Nullable @c_2("seat_posting_id") public String seatPostingId;
-            @c_2("ticket_price") public float ticketPrice;
+            @Nullable @SerializedName("ticket_id") public String ticketId;
+            @Nullable @SerializedName("order_id") public String orderId;
+            @Nullable @SerializedName("event_id") public String eventId;
+            @Nullable @SerializedName("event_name") public String eventName;
+            @Nullable @SerializedName("event_code") public String eventCode;
+            @Nullable @SerializedName("section_label") public String sectionLabel;
+            @Nullable @SerializedName("row_label") public String rowLabel;
+            @Nullable @SerializedName("seat_label") public String seatLabel;
+            @Nullable @SerializedName("render_status") public String renderStatus;
+            @Nullable @SerializedName("barcode_url") public String barcodeUrl;
+            @Nullable @SerializedName("barcode") public String barcode;
+            @Nullable @SerializedName("entry_gate") public String entryGate;
+            @Nullable @SerializedName("ticket_type") public String ticketType;
+            @Nullable @SerializedName("ticket_source") public EventSource mSource;
+            @Nullable @SerializedName("posting_status") public String postingStatus;
+            @Nullable @SerializedName("posting_id") public String postingId;
+            @Nullable @SerializedName("transfer_status") public String transferStatus;
+            @Nullable @SerializedName("seat_posting_id") public String seatPostingId;
+            @SerializedName("ticket_price") public float ticketPrice;
 
             public Ticket() {
             }
         }
 
         public static final class SeatDescription implements Serializable{
-            @Nullable @c_2("description") public String description;
-            @c_2("is_required") public boolean isRequired;
+            @Nullable @SerializedName("description") public String description;
+            @SerializedName("is_required") public boolean isRequired;
         }
 
         /**
@@ -282,33 +282,33 @@ public final class TmxPostingDetailsResponseBody{
          */
         public static final class Section implements Serializable{
 
-            @Nullable @c_2("section_label") public String sectionLabel;
+            @Nullable @SerializedName("section_label") public String sectionLabel;
 
-            @Nullable @c_2("section_name") public String sectionName;
+            @Nullable @SerializedName("section_name") public String sectionName;
 
-            @Nullable @c_2("formatted_section_name") public String formattedSectionName;
+            @Nullable @SerializedName("formatted_section_name") public String formattedSectionName;
 
-            @Nullable @c_2("rows") public List<Row> rows = null;
+            @Nullable @SerializedName("rows") public List<Row> rows = null;
 
             public static final class Row implements Serializable{
 
-                @Nullable @c_2("row_label") public String rowLabel;
+                @Nullable @SerializedName("row_label") public String rowLabel;
 
-                @Nullable @c_2("row_name") public String rowName;
+                @Nullable @SerializedName("row_name") public String rowName;
 
-                @Nullable @c_2("formatted_row_name") public String formattedRowName;
+                @Nullable @SerializedName("formatted_row_name") public String formattedRowName;
 
-                @Nullable @c_2("tickets") public List<SectionTicket> tickets = null;
+                @Nullable @SerializedName("tickets") public List<SectionTicket> tickets = null;
 
                 public static final class SectionTicket implements Serializable{
 
-                    @Nullable @c_2("seat_label") public String seatLabel;
+                    @Nullable @SerializedName("seat_label") public String seatLabel;
 
-                    @Nullable @c_2("entry_gate") public String entryGate;
+                    @Nullable @SerializedName("entry_gate") public String entryGate;
 
-                    @Nullable @c_2("ticket_id") public String ticketId;
+                    @Nullable @SerializedName("ticket_id") public String ticketId;
 
-                    @c_2("ticket_price") public int ticketPrice;
+                    @SerializedName("ticket_price") public int ticketPrice;
 
 
                     @Nullable public EventSource mSource;
@@ -317,8 +317,8 @@ public final class TmxPostingDetailsResponseBody{
         }
 
         public static final class Price implements Serializable{
-            @Nullable @c_2("currency") public String currency;
-            @Nullable @c_2("amount") public String amount;
+            @Nullable @SerializedName("currency") public String currency;
+            @Nullable @SerializedName("amount") public String amount;
 
             public Price(){
 

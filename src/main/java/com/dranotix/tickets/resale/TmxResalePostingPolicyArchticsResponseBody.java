@@ -59,29 +59,29 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
      * field is misread.
      */
     public final static class ArchticsPostingPolicy implements Parcelable {
-        @c_2(value = "market_sell_price")
+        @SerializedName(value = "market_sell_price")
         @Nullable
         public final ResalePostingPrice mMarketSellPrice;
-        @c_2(value = "posting_policy")
+        @SerializedName(value = "posting_policy")
         @Nullable
         public final PostingPolicy mPostingPolicy;
-        @c_2(value = "seat_descriptions")
+        @SerializedName(value = "seat_descriptions")
         @Nullable
         final List<SeatDescription> mSeatDescriptions;
-        @c_2(value = "allowed_payout_methods")
+        @SerializedName(value = "allowed_payout_methods")
         @Nullable
         final List<String> mAllowedPaymentMethods = new ArrayList<String>();
-        @c_2(value = "deposit_account")
+        @SerializedName(value = "deposit_account")
         @Nullable
         final DepositAccount mDepositAccount;
-        @c_2(value = "ticket_ids")
+        @SerializedName(value = "ticket_ids")
         @Nullable
         List<String> mTicketIds;
-        @c_2(value = "is_host")
+        @SerializedName(value = "is_host")
         boolean mIsHost;
-        @c_2(value = "is_archtics")
+        @SerializedName(value = "is_archtics")
         boolean mIsArcthics;
-        @c_2(value = "expiration_cutoff")
+        @SerializedName(value = "expiration_cutoff")
         int mExpirationCutoff;
 
         /**
@@ -148,25 +148,25 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
          * last digits. Keep the constructor and writeToParcel in step.
          */
         public final static class DepositAccount implements Parcelable {
-            @c_2(value = "first_name")
+            @SerializedName(value = "first_name")
             @Nullable
             public String mFirstName;
-            @c_2(value = "last_name")
+            @SerializedName(value = "last_name")
             @Nullable
             public String mLastName;
-            @c_2(value = "routing_number")
+            @SerializedName(value = "routing_number")
             @Nullable
             String mRouting;
-            @c_2(value = "account_type")
+            @SerializedName(value = "account_type")
             @Nullable
             String mAccountType;
-            @c_2(value = "account_number")
+            @SerializedName(value = "account_number")
             @Nullable
             String mAccountNumber;
-            @c_2(value = "address")
+            @SerializedName(value = "address")
             @Nullable
             final Address mAddress;
-            @c_2(value = "last_digits")
+            @SerializedName(value = "last_digits")
             @Nullable
             String mLastDigits = "";
 
@@ -217,35 +217,35 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
              * phone, line_2. A null Place is written as null and comes back null.
              */
             public final static class Address implements Parcelable {
-                @c_2(value = "region")
+                @SerializedName(value = "region")
                 @Nullable
                 final Place mRegion;
-                @c_2(value = "country")
+                @SerializedName(value = "country")
                 @Nullable
                 public final Place mCountry;
-                @c_2(value = "line1")
+                @SerializedName(value = "line1")
                 @Nullable
                 String mLine1;
-                @c_2(value = "line2")
+                @SerializedName(value = "line2")
                 @Nullable
                 String mLine2;
-                @c_2(value = "city")
+                @SerializedName(value = "city")
                 @Nullable
                 String mCity;
-                @c_2(value = "postal_code")
+                @SerializedName(value = "postal_code")
                 @Nullable
                 String mPostalCode;
-                @c_2(value = "home_phone")
+                @SerializedName(value = "home_phone")
                 @Nullable
                 String mHomePhone;
-                @c_2(value = "mobile_phone")
+                @SerializedName(value = "mobile_phone")
                 @Nullable
                 String mMobilePhone;
                 /**
                  * This maps the separate "line_2" key. It is held and parcelled apart from mLine2,
                  * which maps "line2".
                  */
-                @c_2(value = "line_2")
+                @SerializedName(value = "line_2")
                 @Nullable
                 String mLine_2;
 
@@ -297,7 +297,7 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
                 };
 
                 public static class Place implements Parcelable {
-                    @c_2(value = "abbrev")
+                    @SerializedName(value = "abbrev")
                     @Nullable
                     String mAbbrev;
 
@@ -340,25 +340,25 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
          * not written, so they are null after unparcelling.
          */
         public final static class PostingPolicy implements Parcelable {
-            @c_2(value = "minimum_price")
+            @SerializedName(value = "minimum_price")
             @Nullable
             public final ResalePostingPrice mMinimumPrice;
-            @c_2(value = "maximum_price")
+            @SerializedName(value = "maximum_price")
             @Nullable
             public final ResalePostingPrice mMaximumPrice;
-            @c_2(value = "price_formula")
+            @SerializedName(value = "price_formula")
             @Nullable
             final PricingFormula mPricingFormula;
-            @c_2(value = "minimum_listing_price")
+            @SerializedName(value = "minimum_listing_price")
             @Nullable
             public ResalePostingPrice mMinimumListingPrice;
-            @c_2(value = "maximum_listing_price")
+            @SerializedName(value = "maximum_listing_price")
             @Nullable
             public ResalePostingPrice mMaximumListingPrice;
-            @c_2(value = "fixed_listing_price")
+            @SerializedName(value = "fixed_listing_price")
             @Nullable
             public ResalePostingPrice mFixedListingPrice;
-            @c_2(value = "pricing_methods")
+            @SerializedName(value = "pricing_methods")
             @Nullable
             final List<String> mPricingMethods;
 
@@ -416,12 +416,12 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
              * built with the no-argument constructor.
              */
             public final static class PricingFormula implements Parcelable {
-                @c_2(value = "addend")
+                @SerializedName(value = "addend")
                 float mAddend;
-                @c_2(value = "multiplier")
+                @SerializedName(value = "multiplier")
                 float mMultiplier;
                 @Nullable
-                @c_2(value = "rounding_strategy")
+                @SerializedName(value = "rounding_strategy")
                 String mRoundingStrategy;
 
                 PricingFormula() {
@@ -480,9 +480,9 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
          * the flag travels as 1 or 0.
          */
         public final static class SeatDescription implements Parcelable {
-            @c_2(value = "is_required")
+            @SerializedName(value = "is_required")
             boolean mIsRequired;
-            @c_2(value = "description")
+            @SerializedName(value = "description")
             @Nullable
             String mDescription;
 

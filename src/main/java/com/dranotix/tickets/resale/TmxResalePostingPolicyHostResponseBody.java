@@ -73,29 +73,29 @@ public final class TmxResalePostingPolicyHostResponseBody {
      */
     public static final class HostPostingPolicy implements Parcelable {
 
-        @c_2("is_host")
+        @SerializedName("is_host")
         boolean mIsHost;
-        @c_2("is_archtics")
+        @SerializedName("is_archtics")
         boolean mIsArchtics;
-        @c_2("event_id")
+        @SerializedName("event_id")
         @Nullable
         String mEventId;
-        @c_2("seat_posting_id")
+        @SerializedName("seat_posting_id")
         @Nullable String mSeatPostingId;
-        @c_2("posting_policy")
+        @SerializedName("posting_policy")
         @Nullable
         public final PostingPolicy mPostingPolicy;
-        @c_2("deposit_account")
+        @SerializedName("deposit_account")
         @Nullable DepositBankAccount mDepositBankAccount;
-        @c_2("debit_deposit_account")
+        @SerializedName("debit_deposit_account")
         @Nullable DepositDebitCardAccount mDepositDebitCardAccount;
-        @c_2("debit_deposit_account_disabled")
+        @SerializedName("debit_deposit_account_disabled")
         boolean mDebitDepositAccountDisabled;
-        @c_2("credit_cards")
+        @SerializedName("credit_cards")
         @Nullable List<CreditCard> mCreditCards;
-        @c_2("refund_account")
+        @SerializedName("refund_account")
         @Nullable CreditCard mRefundAccount;
-        @c_2("clawback_option")
+        @SerializedName("clawback_option")
         @Nullable ClawbackOption mClawbackOption;
 
         /**
@@ -173,21 +173,21 @@ public final class TmxResalePostingPolicyHostResponseBody {
          */
         public static class PostingPolicy implements Parcelable {
 
-            @c_2("minimum_price")
+            @SerializedName("minimum_price")
             @Nullable
             public ResalePostingPrice mMinimumPrice;
-            @c_2("maximum_price")
+            @SerializedName("maximum_price")
             @Nullable
             public ResalePostingPrice mMaximumPrice;
-            @c_2("minimum_listing_price")
+            @SerializedName("minimum_listing_price")
             @Nullable
             public ResalePostingPrice mMinimumListingPrice;
-            @c_2("maximum_listing_price")
+            @SerializedName("maximum_listing_price")
             @Nullable
             public ResalePostingPrice mMaximumListingPrice;
-            @c_2("fixed_listing_price")
+            @SerializedName("fixed_listing_price")
             @Nullable public ResalePostingPrice mFixedListingPrice;
-            @c_2("sellerFee")
+            @SerializedName("sellerFee")
             @Nullable
             SellerFee mSellerFee;
 
@@ -239,13 +239,13 @@ public final class TmxResalePostingPolicyHostResponseBody {
          */
         static class SellerFee implements Parcelable {
 
-            @c_2("type")
+            @SerializedName("type")
             String mType;
-            @c_2("percent")
+            @SerializedName("percent")
             double mPercent;
-            @c_2("minimumFee")
+            @SerializedName("minimumFee")
             double mMinimumFee;
-            @c_2("roundingMode")
+            @SerializedName("roundingMode")
             String mRoundingMode;
 
             /**
@@ -305,28 +305,28 @@ public final class TmxResalePostingPolicyHostResponseBody {
          */
         static class ClawbackOption implements Parcelable {
 
-            @c_2("id")
+            @SerializedName("id")
             @Nullable
             String mId;
-            @c_2("billing_id")
+            @SerializedName("billing_id")
             @Nullable
             String mBillingId;
-            @c_2("last_digits")
+            @SerializedName("last_digits")
             @Nullable String mLastFour;
-            @c_2("description")
+            @SerializedName("description")
             @Nullable String mDescription;
-            @c_2("expire_month")
+            @SerializedName("expire_month")
             int mExpireMonth;
-            @c_2("expire_year")
+            @SerializedName("expire_year")
             int mExpireYear;
-            @c_2("first_name")
+            @SerializedName("first_name")
             @Nullable
             String mFirstName;
-            @c_2("billing_address")
+            @SerializedName("billing_address")
             @Nullable final BillingAddress mBillingAddress;
-            @c_2("is_cvv_validated")
+            @SerializedName("is_cvv_validated")
             boolean mIsCvvValidated;
-            @c_2("is_clawback")
+            @SerializedName("is_clawback")
             boolean mIsClawback;
 
             /**
@@ -392,7 +392,7 @@ public final class TmxResalePostingPolicyHostResponseBody {
          */
         static class Address implements Parcelable {
 
-            @c_2("postal_code")
+            @SerializedName("postal_code")
             @Nullable
             String mPostalCode;
 
@@ -432,19 +432,19 @@ public final class TmxResalePostingPolicyHostResponseBody {
          */
         static class BillingAddress implements Parcelable {
 
-            @c_2("line1")
+            @SerializedName("line1")
             @Nullable
             String mLine1;
-            @c_2("city")
+            @SerializedName("city")
             @Nullable
             String mCity;
-            @c_2("postal_code")
+            @SerializedName("postal_code")
             @Nullable
             String mPostalCode;
-            @c_2("region")
+            @SerializedName("region")
             @Nullable
             final Region mRegion;
-            @c_2("country")
+            @SerializedName("country")
             @Nullable
             final Country mCountry;
 
@@ -498,27 +498,27 @@ public final class TmxResalePostingPolicyHostResponseBody {
          */
         static class DepositBankAccount implements Parcelable {
 
-            @c_2("id")
+            @SerializedName("id")
             @Nullable
             String mId;
-            @c_2("first_name")
+            @SerializedName("first_name")
             @Nullable
             String mFirstName;
-            @c_2("last_name")
+            @SerializedName("last_name")
             @Nullable String mLastName;
-            @c_2("routing_number")
+            @SerializedName("routing_number")
             @Nullable String mRouting;
-            @c_2("last_digits")
+            @SerializedName("last_digits")
             @Nullable
             String mLastFour;
-            @c_2("account_type")
+            @SerializedName("account_type")
             @Nullable
             String mAccountType;
-            @c_2("country")
+            @SerializedName("country")
             @Nullable final Country mCountry;
-            @c_2("currency")
+            @SerializedName("currency")
             @Nullable String mCurrency;
-            @c_2("validated")
+            @SerializedName("validated")
             boolean mValidated;
 
             DepositBankAccount() {
@@ -578,25 +578,25 @@ public final class TmxResalePostingPolicyHostResponseBody {
          */
         static class DepositDebitCardAccount implements Parcelable {
 
-            @c_2("id")
+            @SerializedName("id")
             @Nullable
             String mId;
-            @c_2("card_holder_name")
+            @SerializedName("card_holder_name")
             @Nullable
             String mCardHolderName;
-            @c_2(LAST_DIGITS)
+            @SerializedName(LAST_DIGITS)
             @Nullable String mLastFour;
-            @c_2("description")
+            @SerializedName("description")
             @Nullable String mDescription;
-            @c_2("expiry_month")
+            @SerializedName("expiry_month")
             @Nullable
             String mExpiryMonth;
-            @c_2("expiry_year")
+            @SerializedName("expiry_year")
             @Nullable
             String mExpiryYear;
-            @c_2("validated")
+            @SerializedName("validated")
             boolean mValidated;
-            @c_2("address")
+            @SerializedName("address")
             @Nullable
             final Address mAddress;
 
@@ -655,38 +655,38 @@ public final class TmxResalePostingPolicyHostResponseBody {
          */
         static class CreditCard implements Parcelable {
 
-            @c_2("id")
+            @SerializedName("id")
             @Nullable
             String mId;
-            @c_2("billing_id")
+            @SerializedName("billing_id")
             @Nullable
             String mBillingId;
-            @c_2("type")
+            @SerializedName("type")
             @Nullable
             String mType;
-            @c_2(LAST_DIGITS)
+            @SerializedName(LAST_DIGITS)
             @Nullable
             String mLastFour;
-            @c_2("description")
+            @SerializedName("description")
             @Nullable String mDescription;
-            @c_2("expire_month")
+            @SerializedName("expire_month")
             int mExpireMonth;
-            @c_2("expire_year")
+            @SerializedName("expire_year")
             int mExpireYear;
-            @c_2("first_name")
+            @SerializedName("first_name")
             @Nullable
             String mFirstName;
-            @c_2("billing_address")
+            @SerializedName("billing_address")
             @Nullable
             final BillingAddress mBillingAddress;
-            @c_2("is_cvv_validated")
+            @SerializedName("is_cvv_validated")
             boolean mIsCvvValidated;
-            @c_2("is_clawback")
+            @SerializedName("is_clawback")
             boolean mIsClawback;
-            @c_2("last_name")
+            @SerializedName("last_name")
             @Nullable
             String mLastName;
-            @c_2("phone")
+            @SerializedName("phone")
             @Nullable
             TmxCreatePaymentRequestBody.Phone mPhone;
 
@@ -748,7 +748,7 @@ public final class TmxResalePostingPolicyHostResponseBody {
 
         static class Region implements Parcelable {
 
-            @c_2("abbrev")
+            @SerializedName("abbrev")
             @Nullable String mAbbrev;
 
             Region() {
@@ -787,12 +787,12 @@ public final class TmxResalePostingPolicyHostResponseBody {
          */
         public static class Country implements Parcelable {
 
-            @c_2("id")
+            @SerializedName("id")
             int mId;
-            @c_2("abbrev")
+            @SerializedName("abbrev")
             @Nullable
             String mAbbrev;
-            @c_2("standard")
+            @SerializedName("standard")
             @Nullable
             String mStandard;
 

@@ -14,7 +14,7 @@ import com.dranotix.tickets.network.TmxNetworkRequest
 import com.dranotix.tickets.network.TmxNetworkRequestListener
 import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.tickets.util.TransferUrlUtils
-import el.d_2
+import com.google.gson.Gson
 import el.e_2
 import java.lang.reflect.Type
 import java.util.Locale
@@ -122,7 +122,7 @@ internal class TmxTransferDialogModel  (private val context: Context, private va
 
     fun handleTransferResponse(response: String?) {
         val responseBody: TmxInitiateTransferResponseBody =
-            d_2().k(response, TmxInitiateTransferResponseBody::class.java)
+            Gson().fromJson(response, TmxInitiateTransferResponseBody::class.java)
         transferInitiateResponseBody = responseBody.copy(recipient = recipient, note = note, transferRecipientType = transferRecipientType)
     }
 

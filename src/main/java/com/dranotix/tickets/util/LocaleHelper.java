@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dranotix.tickets.util.locale.LocaleDependencies;
+import com.dranotix.presencesdk.util.locale.LocaleDependencies;
 
 import java.util.ArrayList;
 import java.util.List;

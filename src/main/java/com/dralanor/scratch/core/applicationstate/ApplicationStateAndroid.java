@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.MutableObservable;
-import com.dralanor.scratch.core.event.Observables;
+import com.dralanor.scratch.core.event.ObservableFactory;
+import com.dralanor.scratch.core.event.SimpleObservable;
 
 public class ApplicationStateAndroid implements ApplicationStateProvider, LifecycleObserver {
 
-    private final MutableObservable<ApplicationState> stateObservable = Observables.create();
+    private final SimpleObservable<ApplicationState> stateObservable = ObservableFactory.newSubject();
 
     @Override
     public SCRATCHObservable<ApplicationState> getStateObservable() {

@@ -16,8 +16,8 @@ public abstract class ObservableFactory {
         empty = newSubject();
     }
 
-	public static SimpleObservable newSubject() {
-		return new SimpleObservable();
+	public static <T> SimpleObservable<T> newSubject() {
+		return new SimpleObservable<>();
 	}
 
 	/**

@@ -550,7 +550,7 @@ public class StatefulObservable<T> extends BaseObservable<T> implements DebugIds
         notifyInternal(result, false);
     }
 
-    public void notifyEventIfChanged(Object value) {
+    public void notifyEventIfChanged(T value) {
         boolean sameValue = false;
         // Only the read and comparison are locked; notifyEvent runs outside the lock. Without
         // replay, lastResult does not follow notifications, so the comparison is against whatever

@@ -302,7 +302,7 @@ public class UserDataSource extends SCRATCHObservable.ObservableWithDefaultQueue
     }
 
     @Override
-    public <R> UserDataSource map(final Mapper mapper) {
+    public UserDataSource map(final Mapper mapper) {
         return createPromise(super.map(mapper), null, new MapDescriber(this, cleanFunctionName(mapper.toString())));
     }
 

@@ -13,7 +13,7 @@ import okhttp3.Route
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
-class SportXRAuthenticator(
+internal class SportXRAuthenticator(
     private val coroutineScope: CoroutineScope,
     private val configuration: TMApigeeConfig,
     private val refreshTokenContainer: RefreshTokenContainer

@@ -1,15 +1,15 @@
 package com.dranotix.foundation.entity.transaction
 
-import fl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so callers must handle each one being absent.
  */
 data class WebTransaction(
-    @c_2("item")
+    @SerializedName("item")
     val products: List<ProductItem>?,
-    @c_2("total")
+    @SerializedName("total")
     val total: Total?,
-    @c_2("transactionID")
+    @SerializedName("transactionID")
     val transactionID: String?,
 )

@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.datastore.file
 
 import android.content.Context
-import com.dranotix.presencesdk.util.Log
+import com.dranotix.tickets.util.Log
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

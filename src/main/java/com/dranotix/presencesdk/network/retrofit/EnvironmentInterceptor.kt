@@ -2,9 +2,9 @@ package com.dranotix.presencesdk.network.retrofit
 
 import android.content.Context
 
-import com.dranotix.presencesdk.login.ConfigManager
-import com.dranotix.presencesdk.util.CommonUtils
-import com.dranotix.presencesdk.util.DeviceIdUtils
+import com.dranotix.tickets.login.ConfigManager
+import com.dranotix.tickets.util.CommonUtils
+import com.dranotix.tickets.util.DeviceIdUtils
 import com.dranotix.tickets.util.LocaleHelper
 
 import gl.Interceptor

@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.network.retrofit
 
 import android.content.Context
 
-import com.dranotix.presencesdk.TmxGlobalConstants
+import com.dranotix.tickets.TmxGlobalConstants
 
 import gl.OkHttpClient
 

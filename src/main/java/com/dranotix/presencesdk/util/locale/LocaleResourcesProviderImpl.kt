@@ -3,7 +3,7 @@ package com.dranotix.presencesdk.util.locale
 import android.content.Context
 import androidx.core.os.ConfigurationCompat
 import androidx.core.os.LocaleListCompat
-import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.tickets.login.ConfigManager
 
 class LocaleResourcesProviderImpl(private val context: Context) : LocaleResourcesProvider {
 

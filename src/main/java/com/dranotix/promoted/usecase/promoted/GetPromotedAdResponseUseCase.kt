@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
-import p30.e0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -17,9 +17,9 @@ class GetPromotedAdResponseUseCase constructor(
     private val promotedRepository: PromotedAdService,
     coroutineDispatcher: CoroutineDispatcher
 ) :
-    SuspendUseCase<String, e0_2>(coroutineDispatcher) {
+    SuspendUseCase<String?, ResponseBody>(coroutineDispatcher) {
 
-    override suspend fun execute(parameter: String?): Resource<e0_2> {
+    override suspend fun execute(parameter: String?): Resource<ResponseBody> {
         return try {
             val result = makeNetworkCall(parameter)
             Resource.Success(result)
@@ -31,11 +31,11 @@ class GetPromotedAdResponseUseCase constructor(
     /**
      * Cancelling the coroutine cancels the Retrofit call through invokeOnCancellation below.
      */
-    private suspend fun makeNetworkCall(url: String?): e0_2? =
+    private suspend fun makeNetworkCall(url: String?): ResponseBody? =
         suspendCancellableCoroutine { continuation ->
             val call = promotedRepository.getPromotedAdCall(url)
-            call.enqueue(object : Callback<e0_2> {
-                override fun onFailure(call: Call<e0_2>, t: Throwable) {
+            call.enqueue(object : Callback<ResponseBody> {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     // A cancelled coroutine has already ended, and cancelling the call also
                     // reports here, so the failure is dropped instead of resumed.
                     if (continuation.isCancelled) {
@@ -46,8 +46,8 @@ class GetPromotedAdResponseUseCase constructor(
                 }
 
                 override fun onResponse(
-                    call: Call<e0_2>,
-                    response: Response<e0_2>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     if (response.isSuccessful) {
                         // A successful response can still have a null body, so the result is

@@ -8,7 +8,7 @@ import com.dranotix.authenticationsdk.internal.external.data.datasources.Externa
 import com.dranotix.authenticationsdk.internal.external.data.repositories.ExternalRepository
 import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver
 
-class ExternalRepositoryImpl(
+internal class ExternalRepositoryImpl(
     private val externalDataSource: ExternalDataSource,
     private val authDataSaver: AuthDataSaver
 ) : ExternalRepository {

@@ -10,7 +10,7 @@ import com.dranotix.authenticationsdk.internal.login.data.AuthRepository
 import com.dranotix.authenticationsdk.internal.login.domain.RefreshTokenWrapper
 import kotlinx.coroutines.CompletableDeferred
 
-class ExternalTokenRefreshWrapper(
+internal class ExternalTokenRefreshWrapper(
     private val externalTokenProvider: ExternalTokenProvider,
     private val authRepository: AuthRepository,
     private val apiKey: String,
@@ -61,12 +61,12 @@ class ExternalTokenRefreshWrapper(
 
         val deferred = CompletableDeferred<String>()
         externalTokenProvider.refresh(
-            token,
+            token.orEmpty(),
             { newToken: String ->
                 deferred.complete(newToken)
             },
-            { errorCode: Int?, errorMessage: String ->
-                throw ServerException(errorCode ?: 0, errorMessage)
+            { errorCode: Int, errorMessage: String? ->
+                throw ServerException(errorCode, errorMessage)
             }
         )
         // Suspends until the provider calls the success callback, with no timeout here.

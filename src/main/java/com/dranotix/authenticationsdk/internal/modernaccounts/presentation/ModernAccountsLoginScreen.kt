@@ -116,10 +116,10 @@ internal class ModernAccountsLoginScreen : FragmentActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Logger.debug("onNewIntent")
-        intent?.takeIf { it.action == Intent.ACTION_VIEW }?.let { handleDeepLink(it) }
+        intent.takeIf { it.action == Intent.ACTION_VIEW }?.let { handleDeepLink(it) }
     }
 
     override fun onResume() {
@@ -165,6 +165,7 @@ internal class ModernAccountsLoginScreen : FragmentActivity() {
             is ModernAccountsUiState.ScreenState.WebView -> {
                 viewModel.uiState.url?.let { url -> ComposeWebView(this,url, forceNewSession) }
             }
+            null -> {}
         }
     }
 

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import timber.log.Timber
 
-interface SportXRLogoutRepository {
+internal interface SportXRLogoutRepository {
     suspend fun logout(): Boolean
 
     class Impl(

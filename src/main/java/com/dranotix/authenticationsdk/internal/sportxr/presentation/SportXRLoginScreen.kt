@@ -62,7 +62,7 @@ internal class SportXRLoginScreen : FragmentActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             // Only ACTION_VIEW intents are handled as login redirects.

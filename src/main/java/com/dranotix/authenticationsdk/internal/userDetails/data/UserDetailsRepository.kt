@@ -13,7 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import timber.log.Timber
 
-interface UserDetailsRepository {
+internal interface UserDetailsRepository {
     data class HeaderData(
         val backendType: BackendType,
         val headersExtra: Map<String, String>,

@@ -5,13 +5,13 @@ import android.text.TextUtils
 import com.android.volley.Request
 import com.android.volley.Response
 import com.dranotix.presencesdk.common.appendUserAgent
-import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
-import com.dranotix.presencesdk.login.UserInfoManager
-import com.dranotix.presencesdk.network.TmxNetworkRequest
-import com.dranotix.presencesdk.util.CommonUtils
-import com.dranotix.presencesdk.util.DeviceIdUtils
+import com.dranotix.tickets.login.UserInfoManager
+import com.dranotix.tickets.network.TmxNetworkRequest
+import com.dranotix.tickets.util.CommonUtils
+import com.dranotix.tickets.util.DeviceIdUtils
 
 internal class TransferInAppNetworkRequest(
     private val context: Context,

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.dranotix.presencesdk.R
 import com.dranotix.presencesdk.base.TmxBaseActivity
-import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
+import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.presencesdk.transfer.inapp.common.widget.ButtonAcceptInvite
 import com.dranotix.presencesdk.transfer.inapp.details.di.EventDetailsDIFactory
 import com.dranotix.presencesdk.transfer.inapp.details.ui.model.EventDetailUIModel

@@ -4,8 +4,8 @@ import android.content.Context
 import com.android.volley.Request
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.dranotix.presencesdk.TmxGlobalConstants
-import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
+import com.dranotix.tickets.TmxGlobalConstants
+import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.presencesdk.transfer.inapp.common.TransferInAppNetworkRequest
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.transfer.inapp.details.di
 
 import androidx.lifecycle.ViewModelProvider
-import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
+import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.data.AcceptTicketRepositoryImpl
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.AcceptTicket
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.SubscribeAcceptTicket

@@ -1,8 +1,8 @@
 package com.dranotix.presencesdk.transfer.inapp.details.remote
 
 import android.content.Context
-import com.dranotix.presencesdk.TmxGlobalConstants
-import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
+import com.dranotix.tickets.TmxGlobalConstants
+import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.presencesdk.transfer.inapp.common.TransferInAppNetworkRequest
 import com.dranotix.presencesdk.transfer.inapp.details.data.model.EventDetailsDataModel
 import com.dranotix.presencesdk.transfer.inapp.details.data.remote.EventDetailsRemote
@@ -34,13 +34,13 @@ internal class EventDetailsApi(
         val getInviteDetailsRequest = TransferInAppNetworkRequest(
             context = context,
             url = getInviteDetailsUrl,
-            listener = { response: String ->
+            successCallback = { response: String ->
                 response
                     .eventDetailsFromJson()
                     .mapToData(context)
                     .also { continuation.resume(it) }
             },
-            errorListener = { throwable: Throwable ->
+            errorCallback = { throwable: Throwable ->
                 continuation.resumeWithException(throwable)
             })
 

@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.transfer.inapp.details.remote
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.dranotix.presencesdk.eventlist.TmxEventListResponseBody
+import com.dranotix.tickets.eventlist.TmxEventListResponseBody
 
 internal fun String.eventDetailsFromJson(): TmxEventListResponseBody.TmEvent {
     // The anonymous TypeToken subclass gives Gson the full nested TmEvent type. Malformed JSON

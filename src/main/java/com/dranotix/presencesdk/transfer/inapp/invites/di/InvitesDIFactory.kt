@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
 import com.dranotix.tickets.eventlist.TmxEventListView
-import com.dranotix.presencesdk.login.ConfigManager
-import com.dranotix.presencesdk.network.TmxNetworkRequestQueue
+import com.dranotix.tickets.login.ConfigManager
+import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.data.AcceptTicketRepositoryImpl
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.AcceptTicket
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.SubscribeAcceptTicket

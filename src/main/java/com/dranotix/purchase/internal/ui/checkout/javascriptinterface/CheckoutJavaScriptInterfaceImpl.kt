@@ -7,8 +7,9 @@ import com.dranotix.foundation.entity.transaction.TransactionEvent
 import com.dranotix.purchase.toDiscoveryCart
 import com.dranotix.purchase.toDiscoveryProductList
 import com.dranotix.purchase.toDiscoveryTransaction
-import el.d_2
+import com.google.gson.Gson
 import timber.log.Timber
+import com.github.wnameless.json.flattener.JsonFlattener
 
 internal class CheckoutJavaScriptInterfaceImpl(
     checkoutWebListener: CheckoutWebListener
@@ -94,14 +95,14 @@ internal class CheckoutJavaScriptInterfaceImpl(
 
     @JavascriptInterface
     override fun appviewAddToCartEvent(json: String) {
-        val event = d_2().k(json, AddToCartEvent::class.java)
+        val event = Gson().fromJson(json, AddToCartEvent::class.java)
         val cart = UalUtils.getCart(event)
 
         // Nothing is reported when getCart yields null.
         cart?.let {
             // The same JSON is also read into an untyped map. Both the cleaned product list and
             // the custom attributes are derived from it, not from the typed event.
-            val addToCartProductMaps: Map<String, Any> = gh.d_2.c(json)
+            val addToCartProductMaps: Map<String, Any> = JsonFlattener.flattenAsMap(json)
             val products = UalUtils.cleanProductsList(
                 event.cart?.products,
                 addToCartProductMaps
@@ -116,13 +117,13 @@ internal class CheckoutJavaScriptInterfaceImpl(
 
     @JavascriptInterface
     override fun appviewTransactionEvent(json: String) {
-        val transactionEvent = d_2().k(json, TransactionEvent::class.java)
+        val transactionEvent = Gson().fromJson(json, TransactionEvent::class.java)
         val transaction = UalUtils.getTransaction(transactionEvent)
 
         // Nothing is reported when getTransaction yields null.
         transaction?.let {
             // This uses the same untyped-map derivation as the add-to-cart path.
-            val addToCartProductMaps: Map<String, Any> = gh.d_2.c(json)
+            val addToCartProductMaps: Map<String, Any> = JsonFlattener.flattenAsMap(json)
             val products = UalUtils.cleanProductsList(
                 transactionEvent.transaction?.products,
                 addToCartProductMaps

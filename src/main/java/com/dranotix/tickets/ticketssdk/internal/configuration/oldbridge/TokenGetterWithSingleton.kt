@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Each call blocks the calling thread until the token is read, so keep it off the main thread.
  */
-class TokenGetterWithSingleton : TokenGetter {
+internal class TokenGetterWithSingleton : TokenGetter {
     override fun getToken(clientType: AuthSource): String = runBlocking {
         // Returns an empty string, not null, when no authentication is set up.
         TicketsSDKSingleton.getTMAuthentication()?.getToken(clientType) ?: ""

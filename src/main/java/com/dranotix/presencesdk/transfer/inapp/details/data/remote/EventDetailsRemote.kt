@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.transfer.inapp.details.data.remote
 
 import com.dranotix.presencesdk.transfer.inapp.details.data.model.EventDetailsDataModel
 
-interface EventDetailsRemote {
+internal interface EventDetailsRemote {
     /**
      * Returns the raw data model; the repository maps it to the domain type.
      */

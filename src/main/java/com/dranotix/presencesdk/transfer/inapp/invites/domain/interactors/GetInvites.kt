@@ -1,6 +1,6 @@
 package com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors
 
-import com.dranotix.presencesdk.login.ConfigManager
+import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.repository.InvitesRepository
 
 import kotlinx.coroutines.flow.Flow

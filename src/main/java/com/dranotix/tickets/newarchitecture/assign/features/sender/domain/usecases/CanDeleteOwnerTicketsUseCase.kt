@@ -2,7 +2,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 
-class CanDeleteOwnerTicketsUseCase(
+internal class CanDeleteOwnerTicketsUseCase(
     private val repository: AssignSenderRepository
 ) {
     /**

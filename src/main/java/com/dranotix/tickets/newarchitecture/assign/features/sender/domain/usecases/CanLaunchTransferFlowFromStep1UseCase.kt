@@ -2,7 +2,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 
-class CanLaunchTransferFlowFromStep1UseCase(
+internal class CanLaunchTransferFlowFromStep1UseCase(
     private val repository: AssignSenderRepository
 ) {
     /**

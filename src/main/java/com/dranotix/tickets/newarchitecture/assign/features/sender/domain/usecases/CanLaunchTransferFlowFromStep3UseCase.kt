@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Ticket
 
-class CanLaunchTransferFlowFromStep3UseCase(
+internal class CanLaunchTransferFlowFromStep3UseCase(
     private val repository: AssignSenderRepository
 ){
     suspend operator fun invoke(): Boolean {

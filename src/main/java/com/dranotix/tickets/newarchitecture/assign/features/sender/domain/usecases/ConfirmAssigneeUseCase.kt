@@ -8,7 +8,7 @@ import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class ConfirmAssigneeUseCase(
+internal class ConfirmAssigneeUseCase(
     private val repository: AssignSenderRepository,
     postExecutionThread: PostExecutionThread
 ) : FlowUseCase<List<Ticket>, Unit>(postExecutionThread.io) {

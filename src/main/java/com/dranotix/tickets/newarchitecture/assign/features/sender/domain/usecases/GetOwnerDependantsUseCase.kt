@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Ticket
 
-class GetOwnerDependantsUseCase(private val repository: AssignSenderRepository) {
+internal class GetOwnerDependantsUseCase(private val repository: AssignSenderRepository) {
 
     /**
      * Delegates straight to the repository, and the returned list is not filtered here.

@@ -3,10 +3,10 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Ticket
 
-class GetOwnerTicketUseCase(private val repository: AssignSenderRepository) {
+internal class GetOwnerTicketUseCase(private val repository: AssignSenderRepository) {
 
     /**
      * Returns a non-null Ticket, and any repository exception reaches the caller uncaught.
      */
-    suspend operator fun invoke(): Ticket = repository.getOwnerTicket()
+    suspend operator fun invoke(): Ticket = checkNotNull(repository.getOwnerTicket())
 }

@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Contact
 
-class GetRecentContactsUseCase(private val repository: AssignSenderRepository) {
+internal class GetRecentContactsUseCase(private val repository: AssignSenderRepository) {
 
     suspend operator fun invoke(): List<Contact>? {
         // Null stays distinct from empty. A list of 5 contacts yields its first 3, and shorter

@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Ticket
 
-class GetTicketsForAssigneeDependants(private val repository: AssignSenderRepository) {
+internal class GetTicketsForAssigneeDependants(private val repository: AssignSenderRepository) {
 
     /**
      * Passes the repository's list through as is, with no filtering or ordering applied here.

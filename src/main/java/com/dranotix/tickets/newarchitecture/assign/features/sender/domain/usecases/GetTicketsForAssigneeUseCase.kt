@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Ticket
 
-class GetTicketsForAssigneeUseCase(private val repository: AssignSenderRepository) {
+internal class GetTicketsForAssigneeUseCase(private val repository: AssignSenderRepository) {
 
     /**
      * Returns the repository's assignee tickets directly, with no filtering or sorting added.

@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Ticket
 
-class GetTicketsForOwnerDependantsUseCase(private val repository: AssignSenderRepository) {
+internal class GetTicketsForOwnerDependantsUseCase(private val repository: AssignSenderRepository) {
 
     /**
      * Returns the repository's list unchanged, and it suspends, so it needs a coroutine.

@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Contact
 
-class SaveNewContactUseCase(private val repository: AssignSenderRepository) {
+internal class SaveNewContactUseCase(private val repository: AssignSenderRepository) {
 
     suspend operator fun invoke(contact: Contact) {
         // This returns Unit from the repository call, and any failure reaches the caller uncaught.

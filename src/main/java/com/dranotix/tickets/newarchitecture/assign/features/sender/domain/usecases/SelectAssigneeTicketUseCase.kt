@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Ticket
 
-class SelectAssigneeTicketUseCase(private val repository: AssignSenderRepository) {
+internal class SelectAssigneeTicketUseCase(private val repository: AssignSenderRepository) {
 
     suspend operator fun invoke(ticket: Ticket) {
         // Selection state is held by the repository, and this call returns nothing to confirm it.

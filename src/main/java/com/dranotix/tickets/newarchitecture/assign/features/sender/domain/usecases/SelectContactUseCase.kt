@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Contact
 
-class SelectContactUseCase(private val repository: AssignSenderRepository) {
+internal class SelectContactUseCase(private val repository: AssignSenderRepository) {
     /**
      * Forwards the contact unchanged and returns whatever selectContact returns.
      */

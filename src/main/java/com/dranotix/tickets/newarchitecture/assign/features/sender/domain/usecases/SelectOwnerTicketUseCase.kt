@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Ticket
 
-class SelectOwnerTicketUseCase(private val repository: AssignSenderRepository) {
+internal class SelectOwnerTicketUseCase(private val repository: AssignSenderRepository) {
     /**
      * Forwards the ticket unchanged and returns whatever selectOwnerTicket returns.
      */

@@ -7,7 +7,7 @@ import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.
  * Drops repeat tickets by id before storing; the first occurrence of each id is kept and order is
  * preserved, so ids [a, b, a] become [a, b].
  */
-class StoreEventUseCase(private val repository: AssignSenderRepository) {
+internal class StoreEventUseCase(private val repository: AssignSenderRepository) {
     suspend operator fun invoke(event: Event) {
         val distinctTickets = event.tickets.distinctBy { it.id }
         repository.storeEvent(event.copy(tickets = distinctTickets))

@@ -2,7 +2,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 
-class UnselectContactUseCase(private val repository: AssignSenderRepository) {
+internal class UnselectContactUseCase(private val repository: AssignSenderRepository) {
     /**
      * Takes no argument and returns whatever unselectContact returns.
      */

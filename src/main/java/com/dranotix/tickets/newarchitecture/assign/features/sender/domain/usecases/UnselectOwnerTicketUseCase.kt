@@ -2,7 +2,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 
-class UnselectOwnerTicketUseCase(private val repository: AssignSenderRepository) {
+internal class UnselectOwnerTicketUseCase(private val repository: AssignSenderRepository) {
     /**
      * Delegates to unselectOwner and passes no ticket.
      */

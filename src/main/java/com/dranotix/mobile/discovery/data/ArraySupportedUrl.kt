@@ -1,0 +1,10 @@
+package com.dranotix.mobile.discovery.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Data the discovery web page exchanges with the app.
+ */
+data class ArraySupportedUrl(
+    @SerializedName("supportedURLs") val supportedUrl: Array<SupportedUrl>
+)

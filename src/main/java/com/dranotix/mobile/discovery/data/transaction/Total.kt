@@ -1,0 +1,10 @@
+package com.dranotix.mobile.discovery.data.transaction
+
+import com.google.gson.annotations.SerializedName
+
+data class Total(
+    @SerializedName("transactionTotal") val transactionTotal: Double,
+    @SerializedName("tax") val tax: Double,
+    @SerializedName("shipping") val shipping: Double,
+    @SerializedName("currency") val currency: String?
+)

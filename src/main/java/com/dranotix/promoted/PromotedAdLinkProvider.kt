@@ -1,0 +1,6 @@
+package com.dranotix.promoted
+
+/**
+ * Holds the click-tracking link of the promoted ad being shown.
+ */
+class PromotedAdLinkProvider(var discoveryPromotedAdLink: String? = null)

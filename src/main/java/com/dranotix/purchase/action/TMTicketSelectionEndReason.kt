@@ -1,0 +1,10 @@
+package com.dranotix.purchase.action
+
+/**
+ * Why ticket selection ended.
+ */
+enum class TMTicketSelectionEndReason {
+    CheckoutBegan,
+    TicketSelectionError,
+    UserDismissedTicketSelection
+}

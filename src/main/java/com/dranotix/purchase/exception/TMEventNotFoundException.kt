@@ -1,0 +1,3 @@
+package com.dranotix.purchase.exception
+
+class TMEventNotFoundException(message: String? = "Event not found") : Exception(message)

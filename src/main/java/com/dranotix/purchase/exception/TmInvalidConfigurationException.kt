@@ -1,0 +1,3 @@
+package com.dranotix.purchase.exception
+
+class TmInvalidConfigurationException(message: String? = null) : Exception(message)

@@ -1,0 +1,7 @@
+package com.dranotix.voltron;
+
+public interface NetworkCallback<T> {
+    void onSuccess(T data);
+
+    void onFail(NetworkFailure failure);
+}

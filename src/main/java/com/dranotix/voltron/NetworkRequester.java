@@ -1,0 +1,7 @@
+package com.dranotix.voltron;
+
+interface NetworkRequester<R> {
+    R makeRequest();
+
+    void cancel();
+}

@@ -1,0 +1,10 @@
+package consent;
+
+/**
+ * Notification permission state.
+ */
+public enum ConsentState {
+    NOT_DETERMINED,
+    ACCEPTED,
+    DENIED
+}

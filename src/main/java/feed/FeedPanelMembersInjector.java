@@ -1,0 +1,32 @@
+package feed;
+
+import com.dordetro.app.main.MoreTabViewController;
+import com.dordetro.app.service.AndroidTicketmasterService;
+
+import injection.InjectionContext;
+import injection.Injector;
+import keys.TypeKey;
+import scopes.Scopes;
+import video.VideoStateCache;
+
+public final class FeedPanelMembersInjector extends Injector {
+
+    public FeedPanelMembersInjector(InjectionContext context) {
+        super(context);
+    }
+
+    @Override
+    public void inject(Object instance) {
+        // Anything other than a MoreTabViewController throws ClassCastException.
+        injectMembers((MoreTabViewController) instance);
+    }
+
+    /**
+     * Sets the video state cache and the ticketing service that MainTabViewController declares,
+     * both from the default scope.
+     */
+    public void injectMembers(MoreTabViewController controller) {
+        controller.videoStateCache = (VideoStateCache) context.get(TypeKey.of(VideoStateCache.class), Scopes.defaultScope());
+        controller.androidTicketmasterService = (AndroidTicketmasterService) context.get(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
+    }
+}

@@ -1,0 +1,6 @@
+package localization;
+
+/** A key with a fixed string form, e.g. a localised string key. */
+public interface CacheKey {
+    String key();
+}

@@ -1,0 +1,7 @@
+package ym;
+
+/**
+ * Handler that TouchHandlerFrameLayout accepts for its touch events.
+ */
+public interface TouchHandler {
+}
