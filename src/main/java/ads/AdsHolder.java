@@ -1,6 +1,6 @@
 package ads;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 
 import app.button.DiffItem;
 

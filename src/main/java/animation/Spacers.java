@@ -8,11 +8,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each composable opens a restart group, decides from the changed bits whether it may skip, and

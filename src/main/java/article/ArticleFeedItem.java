@@ -4,16 +4,16 @@ import app.graph.Article;
 
 import app.constants.LocalizedStringKey;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import dates.DatePattern;
-import feed.FeedView;
-import format.DateFormatter;
+import app.feed.FeedView;
+import time.DateFormatter;
 import app.deeplink2.HtmlUtils;
 import id.ImageResource;
 import action.CallbackAction;
 import localization.LocalizedStringSource;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 import items.BindableItem;
 import ref.WeakRef;

@@ -2,7 +2,7 @@ package article;
 
 import app.core.ContextAware;
 
-import format.DateFormatter;
+import time.DateFormatter;
 
 import scopes.Scopes;
 import keys.TypeKey;

@@ -6,7 +6,7 @@ import app.button.DiffItem;
 import app.button.HeaderItem;
 import app.button.ImageSource;
 
-import feed.FeedPresenter;
+import app.feed3.BellCenterPresenter;
 
 import bindable.BindableModel;
 
@@ -15,7 +15,7 @@ import app.model.state.TextModel;
 /**
  * A feed row for an article, holding its image, title, timestamp and the action run on tap.
  */
-public interface ArticleItem extends BindableModel, DiffItem, FeedPresenter {
+public interface ArticleItem extends BindableModel, DiffItem, BellCenterPresenter {
     ImageSource getArticleImage();
 
     Action getTapAction();

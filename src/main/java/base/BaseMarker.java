@@ -1,6 +1,6 @@
 package base;
 
-import v20.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Abstract and empty, so only subclasses are instantiated; it declares nothing beyond j0.

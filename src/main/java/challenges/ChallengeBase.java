@@ -1,6 +1,6 @@
 package challenges;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorDialog;
 import app.deeplink2.NotificationViewModel;
 import app.events2.ResultState;

@@ -1,6 +1,6 @@
 package challenges;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ImageSource;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.LocaleUtils;
@@ -46,7 +46,7 @@ public class DailyQuiz extends ChallengeBase implements ChallengeView {
     @Override
     protected ImageSource createSecondaryImage() {
         // This challenge shows no secondary image.
-        return ComponentFactory.createEmptyImage();
+        return ComponentFactory.createHiddenResourceImage();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package components;
 
-import binding.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Marker interface; all members come from {@link BindableModel}.

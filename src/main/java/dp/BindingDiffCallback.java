@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.viewmodel2.ViewModel2;
 
-import yz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both checks below always return false, so DiffUtil treats every item of a newly submitted list

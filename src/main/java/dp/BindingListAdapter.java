@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel2.ViewModel2;
 
-import xz.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yz.Intrinsics;
-import yz.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each item's layout resource doubles as its view type, so items with different layouts get

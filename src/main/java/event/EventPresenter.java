@@ -1,11 +1,11 @@
 package event;
 
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.MessageSink;
 import app.button.ResultHandler;
 import app.constants.LocalizedStringKey;
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import app.deeplink2.NotificationViewModel;
 import app.deeplink2.RouteNavigator;
 import app.events2.ResultState;
@@ -190,7 +190,7 @@ public class EventPresenter extends EventBindingBase {
 			.first()
 			.subscribe(new ValidatedPairEventHandler(this.getEvents(), this) {
 				@Override
-				protected void handleResult(Object result, Object obj) {
+				protected void handleValidated(Object result, Object obj) {
 					onResult((ResultState) result, (EventPresenter) obj);
 				}
 
@@ -211,7 +211,7 @@ public class EventPresenter extends EventBindingBase {
 			.filter(new NotPendingPredicate()).first()
 			.subscribe(new ValidatedPairEventHandler(this.getEvents(), this) {
 				@Override
-				protected void handleResult(Object result, Object obj) {
+				protected void handleValidated(Object result, Object obj) {
 					onResult((ResultState) result, (EventPresenter) obj);
 				}
 

@@ -3,7 +3,7 @@ package feed;
 import app.button.DiffItem;
 import app.button.ImageSource;
 import app.feed3.BellCenterPresenter;
-import model.BindableModel;
+import bindable.BindableModel;
 import app.model.state.TextModel;
 
 /**

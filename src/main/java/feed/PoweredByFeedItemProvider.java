@@ -2,9 +2,9 @@ package feed;
 
 import app.core.ContextAware;
 
-import key.TypeKey;
+import keys.TypeKey;
 import localization.LocalizedStringSource;
-import scope.Scopes;
+import scopes.Scopes;
 
 public final class PoweredByFeedItemProvider extends ContextAware {
     @Override

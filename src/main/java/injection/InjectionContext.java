@@ -142,6 +142,14 @@ public class InjectionContext {
         return get(type);
     }
 
+    public <T> T find(Class<T> type, Scopes qualifier) {
+        return getInstance(TypeKey.of(type), qualifier);
+    }
+
+    public <T> T findOrNull(Class<T> type, Scopes qualifier) {
+        return getInstance(TypeKey.of(type), qualifier);
+    }
+
     /** The member injector registered for the class here or in a parent; a no-op one when none is. */
     @SuppressWarnings("unchecked")
     public <T> Injector<T> getInjector(Class<T> type) {

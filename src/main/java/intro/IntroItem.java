@@ -1,7 +1,7 @@
 package intro;
 
 import app.indicator.ButtonViewModel;
-import model.BindableModel;
+import bindable.BindableModel;
 import app.model.state.TextModel;
 
 /**

@@ -2,7 +2,7 @@ package iterables;
 
 import function.Function;
 
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;
@@ -12,18 +12,18 @@ import java.util.Iterator;
  * source gives an empty result.
  */
 public final class IterableReverser implements Function {
-  public FluentStream reverse(final FluentStream iterable) {
+  public Stream reverse(final Stream iterable) {
     Iterator<Object> ts = iterable.iterator();
     final ArrayDeque<Object> refl = new ArrayDeque<>();
     // Adding each element at the front reverses the order
     while (ts.hasNext()) {
        refl.addFirst(ts.next());
     }
-    return FluentStream.of(refl.iterator());
+    return Stream.of(refl.iterator());
   }
 
   @Override
   public Object apply(Object o) {
-    return reverse((FluentStream) o);
+    return reverse((Stream) o);
   }
 }

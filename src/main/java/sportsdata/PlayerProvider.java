@@ -71,6 +71,12 @@ public class PlayerProvider implements DataSource<Player2> {
                 .map(playerRosterResultState -> resolvePlayer((ResultState<PlayerRoster>) playerRosterResultState));
     }
 
+    @Override
+    public SCRATCHObservable<ResultState<Player2>> dataWithoutRefresh() {
+        return cache.createEmptySource().dataWithoutRefresh()
+                .map(playerRosterResultState -> resolvePlayer((ResultState<PlayerRoster>) playerRosterResultState));
+    }
+
     /**
      * Both refresh methods act on the whole roster source, not on this player alone.
      */

@@ -154,7 +154,7 @@ public class AppDependencies implements app.di4.AppDependencies {
     }
 
     @Override
-    public com.dralanor.scratch.core.connectivity.a_2 getConnectivity() {
+    public com.dralanor.scratch.core.connectivity.ConnectivityService getConnectivity() {
         return connectivity;
     }
 

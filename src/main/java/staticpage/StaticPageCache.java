@@ -35,7 +35,7 @@ public class StaticPageCache extends CachedResource<StaticPageResponse, StaticPa
 
     @Override
     protected SCRATCHObservable<StaticPageResponse> fetchObservable(u queue) {
-        return compiledQueryApi.fetchStaticPage(pageType);
+        return compiledQueryApi.fetchStaticPage(pageType.getKey());
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.indicator.ButtonViewModelImpl;
 
 import action.CallbackAction;
 
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 import ref.WeakRef;
 

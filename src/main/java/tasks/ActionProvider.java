@@ -1,6 +1,6 @@
 package tasks;
 
-import di.InjectionContext;
+import injection.InjectionContext;
 
 import app.profile.ProfileLoader;
 

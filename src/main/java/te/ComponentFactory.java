@@ -48,7 +48,6 @@ import app.toggle.Toggle;
 import app.model.state.TextModel;
 import app.model.state.TextModelImpl;
 import util.StringUtils;
-import qp.ViewModelFactory;
 import app.recycler.CellModel;
 import app.recycler.CellModelImpl;
 import app.recycler.CellType;
@@ -78,12 +77,23 @@ import java.util.List;
  */
 public abstract class ComponentFactory {
 
+    /**
+     * Builds the view model bound for type in the app scope (components.TokenStoreImpl).
+     */
+    public abstract <T> T create(Class<T> type);
+
+    /**
+     * Same, then hands parameter to the new view model (BindableItem.onCreate), for example the
+     * visibility images of a password field.
+     */
+    public abstract <T> T create(Class<T> type, Object parameter);
+
     public static ColoredItem createTitledCard(String title, Color2 iconColor, Color2 textColor, Action action) {
         return ButtonItem.builder().title(title).action(action).iconColor(iconColor).textColor(textColor).build();
     }
 
     public static SwitchableItem createTextImage(String text, boolean toggled, boolean showInfo) {
-        return SwitchableItemViewModel.builder().showInfo(showInfo).title(createTextStyle(text)).toggle(Toggle.builder().toggled(toggled).showInfo(showInfo).build()).build();
+        return SwitchableItemViewModel.builder().showInfo(showInfo).title(createTextStyle(text)).toggle(Toggle.builder().setIsOn(toggled).showInfo(showInfo).build()).build();
     }
 
     /**
@@ -129,8 +139,8 @@ public abstract class ComponentFactory {
     /**
      * Always builds a non-mandatory field, with show and hide icons for toggling visibility.
      */
-    public static AbstractFormField createVisibilityToggle(ViewModelFactory componentFactory, LocalizedStringSource resLocator, LocalizedStringKey titleKey, TextFieldState textFieldState) {
-        return buildToggleView(componentFactory, resLocator, titleKey, textFieldState, false, FormFieldTextContext.builder().hideIcon(ImageResource.ICN_TOGGLE_VISIBILITY_HIDE).showIcon(ImageResource.ICN_TOGGLE_VISIBILITY_SHOW).build());
+    public static AbstractFormField createVisibilityToggle(ComponentFactory componentFactory, LocalizedStringSource resLocator, LocalizedStringKey titleKey, TextFieldState textFieldState) {
+        return buildToggleView(componentFactory, resLocator, titleKey, textFieldState, false, FormFieldTextContext.builder().setHiddenImage(ImageResource.ICN_TOGGLE_VISIBILITY_HIDE).setVisibleImage(ImageResource.ICN_TOGGLE_VISIBILITY_SHOW).build());
     }
 
     /**
@@ -153,7 +163,7 @@ public abstract class ComponentFactory {
     /**
      * Always builds a non-mandatory field, with a context that sets no icons.
      */
-    public static AbstractFormField createDefaultToggle(ViewModelFactory componentFactory, LocalizedStringSource resLocator, LocalizedStringKey titleKey, TextFieldState textFieldState) {
+    public static AbstractFormField createDefaultToggle(ComponentFactory componentFactory, LocalizedStringSource resLocator, LocalizedStringKey titleKey, TextFieldState textFieldState) {
         return buildToggleView(componentFactory, resLocator, titleKey, textFieldState, false, FormFieldTextContext.builder().build());
     }
 
@@ -161,7 +171,7 @@ public abstract class ComponentFactory {
      * Every part starts hidden, as a placeholder row to be filled in later.
      */
     public static PlayerViewModel createInjuryStatusRow() {
-        return PlayerViewModelImpl.builder().name(createDefaultTextStyle()).flag(createFilledNamedImage()).position(createDefaultTextStyle()).number(createDefaultTextStyle()).injuryIcon(createResourceImageTinted(ImageResource.ICN_INJURY)).build();
+        return PlayerViewModelImpl.builder().withName(createDefaultTextStyle()).flag(createFilledNamedImage()).position(createDefaultTextStyle()).number(createDefaultTextStyle()).injuryIcon(createResourceImageTinted(ImageResource.ICN_INJURY)).build();
     }
 
     /**
@@ -175,7 +185,7 @@ public abstract class ComponentFactory {
      * The factory result must be both an AbstractFormField and a PasswordFieldViewModel, or one of
      * the casts throws ClassCastException. All setters run before build().
      */
-    public static AbstractFormField buildToggleView(ViewModelFactory componentFactory, LocalizedStringSource resLocator, LocalizedStringKey titleKey, TextFieldState textFieldState, boolean isMandatory, PasswordVisibilityImages visibilityImages) {
+    public static AbstractFormField buildToggleView(ComponentFactory componentFactory, LocalizedStringSource resLocator, LocalizedStringKey titleKey, TextFieldState textFieldState, boolean isMandatory, PasswordVisibilityImages visibilityImages) {
         AbstractFormField AbstractFormField = (AbstractFormField) componentFactory.create(FormField.class, visibilityImages);
         AbstractFormField.setFieldType(FieldType.TEXT_VIEW);
         AbstractFormField.setTitleLabel(createTextStyle(resolveTitle(isMandatory, titleKey, resLocator)));
@@ -191,7 +201,7 @@ public abstract class ComponentFactory {
         // The first and last names are split onto two lines, for example "A" and "B" become
         // "A\nB". The position is upper-cased with the default locale. The flag has no
         // placeholder.
-        return PlayerViewModelImpl.builder().name(createTextStyle(player.getFirstName() + "\n" + player.getLastName())).flag(createNamedImageWithIcon(player.getBirthPlaceFlagResourceName(), null)).position(createTextStyle(player.getLocalizedPosition().toUpperCase())).number(createTextStyle(player.getNumberInString())).injuryIcon(injuryEmpty ? createResourceImageFromIcon(ImageResource.ICN_INJURY) : createResourceImageDefault()).build();
+        return PlayerViewModelImpl.builder().withName(createTextStyle(player.getFirstName() + "\n" + player.getLastName())).flag(createNamedImageWithIcon(player.getBirthPlaceFlagResourceName(), null)).position(createTextStyle(player.getLocalizedPosition().toUpperCase())).number(createTextStyle(player.getNumberInString())).injuryIcon(injuryEmpty ? createResourceImageFromIcon(ImageResource.ICN_INJURY) : createResourceImageDefault()).build();
     }
 
     /**
@@ -249,7 +259,7 @@ public abstract class ComponentFactory {
      * The header and its name start hidden, and the logo has no URL yet.
      */
     public static LogoItem createStatHeader() {
-        return LogoCell.builder().name(createDefaultTextStyleFlat()).logo(createRemoteImageDefault()).hidden(Boolean.valueOf(true)).build();
+        return LogoCell.builder().setName(createDefaultTextStyleFlat()).logo(createRemoteImageDefault()).hidden(Boolean.valueOf(true)).build();
     }
 
     public static void setLabelFlag(LabeledViewModel labelComponent, boolean hidden) {
@@ -261,7 +271,7 @@ public abstract class ComponentFactory {
     }
 
     public static SectionModel createItemList(List list, boolean dividerHidden) {
-        return SectionModelImpl.builder().items(list).dividerHidden(dividerHidden).build();
+        return SectionModelImpl.builder().withCells(list).dividerHidden(dividerHidden).build();
     }
 
     /**
@@ -287,7 +297,7 @@ public abstract class ComponentFactory {
     }
 
     public static CellModel createLabelRow(String label) {
-        return CellModelImpl.builder().type(CellType.LABEL).content(TextModelImpl.builder().text(label).build()).build();
+        return CellModelImpl.builder().type(CellType.LABEL).content(TextModelImpl.builder().setText(label).build()).build();
     }
 
     public static ButtonState createDefaultMenuRow() {
@@ -301,14 +311,14 @@ public abstract class ComponentFactory {
      * hidden=true.
      */
     public static CellModel createTappableHeader(String label, Action action, boolean selected, boolean sortAscending) {
-        return CellModelImpl.builder().type(CellType.TAPPABLE_HEADER).content(TabModelImpl.builder().label(label).downArrow(createResourceImageFlag(ImageResource.ICN_STATS_ARROW_DOWN, !selected || !sortAscending)).upArrow(createResourceImageFlag(ImageResource.ICN_STATS_ARROW_UP, !selected || sortAscending)).selected(selected).action(action).build()).build();
+        return CellModelImpl.builder().type(CellType.TAPPABLE_HEADER).content(TabModelImpl.builder().withTitle(label).downArrow(createResourceImageFlag(ImageResource.ICN_STATS_ARROW_DOWN, !selected || !sortAscending)).upArrow(createResourceImageFlag(ImageResource.ICN_STATS_ARROW_UP, !selected || sortAscending)).selected(selected).action(action).build()).build();
     }
 
     public static HeaderItem createClockTimeCardRow() {
         return TimedLabel.builder().icon(createResourceImageFromIcon(ImageResource.ICN_CLOCK_TIME)).label(createDefaultTextStyleFlat()).hidden(Boolean.valueOf(true)).build();
     }
 
-    public static AdsHolder createAdBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ViewModelFactory componentFactory, AdSize adSize) {
+    public static AdsHolder createAdBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory, AdSize adSize) {
         // Builds a visible holder with only the tablet ad set.
         return buildAdBanner(adKey, resLocator, componentFactory, adSize, false);
     }
@@ -322,7 +332,7 @@ public abstract class ComponentFactory {
      * rather than from a tablet key. The hideTitle flag goes to setHidden on the whole holder, not
      * only on its title.
      */
-    public static AdsHolder buildAdBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ViewModelFactory componentFactory, AdSize adSize, boolean hideTitle) {
+    public static AdsHolder buildAdBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory, AdSize adSize, boolean hideTitle) {
         // The factory must return an AdsViewModelImpl, or this cast throws ClassCastException.
         AdsViewModel AdsHolderBase = (AdsViewModelImpl) componentFactory.create(AdsHolder.class);
         AdsHolderBase.setTitle(createTextStyle(resLocator.getString(LocalizedStringKey.AD_TITLE).toUpperCase()));
@@ -336,7 +346,7 @@ public abstract class ComponentFactory {
     }
 
     public static TextFieldViewModel createSplitRow(InputType inputType, ReturnKeyType returnKeyType) {
-        return TextFieldViewModel.builder().inputType(inputType).returnKeyType(returnKeyType).build();
+        return TextFieldViewModel.builder().setInputType(inputType).setReturnKeyType(returnKeyType).build();
     }
 
     public static ImageSource createRemoteImage() {
@@ -344,7 +354,7 @@ public abstract class ComponentFactory {
     }
 
     public static LabeledViewModel createTitleLabel(String title) {
-        return ValueSettingViewModel.builder().title(createTextStyle(title)).value(createDefaultTextStyleFlat()).build();
+        return ValueSettingViewModel.builder().withTitleLabel(createTextStyle(title)).withValueLabel(createDefaultTextStyleFlat()).build();
     }
 
     public static ImageSource createHiddenResourceImage() {
@@ -352,18 +362,18 @@ public abstract class ComponentFactory {
     }
 
     public static LabeledViewModel createTwoLabelRow(String title, String value) {
-        return ValueSettingViewModel.builder().title(createTextStyle(title)).value(createTextStyle(value)).build();
+        return ValueSettingViewModel.builder().withTitleLabel(createTextStyle(title)).withValueLabel(createTextStyle(value)).build();
     }
 
     /**
      * Hidden and empty. createDefaultTextStyleFlat is the visible counterpart.
      */
     public static TextModel createDefaultTextStyle() {
-        return TextModelImpl.builder().hidden(Boolean.valueOf(true)).build();
+        return TextModelImpl.builder().setHidden(Boolean.valueOf(true)).build();
     }
 
     public static NavigationBarState createToolbarHeader(String title, Action action) {
-        return createToolbarRow(createTextStyle(title), ButtonViewModelImpl.builder().icon(ImageResource.ICN_TOOLBAR_BACK).action(action).build());
+        return createToolbarRow(createTextStyle(title), ButtonViewModelImpl.builder().imageResource(ImageResource.ICN_TOOLBAR_BACK).tap(action).build());
     }
 
     public static LabelPair createEmptyTwoLineLabel() {
@@ -378,7 +388,7 @@ public abstract class ComponentFactory {
     }
 
     public static LabeledViewModel createSimpleLabel() {
-        return ValueSettingViewModel.builder().title(createDefaultTextStyleFlat()).value(createDefaultTextStyleFlat()).hidden(Boolean.valueOf(true)).build();
+        return ValueSettingViewModel.builder().withTitleLabel(createDefaultTextStyleFlat()).withValueLabel(createDefaultTextStyleFlat()).withHidden(Boolean.valueOf(true)).build();
     }
 
     /**
@@ -393,7 +403,7 @@ public abstract class ComponentFactory {
     }
 
     public static NavigationBarState createToolbarWithTwoActions(TextModel header, ButtonViewModel backButton, ButtonViewModel actionButton) {
-        return NavigationBar.builder().title(header).backButton(backButton).actionButton(actionButton).build();
+        return NavigationBar.builder().setTitle(header).setLeftButton(backButton).setRightButton(actionButton).build();
     }
 
     public static ImageSource createRemoteImageDefault() {
@@ -434,7 +444,7 @@ public abstract class ComponentFactory {
     /**
      * Uses the large banner size and a medium gray title.
      */
-    public static AdsHolder createBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ViewModelFactory componentFactory) {
+    public static AdsHolder createBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory) {
         return buildAdBannerWithTitle(adKey, resLocator, componentFactory, AdSize.LARGE_BANNER, ThemeColors.mediumGray);
     }
 
@@ -457,7 +467,7 @@ public abstract class ComponentFactory {
      * with a phone ad, a tablet ad, both or neither. Callers must cope with either slot being
      * unset.
      */
-    public static AdsHolder buildAdBannerWithTablet(LocalizedStringKey adKey, LocalizedStringSource resLocator, ViewModelFactory componentFactory, AdSize adSize) {
+    public static AdsHolder buildAdBannerWithTablet(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory, AdSize adSize) {
         AdsViewModel AdsHolderBase = (AdsViewModelImpl) componentFactory.create(AdsHolder.class);
         AdsHolderBase.setTitle(createTextStyle(resLocator.getString(LocalizedStringKey.AD_TITLE).toUpperCase()));
         if (HtmlUtils.matchesAnyValue(adKey)) {
@@ -488,7 +498,7 @@ public abstract class ComponentFactory {
      * The plain title set inside buildAdBannerWithTablet is replaced here by the colored one. The
      * upper-casing must match it so both paths show the same text.
      */
-    public static AdsHolder buildAdBannerWithTitle(LocalizedStringKey adKey, LocalizedStringSource resLocator, ViewModelFactory componentFactory, AdSize adSize, Color2 titleColor) {
+    public static AdsHolder buildAdBannerWithTitle(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory, AdSize adSize, Color2 titleColor) {
         AdsViewModel adsHolder = (AdsViewModelImpl) buildAdBannerWithTablet(adKey, resLocator, componentFactory, adSize);
         adsHolder.setTitle(createTextStyleWithAction(resLocator.getString(LocalizedStringKey.AD_TITLE).toUpperCase(), titleColor));
         return adsHolder;
@@ -522,7 +532,7 @@ public abstract class ComponentFactory {
         return TextLabel.builder().text(title).alignment(alignment).build();
     }
 
-    public static AdsHolder createLargeBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ViewModelFactory componentFactory) {
+    public static AdsHolder createLargeBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory) {
         return createHiddenBanner(adKey, resLocator, componentFactory, AdSize.LARGE_BANNER);
     }
 
@@ -538,7 +548,7 @@ public abstract class ComponentFactory {
      * The ad units are still configured while the holder is hidden, so revealing it later needs no
      * rebuild.
      */
-    public static AdsHolder createHiddenBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ViewModelFactory componentFactory, AdSize adSize) {
+    public static AdsHolder createHiddenBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory, AdSize adSize) {
         AdsViewModel AdsHolderBase = (AdsViewModelImpl) buildAdBannerWithTablet(adKey, resLocator, componentFactory, adSize);
         AdsHolderBase.setHidden(Boolean.valueOf(true));
         return AdsHolderBase;
@@ -557,7 +567,7 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonViewModel createIconButton(Tag icon, Action action) {
-        return ButtonViewModelImpl.builder().icon(icon).action(action).hidden(Boolean.valueOf(true)).build();
+        return ButtonViewModelImpl.builder().imageResource(icon).tap(action).hidden(Boolean.valueOf(true)).build();
     }
 
     public static void setFlagOnly(ButtonState item, boolean visible) {
@@ -573,7 +583,7 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonViewModel createTextButton(String text, Action action) {
-        return ButtonViewModelImpl.builder().title(text).action(action).hidden(Boolean.valueOf(true)).build();
+        return ButtonViewModelImpl.builder().title(text).tap(action).hidden(Boolean.valueOf(true)).build();
     }
 
     public static void setLabelOnly(ButtonState item, String text) {
@@ -641,7 +651,7 @@ public abstract class ComponentFactory {
      * Carries text but starts hidden.
      */
     public static TextModel createTextStyleTrue(String text) {
-        return TextModelImpl.builder().text(text).hidden(Boolean.valueOf(true)).build();
+        return TextModelImpl.builder().setText(text).setHidden(Boolean.valueOf(true)).build();
     }
 
     /**
@@ -671,7 +681,7 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonViewModel createIconButtonStyle(Tag icon, Action action) {
-        return ButtonViewModelImpl.builder().icon(icon).action(action).build();
+        return ButtonViewModelImpl.builder().imageResource(icon).tap(action).build();
     }
 
     public static EntryRow createHiddenEntryRow() {
@@ -683,11 +693,11 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonViewModel createNamedButton(String text, Tag icon, Action action) {
-        return ButtonViewModelImpl.builder().title(text).icon(icon).action(action).build();
+        return ButtonViewModelImpl.builder().title(text).imageResource(icon).tap(action).build();
     }
 
     public static LabeledViewModel createLabelWithClock(String title) {
-        return ValueSettingViewModel.builder().title(createTextStyle(title)).value(createDefaultTextStyleFlat()).hidden(Boolean.valueOf(true)).build();
+        return ValueSettingViewModel.builder().withTitleLabel(createTextStyle(title)).withValueLabel(createDefaultTextStyleFlat()).withHidden(Boolean.valueOf(true)).build();
     }
 
     /**
@@ -698,14 +708,14 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonViewModel createNamedButtonFlag(String text, Tag icon, boolean hidden) {
-        return ButtonViewModelImpl.builder().title(text).icon(icon).hidden(hidden).build();
+        return ButtonViewModelImpl.builder().title(text).imageResource(icon).hidden(hidden).build();
     }
 
     /**
      * The back button and the whole bar start hidden.
      */
     public static NavigationBarState createToolbarButton(String title, Action action) {
-        return createToolbarRowWithTrue(createTextStyle(title), ButtonViewModelImpl.builder().icon(ImageResource.ICN_TOOLBAR_BACK).action(action).hidden(Boolean.valueOf(true)).build());
+        return createToolbarRowWithTrue(createTextStyle(title), ButtonViewModelImpl.builder().imageResource(ImageResource.ICN_TOOLBAR_BACK).tap(action).hidden(Boolean.valueOf(true)).build());
     }
 
     public static void setTextFromMessage(ErrorState2 errorState2, String text) {
@@ -713,14 +723,14 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonViewModel createNamedButtonAction(String text, Action action) {
-        return ButtonViewModelImpl.builder().title(text).action(action).build();
+        return ButtonViewModelImpl.builder().title(text).tap(action).build();
     }
 
     /**
      * The whole bar starts hidden along with its action button.
      */
     public static NavigationBarState createToolbarRowWithTrue(TextModel header, ButtonViewModel backButton) {
-        return NavigationBar.builder().title(header).backButton(backButton).actionButton(createFilledButtonStyle()).hidden(Boolean.valueOf(true)).build();
+        return NavigationBar.builder().setTitle(header).setLeftButton(backButton).setRightButton(createFilledButtonStyle()).setIsHidden(Boolean.valueOf(true)).build();
     }
 
     /**
@@ -731,7 +741,7 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonViewModel createNamedButtonWithFlag(String text, boolean hidden, Action action) {
-        return ButtonViewModelImpl.builder().title(text).hidden(hidden).action(action).build();
+        return ButtonViewModelImpl.builder().title(text).hidden(hidden).tap(action).build();
     }
 
     public static ImageSource createNamedImageWithIcon(String name, Tag icon) {
@@ -831,7 +841,7 @@ public abstract class ComponentFactory {
     }
 
     public static TextModel createTextStyle(String text) {
-        return TextModelImpl.builder().text(text).build();
+        return TextModelImpl.builder().setText(text).build();
     }
 
     public static void setTextStyleColor(TextModel textModel, Color2 textColor) {
@@ -843,7 +853,7 @@ public abstract class ComponentFactory {
     }
 
     public static TextModel createTextStyleWithAction(String text, Color2 fullAction) {
-        return TextModelImpl.builder().text(text).textColor(fullAction).build();
+        return TextModelImpl.builder().setText(text).setTextColor(fullAction).build();
     }
 
     public static void setTextValue(TextModel textModel, String value) {
@@ -858,7 +868,7 @@ public abstract class ComponentFactory {
      * The second argument is used as the hidden flag, so true hides the text.
      */
     public static TextModel createTextStyleFlag(String text, boolean includeTitle) {
-        return TextModelImpl.builder().text(text).hidden(includeTitle).build();
+        return TextModelImpl.builder().setText(text).setHidden(includeTitle).build();
     }
 
     public static void setTextAndAction(TextModel textModel, String text, Color2 textColor) {
@@ -875,7 +885,7 @@ public abstract class ComponentFactory {
      * The second argument is used as the hidden flag, so true hides the text.
      */
     public static TextModel createTextStyleFull(String text, boolean includeTitle, Color2 textColor) {
-        return TextModelImpl.builder().text(text).hidden(includeTitle).textColor(textColor).build();
+        return TextModelImpl.builder().setText(text).setHidden(includeTitle).setTextColor(textColor).build();
     }
 
     /**

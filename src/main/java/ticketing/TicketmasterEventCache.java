@@ -4,7 +4,7 @@ import app.auth2.EventsService;
 import ticketing2.TicketProvider;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.u;
-import tellelio.EventsResponse;
+import app.api.EventsResponse;
 import app.repository.AuthenticatedCachedResource;
 import storage.path.FilePath;
 import app.store.CacheKeyFactory;

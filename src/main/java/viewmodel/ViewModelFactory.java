@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder;
-import params.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
-import app.listener.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves a view model through a Koin-style scope instead of constructing it, so whatever the

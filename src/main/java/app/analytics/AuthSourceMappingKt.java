@@ -2,11 +2,11 @@ package app.analytics;
 
 import com.dranotix.authenticationsdk.AuthSource;
 
-import jz.NotImplementedError;
+import kotlin.NotImplementedError;
 
 import ticketing2.TicketProvider;
 
-import yz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The two mappings are inverses for HOST and ARCHTICS only. Any other constant throws

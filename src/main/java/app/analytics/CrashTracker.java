@@ -3,7 +3,7 @@ package app.analytics;
 import app.analytics3.AnalyticsSink;
 import app.push.onesignal.OneSignalFacade;
 
-import yz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method calls OneSignalFacade directly, whatever its name says. disconnect adds a user tag,

@@ -14,7 +14,7 @@ import app.flow.RandomIds;
 import app.state.AbstractStateController;
 import qq.g;
 
-import yz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards state changes to the client. The current name follows the client's value after

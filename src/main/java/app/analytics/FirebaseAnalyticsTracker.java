@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.tracking.EventTracker;
 
-import yz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseAnalyticsTracker implements EventTracker {
     private final FirebaseAnalytics analytics;

@@ -13,7 +13,7 @@ import app.auth3.AuthenticationListener
 import app.auth3.AuthenticationRepository
 import app.auth3.AuthenticationState
 import app.auth3.AuthenticationStatus
-import app.logging.Logger
+import logging.Logger
 import app.resources.ResourceIdGroupOne
 import app.resources.StringIdTable
 import app.sso.LoggedState

@@ -7,7 +7,7 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ListJoiner;
+import util.StringUtils;
 
 /**
  * Mutable event; fields are set through setters, the Builder or a copy of another event.
@@ -279,7 +279,7 @@ public class TicketmasterAnalyticsEvent implements TicketmasterEvent
 
         if (!nulls.isEmpty())
         {
-            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + ListJoiner.join(nulls, ", "));
+            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + StringUtils.join(nulls, ", "));
         }
 
         return this;

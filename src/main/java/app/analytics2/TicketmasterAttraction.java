@@ -7,7 +7,7 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ListJoiner;
+import util.StringUtils;
 
 /**
  * Mutable attraction; build returns the builder's own instance, so later builder calls still
@@ -201,7 +201,7 @@ public class TicketmasterAttraction implements Attraction
         }
         if (!nulls.isEmpty())
         {
-            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + ListJoiner.join(nulls, ", "));
+            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + StringUtils.join(nulls, ", "));
         }
         return this;
     }

@@ -7,7 +7,7 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ListJoiner;
+import util.StringUtils;
 
 /**
  * Mutable purchase event; filled through setters, the Builder or a copy of another purchase event.
@@ -427,7 +427,7 @@ public class TicketmasterPurchaseEventModel implements TicketmasterPurchaseEvent
 
         if (!nulls.isEmpty())
         {
-            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + ListJoiner.join(nulls, ", "));
+            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + StringUtils.join(nulls, ", "));
         }
 
         return this;

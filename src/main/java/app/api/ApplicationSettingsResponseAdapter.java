@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class ApplicationSettingsResponseAdapter extends BodyOperation {
     public static JsonObject toGraphObject(final SettingsResponse model) {
-        return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject writeGraphObject(final SettingsResponse model, final MapWriter mapWriter) {

@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class ChallengeRulesResponseAdapter extends BodyOperation {
   public static JsonObject toGraphObject(final ChallengeRulesResponse model) {
-    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject writeGraphObject(final ChallengeRulesResponse model, final MapWriter mapWriter) {

@@ -9,7 +9,7 @@ import app.util.Preconditions;
 
 public class ContestAuthenticatedUrlAdapter extends BodyOperation {
     public static JsonObject serialize(HasContestAuthenticatedWebsiteUrl fetchContestAuthenticatedUrlResponse) {
-        return serializeInto(fetchContestAuthenticatedUrlResponse, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return serializeInto(fetchContestAuthenticatedUrlResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

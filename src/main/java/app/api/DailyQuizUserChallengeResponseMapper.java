@@ -14,7 +14,7 @@ import app.util.Preconditions;
 public class DailyQuizUserChallengeResponseMapper extends BodyOperation {
 
     public static JsonObject toMap(HasDailyQuizUserChallenge obj) {
-        return populateMap(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
+        return populateMap(obj, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject populateMap(HasDailyQuizUserChallenge obj, MapWriter map) {

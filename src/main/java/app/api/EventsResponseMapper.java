@@ -14,7 +14,7 @@ import app.util.Preconditions;
 public class EventsResponseMapper extends BodyOperation {
 
     public static JsonObject toMap(EventsResponse obj) {
-        return populateMap(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
+        return populateMap(obj, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject populateMap(EventsResponse obj, MapWriter map) {

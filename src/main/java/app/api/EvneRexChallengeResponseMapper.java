@@ -14,7 +14,7 @@ import app.util.Preconditions;
 public class EvneRexChallengeResponseMapper extends BodyOperation {
 
   public static JsonObject toMap(EvneRexChallengeResponse obj) {
-    return populateMap(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
+    return populateMap(obj, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject populateMap(EvneRexChallengeResponse obj, MapWriter map) {

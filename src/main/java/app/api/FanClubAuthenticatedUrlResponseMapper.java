@@ -14,7 +14,7 @@ import app.util.Preconditions;
 public class FanClubAuthenticatedUrlResponseMapper extends BodyOperation {
 
   public static JsonObject toMap(FanClubAuthenticatedUrlResponse obj) {
-    return populateMap(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
+    return populateMap(obj, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject populateMap(FanClubAuthenticatedUrlResponse obj, MapWriter map) {

@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class FeedCardResponseAdapter extends BodyOperation {
   public static JsonObject toGraphObject(final ModelHolder model) {
-    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

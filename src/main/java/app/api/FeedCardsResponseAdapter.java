@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class FeedCardsResponseAdapter extends BodyOperation {
   public static JsonObject toGraphObject(final FeedCardsResponse model) {
-    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject writeGraphObject(final FeedCardsResponse model, final MapWriter mapWriter) {

@@ -15,7 +15,7 @@ import app.util.Preconditions;
 public class FeedNewsCustomContentResponseMapper extends BodyOperation {
 
   public static JsonObject toMap(FeedNewsCustomContentResponse obj) {
-    return populateMap(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
+    return populateMap(obj, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject populateMap(FeedNewsCustomContentResponse obj, MapWriter map) {

@@ -10,7 +10,7 @@ import app.util.Preconditions;
 
 public class FetchGameResponseAdapter extends BodyOperation {
     public static JsonObject serialize(GameResponse fetchGameResponse) {
-        return serializeInto(fetchGameResponse, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return serializeInto(fetchGameResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class GameArticlesResponseAdapter extends BodyOperation {
   public static JsonObject toGraphObject(final GameArticlesResponse model) {
-    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   /**

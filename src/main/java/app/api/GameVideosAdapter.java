@@ -10,7 +10,7 @@ import app.util.Preconditions;
 
 public class GameVideosAdapter extends BodyOperation {
     public static JsonObject serialize(HasGameVideos fetchGameVideosResponse) {
-        return serializeInto(fetchGameVideosResponse, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return serializeInto(fetchGameVideosResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

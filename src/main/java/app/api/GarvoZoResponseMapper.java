@@ -15,7 +15,7 @@ import app.util.Preconditions;
 public class GarvoZoResponseMapper extends BodyOperation {
 
   public static JsonObject toMap(GarvoZoResponse obj) {
-    return populateMap(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
+    return populateMap(obj, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject populateMap(GarvoZoResponse obj, MapWriter map) {

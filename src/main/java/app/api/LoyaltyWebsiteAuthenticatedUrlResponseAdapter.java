@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class LoyaltyWebsiteAuthenticatedUrlResponseAdapter extends BodyOperation {
   public static JsonObject toGraphObject(final LoyaltyWebsiteAuthenticatedUrlResponse model) {
-    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject writeGraphObject(final LoyaltyWebsiteAuthenticatedUrlResponse model,

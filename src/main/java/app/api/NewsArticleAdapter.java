@@ -10,7 +10,7 @@ import app.util.Preconditions;
 
 public class NewsArticleAdapter extends BodyOperation {
     public static JsonObject serialize(HasArticles fetchNewsArticleResponse) {
-        return serializeInto(fetchNewsArticleResponse, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return serializeInto(fetchNewsArticleResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

@@ -14,7 +14,7 @@ import app.util.Preconditions;
 public class NewsTagFiltersResponseMapper extends BodyOperation {
 
     public static JsonObject toMap(HasItems obj) {
-        return populateMap(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
+        return populateMap(obj, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject populateMap(HasItems obj, MapWriter map) {

@@ -15,7 +15,7 @@ import app.util.Preconditions;
 public class PunctualChallengeResponseMapper extends BodyOperation {
 
   public static JsonObject toMap(PunctualChallengeResponse obj) {
-    return populateMap(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
+    return populateMap(obj, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject populateMap(PunctualChallengeResponse obj, MapWriter map) {

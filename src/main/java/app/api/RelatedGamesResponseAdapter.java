@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class RelatedGamesResponseAdapter extends BodyOperation {
   public static JsonObject toGraphObject(final ItemListResponse model) {
-    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject writeGraphObject(final ItemListResponse model, final MapWriter mapWriter) {

@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class RelatedVideosResponseAdapter extends BodyOperation {
   public static JsonObject toGraphObject(final RelatedVideosResponse model) {
-    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject writeGraphObject(final RelatedVideosResponse model, final MapWriter mapWriter) {

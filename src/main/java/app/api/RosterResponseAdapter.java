@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class RosterResponseAdapter extends BodyOperation {
   public static JsonObject toGraphObject(final RosterResponse model) {
-    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject writeGraphObject(final RosterResponse model, final MapWriter mapWriter) {

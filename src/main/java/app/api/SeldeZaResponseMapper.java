@@ -15,7 +15,7 @@ import app.util.Preconditions;
 public class SeldeZaResponseMapper extends BodyOperation {
 
   public static JsonObject toMap(SeldeZaResponse obj) {
-    return populateMap(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
+    return populateMap(obj, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject populateMap(SeldeZaResponse obj, MapWriter map) {

@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class SkaterResponseAdapter extends BodyOperation {
     public static JsonObject toGraphObject(final PlayerResponse model) {
-        return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class StandingsResponseAdapter extends BodyOperation {
   public static JsonObject toGraphObject(final StandingsResponse model) {
-    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject writeGraphObject(final StandingsResponse model, final MapWriter mapWriter) {

@@ -1,10 +1,10 @@
 package app.api;
 
-import app.graph.GraphStaticPage;
+import app.graph.GraphNhlPage;
 
 /**
  * Response body with one static page, under "staticPage" in JSON.
  */
 public interface StaticPageResponse {
-  GraphStaticPage getStaticPage();
+  GraphNhlPage getStaticPage();
 }

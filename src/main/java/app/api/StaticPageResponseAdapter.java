@@ -13,7 +13,7 @@ import app.util.Preconditions;
  */
 public class StaticPageResponseAdapter extends BodyOperation {
   public static JsonObject toGraphObject(final StaticPageResponse model) {
-    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().getDateProvider());
+    return writeGraphObject(model, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject writeGraphObject(final StaticPageResponse model, final MapWriter mapWriter) {

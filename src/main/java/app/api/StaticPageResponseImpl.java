@@ -1,15 +1,15 @@
 package app.api;
 
-import app.graph.GraphStaticPage;
+import app.graph.GraphNhlPage;
 
 /**
  * Static page holder. build() returns this, so setter calls after build change the built instance.
  */
 public class StaticPageResponseImpl implements StaticPageResponse {
-  GraphStaticPage staticPage;
+  GraphNhlPage staticPage;
 
   @Override
-  public GraphStaticPage getStaticPage() {
+  public GraphNhlPage getStaticPage() {
     return staticPage;
   }
 
@@ -17,7 +17,7 @@ public class StaticPageResponseImpl implements StaticPageResponse {
     return this;
   }
 
-  public void setStaticPage(GraphStaticPage staticPage) {
+  public void setStaticPage(GraphNhlPage staticPage) {
     this.staticPage = staticPage;
   }
 

@@ -10,7 +10,7 @@ import app.util.Preconditions;
 
 public class TicketProductsAdapter extends BodyOperation {
     public static JsonObject serialize(HasTicketProducts fetchTicketProductsResponse) {
-        return serializeInto(fetchTicketProductsResponse, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return serializeInto(fetchTicketProductsResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

@@ -10,7 +10,7 @@ import app.util.Preconditions;
 
 public class UserPredictionChallengeAnswerAdapter extends BodyOperation {
     public static JsonObject serialize(HasUserPredictionChallengeAnswer fetchUserPredictionChallengeAnswerResponse) {
-        return serializeInto(fetchUserPredictionChallengeAnswerResponse, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return serializeInto(fetchUserPredictionChallengeAnswerResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

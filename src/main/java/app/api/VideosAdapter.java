@@ -10,7 +10,7 @@ import app.util.Preconditions;
 
 public class VideosAdapter extends BodyOperation {
     public static JsonObject serialize(HasVideos fetchVideosResponse) {
-        return serializeInto(fetchVideosResponse, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return serializeInto(fetchVideosResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

@@ -10,7 +10,7 @@ import app.util.Preconditions;
 
 public class ViewerAdapter extends BodyOperation {
     public static JsonObject serialize(HasViewer fetchClub1909ProfileResponse) {
-        return serializeInto(fetchClub1909ProfileResponse, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return serializeInto(fetchClub1909ProfileResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

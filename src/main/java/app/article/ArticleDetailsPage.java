@@ -1,13 +1,13 @@
 package app.article;
 
-import ads.BannerFormat;
+import ads.AdSize;
 import app.analytics2.AnalyticsEvents;
 import te.ComponentFactory;
 import app.button.ErrorState;
 import app.button.ErrorState2;
 import app.button.ResultHandler;
 import app.constants.LocalizedStringKey;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.deeplink2.EmptyCallback;
 import app.deeplink2.HtmlUtils;
 import app.graph.GraphNewsArticle;
@@ -25,15 +25,13 @@ import app.video.VideoPage;
 import app.videos.VideoChannelResolver;
 import action.Action;
 import action.CallbackAction;
-import content.AdConfig;
 import items.BindableItem;
-import formatting.CompiledDateFormat;
 import result.ToggleResultHandler;
 import id.ImageResource;
 import localization.LocalizedStringSource;
 import ref.WeakRef;
 import com.annimon.stream.Stream;
-import triggers.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 import app.util.Preconditions;
 import util.StringUtils;
 
@@ -48,7 +46,7 @@ import java.util.Set;
  */
 public class ArticleDetailsPage extends ArticleScreenModel implements BindableItem {
     private final AnalyticsTracker analytics;
-    private final CompiledDateFormat dateFormatter;
+    private final time.DateFormatter dateFormatter;
     private GraphNewsArticle article;
     private final LocalizedStringSource resources;
     private DataSource viewModel;
@@ -58,7 +56,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
      * when the view is gone. It starts empty, so calls made before attachView do nothing.
      */
     private WeakRef viewHolder = new WeakRef();
-    private final AdConfig adConfig;
+    private final ComponentFactory adConfig;
     /**
      * Deepest scroll progress seen so far. It only grows, and it is sent with both close events.
      */
@@ -69,14 +67,14 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
      */
     private final Set trackedUrls = new HashSet();
     private final ResourceFactory repository;
-    private final time.DateFormatter dataFactory;
+    private final app.deeplink2.DateFormatter dataFactory;
     private final VideoChannelResolver tagMapper;
 
     public ArticleDetailsPage(LocalizedStringSource resources,
                               ResourceFactory repository,
                               AnalyticsTracker analytics,
-                              time.DateFormatter dataFactory,
-                              AdConfig adConfig,
+                              app.deeplink2.DateFormatter dataFactory,
+                              ComponentFactory adConfig,
                               VideoChannelResolver tagMapper) {
         this.resources = resources;
         this.analytics = analytics;
@@ -100,9 +98,9 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
         }
         // The close event needs the article, so before data arrives only the dismiss happens.
         if (this.article != null) {
-            this.analytics.track(AnalyticsEvents.articleClose(this.article, "toolbar_close_button", this.maxScrollDepth, this.resources.getLanguage()));
+            this.analytics.track(AnalyticsEvents.newsArticleClosed(this.article, "toolbar_close_button", this.maxScrollDepth, this.resources.getLanguage()));
         }
-        view.dismiss(AnalyticsEventTrigger.create());
+        view.finishWithRoute(AnalyticsEventTrigger.create());
     }
 
     /**
@@ -114,7 +112,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
     }
 
     private ButtonViewModel createTagItem(NamedValue tag) {
-        return ComponentFactory.createButton(this.tagMapper.getItemTitle(tag, this.resources), createTagAction(tag));
+        return ComponentFactory.createTextButton(this.tagMapper.getItemTitle(tag, this.resources), createTagAction(tag));
     }
 
     @Override
@@ -162,10 +160,10 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
         this.article = article;
         ArticleModel container = (ArticleModel) getContainer();
         container.setIsHidden(Boolean.FALSE);
-        ComponentFactory.setTextValue(navigationBar().getTitle(), HtmlUtils.decodeHtmlEntities(article.getTitle()).toUpperCase());
+        ComponentFactory.setTextValue(getToolbar().getTitle(), HtmlUtils.decodeHtmlEntities(article.getTitle()).toUpperCase());
         ComponentFactory.setTextValue(container.getAuthor(), HtmlUtils.decodeHtmlEntities(article.getAuthor()));
         ComponentFactory.setTextValue(container.getTitle(), HtmlUtils.decodeHtmlEntities(article.getTitle()));
-        ComponentFactory.setTextValue(container.getClockTime().getLabel(), StringUtils.normalize(VideoPage.formatDate(this.dateFormatter, article.getPublishedAt())));
+        ComponentFactory.setTextValue(container.getClockTime().getLabel(), StringUtils.normalize(this.dataFactory.formatDate(this.dateFormatter, article.getPublishedAt())));
         ComponentFactory.setTextValue(container.getSubtitle(), HtmlUtils.decodeHtmlEntities(article.getSubtitle()));
         ComponentFactory.setImageText(container.getArticleImage(), article.getImage().getLarge());
         // The view is read at tap time, so a view detached since binding is skipped. The url
@@ -186,7 +184,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
         // A null tag list becomes an empty list in createTagItems.
         container.setTags(createTagItems(article.getTags()));
         container.setBodyBlocks(NewsItemBuilder.toItemList(article.getContentBlocks(), this.adConfig, this.resources));
-        this.analytics.track(AnalyticsEvents.articleView(article, this.resources.getLanguage()));
+        this.analytics.track(AnalyticsEvents.newsArticleSeen(article, this.resources.getLanguage()));
     }
 
     /**
@@ -196,15 +194,15 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
      */
     private Article createArticleAd() {
         return ArticleModel.builder()
-                .withAuthor(ComponentFactory.emptyText())
-                .withTitle(ComponentFactory.emptyText())
-                .withSubtitle(ComponentFactory.emptyText())
-                .withArticleImage(ComponentFactory.image(null, ImageResource.PLACEHOLDER_ARTICLE_BIG))
-                .withShareButton(ComponentFactory.iconButton(ImageResource.ICN_SHARE, new EmptyCallback()))
+                .setAuthor(ComponentFactory.createDefaultTextStyle())
+                .setTitle(ComponentFactory.createDefaultTextStyle())
+                .setSubtitle(ComponentFactory.createDefaultTextStyle())
+                .withArticleImage(ComponentFactory.createRemoteImageFromUrl(null, ImageResource.PLACEHOLDER_ARTICLE_BIG))
+                .withShareButton(ComponentFactory.createIconButton(ImageResource.ICN_SHARE, new EmptyCallback()))
                 .withTags(Collections.emptyList())
                 .withBodyBlocks(Collections.emptyList())
-                .withClockTime(ComponentFactory.emptyLabel())
-                .withAd(ComponentFactory.inlineAd(LocalizedStringKey.AD_UNIT_ID_NEWS_ARTICLE, this.resources, this.adConfig))
+                .withClockTime(ComponentFactory.createClockTimeRow())
+                .withAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_NEWS_ARTICLE, this.resources, this.adConfig))
                 .withIsHidden(Boolean.TRUE)
                 .build();
     }
@@ -216,7 +214,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
     private ErrorState2 createErrorView() {
         // Retry asks the current data source to refresh. Before loadArticle has created a source,
         // retry does nothing.
-        return ComponentFactory.errorView(this.resources.getString(LocalizedStringKey.NEWS_SECTION_ERROR_TEXT).toUpperCase(), ImageResource.ICN_COMMON_ALERT, true, this.resources.getString(LocalizedStringKey.GENERIC_RETRY).toUpperCase(), new CallbackAction(this) {
+        return ComponentFactory.createImageTextRowWithSubtitle(this.resources.getString(LocalizedStringKey.NEWS_SECTION_ERROR_TEXT).toUpperCase(), ImageResource.ICN_COMMON_ALERT, true, this.resources.getString(LocalizedStringKey.GENERIC_RETRY).toUpperCase(), new CallbackAction(this) {
             @Override
             protected void onAction(Object target) {
                 handleRetryClick((ArticleDetailsPage) target);
@@ -233,7 +231,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
      */
     public static Route createArticleParams(String articleId) {
         return Route.builder()
-                .add("articleId", articleId)
+                .putParam("articleId", articleId)
                 .build();
     }
 
@@ -258,7 +256,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
     @Override
     public void setImageBlock(ImageCard imageCard) {
         if (this.article != null) {
-            this.analytics.track(AnalyticsEvents.articleImage(this.article, imageCard.getImageUrl()));
+            this.analytics.track(AnalyticsEvents.newsArticleImageTapped(this.article, imageCard.getImageUrl()));
         }
     }
 
@@ -300,7 +298,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
         // The placeholder container, back controls, loading state, error view and side ad are
         // installed before subscribing. This way the first result binds into an existing
         // ArticleModel container.
-        newBuilder().withContainer(createArticleAd()).withBackButton(ComponentFactory.iconButton(ImageResource.ICN_TOOLBAR_BACK, createBackAction())).withToolbar(ComponentFactory.toolbar(createBackAction())).withLoading(ComponentFactory.loading(true)).withError(createErrorView()).withSideAd(ComponentFactory.sideAd(LocalizedStringKey.AD_UNIT_ID_NEWS_ARTICLE_SIDE_TABLET, this.resources, this.adConfig, BannerFormat.SIDE_BANNER_TABLET)).apply();
+        builder().setContainer(createArticleAd()).setBackButton(ComponentFactory.createIconButton(ImageResource.ICN_TOOLBAR_BACK, createBackAction())).setToolbar(ComponentFactory.createEmptyToolbarHeader(createBackAction())).setLoading(ComponentFactory.createNegatedState(true)).setError(createErrorView()).setSideAd(ComponentFactory.buildAdBannerWithTablet(LocalizedStringKey.AD_UNIT_ID_NEWS_ARTICLE_SIDE_TABLET, this.resources, this.adConfig, AdSize.SIDE_BANNER_TABLET)).build();
         subscribeArticle(this.viewModel);
     }
 
@@ -316,13 +314,13 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
 
     @Override
     public void onVisible() {
-        this.analytics.track(AnalyticsEvents.pageView("News Details"));
+        this.analytics.track(AnalyticsEvents.screenViewed("News Details"));
     }
 
     @Override
     public boolean onBackPressed() {
         if (this.article != null) {
-            this.analytics.track(AnalyticsEvents.articleClose(this.article, "natif_close", this.maxScrollDepth, this.resources.getLanguage()));
+            this.analytics.track(AnalyticsEvents.newsArticleClosed(this.article, "natif_close", this.maxScrollDepth, this.resources.getLanguage()));
         }
         return false;
     }
@@ -338,14 +336,14 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
     @Override
     public void setMessage(String url) {
         if (this.article != null) {
-            this.analytics.track(AnalyticsEvents.articleMessage(this.article, url));
+            this.analytics.track(AnalyticsEvents.newsArticleUrlOpened(this.article, url));
         }
     }
 
     @Override
     public void setTitle(String url) {
         if (this.article != null) {
-            this.analytics.track(AnalyticsEvents.articleTitle(this.article, url));
+            this.analytics.track(AnalyticsEvents.newsArticleTwitterDeeplinkOpened(this.article, url));
         }
     }
 
@@ -353,7 +351,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
     @Override
     public void setSubtitle(String subtitle) {
         if (this.article != null && !this.trackedUrls.contains(subtitle)) {
-            this.analytics.track(AnalyticsEvents.articleSubtitle(this.article, subtitle));
+            this.analytics.track(AnalyticsEvents.newsArticleYouTubeVideoPlayed(this.article, subtitle));
             // Added only after tracking. A value seen before the article was bound is not
             // recorded, so it can still be sent later.
             this.trackedUrls.add(subtitle);
@@ -372,7 +370,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
             String videoId = videoModel.getVideoId();
             view.showDialog(VideoListPresenter.relatedVideoParamsWithUrl(videoId, videoModel.getPlaybackUrl()));
             if (this.article != null) {
-                this.analytics.track(AnalyticsEvents.articleVideo(this.article, videoId));
+                this.analytics.track(AnalyticsEvents.newsArticleVideoTapped(this.article, videoId));
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.article;
 
 import app.core.ContextAware;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
 import app.videos.VideoChannelResolver;
-import content.AdConfig;
+import te.ComponentFactory;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
 import scopes.Scopes;
@@ -22,7 +22,7 @@ public final class ArticleDetailsPageFactory extends ContextAware {
                 (ResourceFactory) injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
                 (AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
                 (DateFormatter) injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
-                (AdConfig) injector.getInstance(TypeKey.of(AdConfig.class), Scopes.defaultScope()),
+                (ComponentFactory) injector.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
                 (VideoChannelResolver) injector.getInstance(TypeKey.of(VideoChannelResolver.class), Scopes.defaultScope()));
     }
 }

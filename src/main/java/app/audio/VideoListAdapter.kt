@@ -16,7 +16,7 @@ import com.dralanor.scratch.core.event.u
 import time.Duration
 import ui.statusbar.resBool
 import ui.statusbar.vibrateFeedback
-import video.VideoSectionData
+import app.content.VideoSectionData
 
 /**
  * Adapter that tracks one focused video row from scroll position, sends focus changes through a

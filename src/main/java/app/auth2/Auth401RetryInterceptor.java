@@ -139,7 +139,7 @@ public class Auth401RetryInterceptor extends ObservableResponseHandler {
                     .first()
                     .subscribe(new ValidatedPairEventHandler(this.cancellable2, this) {
                         @Override
-                        protected void onPair(Object stateObj, Object callObj) {
+                        protected void handleValidated(Object stateObj, Object callObj) {
                             handleValidated((BaseAuthenticationState) stateObj, (Auth401RetryCall) callObj);
                         }
 

@@ -56,7 +56,7 @@ public class AuthHeaderInterceptor implements HeaderInterceptor {
 
     private static void addAuthHeader(Map headers,
                                       HeaderInterceptor.HeaderCallback callback,
-                                      SCRATCHObservable.i1_2 token,
+                                      SCRATCHObservable.CancellableToken token,
                                       BaseAuthenticationState state) {
         // With an empty token the callback still fires, just without Authorization.
         if (StringUtils.isNotEmpty(state.getAuthenticationToken())) {

@@ -2,7 +2,7 @@ package app.auth2;
 
 import errors.ErrorParser;
 import injection.InjectionContext;
-import tellelio.EventsResponseMapper;
+import app.api.EventsResponseMapper;
 import tellelio.UserProfileBasic;
 import tellelio.UserProfileBasicMapper;
 import tellelio.UserProfileMapper;
@@ -80,11 +80,11 @@ public class ClientRequestsImpl implements ClientRequests {
                     // when ticketRequest was called.
                     return RequestOperation.builder()
                             .url(ClientRequestsImpl.this.context.getResolver().resolve(ClientRequestsImpl.this.path))
-                            .serialTaskQueue((SerialTaskQueue) ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                            .taskQueue((SerialTaskQueue) ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
                             .operationQueue((OperationQueue) ClientRequestsImpl.this.context.lookupQualified(OperationQueue.class, qualifier))
                             .dispatchQueue((DispatchQueue) ClientRequestsImpl.this.context.lookupQualified(DispatchQueue.class, qualifier))
-                            .httpOperationFactory((HttpOperationFactory) ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
-                            .headersInterceptor((HeadersInterceptor) ClientRequestsImpl.this.context.lookupQualified(HeadersInterceptor.class, qualifier))
+                            .method((HttpOperationFactory) ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                            .cache((HeadersInterceptor) ClientRequestsImpl.this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                             .request(
                                     HttpRequest.get("/Tickets")
                                             .header("Client", ClientRequestsImpl.this.context.getResolver().resolve("{telleLioApiClient}"))
@@ -92,7 +92,7 @@ public class ClientRequestsImpl implements ClientRequests {
                                             .queryParam("archticstoken", archticstoken)
                                             .build(ClientRequestsImpl.this.context)
                             )
-                            .resultMapper(
+                            .parser(
                                     ClientRequestsImpl.this.ticketHeaders()
                             )
                             .errorParser((ErrorParser) ClientRequestsImpl.this.context.lookupQualified(ErrorParser.class, qualifier))
@@ -104,11 +104,11 @@ public class ClientRequestsImpl implements ClientRequests {
         // Without a call factory, the URL, the headers and all lookups are resolved right now.
         return RequestOperation.builder()
                 .url(this.context.getResolver().resolve(this.path))
-                .serialTaskQueue((SerialTaskQueue) this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                .taskQueue((SerialTaskQueue) this.context.lookupQualified(SerialTaskQueue.class, qualifier))
                 .operationQueue((OperationQueue) this.context.lookupQualified(OperationQueue.class, qualifier))
                 .dispatchQueue((DispatchQueue) this.context.lookupQualified(DispatchQueue.class, qualifier))
-                .httpOperationFactory((HttpOperationFactory) this.context.lookupQualified(HttpOperationFactory.class, qualifier))
-                .headersInterceptor((HeadersInterceptor) this.context.lookupQualified(HeadersInterceptor.class, qualifier))
+                .method((HttpOperationFactory) this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                .cache((HeadersInterceptor) this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                 .request(
                         HttpRequest.get("/Tickets")
                                 .header("Client", this.context.getResolver().resolve("{telleLioApiClient}"))
@@ -116,7 +116,7 @@ public class ClientRequestsImpl implements ClientRequests {
                                 .queryParam("archticstoken", archticstoken)
                                 .build(this.context)
                 )
-                .resultMapper(
+                .parser(
                         ticketHeaders()
                 )
                 .errorParser((ErrorParser) this.context.lookupQualified(ErrorParser.class, qualifier))
@@ -138,11 +138,11 @@ public class ClientRequestsImpl implements ClientRequests {
                 public Operation create() {
                     return RequestOperation.builder()
                             .url(ClientRequestsImpl.this.context.getResolver().resolve(ClientRequestsImpl.this.path))
-                            .serialTaskQueue((SerialTaskQueue) ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                            .taskQueue((SerialTaskQueue) ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
                             .operationQueue((OperationQueue) ClientRequestsImpl.this.context.lookupQualified(OperationQueue.class, qualifier))
                             .dispatchQueue((DispatchQueue) ClientRequestsImpl.this.context.lookupQualified(DispatchQueue.class, qualifier))
-                            .httpOperationFactory((HttpOperationFactory) ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
-                            .headersInterceptor((HeadersInterceptor) ClientRequestsImpl.this.context.lookupQualified(HeadersInterceptor.class, qualifier))
+                            .method((HttpOperationFactory) ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                            .cache((HeadersInterceptor) ClientRequestsImpl.this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                             .request(
                                     HttpRequest.get("/contacts")
                                             .header("Client", ClientRequestsImpl.this.context.getResolver().resolve("{telleLioApiClient}"))
@@ -150,7 +150,7 @@ public class ClientRequestsImpl implements ClientRequests {
                                             .queryParam("archticstoken", archticstoken)
                                             .build(ClientRequestsImpl.this.context)
                             )
-                            .resultMapper(
+                            .parser(
                                     ClientRequestsImpl.this.contactHeaders()
                             )
                             .errorParser((ErrorParser) ClientRequestsImpl.this.context.lookupQualified(ErrorParser.class, qualifier))
@@ -162,11 +162,11 @@ public class ClientRequestsImpl implements ClientRequests {
         // Fallback with no call factory; keep it identical to the chained request above.
         return RequestOperation.builder()
                 .url(this.context.getResolver().resolve(this.path))
-                .serialTaskQueue((SerialTaskQueue) this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                .taskQueue((SerialTaskQueue) this.context.lookupQualified(SerialTaskQueue.class, qualifier))
                 .operationQueue((OperationQueue) this.context.lookupQualified(OperationQueue.class, qualifier))
                 .dispatchQueue((DispatchQueue) this.context.lookupQualified(DispatchQueue.class, qualifier))
-                .httpOperationFactory((HttpOperationFactory) this.context.lookupQualified(HttpOperationFactory.class, qualifier))
-                .headersInterceptor((HeadersInterceptor) this.context.lookupQualified(HeadersInterceptor.class, qualifier))
+                .method((HttpOperationFactory) this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                .cache((HeadersInterceptor) this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                 .request(
                         HttpRequest.get("/contacts")
                                 .header("Client", this.context.getResolver().resolve("{telleLioApiClient}"))
@@ -174,7 +174,7 @@ public class ClientRequestsImpl implements ClientRequests {
                                 .queryParam("archticstoken", archticstoken)
                                 .build(this.context)
                 )
-                .resultMapper(
+                .parser(
                         contactHeaders()
                 )
                 .errorParser((ErrorParser) this.context.lookupQualified(ErrorParser.class, qualifier))
@@ -199,11 +199,11 @@ public class ClientRequestsImpl implements ClientRequests {
                     // change made to that object before then is included.
                     return RequestOperation.builder()
                             .url(ClientRequestsImpl.this.context.getResolver().resolve(ClientRequestsImpl.this.path))
-                            .serialTaskQueue((SerialTaskQueue) ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                            .taskQueue((SerialTaskQueue) ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
                             .operationQueue((OperationQueue) ClientRequestsImpl.this.context.lookupQualified(OperationQueue.class, qualifier))
                             .dispatchQueue((DispatchQueue) ClientRequestsImpl.this.context.lookupQualified(DispatchQueue.class, qualifier))
-                            .httpOperationFactory((HttpOperationFactory) ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
-                            .headersInterceptor((HeadersInterceptor) ClientRequestsImpl.this.context.lookupQualified(HeadersInterceptor.class, qualifier))
+                            .method((HttpOperationFactory) ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                            .cache((HeadersInterceptor) ClientRequestsImpl.this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                             .request(
                                     HttpRequest.put("/contacts?archticstoken={archticstoken}")
                                             .header("Client", ClientRequestsImpl.this.context.getResolver().resolve("{telleLioApiClient}"))
@@ -215,7 +215,7 @@ public class ClientRequestsImpl implements ClientRequests {
                                             )
                                             .build(ClientRequestsImpl.this.context)
                             )
-                            .resultMapper(null)
+                            .parser(null)
                             .errorParser((ErrorParser) ClientRequestsImpl.this.context.lookupQualified(ErrorParser.class, qualifier))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
@@ -226,11 +226,11 @@ public class ClientRequestsImpl implements ClientRequests {
         // is now.
         return RequestOperation.builder()
                 .url(this.context.getResolver().resolve(this.path))
-                .serialTaskQueue((SerialTaskQueue) this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                .taskQueue((SerialTaskQueue) this.context.lookupQualified(SerialTaskQueue.class, qualifier))
                 .operationQueue((OperationQueue) this.context.lookupQualified(OperationQueue.class, qualifier))
                 .dispatchQueue((DispatchQueue) this.context.lookupQualified(DispatchQueue.class, qualifier))
-                .httpOperationFactory((HttpOperationFactory) this.context.lookupQualified(HttpOperationFactory.class, qualifier))
-                .headersInterceptor((HeadersInterceptor) this.context.lookupQualified(HeadersInterceptor.class, qualifier))
+                .method((HttpOperationFactory) this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                .cache((HeadersInterceptor) this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                 .request(
                         HttpRequest.put("/contacts?archticstoken={archticstoken}")
                                 .header("Client", this.context.getResolver().resolve("{telleLioApiClient}"))
@@ -242,7 +242,7 @@ public class ClientRequestsImpl implements ClientRequests {
                                 )
                                 .build(this.context)
                 )
-                .resultMapper(null)
+                .parser(null)
                 .errorParser((ErrorParser) this.context.lookupQualified(ErrorParser.class, qualifier))
                 .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                 .build();

@@ -6,6 +6,7 @@ import app.config2.AppConfig;
 import app.graph.PromoType;
 import app.operation.Operation;
 import app.resources.AppResources;
+import app.resources.AppScope;
 import challenge.ChallengeApi;
 import consent.ConsentSettings;
 import injection.InjectionContext;
@@ -29,7 +30,7 @@ public class GraphqlService extends ObservableCache {
         this.consentSettings = consentSettings;
 
         // The app-wide scope is taken directly rather than injected.
-        InjectionContext scope = AppResources.AppScope.getInstance();
+        InjectionContext scope = AppScope.getInstance();
         String path = appConfig.getMobileBaseUrl() + "/graphql";
         this.challengeApi = new QuizPostRequest(scope, path, "");
     }

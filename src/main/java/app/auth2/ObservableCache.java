@@ -19,7 +19,7 @@ public abstract class ObservableCache {
         CANCEL_CACHED
     }
 
-    private void evict(String key, SCRATCHObservable.i1_2 token, Object obj) {
+    private void evict(String key, SCRATCHObservable.CancellableToken token, Object obj) {
         synchronized (this.cache) {
             this.cache.remove(key);
         }

@@ -17,7 +17,7 @@ import app.operation.OperationQueue;
 import app.operation.RequestOperation;
 import app.operation.SerialTaskQueue;
 import app.reader.ResponseReader;
-import app.scope.ScopeAnnotation;
+import qualifier.Qualifier;
 import scopes.Scopes;
 import http.request.HttpRequest;
 import net.eltaria.CallFactory;
@@ -51,16 +51,16 @@ public class QuizPostRequest extends ChallengeApiClient {
     private Operation buildOperation(ResponseParser parser, Scopes scope, QueryPayload payload) {
         HttpRequest request = HttpRequest.post(this.resource).header("Accept", "application/json")
                 .body(this.bodyEncoder.buildRequest(payload, "application/json", false, true))
-                .withContext(this.services);
+                .build(this.services);
 
         return RequestOperation.builder().url(this.services.getBaseUri().resolve(this.path))
                 .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
                 .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
                 .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                .operationFactory((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
-                .headerInterceptor((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
+                .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                 .request(request)
-                .dataReader(new ResponseDataReader(parser))
+                .parser(new ResponseDataReader(parser))
                 .reader((ResponseReader) this.services.find(ResponseReader.class, scope))
                 .build();
     }
@@ -75,7 +75,7 @@ public class QuizPostRequest extends ChallengeApiClient {
     @Override
     protected Operation buildRequest(String str, Map map, ResponseParser responseParser) {
         final ResponseParser parser = responseParser;
-        final Scopes scope = Scopes.builder(ScopeAnnotation.class).with("value", "authenticated_http").build();
+        final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
         final QueryPayload payload = new QueryPayload(str, map);
         // With a CallFactory the result is a ChainedOperation; otherwise a single operation built
         // immediately.

@@ -17,7 +17,7 @@ import app.predictor.PredictorGameConverter;
 import app.predictor.PredictorMapper;
 import app.predictor.PredictorRequestBody;
 import app.reader.ResponseReader;
-import app.scope.ScopeAnnotation;
+import qualifier.Qualifier;
 import scopes.Scopes;
 import http.request.HttpRequest;
 import net.eltaria.CallFactory;
@@ -47,7 +47,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
         final PostGameRequest postGameRequest = pgRequest;
         // Captured by the factory below, so deferred lookups use the same scope as the eager
         // branch.
-        final Scopes scope = Scopes.builder(ScopeAnnotation.class).with("value", "authenticated_http").build();
+        final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
         // Decides the result type: with a CallFactory a ChainedOperation is returned, with null a
         // plain RequestOperation.
         CallFactory callFactory = (CallFactory) services.find(CallFactory.class, scope);
@@ -63,7 +63,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     // before then is included in the body.
                     HttpRequest httpRequest = HttpRequest.post("/postgamequiz")
                             .body(getQuizConfig(QuizRequestFactoryImpl.this).buildRequestBody(postGameRequest, "application/json", false, true))
-                            .withContext(getServices(QuizRequestFactoryImpl.this));
+                            .build(getServices(QuizRequestFactoryImpl.this));
 
                     return RequestOperation.builder().url(getServices(QuizRequestFactoryImpl.this).getBaseUri().resolve(getBaseUrl(QuizRequestFactoryImpl.this)))
                             .taskQueue((SerialTaskQueue) getServices(QuizRequestFactoryImpl.this)
@@ -72,12 +72,12 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                                     .find(OperationQueue.class, scope))
                             .dispatchQueue((DispatchQueue) getServices(QuizRequestFactoryImpl.this)
                                     .find(DispatchQueue.class, scope))
-                            .operationFactory((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
+                            .method((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
                                     .find(HttpOperationFactory.class, scope))
-                            .headerInterceptor((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
+                            .cache((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
-                            .responseMapper(getGameConfig(QuizRequestFactoryImpl.this))
+                            .parser(getGameConfig(QuizRequestFactoryImpl.this))
                             .reader((ResponseReader) getServices(QuizRequestFactoryImpl.this).find(ResponseReader.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
@@ -87,7 +87,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
             // Without a CallFactory the same request is built once, right away.
             HttpRequest httpRequest = HttpRequest.post("/postgamequiz")
                     .body(loadQuizConfig().buildRequestBody(postGameRequest, "application/json", false, true))
-                    .withContext(this.services);
+                    .build(this.services);
 
             // Keep this builder in step with the one in create(). The two branches differ only in
             // when they run.
@@ -95,10 +95,10 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
                     .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
                     .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                    .operationFactory((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
-                    .headerInterceptor((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
+                    .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                    .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
-                    .responseMapper(loadGameConfig())
+                    .parser(loadGameConfig())
                     .reader((ResponseReader) this.services.find(ResponseReader.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
@@ -111,7 +111,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
     public Operation createPostGameQuiz() {
         // Same scope as the other three methods, so all four share one header interceptor and one
         // set of queues.
-        final Scopes scope = Scopes.builder(ScopeAnnotation.class).with("value", "authenticated_http").build();
+        final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
         CallFactory callFactory = (CallFactory) services.find(CallFactory.class, scope);
         Operation operation;
 
@@ -120,7 +120,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                 @Override
                 public Operation create() {
                     // A GET has no body, so no RequestMapper is needed.
-                    HttpRequest httpRequest = HttpRequest.get("/postgamequiz").withContext(getServices(QuizRequestFactoryImpl.this));
+                    HttpRequest httpRequest = HttpRequest.get("/postgamequiz").build(getServices(QuizRequestFactoryImpl.this));
 
                     return RequestOperation.builder().url(getServices(QuizRequestFactoryImpl.this).getBaseUri().resolve(getBaseUrl(QuizRequestFactoryImpl.this)))
                             .taskQueue((SerialTaskQueue) getServices(QuizRequestFactoryImpl.this)
@@ -129,12 +129,12 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                                     .find(OperationQueue.class, scope))
                             .dispatchQueue((DispatchQueue) getServices(QuizRequestFactoryImpl.this)
                                     .find(DispatchQueue.class, scope))
-                            .operationFactory((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
+                            .method((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
                                     .find(HttpOperationFactory.class, scope))
-                            .headerInterceptor((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
+                            .cache((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
-                            .responseMapper(getGameConfig(QuizRequestFactoryImpl.this))
+                            .parser(getGameConfig(QuizRequestFactoryImpl.this))
                             .reader((ResponseReader) getServices(QuizRequestFactoryImpl.this).find(ResponseReader.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
@@ -142,16 +142,16 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
             }, callFactory);
         } else {
             // Eager copy of the GET above, built once.
-            HttpRequest httpRequest = HttpRequest.get("/postgamequiz").withContext(this.services);
+            HttpRequest httpRequest = HttpRequest.get("/postgamequiz").build(this.services);
 
             operation = RequestOperation.builder().url(this.services.getBaseUri().resolve(this.baseUrl))
                     .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
                     .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
                     .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                    .operationFactory((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
-                    .headerInterceptor((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
+                    .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                    .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
-                    .responseMapper(loadGameConfig())
+                    .parser(loadGameConfig())
                     .reader((ResponseReader) this.services.find(ResponseReader.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
@@ -167,7 +167,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
     @Override
     public Operation createQuizForPredictor(PredictorRequestBody predictorRequestBody) {
         final PredictorRequestBody predRequest = predictorRequestBody;
-        final Scopes scope = Scopes.builder(ScopeAnnotation.class).with("value", "authenticated_http").build();
+        final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
         CallFactory callFactory = (CallFactory) services.find(CallFactory.class, scope);
         Operation operation;
 
@@ -179,7 +179,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     // the post-game POST.
                     HttpRequest httpRequest = HttpRequest.post("/predictor")
                             .body(getPredictorQuizConfig(QuizRequestFactoryImpl.this).buildRequestBody(predRequest, "application/json", false, true))
-                            .withContext(getServices(QuizRequestFactoryImpl.this));
+                            .build(getServices(QuizRequestFactoryImpl.this));
 
                     return RequestOperation.builder().url(getServices(QuizRequestFactoryImpl.this).getBaseUri().resolve(getBaseUrl(QuizRequestFactoryImpl.this)))
                             .taskQueue((SerialTaskQueue) getServices(QuizRequestFactoryImpl.this)
@@ -188,12 +188,12 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                                     .find(OperationQueue.class, scope))
                             .dispatchQueue((DispatchQueue) getServices(QuizRequestFactoryImpl.this)
                                     .find(DispatchQueue.class, scope))
-                            .operationFactory((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
+                            .method((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
                                     .find(HttpOperationFactory.class, scope))
-                            .headerInterceptor((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
+                            .cache((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
-                            .responseMapper(getPredictorConfig(QuizRequestFactoryImpl.this))
+                            .parser(getPredictorConfig(QuizRequestFactoryImpl.this))
                             .reader((ResponseReader) getServices(QuizRequestFactoryImpl.this).find(ResponseReader.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
@@ -203,16 +203,16 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
             // Eager copy of the POST above, built once with the same converter and mapper.
             HttpRequest httpRequest = HttpRequest.post("/predictor")
                     .body(loadPredictorQuizConfig().buildRequestBody(predRequest, "application/json", false, true))
-                    .withContext(this.services);
+                    .build(this.services);
 
             operation = RequestOperation.builder().url(this.services.getBaseUri().resolve(this.baseUrl))
                     .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
                     .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
                     .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                    .operationFactory((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
-                    .headerInterceptor((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
+                    .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                    .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
-                    .responseMapper(loadPredictorConfig())
+                    .parser(loadPredictorConfig())
                     .reader((ResponseReader) this.services.find(ResponseReader.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
@@ -226,7 +226,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
      */
     @Override
     public Operation createPredictorQuiz() {
-        final Scopes scope = Scopes.builder(ScopeAnnotation.class).with("value", "authenticated_http").build();
+        final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
 
         CallFactory callFactory = (CallFactory) services.find(CallFactory.class, scope);
         Operation operation;
@@ -236,7 +236,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                 @Override
                 public Operation create() {
                     // No body, so the PredictorGameConverter is not used.
-                    HttpRequest httpRequest = HttpRequest.get("/predictor").withContext(getServices(QuizRequestFactoryImpl.this));
+                    HttpRequest httpRequest = HttpRequest.get("/predictor").build(getServices(QuizRequestFactoryImpl.this));
 
                     return RequestOperation.builder().url(getServices(QuizRequestFactoryImpl.this).getBaseUri().resolve(getBaseUrl(QuizRequestFactoryImpl.this)))
                             .taskQueue((SerialTaskQueue) getServices(QuizRequestFactoryImpl.this)
@@ -245,12 +245,12 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                                     .find(OperationQueue.class, scope))
                             .dispatchQueue((DispatchQueue) getServices(QuizRequestFactoryImpl.this)
                                     .find(DispatchQueue.class, scope))
-                            .operationFactory((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
+                            .method((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
                                     .find(HttpOperationFactory.class, scope))
-                            .headerInterceptor((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
+                            .cache((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
-                            .responseMapper(getPredictorConfig(QuizRequestFactoryImpl.this))
+                            .parser(getPredictorConfig(QuizRequestFactoryImpl.this))
                             .reader((ResponseReader) getServices(QuizRequestFactoryImpl.this).find(ResponseReader.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
@@ -258,16 +258,16 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
             }, callFactory);
         } else {
             HttpRequest httpRequest = HttpRequest.get("/predictor")
-                    .withContext(this.services);
+                    .build(this.services);
 
             operation = RequestOperation.builder().url(this.services.getBaseUri().resolve(this.baseUrl))
                     .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
                     .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
                     .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                    .operationFactory((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
-                    .headerInterceptor((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
+                    .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                    .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
-                    .responseMapper(loadPredictorConfig())
+                    .parser(loadPredictorConfig())
                     .reader((ResponseReader) this.services.find(ResponseReader.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();

@@ -5,9 +5,9 @@ import app.settings.SettingsManager;
 
 import com.dralanor.scratch.core.connectivity.ConnectivityService;
 
-import app.scope.Scopes;
+import scopes.Scopes;
 
-import app.keys.TypeKey;
+import keys.TypeKey;
 
 /**
  * Each get() creates a new holder, which subscribes afresh to the singleton settings and

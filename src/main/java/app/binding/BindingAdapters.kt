@@ -81,7 +81,7 @@ import app.button.ColoredItem
 import app.button.HeaderItem
 import app.button.ImageSource
 import app.button.ImageType
-import component.LoadingState
+import app.button.LoadingState
 
 import app.constants.LocalizedStringKey
 

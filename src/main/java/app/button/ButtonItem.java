@@ -10,9 +10,9 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Tag;
 import app.viewmodel2.Transaction2;
-import gp.Color2;
-import kp.Action;
-import qn.MapBuilder;
+import color.Color2;
+import action.Action;
+import util.MapBuilder;
 import scratch.binding.ScratchObservableBridge;
 
 import java.util.Map;

@@ -2,8 +2,8 @@ package app.button;
 
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Tag;
-import gp.Color2;
-import kp.Action;
+import color.Color2;
+import action.Action;
 import scratch.binding.DirtyTrackedModel;
 
 import java.util.Arrays;

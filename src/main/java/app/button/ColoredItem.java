@@ -1,6 +1,6 @@
 package app.button;
 
-import gp.Color2;
+import color.Color2;
 import app.indicator.ButtonViewModel;
 
 /**

@@ -2,7 +2,7 @@ package app.button;
 
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import qp.BindableItem;
+import items.BindableItem;
 
 /**
  * Dialog content that can be bound. showMessage receives a link, which ErrorDialog reports to

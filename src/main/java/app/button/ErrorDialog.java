@@ -2,14 +2,14 @@ package app.button;
 
 import app.repository.ResourceFactory;
 import id.ImageResource;
-import jd.AnalyticsEventTrigger;
-import kp.CallbackAction;
+import analytics.AnalyticsEventTrigger;
+import action.CallbackAction;
 import app.constants.LocalizedStringKey;
-import mm.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.route.Route;
 import app.analytics2.AnalyticsEvents;
 import app.tracking3.AnalyticsTracker;
-import to.WeakRef;
+import ref.WeakRef;
 import app.deeplink2.NotificationViewModel;
 
 /**

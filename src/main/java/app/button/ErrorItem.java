@@ -11,7 +11,7 @@ import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Transaction2;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import qn.MapBuilder;
+import util.MapBuilder;
 import scratch.binding.ScratchObservableBridge;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package app.button;
 
-import ip.BindableModel;
+import bindable.BindableModel;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 

@@ -10,7 +10,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Transaction2;
 import app.model.state.TextModel;
-import qn.MapBuilder;
+import util.MapBuilder;
 import scratch.binding.ScratchObservableBridge;
 
 import java.util.Map;

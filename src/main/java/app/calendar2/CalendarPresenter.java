@@ -2,10 +2,10 @@ package app.calendar2;
 
 import app.ads.AdManager;
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.LoadingIndicator;
 import app.constants.LocalizedStringKey;
-import app.deeplink2.DateFormatterFactory;
+import time.FormatterFactory;
 import app.deeplink2.LocaleUtils;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
@@ -69,7 +69,7 @@ public class CalendarPresenter extends AbstractCalendarState {
     private List days = new ArrayList();
     private WeakRef selection = new WeakRef();
 
-    CalendarPresenter(final LocalizedStringSource strings, Clock clock, final DateFormatterFactory formatter,
+    CalendarPresenter(final LocalizedStringSource strings, Clock clock, final FormatterFactory formatter,
                       ResourceFactory resources, AnalyticsTracker router, AdManager adManager) {
 
         this.context = strings;
@@ -188,8 +188,8 @@ public class CalendarPresenter extends AbstractCalendarState {
             return null;
         }
 
-        DaysOfMonthModel.Builder out = DaysOfMonthModel.newBuilder();
-        out.setDaysOfMonth(buildMonthDays(offset));
+        DaysOfMonthModel.DaysOfMonthModelBuilder out = DaysOfMonthModel.newBuilder();
+        out.withDaysOfMonth(buildMonthDays(offset));
         return out.build();
     }
 
@@ -306,7 +306,7 @@ public class CalendarPresenter extends AbstractCalendarState {
             .data()
             .subscribe(new ValidatedPairEventHandler(getEventSource(), this) {
                 @Override
-                protected void onEvent(Object left, Object right) {
+                protected void handleValidated(Object left, Object right) {
                     handleResult((ResultState) left, (CalendarPresenter) right);
                 }
 

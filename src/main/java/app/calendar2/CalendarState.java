@@ -26,7 +26,7 @@ public interface CalendarState extends ViewModel2, Observable {
 
     int getStartMonthIndex();
 
-    UserDataSource getTabAt(int i);
+    CalendarView getTabAt(int i);
 
     void setModeAt(int month, InteractionMode mode);
 }

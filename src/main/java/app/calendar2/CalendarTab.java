@@ -11,7 +11,7 @@ import app.viewmodel2.Tag;
 
 import id.ImageResource;
 import localization.LocalizedStringSource;
-import components.ComponentFactory;
+import te.ComponentFactory;
 
 /**
  * Calendar tab screen, made of a header and a grid.

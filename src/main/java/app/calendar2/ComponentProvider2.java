@@ -4,7 +4,7 @@ import app.core.ContextAware;
 
 import app.tracking3.AnalyticsTracker;
 
-import components.ComponentFactory;
+import te.ComponentFactory;
 
 import localization.LocalizedStringSource;
 

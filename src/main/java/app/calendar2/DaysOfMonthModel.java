@@ -16,7 +16,7 @@ import scratch.binding.ScratchObservableBridge;
  * Bindable model holding a single daysOfMonth value in a CallbackViewModel. Equality and hashing
  * defer to the delegate, so two models are equal exactly when their delegates are.
  */
-public class DaysOfMonthModel implements UserDataSource {
+public class DaysOfMonthModel implements CalendarView {
 
   private final CallbackViewModel delegate = new CallbackViewModel();
   private ScratchObservableBridge callbacks;

@@ -11,7 +11,7 @@ import app.graph.ScheduledEvent;
 import app.graph.Score;
 import app.graph.StatusCode;
 import color.Color2;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import app.button.ImageSource;
 import id.ImageResource;
@@ -20,7 +20,7 @@ import ref.WeakRef;
 import event.EventPresenter;
 import app.recycler.TeamHelper;
 import app.model.state.TextModel;
-import app.util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -12,7 +12,7 @@ import app.deeplink2.CodeMatcher;
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.NotificationViewModel;
 import app.deeplink2.PlaybackState;
-import app.deeplink2.UrlDecoder;
+import app.codec.UrlDecoder;
 import app.events2.ValidatedPairEventHandler;
 import app.graph.DailyQuizChallengeData;
 import app.graph.Participation;
@@ -36,7 +36,7 @@ import app.tracking3.AnalyticsTracker;
 import challenge.response.AnswerPunctualHolder;
 import challenge.response.ParticipatePunctualHolder;
 import color.Color2;
-import trigger.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 import action.Action;
 import action.CallbackAction;
 import localization.LocalizedStringSource;
@@ -137,14 +137,14 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
      */
     private ChoiceQuestionItem buildEmptyContent() {
         return PollCard.builder()
-                .title(ComponentFactory.createDefaultTextStyleFlat())
+                .withTitle(ComponentFactory.createDefaultTextStyleFlat())
                 .image(ComponentFactory.createDefaultImage())
                 .choices(Collections.emptyList())
                 .footer(ComponentFactory.createEmptyBox())
                 .enabled(ComponentFactory.createNegatedState(false))
                 .animationState(QuizAnimationState.builder()
-                        .state(PlaybackState.STOPPED)
-                        .elapsedTimeInMs(0L)
+                        .setState(PlaybackState.STOPPED)
+                        .setElapsedTimeInMs(0L)
                         .build())
                 .build();
     }
@@ -502,7 +502,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
                 .first()
                 .subscribe(new ValidatedPairEventHandler(getChangeEvent(), this) {
                     @Override
-                    protected void handle(Object result, Object presenter) {
+                    protected void handleValidated(Object result, Object presenter) {
                         dispatchAnswer((DefaultResultApi) result, (PunctualQuizPresenter) presenter);
                     }
 
@@ -526,7 +526,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
                 .observeOn(scheduler)
                 .subscribe(new ValidatedPairEventHandler(getChangeEvent(), this) {
                     @Override
-                    protected void handle(Object result, Object presenter) {
+                    protected void handleValidated(Object result, Object presenter) {
                         dispatchResult((DefaultResultApi) result, (PunctualQuizPresenter) presenter);
                     }
 

@@ -14,7 +14,7 @@ import app.viewmodel2.NamedFieldKey;
 
 import app.model.state.TextModel;
 
-import widgets.LoadingState;
+import app.button.LoadingState;
 import app.button.ImageSource;
 
 /**

@@ -1,6 +1,6 @@
 package app.club;
 
-import graph.LoyaltyProgram;
+import app.graph.LoyaltyCard;
 
 import app.repository.DataSource;
 import app.repository.ResourceFactory;
@@ -29,7 +29,7 @@ import profile.ProfileResponse;
 import ref.WeakRef;
 import app.constants.LocalizedStringKey;
 import app.tracking3.AnalyticsTracker;
-import widgets.ComponentFactory;
+import te.ComponentFactory;
 
 /**
  * Club view state driven by the profile data source. The account tap action fetches an
@@ -68,7 +68,7 @@ public class ClubViewModel extends ClubViewModelBase {
     private void loadUserData() {
         this.userDataStore.data().subscribe(new ValidatedPairEventHandler(getEventQueue(), this) {
             @Override
-            protected void handle(Object result, Object viewModel) {
+            protected void handleValidated(Object result, Object viewModel) {
                 onUserData((ResultState) result, (ClubViewModel) viewModel);
             }
 
@@ -97,7 +97,7 @@ public class ClubViewModel extends ClubViewModelBase {
         // The balance is replaced only when logged in with a user. Without a loyalty program, the
         // placeholder text is shown instead of a number.
         if (isLoggedIn && userData.getUser() != null) {
-            LoyaltyProgram loyaltyProgram = userData.getUser().getLoyaltyProgram();
+            LoyaltyCard loyaltyProgram = userData.getUser().getLoyaltyProgram();
             if (loyaltyProgram != null) {
                 ComponentFactory.setTextAndFlag(getPointsBalance(), this.pointsFormat.format(loyaltyProgram.getPoints()), false);
             } else {
@@ -198,7 +198,7 @@ public class ClubViewModel extends ClubViewModelBase {
         setLoadingState(true);
         this.loyaltyStore.fetchDefault().first().observeOn(this.scheduler).subscribe(new ValidatedPairEventHandler(getEventQueue(), this) {
             @Override
-            protected void handle(Object result, Object viewModel) {
+            protected void handleValidated(Object result, Object viewModel) {
                 onUrlResult((DefaultResultApi) result, (ClubViewModel) viewModel);
             }
 

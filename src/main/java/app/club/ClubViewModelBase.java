@@ -18,7 +18,7 @@ import app.viewmodel2.Transaction2;
 import app.model.state.TextModel;
 
 import app.button.ImageSource;
-import widgets.LoadingState;
+import app.button.LoadingState;
 
 /**
  * Every view property lives in one CallbackViewModel keyed by ClubProperties keys. The getters

@@ -11,7 +11,7 @@ import app.ui.cell.Refreshable;
 import app.model.state.TextModel;
 
 import app.button.ImageSource;
-import widgets.LoadingState;
+import app.button.LoadingState;
 
 /**
  * Bindable club view state. refresh and isHidden are declared by the extended interfaces.

@@ -1,6 +1,6 @@
 package app.club;
 
-import widgets.ComponentFactory;
+import te.ComponentFactory;
 
 import app.deeplink2.EmptyCallback;
 

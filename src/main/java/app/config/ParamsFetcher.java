@@ -2,7 +2,7 @@ package app.config;
 
 import com.onesignal.common.exceptions.BackendException;
 
-import oz.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ParamsFetcher {
     /**

@@ -24,10 +24,10 @@ import app.button.ImageSource;
 import app.button.Outcome;
 import app.button.ResultHandler;
 
-import app.graph.AppConfig;
+import app.config2.AppConfig;
 
 import app.graph.ButtonBlock;
-import content.MessageConfig;
+import app.graph.GraphSettings;
 
 import app.api.HasContestAuthenticatedWebsiteUrl;
 
@@ -38,7 +38,7 @@ import app.model.detail.SimpleDialog;
 
 import app.events2.PairCombineObservable;
 import app.events2.ResultState;
-import events.SafeObserver;
+import com.dralanor.scratch.core.event.AbstractObserver;
 import app.events2.ValidatedPairEventHandler;
 
 import app.auth2.GraphqlService;
@@ -47,7 +47,7 @@ import id.ImageResource;
 
 import localization.LocalizedStringSource;
 
-import navigation.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 
 import app.operation.DefaultResultApi;
 import app.operation.ErrorInfo;
@@ -65,7 +65,6 @@ import app.constants.ThemeColors;
 
 import app.route.Route;
 
-import screens.AdConfig;
 import items.BindableItem;
 
 import app.model.state.TextModel;
@@ -96,7 +95,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
     private final AnalyticsTracker analytics;
     private final GraphqlService featureFlags;
     private final NotificationViewModel scheduler;
-    private final AdConfig adConfig;
+    private final ComponentFactory adConfig;
     private final DataSource rawSource;
     private final DataSource wrappedSource;
     /**
@@ -117,7 +116,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
             AnalyticsTracker analytics,
             GraphqlService featureFlags,
             NotificationViewModel scheduler,
-            AdConfig adConfig
+            ComponentFactory adConfig
     ) {
         this.backend = backend;
         this.strings = strings;
@@ -135,8 +134,8 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
 
     private MessageScreen createHeader() {
         return MessageScreenImpl.newBuilder()
-                .title(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CONNECTIONS_HEADER_TITLE)))
-                .description(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CONNECTIONS_HEADER_DESCRIPTION)))
+                .withTitle(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CONNECTIONS_HEADER_TITLE)))
+                .withDescription(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CONNECTIONS_HEADER_DESCRIPTION)))
                 .build();
     }
 
@@ -178,12 +177,12 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
                     }
 
                     protected void handle(ConnectionsPresenter presenter) {
-                        // Cast to ChildBinding. Null means the page has gone and the tap is
+                        // Cast to ScreenCallbacks. Null means the page has gone and the tap is
                         // ignored.
-                        ResultHandler handler = (ChildBinding) presenter.presenterRef.get();
+                        ResultHandler handler = (ScreenCallbacks) presenter.presenterRef.get();
                         if (handler == null)
                             return;
-                        handler.goBack(AnalyticsEventTrigger.create());
+                        handler.finishWithRoute(AnalyticsEventTrigger.create());
                     }
                 });
     }
@@ -193,14 +192,14 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
                 .data()
                 .subscribe(new ValidatedPairEventHandler(this.getEvents(), this) {
                     @Override
-                    protected void handle(Object value, Object target) {
+                    protected void handleValidated(Object value, Object target) {
                         handleData((ResultState) value, (ConnectionsPresenter) target);
                     }
 
                     // Only non-null config is applied. A load without data leaves the row texts as
                     // built.
                     protected void handleData(ResultState state, ConnectionsPresenter presenter) {
-                        MessageConfig config = (MessageConfig) state.getData();
+                        GraphSettings config = (GraphSettings) state.getData();
                         if (config != null) {
                             presenter.applyConfigMessages(config);
                         }
@@ -232,10 +231,10 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
      * Opens the authenticated contest URL only when the response carries a non-empty one. A null
      * response or an empty URL shows the profile error instead.
      */
-    private void showAccountResult(ChildBinding pageBinding, DefaultResultApi resultApi) {
+    private void showAccountResult(ScreenCallbacks pageBinding, DefaultResultApi resultApi) {
         HasContestAuthenticatedWebsiteUrl response = (HasContestAuthenticatedWebsiteUrl) resultApi.getValue();
         if (response != null && StringUtils.isNotEmpty(response.getContestAuthenticatedWebsiteUrl())) {
-            pageBinding.openWebPage(WebViewModel.buildParams(response.getContestAuthenticatedWebsiteUrl(),
+            pageBinding.openWebView(WebViewModel.buildParams(response.getContestAuthenticatedWebsiteUrl(),
                     this.strings.getString(LocalizedStringKey.DELETE_ACCOUNT_PAGE_TITLE).toUpperCase(), false));
         } else {
             pageBinding.showMessage(Outcome.ERROR, this.strings.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE),
@@ -260,7 +259,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
      * provider other than the two shown throws.
      */
     private void handleTicketAction(TicketProvider provider, boolean isConnected, Button2 button) {
-        ChildBinding pageBinding = (ChildBinding) this.presenterRef.get();
+        ScreenCallbacks pageBinding = (ScreenCallbacks) this.presenterRef.get();
         if (pageBinding == null)
             return;
         this.backend.save(this);
@@ -269,13 +268,13 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
         } else {
             switch (provider) {
                 case CLUB_1909_AX2:
-                    pageBinding.showClubLogin(AnalyticsEventTrigger.create());
+                    pageBinding.onError(AnalyticsEventTrigger.create());
                     break;
                 case TICKETMASTER_ARCHTICS:
                     // Sets the same flag that bindActionButton sets while a state is pending,
                     // before the login screen opens.
                     ComponentFactory.setDelegateFlag(button, true);
-                    pageBinding.showProviderLogin(provider);
+                    pageBinding.onResult(provider);
                     break;
                 default:
                     throw new RuntimeException("Invalid backend name");
@@ -293,7 +292,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
                 .observeOn(this.scheduler)
                 .subscribe(new ValidatedPairEventHandler(this.events, this) {
                     @Override
-                    protected void handle(Object value, Object target) {
+                    protected void handleValidated(Object value, Object target) {
                         handleResult((ResultState) value, (ConnectionsPresenter) target);
                     }
 
@@ -320,7 +319,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
      * Row indexes follow the order in onLoad: index 0 is Club 1909 and index 1 is Ticketmaster.
      * Blocks with other ids or with empty text are ignored.
      */
-    private void applyConfigMessages(MessageConfig config) {
+    private void applyConfigMessages(GraphSettings config) {
         for (ButtonBlock block : (Iterable<ButtonBlock>) ListUtils.orEmpty(config.getMessages())) {
             if ("1909_account_description".equals(block.getId()) && StringUtils.isNotEmpty(block.getText())) {
                 ComponentFactory.setTextValue(((ServiceScreen) this.getConnections().get(0)).getSubText(), block.getText());
@@ -337,17 +336,17 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
      * providers do nothing.
      */
     private void refreshAccountAction(TicketProvider provider, boolean isOnline) {
-        ChildBinding pageBinding = (ChildBinding) this.presenterRef.get();
+        ScreenCallbacks pageBinding = (ScreenCallbacks) this.presenterRef.get();
         if (pageBinding == null)
             return;
         if (isOnline && provider == TicketProvider.CLUB_1909_AX2) {
-            ((com.dralanor.scratch.core.event.p) this.featureFlags
+            ((com.dralanor.scratch.core.event.UserDataSource) this.featureFlags
                     .fetchByName(this.accountApi.getContestPath(LocaleUtils.isFrenchRegion(this.strings)))
-                    .convert(com.dralanor.scratch.core.event.p.fromFirst()))
+                    .convert(com.dralanor.scratch.core.event.UserDataSource.fromFirst()))
                     .observeOn(this.scheduler)
                     .onSuccess(result -> this.showAccountResult(pageBinding, (DefaultResultApi) result));
         } else if (!isOnline && provider == TicketProvider.CLUB_1909_AX2) {
-            pageBinding.openWebPage(WebViewModel.buildParams(
+            pageBinding.openWebView(WebViewModel.buildParams(
                     this.accountApi.getRegisterUrl(LocaleUtils.isFrenchRegion(this.strings)),
                     this.strings.getString(LocalizedStringKey.CLUB1909_REGISTER).toUpperCase(),
                     false));
@@ -450,9 +449,9 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
      */
     private void updateProfileState(ResultState state) {
         ProfileResponse response = (ProfileResponse) state.getData();
-        ChildBinding pageBinding = (ChildBinding) this.presenterRef.get();
+        ScreenCallbacks pageBinding = (ScreenCallbacks) this.presenterRef.get();
         if (pageBinding != null && response != null && response.isLoggedIn() && !response.isTermsOfUseAccepted()) {
-            pageBinding.showTermsOfUse(AnalyticsEventTrigger.create());
+            pageBinding.onProgress(AnalyticsEventTrigger.create());
         }
     }
 
@@ -461,10 +460,10 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
      * ensures.
      */
     private void showAccountInfo() {
-        ChildBinding pageBinding = (ChildBinding) this.presenterRef.get();
+        ScreenCallbacks pageBinding = (ScreenCallbacks) this.presenterRef.get();
         if (pageBinding == null)
             return;
-        pageBinding.showDialog(SimpleDialog.createParams(
+        pageBinding.onDismiss(SimpleDialog.createParams(
                 this.getStatusLink().getActive().booleanValue()
                         ? LocalizedStringKey.CONNECTIONS_STATUS_ACCOUNT_LINK_INFO_TITLE
                         : LocalizedStringKey.CONNECTIONS_STATUS_ACCOUNT_UNLINK_INFO_TITLE,
@@ -479,14 +478,14 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
      */
     private ServiceScreen createServiceRow(TicketProvider provider, LocalizedStringKey titleKey, Tag icon, LocalizedStringKey subtextKey) {
         ServiceScreenImpl serviceRow = ServiceScreenImpl.newBuilder()
-                .title(ComponentFactory.createTextStyle(this.strings.getString(titleKey).toUpperCase()))
-                .primaryButton(ComponentFactory.createNamedRowFlags(" ", true, false))
-                .registerButton(ComponentFactory.createFilledButtonStyle())
-                .name(ComponentFactory.createDefaultTextStyleFlat())
-                .logo(ComponentFactory.createResourceImageFromIcon(icon))
-                .email(ComponentFactory.createDefaultTextStyleFlat())
-                .subText(ComponentFactory.createTextStyle(this.strings.getString(subtextKey)))
-                .connectedState(this.createConnectionState())
+                .withServiceTitle(ComponentFactory.createTextStyle(this.strings.getString(titleKey).toUpperCase()))
+                .withPrimaryButton(ComponentFactory.createNamedRowFlags(" ", true, false))
+                .withSecondaryButton(ComponentFactory.createFilledButtonStyle())
+                .withName(ComponentFactory.createDefaultTextStyleFlat())
+                .withLogo(ComponentFactory.createResourceImageFromIcon(icon))
+                .withEmail(ComponentFactory.createDefaultTextStyleFlat())
+                .withSubText(ComponentFactory.createTextStyle(this.strings.getString(subtextKey)))
+                .withConnectedState(this.createConnectionState())
                 .build();
 
         // Subscribed before the row is stored in the model. Binding writes to the row itself, so
@@ -513,7 +512,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
         ComponentFactory.setTextAndFlag(serviceRow.getEmail(), StringUtils.orEmpty(state.getEmail()), !loggedIn);
         this.setConnectionState((ConnectionStateImpl) serviceRow.getConnectedState(), loggedIn);
         this.bindActionButton((Button2) serviceRow.getPrimaryButton(), state, provider);
-        this.bindRegisterButton((ButtonViewModelImpl) serviceRow.getRegisterButton(), loggedIn, provider);
+        this.bindRegisterButton((ButtonViewModelImpl) serviceRow.getSecondaryButton(), loggedIn, provider);
     }
 
     private static void bindServiceRow(TicketProvider provider, ServiceScreen row, BaseAuthenticationState state, ConnectionsPresenter listener) {
@@ -547,7 +546,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
                 .ad(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_MY_ACCOUNT, this.strings, this.adConfig))
                 .apply();
         this.backend.observeState()
-                .subscribe(new SafeObserver(this.getEvents()) {
+                .subscribe(new AbstractObserver(this.getEvents()) {
                     @Override
                     protected void onValue(Object value) {
                         handleStatus((AuthenticationStatus) value);
@@ -566,7 +565,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
         this.onLoad((Route) value);
     }
 
-    public void setPresenter(ChildBinding pageBinding) {
+    public void setPresenter(ScreenCallbacks pageBinding) {
         this.presenterRef = new WeakRef(pageBinding);
     }
 
@@ -597,7 +596,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
 
     @Override
     public void onError(ErrorInfo info) {
-        ResultHandler handler = (ChildBinding) this.presenterRef.get();
+        ResultHandler handler = (ScreenCallbacks) this.presenterRef.get();
         if (handler == null)
             return;
         // Code 400 gets the authentication error text. Any other code gets the authenticated-URL
@@ -612,10 +611,10 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
     }
 
     /**
-     * The handler must be a ChildBinding; anything else fails the cast.
+     * The handler must be a ScreenCallbacks; anything else fails the cast.
      */
     @Override
     public void attach(ResultHandler handler) {
-        this.setPresenter((ChildBinding) handler);
+        this.setPresenter((ScreenCallbacks) handler);
     }
 }

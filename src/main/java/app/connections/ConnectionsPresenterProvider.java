@@ -4,7 +4,7 @@ import app.remote.RemoteService;
 
 import app.tracking3.AnalyticsTracker;
 
-import app.graph.AppConfig;
+import app.config2.AppConfig;
 
 import app.repository.ResourceFactory;
 
@@ -20,7 +20,7 @@ import app.deeplink2.NotificationViewModel;
 
 import scopes.Scopes;
 
-import screens.AdConfig;
+import te.ComponentFactory;
 
 /**
  * Builds a new ConnectionsPresenter on each get(), resolving every dependency from the default
@@ -37,7 +37,7 @@ public final class ConnectionsPresenterProvider extends ContextAware {
         Object analytics = this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope());
         Object graphqlService = this.context.getInstance(TypeKey.of(GraphqlService.class), Scopes.defaultScope());
         Object scheduler = this.context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope());
-        Object adConfig = this.context.getInstance(TypeKey.of(AdConfig.class), Scopes.defaultScope());
+        Object adConfig = this.context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope());
         // Arguments follow the constructor order. The GraphqlService fills the featureFlags
         // parameter, and the ResourceFactory creates both data sources there. A bound instance of
         // the wrong type fails with ClassCastException here.
@@ -49,6 +49,6 @@ public final class ConnectionsPresenterProvider extends ContextAware {
                 (AnalyticsTracker) analytics,
                 (GraphqlService) graphqlService,
                 (NotificationViewModel) scheduler,
-                (AdConfig) adConfig);
+                (ComponentFactory) adConfig);
     }
 }

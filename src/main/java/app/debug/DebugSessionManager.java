@@ -175,7 +175,7 @@ public class DebugSessionManager {
         // Forwards each emitted list to the subscribers of the notification listener.
         FeedCardUtils.observeUserFlags(this.context).subscribe(new ValidatedPairEventHandler(queue, this) {
             @Override
-            protected void onEvent(Object event, Object owner) {
+            protected void handleValidated(Object event, Object owner) {
                 publish((List)event, (DebugSessionManager) owner);
             }
 

@@ -1,8 +1,8 @@
 package app.deeplink2;
 
-import streams.FluentStream;
+import com.annimon.stream.Stream;
 import app.graph.ValidationError;
-import utils.ListUtils;
+import util.ListUtils;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ public abstract class CodeMatcher {
     }
 
     public static boolean containsCode(List<ValidationError> errors, final String code) {
-        return FluentStream.from(ListUtils.orEmpty(errors)).anyMatch(value -> matchesCode(code, value));
+        return Stream.from(ListUtils.orEmpty(errors)).anyMatch(value -> matchesCode(code, value));
     }
 }

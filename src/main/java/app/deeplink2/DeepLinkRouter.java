@@ -24,23 +24,23 @@ import app.events2.ValidatedPairEventHandler;
 import app.graph.ContentItem;
 import app.graph.FeedModule;
 import app.graph.ScheduledEvent;
-import app.localization.LocalizedStringSource;
-import app.logging.Logger;
+import localization.LocalizedStringSource;
+import logging.Logger;
 import app.model.DialogFactory;
-import app.navigation.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 import app.operation.DefaultResultApi;
 import app.playerdetails.PlayerDetailsViewModelImpl;
 import ticketing2.TicketProvider;
-import app.reference.WeakRef;
+import ref.WeakRef;
 import app.repository.ResourceFactory;
 import app.remote.RemoteService;
 import app.route.Route;
 import app.sso.BaseAuthenticationState;
-import app.stream.FluentStream;
+import com.annimon.stream.Stream;
 import app.tickets.NextEventTabViewModelImpl;
 import app.tracking3.AnalyticsTracker;
-import app.util.ListUtils;
-import app.util.StringUtils;
+import util.ListUtils;
+import util.StringUtils;
 import app.video.VideoListPresenter;
 import app.webview.WebViewModel;
 import event.EventHelper;
@@ -178,7 +178,7 @@ public class DeepLinkRouter implements ActionHandler {
             // "centrebell" link still changes mode before falling back to openRoute.
             callbacks.onComment(appMode.buildRoute());
             List<String> segments = pathSegments;
-            if (segments.size() < 2 || ((segments.size() == 2) && FluentStream.of(segments).allMatch(StringUtils::isBlank))) {
+            if (segments.size() < 2 || ((segments.size() == 2) && Stream.of(segments).allMatch(StringUtils::isBlank))) {
                 Logger.warn(LOG_TAG, "Unable to handle url: " + url + " because of invalid number of segments");
                 callbacks.openRoute(AnalyticsEventTrigger.none());
                 return;
@@ -490,7 +490,7 @@ public class DeepLinkRouter implements ActionHandler {
      * with values as given, e.g. base plus {a=1, b=2} gives base + "&a=1&b=2".
      */
     private void navigateWithParams(@NotNull String baseUrl, @NotNull LocalizedStringKey localizedStringKey, @NotNull Map<String, String> params, @NotNull ArticleCallbacks callbacks) {
-        String queryParams = FluentStream.of(params.entrySet())
+        String queryParams = Stream.of(params.entrySet())
                 .map(DeepLinkRouter::formatQueryEntry)
                 .reduce(DeepLinkRouter::concatStrings)
                 .join("");

@@ -1,6 +1,6 @@
 package app.deeplink2;
 
-import actions.Action;
+import action.Action;
 
 public class EmptyCallback implements Action {
     @Override

@@ -1,6 +1,6 @@
 package app.deeplink2;
 
-import parsing.JsonObject;
+import app.json.JsonObject;
 import utils.DateDiff;
 
 import java.util.Date;

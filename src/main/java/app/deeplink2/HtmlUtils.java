@@ -1,10 +1,10 @@
 package app.deeplink2;
 
 import app.constants.LocalizedStringKey;
-import app.localization.CacheKey;
-import app.localization.LocalizedStringSource;
-import app.stream.FluentStream;
-import app.text.StringUtils;
+import localization.CacheKey;
+import localization.LocalizedStringSource;
+import com.annimon.stream.Stream;
+import util.StringUtils;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 
@@ -320,7 +320,7 @@ public abstract class HtmlUtils {
      * Scans every LocalizedStringKey constant on each call, so the cost grows with the enum.
      */
     public static boolean matchesAnyValue(CacheKey key) {
-        return FluentStream.of(LocalizedStringKey.values()).anyMatch((constant) -> keyMatches(key, (LocalizedStringKey) constant));
+        return Stream.of(LocalizedStringKey.values()).anyMatch((constant) -> keyMatches(key, (LocalizedStringKey) constant));
     }
 
     /**

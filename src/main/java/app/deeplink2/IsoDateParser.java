@@ -1,9 +1,9 @@
 package app.deeplink2;
 
 import app.json.IsoDates;
-import parsing.JsonObject;
+import app.json.JsonObject;
 import logging.Logger;
-import utils.StringUtils;
+import util.StringUtils;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package app.deeplink2;
 
 import localization.LocalizedStringSource;
-import utils.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 import java.util.Locale;
 

@@ -1,7 +1,7 @@
 package app.deeplink2;
 
 import app.constants.LocalizedStringKey;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
 public class OrdinalSuffixFormatter {
     private final LocalizedStringSource translator;

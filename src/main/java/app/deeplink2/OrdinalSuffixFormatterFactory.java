@@ -1,9 +1,9 @@
 package app.deeplink2;
 
 import app.core.ContextAware;
-import app.localization.LocalizedStringSource;
-import app.reflect.TypeKey;
-import app.scope.Scopes;
+import localization.LocalizedStringSource;
+import keys.TypeKey;
+import scopes.Scopes;
 
 public final class OrdinalSuffixFormatterFactory extends ContextAware {
 

@@ -13,7 +13,7 @@ import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Transaction2;
-import utils.MapBuilder;
+import util.MapBuilder;
 import scratch.binding.ScratchObservableBridge;
 
 public class SwitchableItemViewModel implements SwitchableItem {

@@ -1,7 +1,7 @@
 package app.deeplink2;
 
 import app.constants.LocalizedStringKey;
-import app.localization.CacheKey;
+import localization.CacheKey;
 
 /**
  * The key string is captured at construction; key() appends "_tablet", so "title" becomes

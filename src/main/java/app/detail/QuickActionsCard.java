@@ -3,7 +3,7 @@ package app.detail;
 import app.button.DiffItem;
 import app.feed3.BellCenterPresenter;
 import app.indicator.ButtonViewModel;
-import model.BindableModel;
+import bindable.BindableModel;
 import app.model.state.TextModel;
 
 /**

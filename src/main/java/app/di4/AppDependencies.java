@@ -36,7 +36,7 @@ public interface AppDependencies {
 
     AnalyticsSink getFeatureFlags();
 
-    com.dralanor.scratch.core.connectivity.a_2 getConnectivity();
+    com.dralanor.scratch.core.connectivity.ConnectivityService getConnectivity();
 
     ConsentSettings getImageLoader();
 

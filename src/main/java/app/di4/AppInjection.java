@@ -69,7 +69,7 @@ public abstract class AppInjection {
         scope.bind(OperationQueue.class, deps.getNetworkConfig());
         scope.bind(DispatchQueue.class, deps.getStorage());
         scope.bind(HttpOperationFactory.class, deps.getDateProvider());
-        scope.bind(com.dralanor.scratch.core.connectivity.a_2.class, deps.getConnectivity());
+        scope.bind(com.dralanor.scratch.core.connectivity.ConnectivityService.class, deps.getConnectivity());
         scope.bind(ConsentStore.class, deps.getRefreshPolicy());
         scope.bind(NotificationViewModel.class, deps.getNumberFormatter());
         scope.bind(AuthenticationRepository.class, deps.getTranslations());

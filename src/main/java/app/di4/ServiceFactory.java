@@ -1,22 +1,22 @@
 package app.di4;
 
-import components.TokenStore;
+import te.ComponentFactory;
 import components.TokenStoreImpl;
 
 import injection.InjectionContext;
 
-import http.HttpEngine;
-import http.HttpEngineImpl;
+import app.codec.HttpOperationFactory;
+import okhttp.OkHttpRequestFactory;
 
 /**
  * Every call builds a new instance; nothing is cached here.
  */
 public class ServiceFactory {
-    HttpEngine createHttpEngine() {
-        return new HttpEngineImpl();
+    HttpOperationFactory createHttpEngine() {
+        return new OkHttpRequestFactory.Builder().build();
     }
 
-    TokenStore createTokenStore(InjectionContext context) {
+    ComponentFactory createTokenStore(InjectionContext context) {
         return new TokenStoreImpl(context);
     }
 }

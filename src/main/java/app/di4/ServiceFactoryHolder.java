@@ -1,8 +1,8 @@
 package app.di4;
 
-import components.TokenStore;
+import te.ComponentFactory;
 
-import http.HttpEngine;
+import app.codec.HttpOperationFactory;
 
 import app.core.ContextAware;
 
@@ -19,14 +19,14 @@ public abstract class ServiceFactoryHolder {
 
     public static class TokenStoreProvider extends ContextAware {
         @Override
-        public TokenStore get() {
+        public ComponentFactory get() {
             return ServiceFactoryHolder.getFactory().createTokenStore(this.context);
         }
     }
 
     public static class HttpEngineProvider extends ContextAware {
         @Override
-        public HttpEngine get() {
+        public HttpOperationFactory get() {
             return ServiceFactoryHolder.getFactory().createHttpEngine();
         }
     }

@@ -3,13 +3,13 @@ package app.events2;
 import com.dralanor.scratch.core.event.g;
 import com.dralanor.scratch.core.event.u;
 
-public abstract class ValidatedEventHandler extends g {
+public abstract class ValidatedEventHandler<T> extends g {
 
     public ValidatedEventHandler(u subscriptionGroup) {
         super(subscriptionGroup);
     }
 
-    protected abstract void handle(Object v);
+    protected abstract void handle(T v);
 
     @Override
     protected final void f(Object v) {
@@ -18,6 +18,6 @@ public abstract class ValidatedEventHandler extends g {
         if (v == null) {
             throw new IllegalArgumentException("The validated event is null");
         }
-        handle(v);
+        handle((T) v);
     }
 }

@@ -2,7 +2,7 @@ package app.events2;
 
 import com.dralanor.scratch.core.event.u;
 
-public abstract class ValidatedPairEventHandler extends LatestValueEventHandler {
+public abstract class ValidatedPairEventHandler<T1, T2> extends LatestValueEventHandler {
 
 
     public ValidatedPairEventHandler(u subscriptionGroup, Object latestValue) {
@@ -17,10 +17,10 @@ public abstract class ValidatedPairEventHandler extends LatestValueEventHandler 
         if (valueArg == null) {
             throw new IllegalArgumentException("The validated event is null");
         }
-        handleValidated(valueArg, latestValueArg);
+        handleValidated((T1) valueArg, (T2) latestValueArg);
     }
 
 
-    protected abstract void handleValidated(Object valueArg, Object latestValue);
+    protected abstract void handleValidated(T1 valueArg, T2 latestValue);
 
 }

@@ -7,7 +7,7 @@ import app.tracking3.AnalyticsTracker;
 import localization.LocalizedStringSource;
 import scopes.Scopes;
 import time.Clock;
-import types.TypeKey;
+import keys.TypeKey;
 
 public final class DependencyProvider extends ContextAware {
    @Override

@@ -125,7 +125,7 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
       // The subscription is held by the eventBus field, which onStop cancels.
       this.analytics.fetch(TicketProvider.CLUB_1909_AX2).distinctUntilChanged().subscribe(new ValidatedPairEventHandler(this.eventBus, this) {
          @Override
-         protected void handle(Object value, Object owner) {
+         protected void handleValidated(Object value, Object owner) {
             this.updateLogin((BaseAuthenticationState)value, (FeedController)owner);
          }
 
@@ -163,7 +163,7 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
       // this fetch; cancel() does. first() takes only one result.
       this.remoteConfig.fetchByRequest(this.feedKind).first().subscribe(new ValidatedPairEventHandler(this.getEventBus(), this) {
          @Override
-         protected void handle(Object value, Object owner) {
+         protected void handleValidated(Object value, Object owner) {
             this.onResult((DefaultResultApi)value, (FeedController)owner);
          }
 

@@ -81,7 +81,7 @@ public class RendezvousPresenter extends FeedController {
                 .setTitlePart1(createTextStyle(session.getString(CHALLENGES_RENDEZVOUS_TITLE_PART1).toUpperCase()))
                 .setTitlePart2(createTextStyle(session.getString(CHALLENGES_RENDEZVOUS_TITLE_PART2).toUpperCase()))
                 .setJumbotronTitle(createTextStyle(session.getString(CHALLENGES_RENDEZVOUS_JUMBOTRON_TITLE_NORMAL)))
-                .setMessageLine3Jumbotron(createTextStyle("19:09"))
+                .setJumbotronMessage(createTextStyle("19:09"))
                 .setMessageLine1(createTextStyle(session.getString(CHALLENGES_RENDEZVOUS_MESSAGE_NO_CHALLENGE_LINE_1)))
                 .setMessageLine2(createTextStyle(session.getString(CHALLENGES_RENDEZVOUS_MESSAGE_NO_CHALLENGE_LINE_2)))
                 .setMessageLine3(createTextStyle(session.getString(CHALLENGES_RENDEZVOUS_MESSAGE_NO_CHALLENGE_LINE_3)))
@@ -225,7 +225,7 @@ public class RendezvousPresenter extends FeedController {
     }
 
     private void setTimeText(String time) {
-        setTextValue(this.getRendezVous().getMessageLine3Jumbotron(), time);
+        setTextValue(this.getRendezVous().getJumbotronMessage(), time);
     }
 
     private void setMessageLines(String line1, String line2, String line3) {

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import app.video.VideoSettings;
+import app.settings2.VideoSettings;
 
 import kotlin.jvm.internal.Intrinsics;
 

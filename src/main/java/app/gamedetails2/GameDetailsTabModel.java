@@ -8,7 +8,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.u;
 
 import app.button.ErrorState2;
-import components.LoadingState;
+import app.button.LoadingState;
 
 import app.model.state.TextModel;
 

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsEvents;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import components.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorState;
 import app.button.ErrorState2;
 import components.ErrorStateModel;
@@ -16,7 +16,7 @@ import app.constants.LocalizedStringKey;
 
 import app.events2.ValidatedPairEventHandler;
 
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import app.deeplink2.LocaleUtils;
 
 import sports.game.GameStateUtils;
@@ -36,7 +36,7 @@ import result.ToggleResultHandler;
 import id.ImageResource;
 
 import items.BindableItem;
-import items.Injector;
+import te.ComponentFactory;
 
 import localization.CacheKey;
 import localization.LocalizedStringSource;
@@ -92,7 +92,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 	private final LocalizedStringSource resources;
 	private final ResourceFactory gameService;
 	private final AnalyticsTracker tracker;
-	private final Injector injector;
+	private final ComponentFactory injector;
 	private final DateFormatter timeFormatter;
 	private final ColorResolver teamColors;
 	private DataSource loader;
@@ -106,7 +106,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 
 	GameStatsPresenter(LocalizedStringSource resources,
 			ResourceFactory gameService, AnalyticsTracker tracker,
-			Injector injector, DateFormatter timeFormatter,
+			ComponentFactory injector, DateFormatter timeFormatter,
 			ColorResolver teamColors) {
 		this.resources = resources;
 		this.gameService = gameService;
@@ -114,8 +114,8 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 		this.injector = injector;
 		this.timeFormatter = timeFormatter;
 		this.teamColors = teamColors;
-		this.homeStats = injector.createNamed(PlayerStatsPresenter.class, "home");
-		this.awayStats = injector.createNamed(PlayerStatsPresenter.class, "away");
+		this.homeStats = injector.create(PlayerStatsPresenter.class, "home");
+		this.awayStats = injector.create(PlayerStatsPresenter.class, "away");
 
 		homeStats.setViewReference(this);
 		awayStats.setViewReference(this);
@@ -513,7 +513,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 		SCRATCHObservable observe = selector.observe(TabsPropertyFields.selectedIndex);
 		observe.subscribe(new ValidatedPairEventHandler(getEventSource(), this) {
 			@Override
-			protected void onEvent(Object first, Object second) {
+			protected void handleValidated(Object first, Object second) {
 				onSelectedIndex((Integer) first, (GameStatsPresenter) second);
 			}
 

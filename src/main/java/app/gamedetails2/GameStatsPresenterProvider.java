@@ -1,8 +1,8 @@
 package app.gamedetails2;
 
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 
-import items.Injector;
+import te.ComponentFactory;
 
 import keys.TypeKey;
 
@@ -32,7 +32,7 @@ public final class GameStatsPresenterProvider extends ContextAware {
 		// constructor's order.
 		return new GameStatsPresenter((LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
 			(ResourceFactory) this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()), (AnalyticsTracker) this.context.getInstance(TypeKey.of(
-				AnalyticsTracker.class), Scopes.defaultScope()), (Injector) this.context.getInstance(TypeKey.of(Injector.class), Scopes.defaultScope()),
+				AnalyticsTracker.class), Scopes.defaultScope()), (ComponentFactory) this.context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
 			(DateFormatter) this.context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
 			(ColorResolver) this.context.getInstance(TypeKey.of(ColorResolver.class), Scopes.defaultScope()));
 	}

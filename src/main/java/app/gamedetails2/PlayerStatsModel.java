@@ -167,7 +167,7 @@ public class PlayerStatsModel implements PlayerStats {
 	 */
 	public void applyDefaults(Transaction2 values) {
 		if (values.get(PlayerStatsFields.isHidden) == null) {
-			Map<String, Object> bundle = MapBuilder.create()
+			Map<String, Object> bundle = MapBuilder.<String, Object>create()
 				.put("value", Boolean.FALSE) //$NON-NLS-1$
 				.build();
 			Boolean value = new BooleanValueReader().readBoolean(Boolean.class,

@@ -194,7 +194,7 @@ public class StatsContainerModel implements StatsContainer {
 	 */
 	public void applyDefaults(Transaction2 values) {
 		if (values.get(StatsContainerFields.isHidden) == null) {
-			Map<String, Object> bundle = MapBuilder.create()
+			Map<String, Object> bundle = MapBuilder.<String, Object>create()
 				.put("value", Boolean.FALSE) //$NON-NLS-1$
 				.build();
 			Boolean value = new BooleanValueReader().readBoolean(Boolean.class,

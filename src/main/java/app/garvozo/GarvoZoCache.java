@@ -10,7 +10,8 @@ import app.store.TimestampedValue;
 import app.events2.ValidatedPairEventHandler;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.u;
-import lifecycle.ApplicationState;
+import com.dralanor.scratch.core.applicationstate.ApplicationState;
+import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
 import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 import storage.path.FilePath;
@@ -26,7 +27,7 @@ public class GarvoZoCache extends CachedResource {
      */
     transient AbstractStateController mixpanelTracker;
     transient GraphqlService graphServiceHolder;
-    transient ApplicationState applicationState;
+    transient ApplicationStateProvider applicationState;
     /**
      * Last value received from mixpanelTracker's observable; while it is null or empty, foreground
      * refreshes are skipped.
@@ -79,13 +80,13 @@ public class GarvoZoCache extends CachedResource {
     private void observeAppState(u queue) {
         applicationState.getStateObservable().subscribe(new ValidatedPairEventHandler(queue, this) {
             @Override
-            protected void handleEvent(Object state, Object cache) {
-                handleState((ApplicationState.State) state, (GarvoZoCache) cache);
+            protected void handleValidated(Object state, Object cache) {
+                handleState((ApplicationState) state, (GarvoZoCache) cache);
             }
 
-            protected void handleState(ApplicationState.State state, GarvoZoCache cache) {
+            protected void handleState(ApplicationState state, GarvoZoCache cache) {
                 // Only FOREGROUND triggers a refresh; every other state is ignored.
-                if (state == ApplicationState.State.FOREGROUND) {
+                if (state == ApplicationState.FOREGROUND) {
                     refreshOnForeground(cache, queue);
                 }
             }
@@ -99,7 +100,7 @@ public class GarvoZoCache extends CachedResource {
     private void observeDistinctId(u queue) {
         mixpanelTracker.getObservable().subscribe(new ValidatedPairEventHandler(queue, this){
             @Override
-            protected void handleEvent(Object distinctId, Object cache) {
+            protected void handleValidated(Object distinctId, Object cache) {
                 handleDistinctId((String) distinctId, (GarvoZoCache) cache);
             }
 

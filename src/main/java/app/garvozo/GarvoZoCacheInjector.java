@@ -7,7 +7,8 @@ import injection.InjectionContext;
 import injection.Injector;
 import scopes.Scopes;
 import keys.TypeKey;
-import lifecycle.ApplicationState;
+import com.dralanor.scratch.core.applicationstate.ApplicationState;
+import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
 
 public final class GarvoZoCacheInjector extends Injector {
     public GarvoZoCacheInjector(InjectionContext injectionContext) {
@@ -26,7 +27,7 @@ public final class GarvoZoCacheInjector extends Injector {
     public void inject(GarvoZoCache garvoZoCache) {
         garvoZoCache.mixpanelTracker = (AbstractStateController) context.getInstance(TypeKey.of(AbstractStateController.class), Scopes.defaultScope());
         garvoZoCache.graphServiceHolder = (GraphqlService) context.getInstance(TypeKey.of(GraphqlService.class), Scopes.defaultScope());
-        garvoZoCache.applicationState = (ApplicationState) context.getInstance(TypeKey.of(ApplicationState.class), Scopes.defaultScope());
+        garvoZoCache.applicationState = (ApplicationStateProvider) context.getInstance(TypeKey.of(ApplicationStateProvider.class), Scopes.defaultScope());
         context.getInjector(CachedResource.class).injectMembers(garvoZoCache);
 
     }

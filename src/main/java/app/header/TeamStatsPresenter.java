@@ -2,7 +2,7 @@ package app.header;
 
 import ads.AdsViewModel;
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorItem;
 import app.button.LoadingIndicator;
 import app.constants.LocalizedStringKey;
@@ -30,7 +30,7 @@ import java.util.List;
 import localization.CacheKey;
 import localization.LocalizedStringSource;
 import ref.WeakRef;
-import services.ServiceLocator;
+import te.ComponentFactory;
 import sports.game.TeamSide;
 import tabs.SelectableTabs;
 import tabs.TabsPropertyFields;
@@ -42,7 +42,7 @@ public class TeamStatsPresenter extends AbstractHeaderViewModel implements Stats
 
   private final AnalyticsTracker analytics;
   private final LocalizedStringSource resources;
-  private final ServiceLocator serviceLocator;
+  private final ComponentFactory serviceLocator;
   private final PlayerStatsPresenter regularSkaterStats;
   private final PlayerStatsPresenter regularGoalieStats;
   private final PlayerStatsPresenter playoffSkaterStats;
@@ -52,23 +52,23 @@ public class TeamStatsPresenter extends AbstractHeaderViewModel implements Stats
   private boolean inPlayoffs = false;
   private boolean titleShown = false;
 
-  TeamStatsPresenter(LocalizedStringSource messageSource, AnalyticsTracker tracker, ServiceLocator factory) {
+  TeamStatsPresenter(LocalizedStringSource messageSource, AnalyticsTracker tracker, ComponentFactory factory) {
     analytics = tracker;
     resources = messageSource;
     serviceLocator = factory;
-    regularSkaterStats = (PlayerStatsPresenter) factory.get(PlayerStatsPresenter.class, "regularSkater");
-    regularGoalieStats = (PlayerStatsPresenter) factory.get(PlayerStatsPresenter.class, "regularGoalie");
-    playoffSkaterStats = (PlayerStatsPresenter) factory.get(PlayerStatsPresenter.class, "playoffSkater");
-    playoffGoalieStats = (PlayerStatsPresenter) factory.get(PlayerStatsPresenter.class, "playoffGoalie");
+    regularSkaterStats = (PlayerStatsPresenter) factory.create(PlayerStatsPresenter.class, "regularSkater");
+    regularGoalieStats = (PlayerStatsPresenter) factory.create(PlayerStatsPresenter.class, "regularGoalie");
+    playoffSkaterStats = (PlayerStatsPresenter) factory.create(PlayerStatsPresenter.class, "playoffSkater");
+    playoffGoalieStats = (PlayerStatsPresenter) factory.create(PlayerStatsPresenter.class, "playoffGoalie");
     regularSkaterStats.setViewReference(this);
     regularGoalieStats.setViewReference(this);
     playoffSkaterStats.setViewReference(this);
     playoffGoalieStats.setViewReference(this);
     builder()
-        .d(ComponentFactory.createTextStyle(messageSource.getString(LocalizedStringKey.STATISTICS_TITLE)))
-        .c(buildLeaderHeader())
-        .b(buildNoStatsAlert())
-        .a();
+        .setTitle(ComponentFactory.createTextStyle(messageSource.getString(LocalizedStringKey.STATISTICS_TITLE)))
+        .setHeader(buildLeaderHeader())
+        .setContainer(buildNoStatsAlert())
+        .build();
     observeSeasonSelection();
   }
 
@@ -97,23 +97,23 @@ public class TeamStatsPresenter extends AbstractHeaderViewModel implements Stats
     ComponentFactory.setTextFlag(titleModel, statRow.isVisible());
     setHeader(PlayerViewModelImpl
         .builder()
-        .c(false)
-        .a(ComponentFactory.createRemoteImageNamed(player.getRandomActionShotImageUrl(TeamSide.HOME), null))
-        .d(ComponentFactory.createPlayerCell(player))
-        .e(statRow)
-        .f(titleModel)
-        .b());
+        .setIsLoading(false)
+        .setActionShot(ComponentFactory.createRemoteImageNamed(player.getRandomActionShotImageUrl(TeamSide.HOME), null))
+        .setPlayerInfoBoxViewModel(ComponentFactory.createPlayerCell(player))
+        .setStatsLabelPair(statRow)
+        .setTeamLeaderLabel(titleModel)
+        .build());
   }
 
   /**
    * A null value keeps the base key; otherwise the key is indexed by the number itself, e.g. 1 and
    * 12 give different keys.
    */
-  private CacheKey selectLongKey(LocalizedStringKey baseKey, Integer value) {
+  private CacheKey selectLongKey(CacheKey baseKey, Integer value) {
     if (value == null) {
       return baseKey;
     }
-    return HtmlUtils.indexedKey(baseKey, value);
+    return HtmlUtils.indexedKey((LocalizedStringKey) baseKey, value);
   }
 
   /**
@@ -123,7 +123,7 @@ public class TeamStatsPresenter extends AbstractHeaderViewModel implements Stats
   private void observeSeasonSelection() {
     getContainer().getContent().getSectionPicker().observe(TabsPropertyFields.selectedIndex).subscribe(new ValidatedPairEventHandler(getEvents(), this) {
       @Override
-      protected void handle(Object first, Object second) {
+      protected void handleValidated(Object first, Object second) {
         Integer seasonIndex = (Integer) first;
         TeamStatsPresenter presenter = (TeamStatsPresenter) second;
         handleSelection(seasonIndex, presenter);
@@ -190,29 +190,29 @@ public class TeamStatsPresenter extends AbstractHeaderViewModel implements Stats
   private ContentViewModel buildNoStatsAlert() {
     return ContentViewModelImpl
         .builder()
-        .c(ComponentFactory.createImageTextRow(resources.getString(LocalizedStringKey.STATISTICS_NO_STATS_ERROR), ImageResource.ICN_COMMON_ALERT, true))
-        .d(ComponentFactory.createNegatedState(true))
-        .b(buildAdConfig())
-        .a();
+        .setError(ComponentFactory.createImageTextRow(resources.getString(LocalizedStringKey.STATISTICS_NO_STATS_ERROR), ImageResource.ICN_COMMON_ALERT, true))
+        .setLoadingIndicator(ComponentFactory.createNegatedState(true))
+        .setContent(buildAdConfig())
+        .build();
   }
 
   private ContainerViewModel buildAdConfig() {
     return ContainerViewModelImpl
         .builder()
-        .f(new SelectableTabs(0))
-        .e(TableContainerViewModelImpl
+        .setSectionPicker(new SelectableTabs(0))
+        .setRegularTableContainer(TableContainerViewModelImpl
             .builder()
-            .c(regularSkaterStats)
-            .b(regularGoalieStats)
-            .a())
-        .d(TableContainerViewModelImpl
+            .setSkaterTable(regularSkaterStats)
+            .setGoalieTable(regularGoalieStats)
+            .build())
+        .setPlayoffsTableContainer(TableContainerViewModelImpl
             .builder()
-            .c(playoffSkaterStats)
-            .b(playoffGoalieStats)
-            .a())
-        .a(ComponentFactory.createLargeBanner(LocalizedStringKey.AD_UNIT_ID_TEAM_STATS, resources, serviceLocator))
-        .c(true)
-        .b();
+            .setSkaterTable(playoffSkaterStats)
+            .setGoalieTable(playoffGoalieStats)
+            .build())
+        .setAd(ComponentFactory.createLargeBanner(LocalizedStringKey.AD_UNIT_ID_TEAM_STATS, resources, serviceLocator))
+        .setIsHidden(true)
+        .build();
   }
 
   /**
@@ -221,12 +221,12 @@ public class TeamStatsPresenter extends AbstractHeaderViewModel implements Stats
   private PlayerViewModel buildLeaderHeader() {
     return PlayerViewModelImpl
         .builder()
-        .c(true)
-        .a(ComponentFactory.createRemoteImageDefault())
-        .d(ComponentFactory.createInjuryStatusRow())
-        .e(ComponentFactory.createTimeDisplay())
-        .f(ComponentFactory.createTextStyleTrue(resources.getString(LocalizedStringKey.PLAYER_STATS_TEAM_LEADER).toUpperCase()))
-        .b();
+        .setIsLoading(true)
+        .setActionShot(ComponentFactory.createRemoteImageDefault())
+        .setPlayerInfoBoxViewModel(ComponentFactory.createInjuryStatusRow())
+        .setStatsLabelPair(ComponentFactory.createEmptyTwoLineLabel())
+        .setTeamLeaderLabel(ComponentFactory.createTextStyleTrue(resources.getString(LocalizedStringKey.PLAYER_STATS_TEAM_LEADER).toUpperCase()))
+        .build();
   }
 
   /**
@@ -297,14 +297,14 @@ public class TeamStatsPresenter extends AbstractHeaderViewModel implements Stats
     }
     // An empty value gives a blank row, so no label appears without a number.
     if (StringUtils.isEmpty(valueText)) {
-      return ComponentFactory.createTimeDisplay();
+      return ComponentFactory.createEmptyTwoLineLabel();
     }
     // Stats with no case above, such as HEIGHT, get an empty label.
     String label = key != null ? resources.getString(key) : "";
     if (valueFirst) {
-      return ComponentFactory.createTimeDisplayTwo(valueText, label);
+      return ComponentFactory.createTwoLineLabel(valueText, label);
     }
-    return ComponentFactory.createTimeDisplayTwo(label, valueText);
+    return ComponentFactory.createTwoLineLabel(label, valueText);
   }
 
   /**
@@ -441,7 +441,7 @@ public class TeamStatsPresenter extends AbstractHeaderViewModel implements Stats
   }
 
   @Override
-  public void onTitleShown() {
+  public void refresh() {
     // Enables tracking of later season-format selections.
     titleShown = true;
     analytics.track(AnalyticsEvents.screenViewed("Team Stats"));

@@ -4,7 +4,7 @@ import app.core.ContextAware;
 import app.tracking3.AnalyticsTracker;
 import localization.LocalizedStringSource;
 import scopes.Scopes;
-import services.ServiceLocator;
+import te.ComponentFactory;
 import keys.TypeKey;
 
 /**
@@ -14,6 +14,6 @@ public final class TeamStatsPresenterProvider extends ContextAware {
   @Override
   public TeamStatsPresenter get() {
     // Argument order must match the constructor: message source, tracker, locator.
-    return new TeamStatsPresenter((LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (AnalyticsTracker) injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (ServiceLocator) injector.get(TypeKey.of(ServiceLocator.class), Scopes.defaultScope()));
+    return new TeamStatsPresenter((LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (AnalyticsTracker) injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (ComponentFactory) injector.get(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()));
   }
 }

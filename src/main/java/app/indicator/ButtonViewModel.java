@@ -2,7 +2,7 @@ package app.indicator;
 
 import app.viewmodel2.Tag;
 
-import viewmodel.Focusable;
+import focus.Focusable;
 import action.Action;
 
 public interface ButtonViewModel extends Focusable {

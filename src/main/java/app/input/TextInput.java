@@ -1,9 +1,9 @@
 package app.input;
 
 import app.viewmodel2.Tag;
-import app.color.Color2;
-import app.focus.Focusable;
-import app.action.Action;
+import color.Color2;
+import focus.Focusable;
+import action.Action;
 
 /**
  * These accessor names match the getter names given to the keys in TextInputProperties.

@@ -2,8 +2,8 @@ package app.input;
 
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Tag;
-import app.color.Color2;
-import app.action.Action;
+import color.Color2;
+import action.Action;
 import scratch.binding.DirtyTrackedModel;
 
 import java.util.Arrays;

@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.app.Activity;
 import android.content.Context;
 
-import oz.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Application-wide lifecycle state, plus registration of activity and application handlers.

@@ -68,10 +68,10 @@ public class ChoiceListModel extends BaseChoiceQuestion {
                                         final int index,
                                         final String item) {
         return ButtonViewModelImpl.builder()
-                .setTitle(item.toUpperCase())
-                .setSelected(Objects.equals(selectedIndex, index))
-                .setHidden(isHidden)
-                .setAction(createSelectionAction(index))
+                .title(item.toUpperCase())
+                .selected(Objects.equals(selectedIndex, index))
+                .hidden(isHidden)
+                .tap(createSelectionAction(index))
                 .build();
     }
 

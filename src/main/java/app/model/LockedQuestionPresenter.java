@@ -198,6 +198,6 @@ public class LockedQuestionPresenter extends BaseQuestionViewModel
                 .forEach(choice -> disableButton((ButtonViewModel) choice));
 
         ComponentFactory.setFlag(this.getUnlockQuestion().getSubmitButton(), false);
-        ComponentFactory.setButtonFlag(this.getUnlockQuestion().getSecondaryButton(), false);
+        ComponentFactory.setButtonFlag(this.getUnlockQuestion().getActionButton(), false);
     }
 }

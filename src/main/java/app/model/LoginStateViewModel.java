@@ -52,7 +52,7 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
      * Replaced on each subscribeToLoginState call, and cancelled in both onDestroy and cancel.
      */
     protected u eventSubscriptions = new u();
-    protected SCRATCHObservable.i1_2 observer;
+    protected SCRATCHObservable.CancellableToken observer;
 
     public LoginStateViewModel(LocalizedStringSource strings, RemoteService remoteLoginProvider, DateFormatterFactory formatterFactory, ResourceFactory imageLoader, Clock clock) {
         this.strings = strings;
@@ -309,7 +309,7 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
         // distinctUntilChanged drops repeated equal states, so the UI is not reset for duplicates.
         loginManager.fetch(TicketProvider.CLUB_1909_AX2).distinctUntilChanged().subscribe(new ValidatedPairEventHandler(eventSubscriptions, this) {
             @Override
-            protected void handle(Object firstEvent, Object secondEvent) {
+            protected void handleValidated(Object firstEvent, Object secondEvent) {
                 handlePair((BaseAuthenticationState) firstEvent, (LoginStateViewModel) secondEvent);
             }
 

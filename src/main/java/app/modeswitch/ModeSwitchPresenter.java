@@ -5,7 +5,7 @@ import app.button.ComponentFactory;
 import app.button.ResultListener;
 import app.constants.LocalizedStringKey;
 import id.ImageResource;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import ref.WeakRef;
 import app.route.Route;
 

@@ -1,9 +1,9 @@
 package app.modeswitch;
 
 import app.core.ContextAware;
-import app.key.TypeKey;
-import app.localization.LocalizedStringSource;
-import app.scope.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import scopes.Scopes;
 
 public final class ModeSwitchPresenterProvider extends ContextAware  {
     @Override

@@ -3,7 +3,7 @@ package app.moretab;
 import ads.AdSize;
 import action.Action;
 import action.CallbackAction;
-import app.analytics.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 import app.analytics2.AnalyticsEvents;
 import app.api.LoyaltyWebsiteAuthenticatedUrlResponse;
 import app.auth2.GraphqlService;
@@ -11,7 +11,6 @@ import app.button.ErrorItem;
 import app.button.MessageSink;
 import app.button.Outcome;
 import app.button.ResultHandler;
-import app.button.ViewModelHelpers;
 import app.club.ClubViewModel;
 import app.club.ClubViewState;
 import te.ComponentFactory;
@@ -21,7 +20,7 @@ import app.deeplink2.LocaleUtils;
 import app.deeplink2.NotificationViewModel;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
-import app.graph.UserProfile;
+import app.graph.User;
 import app.home2.AccountViewImpl;
 import app.home2.HomeView;
 import app.home2.HomeViewImpl;
@@ -76,7 +75,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
       this.cardSource = resourceFactory.createWrappedSource();
       // Version and build texts are wrapped, so version "5.2" shows as "v5.2" and the country code
       // appears in parentheses.
-      this.builder().withItem((SectionList)factory.create(SectionList.class)).withPoweredBy(ViewModelHelpers.createTextStyleTrue(strings.getString(LocalizedStringKey.POWERED_BY))).withLogo(ViewModelHelpers.createResourceImageDefault()).withVersion(ViewModelHelpers.createTextStyle("v" + consent.getVersion())).withBuild(ViewModelHelpers.createTextStyle("(" + consent.getCountryCode() + ")")).withDralanorLogo(ViewModelHelpers.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(strings) ? ImageResource.DRALANOR_LOGO_FR : ImageResource.DRALANOR_LOGO_EN)).withHeader(this.buildClubCard()).withAd(ViewModelHelpers.buildAdBanner(LocalizedStringKey.AD_UNIT_ID_MORE_TABLET, strings, factory, AdSize.LARGE_BANNER_TABLET, true)).withTerms(ViewModelHelpers.createNamedButtonAction(strings.getString(LocalizedStringKey.TERMS_CONDITIONS), this.termsAndConditionsAction())).withPrivacy(ViewModelHelpers.createNamedButtonAction(strings.getString(LocalizedStringKey.PRIVACY_POLICY), this.privacyPolicyAction())).build();
+      this.builder().setSections((SectionList)factory.create(SectionList.class)).setPromoText(ComponentFactory.createTextStyleTrue(strings.getString(LocalizedStringKey.POWERED_BY))).setPromoLogo(ComponentFactory.createResourceImageDefault()).setVersionNumber(ComponentFactory.createTextStyle("v" + consent.getVersion())).setBuildNumber(ComponentFactory.createTextStyle("(" + consent.getCountryCode() + ")")).setDeveloperLogo(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(strings) ? ImageResource.DRALANOR_LOGO_FR : ImageResource.DRALANOR_LOGO_EN)).setHeader(this.buildClubCard()).setAd(ComponentFactory.buildAdBanner(LocalizedStringKey.AD_UNIT_ID_MORE_TABLET, strings, factory, AdSize.LARGE_BANNER_TABLET, true)).setTermsAndConditions(ComponentFactory.createNamedButtonAction(strings.getString(LocalizedStringKey.TERMS_CONDITIONS), this.termsAndConditionsAction())).setPrivacyPolicy(ComponentFactory.createNamedButtonAction(strings.getString(LocalizedStringKey.PRIVACY_POLICY), this.privacyPolicyAction())).build();
       // Subscribes only after build(), because applyCardData reads the built home view and its
       // card container.
       this.observeCardData();
@@ -90,7 +89,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
    private void showError() {
       ResultHandler handler = this.view;
       if (handler != null) {
-         handler.report(Outcome.ERROR, this.strings.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE), this.strings.getString(LocalizedStringKey.CLUB1909_FETCH_AUTHENTICATED_URL_ERROR));
+         handler.showMessage(Outcome.ERROR, this.strings.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE), this.strings.getString(LocalizedStringKey.CLUB1909_FETCH_AUTHENTICATED_URL_ERROR));
       }
 
    }
@@ -102,7 +101,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
    private LoginView buildLoginCard() {
       // Each CallbackAction gets this tab as its target and casts it back in invoke to reach the
       // static entry points below.
-      return LoginViewImpl.builder().withHidden(Boolean.TRUE).withLogo(ViewModelHelpers.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO)).withTitle(ViewModelHelpers.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_LOGIN_TITLE).toUpperCase())).withDescription(ViewModelHelpers.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_LOGIN_DESCRIPTION))).withAboutButton(ViewModelHelpers.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_ABOUT), new CallbackAction(this) {
+      return LoginViewImpl.builder().setHidden(Boolean.TRUE).withLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO)).withTitle(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_LOGIN_TITLE).toUpperCase())).withDescription(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_LOGIN_DESCRIPTION))).withAboutButton(ComponentFactory.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_ABOUT), new CallbackAction(this) {
          @Override
          protected void invoke(Object target) {
             this.onTap((MoreTab)target);
@@ -111,7 +110,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
          protected void onTap(MoreTab self) {
             MoreTab.onAboutTapped(self);
          }
-      })).withArrow(ViewModelHelpers.createResourceImageFromIcon(ImageResource.ICN_RIGHT_ARROW)).withConnectButton(ViewModelHelpers.createNamedRow(this.strings.getString(LocalizedStringKey.CONNECTIONS_CONNECT_BUTTON).toUpperCase(), new CallbackAction(this) {
+      })).withArrow(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_RIGHT_ARROW)).withConnectButton(ComponentFactory.createNamedRow(this.strings.getString(LocalizedStringKey.CONNECTIONS_CONNECT_BUTTON).toUpperCase(), new CallbackAction(this) {
          @Override
          protected void invoke(Object target) {
             this.onTap((MoreTab)target);
@@ -120,7 +119,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
          protected void onTap(MoreTab self) {
             MoreTab.onConnectTapped(self);
          }
-      })).withRegisterButton(ViewModelHelpers.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_REGISTER).toUpperCase(), new CallbackAction(this) {
+      })).withRegisterButton(ComponentFactory.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_REGISTER).toUpperCase(), new CallbackAction(this) {
          @Override
          protected void invoke(Object target) {
             this.onTap((MoreTab)target);
@@ -140,7 +139,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
       String balancePlaceholder = this.strings.getString(LocalizedStringKey.CLUB1909_BALANCE_PLACEHOLDER);
       ClubViewState clubState = (ClubViewState)this.factory.create(ClubViewState.class);
       ((ClubViewModel)clubState).setNavigationListener(this);
-      return MemberCardImpl.builder().withHidden(Boolean.TRUE).withNumberLabel(ViewModelHelpers.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_MEMBER_NUMBER).toUpperCase())).withTitle(ViewModelHelpers.createTextStyle(balancePlaceholder)).withClubState(clubState).withBalance(ViewModelHelpers.createTextStyle(balancePlaceholder)).withQrCode("").build();
+      return MemberCardImpl.builder().setHidden(Boolean.TRUE).setMemberNumberLabel(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_MEMBER_NUMBER).toUpperCase())).setName(ComponentFactory.createTextStyle(balancePlaceholder)).setBalance(clubState).setMemberNumberValue(ComponentFactory.createTextStyle(balancePlaceholder)).setQrCode("").build();
    }
 
    /**
@@ -155,8 +154,8 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
     * arrives.
     */
    private HomeView buildClubCard() {
-      return HomeViewImpl.builder().withAccount(AccountViewImpl.builder().withHidden(Boolean.TRUE).withNegatedState(ViewModelHelpers.createNegatedState(false)).withMemberCard(this.buildBalanceCard()).withErrorRow(ViewModelHelpers.createImageTextRowWithSubtitle(this.strings.getString(LocalizedStringKey.CARD_FETCH_ERROR).toUpperCase(),
-            ImageResource.ICN_COMMON_ALERT, true, this.strings.getString(LocalizedStringKey.GENERIC_RETRY).toUpperCase(), this.retryAction())).withNegatedErrorState(ViewModelHelpers.createNegatedState(false)).withArrow(ViewModelHelpers.createResourceImageFromIcon(ImageResource.ICN_RIGHT_ARROW)).withGotoAccountButton(ViewModelHelpers.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_GOTO_ACCOUNT), new CallbackAction(this) {
+      return HomeViewImpl.builder().withAccount(AccountViewImpl.builder().setHidden(Boolean.TRUE).withNegatedState(ComponentFactory.createNegatedState(false)).withMemberCard(this.buildBalanceCard()).withErrorRow(ComponentFactory.createImageTextRowWithSubtitle(this.strings.getString(LocalizedStringKey.CARD_FETCH_ERROR).toUpperCase(),
+            ImageResource.ICN_COMMON_ALERT, true, this.strings.getString(LocalizedStringKey.GENERIC_RETRY).toUpperCase(), this.retryAction())).withNegatedErrorState(ComponentFactory.createNegatedState(false)).withArrow(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_RIGHT_ARROW)).withGotoAccountButton(ComponentFactory.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_GOTO_ACCOUNT), new CallbackAction(this) {
          @Override
          protected void invoke(Object target) {
             this.onTap((MoreTab)target);
@@ -185,7 +184,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
     * Bound to the terms button; loads the terms URL for the current region.
     */
    private void showPromoLogo() {
-      MessageSink sink = this.view;
+      MoreTabListener sink = this.view;
       if (sink != null) {
          sink.loadUrl(this.repository.getTermsUrl(LocaleUtils.isFrenchRegion(this.strings)));
       }
@@ -235,7 +234,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
       // delivers that result on the scheduler.
       this.sessionState.fetchDefault().first().observeOn(this.scheduler).subscribe(new ValidatedPairEventHandler(this.getEventBus(), this) {
          @Override
-         protected void handle(Object value, Object target) {
+         protected void handleValidated(Object value, Object target) {
             this.onAuthUrl((DefaultResultApi)value, (MoreTab)target);
          }
 
@@ -248,7 +247,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
    private void observeCardData() {
       this.cardSource.data().subscribe(new ValidatedPairEventHandler(this.getEventBus(), this) {
          @Override
-         protected void handle(Object value, Object target) {
+         protected void handleValidated(Object value, Object target) {
             this.onCardData((ResultState)value, (MoreTab)target);
          }
 
@@ -268,7 +267,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
    }
 
    private void openPrivacyPolicy() {
-      MessageSink sink = this.view;
+      MoreTabListener sink = this.view;
       if (sink != null) {
          sink.loadUrl(this.repository.getPrivacyPolicyUrl(LocaleUtils.isFrenchRegion(this.strings)));
       }
@@ -278,7 +277,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
       // Stops listening once the login flow reaches a settled state.
       this.navigator.fetch(TicketProvider.CLUB_1909_AX2).skip(1).filter(state -> isSettledState((BaseAuthenticationState)state)).subscribe(new ValidatedPairEventHandler(this.getEventBus(), this) {
          @Override
-         protected void handle(Object value, Object target) {
+         protected void handleValidated(Object value, Object target) {
             this.onSettled((BaseAuthenticationState)value, (MoreTab)target);
          }
 
@@ -294,9 +293,9 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
     * switch together.
     */
    private void setLoadingState(boolean loading) {
-      ViewModelHelpers.setNegatedFlag(this.getHomeView().getCardContainer().getShowAccountLoading(), loading);
-      ViewModelHelpers.setButtonVisible(this.getHomeView().getCardContainer().getShowAccountButton(), loading);
-      ViewModelHelpers.setImageFlag(this.getHomeView().getCardContainer().getShowAccountButtonIndicator(), loading);
+      ComponentFactory.setNegatedFlag(this.getHeader().getCardContainer().getShowAccountLoading(), loading);
+      ComponentFactory.setButtonVisible(this.getHeader().getCardContainer().getShowAccountButton(), loading);
+      ComponentFactory.setImageFlag(this.getHeader().getCardContainer().getShowAccountButtonIndicator(), loading);
    }
 
 
@@ -336,22 +335,22 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
     */
    private void applyCardData(ResultState response) {
       ProfileResponse data = (ProfileResponse)response.getData();
-      AccountViewImpl accountView = (AccountViewImpl)this.getHomeView().getCardContainer();
+      AccountViewImpl accountView = (AccountViewImpl)this.getHeader().getCardContainer();
       MemberCardImpl memberCard = (MemberCardImpl)accountView.getClub1909MemberCard();
-      LoginViewImpl loginView = (LoginViewImpl)this.getHomeView().getClub1909LoginSection();
+      LoginViewImpl loginView = (LoginViewImpl)this.getHeader().getClub1909LoginSection();
       if (data != null) {
          boolean loggedIn = data.isLoggedIn();
          loginView.setHidden(loggedIn);
          accountView.setHidden(!loggedIn);
-         ViewModelHelpers.setNegatedFlag(accountView.getLoading(), false);
-         UserProfile user = data.getUser();
+         ComponentFactory.setNegatedFlag(accountView.getLoading(), false);
+         User user = data.getUser();
          // The member card needs both a user and a loyalty program; without either, the error row
          // with retry is shown instead.
          if (user != null && user.getLoyaltyProgram() != null) {
             memberCard.setHidden(Boolean.FALSE);
             ((ErrorItem)accountView.getError()).setHidden(Boolean.TRUE);
-            ViewModelHelpers.setTextValue(memberCard.getName(), user.getFirstName() + " " + user.getLastName());
-            ViewModelHelpers.setTextValue(memberCard.getMemberNumberValue(), user.getLoyaltyProgram().getMemberNumber());
+            ComponentFactory.setTextValue(memberCard.getName(), user.getFirstName() + " " + user.getLastName());
+            ComponentFactory.setTextValue(memberCard.getMemberNumberValue(), user.getLoyaltyProgram().getMemberNumber());
             memberCard.setQrCode(user.getLoyaltyProgram().getQrCode());
          } else {
             memberCard.setHidden(Boolean.TRUE);
@@ -362,13 +361,13 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
             accountView.setHidden(Boolean.FALSE);
             memberCard.setHidden(Boolean.TRUE);
             ((ErrorItem)accountView.getError()).setHidden(Boolean.TRUE);
-            ViewModelHelpers.setNegatedFlag(accountView.getLoading(), true);
+            ComponentFactory.setNegatedFlag(accountView.getLoading(), true);
       } else {
             loginView.setHidden(Boolean.TRUE);
             accountView.setHidden(Boolean.FALSE);
             ((ErrorItem)accountView.getError()).setHidden(Boolean.FALSE);
             memberCard.setHidden(Boolean.TRUE);
-            ViewModelHelpers.setNegatedFlag(accountView.getLoading(), false);
+            ComponentFactory.setNegatedFlag(accountView.getLoading(), false);
       }
    }
 
@@ -440,7 +439,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
       if (handler == null) {
          return;
       }
-      handler.report(Outcome.ERROR, this.strings.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE), this.strings.getString(LocalizedStringKey.CLUB1909_FETCH_AUTHENTICATED_URL_ERROR));
+      handler.showMessage(Outcome.ERROR, this.strings.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE), this.strings.getString(LocalizedStringKey.CLUB1909_FETCH_AUTHENTICATED_URL_ERROR));
    }
 
    /**

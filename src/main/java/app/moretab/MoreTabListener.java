@@ -19,4 +19,8 @@ public interface MoreTabListener extends ResultHandler, RouteHandler {
     void onNewsTapped(Route trigger);
 
     void onConnectionsTapped(Route trigger);
+
+    void openLoginPage(Route trigger);
+
+    void loadUrl(String url);
 }

@@ -1,7 +1,7 @@
 package app.moretab;
 
 import action.CallbackAction;
-import app.analytics.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import app.graph.League;

@@ -1,7 +1,7 @@
 package app.obnovia;
 
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorDialog;
 import app.button.ImageSource;
 import app.constants.LocalizedStringKey;
@@ -81,7 +81,7 @@ public class AroundTheLeagueViewModel extends ErrorDialog implements AroundTheLe
 
     @Override
     protected ImageSource createHeaderBackgroundImage() {
-        return ComponentFactory.createEmptyImage();
+        return ComponentFactory.createHiddenResourceImage();
     }
 
     @Override

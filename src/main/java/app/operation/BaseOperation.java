@@ -121,6 +121,7 @@ public abstract class BaseOperation implements Operation, Task, Releasable, Subs
         return DebugIds.describe(observable);
     }
 
+    @Override
     public void release2() {
         cleanupSubscriptions();
         cancel();

@@ -30,4 +30,11 @@ public interface DefaultResultApi {
     void setError(ErrorInfo errorInfo);
 
     Object getValue();
+
+    /**
+     * A result without errors that was not cancelled.
+     */
+    default boolean isSuccess() {
+        return !hasResults() && !isCancelled();
+    }
 }

@@ -15,4 +15,6 @@ public interface Operation extends Subscription {
     SCRATCHObservable getObservable();
 
     void dispose();
+
+    void release2();
 }

@@ -1,6 +1,6 @@
 package app.peltevo;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import color.Color2;
 import app.constants.LocalizedStringKey;
 import app.graph.Game2;

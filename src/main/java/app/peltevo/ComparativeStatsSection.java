@@ -1,6 +1,6 @@
 package app.peltevo;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import app.graph.Game2;
 import app.graph.GameSummary;

@@ -2,7 +2,7 @@ package app.playerdetails;
 
 import java.util.List;
 
-import app.bindable.BindableItem;
+import items.BindableItem;
 import app.button.ObservableView;
 import app.indicator.ButtonViewModel;
 

@@ -1,8 +1,8 @@
 package app.playerdetails;
 
 import app.core.ContextAware;
-import app.key.TypeKey;
-import app.scope.Scopes;
+import keys.TypeKey;
+import scopes.Scopes;
 import app.tracking3.AnalyticsTracker;
 
 public final class PlayerDetailsViewModelFactory extends ContextAware {

@@ -3,17 +3,17 @@ package app.playerdetails;
 import java.util.Collections;
 import java.util.List;
 
-import app.action.CallbackAction;
+import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ResultHandler;
-import app.codec.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 import id.ImageResource;
 import app.indicator.ButtonViewModel;
 import app.player.PlayerViewModel;
-import app.ref.WeakRef;
+import ref.WeakRef;
 import app.route.Route;
-import app.stream.FluentStream;
+import com.annimon.stream.Stream;
 import app.tracking3.AnalyticsTracker;
 
 public class PlayerDetailsViewModelImpl extends BasePlayerDetailsViewModel {
@@ -97,7 +97,7 @@ public class PlayerDetailsViewModelImpl extends BasePlayerDetailsViewModel {
         this.selectedIndex = decodeList.indexOf(playerId);
         // Each id becomes its own player route in list order, so a route's index lines up with
         // selectedIndex.
-        newBuilder().withCloseButton(createCloseButton()).withPlayerDetailsRouteList(FluentStream.of(decodeList).map(listedPlayerId -> PlayerViewModel.createArguments((String) listedPlayerId)).toList()).apply();
+        newBuilder().withCloseButton(createCloseButton()).withPlayerDetailsRouteList(Stream.of(decodeList).map(listedPlayerId -> PlayerViewModel.createArguments((String) listedPlayerId)).toList()).apply();
     }
 
     public void setRouter(PlayerDetailsRouter playerDetailsRouter) {

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import go.JsonObject;
-import go.MapWriter;
-import qn.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 // PostGameBanner
 public abstract class BannerMapper extends BodyOperation {
@@ -20,13 +20,13 @@ public abstract class BannerMapper extends BodyOperation {
 
     @Nullable
     public static JsonObject writeJson(@Nullable final BannerData banner, @NonNull final MapWriter json) {
-        Preconditions.e((Object) json);
+        Preconditions.checkNotNull((Object) json);
         // A null banner gives null, and PostGameMapper then writes that null under banner.
         if (banner == null) {
             return null;
         }
-        json.h("text", banner.getText());
-        json.h("image", banner.getImageUrl());
+        json.put("text", banner.getText());
+        json.put("image", banner.getImageUrl());
         return json;
     }
 
@@ -36,8 +36,8 @@ public abstract class BannerMapper extends BodyOperation {
             return null;
         }
         final Banner builder = new Banner();
-        builder.setText(json.f("text"));
-        builder.setImageUrl(json.f("image"));
+        builder.setText(json.getStringOrNull("text"));
+        builder.setImageUrl(json.getStringOrNull("image"));
         return builder.complete();
     }
 }

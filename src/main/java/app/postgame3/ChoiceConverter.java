@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import go.DataList;
-import go.DataListBuilder;
-import go.JsonObject;
-import go.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import qn.Preconditions;
+import app.util.Preconditions;
 
 public abstract class ChoiceConverter extends BodyOperation {
 
@@ -41,12 +41,12 @@ public abstract class ChoiceConverter extends BodyOperation {
     @Nullable
     public static JsonObject writeJson(@Nullable final PostGameQuestions.Question.Choice choice,
                                 @NonNull final MapWriter json) {
-        Preconditions.e(json);
+        Preconditions.checkNotNull(json);
         if (choice == null) {
             return null;
         }
-        json.g("id", choice.id());
-        json.h("title", choice.getTitle());
+        json.put("id", choice.id());
+        json.put("title", choice.getTitle());
         return json;
     }
 
@@ -59,7 +59,7 @@ public abstract class ChoiceConverter extends BodyOperation {
         // Reads by index. Each element goes through fromJson, so a null element stays null in the
         // result.
         for (int i = 0; i < jsonArray.size(); i++) {
-            final JsonObject jsonObject = jsonArray.a(i);
+            final JsonObject jsonObject = jsonArray.getObject(i);
             results.add(fromJson(jsonObject));
         }
         // Callers get a read-only view, and add or remove on it throws
@@ -75,7 +75,7 @@ public abstract class ChoiceConverter extends BodyOperation {
         final ChoiceModel builder = new ChoiceModel();
         // Reads the same keys writeJson writes, id and title, so a write then a read round-trips.
         builder.setId(json.getInt("id"));
-        builder.setTitle(json.f("title"));
+        builder.setTitle(json.getStringOrNull("title"));
         return builder.complete();
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import com.dralanor.scratch.model.SCRATCHModelNullFieldException;
 import java.util.ArrayList;
 import java.util.List;
-import qn.StringUtils;
+import util.StringUtils;
 
 /**
  * Only questions is required. Responses and banner may be null.
@@ -62,7 +62,7 @@ public class PostGame extends PostGameBase {
             nullFields.add("questions");
         }
         if (!nullFields.isEmpty()) {
-            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + StringUtils.h(nullFields, ", "));
+            throw new SCRATCHModelNullFieldException("Null nonnull fields: " + StringUtils.join(nullFields, ", "));
         }
         return this;
     }

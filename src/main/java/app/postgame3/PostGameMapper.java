@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import go.JsonObject;
-import go.JsonReader;
-import go.MapWriter;
-import qn.Preconditions;
+import app.json.JsonObject;
+import app.json.JsonReader;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 public class PostGameMapper extends BodyOperation {
 
@@ -18,14 +18,14 @@ public class PostGameMapper extends BodyOperation {
 
     @Nullable
     public static JsonObject writeJson(@Nullable final PostGameBase postGame, @NonNull final MapWriter json) {
-        Preconditions.e((Object) json);
+        Preconditions.checkNotNull((Object) json);
         if (postGame == null) {
             return null;
         }
         // Wire keys differ from field names: questions go under game, responses under member.
-        json.j("game", QuestionsMapper.toJson(postGame.getQuestions()));
-        json.j("member", ResponsesMapper.toJson(postGame.getResponses()));
-        json.j("banner", BannerMapper.toJson(postGame.getBanner()));
+        json.put("game", QuestionsMapper.toJson(postGame.getQuestions()));
+        json.put("member", ResponsesMapper.toJson(postGame.getResponses()));
+        json.put("banner", BannerMapper.toJson(postGame.getBanner()));
         return json;
     }
 
@@ -36,9 +36,9 @@ public class PostGameMapper extends BodyOperation {
         }
         final PostGame builder = new PostGame();
         // Must read the same keys writeJson writes, or a round-trip loses data.
-        builder.setQuestions(QuestionsMapper.fromJson(json.l("game")));
-        builder.setResponses(ResponsesMapper.fromJson(json.l("member")));
-        builder.setBanner(BannerMapper.fromJson(json.l("banner")));
+        builder.setQuestions(QuestionsMapper.fromJson(json.getObject("game")));
+        builder.setResponses(ResponsesMapper.fromJson(json.getObject("member")));
+        builder.setBanner(BannerMapper.fromJson(json.getObject("banner")));
         builder.complete();
         // Validation runs last, so a body without a game object throws instead of returning a
         // partial model.
@@ -53,7 +53,7 @@ public class PostGameMapper extends BodyOperation {
     @NonNull
     @Override
     public PostGameBase parse(final @NonNull JsonReader jsonReader) {
-        return fromJson(jsonReader.a());
+        return fromJson(jsonReader.getRootObject());
     }
 
     @NonNull

@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
 import app.prefs.dates.DatePreferences;
-import go.JsonObject;
-import go.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 import java.util.Date;
-import qn.Preconditions;
+import app.util.Preconditions;
 
 public abstract class QuestionsMapper extends BodyOperation {
     /**
@@ -23,20 +23,20 @@ public abstract class QuestionsMapper extends BodyOperation {
 
     @Nullable
     public static JsonObject writeJson(@Nullable final PostGameQuestions questions, @NonNull final MapWriter json) {
-        Preconditions.e((Object)json);
+        Preconditions.checkNotNull((Object)json);
         if (questions == null) {
             return null;
         }
         // These key names are the wire contract: team id under nhl_team_id, team name under
         // nhl_team, home flag under is_home.
-        json.g("id", questions.id());
-        json.m("nhl_team_id", questions.getNhlTeamId());
-        json.h("nhl_team", questions.getTeamName());
-        json.o("open", questions.open());
-        json.o("is_home", questions.isHome());
+        json.put("id", questions.id());
+        json.put("nhl_team_id", questions.getNhlTeamId());
+        json.put("nhl_team", questions.getTeamName());
+        json.put("open", questions.open());
+        json.put("is_home", questions.isHome());
         dateAdapter.putDate(json, "end_time", questions.getEndTime());
-        json.h("title", questions.getTitle());
-        json.p("questions", QuizQuestionConverter.toArray(questions.getQuestions()));
+        json.put("title", questions.getTitle());
+        json.putArray("questions", QuizQuestionConverter.toArray(questions.getQuestions()));
         return json;
     }
 
@@ -48,16 +48,16 @@ public abstract class QuestionsMapper extends BodyOperation {
         final QuestionsModel builder = new QuestionsModel();
         builder.setId(json.getInt("id"));
         // setNhlTeamId takes an Integer, so the team id can stay null instead of becoming 0.
-        builder.setNhlTeamId(json.n("nhl_team_id"));
-        builder.setTeamName(json.f("nhl_team"));
-        builder.setOpen(json.e("open"));
-        builder.setHome(json.e("is_home"));
+        builder.setNhlTeamId(json.getInteger("nhl_team_id"));
+        builder.setTeamName(json.getStringOrNull("nhl_team"));
+        builder.setOpen(json.getBoolean("open"));
+        builder.setHome(json.getBoolean("is_home"));
         final Date endTime = dateAdapter.getDate(json, "end_time");
 
         builder.setEndTime(endTime);
-        builder.setTitle(json.f("title"));
+        builder.setTitle(json.getStringOrNull("title"));
         // Reads the same questions key that writeJson uses for the array.
-        builder.setQuestions(QuizQuestionConverter.fromArray(json.c("questions")));
+        builder.setQuestions(QuizQuestionConverter.fromArray(json.getArray("questions")));
         return builder.complete();
     }
 

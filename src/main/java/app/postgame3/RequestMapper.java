@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import go.JsonObject;
-import go.JsonReader;
-import go.MapWriter;
-import qn.Preconditions;
+import app.json.JsonObject;
+import app.json.JsonReader;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 // PostGameRequestBody
 public class RequestMapper extends BodyOperation {
@@ -19,13 +19,13 @@ public class RequestMapper extends BodyOperation {
 
     @Nullable
     public static JsonObject writeJson(@Nullable final PostGameRequest request, @NonNull final MapWriter json) {
-        Preconditions.e((Object) json);
+        Preconditions.checkNotNull((Object) json);
         if (request == null) {
             return null;
         }
         // Responses go under game here, while PostGameMapper puts them under member. fromJson must
         // read the same key.
-        json.j("game", ResponsesMapper.toJson(request.getResponses()));
+        json.put("game", ResponsesMapper.toJson(request.getResponses()));
         return json;
     }
 
@@ -35,7 +35,7 @@ public class RequestMapper extends BodyOperation {
             return null;
         }
         final RequestModel builder = new RequestModel();
-        builder.setResponses(ResponsesMapper.fromJson(json.l("game")));
+        builder.setResponses(ResponsesMapper.fromJson(json.getObject("game")));
         return builder.complete();
     }
 
@@ -47,7 +47,7 @@ public class RequestMapper extends BodyOperation {
     @NonNull
     @Override
     public PostGameRequest parse(final @NonNull JsonReader jsonReader) {
-        return fromJson(jsonReader.a());
+        return fromJson(jsonReader.getRootObject());
     }
 
     @NonNull

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.codec.BodyOperation;
 import app.configuration.ScratchConfiguration;
-import go.JsonObject;
-import go.MapWriter;
-import qn.Preconditions;
+import app.json.JsonObject;
+import app.json.MapWriter;
+import app.util.Preconditions;
 
 // PostGameResponses
 public abstract class ResponsesMapper extends BodyOperation {
@@ -18,19 +18,19 @@ public abstract class ResponsesMapper extends BodyOperation {
 
     @Nullable
     public static JsonObject writeJson(@Nullable final PostGameResponses responses, @NonNull final MapWriter json) {
-        Preconditions.e((Object) json);
+        Preconditions.checkNotNull((Object) json);
         if (responses == null) {
             return null;
         }
         // Keys are short, q1 to q6 for the six answers, and fromJson must read the same names.
-        json.g("id", responses.id());
-        json.g("total", responses.getTotal());
-        json.g("q1", responses.getQuestion1());
-        json.g("q2", responses.getQuestion2());
-        json.g("q3", responses.getQuestion3());
-        json.g("q4", responses.getQuestion4());
-        json.g("q5", responses.getQuestion5());
-        json.g("q6", responses.getQuestion6());
+        json.put("id", responses.id());
+        json.put("total", responses.getTotal());
+        json.put("q1", responses.getQuestion1());
+        json.put("q2", responses.getQuestion2());
+        json.put("q3", responses.getQuestion3());
+        json.put("q4", responses.getQuestion4());
+        json.put("q5", responses.getQuestion5());
+        json.put("q6", responses.getQuestion6());
         return json;
     }
 

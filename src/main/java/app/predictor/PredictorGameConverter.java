@@ -1,7 +1,7 @@
 package app.predictor;
 
 import app.codec.BodyOperation;
-import app.configuration.AppConfiguration;
+import app.configuration.ScratchConfiguration;
 import app.json.JsonObject;
 import app.json.JsonReader;
 import app.json.MapWriter;
@@ -13,7 +13,7 @@ import app.util.Preconditions;
 public class PredictorGameConverter extends BodyOperation {
 
     public static JsonObject toJsonObject(PredictorRequestBody predictorRequestBody) {
-        return PredictorGameConverter.writeTo(predictorRequestBody, AppConfiguration.getStorageFactory().getDateProvider());
+        return PredictorGameConverter.writeTo(predictorRequestBody, ScratchConfiguration.getStorageFactory().getDateProvider());
     }
 
     /**

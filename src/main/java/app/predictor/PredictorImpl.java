@@ -2,7 +2,7 @@ package app.predictor;
 
 import com.dralanor.scratch.model.SCRATCHModelNullFieldException;
 
-import app.util.StringUtils;
+import util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 

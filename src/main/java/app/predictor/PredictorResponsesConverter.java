@@ -1,7 +1,7 @@
 package app.predictor;
 
 import app.codec.BodyOperation;
-import app.configuration.AppConfiguration;
+import app.configuration.ScratchConfiguration;
 import app.json.JsonObject;
 import app.json.MapWriter;
 import app.util.Preconditions;
@@ -13,7 +13,7 @@ import app.util.Preconditions;
 public abstract class PredictorResponsesConverter extends BodyOperation {
 
     public static JsonObject toJsonObject(PredictorResponsesBase predictorResponses) {
-        return PredictorResponsesConverter.writeTo(predictorResponses, AppConfiguration.getStorageFactory().getDateProvider());
+        return PredictorResponsesConverter.writeTo(predictorResponses, ScratchConfiguration.getStorageFactory().getDateProvider());
     }
 
     /**

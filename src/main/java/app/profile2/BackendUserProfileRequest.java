@@ -3,7 +3,7 @@ package app.profile2;
 import app.api.HasViewer;
 import app.auth2.GraphqlService;
 import app.events2.ResultState;
-import app.graph.UserProfile;
+import app.graph.User;
 import app.repository.AuthenticatedCachedResource;
 import app.store.CacheKeyFactory;
 import ticketing2.TicketProvider;
@@ -15,7 +15,7 @@ import storage.path.FilePath;
  * Cached viewer profile. HasViewer is stored on disk exactly as fetched, and the viewer is
  * extracted for the model.
  */
-public class BackendUserProfileRequest extends AuthenticatedCachedResource<HasViewer, HasViewer, UserProfile> {
+public class BackendUserProfileRequest extends AuthenticatedCachedResource<HasViewer, HasViewer, User> {
     private final String email;
     transient GraphqlService graphServiceHolder;
 
@@ -50,7 +50,7 @@ public class BackendUserProfileRequest extends AuthenticatedCachedResource<HasVi
         return cacheKeyFactory.createKeyWithVariant(baseCachePath, stringBuilder.toString());
     }
 
-    protected UserProfile diskToModel(HasViewer hasViewer) {
+    protected User diskToModel(HasViewer hasViewer) {
         return hasViewer.getViewer();
     }
 

@@ -5,7 +5,7 @@ import app.repository.CachedResource;
 import injection.InjectionContext;
 import injection.Injector;
 import scopes.Scopes;
-import types.TypeKey;
+import keys.TypeKey;
 
 public final class ProfileRequestInjector extends Injector {
     public ProfileRequestInjector(InjectionContext ctx) {

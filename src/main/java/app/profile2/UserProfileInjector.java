@@ -5,7 +5,7 @@ import app.repository.ResourceFactory;
 import injection.InjectionContext;
 import injection.Injector;
 import scopes.Scopes;
-import types.TypeKey;
+import keys.TypeKey;
 
 public final class UserProfileInjector extends Injector {
     public UserProfileInjector(InjectionContext ctx) {

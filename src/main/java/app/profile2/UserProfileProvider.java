@@ -2,7 +2,7 @@ package app.profile2;
 
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
-import app.graph.UserProfile;
+import app.graph.User;
 import app.operation.ScratchError;
 import app.remote.RemoteService;
 import app.repository.DataSource;
@@ -23,14 +23,14 @@ import util.StringUtils;
  */
 public class UserProfileProvider extends e_2 implements DataSource<ResultState<DefaultProfileResponse>> {
     transient RemoteService authenticationService;
-    private DataSource<ResultState<UserProfile>> habsBackendUserProfile;
+    private DataSource<ResultState<User>> habsBackendUserProfile;
     /**
      * Read by applyProfileResult to drop backend results that arrive after the state has left
      * LOGGED_IN.
      */
     private LoggedState loggedState = LoggedState.NOT_LOGGED_IN;
     transient ResourceFactory providerFactory;
-    private transient SCRATCHObservable.i1_2 subscription;
+    private transient SCRATCHObservable.CancellableToken subscription;
 
     /**
      * Does nothing when no request is in flight; nulling the field prevents a second cancel on the
@@ -48,16 +48,16 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
      * success and failure always notify. Failure carries a generic error with code 0 and an empty
      * message.
      */
-    private void applyProfileResult(ResultState<UserProfile> resultState, boolean termsAccepted) {
+    private void applyProfileResult(ResultState<User> resultState, boolean termsAccepted) {
         if (this.loggedState == LoggedState.LOGGED_IN) {
             if (resultState.isPending()) {
                 notifyEventIfChanged(ResultState.createPending());
             } else if (resultState.isSuccess()) {
                 notifyEvent(ResultState.createSuccess(DefaultProfileResponse.builder()
-                        .setLoggedIn(true)
-                        .setUser(resultState.getData())
-                        .setTermsOfUseAccepted(termsAccepted)
-                        .toResponse()));
+                        .loggedIn(true)
+                        .user(resultState.getData())
+                        .termsOfUseAccepted(termsAccepted)
+                        .build()));
             } else {
                 notifyEvent(ResultState.createWithError(new ScratchError(0, ""), null));
             }
@@ -74,7 +74,7 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
                 .distinctUntilChanged()
                 .subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, UserProfileProvider>(cancellableQueue, this) {
                     @Override
-                    protected void handle(Object obj, Object obj2) {
+                    protected void handleValidated(Object obj, Object obj2) {
                         handleTyped((BaseAuthenticationState) obj, (UserProfileProvider) obj2);
                     }
 
@@ -94,13 +94,13 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
         this.habsBackendUserProfile = this.providerFactory.createFilteredSource(normalize);
         this.subscription = this.habsBackendUserProfile
                 .data()
-                .subscribe(new ValidatedPairEventHandler<ResultState<UserProfile>, UserProfileProvider>(cancellableQueue, this) {
+                .subscribe(new ValidatedPairEventHandler<ResultState<User>, UserProfileProvider>(cancellableQueue, this) {
                     @Override
                     protected void handle(Object obj, Object obj2) {
-                        handleTyped((ResultState<UserProfile>) obj, (UserProfileProvider) obj2);
+                        handleTyped((ResultState<User>) obj, (UserProfileProvider) obj2);
                     }
 
-                    protected void handleTyped(ResultState<UserProfile> resultState, UserProfileProvider userProfileProvider) {
+                    protected void handleTyped(ResultState<User> resultState, UserProfileProvider userProfileProvider) {
                         // Terms of use are reported as accepted for every result on this path.
                         userProfileProvider.applyProfileResult(resultState, true);
                     }
@@ -121,7 +121,7 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
                 break;
             case NOT_LOGGED_IN:
                 cancelProfileRequest();
-                notifyEvent(ResultState.createSuccess(DefaultProfileResponse.builder().setLoggedIn(false).toResponse()));
+                notifyEvent(ResultState.createSuccess(DefaultProfileResponse.builder().loggedIn(false).build()));
                 break;
             default:
                 break;

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import dailyquiz.ChallengeTier;
+import app.model.quiz.ChallengeTier;
 
 public final class PointsBadgeViewData {
   private final int points;

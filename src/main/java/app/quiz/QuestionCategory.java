@@ -3,7 +3,7 @@ package app.quiz;
 import kotlin.NoWhenBranchMatchedException;
 
 import enumentries.EnumEntryList;
-import enumentries.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 import quizdomain.QuizTypeV2;
 
@@ -16,7 +16,7 @@ public enum QuestionCategory {
   /**
    * Built once from values(), in declaration order.
    */
-  private static final EnumEntryList entries = EnumEntryLists.from(values());
+  private static final EnumEntryList entries = EnumEntriesKt.from(values());
 
   /**
    * The names do not all match: LINEUP maps to QuizTypeV2.ROSTER.

@@ -4,7 +4,7 @@ import app.core.ContextAware;
 import app.preferences.PreferenceStore;
 import app.tracking3.AnalyticsTracker;
 import scopes.Scopes;
-import types.TypeKey;
+import keys.TypeKey;
 
 public final class AppRatingServiceProvider extends ContextAware {
     @Override

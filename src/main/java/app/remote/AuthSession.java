@@ -285,8 +285,8 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     }
 
     @Override
-    public SCRATCHObservable observeEvents() {
-        return this.backendClient.observeEvents();
+    public SCRATCHObservable observeState() {
+        return this.backendClient.observeState();
     }
 
     @Override

@@ -117,7 +117,7 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
         final FilePath filePath = fileDescriptor(fileDescriptorBuilder);
         storedResourceObservable.subscribe(new ValidatedPairEventHandler(cancellableQueue, this) {
             @Override
-            protected void handle(Object timestampedValue, Object resource) {
+            protected void handleValidated(Object timestampedValue, Object resource) {
                 process((TimestampedValue) timestampedValue, (CachedResource) resource);
             }
 

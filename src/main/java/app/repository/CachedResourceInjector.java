@@ -26,11 +26,11 @@ public final class CachedResourceInjector extends Injector {
     }
 
     public void injectMembers(CachedResource object) {
-        object.storageSystem = (ModelCache) injectionContext.resolve(TypeKey.of(ModelCache.class), Scopes.current());
-        object.fileDescriptorBuilder = (CacheKeyFactory) injectionContext.resolve(TypeKey.of(CacheKeyFactory.class), Scopes.current());
-        object.dateProvider = (Clock) injectionContext.resolve(TypeKey.of(Clock.class), Scopes.current());
-        object.connectivityService = (com.dralanor.scratch.core.connectivity.a_2) injectionContext.resolve(TypeKey.of(com.dralanor.scratch.core.connectivity.a_2.class), Scopes.current());
-        object.localizedStringSource = (LocalizedStringSource) injectionContext.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current());
-        object.config = (AppConfig) injectionContext.resolve(TypeKey.of(AppConfig.class), Scopes.current());
+        object.storageSystem = (ModelCache) context.resolve(TypeKey.of(ModelCache.class), Scopes.current());
+        object.fileDescriptorBuilder = (CacheKeyFactory) context.resolve(TypeKey.of(CacheKeyFactory.class), Scopes.current());
+        object.dateProvider = (Clock) context.resolve(TypeKey.of(Clock.class), Scopes.current());
+        object.connectivityService = (com.dralanor.scratch.core.connectivity.a_2) context.resolve(TypeKey.of(com.dralanor.scratch.core.connectivity.a_2.class), Scopes.current());
+        object.localizedStringSource = (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current());
+        object.config = (AppConfig) context.resolve(TypeKey.of(AppConfig.class), Scopes.current());
     }
 }

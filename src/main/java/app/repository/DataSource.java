@@ -5,8 +5,9 @@ import com.dralanor.scratch.core.event.u;
 
 /**
  * data() follows results over time, while dataWithoutRefresh() reads storage without fetching.
+ * T names the model that the results carry.
  */
-public interface DataSource {
+public interface DataSource<T> {
     SCRATCHObservable data();
     SCRATCHObservable dataWithoutRefresh();
     SCRATCHObservable refresh(u cancellableQueue);

@@ -76,7 +76,7 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
                 .first()
                 .subscribe(new ValidatedPairEventHandler(cancellableQueue, this) {
                     @Override
-                    protected void handle(Object response, Object resource) {
+                    protected void handleValidated(Object response, Object resource) {
                         applyResult((DefaultResultApi) response, (FeedPagedResource) resource);
                     }
 

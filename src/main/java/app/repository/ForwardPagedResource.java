@@ -54,7 +54,7 @@ public abstract class ForwardPagedResource<N, D, M> extends CachedResource<N, D,
                 .first()
                 .subscribe(new ValidatedPairEventHandler(cancellableQueue, this) {
                     @Override
-                    protected void handle(Object response, Object resource) {
+                    protected void handleValidated(Object response, Object resource) {
                         applyResult((DefaultResultApi) response, (ForwardPagedResource) resource);
                     }
 

@@ -207,17 +207,17 @@ public class ResourceFactory {
      * of its dependencies. The three register methods differ only in their declared return type.
      */
     private DataSource registerSource(DataSource source) {
-        registry.inject(source);
+        registry.injectMembers(source);
         return source;
     }
 
     private PagedDataSource registerPagedSource(PagedDataSource source) {
-        registry.inject(source);
+        registry.injectMembers(source);
         return source;
     }
 
     private UpdatableDataSource registerUpdatableSource(UpdatableDataSource source) {
-        registry.inject(source);
+        registry.injectMembers(source);
         return source;
     }
 }

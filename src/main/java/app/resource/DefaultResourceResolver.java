@@ -1,8 +1,8 @@
 package app.resource;
 
 import app.configuration.ScratchConfiguration;
-import json.JsonReader;
-import json.JsonReaderFactory;
+import app.json.JsonReader;
+import app.json.JsonReaderFactory;
 import resources.Resource;
 import resources.ResourceBuilder;
 import resources.ResourceContent;
@@ -11,7 +11,7 @@ import resources.ResourceContentParser;
 import java.nio.charset.StandardCharsets;
 
 import strings.StringDecoder;
-import strings.StringUtils;
+import util.StringUtils;
 
 public class DefaultResourceResolver implements ResourceResolver {
     private final JsonReaderFactory resourceLoader;

@@ -1,8 +1,8 @@
 package app.resource;
 
 import app.core.ContextAware;
-import binding.TypeKey;
-import scoping.Scopes;
+import keys.TypeKey;
+import scopes.Scopes;
 import strings.StringDecoder;
 
 public final class DefaultResourceResolverFactory extends ContextAware {

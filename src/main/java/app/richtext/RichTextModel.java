@@ -10,11 +10,11 @@ import annotations.BooleanValueReader;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import graphics.Color2;
+import color.Color2;
 
 import java.util.Map;
 
-import maps.MapBuilder;
+import util.MapBuilder;
 
 import scratch.binding.ScratchObservableBridge;
 

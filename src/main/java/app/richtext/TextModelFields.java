@@ -2,7 +2,7 @@ package app.richtext;
 
 import app.viewmodel2.NamedFieldKey;
 
-import graphics.Color2;
+import color.Color2;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -1,13 +1,13 @@
 package app.roster;
 
 import action.Action;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import id.ImageResource;
 import app.recycler.PlayerViewModel;
 import app.recycler.PlayerViewModelImpl;
 import app.stats2.Player2;
-import app.util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 
 /**
@@ -44,7 +44,7 @@ public class PlayerItem extends PlayerItemBase {
                 .withFlag(ComponentFactory.createNamedImageWithIcon(player.getBirthPlaceFlagResourceName(), ImageResource.PLACEHOLDER_FLAG))
                 .withNumber(ComponentFactory.createTextStyle(player.getNumberInString()))
                 .withPosition(ComponentFactory.createTextStyle(positionText.toUpperCase()))
-                .withInjuryIcon(hasInjury ? ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_INJURY) : ComponentFactory.createEmptyImage())
+                .withInjuryIcon(hasInjury ? ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_INJURY) : ComponentFactory.createHiddenResourceImage())
                 .build();
     }
 

@@ -11,7 +11,7 @@ import java.util.Set;
 import action.Action;
 import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorItem;
 import app.button.LoadingIndicator;
 import app.constants.LocalizedStringKey;
@@ -138,7 +138,7 @@ public class RosterPresenter extends ContainerSectionBase {
     private void subscribeToData() {
         repository.createRawSource().data().subscribe(new ValidatedPairEventHandler<ResultState<AppConfig>, RosterPresenter>(getEvents(), this) {
             @Override
-            protected void onEvent(ResultState<AppConfig> result, RosterPresenter presenter) {
+            protected void handleValidated(ResultState<AppConfig> result, RosterPresenter presenter) {
                 // Only settled successes are applied. Pending results, failures and null data all
                 // leave the header unchanged.
                 if (result.isSuccess() && !result.isPending()) {

@@ -2,7 +2,7 @@ package app.scope;
 
 import androidx.lifecycle.ViewModel;
 
-import app.listener.Scope;
+import org.koin.core.scope.Scope;
 import app.logging2.LogLevel;
 import app.logging2.Logger;
 

@@ -1,11 +1,11 @@
 package app.settings2;
 
-import model.Keyed;
+import enums.KeyedEnum;
 
 /**
  * Each constant's key equals its name. The key is the value exposed through Keyed.
  */
-public enum VideoQuality implements Keyed {
+public enum VideoQuality implements KeyedEnum {
     OPTIMAL("OPTIMAL"),
     AUTOMATIC("AUTOMATIC");
 

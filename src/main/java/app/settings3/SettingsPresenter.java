@@ -1,6 +1,6 @@
 package app.settings3;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ResultHandler;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.SwitchableItem;
@@ -165,7 +165,7 @@ public class SettingsPresenter extends SettingsConfigBase {
     private NavigationBarItem createToolbar() {
         // String.toUpperCase() with no argument uses the default locale, not the translator's
         // language.
-        return ComponentFactory.createNavigationBar(translator.getString(LocalizedStringKey.SETTINGS_TITLE).toUpperCase(), new CallbackAction<SettingsPresenter>(this) {
+        return ComponentFactory.createToolbarHeader(translator.getString(LocalizedStringKey.SETTINGS_TITLE).toUpperCase(), new CallbackAction<SettingsPresenter>(this) {
             @Override
             protected void run(SettingsPresenter target) {
                 ResultHandler handler = target.view.get();
@@ -184,7 +184,7 @@ public class SettingsPresenter extends SettingsConfigBase {
         // skip(1) keeps the initial isEnabled value from being written back to the store.
         section.getLabeledSwitch().getSwitchViewModel().observe(ToggleProperties.isOn).skip(1).subscribe(new ValidatedPairEventHandler<Boolean, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handlePair(Boolean b1, SettingsPresenter p1) {
+            protected void handleValidated(Boolean b1, SettingsPresenter p1) {
                 p1.onAnalyticsToggled(b1);
             }
         });
@@ -260,7 +260,7 @@ public class SettingsPresenter extends SettingsConfigBase {
         // skip(1) ignores the current value delivered on subscription, reacting only to user changes
         toggle.observe(ToggleProperties.isOn).skip(1).subscribe(new ValidatedPairEventHandler<Boolean, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handlePair(Boolean b1, SettingsPresenter p1) {
+            protected void handleValidated(Boolean b1, SettingsPresenter p1) {
                 // The title is always resolved in "en", so events carry the same label whatever
                 // the display language.
                 p1.analytics.track(AnalyticsEvents.settingsNotificationsToggledFor(SettingsTexts.getNotificationTitleFor(type, translator, "en"), b1));
@@ -280,14 +280,14 @@ public class SettingsPresenter extends SettingsConfigBase {
     private void subscribeToSettings() {
         settingsStore.videoQualityObservable().subscribe(new ValidatedPairEventHandler<VideoSettingsContract, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handlePair(VideoSettingsContract f_, SettingsPresenter p1) {
+            protected void handleValidated(VideoSettingsContract f_, SettingsPresenter p1) {
                 p1.updateVideoQualityPicker(f_.getVideoQuality());
             }
         });
 
         settingsStore.locale().subscribe(new ValidatedPairEventHandler<Locale, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handlePair(Locale locale, SettingsPresenter p1) {
+            protected void handleValidated(Locale locale, SettingsPresenter p1) {
                 // Any language other than French, for example "de", shows English as selected.
                 p1.updateLanguageToggles(locale.getLanguage().equals(Locale.FRENCH.getLanguage()) ? Language.FR : Language.EN);
             }
@@ -295,14 +295,14 @@ public class SettingsPresenter extends SettingsConfigBase {
 
         settingsStore.notificationObservable().subscribe(new ValidatedPairEventHandler<NotificationSettings, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handlePair(NotificationSettings s, SettingsPresenter p1) {
+            protected void handleValidated(NotificationSettings s, SettingsPresenter p1) {
                 p1.applySettings(s);
             }
         });
 
         settingsStore.analyticsObservable().subscribe(new ValidatedPairEventHandler<Boolean, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handlePair(Boolean b1, SettingsPresenter p1) {
+            protected void handleValidated(Boolean b1, SettingsPresenter p1) {
                 p1.applyNotificationsAllowed(b1);
             }
         });
@@ -315,7 +315,7 @@ public class SettingsPresenter extends SettingsConfigBase {
     private void bindVideoQualitySelection() {
         getVideoQualitySection().getPicker().observe(TabsPropertyFields.selectedIndex).subscribe(new ValidatedPairEventHandler<Integer, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handlePair(Integer integer, SettingsPresenter p1) {
+            protected void handleValidated(Integer integer, SettingsPresenter p1) {
                 // An index outside VideoQuality.values() throws ArrayIndexOutOfBoundsException,
                 // and a null index throws on unboxing.
                 p1.setVideoQuality(VideoQuality.values()[integer]);
@@ -346,7 +346,7 @@ public class SettingsPresenter extends SettingsConfigBase {
 
         notificationsSubscription = getPushNotificationsSection().getPushNotificationsLabeledSwitch().getSwitchViewModel().observe(ToggleProperties.isOn).skip(1).subscribe(new ValidatedPairEventHandler<Boolean, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handlePair(Boolean b1, SettingsPresenter p1) {
+            protected void handleValidated(Boolean b1, SettingsPresenter p1) {
                 p1.updateNotificationsAllowed(b1);
             }
         });
@@ -536,7 +536,7 @@ public class SettingsPresenter extends SettingsConfigBase {
     private void subscribeNotificationPermission() {
         notificationPermissionSource.getObservable().subscribe(new ValidatedPairEventHandler<ConsentState, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handlePair(ConsentState consentState, SettingsPresenter p1) {
+            protected void handleValidated(ConsentState consentState, SettingsPresenter p1) {
                 p1.applyPermissionStatus(consentState);
             }
 
@@ -579,7 +579,7 @@ public class SettingsPresenter extends SettingsConfigBase {
      */
     private void refreshSections() {
         Stream.of(getPushNotificationsSection().getPushNotificationsOptionsSection().getLabeledSwitchContainers())
-                .forEach(this::bindSectionSwitches);
+                .forEach(item -> bindSectionSwitches((SwitchGroupItem) item));
     }
 
     /**
@@ -588,7 +588,7 @@ public class SettingsPresenter extends SettingsConfigBase {
      */
     private void bindSectionSwitches(SwitchGroupItem item) {
         ((SwitchGroupItemBase) item).setEnabled(areNotificationsEnabled());
-        Stream.of(item.getLabeledSwitches()).forEach(this::updateSwitchState);
+        Stream.of(item.getLabeledSwitches()).forEach(labeledSwitch -> updateSwitchState((SwitchableItem) labeledSwitch));
     }
 
 }

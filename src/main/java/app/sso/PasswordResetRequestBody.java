@@ -5,7 +5,7 @@ import com.dralanor.scratch.model.SCRATCHModelNullFieldException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Request body for a password reset. The email is exposed as the token, and both fields must be

@@ -1,6 +1,6 @@
 package app.standings2;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.OrdinalSuffixFormatter;
 import app.graph.TeamStanding;
@@ -23,15 +23,15 @@ public class HomeTeamStandingsRow extends AbstractStandingsRow {
         // any standings arrive.
         newBuilder()
                 .withLoading(Boolean.TRUE)
-                .withTeamName(ComponentFactory.placeholderText())
-                .withTeamCity(ComponentFactory.placeholderText())
-                .withActionShot(ComponentFactory.placeholderImage())
+                .withTeamName(ComponentFactory.createDefaultTextStyleFlat())
+                .withTeamCity(ComponentFactory.createDefaultTextStyleFlat())
+                .withActionShot(ComponentFactory.createRemoteImageDefault())
                 .withDivisionPosition(createEmptyPosition())
                 .withConferencePosition(createEmptyPosition())
-                .withPointsLabelPair(ComponentFactory.placeholderLabelPair())
-                .withWinsLabelPair(ComponentFactory.placeholderLabelPair())
-                .withLossesLabelPair(ComponentFactory.placeholderLabelPair())
-                .withOtLossesLabelPair(ComponentFactory.placeholderLabelPair())
+                .withPointsLabelPair(ComponentFactory.createEmptyTwoLineLabel())
+                .withWinsLabelPair(ComponentFactory.createEmptyTwoLineLabel())
+                .withLossesLabelPair(ComponentFactory.createEmptyTwoLineLabel())
+                .withOtLossesLabelPair(ComponentFactory.createEmptyTwoLineLabel())
                 .apply();
     }
 
@@ -40,9 +40,9 @@ public class HomeTeamStandingsRow extends AbstractStandingsRow {
      */
     private StandingPosition createEmptyPosition() {
         return StandingPositionImpl.newBuilder()
-                .withNumber(ComponentFactory.emptyText())
-                .withNumberSuffix(ComponentFactory.emptyText())
-                .withInfo(ComponentFactory.emptyText())
+                .withNumber(ComponentFactory.createDefaultTextStyle())
+                .withNumberSuffix(ComponentFactory.createDefaultTextStyle())
+                .withInfo(ComponentFactory.createDefaultTextStyle())
                 .withIsHidden(Boolean.TRUE)
                 .build();
     }
@@ -54,11 +54,11 @@ public class HomeTeamStandingsRow extends AbstractStandingsRow {
         // suffix.
         boolean hasPlayed = gamesPlayed.intValue() > 0;
         String numberText = hasPlayed ? position.toString() : "-";
-        TextModel suffix = hasPlayed ? ComponentFactory.text(this.statsFormatter.getOrdinalSuffix(position, false)) : ComponentFactory.emptyText();
+        TextModel suffix = hasPlayed ? ComponentFactory.createTextStyle(this.statsFormatter.getOrdinalSuffix(position, false)) : ComponentFactory.createDefaultTextStyle();
         return StandingPositionImpl.newBuilder()
-                .withNumber(ComponentFactory.text(numberText))
+                .withNumber(ComponentFactory.createTextStyle(numberText))
                 .withNumberSuffix(suffix)
-                .withInfo(ComponentFactory.text(stringId))
+                .withInfo(ComponentFactory.createTextStyle(stringId))
                 .build();
     }
 
@@ -69,15 +69,15 @@ public class HomeTeamStandingsRow extends AbstractStandingsRow {
     public void bindStandings(TeamStanding teamStanding) {
         newBuilder()
                 .withLoading(Boolean.FALSE)
-                .withTeamName(ComponentFactory.text(this.resources.getString(LocalizedStringKey.STANDINGS_HEADER_DORDETRO_TITLE)))
-                .withTeamCity(ComponentFactory.text(this.resources.getString(LocalizedStringKey.STANDINGS_HEADER_DORDETRO_SUBTITLE).toUpperCase()))
+                .withTeamName(ComponentFactory.createTextStyle(this.resources.getString(LocalizedStringKey.STANDINGS_HEADER_DORDETRO_TITLE)))
+                .withTeamCity(ComponentFactory.createTextStyle(this.resources.getString(LocalizedStringKey.STANDINGS_HEADER_DORDETRO_SUBTITLE).toUpperCase()))
                 .withActionShot(getActionShot())
                 .withDivisionPosition(createPosition(teamStanding.getGamesPlayed(), teamStanding.getDivisionRank(), StandingsTableFactory.getDivisionName(teamStanding.getDivision(), this.resources)))
                 .withConferencePosition(createPosition(teamStanding.getGamesPlayed(), teamStanding.getConferenceRank(), StandingsTableFactory.getConferenceName(teamStanding.getConference(), this.resources)))
-                .withPointsLabelPair(ComponentFactory.labelPair(teamStanding.getPoints().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_POINTS_TITLE)))
-                .withWinsLabelPair(ComponentFactory.labelPair(teamStanding.getWins().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_WINS_TITLE)))
-                .withLossesLabelPair(ComponentFactory.labelPair(teamStanding.getLosses().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_LOSSES_TITLE)))
-                .withOtLossesLabelPair(ComponentFactory.labelPair(teamStanding.getOvertimeLosses().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_OVERTIME_LOSSES_TITLE)))
+                .withPointsLabelPair(ComponentFactory.createTwoLineLabel(teamStanding.getPoints().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_POINTS_TITLE)))
+                .withWinsLabelPair(ComponentFactory.createTwoLineLabel(teamStanding.getWins().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_WINS_TITLE)))
+                .withLossesLabelPair(ComponentFactory.createTwoLineLabel(teamStanding.getLosses().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_LOSSES_TITLE)))
+                .withOtLossesLabelPair(ComponentFactory.createTwoLineLabel(teamStanding.getOvertimeLosses().toString(), this.resources.getString(LocalizedStringKey.STANDINGS_COLUMN_OVERTIME_LOSSES_TITLE)))
                 .apply();
     }
 }

@@ -21,13 +21,13 @@ import java.util.Map;
 
 import app.operation.BaseTask;
 import app.operation.OperationQueue;
-import app.operation.Task2;
+import app.operation.Task;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorItem;
 import app.button.LoadingIndicator;
 
-import app.events2.ApiResponse;
+import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
 
 import app.deeplink2.RandomProvider;
@@ -163,7 +163,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         presenter.selectSection(intValue);
     }
 
-    static void forwardStandingsData(StandingsPresenter presenter, ApiResponse response) {
+    static void forwardStandingsData(StandingsPresenter presenter, ResultState response) {
         presenter.onDataLoaded(response);
     }
 
@@ -175,7 +175,7 @@ public class StandingsPresenter extends BaseStandingsItem {
             .build();
     }
 
-    private void onDataLoaded(ApiResponse apiResponse) {
+    private void onDataLoaded(ResultState apiResponse) {
         sections = (List) apiResponse.getData();
         updateState(apiResponse.isPending());
     }
@@ -251,7 +251,7 @@ public class StandingsPresenter extends BaseStandingsItem {
     private void observeSelection() {
         getContainer().getContent().getStandingsFormatPicker().observe(TabsPropertyFields.selectedIndex).observeOn(taskQueue).subscribe(new ValidatedPairEventHandler(getChangeListener(), this) {
             @Override
-            protected void handle(Object i, Object obj2) {
+            protected void handleValidated(Object i, Object obj2) {
                 handleSelection((Integer) i, (StandingsPresenter) obj2);
             }
 
@@ -392,11 +392,11 @@ public class StandingsPresenter extends BaseStandingsItem {
     private void observeData() {
         repository.data().subscribe(new ValidatedPairEventHandler(getChangeListener(), this) {
             @Override
-            protected void handle(Object apiResponseModel, Object obj2) {
-                handleData((ApiResponse) apiResponseModel, (StandingsPresenter) obj2);
+            protected void handleValidated(Object apiResponseModel, Object obj2) {
+                handleData((ResultState) apiResponseModel, (StandingsPresenter) obj2);
             }
 
-            protected void handleData(ApiResponse apiResponse, StandingsPresenter standingsPresenter) {
+            protected void handleData(ResultState apiResponse, StandingsPresenter standingsPresenter) {
                 StandingsPresenter.forwardStandingsData(standingsPresenter, apiResponse);
             }
         });
@@ -532,7 +532,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         active = false;
     }
 
-    public void onTeamsLoaded(ApiResponse apiResponse) {
+    public void onTeamsLoaded(ResultState apiResponse) {
         PlayerRoster teamPreviewModel = (PlayerRoster) apiResponse.getData();
         // Null data keeps the previous home names.
         if (teamPreviewModel == null) {
@@ -546,7 +546,7 @@ public class StandingsPresenter extends BaseStandingsItem {
 
     void scheduleSelection(final int i) {
         // Runs on the task queue, the same one selection changes are observed on.
-        taskQueue.add(new BaseTask(Task2.Priority.NORMAL) {
+        taskQueue.add(new BaseTask(Task.Priority.NORMAL) {
             @Override
             public void run() {
                 // The toggle must run first so the tracking call and the render below both see the

@@ -1,5 +1,7 @@
 package app.standings3;
 
+import app.recycler.SectionModel;
+import app.recycler.SectionModelImpl;
 import app.graph.ClinchStatus;
 import app.graph.Conference;
 import app.graph.Conference2;
@@ -18,7 +20,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.IconSize;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.LocaleUtils;
@@ -57,7 +59,7 @@ public abstract class StandingsTableFactory {
      */
     private static List createHeaderCells(String title, int column, StandingsPresenter standingsPresenter, boolean selected, boolean reversed, boolean sortable) {
         if (sortable) {
-            return new ArrayList(Collections.singletonList(ComponentFactory.createSortableHeader(title, new CallbackAction<StandingsPresenter>(standingsPresenter) {
+            return new ArrayList(Collections.singletonList(ComponentFactory.createTappableHeader(title, new CallbackAction<StandingsPresenter>(standingsPresenter) {
                 @Override
                 protected void execute(StandingsPresenter presenter) {
                     presenter.scheduleSelection(column);
@@ -66,7 +68,7 @@ public abstract class StandingsTableFactory {
         }
         // Non-sortable headers never show as selected and get no click action, but they still
         // receive the reversed flag.
-        return new ArrayList(Collections.singletonList(ComponentFactory.createHeader(title, false, reversed)));
+        return new ArrayList(Collections.singletonList(ComponentFactory.createStatsHeader(title, false, reversed)));
     }
 
     /**
@@ -96,7 +98,14 @@ public abstract class StandingsTableFactory {
                 .forEach(new RowCollector(teamColumn, localizedStringSource, playoffType, standingsPresenter, gamesPlayedColumn, winsColumn, lossesColumn, overtimeLossesColumn, pointsColumn, goalsForColumn, goalsAgainstColumn, homeRecordColumn, awayRecordColumn, lastTenColumn, streakColumn));
         // Order of this list is the column order on screen and must match the index passed to each
         // createHeaderCells call.
-        return Arrays.asList(ComponentFactory.createColumn(teamColumn, false), ComponentFactory.createColumn(gamesPlayedColumn, sortable && sortColumn == 1), ComponentFactory.createColumn(winsColumn, sortable && sortColumn == 2), ComponentFactory.createColumn(lossesColumn, sortable && sortColumn == 3), ComponentFactory.createColumn(overtimeLossesColumn, sortable && sortColumn == 4), ComponentFactory.createColumn(pointsColumn, sortable && sortColumn == 5), ComponentFactory.createColumn(goalsForColumn, sortable && sortColumn == 6), ComponentFactory.createColumn(goalsAgainstColumn, sortable && sortColumn == 7), ComponentFactory.createColumn(homeRecordColumn, sortable && sortColumn == 8), ComponentFactory.createColumn(awayRecordColumn, sortable && sortColumn == 9), ComponentFactory.createColumn(lastTenColumn, sortable && sortColumn == 10), ComponentFactory.createColumn(streakColumn, sortable && sortColumn == 11));
+        return Arrays.asList(createColumn(teamColumn, false), createColumn(gamesPlayedColumn, sortable && sortColumn == 1), createColumn(winsColumn, sortable && sortColumn == 2), createColumn(lossesColumn, sortable && sortColumn == 3), createColumn(overtimeLossesColumn, sortable && sortColumn == 4), createColumn(pointsColumn, sortable && sortColumn == 5), createColumn(goalsForColumn, sortable && sortColumn == 6), createColumn(goalsAgainstColumn, sortable && sortColumn == 7), createColumn(homeRecordColumn, sortable && sortColumn == 8), createColumn(awayRecordColumn, sortable && sortColumn == 9), createColumn(lastTenColumn, sortable && sortColumn == 10), createColumn(streakColumn, sortable && sortColumn == 11));
+    }
+
+    /**
+     * One column of the table: its cells, highlighted when it is the sorted column.
+     */
+    private static SectionModel createColumn(List cells, boolean highlighted) {
+        return SectionModelImpl.builder().withCells(cells).withHighlighted(highlighted).build();
     }
 
     private static TeamViewModel createTeamViewModel(Team team, LocalizedStringSource localizedStringSource, int rank, StandingsPresenter standingsPresenter) {
@@ -127,7 +136,7 @@ public abstract class StandingsTableFactory {
         }
         // Rank comes from the team's standing for the current format, not from its row position,
         // so it stays fixed when the table is re-sorted. Tapping the team cell selects column 0.
-        return TextFieldBinding.builder().code(ComponentFactory.createText(team.getCode())).clinchIndicator(TextModelImpl.builder().text(str).hidden(str == null).build()).logo(ComponentFactory.createImage(TeamHelper.getLogo(team), LocaleUtils.getLocale(localizedStringSource), false, IconSize.TWENTY_BY_TWENTY)).rank(ComponentFactory.createText(String.valueOf(rank))).onClick(new CallbackAction<StandingsPresenter>(standingsPresenter) {
+        return TextFieldBinding.builder().code(ComponentFactory.createTextStyle(team.getCode())).clinchIndicator(TextModelImpl.builder().text(str).hidden(str == null).build()).logo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(team), LocaleUtils.isFrenchLanguage(localizedStringSource), false, IconSize.TWENTY_BY_TWENTY)).rank(ComponentFactory.createTextStyle(String.valueOf(rank))).onClick(new CallbackAction<StandingsPresenter>(standingsPresenter) {
             @Override
             protected void execute(StandingsPresenter presenter) {
                 presenter.scheduleSelection(0);
@@ -378,16 +387,16 @@ public abstract class StandingsTableFactory {
      */
     private static void appendTeamRow(List teamCells, LocalizedStringSource localizedStringSource, PlayoffType playoffType, StandingsPresenter standingsPresenter, List gamesPlayedCells, List winsCells, List lossesCells, List overtimeLossesCells, List pointsCells, List goalsForCells, List goalsAgainstCells, List homeRecordCells, List awayRecordCells, List lastTenCells, List streakCells, int position, Team team) {
         teamCells.add(CellModelImpl.builder().type(CellType.STANDINGS_TEAM).viewModel(createTeamViewModel(team, localizedStringSource, getRank(playoffType, team), standingsPresenter)).build());
-        gamesPlayedCells.add(ComponentFactory.createCell(String.valueOf(team.getCurrentSeasonStanding().getGamesPlayed())));
-        winsCells.add(ComponentFactory.createCell(String.valueOf(team.getCurrentSeasonStanding().getWins())));
-        lossesCells.add(ComponentFactory.createCell(String.valueOf(team.getCurrentSeasonStanding().getLosses())));
-        overtimeLossesCells.add(ComponentFactory.createCell(String.valueOf(team.getCurrentSeasonStanding().getOvertimeLosses())));
-        pointsCells.add(ComponentFactory.createCell(String.valueOf(team.getCurrentSeasonStanding().getPoints())));
-        goalsForCells.add(ComponentFactory.createCell(String.valueOf(team.getCurrentSeasonStanding().getGoalsFor())));
-        goalsAgainstCells.add(ComponentFactory.createCell(String.valueOf(team.getCurrentSeasonStanding().getGoalsAgainst())));
-        homeRecordCells.add(ComponentFactory.createCell(formatRecord(team.getCurrentSeasonStanding().getHomeRecord())));
-        awayRecordCells.add(ComponentFactory.createCell(formatRecord(team.getCurrentSeasonStanding().getAwayRecord())));
-        lastTenCells.add(ComponentFactory.createCell(formatRecord(team.getCurrentSeasonStanding().getLastTenGamesRecord())));
-        streakCells.add(ComponentFactory.createCell(formatStreak(team.getCurrentSeasonStanding().getStreak(), localizedStringSource)));
+        gamesPlayedCells.add(ComponentFactory.createLabelRow(String.valueOf(team.getCurrentSeasonStanding().getGamesPlayed())));
+        winsCells.add(ComponentFactory.createLabelRow(String.valueOf(team.getCurrentSeasonStanding().getWins())));
+        lossesCells.add(ComponentFactory.createLabelRow(String.valueOf(team.getCurrentSeasonStanding().getLosses())));
+        overtimeLossesCells.add(ComponentFactory.createLabelRow(String.valueOf(team.getCurrentSeasonStanding().getOvertimeLosses())));
+        pointsCells.add(ComponentFactory.createLabelRow(String.valueOf(team.getCurrentSeasonStanding().getPoints())));
+        goalsForCells.add(ComponentFactory.createLabelRow(String.valueOf(team.getCurrentSeasonStanding().getGoalsFor())));
+        goalsAgainstCells.add(ComponentFactory.createLabelRow(String.valueOf(team.getCurrentSeasonStanding().getGoalsAgainst())));
+        homeRecordCells.add(ComponentFactory.createLabelRow(formatRecord(team.getCurrentSeasonStanding().getHomeRecord())));
+        awayRecordCells.add(ComponentFactory.createLabelRow(formatRecord(team.getCurrentSeasonStanding().getAwayRecord())));
+        lastTenCells.add(ComponentFactory.createLabelRow(formatRecord(team.getCurrentSeasonStanding().getLastTenGamesRecord())));
+        streakCells.add(ComponentFactory.createLabelRow(formatStreak(team.getCurrentSeasonStanding().getStreak(), localizedStringSource)));
     }
 }

@@ -19,7 +19,7 @@ import app.recycler.CellType;
 import app.recycler.ModelCopier;
 import app.recycler.SectionModel;
 import app.recycler.SectionModelImpl;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import ref.WeakRef;
 
 import java.util.ArrayList;
@@ -57,9 +57,9 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
       .getString(isPlayers ? LocalizedStringKey.PLAYER_STATS_SKATERS : LocalizedStringKey.PLAYER_STATS_GOALIES)
       .toUpperCase();
 
-    final CellModel headerCell = ComponentFactory.sortHeaderCell(header, sortAction(PlayerStat.PLAYER_NAME), isSelectable, sortAscending);
+    final CellModel headerCell = ComponentFactory.createTappableHeader(header, sortAction(PlayerStat.PLAYER_NAME), isSelectable, sortAscending);
     cells.add(0, headerCell);
-    return SectionModelImpl.builder().cells(cells).highlighted(isSelectable).build();
+    return SectionModelImpl.builder().withCells(cells).withHighlighted(isSelectable).build();
   }
 
   /**
@@ -107,7 +107,7 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
   }
 
   private static List translateNames(List columns) {
-    return Stream.of(columns).map(col -> ComponentFactory.textCell((String) col)).toList();
+    return Stream.of(columns).map(col -> ComponentFactory.createLabelRow((String) col)).toList();
   }
 
   private Action sortAction(PlayerStat key) {
@@ -126,7 +126,7 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
   private List buildSelectableCell(Integer sortIndex, int idx, PlayerStat stat) {
     final boolean isSelected = sortIndex != null && sortIndex == idx;
     final String label = translator.getString(stat.label());
-    final CellModel modelCell = ComponentFactory.sortHeaderCell(label, sortAction(stat), isSelected, sortAscending);
+    final CellModel modelCell = ComponentFactory.createTappableHeader(label, sortAction(stat), isSelected, sortAscending);
 
     return new ArrayList<>(Collections.singletonList(modelCell));
   }
@@ -186,8 +186,8 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
       .cellType(CellType.STATS_PLAYER_NAME)
       .cellComponent(
         PlayerRowModel.newBuilder()
-          .number(ComponentFactory.text(player.getNumber()))
-          .name(ComponentFactory.text(player.getShortName()))
+          .number(ComponentFactory.createTextStyle(player.getNumber()))
+          .name(ComponentFactory.createTextStyle(player.getShortName()))
           .action(selectAction(player))
           .build()
       )

@@ -17,7 +17,7 @@ import localization.LocalizedStringSource;
 import app.recycler.CellModel;
 import app.recycler.SectionModel;
 import app.recycler.SectionModelImpl;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.deeplink2.LocaleUtils;
 
 /**
@@ -67,7 +67,7 @@ public abstract class StatsTableBuilder {
 
   private static List translateAll(List list) {
     return Stream.of(list).map(str -> {
-      return ComponentFactory.textCell((String) str);
+      return ComponentFactory.createLabelRow((String) str);
     }).toList();
   }
 
@@ -79,9 +79,9 @@ public abstract class StatsTableBuilder {
 
   private static SectionModel toTableModel(List list) {
     final List cells = Stream.of(list).map(str -> {
-      return ComponentFactory.textCell((String) str);
+      return ComponentFactory.createLabelRow((String) str);
     }).toList();
-    return SectionModelImpl.builder().cells(new ArrayList<>(cells)).build();
+    return SectionModelImpl.builder().withCells(new ArrayList<>(cells)).build();
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class StatsTableBuilder {
    * The null check must come first, because num == i unboxes num and would throw on null.
    */
   private static SectionModel createSelectableRow(Integer num, int i, List cells) {
-    return SectionModelImpl.builder().cells(cells).highlighted(num != null && num == i).build();
+    return SectionModelImpl.builder().withCells(cells).withHighlighted(num != null && num == i).build();
   }
 
   /**

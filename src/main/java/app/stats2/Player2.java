@@ -10,7 +10,7 @@ import app.constants.LocalizedStringKey;
 import sports.game.TeamSide;
 
 import app.graph.DraftPick;
-import graph.GraphPlayer;
+import app.graph.GraphPlayer2;
 import app.graph.PlayerInfo;
 import app.graph.PlayerPosition;
 
@@ -21,7 +21,7 @@ import localization.LocalizedStringSource;
 import util.ListUtils;
 import util.StringUtils;
 
-public class Player2 extends GraphPlayer {
+public class Player2 extends GraphPlayer2 {
 
     /**
      * transient keeps these collaborators out of any serialized form, so they would be null after
@@ -87,9 +87,9 @@ public class Player2 extends GraphPlayer {
         // Only a null state switches to the two-part format. An empty state still uses the
         // three-part one.
         if (state == null) {
-            return localizer.localize(LocalizedStringKey.PLAYER_BIO_BIRTHPLACE_NO_STATE_VALUE, city, country);
+            return localizer.getString(LocalizedStringKey.PLAYER_BIO_BIRTHPLACE_NO_STATE_VALUE, city, country);
         }
-        return localizer.localize(LocalizedStringKey.PLAYER_BIO_BIRTHPLACE_VALUE, city, state, country);
+        return localizer.getString(LocalizedStringKey.PLAYER_BIO_BIRTHPLACE_VALUE, city, state, country);
     }
 
     public String getFormattedDraftInfo() {
@@ -108,9 +108,9 @@ public class Player2 extends GraphPlayer {
             args[1] = code;
             args[2] = ordinalFormatter.format(round, false);
             args[3] = ordinalFormatter.format(overall, false);
-            return localizer.localize(LocalizedStringKey.PLAYER_DRAFT_INFO, args);
+            return localizer.getString(LocalizedStringKey.PLAYER_DRAFT_INFO, args);
         }
-        return localizer.localize(LocalizedStringKey.PLAYER_BIO_UNDRAFTED);
+        return localizer.getString(LocalizedStringKey.PLAYER_BIO_UNDRAFTED);
     }
 
     public String getFormattedShootsCatches() {

@@ -5,10 +5,10 @@ import app.deeplink2.RandomProvider;
 
 import sports.game.TeamSide;
 
-import graph.GoalieSeasonSplits;
+import app.graph.SeasonStats;
 import app.graph.GraphGoalieStatistics;
 import app.graph.PlayerInfo;
-import graph.SkaterSeasonSplits;
+import app.graph.SeasonSplits;
 import app.graph.SkaterSeasonStats;
 
 import java.util.Collections;
@@ -44,7 +44,7 @@ public class PlayerRoster {
     }
 
     private static PlayerStats createGoaliePlayoffStats(final Player2 player) {
-        GoalieSeasonSplits goalieCurrentSeasonStatistics = player.getGoalieCurrentSeasonStatistics();
+        SeasonStats goalieCurrentSeasonStatistics = player.getGoalieCurrentSeasonStatistics();
         // A missing season split gives a stats row whose getters return null, rather than dropping
         // the player.
         GraphGoalieStatistics statistics = goalieCurrentSeasonStatistics == null ? null : goalieCurrentSeasonStatistics.getPlayoff();
@@ -52,19 +52,19 @@ public class PlayerRoster {
     }
 
     private static PlayerStats createSkaterPlayoffStats(final Player2 player) {
-        SkaterSeasonSplits skaterCurrentSeasonStatistics = player.getSkaterCurrentSeasonStatistics();
+        SeasonSplits skaterCurrentSeasonStatistics = player.getSkaterCurrentSeasonStatistics();
         SkaterSeasonStats statistics = skaterCurrentSeasonStatistics == null ? null : skaterCurrentSeasonStatistics.getPlayoff();
         return new PlayerStatsAdapter(player, statistics);
     }
 
     private static PlayerStats createGoalieRegularStats(final Player2 player) {
-        GoalieSeasonSplits goalieCurrentSeasonStatistics = player.getGoalieCurrentSeasonStatistics();
+        SeasonStats goalieCurrentSeasonStatistics = player.getGoalieCurrentSeasonStatistics();
         GraphGoalieStatistics statistics = goalieCurrentSeasonStatistics == null ? null : goalieCurrentSeasonStatistics.getRegular();
         return new GoaliePlayerStats(player, statistics);
     }
 
     private static PlayerStats createSkaterRegularStats(final Player2 player) {
-        SkaterSeasonSplits skaterCurrentSeasonStatistics = player.getSkaterCurrentSeasonStatistics();
+        SeasonSplits skaterCurrentSeasonStatistics = player.getSkaterCurrentSeasonStatistics();
         SkaterSeasonStats statistics = skaterCurrentSeasonStatistics == null ? null : skaterCurrentSeasonStatistics.getRegular();
         return new PlayerStatsAdapter(player, statistics);
     }
@@ -74,7 +74,7 @@ public class PlayerRoster {
      * skater playoff entry is null. Zero or null games played count as no playoff games.
      */
     private static boolean hasPlayoffGames(final Player2 player) {
-        SkaterSeasonSplits skaterCurrentSeasonStatistics = player.getSkaterCurrentSeasonStatistics();
+        SeasonSplits skaterCurrentSeasonStatistics = player.getSkaterCurrentSeasonStatistics();
         if (skaterCurrentSeasonStatistics != null) {
             SkaterSeasonStats playoff = player.getSkaterCurrentSeasonStatistics().getPlayoff();
             if (playoff == null) {

@@ -17,7 +17,7 @@ import app.viewmodel2.Tag;
 import app.constants.LocalizedStringKey;
 import id.ImageResource;
 import localization.LocalizedStringSource;
-import viewmodel.ViewModelFactory;
+import te.ComponentFactory;
 
 /**
  * Team tab screen. Each child from the factory must also be the matching presenter type, because
@@ -28,7 +28,7 @@ public class TeamViewModel extends TeamViewModelBase {
     private final AnalyticsTracker tracker;
     private final DataSource dataSource;
 
-    TeamViewModel(ViewModelFactory viewModelFactory, LocalizedStringSource stringProvider, AnalyticsTracker tracker, ResourceFactory dataFactory) {
+    TeamViewModel(ComponentFactory viewModelFactory, LocalizedStringSource stringProvider, AnalyticsTracker tracker, ResourceFactory dataFactory) {
         this.stringProvider = stringProvider;
         this.tracker = tracker;
         // dataSource must be set before subscribeToData runs. The children must be applied before

@@ -6,7 +6,7 @@ import app.tracking3.AnalyticsTracker;
 import scopes.Scopes;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
-import viewmodel.ViewModelFactory;
+import te.ComponentFactory;
 
 /**
  * Builds a new TeamViewModel on every get call. All four singleton dependencies are passed in
@@ -15,6 +15,6 @@ import viewmodel.ViewModelFactory;
 public final class TeamViewModelProvider extends ContextAware {
     @Override
     public TeamViewModel get() {
-        return new TeamViewModel(context.getInstance(TypeKey.of(ViewModelFactory.class), Scopes.singleton()), context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()), context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()), context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.singleton()));
+        return new TeamViewModel(context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()), context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()), context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()), context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.singleton()));
     }
 }

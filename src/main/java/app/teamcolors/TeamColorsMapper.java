@@ -1,8 +1,8 @@
 package app.teamcolors;
 
 import app.codec.BodyOperation;
-import json.DataList;
-import json.JsonObject;
+import app.json.DataList;
+import app.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,7 +6,7 @@ import consent.ConsentSettings;
 
 import app.graph.HeaderValues;
 import app.graph.LoyaltyCard;
-import app.graph.UserProfile;
+import app.graph.User;
 
 import app.repository.ResourceFactory;
 
@@ -287,7 +287,7 @@ public class UserAttributeTracker {
         ProfileResponse response = data.getData();
 
         if (data.isSuccess() && response != null && response.isLoggedIn()) {
-            UserProfile user = response.getUser();
+            User user = response.getUser();
             if (user != null) {
                 List<String> flags = user.getFlags();
                 HeaderValues segment = user.getSegment();

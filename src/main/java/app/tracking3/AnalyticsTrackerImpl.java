@@ -1,7 +1,7 @@
 package app.tracking3;
 
 import app.analytics2.AnalyticEvent;
-import app.logging.Logger;
+import logging.Logger;
 import app.state.AbstractStateController;
 import app.tracking.EventTracker;
 

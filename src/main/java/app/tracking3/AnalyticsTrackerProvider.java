@@ -1,8 +1,8 @@
 package app.tracking3;
 
 import app.core.ContextAware;
-import app.key.TypeKey;
-import app.scope.Scopes;
+import keys.TypeKey;
+import scopes.Scopes;
 import app.state.AbstractStateController;
 import app.tracking.EventTracker;
 

@@ -4,7 +4,7 @@ import app.constants.LocalizedStringKey;
 import app.login.PasswordValidator;
 import app.resources.AppScope;
 import localization.LocalizedStringSource;
-import text.StringUtils;
+import util.StringUtils;
 
 public class FormValidator implements PasswordValidator {
 

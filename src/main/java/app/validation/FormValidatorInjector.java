@@ -4,7 +4,7 @@ import injection.Injector;
 import injection.InjectionContext;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
-import scope.Scopes;
+import scopes.Scopes;
 
 /**
  * This injector sets only the string source. FormValidator calls it from its constructor.

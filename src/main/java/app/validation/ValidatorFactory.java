@@ -1,6 +1,6 @@
 package app.validation;
 
-import a5.g;
+import com.annimon.stream.Stream;
 import app.constants.LocalizedStringKey;
 import app.login.LoginType;
 import app.login.LoginTypeMapper;

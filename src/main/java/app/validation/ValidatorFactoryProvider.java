@@ -3,7 +3,7 @@ package app.validation;
 import app.core.ContextAware;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
-import scope.Scopes;
+import scopes.Scopes;
 
 /**
  * Each get returns a new factory that shares the singleton string source.

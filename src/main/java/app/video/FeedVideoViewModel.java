@@ -6,8 +6,7 @@ import app.analytics2.AnalyticsEvents;
 import te.ComponentFactory;
 import app.button.DiffItem;
 import app.graph.Video;
-import app.datetime.DatePattern;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.deeplink2.HtmlUtils;
 import items.BindableItem;
 import app.graph.NamedValue;
@@ -38,7 +37,7 @@ public class FeedVideoViewModel extends ObservableVideoPage implements BindableI
     private final AnalyticsTracker analytics;
     private final LocalizedStringSource resources;
     private final DateFormatter dateFormatter;
-    private final DatePattern dateLabel;
+    private final time.DateFormatter dateLabel;
     private final VideoChannelResolver tagMapper;
     private final AdTagBuilder urlResolver;
     private Video video;

@@ -1,7 +1,7 @@
 package app.video;
 
 import app.core.ContextAware;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.tracking3.AnalyticsTracker;
 import app.videos.AdTagBuilder;
 import app.videos.VideoChannelResolver;

@@ -30,7 +30,6 @@ import app.repository.PagedDataSource;
 import app.repository.ResourceFactory;
 import app.videos.VideoChannelResolver;
 import app.route.Route;
-import viewmodel.ViewModelFactory;
 import app.auth2.GraphqlService;
 import result.ResultStateUpdater;
 import com.annimon.stream.Stream;
@@ -39,11 +38,11 @@ import app.deeplink2.LocaleUtils;
 import app.deeplink2.NotificationViewModel;
 import app.ui.cell.NavigationBarItem;
 import app.tracking3.AnalyticsTracker;
-import trigger.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 import util.ListUtils;
 import util.StringUtils;
-import videodata.Video;
-import videodata.VideoSectionData;
+import app.graph.Video;
+import app.content.VideoSectionData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +60,7 @@ public class VideoListPresenter
     private final LocalizedStringSource resources;
     private final VideoChannelResolver mapper;
     private final ResourceFactory dataSources;
-    private final ViewModelFactory tagSource;
+    private final ComponentFactory tagSource;
     private final AutoplayStateSource videoApi;
     private final NotificationViewModel uiScheduler;
     private final GraphqlService scheduler;
@@ -83,7 +82,7 @@ public class VideoListPresenter
     private NamedValue currentTag;
 
     VideoListPresenter(AnalyticsTracker analytics, LocalizedStringSource resources, ResourceFactory dataSources,
-                       AutoplayStateSource api, ViewModelFactory sources, VideoChannelResolver mapper,
+                       AutoplayStateSource api, ComponentFactory sources, VideoChannelResolver mapper,
                        GraphqlService scheduler, NotificationViewModel uiScheduler)
     {
         this.analytics = analytics;
@@ -106,7 +105,7 @@ public class VideoListPresenter
      */
     public static Route videoParams(String videoId, String videoUrl, String dossierId)
     {
-        return Route.builder().put("dossierId", dossierId).put("videoId", videoId).put("videoUrl", videoUrl).build();
+        return Route.builder().putParam("dossierId", dossierId).putParam("videoId", videoId).putParam("videoUrl", videoUrl).build();
     }
 
     // After every fourth source item an ad slot is inserted into the target list
@@ -124,7 +123,7 @@ public class VideoListPresenter
             // The ad item's title is the source index, for example "3".
             FeedItemBase adItem = new TitledFeedItem(String.valueOf(index));
             adItem.setType(FeedItemType.AD);
-            adItem.setAd(ComponentFactory.createAdBannerWithTitle(LocalizedStringKey.AD_UNIT_ID_VIDEOS_LIST, resources,
+            adItem.setAd(ComponentFactory.buildAdBannerWithTitle(LocalizedStringKey.AD_UNIT_ID_VIDEOS_LIST, resources,
                     tagSource, AdSize.MEDIUM_RECTANGLE, ThemeColors.borderGray));
             targetList.add(position + offset, adItem);
         }
@@ -167,7 +166,7 @@ public class VideoListPresenter
 
     public static Route relatedVideoParams(String videoId)
     {
-        return Route.builder().put("relatedVideoId", videoId).build();
+        return Route.builder().putParam("relatedVideoId", videoId).build();
     }
 
     /**
@@ -250,7 +249,7 @@ public class VideoListPresenter
         String type = route.getParam("tagType");
         // Value and type are required; a missing display name still yields a tag. Otherwise
         // returns null, which means an untagged list.
-        return (value != null && type != null) ? NewsTag.builder().setDisplayName(displayName).setType(type).setValue(value).build() : null;
+        return (value != null && type != null) ? NewsTag.builder().withDisplayName(displayName).withType(type).withValue(value).build() : null;
     }
 
     /**
@@ -270,10 +269,10 @@ public class VideoListPresenter
     public static Route tagParams(NamedValue tag, String videoId)
     {
         return Route.builder()
-                .put("tagDisplayName", tag.getDisplayName())
-                .put("tagValue", tag.getValue())
-                .put("tagType", tag.getType())
-                .put("videoId", videoId)
+                .putParam("tagDisplayName", tag.getDisplayName())
+                .putParam("tagValue", tag.getValue())
+                .putParam("tagType", tag.getType())
+                .putParam("videoId", videoId)
                 .build();
     }
 
@@ -322,7 +321,7 @@ public class VideoListPresenter
         // The presenter registers with each page, so tag taps inside a video reach onTagClick.
         VideoPage page = (VideoPage) tagSource.create(VideoPage.class, new VideoPayload(video));
         ((FeedVideoViewModel) page).addObserver(this);
-        FeedItemBase item = new TitledFeedItem(page.getTitle());
+        FeedItemBase item = new TitledFeedItem(page.getTitle().getText());
         item.setType(FeedItemType.VIDEO);
         item.setVideo(page);
         return item;
@@ -356,21 +355,21 @@ public class VideoListPresenter
         videoList.setHidden(false);
         updateVideoList(Stream.of(videoPages).map( page -> toVideoListItem((VideoPage) page)).toList());
         LoadingIndicator loading = (LoadingIndicator)getLoading();
-        loading.setHidden(true);
+        loading.setIsHidden(true);
         ((ErrorItem)getError()).setHidden(true);
         loadVideoList();
     }
 
     public static Route relatedVideoParamsWithUrl(String videoId, String relatedVideoUrl)
     {
-        return Route.builder().put("relatedVideoId", videoId).put("videoUrl", relatedVideoUrl).build();
+        return Route.builder().putParam("relatedVideoId", videoId).putParam("videoUrl", relatedVideoUrl).build();
     }
 
     /**
      * DONE resets the more-data flag to its initial false, clears the guard and cancels this
      * fetch's subscription. PENDING sets the flag. Any other state leaves the guard set.
      */
-    private void handleNextPageState(FetchState state, SCRATCHObservable.i1_2 token)
+    private void handleNextPageState(FetchState state, SCRATCHObservable.CancellableToken token)
     {
         switch (state)
         {
@@ -404,9 +403,9 @@ public class VideoListPresenter
     private VideoListModel createEmptyVideoList()
     {
         return VideoList.builder()
-                .setHidden(true)
-                .setVideos(Collections.emptyList())
-                .setVideoPlaybackConfig(VideoSectionData.create())
+                .hidden(true)
+                .videos(Collections.emptyList())
+                .videoPlaybackConfig(VideoSectionData.create())
                 .build();
     }
 
@@ -450,7 +449,7 @@ public class VideoListPresenter
 
     private static FeedItem toVideoListItem(VideoPage page)
     {
-        FeedItemBase item = new TitledFeedItem(page.getTitle());
+        FeedItemBase item = new TitledFeedItem(page.getTitle().getText());
         item.setType(FeedItemType.VIDEO);
         item.setVideo(page);
         return item;
@@ -466,7 +465,7 @@ public class VideoListPresenter
                 ? Collections.emptyList()
                 : Stream.of(mapper.filterItems(namedValues, resources))
                 .map(itemValue -> createVideoItem((NamedValue) itemValue))
-                .mapTo(button -> ((ButtonViewModel) button).getTitle())
+                .map(button -> ((ButtonViewModel) button).getTitle())
                 .toList();
     }
 
@@ -512,7 +511,7 @@ public class VideoListPresenter
     }
 
     static void handlePagingState(VideoListPresenter presenter, FetchState state,
-            SCRATCHObservable.i1_2 token)
+            SCRATCHObservable.CancellableToken token)
     {
         presenter.handleNextPageState(state, token);
     }
@@ -570,12 +569,12 @@ public class VideoListPresenter
     {
         VideosNavigator manager = (VideosNavigator) viewRef.get();
         if (manager != null)
-            manager.handleResult(AnalyticsEventTrigger.create());
+            manager.finishWithRoute(AnalyticsEventTrigger.create());
     }
 
     public static Route gameVideoParams(String gameId, String videoId)
     {
-        return Route.builder().put("gameId", gameId).put("videoId", videoId).build();
+        return Route.builder().putParam("gameId", gameId).putParam("videoId", videoId).build();
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.core.ContextAware;
 import app.repository.ResourceFactory;
 import app.videos.VideoChannelResolver;
 import scopes.Scopes;
-import viewmodel.ViewModelFactory;
+import te.ComponentFactory;
 import app.auth2.GraphqlService;
 import app.deeplink2.NotificationViewModel;
 import app.tracking3.AnalyticsTracker;
@@ -24,7 +24,7 @@ public final class VideoListPresenterProvider
 
     /**
      * Every call returns a new presenter. Each dependency comes from the default scope, in the
-     * constructor's parameter order: AutoplayStateSource fills api and ViewModelFactory fills
+     * constructor's parameter order: AutoplayStateSource fills api and ComponentFactory fills
      * sources.
      */
     public VideoListPresenter get()
@@ -33,7 +33,7 @@ public final class VideoListPresenterProvider
                 (LocalizedStringSource)context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
                 (ResourceFactory)context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
                 (AutoplayStateSource)context.get(TypeKey.of(AutoplayStateSource.class), Scopes.defaultScope()),
-                (ViewModelFactory)context.get(TypeKey.of(ViewModelFactory.class), Scopes.defaultScope()),
+                (ComponentFactory)context.get(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
                 (VideoChannelResolver)context.get(TypeKey.of(VideoChannelResolver.class), Scopes.defaultScope()),
                 (GraphqlService)context.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
                 (NotificationViewModel)context.get(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()));

@@ -8,7 +8,7 @@ import localization.LocalizedStringSource;
 import com.annimon.stream.Stream;
 import util.ListUtils;
 import util.MapBuilder;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 import java.util.Arrays;
 import java.util.List;

@@ -1,5 +1,6 @@
 package app.viewmodel2;
 
+import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.u;
 
 /**
@@ -25,5 +26,55 @@ public class CallbackViewModel extends BaseViewModel {
         if (this.stopCallback != null) {
             stopCallback.run();
         }
+    }
+
+    // The same operations under the names some view models call them by.
+
+    public Object getProperty(FieldKey key) {
+        return get(key);
+    }
+
+    public Object getValue(FieldKey key) {
+        return get(key);
+    }
+
+    public void setProperty(FieldKey key, Object value) {
+        set(key, value);
+    }
+
+    public void setValue(FieldKey key, Object value) {
+        set(key, value);
+    }
+
+    public SCRATCHObservable getObservable() {
+        return observable();
+    }
+
+    public SCRATCHObservable propertyChanged() {
+        return observable();
+    }
+
+    public Transaction2 newTransaction() {
+        return beginTransaction();
+    }
+
+    public Transaction2 edit() {
+        return beginTransaction();
+    }
+
+    public void bind() {
+        retain();
+    }
+
+    public void attach() {
+        retain();
+    }
+
+    public void unbind() {
+        release();
+    }
+
+    public void detach() {
+        release();
     }
 }

@@ -5,8 +5,8 @@ import tracking.TrackableProperty;
 /**
  * A trackable property that can also serve as a field key.
  */
-public class NamedFieldKey extends TrackableProperty implements FieldKey {
-    public NamedFieldKey(String name, String namespace, String label, Class<Object> type) {
+public class NamedFieldKey<T> extends TrackableProperty<T> implements FieldKey {
+    public NamedFieldKey(String name, String namespace, String label, Class<T> type) {
         super(name, namespace, label, type);
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import reference.WeakRef;
+import ref.WeakRef;
 
 import com.dralanor.scratch.core.event.h_2;
 

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ResultHandler;
 import app.constants.LocalizedStringKey;
 import app.codec.UrlDecoder;

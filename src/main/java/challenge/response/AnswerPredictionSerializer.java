@@ -15,7 +15,7 @@ import app.util.Preconditions;
 public class AnswerPredictionSerializer extends BodyOperation {
 
     public static JsonObject toJson(AnswerPredictionHolder answerPredictionChallengeResponse) {
-        return writeJson(answerPredictionChallengeResponse, ScratchConfiguration.getStorageFactory().newWriter());
+        return writeJson(answerPredictionChallengeResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject writeJson(AnswerPredictionHolder answerPredictionChallengeResponse, MapWriter jsonWriter) {

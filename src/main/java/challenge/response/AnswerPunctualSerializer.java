@@ -15,7 +15,7 @@ import app.util.Preconditions;
 public class AnswerPunctualSerializer extends BodyOperation {
 
     public static JsonObject toJson(AnswerPunctualHolder answerPunctualChallengeResponse) {
-        return writeJson(answerPunctualChallengeResponse, ScratchConfiguration.getStorageFactory().newWriter());
+        return writeJson(answerPunctualChallengeResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject writeJson(AnswerPunctualHolder answerPunctualChallengeResponse, MapWriter jsonWriter) {

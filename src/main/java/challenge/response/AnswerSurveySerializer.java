@@ -15,7 +15,7 @@ import app.util.Preconditions;
 public class AnswerSurveySerializer extends BodyOperation {
 
     public static JsonObject toJson(AnswerSurveyHolder answerSurveyChallengeResponse) {
-        return writeJson(answerSurveyChallengeResponse, ScratchConfiguration.getStorageFactory().newWriter());
+        return writeJson(answerSurveyChallengeResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject writeJson(AnswerSurveyHolder answerSurveyChallengeResponse, MapWriter jsonWriter) {

@@ -15,7 +15,7 @@ import app.util.Preconditions;
 public class ClaimFreeDailyQuizSerializer extends BodyOperation {
 
     public static JsonObject toJson(ClaimFreeDailyQuizHolder claimFreeDailyQuizResponse) {
-        return writeJson(claimFreeDailyQuizResponse, ScratchConfiguration.getStorageFactory().newWriter());
+        return writeJson(claimFreeDailyQuizResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject writeJson(ClaimFreeDailyQuizHolder claimFreeDailyQuizResponse, MapWriter jsonWriter) {

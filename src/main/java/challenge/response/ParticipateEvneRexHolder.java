@@ -1,10 +1,10 @@
 package challenge.response;
 
-import app.graph.EvneRexChallengeResult;
+import app.graph.Response2;
 
 /**
  * Read access to the daily viewing participation result, used by its serializer.
  */
 public interface ParticipateEvneRexHolder {
-   EvneRexChallengeResult getChallenge();
+   Response2 getChallenge();
 }

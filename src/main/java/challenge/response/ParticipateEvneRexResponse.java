@@ -1,6 +1,6 @@
 package challenge.response;
 
-import app.graph.EvneRexChallengeResult;
+import app.graph.Response2;
 
 /**
  * This object is mutable, and build returns this same instance. A setter call after build changes
@@ -10,9 +10,9 @@ public  class ParticipateEvneRexResponse implements ParticipateEvneRexHolder {
 
 
     
-    EvneRexChallengeResult challenge;
+    Response2 challenge;
 
-    public EvneRexChallengeResult getChallenge() {
+    public Response2 getChallenge() {
         return challenge;
     }
     
@@ -22,7 +22,7 @@ public  class ParticipateEvneRexResponse implements ParticipateEvneRexHolder {
 	}
     
     
-    public void setChallenge( EvneRexChallengeResult challenge ) {
+    public void setChallenge( Response2 challenge ) {
         this.challenge = challenge;
     }
     

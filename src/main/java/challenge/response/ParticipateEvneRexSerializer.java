@@ -15,7 +15,7 @@ import app.util.Preconditions;
 public class ParticipateEvneRexSerializer extends BodyOperation {
 
     public static JsonObject toJson(ParticipateEvneRexHolder participateToEvneRexChallengeResponse) {
-        return writeJson(participateToEvneRexChallengeResponse, ScratchConfiguration.getStorageFactory().newWriter());
+        return writeJson(participateToEvneRexChallengeResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject writeJson(ParticipateEvneRexHolder participateToEvneRexChallengeResponse, MapWriter jsonWriter) {

@@ -15,7 +15,7 @@ import app.util.Preconditions;
 public class ParticipatePunctualSerializer extends BodyOperation {
 
     public static JsonObject toJson(ParticipatePunctualHolder participateToPunctualChallengeResponse) {
-        return writeJson(participateToPunctualChallengeResponse, ScratchConfiguration.getStorageFactory().newWriter());
+        return writeJson(participateToPunctualChallengeResponse, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject writeJson(ParticipatePunctualHolder participateToPunctualChallengeResponse, MapWriter jsonWriter) {

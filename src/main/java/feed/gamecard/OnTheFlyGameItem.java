@@ -6,13 +6,14 @@ import androidx.annotation.Nullable;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
+import app.richtext.RichTextModel;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.EmptyCallback;
 import app.feed3.BellCenterView;
 import app.graph.Game2;
 import app.graph.ScheduledEvent;
-import app.graph.UserProfile;
+import app.graph.User;
 import app.indicator.ButtonViewModel;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
@@ -28,7 +29,7 @@ import id.ImageResource;
 import localization.LocalizedStringSource;
 import action.Action;
 import action.CallbackAction;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -83,7 +84,7 @@ public class OnTheFlyGameItem extends GameFeedItemBase {
                 : LocalizedStringKey.ON_THE_FLY_SPONSOR_INFO_LONG);
     }
 
-    private void bindSponsorOptIn(UserProfile userProfile) {
+    private void bindSponsorOptIn(User userProfile) {
         if (userProfile.getFlags().contains("optin_scotia")) {
             final EmptyCallback emptyCallback = new EmptyCallback();
             ComponentFactory.configureButtonTextWithFlag(getSponsorItem().getActionButton(),
@@ -206,10 +207,10 @@ public class OnTheFlyGameItem extends GameFeedItemBase {
                 .withSponsor(createSponsor(item.game))
                 .withNextPrizeJackpotAvailable(hasNextPrizeJackpot(item.game))
                 .withSubtitleRichText(
-                        ComponentFactory.createFlaggedItem(
-                                RichTextParser.parseStyledText(stringProvider.getString(LocalizedStringKey.ON_THE_FLY_SUBTITLE)),
-                                isSeldeZaOrNewsFeed()
-                        )
+                        RichTextModel.newBuilder()
+                                .withRichText(RichTextParser.parseStyledText(stringProvider.getString(LocalizedStringKey.ON_THE_FLY_SUBTITLE)))
+                                .withHidden(isSeldeZaOrNewsFeed())
+                                .build()
                 )
                 .withActionButton(createButtonAction(item.game))
                 .withChallengeDescriptionItem(
@@ -273,7 +274,7 @@ public class OnTheFlyGameItem extends GameFeedItemBase {
         } else {
             gamesFlow.data().first().subscribe(new ValidatedPairEventHandler<ResultState<List<ScheduledEvent>>, OnTheFlyGameItem>(getEvents(), this) {
                 @Override
-                protected void onPair(ResultState<List<ScheduledEvent>> result, OnTheFlyGameItem viewModel) {
+                protected void handleValidated(ResultState<List<ScheduledEvent>> result, OnTheFlyGameItem viewModel) {
                     List<ScheduledEvent> scheduledEvents = result.getData();
                     if (result.isSuccess() && scheduledEvents != null) {
                         Game2 nextGame = null;
@@ -322,7 +323,7 @@ public class OnTheFlyGameItem extends GameFeedItemBase {
     private void handleUserData(SCRATCHObservable.i1_2 token, ResultState<ProfileResponse> result) {
         ProfileResponse profileResponse = result.getData();
         if (profileResponse != null) {
-            UserProfile newProfile = profileResponse.getUser();
+            User newProfile = profileResponse.getUser();
             if (newProfile != null) {
                 bindSponsorOptIn(newProfile);
             }

@@ -11,7 +11,7 @@ import app.challenges.FeedSection;
 
 import app.constants.LocalizedStringKey;
 
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.deeplink2.LocaleUtils;
 
 import app.events2.ResultState;
@@ -151,7 +151,7 @@ public class PredictorFeedCard extends LoginStateViewModel {
 				.data()
 				.subscribe(new ValidatedPairEventHandler(eventSubscriptions, this) {
 					@Override
-					protected void handle(Object data, Object thisObj) {
+					protected void handleValidated(Object data, Object thisObj) {
 						handleResult((ResultState) data, (PredictorFeedCard) thisObj);
 					}
 

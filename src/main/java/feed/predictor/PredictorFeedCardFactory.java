@@ -2,7 +2,7 @@ package feed.predictor;
 
 import app.core.ContextAware;
 
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 
 import app.remote.RemoteService;
 

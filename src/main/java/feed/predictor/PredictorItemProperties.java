@@ -6,7 +6,7 @@ import app.model.state.TextModel;
 
 import color.Color2;
 
-import viewmodel.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Read-only view of one predictor option row, as bound to the UI.

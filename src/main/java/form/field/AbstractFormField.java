@@ -9,7 +9,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 import annotations.BooleanValueReader;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import collection.MapBuilder;
+import util.MapBuilder;
 import scratch.binding.ScratchObservableBridge;
 
 import java.util.Map;

@@ -3,7 +3,7 @@ package form.field;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import app.indicator.ButtonViewModel;
 import focus.Focusable;
-import item.BindableItem;
+import items.BindableItem;
 
 /**
  * Focusable, bindable form field with labels, a text field and a toggle button.

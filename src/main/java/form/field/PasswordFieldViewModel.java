@@ -3,7 +3,7 @@ package form.field;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.h_2;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.indicator.ButtonViewModelImpl;
 import app.input.InputType;
 import app.viewmodel2.Tag;

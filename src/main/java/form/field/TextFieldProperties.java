@@ -4,7 +4,7 @@ import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Tag;
 import app.input.InputType;
 import app.input.ReturnKeyType;
-import graphics.Color2;
+import color.Color2;
 import action.Action;
 import scratch.binding.DirtyTrackedModel;
 

@@ -11,9 +11,9 @@ import app.input.ReturnKeyType;
 import annotations.BooleanValueReader;
 import annotations.EnumValueReader;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import graphics.Color2;
+import color.Color2;
 import action.Action;
-import collection.MapBuilder;
+import util.MapBuilder;
 import scratch.binding.ScratchObservableBridge;
 
 import java.util.Map;

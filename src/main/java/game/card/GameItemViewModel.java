@@ -1,6 +1,6 @@
 package game.card;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import app.constants.ThemeColors;
 import app.deeplink2.LocaleUtils;
@@ -10,7 +10,7 @@ import id.ImageResource;
 import action.Action;
 import action.CallbackAction;
 import localization.LocalizedStringSource;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import sports.game.GameStateUtils;
 import sports.game.TeamSide;
 import time.DateFormatter;

@@ -1,7 +1,7 @@
 package game.card;
 
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import app.graph.Game2;
 import app.graph.GameType;

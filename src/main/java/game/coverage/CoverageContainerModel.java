@@ -9,7 +9,7 @@ import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Transaction2;
-import defaults.ValueFactory;
+import app.value.ValueFactory;
 import game.card.RelatedGamesSection;
 import news.NewsViewModel;
 import util.MapBuilder;

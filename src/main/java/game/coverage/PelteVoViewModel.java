@@ -8,7 +8,6 @@ import ads.AdsHolderBase;
 import app.analytics2.AnalyticsEvents;
 import app.button.ErrorItem;
 import app.button.ErrorState2;
-import app.button.ModelHelpers;
 import app.constants.LocalizedStringKey;
 import app.events2.ArrayCombineObservable;
 import app.events2.ResultState;
@@ -88,9 +87,9 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
         // Title, loading and error are committed together before any coverage is loaded.
         newBuilder()
             .withTitle(
-                ModelHelpers.createTextStyle(resources.getString(LocalizedStringKey.GAME_DETAILS_COVERAGE_TAB))
+                ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.GAME_DETAILS_COVERAGE_TAB))
             )
-            .withLoading(ModelHelpers.createNegatedState(true))
+            .withLoading(ComponentFactory.createNegatedState(true))
             .withError(createErrorState())
             .apply();
     }
@@ -100,19 +99,19 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
      * shows only one of them at a time.
      */
     private CoverageContainer buildAdContainer(final String coverageId) {
-        final AdsHolderBase adBelowPromotionalNight = (AdsHolderBase) ModelHelpers.createBanner(
+        final AdsHolderBase adBelowPromotionalNight = (AdsHolderBase) ComponentFactory.createBanner(
             LocalizedStringKey.AD_UNIT_ID_GAME_COVERAGE_ATF,
             this.resources,
             this.injector
         );
         adBelowPromotionalNight.setHidden(true);
-        final AdsHolderBase adBelowRelatedGames = (AdsHolderBase) ModelHelpers.createBanner(
+        final AdsHolderBase adBelowRelatedGames = (AdsHolderBase) ComponentFactory.createBanner(
             LocalizedStringKey.AD_UNIT_ID_GAME_COVERAGE_ATF,
             this.resources,
             this.injector
         );
         adBelowRelatedGames.setHidden(true);
-        final AdsHolderBase adBelowComparativeStanding = (AdsHolderBase) ModelHelpers.createBanner(
+        final AdsHolderBase adBelowComparativeStanding = (AdsHolderBase) ComponentFactory.createBanner(
             LocalizedStringKey.AD_UNIT_ID_GAME_COVERAGE,
             this.resources,
             this.injector
@@ -180,7 +179,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
         videosViewModel.setItems((List) videos.getData());
         // Loading is cleared even on failure. Any error shows the retry row and hides the whole
         // container.
-        ModelHelpers.setNegatedFlag(getLoading(), false);
+        ComponentFactory.setNegatedFlag(getLoading(), false);
         final boolean hasAnyErrors = hasAnyErrors(fields);
         ((ErrorItem) getError()).setHidden(!hasAnyErrors);
         ((CoverageContainerModel) getContainer()).setHidden(hasAnyErrors);
@@ -188,11 +187,11 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
 
     private BannerModel createPromoNightCategory() {
         return BannerImpl.builder()
-            .withImage(ModelHelpers.createRemoteImageDefault())
-            .withTitle(ModelHelpers.createDefaultTextStyleFlat())
-            .withDescription(ModelHelpers.createDefaultTextStyleFlat())
+            .withImage(ComponentFactory.createRemoteImageDefault())
+            .withTitle(ComponentFactory.createDefaultTextStyleFlat())
+            .withDescription(ComponentFactory.createDefaultTextStyleFlat())
             .withButton(
-                ModelHelpers.createNamedButton(
+                ComponentFactory.createNamedButton(
                     this.resources.getString(LocalizedStringKey.GAME_COVERAGE_PROMO_NIGHT_MORE_INFO),
                     ImageResource.ICN_RIGHT_ARROW,
                     createMoreInfoAction()
@@ -261,7 +260,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
      * error state first.
      */
     private void refreshAll() {
-        ModelHelpers.setNegatedFlag(getLoading(), true);
+        ComponentFactory.setNegatedFlag(getLoading(), true);
         ((ErrorItem) getError()).setHidden(true);
         for (final DataSource refreshable : this.refreshables) {
             refreshable.refresh(getPropertyState());
@@ -302,9 +301,9 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
             final ItemInfo category = promoNight.getPromotionalNightCategory();
             if (category != null && (StringUtils.isNotEmpty(promoNight.getShortDescription()) || StringUtils.isNotEmpty(promoNight.getIconImageUrl()))) {
                 ((BannerImpl) getContainer().getPromotionalNight()).setHidden(false);
-                ModelHelpers.setImageText(getContainer().getPromotionalNight().getImage(), promoNight.getIconImageUrl());
-                ModelHelpers.setTextValue(getContainer().getPromotionalNight().getTitle(), category.getName().toUpperCase());
-                ModelHelpers.setTextValue(getContainer().getPromotionalNight().getDescription(), promoNight.getShortDescription());
+                ComponentFactory.setImageText(getContainer().getPromotionalNight().getImage(), promoNight.getIconImageUrl());
+                ComponentFactory.setTextValue(getContainer().getPromotionalNight().getTitle(), category.getName().toUpperCase());
+                ComponentFactory.setTextValue(getContainer().getPromotionalNight().getDescription(), promoNight.getShortDescription());
                 return;
             }
         }
@@ -332,7 +331,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
     }
 
     private ErrorState2 createErrorState() {
-        return ModelHelpers.createImageTextRowWithSubtitle(
+        return ComponentFactory.createImageTextRowWithSubtitle(
             this.resources.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE),
             ImageResource.ICN_COMMON_ALERT,
             true,

@@ -18,7 +18,7 @@ public class ScratchObservableBridge implements Observable, Serializable {
 
     private final SCRATCHObservable scratchObservable;
 
-    private Map<OnPropertyChangedCallback, SCRATCHObservable.i1_2> subscriptions = new ConcurrentHashMap<>();
+    private Map<OnPropertyChangedCallback, SCRATCHObservable.CancellableToken> subscriptions = new ConcurrentHashMap<>();
 
     public ScratchObservableBridge(Observable sender, SCRATCHObservable scratchObservable) {
         this.sender = sender;
@@ -33,21 +33,21 @@ public class ScratchObservableBridge implements Observable, Serializable {
             return;
         }
 
-        SCRATCHObservable.i1_2 cancellableToken = scratchObservable.subscribe(new CallbackObserver(sender, callback));
+        SCRATCHObservable.CancellableToken cancellableToken = scratchObservable.subscribe(new CallbackObserver(sender, callback));
         subscriptions.put(callback, cancellableToken);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         // Removing a callback that was never added finds no token and does nothing.
-        SCRATCHObservable.i1_2 cancellableToken = subscriptions.remove(callback);
+        SCRATCHObservable.CancellableToken cancellableToken = subscriptions.remove(callback);
         if (cancellableToken != null) {
             cancellableToken.cancel();
         }
     }
 
     // Forwards every emitted value as a generic property change of the sender.
-    private static class CallbackObserver implements SCRATCHObservable.b_2 {
+    private static class CallbackObserver implements SCRATCHObservable.Observer2 {
         private final Observable sender;
 
         private final OnPropertyChangedCallback callback;
@@ -58,7 +58,7 @@ public class ScratchObservableBridge implements Observable, Serializable {
         }
 
         @Override
-        public void b(SCRATCHObservable.i1_2 cancellableToken, Object receivedValue) {
+        public void onNext(SCRATCHObservable.CancellableToken cancellableToken, Object receivedValue) {
             // Without a sender, emissions reach no callback.
             if (sender != null) {
                 // Property id 0 tells data binding that all properties of the sender may have

@@ -7,7 +7,7 @@ import app.graph.GameType;
 import app.recycler.TeamHelper;
 
 /**
- * Each check exists for both Game and GameDetail, and the two forms of a pair must stay in step.
+ * Each check exists for both Game and Game2, and the two forms of a pair must stay in step.
  */
 public abstract class GameStateUtils {
 
@@ -15,7 +15,7 @@ public abstract class GameStateUtils {
         return sideOf(game.getAwayTeam());
     }
 
-    public static TeamSide getAwayTeamSide(app.graph.GameDetail game) {
+    public static TeamSide getAwayTeamSide(app.graph.Game2 game) {
         return sideOf(game.getAwayTeam());
     }
 
@@ -30,7 +30,7 @@ public abstract class GameStateUtils {
     /**
      * If neither team is the own team, this returns the away team.
      */
-    public static app.graph.Team getOpposingTeam(app.graph.GameDetail game) {
+    public static app.graph.Team getOpposingTeam(app.graph.Game2 game) {
         return getAwayTeamSide(game) == TeamSide.AWAY ? game.getHomeTeam() : game.getAwayTeam();
     }
 
@@ -38,7 +38,7 @@ public abstract class GameStateUtils {
         return isFinal(game) && !isShootoutFinal(game) && hasOvertimeStats(game.getBoxScore());
     }
 
-    public static boolean isRegulationFinal(app.graph.GameDetail game) {
+    public static boolean isRegulationFinal(app.graph.Game2 game) {
         return isFinal(game) && !isShootoutFinal(game) && hasOvertimeStats(game.getBoxScore());
     }
 
@@ -57,7 +57,7 @@ public abstract class GameStateUtils {
         return isFinal(game) && hasShootouts(game.getBoxScore());
     }
 
-    public static boolean isShootoutFinal(app.graph.GameDetail game) {
+    public static boolean isShootoutFinal(app.graph.Game2 game) {
         return isFinal(game) && hasShootouts(game.getBoxScore());
     }
 
@@ -75,7 +75,7 @@ public abstract class GameStateUtils {
         return isFinalStatus(game.getStatus());
     }
 
-    public static boolean isFinal(app.graph.GameDetail game) {
+    public static boolean isFinal(app.graph.Game2 game) {
         return isFinalStatus(game.getStatus());
     }
 
@@ -91,7 +91,7 @@ public abstract class GameStateUtils {
         return isLiveStatus(game.getStatus());
     }
 
-    public static boolean isLive(app.graph.GameDetail game) {
+    public static boolean isLive(app.graph.Game2 game) {
         return isLiveStatus(game.getStatus());
     }
 
@@ -103,7 +103,7 @@ public abstract class GameStateUtils {
         return isUpcomingStatus(game.getStatus());
     }
 
-    public static boolean isUpcoming(app.graph.GameDetail game) {
+    public static boolean isUpcoming(app.graph.Game2 game) {
         return isUpcomingStatus(game.getStatus());
     }
 
@@ -126,7 +126,7 @@ public abstract class GameStateUtils {
         return isPlayoffType(game.getType());
     }
 
-    public static boolean isPlayoffGame(app.graph.GameDetail game) {
+    public static boolean isPlayoffGame(app.graph.Game2 game) {
         return isPlayoffType(game.getType());
     }
 

@@ -1,6 +1,6 @@
 package storage.file;
 
-import local.LocalStorage;
+import storage.local.LocalStorage;
 
 import storage.path.FilePath;
 

@@ -1,14 +1,14 @@
 package storage.file;
 
-import json.JsonObject;
-import json.JsonReader;
+import app.json.JsonObject;
+import app.json.JsonReader;
 
 import app.configuration.ScratchConfiguration;
 
 import ioutil.IoUtils;
 import ioutil.TextStreamSource;
 
-import local.LocalStorage;
+import storage.local.LocalStorage;
 
 import storage.path.FilePath;
 

@@ -3,7 +3,7 @@ package ui.statusbar;
 import android.view.View;
 import android.view.Window;
 
-import yz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StatusBarHelper {
     public static final void applyStatusBarStyle(Window window, boolean dark) {

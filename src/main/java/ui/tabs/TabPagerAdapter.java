@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-import yz.x;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each pager position maps to the TabItem at the same index in the held list.
@@ -16,7 +16,7 @@ public final class TabPagerAdapter extends PagerAdapter {
     private List tabs;
 
     public TabPagerAdapter(List tabList) {
-        x.i(tabList, "tabList");
+        Intrinsics.checkNotNullParameter(tabList, "tabList");
         super();
         this.tabs = tabList;
     }
@@ -28,7 +28,7 @@ public final class TabPagerAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public View instantiateItem(ViewGroup container, int position) {
-        x.i(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         View view = ((TabItem) tabs.get(position)).createView();
         // The new view is added and is also returned as the page key. destroyItem casts that key
         // back to View to remove it, and isViewFromObject compares against it.
@@ -38,8 +38,8 @@ public final class TabPagerAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public void destroyItem(ViewGroup container, int position, Object any) {
-        x.i(container, "container");
-        x.i(any, "any");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(any, "any");
         container.removeView((View) any);
     }
 
@@ -51,8 +51,8 @@ public final class TabPagerAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public boolean isViewFromObject(View view, Object objectToTest) {
-        x.i(view, "view");
-        x.i(objectToTest, "objectToTest");
-        return x.d(view, objectToTest);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(objectToTest, "objectToTest");
+        return Intrinsics.areEqual(view, objectToTest);
     }
 }

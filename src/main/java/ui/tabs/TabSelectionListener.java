@@ -4,9 +4,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import kz.t;
+import kotlin.collections.CollectionsKt;
 
-import yz.x;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabSelectionListener extends ViewPager.SimpleOnPageChangeListener {
     private final List tabs;
@@ -14,7 +14,7 @@ public final class TabSelectionListener extends ViewPager.SimpleOnPageChangeList
     private boolean isScrolling;
 
     public TabSelectionListener(List tabList) {
-        x.i(tabList, "tabList");
+        Intrinsics.checkNotNullParameter(tabList, "tabList");
         super();
         this.tabs = tabList;
         onPageSelected(0);

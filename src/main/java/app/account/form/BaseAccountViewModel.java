@@ -2,7 +2,7 @@ package app.account.form;
 
 import androidx.databinding.Observable;
 
-import binding.ObservableBridge;
+import scratch.binding.ScratchObservableBridge;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
@@ -19,13 +19,13 @@ import app.viewmodel2.Transaction2;
 public abstract class BaseAccountViewModel implements ChildBinding {
     private final CallbackViewModel delegate;
 
-    private ObservableBridge scratchObservableBridge;
+    private ScratchObservableBridge scratchObservableBridge;
 
     BaseAccountViewModel() {
         delegate = new CallbackViewModel();
         // This must come after the delegate is assigned, since createObservable reads the delegate
         // and would throw NullPointerException if the order were swapped.
-        this.scratchObservableBridge = new ObservableBridge(this, createObservable());
+        this.scratchObservableBridge = new ScratchObservableBridge(this, createObservable());
     }
 
     /**

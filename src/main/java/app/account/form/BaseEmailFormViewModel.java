@@ -2,7 +2,7 @@ package app.account.form;
 
 import androidx.databinding.Observable;
 
-import binding.ObservableBridge;
+import scratch.binding.ScratchObservableBridge;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
@@ -22,13 +22,13 @@ import app.viewmodel2.Transaction2;
  */
 public abstract class BaseEmailFormViewModel implements EmailFormView {
     private final CallbackViewModel delegate;
-    private ObservableBridge callbacks;
+    private ScratchObservableBridge callbacks;
 
     BaseEmailFormViewModel() {
         this.delegate = new CallbackViewModel();
         // This must come after the delegate is assigned, because createObservable reads the
         // delegate and would otherwise throw NullPointerException.
-        this.callbacks = new ObservableBridge(this, this.createObservable());
+        this.callbacks = new ScratchObservableBridge(this, this.createObservable());
     }
 
     @Override

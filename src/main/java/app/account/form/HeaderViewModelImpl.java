@@ -47,7 +47,7 @@ public class HeaderViewModelImpl implements HeaderViewModel {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void retain() {
         store.retain();
 
     }

@@ -6,7 +6,6 @@ import te.ComponentFactory;
 import app.button.Outcome;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.NotificationViewModel;
-import app.formstyle.FieldStyleProvider;
 import app.input.InputType;
 import app.input.ReturnKeyType;
 import localization.LocalizedStringSource;
@@ -31,11 +30,11 @@ public class LoginPresenter extends LoginViewModelBase implements AuthErrorListe
     private final RemoteService navigator;
     private final LocalizedStringSource strings;
     private final NotificationViewModel scheduler;
-    private final FieldStyleProvider fieldFactory;
+    private final ComponentFactory fieldFactory;
     private final LoginTypeMapper validators;
     private WeakRef viewRef;
 
-    LoginPresenter(RemoteService navigator, LocalizedStringSource strings, NotificationViewModel scheduler, FieldStyleProvider fieldFactory, LoginTypeMapper validators) {
+    LoginPresenter(RemoteService navigator, LocalizedStringSource strings, NotificationViewModel scheduler, ComponentFactory fieldFactory, LoginTypeMapper validators) {
         // Set before save(this), so an error arriving during construction finds no view and
         // returns early.
         this.viewRef = new WeakRef();

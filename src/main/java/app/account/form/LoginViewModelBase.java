@@ -48,7 +48,7 @@ public abstract class LoginViewModelBase implements LoginViewModel {
 
 
     @Override
-    public final void onDestroy() {
+    public final void retain() {
         store.retain();
 
     }

@@ -24,7 +24,7 @@ import localization.LocalizedStringSource;
 
 import app.login.LoginType;
 import app.login.LoginTypeMapper;
-import login.PasswordValidator;
+import app.login.PasswordValidator;
 
 import app.operation.ErrorInfo;
 
@@ -39,7 +39,6 @@ import app.sso.PasswordResetResponse;
 
 import app.constants.LocalizedStringKey;
 
-import styles.StyleProvider;
 
 import app.model.state.TextModel;
 
@@ -53,10 +52,10 @@ import app.validation.ValidatorFactory;
  * RemoteService.
  */
 public class PasswordFormController extends BaseAccountViewModel {
-    private final ValidatorFactory.PasswordRules passwordRules;
+    private final ValidatorFactory.PasswordValidator passwordRules;
     private final RemoteService accountService;
     private final LocalizedStringSource localizer;
-    private final StyleProvider styleProvider;
+    private final ComponentFactory styleProvider;
     private final LoginTypeMapper validatorProvider;
     private final NotificationViewModel scheduler;
 
@@ -66,14 +65,14 @@ public class PasswordFormController extends BaseAccountViewModel {
     PasswordFormController(RemoteService accountService,
                            LocalizedStringSource localizedStringSource,
                            NotificationViewModel loginFormScheduler,
-                           StyleProvider styleProvider,
+                           ComponentFactory styleProvider,
                            LoginTypeMapper validatorProvider) {
         this.accountService = accountService;
         this.localizer = localizedStringSource;
         this.scheduler = loginFormScheduler;
         this.styleProvider = styleProvider;
         this.validatorProvider = validatorProvider;
-        this.passwordRules = new ValidatorFactory.PasswordRules();
+        this.passwordRules = new ValidatorFactory.PasswordValidator();
         // The form must be stored before observePasswordText runs, because that method reads the
         // password field from the stored form.
         this.edit().setAccountForm(this.buildForm()).apply();
@@ -163,14 +162,14 @@ public class PasswordFormController extends BaseAccountViewModel {
 
     private PasswordScreen buildForm() {
         return PasswordScreenImpl.newBuilder()
-                .passwordField(createField(LocalizedStringKey.FORM_LABEL_PASSWORD, ReturnKeyType.NEXT))
-                .confirmPasswordField(createField(LocalizedStringKey.FORM_LABEL_CONFIRM_PASSWORD, ReturnKeyType.GO))
-                .rulesDescription(createRulesDescription())
-                .passwordLengthRule(createRuleItem(LocalizedStringKey.CLUB1909_ACCOUNT_PASSWORD_LENGTH_RULE_LABEL))
-                .capitalLetterRule(createRuleItem(LocalizedStringKey.CLUB1909_ACCOUNT_CAPITAL_LETTER_RULE_LABEL))
-                .numericalRule(createRuleItem(LocalizedStringKey.CLUB1909_ACCOUNT_NUMERICAL_RULE_LABEL))
-                .specialCharacterRule(createRuleItem(LocalizedStringKey.CLUB1909_ACCOUNT_SPECIAL_CHARACTER_RULE_LABEL))
-                .submitButton(createSubmitButton())
+                .withPasswordFormFieldText(createField(LocalizedStringKey.FORM_LABEL_PASSWORD, ReturnKeyType.NEXT))
+                .withPasswordConfirmationFormFieldText(createField(LocalizedStringKey.FORM_LABEL_CONFIRM_PASSWORD, ReturnKeyType.GO))
+                .withPasswordRulesLabel(createRulesDescription())
+                .withPasswordLengthRule(createRuleItem(LocalizedStringKey.CLUB1909_ACCOUNT_PASSWORD_LENGTH_RULE_LABEL))
+                .withCapitalLetterRule(createRuleItem(LocalizedStringKey.CLUB1909_ACCOUNT_CAPITAL_LETTER_RULE_LABEL))
+                .withNumericalRule(createRuleItem(LocalizedStringKey.CLUB1909_ACCOUNT_NUMERICAL_RULE_LABEL))
+                .withSpecialCharacterRule(createRuleItem(LocalizedStringKey.CLUB1909_ACCOUNT_SPECIAL_CHARACTER_RULE_LABEL))
+                .withSubmitButton(createSubmitButton())
                 .build();
     }
 

@@ -7,7 +7,7 @@ import app.login.LoginTypeMapper;
 import app.core.ContextAware;
 import app.remote.RemoteService;
 import scopes.Scopes;
-import styles.StyleProvider;
+import te.ComponentFactory;
 
 /**
  * Each get creates a new controller. All five dependencies are resolved from the context as
@@ -20,7 +20,7 @@ public final class PasswordFormProvider extends ContextAware {
                 (RemoteService) context.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()),
                 (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
                 (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()),
-                (StyleProvider) context.getInstance(TypeKey.of(StyleProvider.class), Scopes.singleton()),
+                (ComponentFactory) context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()),
                 (LoginTypeMapper) context.getInstance(TypeKey.of(LoginTypeMapper.class), Scopes.singleton())
         );
     }

@@ -9,7 +9,6 @@ import app.button.Outcome;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.NotificationViewModel;
-import app.formstyle.FieldStyleProvider;
 import app.input.InputType;
 import app.input.ReturnKeyType;
 import localization.LocalizedStringSource;
@@ -35,7 +34,7 @@ public class ResetPasswordPresenter extends BaseEmailFormViewModel {
     private final RemoteService navigator;
     private final LocalizedStringSource strings;
     private final NotificationViewModel scheduler;
-    private final FieldStyleProvider fieldFactory;
+    private final ComponentFactory fieldFactory;
     private final LoginTypeMapper validators;
     private final AnalyticsTracker analytics;
     /**
@@ -43,7 +42,7 @@ public class ResetPasswordPresenter extends BaseEmailFormViewModel {
      */
     private WeakRef viewRef = new WeakRef();
 
-    ResetPasswordPresenter(RemoteService navigator, LocalizedStringSource strings, NotificationViewModel scheduler, FieldStyleProvider fieldFactory, LoginTypeMapper validators, AnalyticsTracker analytics) {
+    ResetPasswordPresenter(RemoteService navigator, LocalizedStringSource strings, NotificationViewModel scheduler, ComponentFactory fieldFactory, LoginTypeMapper validators, AnalyticsTracker analytics) {
         this.navigator = navigator;
         this.strings = strings;
         this.scheduler = scheduler;
@@ -51,10 +50,10 @@ public class ResetPasswordPresenter extends BaseEmailFormViewModel {
         this.validators = validators;
         this.analytics = analytics;
         // All three fields are written in one edit and committed together during construction.
-        edit().withEmailField(buildEmailField())
-                .withDescription(buildDescription())
-                .withSubmitButton(buildSubmitButton())
-                .commit();
+        edit().setEmailField(buildEmailField())
+                .setDescription(buildDescription())
+                .setSubmitButton(buildSubmitButton())
+                .apply();
     }
 
     private void handleResetSuccess(AccountResponse account) {
@@ -108,7 +107,7 @@ public class ResetPasswordPresenter extends BaseEmailFormViewModel {
     }
 
     private TextModel buildDescription() {
-        return TextModelImpl.builder().withText(this.strings.get(LocalizedStringKey.CLUB1909_RESET_PASSWORD_REQUEST_DESCRIPTION)).build();
+        return TextModelImpl.builder().setText(this.strings.get(LocalizedStringKey.CLUB1909_RESET_PASSWORD_REQUEST_DESCRIPTION)).build();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.account.form;
 
 import app.core.ContextAware;
 import app.deeplink2.NotificationViewModel;
-import app.formstyle.FieldStyleProvider;
+import te.ComponentFactory;
 import keys.TypeKey;
 import scopes.Scopes;
 import localization.LocalizedStringSource;
@@ -21,7 +21,7 @@ public final class ResetPasswordProvider extends ContextAware {
         return new ResetPasswordPresenter((RemoteService) context.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()),
                 (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
                 (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()),
-                (FieldStyleProvider) context.getInstance(TypeKey.of(FieldStyleProvider.class), Scopes.singleton()),
+                (ComponentFactory) context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()),
                 (LoginTypeMapper) context.getInstance(TypeKey.of(LoginTypeMapper.class), Scopes.singleton()),
                 (AnalyticsTracker) context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()));
 

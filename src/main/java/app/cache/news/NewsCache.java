@@ -18,7 +18,7 @@ import java.util.List;
  * Forward-paged news feed. The first load requests page 1, and each later page is merged into the
  * single cached feed.
  */
-public class NewsCache extends ForwardPagedResource<HasArticles, PagedFeed<GraphNewsArticle>, GraphNewsArticle> {
+public class NewsCache extends ForwardPagedResource<HasArticles, PagedFeed, GraphNewsArticle> {
     private static final String TAG = "zc.c";
 
     transient QueryApi compiledQueryApi;
@@ -28,7 +28,7 @@ public class NewsCache extends ForwardPagedResource<HasArticles, PagedFeed<Graph
     }
 
     @Override
-    protected Class<PagedFeed<GraphNewsArticle>> diskClass() {
+    protected Class<PagedFeed> diskClass() {
         return (Class) PagedFeed.class;
     }
 
@@ -61,13 +61,13 @@ public class NewsCache extends ForwardPagedResource<HasArticles, PagedFeed<Graph
         // Returns null for a null feed. Otherwise it returns the meta's next page, which can
         // itself be null; getMeta() must not be null.
         if (paged != null) {
-            return ((PagedFeed<?>) paged).getMeta().getNextPage();
+            return ((PagedFeed) paged).getMeta().getNextPage();
         } else {
             return null;
         }
     }
 
-    protected PagedFeed<GraphNewsArticle> mergeNextPageData(PagedFeed<GraphNewsArticle> cached, PagedFeed<GraphNewsArticle> update) {
+    protected PagedFeed mergeNextPageData(PagedFeed cached, PagedFeed update) {
         // Merges only when the update is the page the cache expects next. For example, if the
         // cached next page is 3 and the update's current page is 3, the entries are merged and the
         // update's meta is kept, so the next page advances. If the update's current page is 2, or
@@ -75,7 +75,7 @@ public class NewsCache extends ForwardPagedResource<HasArticles, PagedFeed<Graph
         final Integer cachedNextPage = cached.getMeta().getNextPage();
 
         if (cachedNextPage != null && cachedNextPage.equals(update.getMeta().getCurrentPage())) {
-            return GraphNewsArticles.<GraphNewsArticle, PagedFeed<GraphNewsArticle>>builder()
+            return GraphNewsArticles.<GraphNewsArticle, PagedFeed>builder()
                     .meta(update.getMeta())
                     .entries(ListMerger.mergeLists(cached.getEntries(), update.getEntries()))
                     .build();
@@ -85,7 +85,7 @@ public class NewsCache extends ForwardPagedResource<HasArticles, PagedFeed<Graph
         }
     }
 
-    protected PagedFeed<GraphNewsArticle> networkToDisk(HasArticles network) {
+    protected PagedFeed networkToDisk(HasArticles network) {
         return network.getArticles();
     }
 }

@@ -43,7 +43,7 @@ import java.util.List;
  * description and a participate button that plays an ad before participating. It also receives the
  * ad's callbacks.
  */
-public class EvneRexPresenter extends ImageButton2 implements Refreshable, BellCenterPresenter, AuthErrorListener {
+public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, BellCenterPresenter, AuthErrorListener {
 
     private final LocalizedStringSource strings;
     private final RemoteService authManager;
@@ -77,17 +77,17 @@ public class EvneRexPresenter extends ImageButton2 implements Refreshable, BellC
                 .build();
 
         // The retry button in the error row calls loadChallenge again.
-        stateBuilder()
-                .content(defaultState)
-                .error(ComponentFactory.createImageTextRowWithSubtitle(
+        edit()
+                .setContent(defaultState)
+                .setError(ComponentFactory.createImageTextRowWithSubtitle(
                         strings.getString(LocalizedStringKey.FEED_CHALLENGE_SURVEY_ERROR_MESSAGE),
                         ImageResource.ICN_COMMON_ALERT,
                         true,
                         strings.getString(LocalizedStringKey.GENERIC_RETRY).toUpperCase(),
                         createRetryAction()
                 ))
-                .loading(ComponentFactory.createNegatedState(true))
-                .build();
+                .setLoading(ComponentFactory.createNegatedState(true))
+                .apply();
     }
 
     /**
@@ -108,7 +108,7 @@ public class EvneRexPresenter extends ImageButton2 implements Refreshable, BellC
             }
 
             public BadgeItem toItem(Integer participation) {
-                BadgeItemModel item = new PointsItem(participation.toString());
+                SelectablePointsItem item = new PointsItem(participation.toString());
                 // A null count selects no badge. A count of 2 selects badges 1 and 2.
                 item.edit()
                         .setSelected(participations != null && participations >= participation)
@@ -256,11 +256,11 @@ public class EvneRexPresenter extends ImageButton2 implements Refreshable, BellC
     }
 
     /**
-     * Takes only the first result. The subscription is tied to getCancellables().
+     * Takes only the first result. The subscription is tied to getEvents().
      */
     private void loadChallenge() {
         showLoading();
-        challengeRepository.fetchCurrent().first().subscribe(new ValidatedPairEventHandler<DefaultResultApi<EvneRexChallengeResponse>, EvneRexPresenter>(getCancellables(), this) {
+        challengeRepository.fetchCurrent().first().subscribe(new ValidatedPairEventHandler<DefaultResultApi<EvneRexChallengeResponse>, EvneRexPresenter>(getEvents(), this) {
             @Override
             protected void onEvent(DefaultResultApi<EvneRexChallengeResponse> event, EvneRexPresenter scope) {
                 handleResult(event, scope);
@@ -298,7 +298,7 @@ public class EvneRexPresenter extends ImageButton2 implements Refreshable, BellC
     }
 
     private void participate() {
-        challengeRepository.participateEvneRex().first().subscribe(new ValidatedPairEventHandler<DefaultResultApi<ParticipateEvneRexHolder>, EvneRexPresenter>(getCancellables(), this) {
+        challengeRepository.participateEvneRex().first().subscribe(new ValidatedPairEventHandler<DefaultResultApi<ParticipateEvneRexHolder>, EvneRexPresenter>(getEvents(), this) {
 
             @Override
             protected void onEvent(DefaultResultApi<ParticipateEvneRexHolder> event, EvneRexPresenter scope) {
@@ -438,7 +438,7 @@ public class EvneRexPresenter extends ImageButton2 implements Refreshable, BellC
      */
     private void showLoading() {
         ((BadgeContentModel) getContent()).setHidden(Boolean.TRUE);
-        ComponentFactory.setNegatedFlag(loadingState(), true);
+        ComponentFactory.setNegatedFlag(getLoading(), true);
         ComponentFactory.setFlagOfT(getError(), true);
     }
 
@@ -447,7 +447,7 @@ public class EvneRexPresenter extends ImageButton2 implements Refreshable, BellC
      */
     private void showContent() {
         ((BadgeContentModel) getContent()).setHidden(Boolean.FALSE);
-        ComponentFactory.setNegatedFlag(loadingState(), false);
+        ComponentFactory.setNegatedFlag(getLoading(), false);
         ComponentFactory.setFlagOfT(getError(), true);
     }
 
@@ -456,7 +456,7 @@ public class EvneRexPresenter extends ImageButton2 implements Refreshable, BellC
      */
     private void showError() {
         ((BadgeContentModel) getContent()).setHidden(Boolean.TRUE);
-        ComponentFactory.setNegatedFlag(loadingState(), false);
+        ComponentFactory.setNegatedFlag(getLoading(), false);
         ComponentFactory.setFlagOfT(getError(), false);
     }
 

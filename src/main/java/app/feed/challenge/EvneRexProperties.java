@@ -23,7 +23,7 @@ public class EvneRexProperties extends DirtyTrackedModel {
      */
     public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(content, loading, error));
 
-    public EvneRexProperties(ImageButton2 presenter, boolean autoCommit, boolean trackChanges) {
+    public EvneRexProperties(BadgeUiStateImpl presenter, boolean autoCommit, boolean trackChanges) {
         super(presenter, autoCommit, trackChanges, propertyFields);
     }
 }

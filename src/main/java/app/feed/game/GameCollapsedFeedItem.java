@@ -2,7 +2,7 @@ package app.feed.game;
 
 import action.Action;
 import action.CallbackAction;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import app.calendar2.CalendarUtils;
 import app.constants.LocalizedStringKey;
@@ -17,7 +17,7 @@ import app.recycler.TeamHelper;
 import ref.WeakRef;
 import app.tracking3.AnalyticsTracker;
 import app.util.DateDiff;
-import app.util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import id.ImageResource;
 import sports.game.TeamSide;
 import time.Clock;

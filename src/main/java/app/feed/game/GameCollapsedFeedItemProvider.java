@@ -1,7 +1,7 @@
 package app.feed.game;
 
 import app.core.ContextAware;
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import keys.TypeKey;
 import scopes.Scopes;
 import localization.LocalizedStringSource;

@@ -6,7 +6,7 @@ import app.button.IconSize;
 import app.button.LoadingIndicator;
 import app.constants.LocalizedStringKey;
 import app.calendar2.CalendarUtils;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.deeplink2.EmptyCallback;
 import app.deeplink2.HtmlUtils;
 import app.deeplink2.LocaleUtils;
@@ -31,7 +31,7 @@ import time.Clock;
 import ref.WeakRef;
 import localization.LocalizedStringSource;
 import com.annimon.stream.Stream;
-import com.dralanor.scratch.core.connectivity.a_2;
+import com.dralanor.scratch.core.connectivity.ConnectivityService;
 
 import java.util.Calendar;
 import java.util.Comparator;
@@ -48,7 +48,7 @@ public class GameDetailsPresenter extends GameListModel
      * view is gone.
      */
     private WeakRef viewRef;
-    private final a_2 connectivity;
+    private final ConnectivityService connectivity;
     private final DateFormatter formatter;
     private final Clock clock;
     private final LocalizedStringSource localizer;
@@ -61,7 +61,7 @@ public class GameDetailsPresenter extends GameListModel
     private String gameId;
 
     public GameDetailsPresenter(
-    a_2 connectivity,
+    ConnectivityService connectivity,
     Clock clock,
     DateFormatter formatter,
     LocalizedStringSource localizer,
@@ -96,7 +96,7 @@ public class GameDetailsPresenter extends GameListModel
         dataService.createBasicSource().data().first().subscribe(new ValidatedPairEventHandler(getEventSource(), this) {
 
             @Override
-            protected void onEvent(Object response, Object presenter)
+            protected void handleValidated(Object response, Object presenter)
             {
                 onResult((ResultState)response, (GameDetailsPresenter)presenter);
             }
@@ -246,7 +246,7 @@ public class GameDetailsPresenter extends GameListModel
         }
         // Without internet, the offline indicator and label get false and the live indicator gets
         // true. With internet, it is the reverse.
-        if (connectivity.a() == a_2.a_3.NO_INTERNET)
+        if (connectivity.getConnectionType() == ConnectivityService.ConnectionType.NO_INTERNET)
         {
             ComponentFactory.setBoxFlag(getHeader().getLiveGameIndicator(), true);
             ComponentFactory.setBoxFlag(getHeader().getOfflineGameIndicator(), false);
@@ -357,8 +357,8 @@ public class GameDetailsPresenter extends GameListModel
 
     private void bindTeamRecords(Game game)
     {
-        ComponentFactory.setTextValue(getAwayTeam().getCaption(), localizer.getString(LocalizedStringKey.TEAM_RECORD, TeamHelper.getRecord(game.getAwayTeam())));
-        ComponentFactory.setTextValue(getHomeTeam().getCaption(), localizer.getString(
+        ComponentFactory.setTextValue(getAwayTeam().getInfo(), localizer.getString(LocalizedStringKey.TEAM_RECORD, TeamHelper.getRecord(game.getAwayTeam())));
+        ComponentFactory.setTextValue(getHomeTeam().getInfo(), localizer.getString(
             LocalizedStringKey.TEAM_RECORD, TeamHelper.getRecord(game.getHomeTeam())));
     }
 
@@ -384,8 +384,8 @@ public class GameDetailsPresenter extends GameListModel
         {
             if (summary == null || statisticsList == null)
             {
-                ComponentFactory.setTextValue(getAwayTeam().getCaption(), " ");
-                ComponentFactory.setTextValue(getHomeTeam().getCaption(), " ");
+                ComponentFactory.setTextValue(getAwayTeam().getInfo(), " ");
+                ComponentFactory.setTextValue(getHomeTeam().getInfo(), " ");
                 return;
             }
             bindShotTotals(statisticsList);
@@ -402,10 +402,10 @@ public class GameDetailsPresenter extends GameListModel
         // Totals each team's shots over all periods
         final Integer addShots = (Integer)Stream.of(list).reduce(Integer.valueOf(0), (total, period) -> addAwayShots((Integer)total, (PeriodTeamStatistics)period));
         final Integer addShots2 = (Integer)Stream.of(list).reduce(Integer.valueOf(0), (total, period) -> addHomeShots((Integer)total, (PeriodTeamStatistics)period));
-        ComponentFactory.setTextValue(getAwayTeam().getCaption(), localizer.getString(HtmlUtils.indexedKey(LocalizedStringKey.GAME_HEADER_SHOT, addShots), new Object[] {
+        ComponentFactory.setTextValue(getAwayTeam().getInfo(), localizer.getString(HtmlUtils.indexedKey(LocalizedStringKey.GAME_HEADER_SHOT, addShots), new Object[] {
             String.valueOf(addShots)
         }).toUpperCase());
-        ComponentFactory.setTextValue(getHomeTeam().getCaption(), localizer.getString(HtmlUtils.indexedKey(LocalizedStringKey.GAME_HEADER_SHOT, addShots2), new Object[] {
+        ComponentFactory.setTextValue(getHomeTeam().getInfo(), localizer.getString(HtmlUtils.indexedKey(LocalizedStringKey.GAME_HEADER_SHOT, addShots2), new Object[] {
             String.valueOf(addShots2)
         }).toUpperCase());
     }

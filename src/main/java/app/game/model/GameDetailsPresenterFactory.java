@@ -1,9 +1,9 @@
 package app.game.model;
 
 import app.core.ContextAware;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.repository.ResourceFactory;
-import com.dralanor.scratch.core.connectivity.a_2;
+import com.dralanor.scratch.core.connectivity.ConnectivityService;
 import scopes.Scopes;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
@@ -18,7 +18,7 @@ public final class GameDetailsPresenterFactory extends ContextAware
     @Override
     public GameDetailsPresenter get()
     {
-        return new GameDetailsPresenter((a_2)Injector.getInstance(TypeKey.of(a_2.class), Scopes.current()), (Clock)Injector.getInstance(TypeKey.of(Clock.class), Scopes.current()), (DateFormatter)Injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.current()), (LocalizedStringSource)Injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.current()), (ResourceFactory)Injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.current()));
+        return new GameDetailsPresenter((ConnectivityService)Injector.getInstance(TypeKey.of(ConnectivityService.class), Scopes.current()), (Clock)Injector.getInstance(TypeKey.of(Clock.class), Scopes.current()), (DateFormatter)Injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.current()), (LocalizedStringSource)Injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.current()), (ResourceFactory)Injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.current()));
     }
 
 }

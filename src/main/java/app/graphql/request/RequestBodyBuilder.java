@@ -8,12 +8,12 @@ import enums.KeyedEnum;
 
 import java.util.Map;
 
-import storage.DataList;
-import storage.DataListBuilder;
-import storage.JsonObject;
-import storage.MapWriter;
+import app.json.DataList;
+import app.json.DataListBuilder;
+import app.json.JsonObject;
+import app.json.MapWriter;
 
-import validation.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Serializes an object to JSON

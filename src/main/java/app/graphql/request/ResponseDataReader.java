@@ -4,8 +4,8 @@ import app.codec.HttpResponse;
 import app.codec.ResponseMapper;
 import app.codec.ResponseParser;
 
-import storage.JsonObject;
-import storage.JsonReader;
+import app.json.JsonObject;
+import app.json.JsonReader;
 
 /**
  * Unwraps the top-level "data" object of a GraphQL response and gives it to the adapter as if it

@@ -2,7 +2,7 @@ package app.list.section;
 
 import java.util.List;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.model.state.TextModel;
 
 public interface ListSection extends BindableModel {

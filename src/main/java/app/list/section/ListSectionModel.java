@@ -10,7 +10,7 @@ import app.viewmodel2.Transaction2;
 import annotations.BooleanValueReader;
 
 import app.model.state.TextModel;
-import app.util.MapBuilder;
+import util.MapBuilder;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 

@@ -7,7 +7,6 @@ import app.operation.OperationQueue;
 import app.operation.ScratchError;
 import app.store.FileContentStore;
 
-import java.io.InputStream;
 
 import storage.path.FilePath;
 
@@ -34,8 +33,8 @@ public class WriteContentTask extends DefaultOperation {
     @Override
     protected void execute() {
         try {
-            InputStream inputStream = serializer.serializeBody(item);
-            cacheStore.writeContent(inputStream, descriptor);
+            String content = serializer.serializeBody(item);
+            cacheStore.writeContent(content, descriptor);
             dispatchValue(item);
         } catch (Exception e) {
             dispatchError(new ScratchError(-2000, e.getMessage()));

@@ -1,6 +1,6 @@
 package app.media.card;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.button.ImageSource;
 import app.deeplink2.LabeledViewModel;
 import app.model.state.TextModel;

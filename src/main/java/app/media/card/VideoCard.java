@@ -1,6 +1,6 @@
 package app.media.card;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Card with one video id, which the builder does not require.

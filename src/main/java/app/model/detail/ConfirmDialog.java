@@ -6,9 +6,9 @@ import localization.LocalizedStringSource;
 import ref.WeakRef;
 import app.route.Route;
 import app.constants.LocalizedStringKey;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ResultListener;
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Confirm dialog whose texts come from LocalizedStringKey names carried in a Route.

@@ -1,9 +1,9 @@
 package app.model.detail;
 
-import key.TypeKey;
+import keys.TypeKey;
 import localization.LocalizedStringSource;
 import app.core.ContextAware;
-import scope.Scopes;
+import scopes.Scopes;
 
 /**
  * Each get() builds a new dialog with the resolver from the default scope.

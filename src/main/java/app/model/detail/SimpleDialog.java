@@ -6,7 +6,7 @@ import localization.LocalizedStringSource;
 import ref.WeakRef;
 import app.route.Route;
 import app.constants.LocalizedStringKey;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ResultListener;
 
 /**

@@ -1,6 +1,6 @@
 package app.model.detail;
 
-import bindable.BindableItem;
+import items.BindableItem;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 

@@ -1,6 +1,6 @@
 package app.model.quiz;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import items.BindableItem;
 import localization.LocalizedStringSource;

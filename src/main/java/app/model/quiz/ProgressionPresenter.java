@@ -1,6 +1,6 @@
 package app.model.quiz;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 
 public class ProgressionPresenter extends ProgressionViewModel {
 

@@ -2,7 +2,7 @@ package app.model.state;
 
 import app.viewmodel2.NamedFieldKey;
 
-import graphics.Color2;
+import color.Color2;
 
 import scratch.binding.DirtyTrackedModel;
 

@@ -2,7 +2,7 @@ package app.model.state;
 
 import bindable.BindableModel;
 
-import graphics.Color2;
+import color.Color2;
 
 /**
  * A bindable model holding a text and its color.

@@ -8,9 +8,9 @@ import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
-import graphics.Color2;
+import color.Color2;
 
-import collections.MapBuilder;
+import util.MapBuilder;
 
 import scratch.binding.ScratchObservableBridge;
 

@@ -1,7 +1,7 @@
 package app.prefs.dates;
 
-import storage.JsonObject;
-import storage.MapWriter;
+import app.json.JsonObject;
+import app.json.MapWriter;
 
 import java.util.Date;
 

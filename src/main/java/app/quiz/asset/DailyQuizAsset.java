@@ -1,7 +1,7 @@
 package app.quiz.asset;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import icons.IconModel;
 
 /**

@@ -8,33 +8,34 @@ import app.operation.Operation;
 import app.operation.OperationQueue;
 import app.operation.RequestOperation;
 import app.operation.SerialTaskQueue;
-import convert.Converter;
-import inject.InjectionContext;
+import injection.InjectionContext;
 import http.request.HttpRequest;
 import qualifier.Qualifier;
-import qualifier.Scopes;
-import provider.ApplicationSettingsProvider;
-import provider.ArticleProvider;
-import provider.ChallengeRulesProvider;
-import provider.EventsProvider;
-import provider.FeedCardProvider;
-import provider.FeedCardsProvider;
-import provider.FeedNewsCustomContentProvider;
-import provider.GameArticlesProvider;
-import provider.GameProvider;
-import provider.GameVideosProvider;
-import provider.NewsArticleProvider;
-import provider.PlayByPlayProvider;
-import provider.PlayerProvider;
-import provider.RelatedGamesProvider;
-import provider.RelatedVideosProvider;
-import provider.RosterProvider;
-import provider.StandingsProvider;
-import provider.StaticPageProvider;
-import provider.TicketProductsProvider;
-import provider.VideosProvider;
+import scopes.Scopes;
+import app.api.ApplicationSettingsResponseAdapter;
+import app.api.ArticleResponseAdapter;
+import app.api.ChallengeRulesResponseAdapter;
+import app.api.EventsResponseMapper;
+import app.api.FeedCardResponseAdapter;
+import app.api.FeedCardsResponseAdapter;
+import app.api.FeedNewsCustomContentResponseMapper;
+import app.api.GameArticlesResponseAdapter;
+import app.api.FetchGameResponseAdapter;
+import app.api.GameVideosAdapter;
+import app.api.NewsArticleAdapter;
+import app.api.SeldeZaResponseMapper;
+import app.api.SkaterResponseAdapter;
+import app.api.RelatedGamesResponseAdapter;
+import app.api.RelatedVideosResponseAdapter;
+import app.api.RosterResponseAdapter;
+import app.api.StandingsResponseAdapter;
+import app.api.StaticPageResponseAdapter;
+import app.api.TicketProductsAdapter;
+import app.api.VideosAdapter;
 import net.eltaria.CallFactory;
-import intercept.Interceptor;
+import app.interceptors.Interceptor;
+import app.graphql.request.ResponseDataReader;
+import app.metrics.Metrics;
 
 /**
  * Implements SportsApi by turning each call into an Operation that sends a GET with an "id" and a
@@ -65,106 +66,106 @@ public final class SportsApiClient implements SportsApi {
   }
 
   // Each provider getter returns the instance bound in the context, or a new one when none is bound.
-  private ApplicationSettingsProvider applicationSettingsProvider() {
+  private ApplicationSettingsResponseAdapter applicationSettingsProvider() {
     // The result is not stored, so the lookup repeats on every call. Two requests made with no
     // binding each get their own provider instance.
-    ApplicationSettingsProvider provider = context.get(ApplicationSettingsProvider.class);
-    return provider == null ? new ApplicationSettingsProvider() : provider;
+    ApplicationSettingsResponseAdapter provider = context.get(ApplicationSettingsResponseAdapter.class);
+    return provider == null ? new ApplicationSettingsResponseAdapter() : provider;
   }
 
-  private ArticleProvider articleProvider() {
-    ArticleProvider provider = context.get(ArticleProvider.class);
-    return provider == null ? new ArticleProvider() : provider;
+  private ArticleResponseAdapter articleProvider() {
+    ArticleResponseAdapter provider = context.get(ArticleResponseAdapter.class);
+    return provider == null ? new ArticleResponseAdapter() : provider;
   }
 
-  private ChallengeRulesProvider challengeRulesProvider() {
-    ChallengeRulesProvider provider = context.get(ChallengeRulesProvider.class);
-    return provider == null ? new ChallengeRulesProvider() : provider;
+  private ChallengeRulesResponseAdapter challengeRulesProvider() {
+    ChallengeRulesResponseAdapter provider = context.get(ChallengeRulesResponseAdapter.class);
+    return provider == null ? new ChallengeRulesResponseAdapter() : provider;
   }
 
-  private EventsProvider eventsProvider() {
-    EventsProvider provider = context.get(EventsProvider.class);
-    return provider == null ? new EventsProvider() : provider;
+  private EventsResponseMapper eventsProvider() {
+    EventsResponseMapper provider = context.get(EventsResponseMapper.class);
+    return provider == null ? new EventsResponseMapper() : provider;
   }
 
-  private FeedCardProvider feedCardProvider() {
-    FeedCardProvider provider = context.get(FeedCardProvider.class);
-    return provider == null ? new FeedCardProvider() : provider;
+  private FeedCardResponseAdapter feedCardProvider() {
+    FeedCardResponseAdapter provider = context.get(FeedCardResponseAdapter.class);
+    return provider == null ? new FeedCardResponseAdapter() : provider;
   }
 
-  private FeedCardsProvider feedCardsProvider() {
-    FeedCardsProvider provider = context.get(FeedCardsProvider.class);
-    return provider == null ? new FeedCardsProvider() : provider;
+  private FeedCardsResponseAdapter feedCardsProvider() {
+    FeedCardsResponseAdapter provider = context.get(FeedCardsResponseAdapter.class);
+    return provider == null ? new FeedCardsResponseAdapter() : provider;
   }
 
-  private FeedNewsCustomContentProvider feedNewsCustomContentProvider() {
-    FeedNewsCustomContentProvider provider = context.get(FeedNewsCustomContentProvider.class);
-    return provider == null ? new FeedNewsCustomContentProvider() : provider;
+  private FeedNewsCustomContentResponseMapper feedNewsCustomContentProvider() {
+    FeedNewsCustomContentResponseMapper provider = context.get(FeedNewsCustomContentResponseMapper.class);
+    return provider == null ? new FeedNewsCustomContentResponseMapper() : provider;
   }
 
-  private GameArticlesProvider gameArticlesProvider() {
-    GameArticlesProvider provider = context.get(GameArticlesProvider.class);
-    return provider == null ? new GameArticlesProvider() : provider;
+  private GameArticlesResponseAdapter gameArticlesProvider() {
+    GameArticlesResponseAdapter provider = context.get(GameArticlesResponseAdapter.class);
+    return provider == null ? new GameArticlesResponseAdapter() : provider;
   }
 
-  private GameProvider gameProvider() {
-    GameProvider provider = context.get(GameProvider.class);
-    return provider == null ? new GameProvider() : provider;
+  private FetchGameResponseAdapter gameProvider() {
+    FetchGameResponseAdapter provider = context.get(FetchGameResponseAdapter.class);
+    return provider == null ? new FetchGameResponseAdapter() : provider;
   }
 
-  private GameVideosProvider gameVideosProvider() {
-    GameVideosProvider provider = context.get(GameVideosProvider.class);
-    return provider == null ? new GameVideosProvider() : provider;
+  private GameVideosAdapter gameVideosProvider() {
+    GameVideosAdapter provider = context.get(GameVideosAdapter.class);
+    return provider == null ? new GameVideosAdapter() : provider;
   }
 
-  private NewsArticleProvider newsArticleProvider() {
-    NewsArticleProvider provider = context.get(NewsArticleProvider.class);
-    return provider == null ? new NewsArticleProvider() : provider;
+  private NewsArticleAdapter newsArticleProvider() {
+    NewsArticleAdapter provider = context.get(NewsArticleAdapter.class);
+    return provider == null ? new NewsArticleAdapter() : provider;
   }
 
-  private PlayByPlayProvider seldeZaProvider() {
-    PlayByPlayProvider provider = context.get(PlayByPlayProvider.class);
-    return provider == null ? new PlayByPlayProvider() : provider;
+  private SeldeZaResponseMapper seldeZaProvider() {
+    SeldeZaResponseMapper provider = context.get(SeldeZaResponseMapper.class);
+    return provider == null ? new SeldeZaResponseMapper() : provider;
   }
 
-  private PlayerProvider playerProvider() {
-    PlayerProvider provider = context.get(PlayerProvider.class);
-    return provider == null ? new PlayerProvider() : provider;
+  private SkaterResponseAdapter playerProvider() {
+    SkaterResponseAdapter provider = context.get(SkaterResponseAdapter.class);
+    return provider == null ? new SkaterResponseAdapter() : provider;
   }
 
-  private RosterProvider rosterProvider() {
-    RosterProvider provider = context.get(RosterProvider.class);
-    return provider == null ? new RosterProvider() : provider;
+  private RosterResponseAdapter rosterProvider() {
+    RosterResponseAdapter provider = context.get(RosterResponseAdapter.class);
+    return provider == null ? new RosterResponseAdapter() : provider;
   }
 
-  private StandingsProvider standingsProvider() {
-    StandingsProvider provider = context.get(StandingsProvider.class);
-    return provider == null ? new StandingsProvider() : provider;
+  private StandingsResponseAdapter standingsProvider() {
+    StandingsResponseAdapter provider = context.get(StandingsResponseAdapter.class);
+    return provider == null ? new StandingsResponseAdapter() : provider;
   }
 
-  private StaticPageProvider staticPageProvider() {
-    StaticPageProvider provider = context.get(StaticPageProvider.class);
-    return provider == null ? new StaticPageProvider() : provider;
+  private StaticPageResponseAdapter staticPageProvider() {
+    StaticPageResponseAdapter provider = context.get(StaticPageResponseAdapter.class);
+    return provider == null ? new StaticPageResponseAdapter() : provider;
   }
 
-  private TicketProductsProvider ticketProductsProvider() {
-    TicketProductsProvider provider = context.get(TicketProductsProvider.class);
-    return provider == null ? new TicketProductsProvider() : provider;
+  private TicketProductsAdapter ticketProductsProvider() {
+    TicketProductsAdapter provider = context.get(TicketProductsAdapter.class);
+    return provider == null ? new TicketProductsAdapter() : provider;
   }
 
-  private VideosProvider videosProvider() {
-    VideosProvider provider = context.get(VideosProvider.class);
-    return provider == null ? new VideosProvider() : provider;
+  private VideosAdapter videosProvider() {
+    VideosAdapter provider = context.get(VideosAdapter.class);
+    return provider == null ? new VideosAdapter() : provider;
   }
 
-  private RelatedGamesProvider relatedGamesProvider() {
-    RelatedGamesProvider provider = context.get(RelatedGamesProvider.class);
-    return provider == null ? new RelatedGamesProvider() : provider;
+  private RelatedGamesResponseAdapter relatedGamesProvider() {
+    RelatedGamesResponseAdapter provider = context.get(RelatedGamesResponseAdapter.class);
+    return provider == null ? new RelatedGamesResponseAdapter() : provider;
   }
 
-  private RelatedVideosProvider relatedVideosProvider() {
-    RelatedVideosProvider provider = context.get(RelatedVideosProvider.class);
-    return provider == null ? new RelatedVideosProvider() : provider;
+  private RelatedVideosResponseAdapter relatedVideosProvider() {
+    RelatedVideosResponseAdapter provider = context.get(RelatedVideosResponseAdapter.class);
+    return provider == null ? new RelatedVideosResponseAdapter() : provider;
   }
 
   /**
@@ -205,14 +206,14 @@ public final class SportsApiClient implements SportsApi {
           // every endpoint in this class.
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(applicationSettingsProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(applicationSettingsProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -228,14 +229,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(applicationSettingsProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(applicationSettingsProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -266,14 +267,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(articleProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(articleProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -287,14 +288,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(articleProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(articleProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -323,14 +324,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(challengeRulesProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(challengeRulesProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -344,14 +345,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(challengeRulesProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(challengeRulesProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -383,14 +384,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(eventsProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(eventsProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -405,14 +406,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(eventsProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(eventsProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -440,14 +441,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(feedCardProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(feedCardProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -461,14 +462,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(feedCardProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(feedCardProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -503,14 +504,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(feedCardsProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(feedCardsProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -526,14 +527,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(feedCardsProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(feedCardsProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -565,14 +566,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(feedNewsCustomContentProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(feedNewsCustomContentProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -586,14 +587,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(feedNewsCustomContentProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(feedNewsCustomContentProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -622,14 +623,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(gameProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(gameProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -643,14 +644,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(gameProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(gameProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -681,14 +682,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(gameArticlesProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(gameArticlesProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -704,14 +705,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(gameArticlesProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(gameArticlesProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -742,14 +743,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(gameVideosProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(gameVideosProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -765,14 +766,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(gameVideosProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(gameVideosProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -802,14 +803,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(newsArticleProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(newsArticleProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -824,14 +825,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(newsArticleProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(newsArticleProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -860,14 +861,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(seldeZaProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(seldeZaProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -881,14 +882,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(seldeZaProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(seldeZaProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -916,14 +917,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(playerProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(playerProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -937,14 +938,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(playerProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(playerProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -973,14 +974,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(relatedGamesProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(relatedGamesProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -994,14 +995,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(relatedGamesProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(relatedGamesProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -1032,14 +1033,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(relatedVideosProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(relatedVideosProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -1055,14 +1056,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(relatedVideosProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(relatedVideosProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -1090,14 +1091,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(rosterProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(rosterProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -1110,14 +1111,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(rosterProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(rosterProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -1145,14 +1146,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(standingsProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(standingsProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -1165,14 +1166,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(standingsProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(standingsProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -1201,14 +1202,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(staticPageProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(staticPageProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -1222,14 +1223,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(staticPageProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(staticPageProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -1256,14 +1257,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(ticketProductsProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(ticketProductsProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -1276,14 +1277,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(ticketProductsProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(ticketProductsProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }
@@ -1319,14 +1320,14 @@ public final class SportsApiClient implements SportsApi {
 
           return RequestOperation.builder()
               .url(context.properties().resolve(path))
-              .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+              .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
               .operationQueue(context.getQualified(OperationQueue.class, scopes))
               .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-              .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-              .interceptor(context.getQualified(Interceptor.class, scopes))
+              .method(context.getQualified(HttpOperationFactory.class, scopes))
+              .cache(context.getQualified(Interceptor.class, scopes))
               .request(request)
-              .provider(videosProvider())
-              .converter(context.getQualified(Converter.class, scopes))
+              .parser(new ResponseDataReader(videosProvider()))
+              .metrics(context.getQualified(Metrics.class, scopes))
               .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
               .build();
         }
@@ -1343,14 +1344,14 @@ public final class SportsApiClient implements SportsApi {
 
       operation = RequestOperation.builder()
           .url(context.properties().resolve(path))
-          .serialTaskQueue(context.getQualified(SerialTaskQueue.class, scopes))
+          .taskQueue(context.getQualified(SerialTaskQueue.class, scopes))
           .operationQueue(context.getQualified(OperationQueue.class, scopes))
           .dispatchQueue(context.getQualified(DispatchQueue.class, scopes))
-          .httpOperationFactory(context.getQualified(HttpOperationFactory.class, scopes))
-          .interceptor(context.getQualified(Interceptor.class, scopes))
+          .method(context.getQualified(HttpOperationFactory.class, scopes))
+          .cache(context.getQualified(Interceptor.class, scopes))
           .request(request)
-          .provider(videosProvider())
-          .converter(context.getQualified(Converter.class, scopes))
+          .parser(new ResponseDataReader(videosProvider()))
+          .metrics(context.getQualified(Metrics.class, scopes))
           .cachePolicy(CachePolicy.USE_PROTOCOL_CACHE_POLICY)
           .build();
     }

@@ -1,7 +1,7 @@
 package app.ui.cell;
 
 import app.button.ImageSource;
-import model.BindableModel;
+import bindable.BindableModel;
 import app.model.state.TextModel;
 
 /**

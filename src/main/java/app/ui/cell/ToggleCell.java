@@ -9,7 +9,7 @@ import java.util.Map;
 import action.Action;
 import annotations.BooleanValueReader;
 import scratch.binding.ScratchObservableBridge;
-import graphics.Color2;
+import color.Color2;
 import app.button.ImageSource;
 import util.MapBuilder;
 import app.viewmodel2.FieldKey;

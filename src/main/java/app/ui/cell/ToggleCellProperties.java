@@ -6,7 +6,7 @@ import java.util.List;
 
 import action.Action;
 import scratch.binding.DirtyTrackedModel;
-import graphics.Color2;
+import color.Color2;
 import app.button.ImageSource;
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Tag;

@@ -28,11 +28,9 @@ import com.dralanor.scratch.core.event.u
 import app.resources.AppModule
 import app.resources.ResourceIds
 import app.deeplink2.LocaleUtils
-import di.ComponentFactory
-import extensions.openUrlInCustomTab
-import extensions.routeBundle
-import extensions.startWithNavigationData
-import extensions.startWithRoute
+import te.ComponentFactory
+import app.ui2.ActivityExtensionsKt
+import app.ui2.RouteBundleKt
 import localization.LocalizedStringSource
 import app.operation.MainThreadOperationQueue
 import app.button.ObservableView
@@ -177,7 +175,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
     }
 
     override fun openUrl(url: String) {
-        openUrlInCustomTab(url)
+        ActivityExtensionsKt.openUrlInCustomTab(this, url)
     }
 
     override fun showMessage(messageType: Outcome, title: String?, message: String) {
@@ -191,7 +189,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
 
     override fun showConfirmationDialog(route: Route) {
         val dialog = ConfirmationDialogFragment()
-        dialog.arguments = routeBundle(route)
+        dialog.arguments = RouteBundleKt.toBundle(route)
         dialog.show(supportFragmentManager, "confirmationDialog")
     }
 
@@ -337,7 +335,8 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
         options: ActivityOptions? = null
     ) {
         startActivityWithOptions(
-            startWithNavigationData(
+            ActivityExtensionsKt.startWithNavigationData(
+                this,
                 activityClass,
                 navigationData,
                 isObject
@@ -352,7 +351,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
         options: ActivityOptions? = null
     ) {
         startActivityWithOptions(
-            startWithRoute(activityClass, route, forResult),
+            ActivityExtensionsKt.startWithRoute(this, activityClass, route, forResult),
             options
         )
     }

@@ -14,10 +14,9 @@ import com.dordetro.app.ticketmaster.PurchaseActivity
 import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity
 import com.dordetro.app.videos.VideosActivity
 import app.deeplink2.ArticleCallbacks
-import extensions.openRouteScreen
-import extensions.openUrlInCustomTab
-import extensions.routeToUrl
-import extensions.startWithRoute
+import analytics.AnalyticsEventTrigger
+import app.ui2.ActivityExtensionsKt
+import app.ui2.RouteBundleKt
 import app.route.Route
 
 /**
@@ -29,7 +28,7 @@ abstract class BaseDeeplinkActivity<T : ArticleCallbacks> : BaseActivity<T>(), A
      * The route is turned into a URL and shown in a custom tab, not in a screen.
      */
     override fun openRouteAsUrl(route: Route) =
-        openUrl(route.routeToUrl())
+        openUrl(RouteBundleKt.getUrlParam(route))
 
     override fun onPin(route: Route) = startActivityWithRoute(CustomContentDetailsActivity::class.java, route)
     override fun onLike(route: Route) = startActivityWithRoute(NewsArticleActivity::class.java, route)
@@ -47,7 +46,7 @@ abstract class BaseDeeplinkActivity<T : ArticleCallbacks> : BaseActivity<T>(), A
     override fun onReport(route: Route) = startActivityWithRoute(PlayerDetailsListActivity::class.java, route)
 
     override fun presentRoute(route: Route) {
-        openRouteScreen(route)
+        ActivityExtensionsKt.showClub1909LoginDialog(this, route)
     }
 
     override fun pushRoute(route: Route) {
@@ -60,17 +59,17 @@ abstract class BaseDeeplinkActivity<T : ArticleCallbacks> : BaseActivity<T>(), A
      * navigateToRoute.
      */
     override fun dismissDialog() =
-        startActivity(startWithRoute(MyTicketsActivity::class.java))
+        startActivity(ActivityExtensionsKt.startWithRoute(this, MyTicketsActivity::class.java, AnalyticsEventTrigger.emptyRoute(), false))
 
     override fun showError(ticketmasterEventId: String) =
         startActivity(PurchaseActivity.newIntent(this, ticketmasterEventId))
 
     override fun openUrl(url: String) {
-        openUrlInCustomTab(url)
+        ActivityExtensionsKt.openUrlInCustomTab(this, url)
     }
 
     override fun navigateToRoute(route: Route) {
-        startActivity(startWithRoute(CustomContentDetailsActivity::class.java, route))
+        startActivity(ActivityExtensionsKt.startWithRoute(this, CustomContentDetailsActivity::class.java, route, false))
     }
 
     override fun popToRoute(route: Route) {

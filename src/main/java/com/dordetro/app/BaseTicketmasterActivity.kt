@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.model.detail.SimpleDialog
-import extensions.showDismissableDialog
+import app.ui2.ActivityExtensionsKt
 import kotlinx.coroutines.launch
 import app.constants.LocalizedStringKey
 import ticketing2.TicketProvider
@@ -31,7 +31,7 @@ open class BaseTicketmasterActivity : AppCompatActivity() {
 
         // Dismissing the error reports RESULT_CANCELED, so the session sees the same outcome as a
         // cancelled login.
-        showDismissableDialog(this, params) {
+        ActivityExtensionsKt.showTextDialog(this, params) {
             // Handle dialog dismission.
             this.onTicketmasterResultCode(Activity.RESULT_CANCELED)
         }

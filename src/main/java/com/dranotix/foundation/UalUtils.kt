@@ -140,10 +140,10 @@ internal object UalUtils {
         }?.let { transaction ->
             return Transaction(
                 id = transaction.transactionID,
-                total = transaction.total.transactionTotal,
-                tax = transaction.total.tax,
-                shipping = transaction.total.shipping,
-                currency = transaction.total.currency,
+                total = transaction.total?.transactionTotal,
+                tax = transaction.total?.tax,
+                shipping = transaction.total?.shipping,
+                currency = transaction.total?.currency,
             )
         }
         return null

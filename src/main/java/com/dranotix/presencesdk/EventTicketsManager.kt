@@ -19,6 +19,7 @@ import com.dranotix.tickets.network.TmxNetworkRequest
 import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.tickets.util.CommonUtils
 import java.util.HashMap
+import com.dranotix.tickets.TmxGlobalConstants
 
 class EventTicketsManager(val mContext: Context) {
 

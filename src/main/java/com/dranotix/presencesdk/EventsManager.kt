@@ -3,7 +3,7 @@ package com.dranotix.presencesdk
 import android.content.Context
 import android.text.TextUtils
 import com.dranotix.tickets.eventlist.PSDKEvent
-import com.dranotix.presencesdk.eventlist.TmxEventListRepo
+import com.dranotix.tickets.eventlist.TmxEventListRepo
 import com.dranotix.tickets.eventlist.TmxEventListRepoImpl
 import com.dranotix.tickets.eventlist.TmxEventListResponseBody
 import com.dranotix.presencesdk.eventlist.convertToPSDKEvent

@@ -16,31 +16,31 @@ import java.util.TimeZone
 
 internal fun mapFromPurchaseProduct(product: TMProduct): Product {
     return Product(
-        name = product.name,
-        sku = product.id,
+        name = product.entityName,
+        sku = product.entityID,
         variant = product.variant,
-        category = product.category,
-        price = product.price ?: 0.0,
+        category = product.primaryCategory,
+        price = product.eventTotal,
         quantity = product.quantity ?: 0,
-        attributes = product.attributes
+        attributes = product.stringAttributes
     )
 }
 
 internal fun TMCart.toDiscoveryCart(): Cart = Cart(
-    totalAmount = totalAmount,
-    tax = tax,
-    shipping = shipping,
-    currency = currency
+    totalAmount = total ?: 0.0,
+    tax = tax ?: 0.0,
+    shipping = shipping ?: 0.0,
+    currency = currency.orEmpty()
 )
 
 internal fun List<TMProduct>.toDiscoveryProductList(): List<Product> = map { mapFromPurchaseProduct(it) }
 
 internal fun TMTransaction.toDiscoveryTransaction(): Transaction = Transaction(
-    transactionId = transactionId,
-    totalAmount = totalAmount,
-    tax = tax,
-    shipping = shipping,
-    currency = currency
+    transactionId = id.orEmpty(),
+    totalAmount = total ?: 0.0,
+    tax = tax ?: 0.0,
+    shipping = shipping ?: 0.0,
+    currency = currency.orEmpty()
 )
 
 internal fun Date.toGMT(): String {

@@ -85,6 +85,16 @@ object b {
     @JvmStatic
     fun q(view: View, top: Int) = view.q(top)
 
+    /**
+     * Sets the layout width, in pixels or as MATCH_PARENT / WRAP_CONTENT.
+     */
+    @JvmStatic
+    fun A(view: View, width: Int) {
+        val params = view.layoutParams ?: return
+        params.width = width
+        view.layoutParams = params
+    }
+
     @JvmStatic
     fun y(view: View, top: Int) = view.y(top)
 }

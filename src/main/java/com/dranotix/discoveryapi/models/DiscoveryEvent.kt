@@ -1,7 +1,6 @@
 package com.dranotix.discoveryapi.models
 
 import java.io.Serializable
-import java.util.Date
 
 /**
  * An event of the Discovery API. hostID is its id on the host (ticketing) system, discoveryID its
@@ -12,15 +11,16 @@ data class DiscoveryEvent(
     val hostID: String? = null,
     val discoveryID: String? = null,
     val name: String? = null,
-    val startDate: Date? = null,
+    val startDate: String? = null,
     val localStartDate: String? = null,
     val localStartTime: String? = null,
-    val timeTBA: Boolean = false,
-    val dateTBA: Boolean = false,
-    val dateTBD: Boolean = false,
-    val noSpecificTime: Boolean = false,
-    val spanMultipleDays: Boolean = false,
-    val timedEntry: Boolean = false,
+    val timeTBA: Boolean? = null,
+    val dateTBA: Boolean? = null,
+    val dateTBD: Boolean? = null,
+    val noSpecificTime: Boolean? = null,
+    val spanMultipleDays: Boolean? = null,
+    val seriesMaster: Boolean? = null,
+    val hostEventType: String? = null,
     val url: String? = null,
     val externalURL: String? = null,
     val locale: String? = null,
@@ -35,10 +35,4 @@ data class DiscoveryEvent(
     val promoter: DiscoveryPromoter? = null,
     val publicSale: DiscoveryDateRange? = null,
     val presales: List<DiscoveryDateRange>? = null
-) : Serializable {
-    fun isStartDateMissing(): Boolean = dateTBA || dateTBD || (startDate == null && localStartDate == null)
-
-    fun hasMultipleDatesAndTimes(): Boolean = spanMultipleDays
-
-    fun isTimedEntry(): Boolean = timedEntry || timeTBA || noSpecificTime
-}
+) : Serializable

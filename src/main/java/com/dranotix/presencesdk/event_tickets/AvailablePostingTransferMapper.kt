@@ -1,6 +1,6 @@
 package com.dranotix.presencesdk.event_tickets
 
-import com.dranotix.presencesdk.event_tickets.TmxEventTicketsResponseBody.EventTicket
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicket
 
 class AvailablePostingTransferMapper {
     @Suppress("PMD.SimplifyBooleanReturns")

@@ -1,7 +1,8 @@
 package com.dranotix.presencesdk.event_tickets
 
-import com.dranotix.presencesdk.event_tickets.TmxEventTicketsResponseBody.EventTicket
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicket
+import com.dranotix.tickets.eventlist.TmxEventListModel
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 internal class EventTicketMapper {
     /**

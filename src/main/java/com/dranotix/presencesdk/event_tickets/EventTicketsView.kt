@@ -21,13 +21,13 @@ import com.dranotix.presencesdk.R
 import com.dranotix.presencesdk.SDKState
 import com.dranotix.presencesdk.base.TmxBaseActivity
 import com.dranotix.presencesdk.common.TmxNotificationInfoView
-import com.dranotix.presencesdk.customui.ErrorBannerHelper
+import com.dranotix.tickets.customui.ErrorBannerHelper
 import com.dranotix.tickets.customui.TmxSnackbar
 import com.dranotix.tickets.datastore.TmxListDataStorage
 import com.dranotix.presencesdk.entrance.VerificationCodeActivity
 import com.dranotix.presencesdk.entry.PresenceEntry
-import com.dranotix.presencesdk.eventanalytic.TmxProxyAnalyticsApi
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventanalytic.TmxProxyAnalyticsApi
+import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.PresenceLoginListener
 import com.dranotix.presencesdk.login.PresenceSimpleLoginListener

@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.event_tickets
 
 import com.dranotix.tickets.datastore.TmxListDataStorage
-import com.dranotix.presencesdk.transfer.TmxTransferDetailsResponseBody
+import com.dranotix.tickets.transfer.TmxTransferDetailsResponseBody
 
 internal class FileHostTransferLocalRepo(
     private val listDataStorage: TmxListDataStorage<TmxTransferDetailsResponseBody.TmxTransferDetailItem>

@@ -1,8 +1,9 @@
 package com.dranotix.presencesdk.event_tickets
 
 import com.dranotix.tickets.datastore.TmxListDataStorage
-import com.dranotix.presencesdk.event_tickets.TmxEventTicketsResponseBody.EventTicket
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicket
 import com.dranotix.presencesdk.eventlist.TmxEventListModel.EventInfo
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 internal class FileTicketsLocalRepository(
     private val listDataStorage: TmxListDataStorage<EventTicket>

@@ -1,11 +1,11 @@
 package com.dranotix.presencesdk.event_tickets
 
 import com.dranotix.presence.time.SecureEntryClock
-import com.dranotix.presencesdk.event_tickets.TmxEventTicketsResponseBody.EventTicket
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicket
+import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.eventlist.TmxEventListResponseBody
 import com.dranotix.tickets.login.ConfigManager
-import com.dranotix.presencesdk.transfer.TmxTransferDetailsResponseBody
+import com.dranotix.tickets.transfer.TmxTransferDetailsResponseBody
 import com.dranotix.presencesdk.util.Either
 import com.dranotix.presencesdk.util.isNativeTransferEnabledInCurrentMarketPlace
 import kotlinx.coroutines.CoroutineScope

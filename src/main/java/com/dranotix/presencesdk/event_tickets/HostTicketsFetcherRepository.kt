@@ -1,11 +1,12 @@
 package com.dranotix.presencesdk.event_tickets
 
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.util.Either
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 internal class HostTicketsFetcherRepository(
     private val service: Service

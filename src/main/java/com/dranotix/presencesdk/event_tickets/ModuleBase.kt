@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.dranotix.presencesdk.PresenceModuleBaseDelegate
-import com.dranotix.presencesdk.PresenceModuleDelegate
+import com.dranotix.tickets.TicketsModuleDelegate as PresenceModuleDelegate
 import com.dranotix.presencesdk.R
 import com.dranotix.presencesdk.util.PresenceSdkBrandingColor
 import com.dranotix.presencesdk.util.PresenceSdkTheme

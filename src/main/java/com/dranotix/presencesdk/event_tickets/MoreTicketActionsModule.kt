@@ -1,5 +1,6 @@
 package com.dranotix.presencesdk.event_tickets
 
+import com.dranotix.tickets.event_tickets.TicketsSDKModule
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.dranotix.presencesdk.R
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 class MoreTicketActionsModule(
     private val fragment: Fragment,
     private val eventId: String
-) {
+) : TicketsSDKModule {
     private lateinit var title: String
     private val cookieResolver = MoreTicketActionsCookieResolver()
 

@@ -1,11 +1,12 @@
 package com.dranotix.presencesdk.event_tickets
 
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.util.Either
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 class OneByOneHostTicketsFetcherRepo(private val service: HostTicketsFetcherRepository.Service): TicketsFetcherRepository {
     override suspend fun fetchTickets(

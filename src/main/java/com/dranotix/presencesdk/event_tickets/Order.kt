@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.event_tickets
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dranotix.presencesdk.PresenceModuleDelegate
+import com.dranotix.tickets.TicketsModuleDelegate as PresenceModuleDelegate
 
 data class Order (
         val orderId: String?,

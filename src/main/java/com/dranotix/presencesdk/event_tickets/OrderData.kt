@@ -3,10 +3,11 @@ package com.dranotix.presencesdk.event_tickets
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.dranotix.presencesdk.PresenceModuleDelegate
-import com.dranotix.presencesdk.event_tickets.TmxEventTicketsResponseBody.EventTicket
+import com.dranotix.tickets.TicketsModuleDelegate as PresenceModuleDelegate
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicket
 
 import java.util.Locale
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 /**
  * Internal use only
@@ -88,7 +89,7 @@ internal data class OrderData(
                 it.mRefOrderId,
                 it.mTicketType,
                 it.ticketDescription,
-                it.isHostTicket,
+                it.mIsHostTicket,
                 it.mStreamingEvent,
                 it.mThirdPartyResale,
                 it.mTicketLines,

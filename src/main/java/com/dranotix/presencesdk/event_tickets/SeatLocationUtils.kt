@@ -1,4 +1,5 @@
 package com.dranotix.presencesdk.event_tickets
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 /**
  * Each blank part is dropped along with its slash, so "101", "", "5" gives "101/5". A blank

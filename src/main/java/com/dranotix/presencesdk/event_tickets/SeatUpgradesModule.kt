@@ -1,5 +1,6 @@
 package com.dranotix.presencesdk.event_tickets
 
+import com.dranotix.tickets.event_tickets.TicketsSDKModule
 import android.content.Context
 import com.dranotix.presencesdk.R
 import com.dranotix.tickets.TmxGlobalConstants
@@ -8,7 +9,7 @@ import com.dranotix.presencesdk.util.CookieResolver
 import com.dranotix.tickets.util.LocaleHelper
 import com.dranotix.presencesdk.util.toBase64Encoded
 
-internal class SeatUpgradesModule(private val context: Context) {
+internal class SeatUpgradesModule(private val context: Context) : TicketsSDKModule {
     /**
      * The base URL is fixed once per module from the team name.
      */

@@ -1,6 +1,7 @@
 package com.dranotix.presencesdk.event_tickets
 
 import com.dranotix.tickets.resale.TmxPostingDetailsResponseBody
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 class TicketPostingMapper {
 

@@ -1,7 +1,8 @@
 package com.dranotix.presencesdk.event_tickets
 
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
-import com.dranotix.presencesdk.transfer.TmxTransferDetailsResponseBody
+import com.dranotix.tickets.eventlist.TmxEventListModel
+import com.dranotix.tickets.transfer.TmxTransferDetailsResponseBody
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 class TicketTransferMapper {
 
@@ -18,7 +19,7 @@ class TicketTransferMapper {
             val eventTicket = TmxEventTicketsResponseBody.EventTicket()
             eventTicket.mTransferDate = transferItem.transferDate
             eventTicket.mTransferId = transferItem.transferId
-            eventTicket.setRecipient(transferItem.recipient)
+            eventTicket.recipient = transferItem.recipient
             eventTicket.mStreamingEvent = eventInfo.mStreamingEvent
             eventTicket.mIsHostTicket = eventInfo.mIsHostEvent
             eventTicket.mUseTmtt = eventInfo.mUseTmtt

@@ -5,7 +5,7 @@ import android.content.Context
 import com.dranotix.presence.time.SecureEntryClock
 import com.dranotix.tickets.datastore.TmxListDataStorage
 import com.dranotix.presencesdk.event_tickets.details.additional_info.TmxAdditionalInfoRepository
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.UserInfoManager
@@ -13,6 +13,10 @@ import com.dranotix.tickets.util.CommonUtils
 import com.dranotix.presencesdk.util.Either
 
 import im.s
+import com.dranotix.tickets.event_tickets.ArchticsTicketsFetcher
+import com.dranotix.tickets.event_tickets.AvailablePostingTransferMapper
+import com.dranotix.tickets.event_tickets.HostTicketsFetcher
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 /**
  * Loads the tickets for one event. Factory picks the host or Archtics implementation from the

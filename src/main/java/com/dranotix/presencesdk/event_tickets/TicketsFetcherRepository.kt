@@ -1,12 +1,14 @@
 package com.dranotix.presencesdk.event_tickets
 
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.presencesdk.util.Either
 
 import im.s
 
 import wk.f0_2
+import com.dranotix.tickets.event_tickets.ArchticsTicketsFetcherRepository
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 /**
  * Remote source of an event's tickets. Factory picks the implementation by event type and, for

@@ -1,6 +1,7 @@
 package com.dranotix.presencesdk.event_tickets
 
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventlist.TmxEventListModel
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 /**
  * Disk cache for an event's tickets. Both calls take the same config version, layout version and

@@ -1,6 +1,7 @@
 package com.dranotix.presencesdk.event_tickets
 
 import com.dranotix.tickets.datastore.TmxListDataStorage
+import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 /**
  * FileDeleter that hands deletion straight to the ticket list storage.

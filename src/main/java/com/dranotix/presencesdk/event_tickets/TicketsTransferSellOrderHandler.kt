@@ -3,6 +3,7 @@ package com.dranotix.presencesdk.event_tickets
 import android.content.Context
 
 import com.dranotix.tickets.util.LocaleHelper
+import com.dranotix.tickets.event_tickets.TransferSellOrdersWebView
 
 /**
  * Opens transfer, sell and order pages in a web view with cookies for cookieUrl. Every page gets

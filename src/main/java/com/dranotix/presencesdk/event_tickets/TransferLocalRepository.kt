@@ -1,6 +1,6 @@
 package com.dranotix.presencesdk.event_tickets
 
-import com.dranotix.presencesdk.transfer.TmxTransferDetailsResponseBody
+import com.dranotix.tickets.transfer.TmxTransferDetailsResponseBody
 
 internal interface TransferLocalRepository {
     /**

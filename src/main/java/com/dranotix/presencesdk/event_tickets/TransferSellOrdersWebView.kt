@@ -11,7 +11,7 @@ import com.dranotix.presencesdk.PresenceSDK
 import com.dranotix.presencesdk.R
 import com.dranotix.presencesdk.eventanalytic.PresenceAnalytics
 import com.dranotix.presencesdk.eventanalytic.PresenceEventAnalytics
-import com.dranotix.presencesdk.eventlist.ContextMenuListener
+import com.dranotix.tickets.eventlist.ContextMenuListener
 import com.dranotix.tickets.login.TokenManager
 import com.dranotix.tickets.util.CommonUtils
 import com.dranotix.tickets.util.DeviceIdUtils

@@ -4,6 +4,7 @@ import android.content.Context
 import com.dranotix.presencesdk.network.retrofit.RetrofitObject
 import com.dranotix.presencesdk.network.retrofit.SessionInterceptor
 import retrofit2.Retrofit
+import com.dranotix.tickets.login.ConfigManager
 
 /**
  * ConfigurationWrapper is responsible to return the correct

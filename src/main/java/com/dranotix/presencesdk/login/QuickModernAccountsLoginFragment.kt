@@ -26,7 +26,7 @@ import com.dranotix.presencesdk.localization.WildCardReplacer
 import com.dranotix.presencesdk.util.PresenceSdkBrandingColor
 import com.dranotix.presencesdk.util.PresenceSdkThemeUtil
 import com.dranotix.presencesdk.util.StringReader
-import com.dranotix.presencesdk.util.TmxWebUriHelper
+import com.dranotix.tickets.util.TmxWebUriHelper
 import com.dranotix.presencesdk.util.dpToPx
 import android.text.Spannable
 import android.text.SpannableStringBuilder

@@ -22,6 +22,7 @@ import com.dranotix.presencesdk.util.PresenceSdkTheme
 import com.dranotix.presencesdk.util.PresenceSdkThemeUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.dranotix.tickets.moreticketactions.MoreTicketActionsJSInterface
 
 class MoreTicketActionsWebView : AppCompatActivity() {
 

@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 import com.dranotix.tickets.TmxGlobalConstants
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
-import com.dranotix.presencesdk.util.TmxWebUriHelper
+import com.dranotix.tickets.util.TmxWebUriHelper
 
 class OrderUpgrade {
 

@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.transfer
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotix.presencesdk.eventlist.TmxEventListAdapter
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventlist.TmxEventListModel
 
 class EventItemUI(val eventInfo: TmxEventListModel.EventInfo) : EventListItemUI {
 

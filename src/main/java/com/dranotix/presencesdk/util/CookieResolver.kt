@@ -4,6 +4,7 @@ import android.content.Context
 import android.webkit.CookieManager
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
+import com.dranotix.tickets.util.TmxWebUriHelper
 
 internal class CookieResolver {
     fun openWebWithCookie(context: Context, host: String, url: String, cookieName: String) {

@@ -3,7 +3,7 @@ package com.dranotix.presencesdk.util
 /**
  * Holds either an error or a data value; wrap returns whichever function's result matches.
  */
-internal sealed class Either<E, D> {
+sealed class Either<out E, out D> {
     class Error<E>(val e: E) : Either<E, Nothing>()
     class Data<D>(val d: D) : Either<Nothing, D>()
 

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.dranotix.presencesdk.R
-import com.dranotix.presencesdk.eventanalytic.TmxProxyAnalyticsApi
+import com.dranotix.tickets.eventanalytic.TmxProxyAnalyticsApi
 import com.dranotix.presencesdk.permissions.ReadExternalPermissioner
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

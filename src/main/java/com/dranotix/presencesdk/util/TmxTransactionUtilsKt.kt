@@ -1,6 +1,6 @@
 package com.dranotix.presencesdk.util
 
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.login.ConfigManager
 
 /**

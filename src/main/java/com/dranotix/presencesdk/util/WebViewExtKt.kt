@@ -17,6 +17,8 @@ import androidx.appcompat.widget.Toolbar
 import com.dranotix.presencesdk.R
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
+import com.dranotix.tickets.util.CommonUtils
+import com.dranotix.tickets.util.Log
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface", "AddJavascriptInterface")
 internal fun WebView.loadPage(url: String) {

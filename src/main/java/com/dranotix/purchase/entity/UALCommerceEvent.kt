@@ -15,7 +15,7 @@ data class UALCommerceEvent(
 ) {
     enum class EventType {
         AddToCart,
-        Purchase
+        Transaction
     }
 
     data class Product(

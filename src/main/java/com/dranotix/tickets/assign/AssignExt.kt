@@ -125,7 +125,7 @@ fun TmxTicketsPagerView.observeAssignNavigation() {
     with(AssignInjector.senderNavigationManager) {
         when (getCurrentNavigationType()) {
             NavigationType.FAQ -> {
-                startActivity(TmxWebUriHelper.openWebUriWebView(requireContext(), getString(R.string.tickets_assign_faq_url)))
+                TmxWebUriHelper.openWebUriWebView(requireContext(), getString(R.string.tickets_assign_faq_url))
             }
             NavigationType.TRANSFER -> {
                 refreshTicketsAndStartTransfer()

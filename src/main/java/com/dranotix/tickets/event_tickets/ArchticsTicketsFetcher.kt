@@ -25,6 +25,15 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import com.dranotix.presencesdk.event_tickets.EventTicketMapper
+import com.dranotix.presencesdk.event_tickets.TicketPostingMapper
+import com.dranotix.presencesdk.event_tickets.TicketPostingsRepository
+import com.dranotix.presencesdk.event_tickets.TicketTransferMapper
+import com.dranotix.presencesdk.event_tickets.TicketTransferRepository
+import com.dranotix.presencesdk.event_tickets.TicketsFetcher
+import com.dranotix.presencesdk.event_tickets.TicketsFetcherRepository
+import com.dranotix.presencesdk.event_tickets.TicketsLocalRepository
+import com.dranotix.presencesdk.event_tickets.VoidTicketMapper
 
 class ArchticsTicketsFetcher(
     private val context : Context,

@@ -12,6 +12,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
 import java.io.IOException
+import com.dranotix.presencesdk.event_tickets.TicketsFetcherRepository
 
 class ArchticsTicketsFetcherRepository(
     service: Service

@@ -1,4 +1,5 @@
 package com.dranotix.tickets.event_tickets
+import com.dranotix.presencesdk.event_tickets.TicketsFetcher
 
 class AvailablePostingTransferMapper {
     fun getAvailablePostingTransferTickets(

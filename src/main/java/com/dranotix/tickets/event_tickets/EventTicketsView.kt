@@ -63,6 +63,8 @@ import com.dranotix.tickets.util.PresenceSdkFileUtils
 import kotlinx.coroutines.runBlocking
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import com.dranotix.presencesdk.event_tickets.TicketsFetcher
+import com.dranotix.presencesdk.event_tickets.TicketsTempFileDeleter
 
 /**
  * The screen for displaying all tickets associated with a particular event.

@@ -1,6 +1,7 @@
 package com.dranotix.tickets.event_tickets
 
 import android.widget.LinearLayout
+import com.dranotix.presencesdk.event_tickets.OrderData
 
 internal class ExternalModulesCallback(
     private val externalModuleContainer: LinearLayout,

@@ -19,6 +19,10 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import com.dranotix.presencesdk.event_tickets.EventTicketMapper
+import com.dranotix.presencesdk.event_tickets.TicketsFetcher
+import com.dranotix.presencesdk.event_tickets.TicketsFetcherRepository
+import com.dranotix.presencesdk.event_tickets.TicketsLocalRepository
 
 class HostTicketsFetcher(
     private val context: Context,

@@ -3,6 +3,9 @@ package com.dranotix.tickets.event_tickets
 import android.view.View
 
 import com.dranotix.tickets.TicketsModuleDelegate
+import com.dranotix.presencesdk.event_tickets.ModuleBase
+import com.dranotix.presencesdk.event_tickets.OrderData
+import com.dranotix.presencesdk.event_tickets.SelectOrdersDialogView
 
 class OrderSelectedListener(
     private val originalListener: (ModuleBase.ExtraData) -> Unit,

@@ -1,4 +1,6 @@
 package com.dranotix.tickets.event_tickets
+import com.dranotix.presencesdk.event_tickets.ModuleBase
+import com.dranotix.presencesdk.event_tickets.OrderData
 
 internal class SetListenersLeftCallback(
     private val view: TmxTicketsPagerView,

@@ -10,6 +10,8 @@ import com.dranotix.presencesdk.util.Either
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import v20.x0
+import com.dranotix.presencesdk.event_tickets.FileDeleter
+import com.dranotix.presencesdk.event_tickets.TicketsFetcher
 
 class TicketsContainerViewModel(
     private val ticketsFetcher: TicketsFetcher,

@@ -116,6 +116,13 @@ import com.dranotix.tickets.util.locale.getBaseHostUrl
 import java.lang.ref.WeakReference
 
 import kotlin.math.roundToInt
+import com.dranotix.presencesdk.event_tickets.ModuleBase
+import com.dranotix.presencesdk.event_tickets.MoreTicketActionsModule
+import com.dranotix.presencesdk.event_tickets.Order
+import com.dranotix.presencesdk.event_tickets.OrderData
+import com.dranotix.presencesdk.event_tickets.SeatUpgradesModule
+import com.dranotix.presencesdk.event_tickets.SelectOrdersDialogView
+import com.dranotix.presencesdk.event_tickets.TicketsTransferSellOrderHandler
 
 class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         TmxCancelTransferListener, TmxCancelResaleListener,

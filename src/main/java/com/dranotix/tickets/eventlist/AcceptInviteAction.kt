@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Expects an InvitesEvents.AcceptInvite. Any other event fails the cast when invoked.
  */
-class AcceptInviteAction(private val viewModel: EventsViewModel, private val event: InvitesEvents) {
+internal class AcceptInviteAction(private val viewModel: EventsViewModel, private val event: InvitesEvents) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until the accept flow completes. Each emitted result is handled by

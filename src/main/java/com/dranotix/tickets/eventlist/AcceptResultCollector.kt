@@ -5,7 +5,7 @@ import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesState
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
 import kotlinx.coroutines.flow.FlowCollector
 
-class AcceptResultCollector(
+internal class AcceptResultCollector(
     private val viewModel: EventsViewModel,
     private val event: InvitesEvents
 ) : FlowCollector<AcceptTicketResult> {

@@ -3,7 +3,7 @@ package com.dranotix.tickets.eventlist
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.SubscribeAcceptTicketResult
 import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesState
 
-class AcceptTicketResultHandler(
+internal class AcceptTicketResultHandler(
     val viewModel: EventsViewModel
 ) {
 

@@ -6,7 +6,7 @@ import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesState
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
 import kotlinx.coroutines.flow.FlowCollector
 
-class EventDetailsResultCollector(
+internal class EventDetailsResultCollector(
     private val viewModel: EventsViewModel,
     private val event: InvitesEvents
 ) : FlowCollector<EventDetailsResult> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Handles the network response from the eventlist API.
  */
-class EventsListener(
+internal class EventsListener(
         private val viewModel: EventsViewModel,
         private val helper: EventsViewModel.NetworkHelper
 ) : TmxNetworkRequestListener {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Routes only the two refresh states to the view model. Every other EventListState is ignored.
  */
-class EventsStateCollector(private val viewModel: EventsViewModel) : FlowCollector<EventListState> {
+internal class EventsStateCollector(private val viewModel: EventsViewModel) : FlowCollector<EventListState> {
 
     override suspend fun emit(value: EventListState) {
         when (value) {

@@ -28,19 +28,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 internal class EventsViewModel(
-    private val model: TmxEventListModel,
-    private val dataStorage: TmxListDataStorage<TmxEventListResponseBody.TmEvent>,
-    private val eventListBusManager: EventListBusManager,
-    private val invitesBusManager: InvitesBusManager,
-    private val interactors: InteractorParams,
-    private val subscribeAcceptTicket: SubscribeAcceptTicket
+    internal val model: TmxEventListModel,
+    internal val dataStorage: TmxListDataStorage<TmxEventListResponseBody.TmEvent>,
+    internal val eventListBusManager: EventListBusManager,
+    internal val invitesBusManager: InvitesBusManager,
+    internal val interactors: InteractorParams,
+    internal val subscribeAcceptTicket: SubscribeAcceptTicket
 ) : ViewModel() {
 
     val eventsState = eventListBusManager.state
 
-    private val networkHelper = NetworkHelper()
+    internal val networkHelper = NetworkHelper()
 
-    class Factory(private val viewModel: EventsViewModel) : ViewModelProvider.Factory {
+    class Factory(internal val viewModel: EventsViewModel) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This returns the one prebuilt instance whatever modelClass is requested, so the
             // unchecked cast only holds for EventsViewModel.
@@ -87,7 +87,7 @@ internal class EventsViewModel(
         }
     }
 
-    private fun displayData(eventInfoList: List<TmxEventListModel.EventInfo>) {
+    internal fun displayData(eventInfoList: List<TmxEventListModel.EventInfo>) {
         viewModelScope.launch {
             val eventDataUpcoming =
                 EventData(getEventsFilteredBy(eventInfoList, EventsScreenType.UPCOMING), EventsScreenType.UPCOMING)
@@ -97,7 +97,7 @@ internal class EventsViewModel(
         }
     }
 
-    private fun displayErrorBanner(errorType: ErrorBannerHelper.ErrorType, statusCode: Int) {
+    internal fun displayErrorBanner(errorType: ErrorBannerHelper.ErrorType, statusCode: Int) {
         viewModelScope.launch {
             // loadEvents is passed as the retry action, together with whether a retry already
             // happened.
@@ -110,12 +110,12 @@ internal class EventsViewModel(
         }
     }
 
-    private suspend fun forceEventsRefresh(refreshParams: EventRefreshParams) {
+    internal suspend fun forceEventsRefresh(refreshParams: EventRefreshParams) {
         model.resetRefreshCount()
         refreshEventList(refreshParams)
     }
 
-    private fun getEventsFilteredBy(
+    internal fun getEventsFilteredBy(
         eventInfoList: List<TmxEventListModel.EventInfo>,
         screenType: EventsScreenType
     ): List<TmxEventListModel.EventInfo> {
@@ -127,7 +127,7 @@ internal class EventsViewModel(
     }
 
     @SuppressWarnings("WeakerAccess")
-    private suspend fun refreshEventList(refreshParams: EventRefreshParams) {
+    internal suspend fun refreshEventList(refreshParams: EventRefreshParams) {
         val errorCode: ErrorBannerHelper.ErrorType
 
         if (refreshParams.isDeviceConnected) {
@@ -176,7 +176,7 @@ internal class EventsViewModel(
         }
     }
 
-    private fun showErrorBannerForListRefresh(refreshParams: EventRefreshParams, timeSinceLastUpdate: Long) {
+    internal fun showErrorBannerForListRefresh(refreshParams: EventRefreshParams, timeSinceLastUpdate: Long) {
         // The throttle banner appears once per throttled stretch. Later attempts in the same
         // window are ignored silently until a refresh gets through.
         if (!model.isErrorBannerShown) {
@@ -260,7 +260,7 @@ internal class EventsViewModel(
             }
         }
 
-        private fun getEventsByResponse(response: String): List<TmxEventListResponseBody.TmEvent> {
+        internal fun getEventsByResponse(response: String): List<TmxEventListResponseBody.TmEvent> {
             val body = TmxEventListResponseBody.fromJson(response)
 
             // A null, empty or unparseable body yields an empty list, which the delegate then
@@ -272,7 +272,7 @@ internal class EventsViewModel(
             }
         }
 
-        private fun sendEventsToPresenceOrderDelegate(events: List<TmxEventListResponseBody.TmEvent>?) {
+        internal fun sendEventsToPresenceOrderDelegate(events: List<TmxEventListResponseBody.TmEvent>?) {
             val orderDelegate: TicketsOrderDelegate? = TicketsSDKSingleton.orderDelegate
             // The delegate is called only when one is registered and the list is non-empty.
             if (orderDelegate != null) {
@@ -283,7 +283,7 @@ internal class EventsViewModel(
         }
 
         @SuppressWarnings("WeakerAccess")
-        private fun onExpiredSession() {
+        internal fun onExpiredSession() {
             viewModelScope.launch {
                 eventListBusManager.setState(EventListState.DisplayProgress(false))
             }

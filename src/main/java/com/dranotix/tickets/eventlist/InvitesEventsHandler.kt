@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Routes invite UI events to the view model's invites bus.
  */
-class InvitesEventsHandler(
+internal class InvitesEventsHandler(
     private val viewModel: EventsViewModel
 ) {
     /**

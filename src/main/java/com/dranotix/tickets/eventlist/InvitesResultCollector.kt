@@ -4,10 +4,10 @@ import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.Invite
 import com.dranotix.tickets.transfer.inapp.invites.domain.model.Invite
 import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesState
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
-import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteItem
+import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteItem
 import kotlinx.coroutines.flow.FlowCollector
 
-class InvitesResultCollector(
+internal class InvitesResultCollector(
     private val viewModel: EventsViewModel,
     private val event: InvitesEvents
 ) : FlowCollector<InviteResult> {

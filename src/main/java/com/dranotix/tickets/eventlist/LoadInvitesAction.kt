@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Expects an InvitesEvents.LoadInvites. Its forceRefresh flag is passed through to getInvites.
  */
-class LoadInvitesAction(private val viewModel: EventsViewModel, private val event: InvitesEvents) {
+internal class LoadInvitesAction(private val viewModel: EventsViewModel, private val event: InvitesEvents) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.interactors

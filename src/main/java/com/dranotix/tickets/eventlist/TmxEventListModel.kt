@@ -135,7 +135,6 @@ class TmxEventListModel(
      * True once a failed load has been retried; a second failure then shows no retry.
      */
     var alreadyRetried: Boolean = false
-        private set
 
     private var events: List<TmxEventListResponseBody.TmEvent> = emptyList()
 
@@ -152,7 +151,6 @@ class TmxEventListModel(
     }
 
     fun startLoadingList(listener: TmxNetworkRequestListener) {
-        alreadyRetried = refreshCount > 0 && isErrorBannerShown
         repository.getEventList(listener)
     }
 

@@ -35,8 +35,8 @@ import com.dranotix.tickets.ticketssdk.SessionExpiredHandler
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.dranotix.presencesdk.transfer.inapp.invites.di.InvitesDIFactory
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
-import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteItem
-import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteViewCallback
+import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteItem
+import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteViewCallback
 import com.dranotix.tickets.util.CommonUtils
 import com.dranotix.tickets.util.DateUtil
 import kotlinx.coroutines.flow.collect

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Expects an InvitesEvents.ViewInviteDetails. Only its eventId, inviteId and source are sent to
  * fetch details.
  */
-class ViewInviteDetailsAction(private val viewModel: EventsViewModel, private val event: InvitesEvents) {
+internal class ViewInviteDetailsAction(private val viewModel: EventsViewModel, private val event: InvitesEvents) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.interactors

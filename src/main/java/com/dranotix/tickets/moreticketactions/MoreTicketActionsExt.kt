@@ -8,6 +8,9 @@ import com.dranotix.tickets.common.TmxSpecificSeatSelectionView
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 import com.dranotix.tickets.event_tickets.TmxTicketsPagerView
 import com.dranotix.tickets.transfer.TmxTransferDialogView
+import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsEvent
+import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsFlow
+import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsState
 
 fun TmxTicketsPagerView.subscribeMoreTicketActions() {
     viewLifecycleOwner.lifecycleScope.launch {

@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName
 import com.dranotix.tickets.util.Log
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsEvent
+import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsFlow
 
 internal class MoreTicketActionsJSInterface(private val activity: AppCompatActivity) {
 

@@ -14,7 +14,7 @@ import form.field.FormField
 import form.field.FormFieldLabels
 import app.resources.ResourceIdGroupOne
 import app.resources.StyleableAttrs
-import viewutils.resColor
+import ui.statusbar.resColor
 
 class EditTextFormField @JvmOverloads constructor(
     context: Context,
@@ -27,13 +27,13 @@ class EditTextFormField @JvmOverloads constructor(
     private val required: Boolean
 
     val label: TextView
-        get() = binding.formLabel
+        get() = binding.resultText
 
     val value: EditText
-        get() = binding.formEditText
+        get() = binding.searchInput
 
     val error: TextView
-        get() = binding.formErrorLabel
+        get() = binding.hintText
 
     val isRequired: Boolean
         get() = required
@@ -45,9 +45,9 @@ class EditTextFormField @JvmOverloads constructor(
 
         // Label colour has no default: getColorOrThrow throws if a layout leaves labelTextColor
         // unset.
-        binding.formLabel.setTextColor(attributes.getColorOrThrow(StyleableAttrs.labelTextColor))
+        binding.resultText.setTextColor(attributes.getColorOrThrow(StyleableAttrs.labelTextColor))
         // The value colour and icon tint fall back to resource defaults when they are not set.
-        binding.formEditText.setTextColor(attributes.getColor(StyleableAttrs.valueTextColor, resColor(ResourceIdGroupOne.defaultValueTextColor)))
+        binding.searchInput.setTextColor(attributes.getColor(StyleableAttrs.valueTextColor, resColor(ResourceIdGroupOne.defaultValueTextColor)))
 
         // A field is not required unless the attribute says so.
         required = attributes.getBoolean(StyleableAttrs.required, false)

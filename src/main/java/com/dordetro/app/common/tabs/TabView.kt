@@ -2,7 +2,7 @@ package com.dordetro.app.common.tabs
 
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
-import tabbar.TabModel
+import app.recycler.TabModel
 
 /**
  * Selection hooks default to no-ops. Subclasses override only the ones they need.

@@ -44,8 +44,8 @@ internal class GetCategoryResponseUseCase constructor(
 
     return Resource.Success(
       data = categoryMapper.getCategory(
-        categoryResponses = categoryMap[apikey],
-        categoryParams = parameter
+        categoryResponse = categoryMap[apikey],
+        params = parameter
       )
     )
   }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Runs a search for attractions in one market and wraps the outcome in a Resource instead of
  * throwing on an HTTP error.
  */
-class GetAttractionSearchUseCase(
+internal class GetAttractionSearchUseCase(
     private val attractionRepository: DiscoveryAttractionService,
     private val attractionMapper: AttractionMapper,
     private val attractionSearchQueryMapper: AttractionSearchQueryMapper,
@@ -28,7 +28,7 @@ class GetAttractionSearchUseCase(
 
         // The market is used twice: once as a domain query string for the request and once to map
         // the results.
-        return attractionRepository.getAttractionSearchDetails(queryParameters, toDomainQueryString(parameter.market))
+        return attractionRepository.getAttractionSearchDetails(queryParameters, parameter.market.toDomainQueryString())
             .let {
                 if (it.isSuccessful) {
                     // Success can carry null. This happens when the body, attractionsEmbedded or

@@ -1,8 +1,8 @@
 package com.dranotix.foundation.entity.cart
 
 data class Cart(
-    val total: Double,
-    val tax: Double,
-    val shipping: Double,
-    val currency: String
+    val total: Double?,
+    val tax: Double?,
+    val shipping: Double?,
+    val currency: String?
 )

@@ -12,7 +12,7 @@ interface UnifiedAnalyticsListener {
     /**
      * This package always passes a non-null list, possibly empty.
      */
-    fun didTransaction(transaction: Transaction, productsList: MutableList<Product>?, flattenJson : Map<String, String>)
-    fun didAddToCart(cart: Cart, productsList : MutableList<Product>?, flattenJson: Map<String, String>)
+    fun didTransaction(transaction: Transaction, productsList: List<Product>, flattenJson : Map<String, String?>)
+    fun didAddToCart(cart: Cart, productsList : List<Product>, flattenJson: Map<String, String?>)
     fun didPerformActionWith(flattenJson : Map<String, String>)
 }

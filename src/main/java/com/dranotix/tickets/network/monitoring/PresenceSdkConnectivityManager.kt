@@ -3,6 +3,7 @@ package com.dranotix.tickets.network.monitoring
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
+import com.dranotix.presencesdk.network.monitoring.PresenceSdkNetworkStatus
 
 internal class PresenceSdkConnectivityManager(
     private val networkStatus: PresenceSdkNetworkStatus,

@@ -3,6 +3,7 @@ package com.dranotix.tickets.network.monitoring
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import com.dranotix.presencesdk.network.monitoring.PresenceSdkNetworkStatus
 
 internal class PresenceSdkNetworkCallback(
     private val networkStatus: PresenceSdkNetworkStatus

@@ -3,8 +3,8 @@ package com.dralanor.trikot.viewmodels.declarative.controller
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import kotlin.reflect.KClass
-import kq.BasePresenter2
-import kq.ScreenLifecycle
+import appcore.ScreenLifecycle
+import presenter.BasePresenter2
 import lq.ViewModelNavigationDataFactory
 import ui.element.TestableElement
 

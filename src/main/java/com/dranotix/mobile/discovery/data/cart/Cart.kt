@@ -1,7 +1,7 @@
 package com.dranotix.mobile.discovery.data.cart
 
 data class Cart(
-    val total: Double,
+    val totalAmount: Double,
     val tax: Double,
     val shipping: Double,
     val currency: String

@@ -5,7 +5,7 @@ package com.dranotix.mobile.discovery.data.transaction
  */
 data class Product(
     val name: String?,
-    val id: String?,
+    val sku: String?,
     val variant: String?,
     val category: String?,
     val price: Double,

@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.event_tickets.details.additional_info
 
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.util.Either
 
 /**

@@ -1,6 +1,6 @@
 package com.dranotix.presencesdk.event_tickets.details.additional_info
 
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.util.Either
 import retrofit2.http.GET
 import retrofit2.http.Path

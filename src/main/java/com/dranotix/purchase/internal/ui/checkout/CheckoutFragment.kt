@@ -57,7 +57,7 @@ import timber.log.Timber
 
 import java.net.URI
 
-class CheckoutFragment : BaseFragment() {
+internal class CheckoutFragment : BaseFragment() {
     private val checkoutViewModel: CheckoutViewModel by viewModel()
     private lateinit var checkoutParams: CheckoutParams
     var tmPurchaseNavigationListener: TMPurchaseNavigationListener? = null
@@ -445,14 +445,14 @@ class CheckoutFragment : BaseFragment() {
         tmPurchaseUserAnalyticsListener?.onCheckoutStarted(checkoutParams.discoveryEvent)
         googleAnalyticsTracker.trackData(
             GoogleAnalyticsConfiguration(
-                applicationId = appInstallerID,
-                appName = appInstallerID,
-                term = appID,
+                clientAppName = appInstallerID,
+                clientAppID = appInstallerID,
+                sdkAppID = appID,
                 screenName = ScreenName.CHECKOUT_PAGE,
-                action = Event.CHECKOUT,
-                event = checkoutParams.discoveryEvent.startDate,
+                event = Event.CHECKOUT,
+                eventDate = checkoutParams.discoveryEvent.startDate,
                 venueName = checkoutParams.discoveryEvent.venues?.firstOrNull()?.name,
-                customData = "Login Status: true"
+                productAction = "Login Status: true"
             ), {
                 Timber.d("Checkout Fragment - Google Analytics Succeeded")
             }, {

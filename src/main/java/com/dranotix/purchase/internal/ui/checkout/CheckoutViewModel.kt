@@ -239,22 +239,22 @@ internal class CheckoutViewModel(
 
             eventDetails?.apply {
                 googleAnalyticsTracker.trackData(
-                    googleAnalyticsConfiguration = GoogleAnalyticsConfiguration(
+                    configuration = GoogleAnalyticsConfiguration(
                         screenName = ScreenName.CHECKOUT_PAGE,
                         event = com.dranotix.analytics.google.Event.CART,
-                        eventCode = this.discoveryID,
-                        eventName = this.name,
-                        venueID = venues?.firstOrNull()?.discoveryID,
+                        eventId = this.discoveryID,
+                        artistName = this.name,
+                        venueId = venues?.firstOrNull()?.discoveryID,
                         venueName = venues?.firstOrNull()?.name,
-                        applicationId = analyticAppIDs?.appID,
-                        installation = analyticAppIDs?.appInstallerID,
-                        installationID = analyticAppIDs?.appInstallerID,
-                        loginStatus = "Login Status: true",
+                        sdkAppID = analyticAppIDs?.appID,
+                        clientAppName = analyticAppIDs?.appInstallerID,
+                        clientAppID = analyticAppIDs?.appInstallerID,
+                        productAction = "Login Status: true",
                     ),
                     onSuccess = {
                         Timber.d("Checkout Fragment - Google Analytics Succeeded")
                     },
-                    onError = {
+                    onFail = {
                         Timber.d("Checkout Fragment - Google Analytics Failed")
                     }
                 )
@@ -278,29 +278,29 @@ internal class CheckoutViewModel(
 
                 // Google Analytics
                 googleAnalyticsTracker.trackData(
-                    googleAnalyticsConfiguration = GoogleAnalyticsConfiguration(
+                    configuration = GoogleAnalyticsConfiguration(
                         screenName = ScreenName.CHECKOUT_PAGE,
                         event = com.dranotix.analytics.google.Event.CHECKOUT,
                         venueName = order.venueName,
-                        Product = Product(
-                            eventName = order.eventName,
-                            eventID = order.identifier,
-                            eventCurrencyCode = order.currencyCode,
-                            eventQuantity = order.ticketQuantity,
-                            eventFees = order.orderProcessingFeeTotal,
-                            eventPrice = order.basePriceTotal,
-                            eventCategory = order.majorCategoryName,
-                            eventSection = order.ticketType,
+                        product = Product(
+                            productName = order.eventName,
+                            productId = order.identifier,
+                            productCurrency = order.currencyCode,
+                            productQuantity = order.ticketQuantity,
+                            productFeeTotal = order.orderProcessingFeeTotal,
+                            productBasePrice = order.basePriceTotal,
+                            majorCategory = order.majorCategoryName,
+                            ticketType = order.ticketType,
                         ),
-                        applicationId = analyticAppIDs?.appID,
-                        installation = analyticAppIDs?.appInstallerID,
-                        installationID = analyticAppIDs?.appInstallerID,
-                        loginStatus = "Login Status: true",
+                        sdkAppID = analyticAppIDs?.appID,
+                        clientAppName = analyticAppIDs?.appInstallerID,
+                        clientAppID = analyticAppIDs?.appInstallerID,
+                        productAction = "Login Status: true",
                     ),
                     onSuccess = {
                         Timber.d("Checkout ViewModel onOrderCompleted - Google Analytics Succeeded")
                     },
-                    onError = {
+                    onFail = {
                         Timber.d("Checkout ViewModel onOrderCompleted - Google Analytics Failed")
                     }
                 )
@@ -320,31 +320,31 @@ internal class CheckoutViewModel(
 
                 // Google Analytics
                 googleAnalyticsTracker.trackData(
-                    googleAnalyticsConfiguration = GoogleAnalyticsConfiguration(
+                    configuration = GoogleAnalyticsConfiguration(
                         screenName = ScreenName.CHECKOUT_PAGE,
                         event = com.dranotix.analytics.google.Event.CHECKOUT,
                         venueName = order.venueName,
-                        transactionID = transaction.transactionId,
-                        transactionAmount = transaction.totalAmount,
-                        Product = Product(
-                            eventName = order.eventName,
-                            eventID = order.identifier,
-                            eventCurrencyCode = order.currencyCode,
-                            eventQuantity = order.ticketQuantity,
-                            eventFees = order.orderProcessingFeeTotal,
-                            eventPrice = order.basePriceTotal,
-                            eventCategory = order.majorCategoryName,
-                            eventSection = order.ticketType,
+                        transactionId = transaction.transactionId,
+                        transactionRevenue = transaction.totalAmount,
+                        product = Product(
+                            productName = order.eventName,
+                            productId = order.identifier,
+                            productCurrency = order.currencyCode,
+                            productQuantity = order.ticketQuantity,
+                            productFeeTotal = order.orderProcessingFeeTotal,
+                            productBasePrice = order.basePriceTotal,
+                            majorCategory = order.majorCategoryName,
+                            ticketType = order.ticketType,
                         ),
-                        applicationId = analyticAppIDs?.appID,
-                        installation = analyticAppIDs?.appInstallerID,
-                        installationID = analyticAppIDs?.appInstallerID,
-                        loginStatus = "Login Status: true",
+                        sdkAppID = analyticAppIDs?.appID,
+                        clientAppName = analyticAppIDs?.appInstallerID,
+                        clientAppID = analyticAppIDs?.appInstallerID,
+                        productAction = "Login Status: true",
                     ),
                     onSuccess = {
                         Timber.d("Checkout ViewModel onTransactionComplete - Google Analytics Succeeded")
                     },
-                    onError = {
+                    onFail = {
                         Timber.d("Checkout ViewModel onTransactionComplete - Google Analytics Failed")
                     }
                 )

@@ -5,7 +5,7 @@ import com.dranotix.purchase.internal.ui.ticket.entity.MFADetails
 import com.dranotix.purchase.internal.util.Event
 import logging.Logger
 
-suspend fun PurchaseViewModel.fetchMemberDetailsForMfa(map: Map<String, Any>) {
+internal suspend fun PurchaseViewModel.fetchMemberDetailsForMfa(map: Map<String, Any>) {
     Logger.d("Fetching member details")
     when (val userInfoData = tmAuthentication.fetchUserDetails()) {
         is Either.Data -> {

@@ -3,7 +3,7 @@ package com.dranotix.purchase.internal.ui.ticket
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.purchase.internal.util.Event
 
-suspend fun PurchaseViewModel.handleUrlForCheckout() {
+internal suspend fun PurchaseViewModel.handleUrlForCheckout() {
 
     // A null or empty host token opens login and ends checkout here.
     if (tmAuthentication.getToken(AuthSource.HOST).isNullOrEmpty()) {

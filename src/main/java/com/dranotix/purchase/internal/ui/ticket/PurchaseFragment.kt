@@ -68,7 +68,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 
-class PurchaseFragment : BaseFragment() {
+internal class PurchaseFragment : BaseFragment() {
     private val purchaseViewModel by viewModel<PurchaseViewModel>()
 
     var tmPurchaseFavoritesListener: TMPurchaseFavoritesListener? = null
@@ -128,15 +128,15 @@ class PurchaseFragment : BaseFragment() {
     }
 
     private fun setWebViewObservers() {
-        purchaseViewModel.infoLiveData.observe(viewLifecycleOwner) {
+        purchaseViewModel.getInfoLiveData().observe(viewLifecycleOwner) {
             // A javascript: URL runs the script in the currently loaded page instead of
             // navigating.
             fragmentTmPurchaseBinding.webView.loadUrl("javascript:window.openEventInfoDialog()")
         }
-        purchaseViewModel.calendarLiveData.observe(viewLifecycleOwner) {
+        purchaseViewModel.getCalendarLiveData().observe(viewLifecycleOwner) {
             fragmentTmPurchaseBinding.webView.loadUrl("javascript:window.toggleCalendar()")
         }
-        purchaseViewModel.refreshMenuLiveData.observe(viewLifecycleOwner) {
+        purchaseViewModel.getRefreshMenuLiveData().observe(viewLifecycleOwner) {
             requireActivity().invalidateOptionsMenu()
         }
         purchaseViewModel.updateDeviceTokenLiveData.observe(viewLifecycleOwner) { deviceVerificationToken ->
@@ -156,7 +156,7 @@ class PurchaseFragment : BaseFragment() {
                 )
             }
         }
-        purchaseViewModel.favoriteLiveData.observe(viewLifecycleOwner) { value ->
+        purchaseViewModel.getFavoriteLiveData().observe(viewLifecycleOwner) { value ->
             AppLog.info("XXX-PurchaseFragment favoriteLiveData value: $value")
             purchaseViewModel.setFavoritesState(value)
             // The state is read back from the view model rather than using the observed value
@@ -263,15 +263,15 @@ class PurchaseFragment : BaseFragment() {
             // Whitespace is trimmed before display.
             fragmentTmPurchaseBinding.toolbar.title.text = it.trim()
         }
-        purchaseViewModel.subtitleTextLiveDate.observe(viewLifecycleOwner) {
+        purchaseViewModel.getSubtitleTextLiveDate().observe(viewLifecycleOwner) {
             // The value is a string resource ID.
             fragmentTmPurchaseBinding.toolbar.subtitle.text = getString(it)
         }
-        purchaseViewModel.subtitleDateLiveData.observe(viewLifecycleOwner) {
+        purchaseViewModel.getSubtitleDateLiveData().observe(viewLifecycleOwner) {
             // Formatting the date needs a Context.
             fragmentTmPurchaseBinding.toolbar.subtitle.text = it.toString(requireContext())
         }
-        purchaseViewModel.shareLiveData.observe(viewLifecycleOwner) {
+        purchaseViewModel.getShareLiveData().observe(viewLifecycleOwner) {
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(Intent.EXTRA_TEXT, it)
@@ -426,7 +426,7 @@ class PurchaseFragment : BaseFragment() {
             // Kept so updateFavoriteMenu can swap the icon later. Until the first prepare this is
             // null, and icon updates do nothing.
             purchaseMenu = menu
-            menu.findItem(R.id.purchase_menu_item_favorite)?.also { item ->
+            menu.findItem(R.ViewIds.purchase_menu_item_favorite)?.also { item ->
                 val visible =
                     if (purchaseViewModel.shouldShowFavorites(requireContext().packageName)) {
                         updateFavoriteMenu(purchaseViewModel.getFavoritesState())
@@ -436,25 +436,25 @@ class PurchaseFragment : BaseFragment() {
                     }
                 item.setVisible(visible)
             }
-            menu.findItem(R.id.purchase_menu_item_info)?.also { item ->
+            menu.findItem(R.ViewIds.purchase_menu_item_info)?.also { item ->
                 item.isVisible = purchaseViewModel.menuVisibility?.showInfo == true
             }
-            menu.findItem(R.id.purchase_menu_item_calendar)?.also { item ->
+            menu.findItem(R.ViewIds.purchase_menu_item_calendar)?.also { item ->
                 item.isVisible = purchaseViewModel.menuVisibility?.showCalendar == true
             }
-            menu.findItem(R.id.purchase_menu_item_share)?.also { item ->
+            menu.findItem(R.ViewIds.purchase_menu_item_share)?.also { item ->
                 item.isVisible = purchaseViewModel.menuVisibility?.showShare == true
             }
 
             // Clicks on an item's action view do not reach onMenuItemSelected. Info and calendar
             // therefore get their listeners here, while share and favorite are handled in
             // onMenuItemSelected.
-            menu.findItem(R.id.purchase_menu_item_info)?.also { item ->
+            menu.findItem(R.ViewIds.purchase_menu_item_info)?.also { item ->
                 item.actionView?.setOnClickListener {
                     purchaseViewModel.onInfoMenuItemClicked()
                 }
             }
-            menu.findItem(R.id.purchase_menu_item_calendar)?.also { item ->
+            menu.findItem(R.ViewIds.purchase_menu_item_calendar)?.also { item ->
                 item.actionView?.setOnClickListener {
                     purchaseViewModel.onCalendarMenuItemClicked()
                 }
@@ -463,11 +463,11 @@ class PurchaseFragment : BaseFragment() {
 
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
             return when (menuItem.itemId) {
-                R.id.purchase_menu_item_share -> {
+                R.ViewIds.purchase_menu_item_share -> {
                     purchaseViewModel.onShareMenuItemClicked()
                     true
                 }
-                R.id.purchase_menu_item_favorite -> {
+                R.ViewIds.purchase_menu_item_favorite -> {
                     purchaseViewModel.onFavoriteMenuItemClicked()
                     true
                 }
@@ -483,7 +483,7 @@ class PurchaseFragment : BaseFragment() {
             requireActivity(),
             if (isFavorites) R.drawable.baseline_favorite_24 else R.drawable.baseline_favorite_border_24
         )
-        purchaseMenu?.findItem(R.id.purchase_menu_item_favorite)?.setIcon(icon)
+        purchaseMenu?.findItem(R.ViewIds.purchase_menu_item_favorite)?.setIcon(icon)
     }
 
     override fun onAttach(context: Context) {
@@ -602,13 +602,13 @@ class PurchaseFragment : BaseFragment() {
             // appInstallerID is used for both the request and the session ID.
             googleAnalyticsTracker.trackData(
                 GoogleAnalyticsConfiguration(
-                    eventID = tmPurchaseWebsiteConfiguration.eventId,
-                    requestID = appInstallerID,
-                    sessionID = appInstallerID,
-                    applicationID = appID,
+                    eventId = tmPurchaseWebsiteConfiguration.eventId,
+                    clientAppName = appInstallerID,
+                    clientAppID = appInstallerID,
+                    sdkAppID = appID,
                     screenName = ScreenName.EDP_PAGE,
-                    eventAction = Event.PURCHASE,
-                    actionLabel = "Login Status: ${purchaseViewModel.isUserLoggedIn()}"
+                    event = Event.PURCHASE,
+                    productAction = "Login Status: ${purchaseViewModel.isUserLoggedIn()}"
                 ),
                 {
                     AppLog.info("Purchase Fragment - Google Analytics Succeeded")

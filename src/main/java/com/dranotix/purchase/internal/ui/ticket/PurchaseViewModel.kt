@@ -46,6 +46,7 @@ import com.dranotix.purchase.listener.TMPurchaseUserAnalyticsListener
 import com.dranotix.purchase.listener.TMPurchaseWebAnalyticsListener
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import com.google.gson.JsonParser
 import org.json.JSONObject
 import timber.log.Timber
 import java.io.Serializable
@@ -57,7 +58,7 @@ import java.net.URL
  * tmAuthentication, tmPurchaseWebsiteConfiguration or tmDiscoveryAPI, because those are lateinit
  * and throw UninitializedPropertyAccessException until it assigns them.
  */
-class PurchaseViewModel(
+internal class PurchaseViewModel(
     private val getTicketSelectionUrlUseCase: GetTicketSelectionUrlUseCase,
     private val timeDuration: TimeDuration,
     private val progressBarTimer: ProgressBarTimer,
@@ -180,7 +181,7 @@ class PurchaseViewModel(
     /**
      * Retries exactly once on error. The second result is returned whether or not it succeeded.
      */
-    private suspend fun fetchEventDetails(eventId: String): Resource<DiscoveryEvent> {
+    internal suspend fun fetchEventDetails(eventId: String): Resource<DiscoveryEvent> {
         val eventService = tmDiscoveryAPI.getEventService()
         var eventResource = eventService.getEventDetailsResult(eventId)
 
@@ -284,7 +285,7 @@ class PurchaseViewModel(
             Timber.d("XXX-Sending value in login live data from handleUrlForCheckout")
             viewModelScope.launch {
                 openLoginMutableLiveData.postValue(
-                    value = Event(
+                    Event(
                         content = Unit
                     )
                 )
@@ -340,24 +341,24 @@ class PurchaseViewModel(
             CheckoutParams(
                 checkoutUrl = checkoutUrl,
                 accessToken = userToken,
-                eventDetails = eventDetails!!,
+                discoveryEvent = eventDetails!!,
                 market = market
             ).apply {
                 googleAnalyticsTracker.trackData(
-                    data = GoogleAnalyticsConfiguration(
-                        eventAction = com.dranotix.analytics.google.Event.CHECKOUT,
+                    configuration = GoogleAnalyticsConfiguration(
+                        event = com.dranotix.analytics.google.Event.CHECKOUT,
                         eventId = eventDetails?.discoveryID,
                         venueId = eventDetails?.venues?.get(0)?.discoveryID,
                         venueName = eventDetails?.venues?.get(0)?.name,
-                        eventName = eventDetails?.name,
-                        loginEventAction = "Login Status: true",
-                        appInstallerId = analyticAppIDs?.appInstallerID,
-                        appId = analyticAppIDs?.appInstallerID,
-                        appName = analyticAppIDs?.appID,
+                        artistName = eventDetails?.name,
+                        productAction = "Login Status: true",
+                        clientAppName = analyticAppIDs?.appInstallerID,
+                        clientAppID = analyticAppIDs?.appInstallerID,
+                        sdkAppID = analyticAppIDs?.appID,
                         screenName = ScreenName.PURCHASE_PAGE
                     ),
                     onSuccess = {},
-                    onError = {}
+                    onFail = {}
                 )
                 Timber.d("XXX-PurchaseViewModel openCheckout checkoutUrl: ${this.checkoutUrl}")
                 openCheckoutMutableLiveData.value = Event(this)
@@ -462,7 +463,7 @@ class PurchaseViewModel(
 
     fun onLoginSuccess(accessTokenData: AccessTokenData) {
         Timber.d("Access token host received")
-        setAccessToken(accessTokenData.hostAccessToken)
+        setAccessToken(accessTokenData.hostAccessToken.orEmpty())
     }
 
     /**
@@ -510,9 +511,9 @@ class PurchaseViewModel(
         setupTicketJavaScriptListeners()
         setMenuListeners(
             tmPurchaseWebsiteConfiguration = tmPurchaseWebsiteConfiguration,
-            favoritesListener = tmPurchaseFavoritesListener,
-            userAnalyticsListener = tmPurchaseUserAnalyticsListener,
-            sharingListener = tmPurchaseSharingListener
+            tmPurchaseFavoritesListener = tmPurchaseFavoritesListener,
+            tmPurchaseUserAnalyticsListener = tmPurchaseUserAnalyticsListener,
+            tmPurchaseSharingListener = tmPurchaseSharingListener
         )
         ticketJavaScriptInterface.startAnimating()
         timeDuration.setStartTime()
@@ -560,20 +561,20 @@ class PurchaseViewModel(
 
     private fun setupTicketJavaScriptListeners() {
         ticketJavaScriptInterface.apply {
-            setOnStartAnimation {
+            onStartAnimation = {
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface onStartAnimation called")
                 showProgressBar(true)
                 webpageLoadedMutableLiveData.postValue(false)
             }
 
-            setOnStopAnimation {
+            onStopAnimation = {
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface onStopAnimation called")
                 showProgressBar(false)
                 webpageLoadedMutableLiveData.postValue(true)
                 notifyWebpageLoaded(true)
             }
 
-            setOnViewList {
+            onViewList = {
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface onViewList called")
                 eventDetails?.apply {
                     tmPurchaseUserAnalyticsListener?.onSubPageOpened(
@@ -586,7 +587,7 @@ class PurchaseViewModel(
                 }
             }
 
-            setOnViewMap {
+            onViewMap = {
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface onViewMap called")
                 eventDetails?.apply {
                     tmPurchaseUserAnalyticsListener?.onSubPageOpened(
@@ -596,7 +597,7 @@ class PurchaseViewModel(
                 }
             }
 
-            setOnViewOfferCard {
+            onViewOfferCard = {
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface onViewOfferCard called")
                 eventDetails?.apply {
                     tmPurchaseUserAnalyticsListener?.onSubPageOpened(
@@ -606,19 +607,19 @@ class PurchaseViewModel(
                 }
             }
 
-            setOnError { errorString ->
+            onError = { errorString ->
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface onError called")
                 tmPurchaseWebAnalyticsListener?.errorOnWebpage(URL(""), Exception(errorString))
             }
 
-            setOnShowSignInCallback {
+            onShowSignInCallback = {
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface onShowSignInCallback called")
                 viewModelScope.launch {
                     showSignInFlow(this@PurchaseViewModel)
                 }
             }
 
-            setOnUpdateLoginCallback {
+            onUpdateLoginCallback = {
                 Timber.d("XXX-PurchaseViewModel ticketJavaScriptInterface onUpdateLoginCallback called")
                 viewModelScope.launch {
                     updateLoginFlow(this@PurchaseViewModel)
@@ -626,10 +627,10 @@ class PurchaseViewModel(
             }
 
             // isQueue is set before parsing, so it stays true even if parsing throws.
-            setDidViewQueueIt { value ->
+            didViewQueueIt = { value ->
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface didViewQueueIt called")
                 isQueue = true
-                val json = el.l.d(value).e()
+                val json = JsonParser.parseString(value).asString
                 val params = UnifiedWebViewUtil.getMfaParams(json)
                 viewModelScope.launch {
                     queueFlow(
@@ -639,7 +640,7 @@ class PurchaseViewModel(
                 }
             }
 
-            setOnSignOut {
+            onSignOut = {
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface onSignOut called")
                 updateLoginMutableLiveData.postValue(false)
                 viewModelScope.launch {
@@ -647,13 +648,13 @@ class PurchaseViewModel(
                 }
             }
 
-            setEnableCalendar {
+            enableCalendar = {
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface enableCalendar called")
                 //Toggle calendar visibility
                 refreshMenu()
             }
 
-            setAppSpaLoaded { json ->
+            appSpaLoaded = { json ->
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface appSpaLoaded called")
                 // JSONObject(json) throws JSONException on malformed input from the page.
                 val eventId = JSONObject(json).optString("eventId") ?: null
@@ -672,19 +673,19 @@ class PurchaseViewModel(
     private fun setupTicketWebViewListeners() {
         ticketJavaScriptInterface.apply {
             ticketWebViewListener.apply {
-                setOnPageViewed { pageView ->
+                onPageViewed = { pageView ->
                     Timber.d("PurchaseViewModel ticketWebViewListener onPageViewed called")
                     tmPurchaseWebAnalyticsListener?.onWebpageReportedUALPageView(pageView)
                 }
 
-                setOnActionPerformed { action ->
+                onActionPerformed = { action ->
                     Timber.d("PurchaseViewModel ticketWebViewListener onActionPerformed called")
                     tmPurchaseWebAnalyticsListener?.onWebpageReportedUALUserAction(action)
                 }
 
                 // The MFA flag is only ever set here, and only when the JSON carries MFA params.
                 // onMFASuccess clears it.
-                setOnShowSignInWithJsonCallback { json ->
+                onShowSignInWithJsonCallback = { json ->
                     Timber.d("PurchaseViewModel ticketWebViewListener onShowSignInWithJsonCallback called")
                     if (UnifiedWebViewUtil.getMfaParams(json).isNotEmpty()) {
                         isMfaFlow = true
@@ -694,7 +695,7 @@ class PurchaseViewModel(
                     }
                 }
 
-                setOnLoginStatusRequestedCallback {
+                onLoginStatusRequestedCallback = {
                     Timber.d("XXX-PurchaseViewModel ticketWebViewListener onLoginStatusRequestedCallback called")
                     viewModelScope.launch {
                         loginStatusFlow(this@PurchaseViewModel)
@@ -703,9 +704,9 @@ class PurchaseViewModel(
 
                 // This listener variant converts value before extracting params. The one on
                 // ticketJavaScriptInterface below takes the JSON directly.
-                setOnInitMFACallback { value ->
+                onInitMFACallback = { value ->
                     Timber.d("PurchaseViewModel ticketJavaScriptInterface ticketWebViewListener onInitMFACallback called")
-                    val json = el.l.d(value).e()
+                    val json = JsonParser.parseString(value).asString
                     val params = UnifiedWebViewUtil.getMfaParams(json)
 
                     viewModelScope.launch {
@@ -717,7 +718,7 @@ class PurchaseViewModel(
                 }
             }
 
-            setOnInitMFACallback { json ->
+            onInitMFACallback = { json ->
                 Timber.d("PurchaseViewModel ticketJavaScriptInterface onInitMFACallback called json: $json")
                 val params = UnifiedWebViewUtil.getMfaParams(json)
 

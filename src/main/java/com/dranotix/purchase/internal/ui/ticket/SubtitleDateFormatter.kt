@@ -7,7 +7,7 @@ import com.dranotix.purchase.internal.ui.ticket.entity.SubtitleDate
 /**
  * Each event's result arrives on exactly one stream: the text id or the full date.
  */
-interface SubtitleDateFormatter {
+internal interface SubtitleDateFormatter {
     fun setSubtitle(discoveryEvent: DiscoveryEvent)
     fun getSubtitleTextLiveDate(): LiveData<Int>
     fun getSubtitleDateLiveData(): LiveData<SubtitleDate>

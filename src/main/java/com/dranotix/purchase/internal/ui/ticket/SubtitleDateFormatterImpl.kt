@@ -14,7 +14,7 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-class SubtitleDateFormatterImpl : SubtitleDateFormatter {
+internal class SubtitleDateFormatterImpl : SubtitleDateFormatter {
     private val subtitleTextMutableLiveData = MutableLiveData<Int>()
     private val subtitleDateMutableLiveData = MutableLiveData<SubtitleDate>()
 

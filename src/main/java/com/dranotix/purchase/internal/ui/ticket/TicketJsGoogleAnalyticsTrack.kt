@@ -25,14 +25,14 @@ internal class TicketJsGoogleAnalyticsTrack(
                     GoogleAnalyticsConfiguration(
                         screenName = ScreenName.PURCHASE_PAGE,
                         event = Event.SQ,
-                        eventID = eventDetails.discoveryID,
-                        venueID = eventDetails.venues?.getOrNull(0)?.discoveryID,
-                        eventName = eventDetails.name,
+                        eventId = eventDetails.discoveryID,
+                        venueId = eventDetails.venues?.getOrNull(0)?.discoveryID,
+                        artistName = eventDetails.name,
                         venueName = eventDetails.venues?.getOrNull(0)?.name,
-                        miscInfo = "Login Status: ${model.isUserLoggedIn()}",
-                        appInstallerID = model.analyticAppIDs?.appInstallerID,
-                        contentId = model.analyticAppIDs?.appInstallerID,
-                        cancellationCount = model.analyticAppIDs?.appID
+                        productAction = "Login Status: ${model.isUserLoggedIn()}",
+                        clientAppName = model.analyticAppIDs?.appInstallerID,
+                        clientAppID = model.analyticAppIDs?.appInstallerID,
+                        sdkAppID = model.analyticAppIDs?.appID
                     ),
                     GoogleAnalyticsSuccessCallback,
                     GoogleAnalyticsFailureCallback

@@ -11,7 +11,7 @@ import timber.log.Timber
  *
  */
 
-internal class TicketWebViewMfaDetails(private val model: PurchaseViewModel, private val params: Map<String, Any?>) {
+internal class TicketWebViewMfaDetails(private val model: PurchaseViewModel, private val params: Map<String, Any>) {
     suspend operator fun invoke() {
         Timber.d("Fetching member details")
         val result = model.tmAuthentication.fetchUserDetails()

@@ -26,7 +26,7 @@ internal class TicketArtistUrlHandler : TicketUrlBaseHandler() {
         return if (isHandlerFound) {
             false
         } else {
-            nextHandler?.shouldHandle(uri) ?: false
+            getNextHandler()?.shouldHandle(uri) ?: false
         }
     }
 }

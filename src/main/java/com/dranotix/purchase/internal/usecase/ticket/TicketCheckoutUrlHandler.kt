@@ -60,7 +60,7 @@ internal class TicketCheckoutUrlHandler : TicketUrlBaseHandler() {
             handleUrlForCheckout?.invoke(uri)
             true
         } else {
-            nextHandler?.shouldHandle(uri) ?: false
+            getNextHandler()?.shouldHandle(uri) ?: false
         }
     }
 }

@@ -39,7 +39,7 @@ internal class TicketEventDetailsPageUrlHandler : TicketUrlBaseHandler() {
         return if (isHandlerFound) {
             false
         } else {
-            nextHandler?.shouldHandle(uri) ?: false
+            getNextHandler()?.shouldHandle(uri) ?: false
         }
     }
 }

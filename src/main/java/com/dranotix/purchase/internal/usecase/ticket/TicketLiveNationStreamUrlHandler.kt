@@ -21,7 +21,7 @@ internal class TicketLiveNationStreamUrlHandler : TicketUrlBaseHandler() {
             handleUrlForLiveNationStream?.invoke(uri)
             true
         } else {
-            nextHandler?.shouldHandle(uri) ?: false
+            getNextHandler()?.shouldHandle(uri) ?: false
         }
     }
 }

@@ -22,7 +22,7 @@ internal class TicketMicroSiteUrlHandler : TicketUrlBaseHandler() {
         return if (isHandlerFound) {
             false
         } else {
-            nextHandler?.shouldHandle(uri) ?: false
+            getNextHandler()?.shouldHandle(uri) ?: false
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.transfer.inapp.details.remote
 
 import android.content.Context
-import com.dranotix.presencesdk.eventlist.TmxEventListModel
+import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.eventlist.TmxEventListResponseBody
 import com.dranotix.presencesdk.transfer.inapp.details.data.model.EventDetailsDataModel
 import com.dranotix.tickets.util.DateUtil

@@ -10,16 +10,17 @@ import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.S
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.SubscribeAcceptTicketResult
 import com.dranotix.presencesdk.transfer.inapp.details.domain.interactors.EventDetailsResult
 import com.dranotix.presencesdk.transfer.inapp.details.domain.interactors.GetEventDetails
-import com.dranotix.presencesdk.transfer.inapp.details.ui.mapper.mapToUI
+import com.dranotix.tickets.transfer.inapp.details.ui.mapper.mapToUI
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.AreInvitesBeingAccepted
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.GetInvites
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.InviteResult
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.RemoveInvite
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.model.Invite
-import com.dranotix.presencesdk.transfer.inapp.invites.ui.InvitesEvents
+import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
 import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteItem
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesState
 
 /**
  * Exposes a single InvitesState stream to the invites screen. Each event starts its own coroutine

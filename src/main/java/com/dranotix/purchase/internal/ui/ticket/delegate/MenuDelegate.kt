@@ -28,6 +28,13 @@ internal interface MenuDelegate {
     )
 
     fun getShareText(): String
+
+    /**
+     * Whether the event is in the fan's favourites, as last shown in the menu.
+     */
+    fun setFavoritesState(isFavorite: Boolean)
+
+    fun getFavoritesState(): Boolean
     /**
      * Emits share text plus URL, while getShareText returns the text alone.
      */

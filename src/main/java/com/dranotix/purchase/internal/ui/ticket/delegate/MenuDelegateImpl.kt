@@ -40,6 +40,14 @@ internal class MenuDelegateImpl(
      */
     private var showCalendar = false
 
+    private var favoritesState = false
+
+    override fun setFavoritesState(isFavorite: Boolean) {
+        favoritesState = isFavorite
+    }
+
+    override fun getFavoritesState(): Boolean = favoritesState
+
     override fun setData(discoveryEvent: DiscoveryEvent, url: String) {
         this.discoveryEvent = discoveryEvent
         this.shareUrl = url
@@ -47,7 +55,7 @@ internal class MenuDelegateImpl(
         // the main thread.
         tmPurchaseFavoritesListener?.let {
             favoriteMutableLiveData.postValue(
-                it.isEventInFavorites(discoveryEvent, memberInfo)
+                it.isEventInFavorites(discoveryEvent, memberInfo ?: MemberInfo())
             )
         }
     }
@@ -115,15 +123,15 @@ internal class MenuDelegateImpl(
 
             val discoveryEvent = discoveryEvent
             if (discoveryEvent != null) {
-                if (purchaseFavoritesListener.isEventInFavorites(discoveryEvent, memberInfo)) {
+                if (purchaseFavoritesListener.isEventInFavorites(discoveryEvent, memberInfo ?: MemberInfo())) {
                     purchaseFavoritesListener.onEventRemovedFromFavorites(
                         discoveryEvent,
-                        memberInfo
+                        memberInfo ?: MemberInfo()
                     ) { favoriteMutableLiveData.value = false }
                 } else {
                     purchaseFavoritesListener.onEventAddedInFavorites(
                         discoveryEvent,
-                        memberInfo
+                        memberInfo ?: MemberInfo()
                     ) {
                         favoriteMutableLiveData.value = true
                         // Only additions set this shared flag; removals leave it untouched.

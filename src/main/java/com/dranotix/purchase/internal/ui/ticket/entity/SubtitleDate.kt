@@ -2,7 +2,7 @@ package com.dranotix.purchase.internal.ui.ticket.entity
 
 import android.content.Context
 import androidx.annotation.StringRes
-import log.Logger
+import logging.Logger
 import com.dranotix.retail.R
 import java.time.LocalDateTime
 import java.time.LocalTime

@@ -1,6 +1,8 @@
 package com.dranotix.purchase.internal.ui.ticket.javascriptinterface
 
 import com.dranotix.mobile.discovery.unified.UnifiedWebListener
+import com.dranotix.purchase.entity.UALPageView
+import com.dranotix.purchase.entity.UALUserAction
 
 /**
  * Adds the ticket page's own callbacks and events to those in UnifiedWebListener.
@@ -10,8 +12,8 @@ internal interface TicketWebViewListener : UnifiedWebListener{
     var onInitMFACallback: ((String) -> Unit)?
     var onShowSignInWithJsonCallback: ((String) -> Unit)?
     var onLoginStatusRequestedCallback: (() -> Unit)?
-    var onPageViewed: ((String) -> Unit)?
-    var onActionPerformed: ((String) -> Unit)?
+    var onPageViewed: ((UALPageView) -> Unit)?
+    var onActionPerformed: ((UALUserAction) -> Unit)?
 
     fun startAnimating()
 

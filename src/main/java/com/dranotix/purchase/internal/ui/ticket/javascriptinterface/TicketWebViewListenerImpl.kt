@@ -111,7 +111,7 @@ internal class TicketWebViewListenerImpl(
     override fun didTransaction(
         transaction: Transaction,
         products: List<Product>,
-        customAttributes: Map<String, String>
+        customAttributes: Map<String, String?>
     ) {
         Logger.d("TicketWebViewListener.didTransaction")
     }
@@ -119,7 +119,7 @@ internal class TicketWebViewListenerImpl(
     override fun didAddToCart(
         cart: Cart,
         products: List<Product>,
-        customAttributes: Map<String, String>
+        customAttributes: Map<String, String?>
     ) {
         Logger.d("TicketWebViewListener.didAddToCart")
     }

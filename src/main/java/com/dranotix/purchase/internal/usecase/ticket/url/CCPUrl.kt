@@ -6,7 +6,7 @@ import com.dranotix.purchase.TMPurchase
 import com.dranotix.purchase.TMPurchaseWebsiteConfiguration
 import com.dranotix.purchase.internal.data.domain.mapper.DomainMapper
 import com.dranotix.purchase.internal.extension.getCurrentLanguage
-import p30.v
+import okhttp3.HttpUrl
 import java.net.URI
 import java.util.Locale
 
@@ -43,37 +43,37 @@ internal class CCPUrl(
         val ticketUrl = v.a_2()
             .A("https")
             .p(host)
-            .b("event")
-            .b(discoveryID.takeUnless { it.isNullOrEmpty() } ?: tmPurchaseWebsiteConfiguration.eventId)
-            .c("lang", getCurrentLanguage(Locale.getDefault()))
-            .c("f_display_landing_popup", "false")
-            .c("f_appview", "true")
-            .c("f_appview_version", "4")
+            .addPathSegment("event")
+            .addPathSegment(discoveryID.takeUnless { it.isNullOrEmpty() } ?: tmPurchaseWebsiteConfiguration.eventId)
+            .addQueryParameter("lang", getCurrentLanguage(Locale.getDefault()))
+            .addQueryParameter("f_display_landing_popup", "false")
+            .addQueryParameter("f_appview", "true")
+            .addQueryParameter("f_appview_version", "4")
 
         if (tmPurchaseWebsiteConfiguration.showResaleMessageBanner) {
-            ticketUrl.c("awtrc", "true")
+            ticketUrl.addQueryParameter("awtrc", "true")
         }
         if (tmPurchaseWebsiteConfiguration.showNFLBranding) {
-            ticketUrl.c("f_nfltm", "true")
+            ticketUrl.addQueryParameter("f_nfltm", "true")
         }
         // cameFromCode and discreteId are sent trimmed, and only when they are non-null and
         // non-empty.
         if (tmPurchaseWebsiteConfiguration.cameFromCode?.isNotEmpty() == true) {
-            ticketUrl.c("camefrom", tmPurchaseWebsiteConfiguration.cameFromCode!!.trim())
+            ticketUrl.addQueryParameter("camefrom", tmPurchaseWebsiteConfiguration.cameFromCode!!.trim())
         }
         if (tmPurchaseWebsiteConfiguration.showResaleSoftLanding)
-            ticketUrl.c("landing", "s")
+            ticketUrl.addQueryParameter("landing", "s")
         if (tmPurchaseWebsiteConfiguration.discreteId?.isNotEmpty() == true) {
-            ticketUrl.c("did", tmPurchaseWebsiteConfiguration.discreteId!!.trim())
+            ticketUrl.addQueryParameter("did", tmPurchaseWebsiteConfiguration.discreteId!!.trim())
         }
         // Extra parameters are applied after all the fixed ones, in map iteration order. A key
         // that repeats a fixed key is passed to c a second time.
         if (tmPurchaseWebsiteConfiguration.additionalURLParameters.isNotEmpty()) {
             val pairs = tmPurchaseWebsiteConfiguration.additionalURLParameters
             pairs.forEach {
-                ticketUrl.c(it.key, it.value)
+                ticketUrl.addQueryParameter(it.key, it.value)
             }
         }
-        return ticketUrl.d().t()
+        return ticketUrl.build().toUri()
     }
 }

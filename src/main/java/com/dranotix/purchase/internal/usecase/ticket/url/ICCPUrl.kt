@@ -5,7 +5,7 @@ import com.dranotix.discoveryapi.enums.TMMarketDomain
 import com.dranotix.purchase.TMPurchase
 import com.dranotix.purchase.TMPurchaseWebsiteConfiguration
 import com.dranotix.purchase.internal.data.domain.mapper.DomainMapper
-import p30.v
+import okhttp3.HttpUrl
 import java.net.URI
 import java.util.Locale
 
@@ -55,35 +55,35 @@ internal class ICCPUrl(
         val ticketUrl = v.a_2()
             .A("https")
             .p(host)
-            .b("event")
-            .b(discoveryID.takeUnless { it.isNullOrEmpty() } ?: tmPurchaseWebsiteConfiguration.eventId)
-            .c("lang", replaceCountryParameter(tmPurchaseWebsiteConfiguration))
-            .c("f_app", "true")
-            .c("f_appview", "true")
+            .addPathSegment("event")
+            .addPathSegment(discoveryID.takeUnless { it.isNullOrEmpty() } ?: tmPurchaseWebsiteConfiguration.eventId)
+            .addQueryParameter("lang", replaceCountryParameter(tmPurchaseWebsiteConfiguration))
+            .addQueryParameter("f_app", "true")
+            .addQueryParameter("f_appview", "true")
 
         if (tmPurchaseWebsiteConfiguration.showResaleMessageBanner) {
-            ticketUrl.c("awtrc", "true")
+            ticketUrl.addQueryParameter("awtrc", "true")
         }
         if (tmPurchaseWebsiteConfiguration.showNFLBranding) {
-            ticketUrl.c("f_nfltm", "true")
+            ticketUrl.addQueryParameter("f_nfltm", "true")
         }
         // cameFromCode and discreteId are sent trimmed, and only when they are non-null and
         // non-empty.
         if (tmPurchaseWebsiteConfiguration.cameFromCode?.isNotEmpty() == true) {
-            ticketUrl.c("camefrom", tmPurchaseWebsiteConfiguration.cameFromCode!!.trim())
+            ticketUrl.addQueryParameter("camefrom", tmPurchaseWebsiteConfiguration.cameFromCode!!.trim())
         }
         if (tmPurchaseWebsiteConfiguration.showResaleSoftLanding)
-            ticketUrl.c("landing", "s")
+            ticketUrl.addQueryParameter("landing", "s")
         if (tmPurchaseWebsiteConfiguration.discreteId?.isNotEmpty() == true) {
-            ticketUrl.c("did", tmPurchaseWebsiteConfiguration.discreteId!!.trim())
+            ticketUrl.addQueryParameter("did", tmPurchaseWebsiteConfiguration.discreteId!!.trim())
         }
         // Extra parameters come last, in map iteration order, after the fixed and flag keys.
         if (tmPurchaseWebsiteConfiguration.additionalURLParameters.isNotEmpty()) {
             val pairs = tmPurchaseWebsiteConfiguration.additionalURLParameters
             pairs.forEach {
-                ticketUrl.c(it.key, it.value)
+                ticketUrl.addQueryParameter(it.key, it.value)
             }
         }
-        return ticketUrl.d().t()
+        return ticketUrl.build().toUri()
     }
 }

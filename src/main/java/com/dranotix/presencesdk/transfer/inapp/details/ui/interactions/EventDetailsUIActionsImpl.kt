@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso
 import com.dranotix.presencesdk.R
 import com.dranotix.presencesdk.transfer.inapp.common.widget.ButtonAcceptInvite
 import com.dranotix.presencesdk.transfer.inapp.details.TransferInAppDetailsActivity
-import com.dranotix.presencesdk.transfer.inapp.details.ui.model.EventDetailUIModel
+import com.dranotix.tickets.transfer.inapp.details.ui.model.EventDetailUIModel
 
 internal class EventDetailsUIActionsImpl(private val activity: TransferInAppDetailsActivity) :
     EventDetailsUIActions {

@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.transfer.inapp.invites.ui.interactions
 
 import com.dranotix.tickets.eventlist.TmxEventListView
 import com.dranotix.presencesdk.transfer.inapp.details.TransferInAppDetailsActivity
-import com.dranotix.presencesdk.transfer.inapp.details.ui.model.EventDetailUIModel
+import com.dranotix.tickets.transfer.inapp.details.ui.model.EventDetailUIModel
 
 /**
  * Forwards invite flow actions to the event list fragment, which owns refreshing and navigation.

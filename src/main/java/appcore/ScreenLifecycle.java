@@ -1,0 +1,9 @@
+package appcore;
+
+/**
+ * A screen that its controller can close.
+ */
+public interface ScreenLifecycle {
+
+    void dismiss();
+}

@@ -1,0 +1,33 @@
+package components;
+
+import injection.InjectionContext;
+
+import items.BindableItem;
+
+import te.ComponentFactory;
+
+/**
+ * The view-model factory of the app scope: each create resolves the requested type from the
+ * injection context, through the provider AppScope registered for it.
+ */
+public class TokenStoreImpl extends ComponentFactory {
+    private final InjectionContext context;
+
+    public TokenStoreImpl(InjectionContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public <T> T create(Class<T> type) {
+        return context.get(type);
+    }
+
+    @Override
+    public <T> T create(Class<T> type, Object parameter) {
+        T instance = create(type);
+        if (instance instanceof BindableItem) {
+            ((BindableItem) instance).onCreate(parameter);
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,9 @@
+package tracking;
+
+/** The app-wide holder that view elements report their property changes against. */
+public class Tracker {
+
+    public Object getBindingContext() {
+        return this;
+    }
+}
