@@ -2,7 +2,7 @@ package ads;
 
 import app.button.DiffItem;
 
-import app.util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 public class AdsViewModel extends AdsHolderBase {
 

@@ -9,4 +9,8 @@ public class BooleanValueReader {
   public Boolean readBoolean(Class type, Map values) {
     return (Boolean)values.get("value");
   }
+
+  public Boolean read(Class type, Map values) {
+    return readBoolean(type, values);
+  }
 }

@@ -11,4 +11,8 @@ public class EnumValueReader {
     } 
     throw new RuntimeException("Unexpected enum constant : " + values.get("value"));
   }
+
+  public Enum read(Class type, Map values) {
+    return readEnum(type, values);
+  }
 }

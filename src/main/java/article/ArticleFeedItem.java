@@ -83,7 +83,7 @@ public class ArticleFeedItem extends BaseArticleItem implements BindableItem {
     }
 
     @Override
-    public String getItemId() {
+    public String getText2() {
         return article.getId();
     }
 

@@ -5,14 +5,16 @@ import androidx.databinding.Observable;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import app.viewmodel2.FieldKey;
+import app.viewmodel2.ViewModel2;
 
 /**
  * A view model that layouts bind to: data-binding observable, with per-field observables, a
- * hidden flag and a lifecycle (retain/release while bound, cancel when done). Models implement one
+ * hidden flag and a lifecycle (retain/bind/attach while bound, release/unbind/detach after,
+ * cancel/dispose/destroy when done). Models implement one
  * method of each family below; each default hands on to the next name, so callers reach it
  * through the first name of the family.
  */
-public interface BindableModel extends Observable {
+public interface BindableModel extends Observable, ViewModel2 {
 
     default Boolean isHidden() {
         return getIsHidden();
@@ -39,9 +41,25 @@ public interface BindableModel extends Observable {
     }
 
     default void retain() {
+        bind();
+    }
+
+    default void bind() {
+        attach();
+    }
+
+    default void attach() {
     }
 
     default void release() {
+        unbind();
+    }
+
+    default void unbind() {
+        detach();
+    }
+
+    default void detach() {
     }
 
     default void cancel() {

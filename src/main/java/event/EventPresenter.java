@@ -375,7 +375,7 @@ public class EventPresenter extends EventBindingBase {
 	 */
 	public static Route eventParams(String eventId) {
 		return Route.builder()
-			.put("eventId", eventId)
+			.putParam("eventId", eventId)
 			.build();
 	}
 
@@ -384,7 +384,7 @@ public class EventPresenter extends EventBindingBase {
 	 */
 	public static Route gameParams(String eventId) {
 		return Route.builder()
-			.put("gameId", eventId)
+			.putParam("gameId", eventId)
 			.build();
 	}
 

@@ -1,13 +1,13 @@
 package feed;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import app.constants.LocalizedStringKey;
 import app.feed3.BellCenterView;
 
 import localization.LocalizedStringSource;
 
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 public class PoweredByFeedItem extends BaseFeedItem {
     @Override

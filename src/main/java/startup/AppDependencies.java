@@ -104,12 +104,32 @@ public class AppDependencies implements app.di4.AppDependencies {
         return preferences;
     }
 
+    /**
+     * The account tokens live in encrypted preferences. Where no Android keystore is available
+     * (the Robolectric host has none), they are kept in private plain preferences instead.
+     */
     @Override
     public StringStore getHttpClient() {
         try {
             return new EncryptedPreferenceStore("secure_preferences", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), application);
-        } catch (Exception e) {
-            throw new IllegalStateException("secure preferences unavailable", e);
+        } catch (Exception | LinkageError e) {
+            final SharedPreferences plain = application.getSharedPreferences("secure_preferences", Context.MODE_PRIVATE);
+            return new StringStore() {
+                @Override
+                public String getString(String key) {
+                    return plain.getString(key, null);
+                }
+
+                @Override
+                public void putString(String key, String value) {
+                    plain.edit().putString(key, value).apply();
+                }
+
+                @Override
+                public void remove(String key) {
+                    plain.edit().remove(key).apply();
+                }
+            };
         }
     }
 

@@ -1,5 +1,7 @@
 package te;
 
+import app.button.*;
+
 import app.standings2.LabelComponent;
 import app.standings2.LabelPair;
 import app.viewmodel2.Tag;
@@ -11,7 +13,7 @@ import color.Color2;
 import app.ui.cell.LogoCell;
 import app.ui.cell.LogoItem;
 import app.ui.cell.NavigationBar;
-import app.ui.cell.NavigationBarState;
+import app.ui.cell.NavigationBarItem;
 import app.graph.Event2;
 import app.graph.Game2;
 import app.graph.ScheduledEvent;
@@ -43,7 +45,7 @@ import ads.AdSize;
 import ads.AdUnitImpl;
 import ads.AdsHolder;
 import ads.AdsViewModel;
-import ads.AdsViewModelImpl;
+import ads.AdsViewModel;
 import app.toggle.Toggle;
 import app.model.state.TextModel;
 import app.model.state.TextModelImpl;
@@ -89,7 +91,7 @@ public abstract class ComponentFactory {
     public abstract <T> T create(Class<T> type, Object parameter);
 
     public static ColoredItem createTitledCard(String title, Color2 iconColor, Color2 textColor, Action action) {
-        return ButtonItem.builder().title(title).action(action).iconColor(iconColor).textColor(textColor).build();
+        return ButtonItem.builder().setTitle(title).setTap(action).setBackgroundColor(iconColor).setTextColor(textColor).build();
     }
 
     public static SwitchableItem createTextImage(String text, boolean toggled, boolean showInfo) {
@@ -104,7 +106,7 @@ public abstract class ComponentFactory {
     }
 
     public static ColoredItem createCard(String title, Color2 iconColor, Action action) {
-        return ButtonItem.builder().title(title).action(action).iconColor(iconColor).build();
+        return ButtonItem.builder().setTitle(title).setTap(action).setBackgroundColor(iconColor).build();
     }
 
     /**
@@ -171,7 +173,7 @@ public abstract class ComponentFactory {
      * Every part starts hidden, as a placeholder row to be filled in later.
      */
     public static PlayerViewModel createInjuryStatusRow() {
-        return PlayerViewModelImpl.builder().withName(createDefaultTextStyle()).flag(createFilledNamedImage()).position(createDefaultTextStyle()).number(createDefaultTextStyle()).injuryIcon(createResourceImageTinted(ImageResource.ICN_INJURY)).build();
+        return PlayerViewModelImpl.builder().withName(createDefaultTextStyle()).withCountryFlag(createFilledNamedImage()).withPosition(createDefaultTextStyle()).withNumber(createDefaultTextStyle()).withInjuredIcon(createResourceImageTinted(ImageResource.ICN_INJURY)).build();
     }
 
     /**
@@ -201,7 +203,7 @@ public abstract class ComponentFactory {
         // The first and last names are split onto two lines, for example "A" and "B" become
         // "A\nB". The position is upper-cased with the default locale. The flag has no
         // placeholder.
-        return PlayerViewModelImpl.builder().withName(createTextStyle(player.getFirstName() + "\n" + player.getLastName())).flag(createNamedImageWithIcon(player.getBirthPlaceFlagResourceName(), null)).position(createTextStyle(player.getLocalizedPosition().toUpperCase())).number(createTextStyle(player.getNumberInString())).injuryIcon(injuryEmpty ? createResourceImageFromIcon(ImageResource.ICN_INJURY) : createResourceImageDefault()).build();
+        return PlayerViewModelImpl.builder().withName(createTextStyle(player.getFirstName() + "\n" + player.getLastName())).withCountryFlag(createNamedImageWithIcon(player.getBirthPlaceFlagResourceName(), null)).withPosition(createTextStyle(player.getLocalizedPosition().toUpperCase())).withNumber(createTextStyle(player.getNumberInString())).withInjuredIcon(injuryEmpty ? createResourceImageFromIcon(ImageResource.ICN_INJURY) : createResourceImageDefault()).build();
     }
 
     /**
@@ -237,7 +239,7 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonState createDefaultRow() {
-        return Button2.builder().loadingState(createNegatedState(false)).build();
+        return Button2.builder().loading(createNegatedState(false)).build();
     }
 
     public static EntryRow createEntryRow(Entry entry, boolean hidden) {
@@ -252,14 +254,14 @@ public abstract class ComponentFactory {
     }
 
     public static HeaderItem createClockTimeRow() {
-        return TimedLabel.builder().icon(createResourceImageFromIcon(ImageResource.ICN_CLOCK_TIME)).label(createDefaultTextStyleFlat()).build();
+        return TimedLabel.builder().setClock(createResourceImageFromIcon(ImageResource.ICN_CLOCK_TIME)).setLabel(createDefaultTextStyleFlat()).build();
     }
 
     /**
      * The header and its name start hidden, and the logo has no URL yet.
      */
     public static LogoItem createStatHeader() {
-        return LogoCell.builder().setName(createDefaultTextStyleFlat()).logo(createRemoteImageDefault()).hidden(Boolean.valueOf(true)).build();
+        return LogoCell.builder().setName(createDefaultTextStyleFlat()).setLogo(createRemoteImageDefault()).setIsHidden(Boolean.valueOf(true)).build();
     }
 
     public static void setLabelFlag(LabeledViewModel labelComponent, boolean hidden) {
@@ -301,7 +303,7 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonState createDefaultMenuRow() {
-        return Button2.builder().loadingState(createNegatedState(false)).visible(Boolean.valueOf(true)).build();
+        return Button2.builder().loading(createNegatedState(false)).visible(Boolean.valueOf(true)).build();
     }
 
     /**
@@ -311,11 +313,11 @@ public abstract class ComponentFactory {
      * hidden=true.
      */
     public static CellModel createTappableHeader(String label, Action action, boolean selected, boolean sortAscending) {
-        return CellModelImpl.builder().type(CellType.TAPPABLE_HEADER).content(TabModelImpl.builder().withTitle(label).downArrow(createResourceImageFlag(ImageResource.ICN_STATS_ARROW_DOWN, !selected || !sortAscending)).upArrow(createResourceImageFlag(ImageResource.ICN_STATS_ARROW_UP, !selected || sortAscending)).selected(selected).action(action).build()).build();
+        return CellModelImpl.builder().type(CellType.TAPPABLE_HEADER).content(TabModelImpl.builder().withTitle(label).withBottomImageResource(createResourceImageFlag(ImageResource.ICN_STATS_ARROW_DOWN, !selected || !sortAscending)).upArrow(createResourceImageFlag(ImageResource.ICN_STATS_ARROW_UP, !selected || sortAscending)).selected(selected).action(action).build()).build();
     }
 
     public static HeaderItem createClockTimeCardRow() {
-        return TimedLabel.builder().icon(createResourceImageFromIcon(ImageResource.ICN_CLOCK_TIME)).label(createDefaultTextStyleFlat()).hidden(Boolean.valueOf(true)).build();
+        return TimedLabel.builder().setClock(createResourceImageFromIcon(ImageResource.ICN_CLOCK_TIME)).setLabel(createDefaultTextStyleFlat()).setHidden(Boolean.valueOf(true)).build();
     }
 
     public static AdsHolder createAdBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory, AdSize adSize) {
@@ -324,7 +326,7 @@ public abstract class ComponentFactory {
     }
 
     public static ColoredItem createPanelWithAction(Color2 iconColor) {
-        return ButtonItem.builder().hidden(Boolean.valueOf(true)).iconColor(iconColor).build();
+        return ButtonItem.builder().setHidden(Boolean.valueOf(true)).setBackgroundColor(iconColor).build();
     }
 
     /**
@@ -334,7 +336,7 @@ public abstract class ComponentFactory {
      */
     public static AdsHolder buildAdBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory, AdSize adSize, boolean hideTitle) {
         // The factory must return an AdsViewModelImpl, or this cast throws ClassCastException.
-        AdsViewModel AdsHolderBase = (AdsViewModelImpl) componentFactory.create(AdsHolder.class);
+        AdsViewModel AdsHolderBase = (AdsViewModel) componentFactory.create(AdsHolder.class);
         AdsHolderBase.setTitle(createTextStyle(resLocator.getString(LocalizedStringKey.AD_TITLE).toUpperCase()));
         AdsHolderBase.setHidden(hideTitle);
         AdsHolderBase.setTabletAd(AdUnitImpl.newBuilder().size(adSize).adUnitId(resLocator.getString(adKey)).build());
@@ -372,7 +374,7 @@ public abstract class ComponentFactory {
         return TextModelImpl.builder().setHidden(Boolean.valueOf(true)).build();
     }
 
-    public static NavigationBarState createToolbarHeader(String title, Action action) {
+    public static NavigationBarItem createToolbarHeader(String title, Action action) {
         return createToolbarRow(createTextStyle(title), ButtonViewModelImpl.builder().imageResource(ImageResource.ICN_TOOLBAR_BACK).tap(action).build());
     }
 
@@ -383,7 +385,7 @@ public abstract class ComponentFactory {
     /**
      * An empty title, with the back button kept active.
      */
-    public static NavigationBarState createEmptyToolbarHeader(Action action) {
+    public static NavigationBarItem createEmptyToolbarHeader(Action action) {
         return createToolbarHeader("", action);
     }
 
@@ -394,7 +396,7 @@ public abstract class ComponentFactory {
     /**
      * Adds a hidden action button, so only the back button shows.
      */
-    public static NavigationBarState createToolbarRow(TextModel header, ButtonViewModel button) {
+    public static NavigationBarItem createToolbarRow(TextModel header, ButtonViewModel button) {
         return createToolbarWithTwoActions(header, button, createFilledButtonStyle());
     }
 
@@ -402,7 +404,7 @@ public abstract class ComponentFactory {
         return Image.builder().type(ImageType.NAMED_IMAGE).build();
     }
 
-    public static NavigationBarState createToolbarWithTwoActions(TextModel header, ButtonViewModel backButton, ButtonViewModel actionButton) {
+    public static NavigationBarItem createToolbarWithTwoActions(TextModel header, ButtonViewModel backButton, ButtonViewModel actionButton) {
         return NavigationBar.builder().setTitle(header).setLeftButton(backButton).setRightButton(actionButton).build();
     }
 
@@ -452,7 +454,7 @@ public abstract class ComponentFactory {
      * The button slot is filled with a hidden placeholder, so the row shows no button.
      */
     public static ErrorState2 createImageTextRow(String text, Tag image, boolean centered) {
-        return ErrorItem.builder().message(createTextStyle(text)).image(createResourceImageFromIcon(image)).centered(centered).button(createFilledButtonStyle()).build();
+        return ErrorItem.builder().setMessage(createTextStyle(text)).setImage(createResourceImageFromIcon(image)).centered(centered).button(createFilledButtonStyle()).build();
     }
 
     /**
@@ -468,7 +470,7 @@ public abstract class ComponentFactory {
      * unset.
      */
     public static AdsHolder buildAdBannerWithTablet(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory, AdSize adSize) {
-        AdsViewModel AdsHolderBase = (AdsViewModelImpl) componentFactory.create(AdsHolder.class);
+        AdsViewModel AdsHolderBase = (AdsViewModel) componentFactory.create(AdsHolder.class);
         AdsHolderBase.setTitle(createTextStyle(resLocator.getString(LocalizedStringKey.AD_TITLE).toUpperCase()));
         if (HtmlUtils.matchesAnyValue(adKey)) {
             AdsHolderBase.setPhoneAd(AdUnitImpl.newBuilder().size(adSize).adUnitId(resLocator.getString(adKey)).build());
@@ -487,7 +489,7 @@ public abstract class ComponentFactory {
      * Unlike createImageTextRow, this row carries a visible button with its own title and action.
      */
     public static ErrorState2 createImageTextRowWithSubtitle(String text, Tag image, boolean centered, String buttonTitle, Action action) {
-        return ErrorItem.builder().message(createTextStyle(text)).image(createResourceImageFromIcon(image)).centered(centered).button(createNamedButtonAction(buttonTitle, action)).build();
+        return ErrorItem.builder().setMessage(createTextStyle(text)).setImage(createResourceImageFromIcon(image)).centered(centered).button(createNamedButtonAction(buttonTitle, action)).build();
     }
 
     public static void setButtonIcon(ButtonViewModel button, Tag icon) {
@@ -714,7 +716,7 @@ public abstract class ComponentFactory {
     /**
      * The back button and the whole bar start hidden.
      */
-    public static NavigationBarState createToolbarButton(String title, Action action) {
+    public static NavigationBarItem createToolbarButton(String title, Action action) {
         return createToolbarRowWithTrue(createTextStyle(title), ButtonViewModelImpl.builder().imageResource(ImageResource.ICN_TOOLBAR_BACK).tap(action).hidden(Boolean.valueOf(true)).build());
     }
 
@@ -729,7 +731,7 @@ public abstract class ComponentFactory {
     /**
      * The whole bar starts hidden along with its action button.
      */
-    public static NavigationBarState createToolbarRowWithTrue(TextModel header, ButtonViewModel backButton) {
+    public static NavigationBarItem createToolbarRowWithTrue(TextModel header, ButtonViewModel backButton) {
         return NavigationBar.builder().setTitle(header).setLeftButton(backButton).setRightButton(createFilledButtonStyle()).setIsHidden(Boolean.valueOf(true)).build();
     }
 
@@ -753,7 +755,7 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonState createIconRow(ImageResource icon, Action action) {
-        return Button2.builder().icon(icon).loadingState(createNegatedState(false)).action(action).build();
+        return Button2.builder().imageResource(icon).loading(createNegatedState(false)).tap(action).build();
     }
 
     public static ImageSource createRemoteImageNamed(String url, Tag defaultIcon) {
@@ -765,7 +767,7 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonState createNamedRow(String title, Action action) {
-        return Button2.builder().title(title).loadingState(createNegatedState(false)).action(action).build();
+        return Button2.builder().title(title).loading(createNegatedState(false)).tap(action).build();
     }
 
     public static ImageSource createRemoteImageWithFlag(String url, Tag defaultIcon, boolean hidden) {
@@ -781,7 +783,7 @@ public abstract class ComponentFactory {
 
     public static ButtonState createRowWithFlag(String title, Action action, boolean visible) {
         // The flag drives the loading indicator: true shows it.
-        return Button2.builder().title(title).loadingState(createNegatedState(visible)).action(action).build();
+        return Button2.builder().title(title).loading(createNegatedState(visible)).tap(action).build();
     }
 
     public static ImageSource createRemoteImageFromUrl(String url, Tag defaultIcon) {
@@ -821,7 +823,7 @@ public abstract class ComponentFactory {
      * The first flag drives the loading indicator and the second the row's visible property.
      */
     public static ButtonState createNamedRowFlags(String title, boolean visible1, boolean visible2) {
-        return Button2.builder().title(title).loadingState(createNegatedState(visible1)).visible(visible2).build();
+        return Button2.builder().title(title).loading(createNegatedState(visible1)).visible(visible2).build();
     }
 
     public static ImageSource createResourceImageFlag(Tag icon, boolean hidden) {

@@ -4,7 +4,7 @@ import app.auth2.EventsService;
 import injection.InjectionContext;
 import injection.Injector;
 import keys.TypeKey;
-import qualifiers.Qualifiers;
+import scopes.Scopes;
 import app.repository.CachedResource;
 
 public final class TicketmasterEventCacheInjector extends Injector {
@@ -20,7 +20,7 @@ public final class TicketmasterEventCacheInjector extends Injector {
 
     public void injectEventCache(TicketmasterEventCache object) {
         // Sets the field fetchObservable calls; left unset, fetching would hit a null reference.
-        object.telleLioApi = (EventsService) context.getInstance(TypeKey.of(EventsService.class), Qualifiers.defaultQualifier());
+        object.telleLioApi = (EventsService) context.getInstance(TypeKey.of(EventsService.class), Scopes.defaultScope());
         // then inject the fields declared by the superclass
         context.getMembersInjector(CachedResource.class).inject(object);
     }

@@ -4,37 +4,41 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Builds a map by chained puts; entries keep their insertion order. */
-public final class MapBuilder<K, V> {
+/**
+ * Builds a map by chained puts; entries keep their insertion order. Raw on purpose: callers
+ * assign the built map to Map of any key and value types.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class MapBuilder {
 
-    private final Map<K, V> map = new LinkedHashMap<>();
+    private final Map map = new LinkedHashMap();
 
-    public static <K, V> MapBuilder<K, V> create() {
-        return new MapBuilder<>();
+    public static MapBuilder create() {
+        return new MapBuilder();
     }
 
-    public static <K, V> MapBuilder<K, V> builder() {
-        return new MapBuilder<>();
+    public static MapBuilder builder() {
+        return new MapBuilder();
     }
 
-    public static <K, V> MapBuilder<K, V> newBuilder() {
-        return new MapBuilder<>();
+    public static MapBuilder newBuilder() {
+        return new MapBuilder();
     }
 
-    public static <K, V> MapBuilder<K, V> of(K key, V value) {
-        return new MapBuilder<K, V>().put(key, value);
+    public static MapBuilder of(Object key, Object value) {
+        return new MapBuilder().put(key, value);
     }
 
-    public MapBuilder<K, V> put(K key, V value) {
+    public MapBuilder put(Object key, Object value) {
         map.put(key, value);
         return this;
     }
 
-    public Map<K, V> build() {
+    public Map build() {
         return map;
     }
 
-    public Map<K, V> buildUnmodifiable() {
+    public Map buildUnmodifiable() {
         return Collections.unmodifiableMap(map);
     }
 }

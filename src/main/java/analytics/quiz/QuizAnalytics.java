@@ -1,6 +1,6 @@
 package analytics.quiz;
 
-import analytics.event.AnalyticsEvent;
+import app.analytics2.AnalyticEvent;
 
 import app.quiz.QuestionCategory;
 import app.quiz.QuestionViewData;
@@ -41,7 +41,7 @@ public final class QuizAnalytics {
      * Builds the answered event. answer may be null, which leaves "Answer Value" null rather than
      * dropping the key.
      */
-    public final AnalyticsEvent answeredEvent(QuestionViewData question, boolean firstTry, String answerState, QuestionViewData.Choice answer) {
+    public final AnalyticEvent answeredEvent(QuestionViewData question, boolean firstTry, String answerState, QuestionViewData.Choice answer) {
         Intrinsics.checkNotNullParameter(question, "question");
         Intrinsics.checkNotNullParameter(answerState, "answerState");
         // All eight keys are always present. mapOf keeps this insertion order, and null values
@@ -58,41 +58,41 @@ public final class QuizAnalytics {
         // A question without a type still reports the key, with a null value.
         keyValueArr[7] = TuplesKt.to("Question Type", type != null ? questionTypeName(type) : null);
         Map attributes = MapsKt.mapOf(keyValueArr);
-        return new AnalyticsEvent("Games Daily Quiz Answered", attributes);
+        return new AnalyticEvent("Games Daily Quiz Answered", attributes);
     }
 
     /**
      * cause is not null-checked, so the "Cause" attribute may be null. The category must be
      * non-null because its question type is read unconditionally.
      */
-    public final AnalyticsEvent categoryChosenErrorEvent(String cause, QuestionCategory category) {
+    public final AnalyticEvent categoryChosenErrorEvent(String cause, QuestionCategory category) {
         Intrinsics.checkNotNullParameter(category, "category");
-        return new AnalyticsEvent("Games Daily Quiz Category Chosen Error", MapsKt.mapOf(TuplesKt.to("Cause", cause), TuplesKt.to("Question Type", questionTypeName(category.getQuestionType()))));
+        return new AnalyticEvent("Games Daily Quiz Category Chosen Error", MapsKt.mapOf(TuplesKt.to("Cause", cause), TuplesKt.to("Question Type", questionTypeName(category.getQuestionType()))));
     }
 
-    public final AnalyticsEvent prerollResultEvent(QuestionViewData question, boolean completed) {
+    public final AnalyticEvent prerollResultEvent(QuestionViewData question, boolean completed) {
         Intrinsics.checkNotNullParameter(question, "question");
         // One builder covers both outcomes. Only the event name differs, and the attributes are
         // the same two IDs.
-        return new AnalyticsEvent(completed ? "Games Daily Quiz Preroll Completed" : "Games Daily Quiz Preroll Aborted", MapsKt.mapOf(TuplesKt.to("Challenge ID", question.getChallengeId()), TuplesKt.to("Question ID", question.getId())));
+        return new AnalyticEvent(completed ? "Games Daily Quiz Preroll Completed" : "Games Daily Quiz Preroll Aborted", MapsKt.mapOf(TuplesKt.to("Challenge ID", question.getChallengeId()), TuplesKt.to("Question ID", question.getId())));
     }
 
-    public final AnalyticsEvent prerollErrorEvent(QuestionViewData question, String errorCode) {
+    public final AnalyticEvent prerollErrorEvent(QuestionViewData question, String errorCode) {
         Intrinsics.checkNotNullParameter(question, "question");
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
-        return new AnalyticsEvent("Games Daily Quiz Preroll Error", MapsKt.mapOf(TuplesKt.to("Challenge ID", question.getChallengeId()), TuplesKt.to("Question ID", question.getId()), TuplesKt.to("Cause", errorCode)));
+        return new AnalyticEvent("Games Daily Quiz Preroll Error", MapsKt.mapOf(TuplesKt.to("Challenge ID", question.getChallengeId()), TuplesKt.to("Question ID", question.getId()), TuplesKt.to("Cause", errorCode)));
     }
 
-    public final AnalyticsEvent prerollStartedEvent(QuestionViewData question) {
+    public final AnalyticEvent prerollStartedEvent(QuestionViewData question) {
         Intrinsics.checkNotNullParameter(question, "question");
-        return new AnalyticsEvent("Games Daily Quiz Preroll Started", MapsKt.mapOf(TuplesKt.to("Challenge ID", question.getChallengeId()), TuplesKt.to("Question ID", question.getId())));
+        return new AnalyticEvent("Games Daily Quiz Preroll Started", MapsKt.mapOf(TuplesKt.to("Challenge ID", question.getChallengeId()), TuplesKt.to("Question ID", question.getId())));
     }
 
     /**
      * The type name goes under "Category" here, while answeredEvent sends the same value under
      * "Question Type".
      */
-    public final AnalyticsEvent questionSeenEvent(QuestionViewData question, boolean firstTry) {
+    public final AnalyticEvent questionSeenEvent(QuestionViewData question, boolean firstTry) {
         Intrinsics.checkNotNullParameter(question, "question");
         Pair[] keyValueArr = new Pair[5];
         keyValueArr[0] = TuplesKt.to("Question ID", question.getId());
@@ -102,11 +102,11 @@ public final class QuizAnalytics {
         QuizTypeV2 type = question.getType();
         keyValueArr[4] = TuplesKt.to("Category", type != null ? questionTypeName(type) : null);
         Map attributes = MapsKt.mapOf(keyValueArr);
-        return new AnalyticsEvent("Games Daily Quiz Question Seen", attributes);
+        return new AnalyticEvent("Games Daily Quiz Question Seen", attributes);
     }
 
-    public final AnalyticsEvent screenViewedEvent(String screenName) {
+    public final AnalyticEvent screenViewedEvent(String screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        return new AnalyticsEvent("Screen Viewed", MapsKt.mapOf(TuplesKt.to("Screen Name", screenName)));
+        return new AnalyticEvent("Screen Viewed", MapsKt.mapOf(TuplesKt.to("Screen Name", screenName)));
     }
 }

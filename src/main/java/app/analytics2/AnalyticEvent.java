@@ -10,7 +10,7 @@ public class AnalyticEvent {
     private final String name;
     private final Map properties;
 
-    private AnalyticEvent(String name, Map properties) {
+    public AnalyticEvent(String name, Map properties) {
         this.name = name;
         this.properties = properties;
     }

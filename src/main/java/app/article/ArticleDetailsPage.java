@@ -197,13 +197,13 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
                 .setAuthor(ComponentFactory.createDefaultTextStyle())
                 .setTitle(ComponentFactory.createDefaultTextStyle())
                 .setSubtitle(ComponentFactory.createDefaultTextStyle())
-                .withArticleImage(ComponentFactory.createRemoteImageFromUrl(null, ImageResource.PLACEHOLDER_ARTICLE_BIG))
-                .withShareButton(ComponentFactory.createIconButton(ImageResource.ICN_SHARE, new EmptyCallback()))
-                .withTags(Collections.emptyList())
-                .withBodyBlocks(Collections.emptyList())
-                .withClockTime(ComponentFactory.createClockTimeRow())
-                .withAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_NEWS_ARTICLE, this.resources, this.adConfig))
-                .withIsHidden(Boolean.TRUE)
+                .setArticleImage(ComponentFactory.createRemoteImageFromUrl(null, ImageResource.PLACEHOLDER_ARTICLE_BIG))
+                .setShareButton(ComponentFactory.createIconButton(ImageResource.ICN_SHARE, new EmptyCallback()))
+                .setTags(Collections.emptyList())
+                .setBodyBlocks(Collections.emptyList())
+                .setClockTime(ComponentFactory.createClockTimeRow())
+                .setAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_NEWS_ARTICLE, this.resources, this.adConfig))
+                .setIsHidden(Boolean.TRUE)
                 .build();
     }
 

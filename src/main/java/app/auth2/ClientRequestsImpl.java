@@ -65,7 +65,7 @@ public class ClientRequestsImpl implements ClientRequests {
      */
     @Override
     public Operation ticketRequest(final String archticstoken) {
-        Scopes qualifier = Scopes.of(Qualifier.class).attribute("value", "authenticated_http").build();
+        Scopes qualifier = Scopes.of(Qualifier.class).with("value", "authenticated_http").build();
         // When no CallFactory is bound under the qualifier, the chained branch is skipped and the
         // request is built immediately.
         CallFactory call = (CallFactory) this.context.lookupQualified(CallFactory.class, qualifier);
@@ -130,7 +130,7 @@ public class ClientRequestsImpl implements ClientRequests {
     @Override
     public Operation contactsRequest(final String archticstoken) {
 
-        final Scopes qualifier = Scopes.of(Qualifier.class).attribute("value", "authenticated_http").build();
+        final Scopes qualifier = Scopes.of(Qualifier.class).with("value", "authenticated_http").build();
         CallFactory call = (CallFactory) this.context.lookupQualified(CallFactory.class, qualifier);
         if (call != null) {
             return new ChainedOperation(new ChainedOperation.OperationFactory() {
@@ -189,7 +189,7 @@ public class ClientRequestsImpl implements ClientRequests {
      */
     @Override
     public Operation updateContactRequest(final String archticstoken, final UserProfileBasic userProfileBasic) {
-        final Scopes qualifier = Scopes.of(Qualifier.class).attribute("value", "authenticated_http").build();
+        final Scopes qualifier = Scopes.of(Qualifier.class).with("value", "authenticated_http").build();
         CallFactory call = (CallFactory) this.context.lookupQualified(CallFactory.class, qualifier);
         if (call != null) {
             return new ChainedOperation(new ChainedOperation.OperationFactory() {
@@ -208,7 +208,7 @@ public class ClientRequestsImpl implements ClientRequests {
                                     HttpRequest.put("/contacts?archticstoken={archticstoken}")
                                             .header("Client", ClientRequestsImpl.this.context.getResolver().resolve("{telleLioApiClient}"))
                                             .header("Key", ClientRequestsImpl.this.context.getResolver().resolve("{telleLioApiKey}"))
-                                            .uriVariable("archticstoken", archticstoken, UriComponentType.PATH_SEGMENT)
+                                            .pathParam("archticstoken", archticstoken, UriComponentType.PATH_SEGMENT)
                                             .body(
                                                     ClientRequestsImpl.this.updateContactHeaders()
                                                             .toBody(userProfileBasic, "application/json", false, true)
@@ -235,7 +235,7 @@ public class ClientRequestsImpl implements ClientRequests {
                         HttpRequest.put("/contacts?archticstoken={archticstoken}")
                                 .header("Client", this.context.getResolver().resolve("{telleLioApiClient}"))
                                 .header("Key", this.context.getResolver().resolve("{telleLioApiKey}"))
-                                .uriVariable("archticstoken", archticstoken, UriComponentType.PATH_SEGMENT)
+                                .pathParam("archticstoken", archticstoken, UriComponentType.PATH_SEGMENT)
                                 .body(
                                         updateContactHeaders()
                                                 .toBody(userProfileBasic, "application/json", false, true)

@@ -21,7 +21,7 @@ public class InvalidFieldErrorParser implements ErrorParser {
     @Override
     public List parseResponse(HttpResult httpResult) {
         try {
-            JsonReader reader = httpResult.getMethod();
+            JsonReader reader = httpResult.getJsonReader();
             if (reader != null) {
                 JsonObject root = reader.getRoot();
                 if (root != null) {
@@ -37,6 +37,6 @@ public class InvalidFieldErrorParser implements ErrorParser {
             }
         } catch (SCRATCHJsonParserException e) {
         }
-        return Collections.singletonList(new ScratchError(httpResult.getStatusCode(), httpResult.getMessage()));
+        return Collections.singletonList(new ScratchError(httpResult.getErrorCode(), httpResult.getMessage()));
     }
 }

@@ -8,7 +8,9 @@ import app.viewmodel2.ViewModel2;
  * Observable view model with secondary text and a sameness check against another DiffItem.
  */
 public interface DiffItem extends ViewModel2, Observable {
-    String getText2();
+    default String getText2() {
+        return null;
+    }
 
     boolean isSameAs(DiffItem other);
 }

@@ -3,13 +3,25 @@ package app.button;
 import app.route.Route;
 
 /**
- * Receives navigation routes and plain messages; ResultHandler builds on it.
+ * Receives what a screen's presenter hands back to its screen: a message to show, or a route to
+ * leave with. The screen implements showMessage(Outcome, ...) and finishWithRoute; the other names
+ * hand on to them.
  */
 public interface MessageSink {
 
-        void navigate(Route route);
+    void showMessage(Outcome outcome, String title, String message);
 
-        void showMessage(String message);
+    void finishWithRoute(Route route);
 
-        void openRoute(Route route);
+    default void showMessage(String message) {
+        showMessage(Outcome.SUCCESS, null, message);
     }
+
+    default void navigate(Route route) {
+        finishWithRoute(route);
+    }
+
+    default void openRoute(Route route) {
+        finishWithRoute(route);
+    }
+}

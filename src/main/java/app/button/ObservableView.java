@@ -6,12 +6,94 @@ import app.route.Route;
 import app.viewmodel2.ViewModel2;
 
 /**
- * View model that is also an androidx Observable and a Refreshable.
+ * A screen's presenter as its screen drives it: the screen sets itself as the view, then calls
+ * start, stop, handleRoute with the route it was opened or resumed with, and consumeBackPress.
+ * Presenters override the lifecycle under one of the names below; each default hands on to the
+ * next name, so the one a presenter overrides is reached.
  */
-public interface ObservableView extends ViewModel2, Observable, Refreshable {
-        void navigateTo(Route route);
+public interface ObservableView<V extends ResultHandler> extends ViewModel2, Observable, Refreshable {
 
-        boolean isAttached();
-
-        void attachView(ResultHandler callback);
+    /** The view set last; presenters that keep their view override it. */
+    default V getView() {
+        return null;
     }
+
+    default void setView(V view) {
+        if (view != null) {
+            attachView(view);
+        } else {
+            detachView();
+        }
+    }
+
+    default void attachView(ResultHandler view) {
+        attach(view);
+    }
+
+    default void attach(ResultHandler view) {
+        onAttach(view);
+    }
+
+    default void onAttach(ResultHandler view) {
+        bindView(view);
+    }
+
+    default void bindView(ResultHandler view) {
+    }
+
+    default void detachView() {
+        onDetach();
+    }
+
+    default void onDetach() {
+    }
+
+    default boolean isAttached() {
+        return getView() != null;
+    }
+
+    default void start() {
+        onStart();
+    }
+
+    default void onStart() {
+        onVisible();
+    }
+
+    default void onVisible() {
+    }
+
+    default void stop() {
+        onStop();
+    }
+
+    default void onStop() {
+    }
+
+    default void handleRoute(Route route) {
+        onResume(route);
+    }
+
+    default void onResume(Route route) {
+        onParamsUpdated(route);
+    }
+
+    default void onParamsUpdated(Route route) {
+        onParamsChanged(route);
+    }
+
+    default void onParamsChanged(Route route) {
+        navigateTo(route);
+    }
+
+    default void navigateTo(Route route) {
+    }
+
+    default boolean consumeBackPress() {
+        return onBackPressed();
+    }
+
+    default boolean onBackPressed() {
+        return false;
+    }
+}

@@ -124,7 +124,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
      */
     private HasBackButton buildAnswerErrorDialog() {
         return ErrorQuestionViewModel.builder()
-                .icon(ComponentFactory.createResourceImageFromIcon(ICN_COMMON_ALERT))
+                .image(ComponentFactory.createResourceImageFromIcon(ICN_COMMON_ALERT))
                 .text(ComponentFactory.createTextStyle(stringResolver.resolve(PUNCTUAL_QUIZ_ANSWER_ERROR_MESSAGE).toUpperCase()))
                 .action(ComponentFactory.createNamedButtonAction(stringResolver.resolve(PUNCTUAL_QUIZ_CLOSE).toUpperCase(), createCloseAction()))
                 .buttonStyle(ComponentFactory.createFilledButtonStyle())
@@ -295,7 +295,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         ComponentFactory.setImageIcon(this.getResult().getIcon(), ICN_CHALLENGE_INCORRECT);
         ComponentFactory.setTextValue(this.getResult().getTitle(), title);
         ComponentFactory.setTextValue(this.getResult().getDescription(), description);
-        ComponentFactory.configureLabelAndAction(this.getResult().getPrimaryActionButton(), stringResolver.resolve(PUNCTUAL_QUIZ_CLOSE).toUpperCase(), createCloseAction());
+        ComponentFactory.configureLabelAndAction(this.getResult().getButtonState(), stringResolver.resolve(PUNCTUAL_QUIZ_CLOSE).toUpperCase(), createCloseAction());
         ComponentFactory.setImageFlag(this.getIcon2(), true);
     }
 
@@ -339,7 +339,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         ComponentFactory.setTextValue(this.getResult().getTitle(), stringResolver.resolve(PUNCTUAL_QUIZ_CORRECT_TITLE));
         ComponentFactory.setTextValue(this.getResult().getDescription(), description);
 
-        ComponentFactory.configureLabelAndAction(this.getResult().getPrimaryActionButton(), stringResolver.resolve(PUNCTUAL_QUIZ_CLOSE).toUpperCase(), createCloseAction());
+        ComponentFactory.configureLabelAndAction(this.getResult().getButtonState(), stringResolver.resolve(PUNCTUAL_QUIZ_CLOSE).toUpperCase(), createCloseAction());
         ComponentFactory.setImageFlag(this.getIcon2(), true);
     }
 
@@ -352,7 +352,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         ComponentFactory.setImageIcon(this.getResult().getIcon(), SURVEY_CORRECT);
         ComponentFactory.setTextValue(this.getResult().getTitle(), stringResolver.resolve(PUNCTUAL_QUIZ_CORRECT_TITLE_SURVEY));
         ComponentFactory.setTextValue(this.getResult().getDescription(), stringResolver.resolve(PUNCTUAL_QUIZ_SURPRISE_CORRECT_DESCRIPTION_SURVEY));
-        ComponentFactory.configureLabelAndAction(this.getResult().getPrimaryActionButton(), stringResolver.resolve(PUNCTUAL_QUIZ_CLOSE).toUpperCase(), createCloseAction());
+        ComponentFactory.configureLabelAndAction(this.getResult().getButtonState(), stringResolver.resolve(PUNCTUAL_QUIZ_CLOSE).toUpperCase(), createCloseAction());
         ComponentFactory.setImageFlag(this.getIcon2(), true);
     }
 
@@ -408,8 +408,8 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
 
     private PollCardContent buildTimingConfig() {
         return ActionCard.builder()
-                .icon(ComponentFactory.createResourceImageDefault())
-                .title(ComponentFactory.createDefaultTextStyleFlat())
+                .setIcon(ComponentFactory.createResourceImageDefault())
+                .setTitle(ComponentFactory.createDefaultTextStyleFlat())
                 .subtitle(ComponentFactory.createDefaultTextStyleFlat())
                 .layout(ComponentFactory.createDefaultRow())
                 .buttonStyle(ComponentFactory.createFilledButtonStyle())

@@ -27,20 +27,20 @@ public final class PredictorCacheInjector extends Injector {
     public void injectDependencies(PredictorCache predictorCache) {
         // Key for PostGameRepository
         TypeKey<PostGameRepository> postGameRepositoryKey = TypeKey.of(PostGameRepository.class);
-        // Getting the instance from the binder using the scope from Scopes
-        final PostGameRepository postGameRepository = binder.getInstance(postGameRepositoryKey, Scopes.defaultScope());
+        // Getting the instance from the context using the scope from Scopes
+        final PostGameRepository postGameRepository = context.getInstance(postGameRepositoryKey, Scopes.defaultScope());
         // Setting the challengesApi in PredictorCache
         predictorCache.challengesApi = postGameRepository;
 
         // Key for LocalizedStringSource
         TypeKey<LocalizedStringSource> localizedStringSourceKey = TypeKey.of(LocalizedStringSource.class);
-        // Getting the instance from the binder using the scope from Scopes
-        final LocalizedStringSource localizedStringSource = binder.getInstance(localizedStringSourceKey, Scopes.defaultScope());
+        // Getting the instance from the context using the scope from Scopes
+        final LocalizedStringSource localizedStringSource = context.getInstance(localizedStringSourceKey, Scopes.defaultScope());
         // Setting the localizedStringSource in PredictorCache
         predictorCache.localizedStringSource = localizedStringSource;
 
         // Injecting CachedResource into PredictorCache
-        binder.injectorFor(CachedResource.class).inject(predictorCache);
+        context.injectorFor(CachedResource.class).inject(predictorCache);
 
     }
 }

@@ -1,10 +1,10 @@
 package app.core2;
 
-import app.model.Event;
+import app.analytics2.AnalyticEvent;
 
 /**
  * Callback that receives one event per call to handle.
  */
 public interface EventHandler {
-    void handle(Event event);
+    void handle(AnalyticEvent event);
 }

@@ -1,13 +1,13 @@
 package app.debug;
 
-import app.auth3.AuthenticationSnapshot;
+import app.sso.BaseAuthenticationState;
 import app.sso.LoggedState;
 
 /**
  * Debug user that always reports LOGGED_IN. Only the token comes from the caller; the name, email
  * and account id are fixed.
  */
-public class MockUser extends AuthenticationSnapshot {
+public class MockUser extends BaseAuthenticationState {
     private final String token;
 
     public MockUser(final String token) {

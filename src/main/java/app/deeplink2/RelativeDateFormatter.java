@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public class RelativeDateFormatter implements DateFormatService
+public class RelativeDateFormatter implements app.deeplink2.DateFormatter
 {
   private final LocalizedStringSource settings;
   private final Clock clock;

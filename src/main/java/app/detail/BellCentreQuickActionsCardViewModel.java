@@ -1,7 +1,7 @@
 package app.detail;
 
 import action.CallbackAction;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import app.constants.LocalizedStringKey;
 import app.feed3.BellCenterView;
@@ -10,7 +10,7 @@ import app.indicator.ButtonViewModel;
 import localization.LocalizedStringSource;
 import ref.WeakRef;
 import app.deeplink2.LaunchSource;
-import utils.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 
 /**

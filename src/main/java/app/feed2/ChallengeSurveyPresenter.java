@@ -89,7 +89,7 @@ public class ChallengeSurveyPresenter extends FeedController {
                 .first()
                 .subscribe(new ValidatedPairEventHandler<DefaultResultApi<AnswerSurveyHolder>, ChallengeSurveyPresenter>(this.getEventBus(), this) {
                     @Override
-                    protected void handleEvent(DefaultResultApi<AnswerSurveyHolder> defaultResultApi, ChallengeSurveyPresenter challengeSurveyPresenter) {
+                    protected void handleValidated(DefaultResultApi<AnswerSurveyHolder> defaultResultApi, ChallengeSurveyPresenter challengeSurveyPresenter) {
                         // Uses the presenter handed in by the handler rather than the enclosing
                         // instance.
                         handleResponse(defaultResultApi, challengeSurveyPresenter);

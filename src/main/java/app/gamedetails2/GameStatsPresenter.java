@@ -254,7 +254,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 			.getName(), game.getHomeTeam()
 			.getName()));
 		// A featured home team gets its tab selected by default.
-		if (TeamHelper.isFeaturedTeam(game.getHomeTeam())) {
+		if (TeamHelper.isHomeTeam(game.getHomeTeam())) {
 			getContainer().getPlayerStats().getTeamPicker().selectTab(1);
 		}
 		GameSummary boxScore = game.getBoxScore();
@@ -308,8 +308,8 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 			.setTitle(
 				ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.GAME_DETAILS_GOALIES_TITLE)
 					.toUpperCase()))
-			.setTable(table)
-			.setRows(rows)
+			.setGoaliesName(table)
+			.setGoaliesStats(rows)
 			.build();
 	}
 
@@ -321,7 +321,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 			.setTitle(
 				ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.PLAYER_STATS_GOALIES)
 					.toUpperCase()))
-			.setItems(teams)
+			.setValues(teams)
 			.build();
 	}
 
@@ -441,11 +441,11 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 				ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.GAME_DETAILS_GOALIES_TITLE)
 					.toUpperCase()))
 			.setIsHidden(Boolean.TRUE)
-			.setTable(SectionImpl.builder()
+			.setGoaliesName(SectionImpl.builder()
 				.setTitle(ComponentFactory.createDefaultTextStyle())
-				.setItems(Collections.emptyList())
+				.setValues(Collections.emptyList())
 				.build())
-			.setRows(Collections.emptyList())
+			.setGoaliesStats(Collections.emptyList())
 			.build();
 	}
 

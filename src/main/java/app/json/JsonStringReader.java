@@ -16,7 +16,7 @@ public class JsonStringReader implements JsonReader {
 
     private static final ObjectPool POOL = new ObjectPool(4);
 
-    private final com.eclipsesource.json.h_2 rootValue = new com.eclipsesource.json.h_2("");
+    private final com.eclipsesource.json.JsonValue rootValue = com.eclipsesource.json.Json.value("");
     private final List items = new ArrayList(500);
     private Reader reader;
     private String source;
@@ -58,6 +58,11 @@ public class JsonStringReader implements JsonReader {
         } catch (ParseException ex) {
             throw new SCRATCHJsonParserException(ex);
         }
+    }
+
+    @Override
+    public JsonObject getRootObject() {
+        return read();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ActionCard implements PollCardContent {
   }
   
         @Override
-        public ButtonState getPrimaryActionButton() {
+        public ButtonState getButtonState() {
             return (ButtonState) getValue(ActionCardProperties.primaryActionButton);
         }
         public SCRATCHObservable getObservable() {
@@ -140,7 +140,7 @@ public class ActionCard implements PollCardContent {
             return (Boolean) getValue(ActionCardProperties.isHidden);
         }
         @Override
-        public ButtonViewModel getSecondaryActionButton() {
+        public ButtonViewModel getButton() {
             return (ButtonViewModel) getValue(ActionCardProperties.secondaryActionButton);
         }
         

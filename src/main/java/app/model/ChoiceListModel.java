@@ -1,5 +1,7 @@
 package app.model;
 
+import com.annimon.stream.Stream;
+
 import action.Action;
 import action.CallbackAction;
 import te.ComponentFactory;
@@ -24,14 +26,14 @@ public class ChoiceListModel extends BaseChoiceQuestion {
     public ChoiceListModel(final String title, final List<String> choice, final Integer selectedIndex, final boolean isHidden) {
         // Labels and title are upper-cased; a null selectedIndex leaves every choice unselected,
         // and an out-of-range one matches none.
-        final List<ButtonViewModel> choiceItems = a5.g.k1(choice)
-                .h1((index, item) -> buildChoice(selectedIndex, isHidden, index, (String) item))
-                .s1();
+        final List<ButtonViewModel> choiceItems = Stream.of(choice)
+                .mapIndexed((index, item) -> buildChoice(selectedIndex, isHidden, index, (String) item))
+                .toList();
 
         edit()
-                .setChoices(choiceItems)
-                .setTitle(ComponentFactory.createTextStyle(title.toUpperCase()))
-                .build();
+                .choices(choiceItems)
+                .question(ComponentFactory.createTextStyle(title.toUpperCase()))
+                .apply();
     }
 
     /**
@@ -85,8 +87,8 @@ public class ChoiceListModel extends BaseChoiceQuestion {
     }
 
     private void updateSelection(final Integer selectedIndex) {
-        a5.g.k1(getChoices())
-                .e1((index, choice) -> applySelection(selectedIndex, index, (ButtonViewModel) choice));
+        Stream.of(getChoices())
+                .forEachIndexed((index, choice) -> applySelection(selectedIndex, index, (ButtonViewModel) choice));
     }
 
     static void onIndexSelected(ChoiceListModel t, int index) {

@@ -110,7 +110,7 @@ public class ErrorQuestionViewModel implements HasBackButton {
         if (transaction.get(isHidden) != null) return;
         // The default is read through BooleanValueReader from a map holding Boolean.FALSE under
         // "value".
-        Map values = MapBuilder.create().with("value", Boolean.FALSE).build();
+        Map values = MapBuilder.create().put("value", Boolean.FALSE).build();
         BooleanValueReader reader = new BooleanValueReader();
         transaction.put(isHidden, reader.readBoolean(Boolean.class, values));
     }

@@ -130,7 +130,7 @@ public class LockedQuestionPresenter extends BaseQuestionViewModel
 
     @Override
     public void bind(Object viewModel) {
-        ChildBinding childBinding = (ChildBinding) viewModel;
+        LockedQuestionContext childBinding = (LockedQuestionContext) viewModel;
         this.bindQuestion(childBinding);
     }
 
@@ -138,7 +138,7 @@ public class LockedQuestionPresenter extends BaseQuestionViewModel
      * Replaces both question and unlockQuestion from the given binding, and records its
      * questionId.
      */
-    public void bindQuestion(ChildBinding childBinding) {
+    public void bindQuestion(LockedQuestionContext childBinding) {
         this.questionId = childBinding.getQuestionId();
 
         ChoiceListModel choiceListModel = new ChoiceListModel(
@@ -161,7 +161,7 @@ public class LockedQuestionPresenter extends BaseQuestionViewModel
 
         // Button state follows isEnabled alone, whether or not the question is answered.
         ComponentFactory.setFlag(promoCard.getSubmitButton(), childBinding.isEnabled());
-        ComponentFactory.setButtonFlag(promoCard.getSecondaryButton(),
+        ComponentFactory.setButtonFlag(promoCard.getActionButton(),
                 childBinding.isEnabled());
 
         // Both values are put into one transaction and committed together by apply().

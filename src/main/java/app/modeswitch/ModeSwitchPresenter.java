@@ -1,7 +1,7 @@
 package app.modeswitch;
 
 import action.CallbackAction;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ResultListener;
 import app.constants.LocalizedStringKey;
 import id.ImageResource;

@@ -101,7 +101,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
    private LoginView buildLoginCard() {
       // Each CallbackAction gets this tab as its target and casts it back in invoke to reach the
       // static entry points below.
-      return LoginViewImpl.builder().setHidden(Boolean.TRUE).withLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO)).withTitle(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_LOGIN_TITLE).toUpperCase())).withDescription(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_LOGIN_DESCRIPTION))).withAboutButton(ComponentFactory.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_ABOUT), new CallbackAction(this) {
+      return LoginViewImpl.builder().setHidden(Boolean.TRUE).setLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO)).setTitle(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_LOGIN_TITLE).toUpperCase())).setDescription(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_LOGIN_DESCRIPTION))).setAboutButton(ComponentFactory.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_ABOUT), new CallbackAction(this) {
          @Override
          protected void invoke(Object target) {
             this.onTap((MoreTab)target);

@@ -28,7 +28,7 @@ public class AroundTheLeagueViewModel extends ErrorDialog implements AroundTheLe
      */
     public static Route createArguments(League league) {
         return Route.builder()
-                .put("staticPageType", league.getKey())
+                .putParam("staticPageType", league.getKey())
                 .build();
     }
 

@@ -44,18 +44,16 @@ public class ComparativeStatsSection extends BaseComparisonViewModel {
 
         // No box score yet: show every stat as zero for both teams
         GraphTeamGameStatistics zeroStats = GraphTeamGameStatistics.builder()
-            .shots(0)
-            .faceoffPercentage(0.0)
-            .powerPlayGoals(0)
-            .penaltyInMinutes(0)
-            .blockedShots(0)
-            .hits(0)
-            .giveaways(0)
-            .goals(0)
-            .missedShots(0)
-            .takeaways(0)
-            .powerPlayTotal(0)
-            .shortHandedGoals(0)
+            .withShots(0)
+            .withFaceoffPercentage(0.0)
+            .withPowerPlayGoals(0)
+            .withPenaltyInMinutes(0)
+            .withBlockedShots(0)
+            .withHits(0)
+            .withGiveaways(0)
+            .withGoals(0)
+            .withTakeaways(0)
+            .withPowerPlayTotal(0)
             .build();
         // One zero object serves both teams, since it is only read.
         return buildStatRows(homeColor, awayColor, zeroStats, zeroStats);
@@ -90,12 +88,12 @@ public class ComparativeStatsSection extends BaseComparisonViewModel {
             Color2 homeColor, Color2 awayColor) {
 
         return ComparisonBarModel.builder()
-            .title(ComponentFactory.createTextStyle(localizedStringSource.getString(labelKey)))
-            .ratio(StatsCalculator.computeRatio(homePPG, homePP, awayPPG, awayPP))
-            .awayValue(ComponentFactory.createTextStyle(awayPPG + " / " + awayPP))
-            .homeValue(ComponentFactory.createTextStyle(homePPG + " / " + homePP))
-            .awayColor(awayColor)
-            .homeColor(homeColor)
+            .setName(ComponentFactory.createTextStyle(localizedStringSource.getString(labelKey)))
+            .setHomeSideRatio(StatsCalculator.computeRatio(homePPG, homePP, awayPPG, awayPP))
+            .setAwayValueLabel(ComponentFactory.createTextStyle(awayPPG + " / " + awayPP))
+            .setHomeValueLabel(ComponentFactory.createTextStyle(homePPG + " / " + homePP))
+            .setAwayColor(awayColor)
+            .setHomeColor(homeColor)
             .build();
     }
 }

@@ -19,12 +19,12 @@ public final class PostgameCacheInjector extends Injector {
     }
 
     /**
-     * Both dependencies come from singleton scope. Each call also registers the target as a
-     * CachedResource binding.
+     * Both dependencies come from singleton scope. Each call also runs the CachedResource injector
+     * on the target.
      */
     public void inject(PostgameCache target) {
         target.challengesApi = context.get(TypeKey.of(PostGameRepository.class), Scopes.singleton());
         target.localizedStringSource = context.get(TypeKey.of(LocalizedStringSource.class), Scopes.singleton());
-        context.bind(CachedResource.class).register(target);
+        context.injectorFor(CachedResource.class).inject(target);
     }
 }

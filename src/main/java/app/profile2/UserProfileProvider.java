@@ -72,7 +72,7 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
         this.authenticationService
                 .fetch(TicketProvider.CLUB_1909_AX2)
                 .distinctUntilChanged()
-                .subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, UserProfileProvider>(cancellableQueue, this) {
+                .subscribe(new ValidatedPairEventHandler(cancellableQueue, this) {
                     @Override
                     protected void handleValidated(Object obj, Object obj2) {
                         handleTyped((BaseAuthenticationState) obj, (UserProfileProvider) obj2);
@@ -94,9 +94,9 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
         this.habsBackendUserProfile = this.providerFactory.createFilteredSource(normalize);
         this.subscription = this.habsBackendUserProfile
                 .data()
-                .subscribe(new ValidatedPairEventHandler<ResultState<User>, UserProfileProvider>(cancellableQueue, this) {
+                .subscribe(new ValidatedPairEventHandler(cancellableQueue, this) {
                     @Override
-                    protected void handle(Object obj, Object obj2) {
+                    protected void handleValidated(Object obj, Object obj2) {
                         handleTyped((ResultState<User>) obj, (UserProfileProvider) obj2);
                     }
 

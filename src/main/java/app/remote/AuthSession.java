@@ -3,7 +3,7 @@ package app.remote;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.h_2;
 import com.dralanor.scratch.core.event.i_2;
-import com.dralanor.scratch.core.event.p;
+import com.dralanor.scratch.core.event.UserDataSource;
 
 import java.util.Collections;
 import java.util.Date;
@@ -18,7 +18,7 @@ import app.analytics2.TicketmasterPurchaseEvent;
 import app.auth2.AuthService;
 import app.auth3.AuthenticationListener;
 import app.auth3.AuthenticationRepository;
-import app.auth3.AuthenticationSnapshot;
+import app.sso.BaseAuthenticationState;
 import app.debug.DebugSessionManager;
 import app.deeplink2.ErrorReason;
 import app.deeplink2.HtmlUtils;
@@ -62,7 +62,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     private final AnalyticsTracker analytics;
     private final SCRATCHObservable appState;
     private final h_2 clubState;
-    private final com.dralanor.scratch.core.connectivity.a_2 connectivity;
+    private final com.dralanor.scratch.core.connectivity.ConnectivityService connectivity;
     private final ConsentListener errorReporter;
     private WeakRef listener = new WeakRef();
     private final ResourceResolver jwtDecoder;
@@ -76,7 +76,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     private final i_2 pendingState = new i_2();
     private final AuthService authService;
 
-    AuthSession(AuthenticationRepository backendClient, AnalyticsTracker analytics, AuthService authService, AppStateProvider appState, StringStore preferences, NotificationViewModel scheduler, DebugSessionManager sessionCache, ConsentListener errorReporter, ResourceResolver jwtDecoder, Clock clock, RandomProvider random, com.dralanor.scratch.core.connectivity.a_2 connectivity) {
+    AuthSession(AuthenticationRepository backendClient, AnalyticsTracker analytics, AuthService authService, AppStateProvider appState, StringStore preferences, NotificationViewModel scheduler, DebugSessionManager sessionCache, ConsentListener errorReporter, ResourceResolver jwtDecoder, Clock clock, RandomProvider random, com.dralanor.scratch.core.connectivity.ConnectivityService connectivity) {
         this.backendClient = backendClient;
         this.analytics = analytics;
         this.authService = authService;
@@ -100,7 +100,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         observeLoginStates();
     }
 
-    private void onPendingRequest(SCRATCHObservable.i1_2 c, ResultState state) {
+    private void onPendingRequest(SCRATCHObservable.CancellableToken c, ResultState state) {
         refreshTokens(TicketProvider.CLUB_1909_AX2);
     }
 
@@ -109,7 +109,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
      * until a later refresh.
      */
     private void refreshTokens(TicketProvider backend) {
-        if (this.connectivity.a() == com.dralanor.scratch.core.connectivity.a_2.a_3.NO_INTERNET) {
+        if (this.connectivity.a() == com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType.NO_INTERNET) {
             Logger.debug(LOG_TAG, "Skipping refresh tokens because there is no Internet");
             return;
         }
@@ -197,7 +197,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
      * When the viewer fetch fails with an offline error, the current state is left unchanged. Any
      * other failure signs the user out.
      */
-    private void onTicketmasterRefreshed(BaseAuthenticationState fresh, SCRATCHObservable.i1_2 c, DefaultResultApi result) {
+    private void onTicketmasterRefreshed(BaseAuthenticationState fresh, SCRATCHObservable.CancellableToken c, DefaultResultApi result) {
         AccountResponse account = (AccountResponse) result.getValue();
         if (!result.isSuccess() || account == null || account.data() == null) {
             if (isNotOfflineError(result)) {
@@ -320,7 +320,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         return state == AppStateProvider.State.FOREGROUND;
     }
 
-    private void onForegroundChanged(SCRATCHObservable.i1_2 c, AppStateProvider.State state) {
+    private void onForegroundChanged(SCRATCHObservable.CancellableToken c, AppStateProvider.State state) {
         clear();
     }
 
@@ -350,7 +350,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         this.authService.signOut().observeOn(this.scheduler).subscribe((c, result) -> onLogout(c, (DefaultResultApi) result));
     }
 
-    private void onLogout(SCRATCHObservable.i1_2 c, DefaultResultApi result) {
+    private void onLogout(SCRATCHObservable.CancellableToken c, DefaultResultApi result) {
         onBackendChanged(TicketProvider.CLUB_1909_AX2);
         this.clubState.notifyEvent(notLoggedInState());
     }
@@ -383,10 +383,10 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         }
         // Repeated identical snapshots are dropped before each one is mapped to a new state
         // observable.
-        return this.backendClient.loginObservable(TicketProvider.TICKETMASTER_ARCHTICS).distinctUntilChanged().switchMap(snapshot -> selectSessionState((AuthenticationSnapshot) snapshot)).share();
+        return this.backendClient.loginObservable(TicketProvider.TICKETMASTER_ARCHTICS).distinctUntilChanged().switchMap(snapshot -> selectSessionState((BaseAuthenticationState) snapshot)).share();
     }
 
-    private SCRATCHObservable selectSessionState(AuthenticationSnapshot snapshot) {
+    private SCRATCHObservable selectSessionState(BaseAuthenticationState snapshot) {
         // A logged-in snapshot without a full name is reported but is still emitted as logged in.
         if (snapshot.getLoggedState() == LoggedState.LOGGED_IN && snapshot.getFullName() == null) {
             this.errorReporter.onConsentChanged(ErrorReason.TICKETMASTER_MISSING_DATA, "Missing memberId data, user = " + snapshot);
@@ -417,7 +417,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         return ((BaseAuthenticationState) pair.first()).isLoggedIn() && ((BaseAuthenticationState) pair.second()).isLoggedIn() && ((BaseAuthenticationState) pair.first()).getTmAccountId() != null && ((BaseAuthenticationState) pair.second()).getTmAccountId() != null && HtmlUtils.matchesWildcard(((BaseAuthenticationState) pair.first()).getEmail(), ((BaseAuthenticationState) pair.second()).getEmail()) && ((BaseAuthenticationState) pair.first()).getTmAccountId().startsWith("999") && !((BaseAuthenticationState) pair.first()).getTmAccountId().equals(((BaseAuthenticationState) pair.second()).getTmAccountId());
     }
 
-    private void onLoginStatesChanged(SCRATCHObservable.i1_2 c, PairCombineObservable.PairValue pair) {
+    private void onLoginStatesChanged(SCRATCHObservable.CancellableToken c, PairCombineObservable.PairValue pair) {
         BaseAuthenticationState club = (BaseAuthenticationState) pair.first();
         // The club state is updated only if the response carries a full name. Otherwise nothing is
         // emitted.
@@ -425,8 +425,8 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     }
 
     @Override
-    public p getHeaders() {
-        return p.fromSingle(fetch(TicketProvider.CLUB_1909_AX2).first().map(state -> buildHeaders((BaseAuthenticationState) state)));
+    public UserDataSource getHeaders() {
+        return UserDataSource.fromSingle(fetch(TicketProvider.CLUB_1909_AX2).first().map(state -> buildHeaders((BaseAuthenticationState) state)));
     }
 
     @Override
@@ -437,7 +437,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         return this.clubState;
     }
 
-    private void onLoginResult(String email, SCRATCHObservable.i1_2 c, DefaultResultApi result) {
+    private void onLoginResult(String email, SCRATCHObservable.CancellableToken c, DefaultResultApi result) {
         AccountResponse account = (AccountResponse) result.getValue();
         // A successful response without a token is treated as a failed login.
         if (!result.isSuccess() || account == null || account.data() == null || account.data().getAuthenticationToken() == null) {
@@ -455,7 +455,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         storeSession(mergeCredentials(loggedInState(email, token)));
     }
 
-    private void onClubTokenRefreshed(SCRATCHObservable.i1_2 c, DefaultResultApi result) {
+    private void onClubTokenRefreshed(SCRATCHObservable.CancellableToken c, DefaultResultApi result) {
         AccountResponse account = (AccountResponse) result.getValue();
         if (!result.isSuccess() || account == null || account.data() == null || account.data().getAuthenticationToken() == null) {
             if (isNotOfflineError(result)) {
@@ -491,7 +491,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     }
 
     @Override
-    public p buildHeader(String removeEmail, String oldPassword) {
+    public UserDataSource buildHeader(String removeEmail, String oldPassword) {
         return this.authService.changePassword(removeEmail, oldPassword);
     }
 
@@ -511,7 +511,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         return new h_2(true, AuthenticationState.builder().setLoggedState(LoggedState.NOT_LOGGED_IN).build());
     }
 
-    private SCRATCHObservable loggedInObservable(AuthenticationSnapshot snapshot) {
+    private SCRATCHObservable loggedInObservable(BaseAuthenticationState snapshot) {
         AuthenticationState state = AuthenticationState.builder().setAuthToken(snapshot.getAuthenticationToken()).setFullName(snapshot.getFullName()).setEmailAddress(snapshot.getEmail()).setAccessToken(snapshot.getExternalAccessToken()).setAccountName(snapshot.getUserId()).setLoggedState(LoggedState.LOGGED_IN).build();
         return new h_2(true, state);
     }
@@ -525,11 +525,11 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     }
 
     @Override
-    public p buildRequest(final String email, final String firstName, String lastName) {
+    public UserDataSource buildRequest(final String email, final String firstName, String lastName) {
         return this.authService.register(email, firstName, lastName).observeOn(this.scheduler).onSuccessReturn(response -> onResetPasswordResultPromise(email, (PasswordResetResponse) response)).onErrorReturn(error -> onResetPasswordError(email, (ErrorInfo) error));
     }
 
-    private p onResetPasswordResultPromise(String email, PasswordResetResponse response) {
+    private UserDataSource onResetPasswordResultPromise(String email, PasswordResetResponse response) {
         // A response without a token is treated like a failure: the user is logged out, the
         // listener is told, and the promise is rejected.
         if (response == null || response.getToken() == null) {
@@ -537,7 +537,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
             this.clubState.notifyEvent(notLoggedInState());
             notifyErrors(Collections.singletonList(error));
             this.analytics.track(AnalyticsEvents.userPasswordResetError(error.getMessage(), email));
-            return p.rejected(error);
+            return UserDataSource.rejected(error);
         }
         String token = response.getToken();
         BaseAuthenticationState state = loggedInState(null, token);
@@ -547,13 +547,13 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         this.analytics.track(AnalyticsEvents.userPasswordResetSuccess());
         onRefreshStarted(TicketProvider.CLUB_1909_AX2);
         storeSession(state);
-        return p.resolved(response);
+        return UserDataSource.resolved(response);
     }
 
-    private p onResetPasswordError(final String email, ErrorInfo error) {
+    private UserDataSource onResetPasswordError(final String email, ErrorInfo error) {
         this.clubState.notifyEvent(notLoggedInState());
         this.analytics.track(AnalyticsEvents.userPasswordResetError(joinErrorMessages(Collections.singletonList(error)), email));
-        return p.rejected(error);
+        return UserDataSource.rejected(error);
     }
 
     private String joinErrorMessages(List errors) {

@@ -53,11 +53,11 @@ public class CacheCleaner {
         }
     }
 
-    private void onClubLogout(SCRATCHObservable.i1_2 c, BaseAuthenticationState club) {
+    private void onClubLogout(SCRATCHObservable.CancellableToken c, BaseAuthenticationState club) {
         wipeOnLogout(club, TicketProvider.CLUB_1909_AX2);
     }
 
-    private void onTicketmasterLogout(SCRATCHObservable.i1_2 c, BaseAuthenticationState ticketmaster) {
+    private void onTicketmasterLogout(SCRATCHObservable.CancellableToken c, BaseAuthenticationState ticketmaster) {
         wipeOnLogout(ticketmaster, TicketProvider.TICKETMASTER_ARCHTICS);
     }
 }

@@ -2,7 +2,7 @@ package app.remote;
 
 import ticketing2.TicketProvider;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.p;
+import com.dralanor.scratch.core.event.UserDataSource;
 
 /**
  * Remote endpoint contract. fetch, post and the observe methods return observables rather than
@@ -22,17 +22,17 @@ public interface RemoteService {
 
     public void save(AuthErrorListener listener);
 
-    public p getHeaders();
+    public UserDataSource getHeaders();
 
     public SCRATCHObservable post(String path, String body);
 
     public SCRATCHObservable observeState();
 
-    public p buildHeader(String key, String value);
+    public UserDataSource buildHeader(String key, String value);
 
     public void stop();
 
-    public p buildRequest(String method, String path, String body);
+    public UserDataSource buildRequest(String method, String path, String body);
 
     public void update(AuthErrorListener listener);
 }

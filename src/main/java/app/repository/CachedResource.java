@@ -33,7 +33,7 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
     Clock dateProvider;
     ModelCache storageSystem;
     CacheKeyFactory fileDescriptorBuilder;
-    com.dralanor.scratch.core.connectivity.a_2 connectivityService;
+    com.dralanor.scratch.core.connectivity.ConnectivityService connectivityService;
     LocalizedStringSource localizedStringSource;
     AppConfig config;
 
@@ -90,7 +90,7 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
         } else {
             // With no cache and no connection, an error is emitted and the fetch waits for
             // connectivity to return.
-            if (connectivityService.a() == com.dralanor.scratch.core.connectivity.a_2.a_3.NO_INTERNET) {
+            if (connectivityService.getConnectionType() == com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType.NO_INTERNET) {
                 notifyEventIfChanged(ResultState.createWithError(new ScratchError(-2001, null), null));
                 waitForReconnection(cancellableQueue);
             } else {
@@ -250,11 +250,11 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
 
     protected String dataInfo(M data) { return ""; }
 
-    private void onFetchResult(SCRATCHObservable.i1_2 token, DefaultResultApi defaultResultApi) {
+    private void onFetchResult(SCRATCHObservable.CancellableToken token, DefaultResultApi defaultResultApi) {
         handleFetchResult(defaultResultApi);
     }
 
-    private void onFetchError(SCRATCHObservable.i1_2 cancellableToken, DefaultResultApi defaultResultApi) {
+    private void onFetchError(SCRATCHObservable.CancellableToken cancellableToken, DefaultResultApi defaultResultApi) {
         // Only emits when the result carries errors.
         if (defaultResultApi.hasResults()) {
             notifyEvent(ResultState.createWithErrors(defaultResultApi.getResults(), currentData()));
@@ -266,15 +266,15 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
         // happen.
         if (waitingReconnectionInProgress == false) {
             waitingReconnectionInProgress = true;
-            queue.k(connectivityService.b().subscribe(
-                    (t, m) -> onConnectivityRestored(queue, t, (com.dralanor.scratch.core.connectivity.a_2.a_3) m)));
+            queue.k(connectivityService.getObservable().subscribe(
+                    (t, m) -> onConnectivityRestored(queue, t, (com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType) m)));
         }
     }
 
-    private void onConnectivityRestored(com.dralanor.scratch.core.event.u cancellableQueue, SCRATCHObservable.i1_2 token, com.dralanor.scratch.core.connectivity.a_2.a_3 connexionType) {
+    private void onConnectivityRestored(com.dralanor.scratch.core.event.u cancellableQueue, SCRATCHObservable.CancellableToken token, com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType connexionType) {
         // NO_INTERNET updates are ignored. The first other type cancels the subscription, clears
         // the flag and fetches.
-        if (connexionType != com.dralanor.scratch.core.connectivity.a_2.a_3.NO_INTERNET) {
+        if (connexionType != com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType.NO_INTERNET) {
             token.cancel();
             waitingReconnectionInProgress = false;
             refresh(cancellableQueue);

@@ -29,7 +29,7 @@ public final class CachedResourceInjector extends Injector {
         object.storageSystem = (ModelCache) context.resolve(TypeKey.of(ModelCache.class), Scopes.current());
         object.fileDescriptorBuilder = (CacheKeyFactory) context.resolve(TypeKey.of(CacheKeyFactory.class), Scopes.current());
         object.dateProvider = (Clock) context.resolve(TypeKey.of(Clock.class), Scopes.current());
-        object.connectivityService = (com.dralanor.scratch.core.connectivity.a_2) context.resolve(TypeKey.of(com.dralanor.scratch.core.connectivity.a_2.class), Scopes.current());
+        object.connectivityService = (com.dralanor.scratch.core.connectivity.ConnectivityService) context.resolve(TypeKey.of(com.dralanor.scratch.core.connectivity.ConnectivityService.class), Scopes.current());
         object.localizedStringSource = (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current());
         object.config = (AppConfig) context.resolve(TypeKey.of(AppConfig.class), Scopes.current());
     }

@@ -41,10 +41,10 @@ public class PlayerItem extends PlayerItemBase {
         boolean hasInjury = StringUtils.isNotEmpty(player.getInjury());
         return PlayerViewModelImpl.builder()
                 .withName(ComponentFactory.createTextStyle(player.getFullName()))
-                .withFlag(ComponentFactory.createNamedImageWithIcon(player.getBirthPlaceFlagResourceName(), ImageResource.PLACEHOLDER_FLAG))
+                .withCountryFlag(ComponentFactory.createNamedImageWithIcon(player.getBirthPlaceFlagResourceName(), ImageResource.PLACEHOLDER_FLAG))
                 .withNumber(ComponentFactory.createTextStyle(player.getNumberInString()))
                 .withPosition(ComponentFactory.createTextStyle(positionText.toUpperCase()))
-                .withInjuryIcon(hasInjury ? ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_INJURY) : ComponentFactory.createHiddenResourceImage())
+                .withInjuredIcon(hasInjury ? ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_INJURY) : ComponentFactory.createHiddenResourceImage())
                 .build();
     }
 

@@ -10,11 +10,11 @@ import scratch.binding.DirtyTrackedModel;
 
 public class PlayerListSectionProperties extends DirtyTrackedModel {
 
-    public static final NamedFieldKey<PlayerListSectionItem, TextModel> title = new NamedFieldKey<>("title", "getTitle", "setTitle", TextModel.class);
+    public static final NamedFieldKey<TextModel> title = new NamedFieldKey<>("title", "getTitle", "setTitle", TextModel.class);
     /**
      * Typed as raw List, so the element type is not checked.
      */
-    public static final NamedFieldKey<PlayerListSectionItem, List> playerList = new NamedFieldKey<>("playerList", "getPlayerList", "setPlayerList", List.class);
+    public static final NamedFieldKey<List> playerList = new NamedFieldKey<>("playerList", "getPlayerList", "setPlayerList", List.class);
     /**
      * Every key must be listed here for the base model to receive it.
      */

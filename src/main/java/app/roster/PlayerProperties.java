@@ -16,9 +16,9 @@ import scratch.binding.DirtyTrackedModel;
  */
 public class PlayerProperties extends DirtyTrackedModel {
 
-    public static final NamedFieldKey<PlayerItemBase, PlayerViewModel> playerInfoBox = new NamedFieldKey<>("playerInfoBox", "getPlayerInfoBox", "setPlayerInfoBox", PlayerViewModel.class);
-    public static final NamedFieldKey<PlayerItemBase, Image> playerImage = new NamedFieldKey<>("playerImage", "getPlayerImage", "setPlayerImage", Image.class);
-    public static final NamedFieldKey<PlayerItemBase, Action> tapAction = new NamedFieldKey<>("tapAction", "getTapAction", "setTapAction", Action.class);
+    public static final NamedFieldKey<PlayerViewModel> playerInfoBox = new NamedFieldKey<>("playerInfoBox", "getPlayerInfoBox", "setPlayerInfoBox", PlayerViewModel.class);
+    public static final NamedFieldKey<Image> playerImage = new NamedFieldKey<>("playerImage", "getPlayerImage", "setPlayerImage", Image.class);
+    public static final NamedFieldKey<Action> tapAction = new NamedFieldKey<>("tapAction", "getTapAction", "setTapAction", Action.class);
     /**
      * A new key must also be added here, or the base model is not given it.
      */

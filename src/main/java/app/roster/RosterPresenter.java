@@ -173,8 +173,8 @@ public class RosterPresenter extends ContainerSectionBase {
                 this.forwards = toForwardRows(forwards);
 
                 final PlayerListSectionItem forwardSection = PlayerListSectionItem.newBuilder()
-                        .setTitle(ComponentFactory.createTextStyle(strings.resolve(LocalizedStringKey.LINEUP_FORWARDS_TITLE)))
-                        .setItems(this.forwards)
+                        .withTitle(ComponentFactory.createTextStyle(strings.resolve(LocalizedStringKey.LINEUP_FORWARDS_TITLE)))
+                        .withPlayers(this.forwards)
                         .build();
                 items.add(forwardSection);
             }
@@ -186,8 +186,8 @@ public class RosterPresenter extends ContainerSectionBase {
                 this.defensemen = toForwardRows(defensemen);
 
                 final PlayerListSectionItem defenseSection = PlayerListSectionItem.newBuilder()
-                        .setTitle(ComponentFactory.createTextStyle(strings.resolve(LocalizedStringKey.LINEUP_DEFENSE_TITLE)))
-                        .setItems(this.defensemen)
+                        .withTitle(ComponentFactory.createTextStyle(strings.resolve(LocalizedStringKey.LINEUP_DEFENSE_TITLE)))
+                        .withPlayers(this.defensemen)
                         .build();
                 items.add(defenseSection);
             }
@@ -199,8 +199,8 @@ public class RosterPresenter extends ContainerSectionBase {
                 goalies = toGoalieRows(inactivePlayers);
 
                 final PlayerListSectionItem goalieSection = PlayerListSectionItem.newBuilder()
-                        .setTitle(ComponentFactory.createTextStyle(strings.resolve(LocalizedStringKey.LINEUP_GOALIES_TITLE)))
-                        .setItems(goalies)
+                        .withTitle(ComponentFactory.createTextStyle(strings.resolve(LocalizedStringKey.LINEUP_GOALIES_TITLE)))
+                        .withPlayers(goalies)
                         .build();
                 items.add(goalieSection);
             }

@@ -379,6 +379,32 @@ public class Route implements Serializable {
             return this;
         }
 
+        // The same two operations under the names some callers use.
+
+        public Builder put(String paramName, String paramValue) {
+            return putParam(paramName, paramValue);
+        }
+
+        public Builder withParam(String paramName, String paramValue) {
+            return putParam(paramName, paramValue);
+        }
+
+        public Builder param(String paramName, String paramValue) {
+            return putParam(paramName, paramValue);
+        }
+
+        /** Adds each segment of a path such as "game/details". */
+        public Builder withPath(String path) {
+            if (path != null) {
+                for (String segment : path.split("/")) {
+                    if (!segment.isEmpty()) {
+                        addSegment(segment);
+                    }
+                }
+            }
+            return this;
+        }
+
         /**
          * Call this function to create a Route object from the builder
          * @return the created route object

@@ -52,7 +52,7 @@ public class SettingsPresenter extends SettingsConfigBase {
 
     private NotificationSettings settings;
     private WeakRef<SwitchGroupListener> view = new WeakRef<>();
-    private SCRATCHObservable.i1_2 notificationsSubscription;
+    private SCRATCHObservable.CancellableToken notificationsSubscription;
     private final LocalizedStringSource translator;
     private final AnalyticsTracker analytics;
     private final ConsentStore notificationPermissionSource;
@@ -138,14 +138,14 @@ public class SettingsPresenter extends SettingsConfigBase {
 
     private IntroItem createLanguageSection() {
         return IntroItemViewModel.builder()
-                .title(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_LANGUAGE_TITLE)))
-                .french(ComponentFactory.createNamedButtonAction(translator.getString(LocalizedStringKey.SETTINGS_LANGUAGE_FRENCH), new CallbackAction<SettingsPresenter>(this) {
+                .withTitle(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_LANGUAGE_TITLE)))
+                .withFrenchButton(ComponentFactory.createNamedButtonAction(translator.getString(LocalizedStringKey.SETTINGS_LANGUAGE_FRENCH), new CallbackAction<SettingsPresenter>(this) {
                     @Override
                     protected void run(SettingsPresenter target) {
                         target.onLanguageSelected(Language.FR);
                     }
                 }))
-                .english(ComponentFactory.createNamedButtonAction(translator.getString(LocalizedStringKey.SETTINGS_LANGUAGE_ENGLISH), new CallbackAction<SettingsPresenter>(this) {
+                .withEnglishButton(ComponentFactory.createNamedButtonAction(translator.getString(LocalizedStringKey.SETTINGS_LANGUAGE_ENGLISH), new CallbackAction<SettingsPresenter>(this) {
                     @Override
                     protected void run(SettingsPresenter target) {
                         target.onLanguageSelected(Language.EN);
@@ -156,9 +156,9 @@ public class SettingsPresenter extends SettingsConfigBase {
 
     private PickerItem createVideoQualitySection() {
         return PickerItemBase.newBuilder()
-                .description(ComponentFactory.createTextStyle(SettingsTexts.getVideoQualityDescription(VideoQuality.AUTOMATIC, translator)))
-                .title(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_VIDEO_QUALITY_PICKER_TITLE)))
-                .picker(createVideoQualityOptions())
+                .withDescription(ComponentFactory.createTextStyle(SettingsTexts.getVideoQualityDescription(VideoQuality.AUTOMATIC, translator)))
+                .withPickerTitle(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_VIDEO_QUALITY_PICKER_TITLE)))
+                .withPicker(createVideoQualityOptions())
                 .build();
     }
 
@@ -178,8 +178,8 @@ public class SettingsPresenter extends SettingsConfigBase {
     }
 
     private LabeledSwitchItem createAnalyticsSection(){
-        LabeledSwitchItem section = LabeledSwitchItemBase.newBuilder().description(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_ANALYTICS_DESCRIPTION))).title(ComponentFactory.createTextImage(translator.getString(LocalizedStringKey.SETTINGS_ANALYTICS_TITLE), false, true))
-            .isEnabled(localeSource.isEnabled())
+        // The switch starts in the stored consent state.
+        LabeledSwitchItem section = LabeledSwitchItemBase.newBuilder().withDescription(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_ANALYTICS_DESCRIPTION))).withLabeledSwitch(ComponentFactory.createTextImage(translator.getString(LocalizedStringKey.SETTINGS_ANALYTICS_TITLE), localeSource.isEnabled(), true))
             .build();
         // skip(1) keeps the initial isEnabled value from being written back to the store.
         section.getLabeledSwitch().getSwitchViewModel().observe(ToggleProperties.isOn).skip(1).subscribe(new ValidatedPairEventHandler<Boolean, SettingsPresenter>(getEventBus(), this) {
@@ -193,10 +193,10 @@ public class SettingsPresenter extends SettingsConfigBase {
 
     private SystemSettingsWarningSection createEnableNotificationsSection() {
         return SystemSettingsWarning.newBuilder()
-                .isHidden(true)
-                .title(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_NOTIFICATIONS_DISABLED_WARNING_TITLE)))
-                .icon(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_NOTIFICATIONS_SETTINGS))
-                .gotoSettingsButton(ComponentFactory.createNamedButtonAction(translator.getString(LocalizedStringKey.SETTINGS_GO_TO_SYSTEM_SETTINGS_BUTTON).toUpperCase(), createOpenSystemSettingsAction()))
+                .setIsHidden(true)
+                .setTitle(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_NOTIFICATIONS_DISABLED_WARNING_TITLE)))
+                .setWarningImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_NOTIFICATIONS_SETTINGS))
+                .setGotoSettingsButton(ComponentFactory.createNamedButtonAction(translator.getString(LocalizedStringKey.SETTINGS_GO_TO_SYSTEM_SETTINGS_BUTTON).toUpperCase(), createOpenSystemSettingsAction()))
                 .build();
     }
 
@@ -214,8 +214,8 @@ public class SettingsPresenter extends SettingsConfigBase {
      */
     private LabeledSwitchContainerSection createNotificationsHeader() {
         return LabeledSwitchSection.newBuilder()
-                .isHidden(settings == null || !settings.getNotificationsAllowed())
-                .labeledSwitchContainers(Collections.emptyList())
+                .setIsHidden(settings == null || !settings.getNotificationsAllowed())
+                .setLabeledSwitchContainers(Collections.emptyList())
                 .build();
     }
 
@@ -225,8 +225,8 @@ public class SettingsPresenter extends SettingsConfigBase {
      */
     private SwitchGroupItem createGameAlertsSection() {
         return SwitchGroupItemBase.newBuilder()
-                .title(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_PUSH_NOTIFICATIONS_GAME_ALERTS_TITLE)))
-                .labeledSwitches(Arrays.asList(
+                .withTitle(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_PUSH_NOTIFICATIONS_GAME_ALERTS_TITLE)))
+                .withLabeledSwitches(Arrays.asList(
                         createPushSwitch(NotificationType.TYPE_PRE_GAME, settings.getPreGame()),
                         createPushSwitch(NotificationType.TYPE_GAME_START, settings.getGameStart()),
                         createPushSwitch(NotificationType.TYPE_GOALS, settings.getGoals()),
@@ -240,8 +240,8 @@ public class SettingsPresenter extends SettingsConfigBase {
 
     private SwitchGroupItem createOtherAlertsSection() {
         return SwitchGroupItemBase.newBuilder()
-                .title(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_PUSH_NOTIFICATIONS_OTHER_ALERTS_TITLE)))
-                .labeledSwitches(Arrays.asList(
+                .withTitle(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_PUSH_NOTIFICATIONS_OTHER_ALERTS_TITLE)))
+                .withLabeledSwitches(Arrays.asList(
                         createPushSwitch(NotificationType.TYPE_CONTEST_AND_PROMOTIONS, settings.getContestAndPromotions()),
                         createPushSwitch(NotificationType.TYPE_NEWS, settings.getNews()),
                         createPushSwitch(NotificationType.TYPE_TICKET_SALES_AND_RELEASES, settings.getTicketSalesAndReleases()),
@@ -255,7 +255,7 @@ public class SettingsPresenter extends SettingsConfigBase {
      * The switch starts at value. Only later user changes are tracked and saved.
      */
     private SwitchableItem createPushSwitch(final NotificationType type, Boolean value) {
-        Toggle toggle = Toggle.builder().isOn(value).build();
+        Toggle toggle = Toggle.builder().setIsOn(value).build();
 
         // skip(1) ignores the current value delivered on subscription, reacting only to user changes
         toggle.observe(ToggleProperties.isOn).skip(1).subscribe(new ValidatedPairEventHandler<Boolean, SettingsPresenter>(getEventBus(), this) {
@@ -272,8 +272,8 @@ public class SettingsPresenter extends SettingsConfigBase {
         });
 
         return SwitchableItemViewModel.builder()
-                .title(ComponentFactory.createTextStyle(SettingsTexts.getNotificationTitle(type, translator)))
-                .toggle(toggle)
+                .withLabel(ComponentFactory.createTextStyle(SettingsTexts.getNotificationTitle(type, translator)))
+                .withSwitchViewModel(toggle)
                 .build();
     }
 
@@ -452,10 +452,10 @@ public class SettingsPresenter extends SettingsConfigBase {
 
     private PushNotificationsSettings createPushNotificationsSection() {
         return PushNotificationsSettingsSection.newBuilder()
-                .title(ComponentFactory.createTextImage(translator.getString(LocalizedStringKey.SETTINGS_PUSH_NOTIFICATIONS_SWITCH_TITLE), false, false))
-                .description(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_PUSH_NOTIFICATIONS_SWITCH_DESCRIPTION)))
-                .systemSettingsWarning(createEnableNotificationsSection())
-                .optionsSection(createNotificationsHeader())
+                .setPushNotificationsLabeledSwitch(ComponentFactory.createTextImage(translator.getString(LocalizedStringKey.SETTINGS_PUSH_NOTIFICATIONS_SWITCH_TITLE), false, false))
+                .setPushNotificationsDescription(ComponentFactory.createTextStyle(translator.getString(LocalizedStringKey.SETTINGS_PUSH_NOTIFICATIONS_SWITCH_DESCRIPTION)))
+                .setSystemSettingsWarningSection(createEnableNotificationsSection())
+                .setPushNotificationsOptionsSection(createNotificationsHeader())
                 .build();
     }
 

@@ -74,29 +74,29 @@ public abstract class SettingsTexts {
         // handed to the builder as given, even when null.
         switch(type) {
             case TYPE_FIVE_MINUTES_WARNING:
-                return NotificationSettings2.builder(current).fiveMinutesWarning(value).build();
+                return NotificationSettings2.builder(current).withFiveMinutesWarning(value).build();
             case TYPE_CLUB_1909:
-                return NotificationSettings2.builder(current).club1909(value).build();
+                return NotificationSettings2.builder(current).withLoyaltyProgram(value).build();
             case TYPE_CONTEST_AND_PROMOTIONS:
-                return NotificationSettings2.builder(current).contestAndPromotions(value).build();
+                return NotificationSettings2.builder(current).withContestAndPromotions(value).build();
             case TYPE_FINAL_SCORE:
-                return NotificationSettings2.builder(current).finalScore(value).build();
+                return NotificationSettings2.builder(current).withFinalScore(value).build();
             case TYPE_GAME_START:
-                return NotificationSettings2.builder(current).gameStart(value).build();
+                return NotificationSettings2.builder(current).withGameStart(value).build();
             case TYPE_GOALS:
-                return NotificationSettings2.builder(current).goals(value).build();
+                return NotificationSettings2.builder(current).withGoals(value).build();
             case TYPE_NEWS:
-                return NotificationSettings2.builder(current).news(value).build();
+                return NotificationSettings2.builder(current).withNews(value).build();
             case TYPE_ON_THE_FLY_CHALLENGE:
-                return NotificationSettings2.builder(current).onTheFlyChallenge(value).build();
+                return NotificationSettings2.builder(current).withOnTheFlyChallenge(value).build();
             case TYPE_PERIOD_START:
-                return NotificationSettings2.builder(current).periodStart(value).build();
+                return NotificationSettings2.builder(current).withPeriodStart(value).build();
             case TYPE_PERIOD_SUMMARY:
-                return NotificationSettings2.builder(current).periodSummary(value).build();
+                return NotificationSettings2.builder(current).withPeriodSummary(value).build();
             case TYPE_PRE_GAME:
-                return NotificationSettings2.builder(current).preGame(value).build();
+                return NotificationSettings2.builder(current).withPreGame(value).build();
             case TYPE_TICKET_SALES_AND_RELEASES:
-                return NotificationSettings2.builder(current).ticketSalesAndReleases(value).build();
+                return NotificationSettings2.builder(current).withTicketSalesAndReleases(value).build();
             default:
                 break;
         }

@@ -169,9 +169,9 @@ public class StandingsPresenter extends BaseStandingsItem {
 
     private ContentViewModel buildNoDataState() {
         return ContentModelImpl.builder()
-            .loading(ComponentFactory.createNegatedState(true))
-            .error(ComponentFactory.createImageTextRow(resources.getString(LocalizedStringKey.STANDINGS_NO_DATA_ERROR), ImageResource.ICN_COMMON_ALERT, true))
-            .content(buildStandingsContent())
+            .setLoadingIndicator(ComponentFactory.createNegatedState(true))
+            .setError(ComponentFactory.createImageTextRow(resources.getString(LocalizedStringKey.STANDINGS_NO_DATA_ERROR), ImageResource.ICN_COMMON_ALERT, true))
+            .setContent(buildStandingsContent())
             .build();
     }
 
@@ -214,8 +214,8 @@ public class StandingsPresenter extends BaseStandingsItem {
 
     private LabeledIndicator buildLegendItem(CacheKey cacheKey, CacheKey cacheKey2) {
         return LabeledIndicatorModel.builder()
-                .indicator(ComponentFactory.createTextStyle(resources.getString(cacheKey)))
-                .text(ComponentFactory.createTextStyle(resources.getString(cacheKey2).toUpperCase()))
+                .setIndicator(ComponentFactory.createTextStyle(resources.getString(cacheKey)))
+                .setLabel(ComponentFactory.createTextStyle(resources.getString(cacheKey2).toUpperCase()))
                 .build();
     }
 
@@ -287,7 +287,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         // Passes "en" so the tracked format name is asked for in that locale rather than the
         // display one.
         analytics.track(AnalyticsEvents.teamStandingsFormatSelected(
-                StandingsTableFactory.getFormatNameForLocale(layout.getType(), resources, "en")
+                StandingsTableFactory.getFormatTitleForLanguage(layout.getType(), resources, "en")
         ));
     }
 
@@ -308,7 +308,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         // Reports the expanded flag stored for this column key, which scheduleSelection has
         // already updated by the time this runs.
         analytics.track(AnalyticsEvents.teamStandingsTableSorted(
-                StandingsTableFactory.getColumnTitle(key.intValue(), resources),
+                StandingsTableFactory.getEnglishColumnTitle(key.intValue(), resources),
                 (Boolean) expandedStates.get(key)
         ));
     }
@@ -327,7 +327,7 @@ public class StandingsPresenter extends BaseStandingsItem {
             lastRefresh = now;
 
             int randomIndex = random.nextInt(0, homeTeamNames.size());
-            ComponentFactory.setImageText(getHeader().getBackgroundImage(), (String) homeTeamNames.get(randomIndex));
+            ComponentFactory.setImageText(getHeader().getActionShot(), (String) homeTeamNames.get(randomIndex));
         }
     }
 
@@ -373,7 +373,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         applySeasonStanding();
 
         ((ErrorItem) getContainer().getError()).setHidden(!isError);
-        ((LoadingIndicator) getContainer().getLoading()).setHidden(!isLoading);
+        ((LoadingIndicator) getContainer().getLoadingIndicator()).setHidden(!isLoading);
         ((StandingsViewModelImpl) getContainer().getContent()).setHidden(!hasData);
     }
 
@@ -430,12 +430,12 @@ public class StandingsPresenter extends BaseStandingsItem {
 
     private StandingsViewModel buildStandingsContent() {
         StandingsViewModel standingsViewModel = StandingsViewModelImpl.builder()
-                .tables(createEmptyTable())
-                .visible(Boolean.TRUE)
-                .tabs(createPlaceholder())
-                .legend(buildLegend())
-                .adUnit(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_STANDINGS, resources, serviceFactory))
-                .atfAdUnit(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_STANDINGS_ATF, resources, serviceFactory))
+                .setStandingsTables(createEmptyTable())
+                .setHidden(Boolean.FALSE)
+                .setStandingsFormatPicker(createPlaceholder())
+                .setStandingsLegend(buildLegend())
+                .setAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_STANDINGS, resources, serviceFactory))
+                .setAdMiddlePage(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_STANDINGS_ATF, resources, serviceFactory))
                 .build();
 
         return standingsViewModel;
@@ -444,10 +444,10 @@ public class StandingsPresenter extends BaseStandingsItem {
     private PlayerStatsSummary createSection(ContentLayout contentLayout, int i, boolean z, TeamAssignment teamAssignment) {
         return new PlayerStatsAction(
                 analytics,
-                AnalyticsEvents.teamStandingsTableScrolled(StandingsTableFactory.getSectionNameForLocale(teamAssignment.getType(), resources, "en")),
-                StandingsTableFactory.buildStandingsRows(contentLayout.getType(), teamAssignment, resources, this, i, z),
-                StandingsTableFactory.findWildCardCutoffIndex(teamAssignment),
-                StandingsTableFactory.findPlayoffLineIndex(contentLayout.getType(), teamAssignment, i, z)
+                AnalyticsEvents.teamStandingsTableScrolled(StandingsTableFactory.getSectionTitleForLanguage(teamAssignment.getType(), resources, "en")),
+                StandingsTableFactory.createColumns(contentLayout.getType(), teamAssignment, resources, this, i, z),
+                StandingsTableFactory.findPlayoffCutoffIndex(teamAssignment),
+                StandingsTableFactory.findHighlightedTeamPosition(contentLayout.getType(), teamAssignment, i, z)
         );
     }
 
@@ -466,8 +466,8 @@ public class StandingsPresenter extends BaseStandingsItem {
 
     private ListSection buildLegend() {
         ListSection listSection = ListSectionModel.builder()
-                .title(ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.STANDINGS_LEGEND_TITLE).toUpperCase()))
-                .items(buildLegendItems())
+                .setTitle(ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.STANDINGS_LEGEND_TITLE).toUpperCase()))
+                .setItems(buildLegendItems())
                 .build();
         return listSection;
     }

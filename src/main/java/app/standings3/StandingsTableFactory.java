@@ -136,7 +136,7 @@ public abstract class StandingsTableFactory {
         }
         // Rank comes from the team's standing for the current format, not from its row position,
         // so it stays fixed when the table is re-sorted. Tapping the team cell selects column 0.
-        return TextFieldBinding.builder().code(ComponentFactory.createTextStyle(team.getCode())).clinchIndicator(TextModelImpl.builder().text(str).hidden(str == null).build()).logo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(team), LocaleUtils.isFrenchLanguage(localizedStringSource), false, IconSize.TWENTY_BY_TWENTY)).rank(ComponentFactory.createTextStyle(String.valueOf(rank))).onClick(new CallbackAction<StandingsPresenter>(standingsPresenter) {
+        return TextFieldBinding.builder().code(ComponentFactory.createTextStyle(team.getCode())).clinchIndicator(TextModelImpl.builder().setText(str).setHidden(str == null).build()).logo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(team), LocaleUtils.isFrenchLanguage(localizedStringSource), false, IconSize.TWENTY_BY_TWENTY)).rank(ComponentFactory.createTextStyle(String.valueOf(rank))).onClick(new CallbackAction<StandingsPresenter>(standingsPresenter) {
             @Override
             protected void execute(StandingsPresenter presenter) {
                 presenter.scheduleSelection(0);
@@ -154,7 +154,7 @@ public abstract class StandingsTableFactory {
         // Returns a 1-based position, for example 3 when the third row is highlighted.
         List sortedTeams = (!sortable || reversed ? (Stream) teams.custom(new IterableReverser()) : teams).toList();
         for (int index = 0; index < sortedTeams.size(); index++) {
-            if (TeamHelper.isHighlighted((Team) sortedTeams.get(index))) {
+            if (TeamHelper.isHomeTeam((Team) sortedTeams.get(index))) {
                 return index + 1;
             }
         }
@@ -386,7 +386,7 @@ public abstract class StandingsTableFactory {
      * belongs to the same team.
      */
     private static void appendTeamRow(List teamCells, LocalizedStringSource localizedStringSource, PlayoffType playoffType, StandingsPresenter standingsPresenter, List gamesPlayedCells, List winsCells, List lossesCells, List overtimeLossesCells, List pointsCells, List goalsForCells, List goalsAgainstCells, List homeRecordCells, List awayRecordCells, List lastTenCells, List streakCells, int position, Team team) {
-        teamCells.add(CellModelImpl.builder().type(CellType.STANDINGS_TEAM).viewModel(createTeamViewModel(team, localizedStringSource, getRank(playoffType, team), standingsPresenter)).build());
+        teamCells.add(CellModelImpl.builder().withCellType(CellType.STANDINGS_TEAM).withCellComponent(createTeamViewModel(team, localizedStringSource, getRank(playoffType, team), standingsPresenter)).build());
         gamesPlayedCells.add(ComponentFactory.createLabelRow(String.valueOf(team.getCurrentSeasonStanding().getGamesPlayed())));
         winsCells.add(ComponentFactory.createLabelRow(String.valueOf(team.getCurrentSeasonStanding().getWins())));
         lossesCells.add(ComponentFactory.createLabelRow(String.valueOf(team.getCurrentSeasonStanding().getLosses())));

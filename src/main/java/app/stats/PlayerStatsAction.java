@@ -15,11 +15,11 @@ public class PlayerStatsAction extends TableViewModel {
     this.target = target;
     // The table starts hidden, with the columns and both indexes applied in one committed edit.
     edit()
-      .columns(columns)
-      .specialRowBottomDelimiterIndex(bottomDelimiterIndex)
-      .habsRowHighlightIndex(highlightIndex)
-      .hidden(true)
-      .commit();
+      .withColumns(columns)
+      .withSpecialRowBottomDelimiterIndex(bottomDelimiterIndex)
+      .withHabsRowHighlightIndex(highlightIndex)
+      .withHidden(true)
+      .apply();
   }
 
   public void setTarget(AnalyticsEvent target) {

@@ -44,7 +44,7 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
   public PlayerStatsPresenter(LocalizedStringSource translator, OperationQueue eventQueue) {
     this.translator = translator;
     this.eventQueue = eventQueue;
-    edit().columns(Collections.emptyList()).commit();
+    edit().withColumns(Collections.emptyList()).apply();
   }
 
   private SectionModel buildRowsForList(List players, boolean isPlayers, boolean isSelectable) {
@@ -183,12 +183,12 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
   private CellModel buildPlayerCell(PlayerStats player) {
     return CellModelImpl
       .builder()
-      .cellType(CellType.STATS_PLAYER_NAME)
-      .cellComponent(
+      .withCellType(CellType.STATS_PLAYER_NAME)
+      .withCellComponent(
         PlayerRowModel.newBuilder()
-          .number(ComponentFactory.createTextStyle(player.getNumber()))
-          .name(ComponentFactory.createTextStyle(player.getShortName()))
-          .action(selectAction(player))
+          .withNumber(ComponentFactory.createTextStyle(player.getNumber()))
+          .withName(ComponentFactory.createTextStyle(player.getShortName()))
+          .withTap(selectAction(player))
           .build()
       )
       .build();
@@ -238,8 +238,8 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
   private static SectionModel createSelectableRow(Integer sortIndex, int idx, List rowCells) {
     return SectionModelImpl
       .builder()
-      .cells(rowCells)
-      .highlighted(sortIndex != null && sortIndex == idx)
+      .withCells(rowCells)
+      .withHighlighted(sortIndex != null && sortIndex == idx)
       .build();
   }
 

@@ -97,7 +97,7 @@ public class ModelCacheImpl implements ModelCache {
     }
 
     private void storeResult(FilePath filePath, boolean retainInMemory, Class<?> modelClass,
-                             SCRATCHObservable.i1_2 ignored, DefaultResultApi result) {
+                             SCRATCHObservable.CancellableToken ignored, DefaultResultApi result) {
         // Only a pending result that already carries a value is stored and broadcast; a failure
         // logs just the first ErrorInfo.
         if (result.isPending() && result.getValue() != null) {

@@ -45,7 +45,7 @@ public class TeamViewModel extends TeamViewModelBase {
     private void subscribeToData() {
         dataSource.data().subscribe(new ValidatedPairEventHandler<ResultState, TeamViewModel>(getEventStream(), this) {
             @Override
-            protected void handle(ResultState data, TeamViewModel targetViewModel) {
+            protected void handleValidated(ResultState data, TeamViewModel targetViewModel) {
                 applyResult(data, targetViewModel);
             }
 

@@ -147,7 +147,7 @@ public class VideoListPresenter
                 }
 
                 @Override
-                protected void validate(Object o, Object o2)
+                protected void handleValidated(Object o, Object o2)
                 {
                     handle((VideoSectionData) o, (VideoListPresenter) o2);
                 }
@@ -235,7 +235,7 @@ public class VideoListPresenter
             }
 
             @Override
-            protected void validate(Object o, Object o2)
+            protected void handleValidated(Object o, Object o2)
             {
                 handle((PairCombineObservable.PairValue) o, (VideoListPresenter) o2);
             }
@@ -309,7 +309,7 @@ public class VideoListPresenter
                     }
 
                     @Override
-                    protected void validate(Object o, Object o2)
+                    protected void handleValidated(Object o, Object o2)
                     {
                         handle((DefaultResultApi) o, (VideoListPresenter) o2);
                     }
@@ -554,7 +554,7 @@ public class VideoListPresenter
                 }
 
                 @Override
-                protected void validate(Object o, Object o2)
+                protected void handleValidated(Object o, Object o2)
                 {
                     handle((FetchState) o, (VideoListPresenter) o2);
                 }
@@ -607,7 +607,7 @@ public class VideoListPresenter
             }
 
             @Override
-            protected void validate(Object o, Object o2)
+            protected void handleValidated(Object o, Object o2)
             {
                 handle((Boolean) o, (VideoListPresenter) o2);
             }

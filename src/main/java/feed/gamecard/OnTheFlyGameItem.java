@@ -320,7 +320,7 @@ public class OnTheFlyGameItem extends GameFeedItemBase {
         });
     }
 
-    private void handleUserData(SCRATCHObservable.i1_2 token, ResultState<ProfileResponse> result) {
+    private void handleUserData(SCRATCHObservable.CancellableToken token, ResultState<ProfileResponse> result) {
         ProfileResponse profileResponse = result.getData();
         if (profileResponse != null) {
             User newProfile = profileResponse.getUser();

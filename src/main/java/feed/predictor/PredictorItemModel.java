@@ -174,7 +174,7 @@ public class PredictorItemModel implements PredictorItemProperties {
 	 */
 	public void applyDefaults(Transaction2 values) {
 		if (values.get(PredictorPropertyKeys.isHidden) == null) {
-			Map<String, Object> metaData = MapBuilder.create().with("value", false).build();
+			Map<String, Object> metaData = MapBuilder.create().put("value", false).build();
 			values.put(PredictorPropertyKeys.isHidden, new BooleanValueReader().readBoolean(Boolean.class, metaData));
 		}
 	}

@@ -108,7 +108,7 @@ public class GameItemViewModel extends BaseGameItem
      * Id of the game this item shows, not of the current game.
      */
     @Override
-    public String getItemId()
+    public String getText2()
     {
         return gameId;
     }

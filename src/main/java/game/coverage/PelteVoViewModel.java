@@ -187,9 +187,9 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
 
     private BannerModel createPromoNightCategory() {
         return BannerImpl.builder()
-            .withImage(ComponentFactory.createRemoteImageDefault())
-            .withTitle(ComponentFactory.createDefaultTextStyleFlat())
-            .withDescription(ComponentFactory.createDefaultTextStyleFlat())
+            .setImage(ComponentFactory.createRemoteImageDefault())
+            .setTitle(ComponentFactory.createDefaultTextStyleFlat())
+            .setDescription(ComponentFactory.createDefaultTextStyleFlat())
             .withButton(
                 ComponentFactory.createNamedButton(
                     this.resources.getString(LocalizedStringKey.GAME_COVERAGE_PROMO_NIGHT_MORE_INFO),

@@ -262,7 +262,7 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
         showLoading();
         challengeRepository.fetchCurrent().first().subscribe(new ValidatedPairEventHandler<DefaultResultApi<EvneRexChallengeResponse>, EvneRexPresenter>(getEvents(), this) {
             @Override
-            protected void onEvent(DefaultResultApi<EvneRexChallengeResponse> event, EvneRexPresenter scope) {
+            protected void handleValidated(DefaultResultApi<EvneRexChallengeResponse> event, EvneRexPresenter scope) {
                 handleResult(event, scope);
             }
 
@@ -301,7 +301,7 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
         challengeRepository.participateEvneRex().first().subscribe(new ValidatedPairEventHandler<DefaultResultApi<ParticipateEvneRexHolder>, EvneRexPresenter>(getEvents(), this) {
 
             @Override
-            protected void onEvent(DefaultResultApi<ParticipateEvneRexHolder> event, EvneRexPresenter scope) {
+            protected void handleValidated(DefaultResultApi<ParticipateEvneRexHolder> event, EvneRexPresenter scope) {
                 handleResult(event, scope);
             }
 
@@ -336,7 +336,7 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
         // The subscription is bound to the current events, which refresh replaces first.
         authManager.fetch(TicketProvider.CLUB_1909_AX2).distinctUntilChanged().subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, EvneRexPresenter>(events, this) {
             @Override
-            protected void onEvent(BaseAuthenticationState event, EvneRexPresenter scope) {
+            protected void handleValidated(BaseAuthenticationState event, EvneRexPresenter scope) {
                 handleState(event, scope);
             }
 

@@ -16,10 +16,10 @@ public final class EvneRexPresenterFactory extends ContextAware {
     @Override
     public EvneRexPresenter get() {
         return new EvneRexPresenter(
-                (LocalizedStringSource) Injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (GraphqlService) Injector.resolve(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
-                (RemoteService) Injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-                (AnalyticsTracker) Injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope())
+                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                (GraphqlService) injector.resolve(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
+                (RemoteService) injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope())
         );
     }
 }

@@ -636,7 +636,7 @@ public class GameDetailsPresenter extends GameListModel
 
     private TeamItem createHeader()
     {
-        return ImageButton2.newBuilder().setLogo(ComponentFactory.createTeamLogo(LocaleUtils.isFrenchRegion(localizer), false, IconSize.DEFAULT, true)).setName(ComponentFactory.createDefaultTextStyleFlat()).setCaption(ComponentFactory.createDefaultTextStyleFlat()).build();
+        return TeamModel.newBuilder().setLogo(ComponentFactory.createTeamLogo(LocaleUtils.isFrenchRegion(localizer), false, IconSize.DEFAULT, true)).setName(ComponentFactory.createDefaultTextStyleFlat()).setInfo(ComponentFactory.createDefaultTextStyleFlat()).build();
     }
 
     private UpcomingGameItem createTicketingButton()

@@ -91,7 +91,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
 
     private fun bindAndSubscribe(
         vm: ViewModel2,
-        propertyField: NamedFieldKey,
+        propertyField: NamedFieldKey<*>,
         subscriptionManager: u,
         function: (value: Any?) -> Unit
     ) {
@@ -101,7 +101,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
     }
 
     protected fun observeViewModel(vm: ViewModel2,
-                    propertyField: NamedFieldKey,
+                    propertyField: NamedFieldKey<*>,
                     subscriptionManager: u,
                     function: (value: Any?) -> Unit
                     ) {
@@ -120,7 +120,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
      */
     override fun attachBaseContext(newBase: Context?) {
         val acs = AppModule.getInstance().get(LocalizedStringSource::class.java)
-        val locale = LocaleUtils.localeForLanguage(acs)
+        val locale = LocaleUtils.getLocale(acs)
         super.attachBaseContext(createLocalizedContext(newBase, locale))
     }
 
@@ -141,7 +141,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
     }
 
     private fun contentView(): View =
-        findViewById<View>(android.R.id.content)
+        findViewById<View>(android.R.id.content)!!
 
     private fun parseRouteFromIntent(data: Intent?): Route? {
         // Same "route" key that finishWithRoute writes, so a child screen's finishing route

@@ -18,7 +18,7 @@ interface DiscoveryApiSdkComponent : KoinScopeComponent {
 
     override val scope: Scope
 
-    override fun closeScope() {
-        super.closeScope()
+    fun closeScope() {
+        scope.close()
     }
 }

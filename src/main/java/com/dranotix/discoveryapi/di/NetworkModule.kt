@@ -57,7 +57,7 @@ private fun provideDiscoveryRetrofit(
     .addConverterFactory(GsonConverterFactory.create())
     .build()
 
-fun provideOkHttpClient(apiKeyInterceptor: ApiKeyInterceptor): OkHttpClient =
+internal fun provideOkHttpClient(apiKeyInterceptor: ApiKeyInterceptor): OkHttpClient =
     OkHttpClient.Builder().apply {
         HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         addInterceptor(apiKeyInterceptor)

@@ -1,6 +1,6 @@
 package com.dranotix.discoveryapi.enums
 
-internal enum class TMEnvironment {
+enum class TMEnvironment {
     Production,
     LiveNationProduction,
     PreProd,

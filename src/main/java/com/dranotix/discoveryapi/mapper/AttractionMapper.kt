@@ -22,8 +22,8 @@ internal class AttractionMapper(
     ): DiscoveryAttraction {
 
         val artistId = discoveryAttractionDetailsData.url?.let {
-            getPathValue(it, "/artist/")?.let { id ->
-                extractIDFromParameterURL(id)
+            it.getPathValue("/artist/")?.let { id ->
+                id.extractIDFromParameterURL()
             }
         }
 

@@ -38,10 +38,10 @@ class DiscoveryJsClient : DiscoveryListener {
     override fun showFavState(favoriteState: FavoriteState) {
     }
 
-    override fun didAddToCart(cart: Cart, products: List<Product>, customAttributes: Map<String, String>) {
+    override fun didAddToCart(cart: Cart, products: List<Product>, customAttributes: Map<String, String?>) {
     }
 
-    override fun didTransaction(transaction: Transaction, products: List<Product>, customAttributes: Map<String, String>) {
+    override fun didTransaction(transaction: Transaction, products: List<Product>, customAttributes: Map<String, String?>) {
     }
 
     override fun didPerformActionWith(action: Map<String, String>) {

@@ -77,7 +77,7 @@ class DiscoveryWebView : WebView, UnifiedWebView {
         callJsMethod(DiscoveryUtils.getFavoriteJsString(favoriteState))
     }
 
-    override fun forWebView(action: Function1<UnifiedWebView, Unit>) {
+    override fun forWebView(action: (android.webkit.WebView) -> String) {
         super.forWebView(action)
     }
 
@@ -165,9 +165,9 @@ class DiscoveryWebView : WebView, UnifiedWebView {
         // The stored home url includes all params, and the client matches it exactly in isHomeUrl.
         // It is built before loading, so the lang param is already present. The domain is empty
         // when the base url has no host.
-        DiscoveryUtils.setHomeUrl(attachUrlParams())
+        DiscoveryUtils.homeUrl = attachUrlParams()
         val discoveryUri = Uri.parse(discoveryBaseUrl)
-        DiscoveryUtils.setDomain(discoveryUri.host ?: "")
+        DiscoveryUtils.domain = discoveryUri.host ?: ""
         loadDiscoveryUrl()
         // The flag is cleared only after the first home load has been issued.
         if (isDiscoverySDKFirstLaunch()) setDiscoverySdkFirstLaunch(false)
@@ -191,7 +191,7 @@ class DiscoveryWebView : WebView, UnifiedWebView {
         // When already on the Canada homepage, this does nothing and keeps the current path and
         // matcher. Otherwise the supported matcher is replaced by one with no routes.
         if (discoveryUrl?.startsWith(canadaDiscoveryUrl) != true) {
-            DiscoveryUtils.setSupportedUriMatcher(UriMatcher(UriMatcher.NO_MATCH))
+            DiscoveryUtils.supportedUriMatcher = UriMatcher(UriMatcher.NO_MATCH)
             discoveryUrl = canadaDiscoveryUrl
             discoveryBaseUrl = context.getString(R.string.tm_base_url_canada)
         }
@@ -260,7 +260,7 @@ class DiscoveryWebView : WebView, UnifiedWebView {
         // When already on the US homepage, this does nothing and keeps the current path and
         // matcher. Otherwise the supported matcher is replaced by one with no routes.
         if (discoveryUrl?.startsWith(usDiscoveryUrl) != true) {
-            DiscoveryUtils.setSupportedUriMatcher(UriMatcher(UriMatcher.NO_MATCH))
+            DiscoveryUtils.supportedUriMatcher = UriMatcher(UriMatcher.NO_MATCH)
             discoveryUrl = usDiscoveryUrl
             discoveryBaseUrl = context.getString(R.string.tm_homepage)
         }

@@ -41,8 +41,8 @@ class DiscoveryWebViewClient : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         listener?.onPageFinished(url)
-        if (DiscoveryUtils.isSwitchingCountry()) {
-            DiscoveryUtils.setSwitchingCountry(false)
+        if (DiscoveryUtils.isSwitchingCountry) {
+            DiscoveryUtils.isSwitchingCountry = false
             // This clears history once the switched page finishes, so back does not return to the
             // previous country's pages. The flag resets so this runs once.
             view.clearHistory()
@@ -80,7 +80,7 @@ class DiscoveryWebViewClient : WebViewClient() {
         val uri = Uri.parse(url)
         // Urls outside the handled paths are handed to the listener, and returning true stops the
         // WebView from loading them. During a country switch every url loads in place.
-        return if (!DiscoveryUtils.doesUrlContainHandledPath(uri) && !DiscoveryUtils.isSwitchingCountry()) {
+        return if (!DiscoveryUtils.doesUrlContainHandledPath(uri) && !DiscoveryUtils.isSwitchingCountry) {
             listener?.didLaunchExternalUrl(url)
             true
         } else {
@@ -94,6 +94,6 @@ class DiscoveryWebViewClient : WebViewClient() {
      * @param url The url to test if it is the home url
      */
     private fun isHomeUrl(url: String): Boolean {
-        return url == DiscoveryUtils.getHomeUrl()
+        return url == DiscoveryUtils.homeUrl
     }
 }

@@ -2,7 +2,7 @@ package com.dranotix.promoted.usecase
 
 import com.dranotix.promoted.usecase.promoted.GetPromotedAdResponseUseCase
 
-internal class DiscoveryPromotedService(
+class DiscoveryPromotedService internal constructor(
     private val promotedAdResponseUseCase: GetPromotedAdResponseUseCase,
 ) {
     /**

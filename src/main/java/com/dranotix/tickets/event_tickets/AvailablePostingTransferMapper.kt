@@ -1,7 +1,7 @@
 package com.dranotix.tickets.event_tickets
 import com.dranotix.presencesdk.event_tickets.TicketsFetcher
 
-class AvailablePostingTransferMapper {
+internal class AvailablePostingTransferMapper {
     fun getAvailablePostingTransferTickets(
         tickets: List<TmxEventTicketsResponseBody.EventTicket>?
     ): TicketsFetcher.PostingTransferTickets {

@@ -46,7 +46,7 @@ internal class EventsListener(
         }
         viewModel.displayErrorBanner(
             errorType = ErrorBannerHelper.ErrorType.ERROR_BANNER_GET_EVENTS_FAILED,
-            failBannerCustomErrorCode = statusCode
+            statusCode = statusCode
         )
         // A -1 status with an empty error reports an unauthorised error and returns. This path
         // skips the cached fallback and onFinishedLoading.

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * The list is nullable and defaults to null, so callers must handle it being absent.
  */
 data class TmxEventListErrorResponseBody(
-    @field:c_2("alert_messages")
+    @field:SerializedName("alert_messages")
     val alertMessages: List<TmxAlertMessageResponseObject>? = null
 )

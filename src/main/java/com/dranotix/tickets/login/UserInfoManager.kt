@@ -31,8 +31,8 @@ class UserInfoManager private constructor(context: Context) : UserInfoUpdater {
     /**
      * Member id of the current session: the Archtics one when there is one, else the Host one.
      */
-    var memberId: String?
-        get() = preferences.getString(KEY_MEMBER_ID, null)
+    var memberId: String
+        get() = preferences.getString(KEY_MEMBER_ID, null).orEmpty()
         set(value) {
             preferences.edit().putString(KEY_MEMBER_ID, value).apply()
         }

@@ -62,7 +62,7 @@ open class TmxNetworkRequest(
         mfxRequest = enable
     }
 
-    override fun getHeaders(): MutableMap<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val headers: MutableMap<String, String> = LinkedHashMap()
         headers["Accept"] = "application/json"
         headers["Accept-Language"] = LocaleHelper.getAcceptLanguageHeader()
@@ -85,7 +85,7 @@ open class TmxNetworkRequest(
                 headers["Access-Token-Mfx"] = it
             }
         }
-        UserInfoManager.getInstance(context).memberId?.let { headers["Member-Id"] = it }
+        UserInfoManager.getInstance(context).memberId.takeIf { it.isNotEmpty() }?.let { headers["Member-Id"] = it }
         return headers
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Turns venue search parameters into a venue list, tagging each venue with the market passed in
  * the parameters.
  */
-class GetVenueSearchUseCase(
+internal class GetVenueSearchUseCase(
     private val eventRepository: DiscoveryVenueService,
     private val venueMapper: VenueMapper,
     private val venueSearchQueryMapper: VenueSearchQueryMapper,

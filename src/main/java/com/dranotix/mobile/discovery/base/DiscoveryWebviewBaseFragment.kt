@@ -51,12 +51,12 @@ class DiscoveryWebviewBaseFragment : Fragment(), DiscoveryListener {
     override fun didTransaction(
         transaction: Transaction,
         products: List<Product>,
-        customAttributes: Map<String, String>
+        customAttributes: Map<String, String?>
     ) {
         TODO("not implemented")
     }
 
-    override fun didAddToCart(cart: Cart, products: List<Product>, customAttributes: Map<String, String>) {
+    override fun didAddToCart(cart: Cart, products: List<Product>, customAttributes: Map<String, String?>) {
         TODO("not implemented")
     }
 

@@ -154,11 +154,11 @@ open class DiscoveryWebviewBaseToolbarActivity : AppCompatActivity(),
     open override fun didTransaction(
         transaction: Transaction,
         products: List<Product>,
-        customAttributes: Map<String, String>
+        customAttributes: Map<String, String?>
     ) {
     }
 
-    open override fun didAddToCart(cart: Cart, products: List<Product>, customAttributes: Map<String, String>) {
+    open override fun didAddToCart(cart: Cart, products: List<Product>, customAttributes: Map<String, String?>) {
     }
 
     open override fun didLoadEvent(eventId: String) {

@@ -54,7 +54,7 @@ class CcpEdpJsInterface(listener: EdpWebviewListener) :
     @JavascriptInterface
     public fun presentError(error: String?) {
         Log.i(TAG, "presentError() called")
-        listener?.didPresentError(error)
+        listener?.didPresentError(error.orEmpty())
     }
 
     @JavascriptInterface

@@ -19,7 +19,8 @@ internal class TransferInAppNetworkRequest(
     successCallback: (String) -> Unit,
     errorCallback: (Throwable) -> Unit,
     requestBody: String = "",
-    method: Int = Request.Method.GET
+    method: Int = Request.Method.GET,
+    private val headers: Map<String, String>? = null
 ) : TmxNetworkRequest(
     context,
     method,
@@ -60,6 +61,8 @@ internal class TransferInAppNetworkRequest(
 
         // Runs last so the user agent is added after all other headers.
         headers.appendUserAgent(context)
+        // Headers given by the caller go in last and override the defaults.
+        this.headers?.let { headers.putAll(it) }
         return headers
     }
 }

@@ -104,11 +104,11 @@ internal class CheckoutFragment : BaseFragment() {
             fragmentTmCheckoutBinding.toolbar.title.setText(title)
         }
 
-        checkoutViewModel.subtitleTextLiveDate.observe(viewLifecycleOwner) { textStringId ->
+        checkoutViewModel.getSubtitleTextLiveDate().observe(viewLifecycleOwner) { textStringId ->
             fragmentTmCheckoutBinding.toolbar.subtitle.setText(getString(textStringId))
         }
 
-        checkoutViewModel.subtitleDateLiveData.observe(viewLifecycleOwner) { dateTmd ->
+        checkoutViewModel.getSubtitleDateLiveData().observe(viewLifecycleOwner) { dateTmd ->
             fragmentTmCheckoutBinding.toolbar.subtitle.setText(
                 dateTmd.toString(requireContext()))
         }
@@ -281,10 +281,10 @@ internal class CheckoutFragment : BaseFragment() {
 
     private fun showExpiredTimerDialog() {
         errorDialog = showErrorDialog(
-            titleId = R.string.tm_sorry,
-            messageId = R.string.tm_timer_dialog_message,
-            positiveTextId = R.string.tm_ok,
-            positiveCallback = { dialog, _ ->
+            title = R.string.tm_sorry,
+            message = R.string.tm_timer_dialog_message,
+            dismiss = R.string.tm_ok,
+            positiveButtonListener = { dialog, _ ->
                 dialog.dismiss()
                 checkoutViewModel.onCartExpired()
             }
@@ -300,14 +300,14 @@ internal class CheckoutFragment : BaseFragment() {
      */
     private fun showTicketReleaseCautionDialog() {
         warningDialog = showWarningDialog(
-            messageId = R.string.tm_release_tickets_message,
-            positiveTextId = R.string.tm_release_tickets,
-            negativeTextId = R.string.tm_cancel,
-            positiveCallback = { dialog, _ ->
+            message = R.string.tm_release_tickets_message,
+            positiveButtonText = R.string.tm_release_tickets,
+            negativeButtonText = R.string.tm_cancel,
+            positiveButtonListener = { dialog, _ ->
                 dialog.dismiss()
                 goBack()
             },
-            negativeCallback = { dialog, _ -> dialog.dismiss() }
+            negativeButtonListener = { dialog, _ -> dialog.dismiss() }
         )
         warningDialog?.show()
     }

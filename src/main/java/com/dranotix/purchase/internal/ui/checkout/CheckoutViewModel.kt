@@ -134,13 +134,13 @@ internal class CheckoutViewModel(
 
             setSubtitle(checkoutParams.discoveryEvent)
 
-            progressBarTimer.startProgressBarTimer(onTimeOutCallback = {
+            progressBarTimer.startProgressBarTimer(callback = {
                 if (loadingLiveData.value == true)
                     showProgressBar(false)
-            }, this)
+            }, coroutineScope = this)
 
             val params = SaveCheckoutCookieParams(
-                marketDomain = tmPurchaseWebsiteConfiguration.hostType,
+                tmMarketDomain = tmPurchaseWebsiteConfiguration.hostType,
                 environment = tmPurchase.environment,
                 accessToken = checkoutParams.accessToken
             )
@@ -174,33 +174,33 @@ internal class CheckoutViewModel(
 
     private fun setupAnalyticListener() {
 
-        checkoutJavaScriptInterface.checkoutWebListener.setOnPageViewed { ualPageViewEvent ->
+        checkoutJavaScriptInterface.checkoutWebListener.onPageViewed = { ualPageViewEvent ->
             tmPurchaseWebAnalyticsListener?.onWebpageReportedUALPageView(ualPageViewEvent)
         }
 
-        checkoutJavaScriptInterface.checkoutWebListener.setOnActionPerformed { ualPageActionEvent ->
+        checkoutJavaScriptInterface.checkoutWebListener.onActionPerformed = { ualPageActionEvent ->
             tmPurchaseWebAnalyticsListener?.onWebpageReportedUALUserAction(ualPageActionEvent)
         }
 
-        checkoutJavaScriptInterface.setOnViewUpsell {
+        checkoutJavaScriptInterface.onViewUpsell = {
             eventDetails?.let {
                 tmPurchaseUserAnalyticsListener?.onSubPageOpened(it, TMPurchaseSubPage.CartUpsells)
             }
         }
 
-        checkoutJavaScriptInterface.setOnViewShipping {
+        checkoutJavaScriptInterface.onViewShipping = {
             eventDetails?.let {
                 tmPurchaseUserAnalyticsListener?.onSubPageOpened(it, TMPurchaseSubPage.CartShipping)
             }
         }
 
-        checkoutJavaScriptInterface.setOnViewBilling {
+        checkoutJavaScriptInterface.onViewBilling = {
             eventDetails?.let {
                 tmPurchaseUserAnalyticsListener?.onSubPageOpened(it, TMPurchaseSubPage.CartBilling)
             }
         }
 
-        checkoutJavaScriptInterface.setOnAppviewGoToMyEvents { eventJson ->
+        checkoutJavaScriptInterface.onAppviewGoToMyEvents = { eventJson ->
             Timber.d("XXX-CheckoutViewModel onAppviewGoToMyEvents invoked json: $eventJson eventDetails: $eventDetails")
             eventDetails.let { eventFromDetails ->
                 val discoveryEvent = eventFromDetails ?: DiscoveryEvent(eventJson)
@@ -211,7 +211,7 @@ internal class CheckoutViewModel(
 
     private fun setupUIListeners() {
 
-        checkoutJavaScriptInterface.setOnCartTimerUpdated { pendingTime ->
+        checkoutJavaScriptInterface.onCartTimerUpdated = { pendingTime ->
 
             viewModelScope.launch {
                 showCartTimerMutableLiveData.postValue(Event(true))
@@ -219,19 +219,19 @@ internal class CheckoutViewModel(
             }
         }
 
-        checkoutJavaScriptInterface.setOnStartAnimation {
+        checkoutJavaScriptInterface.onStartAnimation = {
             isWebpageLoading(true)
         }
 
-        checkoutJavaScriptInterface.setOnStopAnimation {
+        checkoutJavaScriptInterface.onStopAnimation = {
             isWebpageLoading(false)
         }
 
-        checkoutJavaScriptInterface.setOnShowError { errorMessage ->
+        checkoutJavaScriptInterface.onShowError = { errorMessage ->
             errorMutableLiveData.postValue(TMWebViewException(0, errorMessage))
         }
 
-        checkoutJavaScriptInterface.checkoutWebListener.setOnCartAdded { cart, products, customAttributes ->
+        checkoutJavaScriptInterface.checkoutWebListener.onCartAdded = { cart, products, customAttributes ->
             val cameToMyCheckout = checkoutUALCommerceEventMapper.fromParams(
                 UALCommerceEvent.EventType.AddToCart,
                 cart, products, null, customAttributes
@@ -266,7 +266,7 @@ internal class CheckoutViewModel(
 
     private fun setupTransactionListener() {
 
-        checkoutJavaScriptInterface.setOnOrderCompleted { json ->
+        checkoutJavaScriptInterface.onOrderCompleted = { json ->
             eventDetails?.let { event ->
                 Timber.d("XXX-CheckoutViewModel checkoutWebListener.onOrderCompleted")
 
@@ -308,7 +308,7 @@ internal class CheckoutViewModel(
             }
         }
 
-        checkoutJavaScriptInterface.checkoutWebListener.setOnTransactionComplete { transaction, items, customAttributes ->
+        checkoutJavaScriptInterface.checkoutWebListener.onTransactionComplete = { transaction, items, customAttributes ->
             Timber.d("XXX-CheckoutViewModel checkoutWebListener.onTransactionComplete")
             cartTimerDelegate.stopTimer()
             showCartTimerMutableLiveData.postValue(Event(false))
@@ -360,7 +360,7 @@ internal class CheckoutViewModel(
             }
         }
 
-        checkoutJavaScriptInterface.checkoutWebListener.setOnICCPTransactionComplete { iccpTransactionJson ->
+        checkoutJavaScriptInterface.checkoutWebListener.onICCPTransactionComplete = { iccpTransactionJson ->
             val iccp = iccpTransactionMapper.mapFromJson(iccpTransactionJson)
             val iccpEvent = checkoutUALCommerceEventMapper.fromICCPTransaction(iccp)
             tmPurchaseWebAnalyticsListener?.onWebpageReportedUALCommerceEvent(iccpEvent)

@@ -5,7 +5,7 @@ import com.dranotix.purchase.internal.usecase.SuspendUseCase
 import com.dranotix.purchase.internal.util.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 
-class SaveCheckoutCookieUseCase(
+internal class SaveCheckoutCookieUseCase(
     private val cookieRepository: CookieRepository,
     coroutineDispatcher: CoroutineDispatcher
 ) : SuspendUseCase<SaveCheckoutCookieParams, Unit>(coroutineDispatcher) {

@@ -5,7 +5,7 @@ import com.dranotix.purchase.internal.usecase.SuspendUseCase
 import com.dranotix.purchase.internal.util.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 
-class SaveMFACookieUseCase(
+internal class SaveMFACookieUseCase(
     private val cookieRepository: CookieRepository,
     coroutineDispatcher: CoroutineDispatcher
 ) : SuspendUseCase<SaveMFACookieParams, Unit>(coroutineDispatcher) {

@@ -2,7 +2,7 @@ package com.dranotix.purchase.internal.usecase.event
 
 import com.dranotix.purchase.internal.data.discovery.entity.DiscoveryParams
 
-data class GetEventDetailsParams(
+internal data class GetEventDetailsParams(
     val eventId: String,
     val discoveryParams: DiscoveryParams,
 )

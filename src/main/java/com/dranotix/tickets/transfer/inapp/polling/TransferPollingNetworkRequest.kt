@@ -82,7 +82,7 @@ internal class TransferPollingNetworkRequest<R : TransferPollingResponse>(
         return headers
     }
 
-    override fun parseNetworkResponse(response: NetworkResponse?): Response<String> {
+    override fun parseNetworkResponse(response: NetworkResponse?): Response<String>? {
         val parsed = super.parseNetworkResponse(response)
         val headersFromResponse = response?.headers
 

@@ -40,12 +40,12 @@ internal class CCPUrl(
         discoveryID: String?
     ): URI {
         val host = getHost(tmPurchase, tmPurchaseWebsiteConfiguration)
-        val ticketUrl = v.a_2()
-            .A("https")
-            .p(host)
+        val ticketUrl = HttpUrl.Builder()
+            .scheme("https")
+            .host(host)
             .addPathSegment("event")
             .addPathSegment(discoveryID.takeUnless { it.isNullOrEmpty() } ?: tmPurchaseWebsiteConfiguration.eventId)
-            .addQueryParameter("lang", getCurrentLanguage(Locale.getDefault()))
+            .addQueryParameter("lang", Locale.getDefault().getCurrentLanguage())
             .addQueryParameter("f_display_landing_popup", "false")
             .addQueryParameter("f_appview", "true")
             .addQueryParameter("f_appview_version", "4")

@@ -52,9 +52,9 @@ internal class ICCPUrl(
     ): URI {
         val host = getHost(tmPurchase, tmPurchaseWebsiteConfiguration)
 
-        val ticketUrl = v.a_2()
-            .A("https")
-            .p(host)
+        val ticketUrl = HttpUrl.Builder()
+            .scheme("https")
+            .host(host)
             .addPathSegment("event")
             .addPathSegment(discoveryID.takeUnless { it.isNullOrEmpty() } ?: tmPurchaseWebsiteConfiguration.eventId)
             .addQueryParameter("lang", replaceCountryParameter(tmPurchaseWebsiteConfiguration))

@@ -15,7 +15,7 @@ import com.dranotix.tickets.transfer.inapp.polling.response.TransferPollingRespo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AcceptTransferPollingViewModel(
+internal class AcceptTransferPollingViewModel(
     private val transferPollingRepository: TransferPollingRepository<TransferPollingResponse.Accept>
 ) : ViewModel() {
 

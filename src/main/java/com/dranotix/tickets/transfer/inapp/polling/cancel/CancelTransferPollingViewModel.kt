@@ -14,7 +14,7 @@ import com.dranotix.tickets.transfer.inapp.polling.response.TransferPollingRespo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CancelTransferPollingViewModel(
+internal class CancelTransferPollingViewModel(
     private val transferPollingRepository: TransferPollingRepository<TransferPollingResponse.Cancel>
 ) : ViewModel() {
 

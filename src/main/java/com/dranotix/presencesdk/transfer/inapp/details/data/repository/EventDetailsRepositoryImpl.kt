@@ -6,7 +6,7 @@ import com.dranotix.presencesdk.transfer.inapp.details.domain.model.EventDetails
 import com.dranotix.presencesdk.transfer.inapp.details.domain.repository.EventDetailsRepository
 import kotlinx.coroutines.delay
 
-class EventDetailsRepositoryImpl(
+internal class EventDetailsRepositoryImpl(
     private val remote: EventDetailsRemote
 ) : EventDetailsRepository {
 

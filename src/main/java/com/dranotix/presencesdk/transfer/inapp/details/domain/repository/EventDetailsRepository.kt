@@ -7,5 +7,5 @@ internal interface EventDetailsRepository {
     /**
      * A null result means no details are available, so callers must handle it.
      */
-    suspend fun getEventDetails(eventId: String): EventDetails?
+    suspend fun getEventDetails(eventId: String): EventDetails
 }

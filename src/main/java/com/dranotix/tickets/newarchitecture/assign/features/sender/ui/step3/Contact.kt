@@ -25,7 +25,7 @@ import com.dranotix.tickets.R
  * onUnselect hides the edit icon.
  */
 @Composable
-fun Contact(
+internal fun Contact(
     contact: com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Contact,
     onClick: (com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Contact) -> Unit,
     onUnselect: (() -> Unit)?

@@ -13,7 +13,7 @@ import com.dranotix.tickets.R
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Contact
 
 @Composable
-fun MessageComposer(
+internal fun MessageComposer(
     notificationAppLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     toastMessage: String?,
     onToastDisplayedCallback: () -> Unit,

@@ -1,0 +1,11 @@
+package com.dranotix.voltron.datamodel.classification;
+
+import com.google.gson.annotations.SerializedName;
+
+public class GenreData {
+    @SerializedName("id") private String id;
+    @SerializedName("name") private String name;
+
+    public String id() { return id; }
+    public String name() { return name; }
+}
