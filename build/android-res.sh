@@ -78,7 +78,11 @@ java -cp "$MCP" com.android.manifmerger.Merger --main "$BASE/src/main/AndroidMan
 SRC=$T/src-main
 OWN=$( {
   grep -rhoE '^import +[a-z][A-Za-z0-9_.]*\.R(\.[a-z]+)?;?[[:space:]]*$' -R "$SRC" 2>/dev/null | sed -E 's/^import +//; s/;?[[:space:]]*$//; s/\.R(\.[a-z]+)?$//' || true
-  grep -rhoE '\b[a-z][a-z0-9_]*(\.[A-Za-z][A-Za-z0-9_]*)*\.R\.(anim|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|plurals|raw|string|style|styleable|xml)\.' -R "$SRC" 2>/dev/null | sed -E 's/\.R\.[a-z]+\.$//' || true; } | grep -vx android | sort -u)
+  grep -rhoE '\b[a-z][a-z0-9_]*(\.[A-Za-z][A-Za-z0-9_]*)*\.R\.(anim|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|plurals|raw|string|style|styleable|xml)\.' -R "$SRC" 2>/dev/null | sed -E 's/\.R\.[a-z]+\.$//' || true
+  # a bare R in a file that imports none: the file's own package
+  grep -rlE '(^|[^A-Za-z0-9_.])R\.(anim|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|plurals|raw|string|style|styleable|xml)\.' -R "$SRC" 2>/dev/null \
+    | xargs -r grep -LE '^import +[A-Za-z0-9_.]+\.R;?[[:space:]]*$' | xargs -r grep -hoE '^package +[A-Za-z0-9_.]+' | sed -E 's/^package +//' || true
+  } | grep -vx android | sort -u)
 HAVE=$(find -L "$SRC" -name R.java 2>/dev/null | sed -E "s#^$SRC/##; s#/R\.java\$##; s#/#.#g" | sort -u)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" $OWN | grep -vx "$PKG" | sort -u | comm -23 - <(printf '%s\n' $HAVE | sort -u) | paste -sd: -)
 rm -rf "$GEN"; mkdir -p "$GEN"

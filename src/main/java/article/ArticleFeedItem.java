@@ -8,7 +8,7 @@ import te.ComponentFactory;
 import app.button.DiffItem;
 import dates.DatePattern;
 import app.feed.FeedView;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.deeplink2.HtmlUtils;
 import id.ImageResource;
 import action.CallbackAction;

@@ -2,7 +2,7 @@ package article;
 
 import app.core.ContextAware;
 
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 
 import scopes.Scopes;
 import keys.TypeKey;

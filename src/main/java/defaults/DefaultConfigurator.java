@@ -9,6 +9,7 @@ import app.configuration.ScratchConfiguration;
 import app.diagnostics.CallStack;
 import app.diagnostics.CallStackImpl;
 import app.json.JsonFactory;
+import app.json.JsonReaderFactory;
 import app.logging2.LogLevel;
 import app.operation.ThreadPoolOperationQueue;
 import scheduling.JavaTimerScheduler;
@@ -16,7 +17,6 @@ import scheduling.Scheduler;
 import time.Clock;
 import time.DateFormatter;
 import time.FormatterFactory;
-import time.InstantSource;
 import time.Moment;
 import time.SystemClock2;
 
@@ -31,9 +31,8 @@ public class DefaultConfigurator implements ScratchConfiguration.Configurator {
             new JavaTimerScheduler.TimerSchedulerFactory(new ThreadPoolOperationQueue(2, "Default timer dispatch queue"));
 
     @Override
-    public InstantSource getCalendarFactory() {
-        return new InstantSource() {
-        };
+    public JsonReaderFactory getCalendarFactory() {
+        return new JsonReaderFactory();
     }
 
     @Override

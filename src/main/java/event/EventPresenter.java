@@ -5,7 +5,7 @@ import te.ComponentFactory;
 import app.button.MessageSink;
 import app.button.ResultHandler;
 import app.constants.LocalizedStringKey;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.deeplink2.NotificationViewModel;
 import app.deeplink2.RouteNavigator;
 import app.events2.ResultState;

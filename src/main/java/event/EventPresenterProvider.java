@@ -1,7 +1,7 @@
 package event;
 
 import app.core.ContextAware;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.deeplink2.NotificationViewModel;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;

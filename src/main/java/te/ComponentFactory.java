@@ -7,8 +7,8 @@ import app.standings2.LabelPair;
 import app.viewmodel2.Tag;
 import tabs.SelectableTabs;
 import tabs.TabsView;
-import app.model.SponsorLabel;
-import app.model.SponsorLabelViewModel;
+import app.model.LabelContent;
+import app.model.LabelCard;
 import color.Color2;
 import app.ui.cell.LogoCell;
 import app.ui.cell.LogoItem;
@@ -223,8 +223,8 @@ public abstract class ComponentFactory {
      * The second tag is used only when it is non-null and the region is not French. Otherwise the
      * first tag is the logo, so the first tag must always be set.
      */
-    public static SponsorLabel createChallengesPredictorRow(LocalizedStringSource resLocator, Tag tag, Tag tag2) {
-        return SponsorLabelViewModel.builder().text(createTextStyle(resLocator.getString(LocalizedStringKey.CHALLENGES_PREDICTOR_PRESENTED_BY))).logo(createResourceImageFromIcon(tag2 != null && !LocaleUtils.isFrenchRegion(resLocator) ? tag2 : tag)).build();
+    public static LabelContent createChallengesPredictorRow(LocalizedStringSource resLocator, Tag tag, Tag tag2) {
+        return LabelCard.builder().setLabel(createTextStyle(resLocator.getString(LocalizedStringKey.CHALLENGES_PREDICTOR_PRESENTED_BY))).setLogo(createResourceImageFromIcon(tag2 != null && !LocaleUtils.isFrenchRegion(resLocator) ? tag2 : tag)).build();
     }
 
     /**
@@ -501,7 +501,7 @@ public abstract class ComponentFactory {
      * upper-casing must match it so both paths show the same text.
      */
     public static AdsHolder buildAdBannerWithTitle(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory, AdSize adSize, Color2 titleColor) {
-        AdsViewModel adsHolder = (AdsViewModelImpl) buildAdBannerWithTablet(adKey, resLocator, componentFactory, adSize);
+        AdsViewModel adsHolder = (AdsViewModel) buildAdBannerWithTablet(adKey, resLocator, componentFactory, adSize);
         adsHolder.setTitle(createTextStyleWithAction(resLocator.getString(LocalizedStringKey.AD_TITLE).toUpperCase(), titleColor));
         return adsHolder;
     }
@@ -551,7 +551,7 @@ public abstract class ComponentFactory {
      * rebuild.
      */
     public static AdsHolder createHiddenBanner(LocalizedStringKey adKey, LocalizedStringSource resLocator, ComponentFactory componentFactory, AdSize adSize) {
-        AdsViewModel AdsHolderBase = (AdsViewModelImpl) buildAdBannerWithTablet(adKey, resLocator, componentFactory, adSize);
+        AdsViewModel AdsHolderBase = (AdsViewModel) buildAdBannerWithTablet(adKey, resLocator, componentFactory, adSize);
         AdsHolderBase.setHidden(Boolean.valueOf(true));
         return AdsHolderBase;
     }

@@ -1,17 +1,19 @@
 package time;
 
+import app.json.JsonReaderFactory;
+
 public class FactoryHolder {
     private static FactoryHolder instance;
-    private final InstantSource factory;
+    private final JsonReaderFactory factory;
 
-    public FactoryHolder(InstantSource instantSource) {
+    public FactoryHolder(JsonReaderFactory instantSource) {
         this.factory = instantSource;
     }
 
     /**
      * Builds a holder and stores it as the static instance, replacing any earlier one.
      */
-    public static FactoryHolder create(InstantSource instantSource) {
+    public static FactoryHolder create(JsonReaderFactory instantSource) {
         FactoryHolder holder = new FactoryHolder(instantSource);
         instance = holder;
         return holder;

@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import quiz.QuizTypeV2;
+import quizdomain.QuizTypeV2;
 
 /**
  * Stateless singleton that builds quiz analytics events; every builder returns a new event and

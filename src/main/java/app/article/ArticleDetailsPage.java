@@ -137,7 +137,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
         // content on screen and tracks another view.
         dataSource.data().subscribe(new ToggleResultHandler(getEvents(), this) {
             @Override
-            protected void onResult(Object result, ErrorState target) {
+            protected void handleResult(Object result, ErrorState target) {
                 handleResult((GraphNewsArticle) result, (ArticleDetailsPage) target);
             }
 

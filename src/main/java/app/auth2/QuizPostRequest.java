@@ -16,7 +16,7 @@ import app.operation.Operation;
 import app.operation.OperationQueue;
 import app.operation.RequestOperation;
 import app.operation.SerialTaskQueue;
-import app.reader.ResponseReader;
+import app.metrics.Metrics;
 import qualifier.Qualifier;
 import scopes.Scopes;
 import http.request.HttpRequest;
@@ -61,7 +61,7 @@ public class QuizPostRequest extends ChallengeApiClient {
                 .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                 .request(request)
                 .parser(new ResponseDataReader(parser))
-                .reader((ResponseReader) this.services.find(ResponseReader.class, scope))
+                .metrics((Metrics) this.services.find(Metrics.class, scope))
                 .build();
     }
 

@@ -16,7 +16,7 @@ import app.postgame3.RequestMapper;
 import app.predictor.PredictorGameConverter;
 import app.predictor.PredictorMapper;
 import app.predictor.PredictorRequestBody;
-import app.reader.ResponseReader;
+import app.metrics.Metrics;
 import qualifier.Qualifier;
 import scopes.Scopes;
 import http.request.HttpRequest;
@@ -78,7 +78,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
                             .parser(getGameConfig(QuizRequestFactoryImpl.this))
-                            .reader((ResponseReader) getServices(QuizRequestFactoryImpl.this).find(ResponseReader.class, scope))
+                            .metrics((Metrics) getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -99,7 +99,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
                     .parser(loadGameConfig())
-                    .reader((ResponseReader) this.services.find(ResponseReader.class, scope))
+                    .metrics((Metrics) this.services.find(Metrics.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
@@ -135,7 +135,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
                             .parser(getGameConfig(QuizRequestFactoryImpl.this))
-                            .reader((ResponseReader) getServices(QuizRequestFactoryImpl.this).find(ResponseReader.class, scope))
+                            .metrics((Metrics) getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -152,7 +152,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
                     .parser(loadGameConfig())
-                    .reader((ResponseReader) this.services.find(ResponseReader.class, scope))
+                    .metrics((Metrics) this.services.find(Metrics.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
@@ -194,7 +194,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
                             .parser(getPredictorConfig(QuizRequestFactoryImpl.this))
-                            .reader((ResponseReader) getServices(QuizRequestFactoryImpl.this).find(ResponseReader.class, scope))
+                            .metrics((Metrics) getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -213,7 +213,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
                     .parser(loadPredictorConfig())
-                    .reader((ResponseReader) this.services.find(ResponseReader.class, scope))
+                    .metrics((Metrics) this.services.find(Metrics.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
@@ -251,7 +251,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
                             .parser(getPredictorConfig(QuizRequestFactoryImpl.this))
-                            .reader((ResponseReader) getServices(QuizRequestFactoryImpl.this).find(ResponseReader.class, scope))
+                            .metrics((Metrics) getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -268,7 +268,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
                     .parser(loadPredictorConfig())
-                    .reader((ResponseReader) this.services.find(ResponseReader.class, scope))
+                    .metrics((Metrics) this.services.find(Metrics.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }

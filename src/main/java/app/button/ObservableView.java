@@ -39,6 +39,10 @@ public interface ObservableView<V extends ResultHandler> extends ViewModel2, Obs
     }
 
     default void bindView(ResultHandler view) {
+        onResult(view);
+    }
+
+    default void onResult(ResultHandler view) {
     }
 
     default void detachView() {
@@ -61,6 +65,14 @@ public interface ObservableView<V extends ResultHandler> extends ViewModel2, Obs
     }
 
     default void onVisible() {
+        onShown();
+    }
+
+    default void onShown() {
+        onAttached();
+    }
+
+    default void onAttached() {
     }
 
     default void stop() {
@@ -83,6 +95,14 @@ public interface ObservableView<V extends ResultHandler> extends ViewModel2, Obs
     }
 
     default void onParamsChanged(Route route) {
+        onRouteChanged(route);
+    }
+
+    default void onRouteChanged(Route route) {
+        onNavigate(route);
+    }
+
+    default void onNavigate(Route route) {
         navigateTo(route);
     }
 
@@ -94,6 +114,55 @@ public interface ObservableView<V extends ResultHandler> extends ViewModel2, Obs
     }
 
     default boolean onBackPressed() {
+        return isBackHandled();
+    }
+
+    default boolean isBackHandled() {
         return false;
+    }
+
+    default boolean isBackable() {
+        return true;
+    }
+
+    /** The parameter the screen was created with; presenters take it under one of these names. */
+    default void setParams(Object params) {
+        onLoadObject(params);
+    }
+
+    default void onLoadObject(Object params) {
+        onBind(params);
+    }
+
+    default void onBind(Object params) {
+        bindArguments(params);
+    }
+
+    default void bindArguments(Object params) {
+        bind(params);
+    }
+
+    default void bind(Object params) {
+        bindItem(params);
+    }
+
+    default void bindItem(Object params) {
+    }
+
+    default void trackScreen() {
+    }
+
+    default boolean isLoading() {
+        return false;
+    }
+
+    default boolean isTabHidden() {
+        return false;
+    }
+
+    default void deactivate() {
+    }
+
+    default void reset() {
     }
 }

@@ -7,5 +7,7 @@ public interface Refreshable {
 
         void refresh();
 
-        void retry();
+        default void retry() {
+            refresh();
+        }
     }

@@ -29,7 +29,7 @@ public abstract class BaseScreenContent implements ScreenContent {
    * This initialiser calls getObservable(), which reads properties. It must stay below the
    * properties field, or the bridge is built from a null model.
    */
-  private ScratchObservableBridge callbackRegistry = new ScratchObservableBridge<BaseScreenContent>(this, getObservable());
+  private ScratchObservableBridge callbackRegistry = new ScratchObservableBridge(this, getObservable());
 
   BaseScreenContent() {
   }

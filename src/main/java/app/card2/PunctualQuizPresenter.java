@@ -357,7 +357,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
     }
 
     @Override
-    public void onBind(Object params) {
+    public void onCreate(Object params) {
         applyParams((Route) params);
     }
 

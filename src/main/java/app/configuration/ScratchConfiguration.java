@@ -8,6 +8,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.SubscriptionManagerDebugger;
 
 import app.json.JsonFactory;
+import app.json.JsonReaderFactory;
 
 import logging.Logger;
 
@@ -16,7 +17,6 @@ import scheduling.Scheduler;
 import time.Clock;
 import time.FactoryHolder;
 import time.FormatterFactory;
-import time.InstantSource;
 import time.Moment;
 
 import app.util.Preconditions;
@@ -32,6 +32,7 @@ public abstract class ScratchConfiguration {
     private static FormatterFactory dateFormatterFactory;
     private static Scheduler.SchedulerFactory timerFactory;
     private static Clock dateProvider;
+    private static JsonReaderFactory calendarFactory;
 
     /**
      * The configurator is assigned first because each step below reads it through
@@ -46,7 +47,8 @@ public abstract class ScratchConfiguration {
         dateProvider = (Clock) requireNonNullValue(getConfigurator().getDateProvider(), "createDateProvider");
         dateFormatterFactory = (FormatterFactory) requireNonNullValue(getConfigurator().getDateFormatterFactory(), "createDateFormatterFactory");
         callstackService = (CallStack) requireNonNullValue(getConfigurator().getCallstackService(), "createCallstackService");
-        FactoryHolder.create((InstantSource) requireNonNullValue(getConfigurator().getCalendarFactory(), "createNewCalendarFactory"));
+        calendarFactory = (JsonReaderFactory) requireNonNullValue(getConfigurator().getCalendarFactory(), "createNewCalendarFactory");
+        FactoryHolder.create(calendarFactory);
         Moment.MomentFactoryHolder.install((Moment.MomentFactory) requireNonNullValue(getConfigurator().getMomentFactory(), "createNewMomentFactory"));
         // The globals get the same instances just validated above, so observables and this holder
         // share one JSON factory, timer factory, clock and call-stack service.
@@ -83,6 +85,14 @@ public abstract class ScratchConfiguration {
         return jsonFactory;
     }
 
+    /**
+     * The JSON reader factory, which the configurator calls its calendar factory.
+     */
+    public static JsonReaderFactory getCalendarFactory() {
+        getConfigurator();
+        return calendarFactory;
+    }
+
     public static Scheduler.SchedulerFactory getTimerFactory() {
         getConfigurator();
         return timerFactory;
@@ -94,7 +104,7 @@ public abstract class ScratchConfiguration {
     }
 
     public interface Configurator {
-        InstantSource getCalendarFactory();
+        JsonReaderFactory getCalendarFactory();
 
         FormatterFactory getDateFormatterFactory();
 

@@ -561,7 +561,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
     }
 
     @Override
-    public void onLoadObject(Object value) {
+    public void onCreate(Object value) {
         this.onLoad((Route) value);
     }
 

@@ -1,7 +1,7 @@
 package app.deeplink2;
 
 /**
- * The app's date and time formatting service (bound in the app scope to RelativeDateFormatter):
+ * The app's date and time formatting service (bound in the app scope):
  * DateFormatService plus the names some callers use.
  */
 public interface DateFormatter extends DateFormatService {

@@ -105,11 +105,11 @@ public abstract class QuickActionsCardBase
     }
 
     /**
-     * hire and released are final, so subclasses cannot bypass the store's retain and release.
-     * Pair each hire() with one released().
+     * retain and release are final, so subclasses cannot bypass the store's retain and release.
+     * Pair each retain() with one release().
      */
     @Override
-    public final void hire() {
+    public final void retain() {
         bindings.retain();
     }
 
@@ -133,7 +133,7 @@ public abstract class QuickActionsCardBase
     }
 
     @Override
-    public final void released() {
+    public final void release() {
         bindings.release();
     }
 

@@ -22,7 +22,7 @@ import app.remote.AuthErrorListener;
 import app.remote.RemoteService;
 import app.sso.BaseAuthenticationState;
 import app.sso.LoggedState;
-import com.dralanor.scratch.core.event.SCRATCHSubscriptionManager;
+import com.dralanor.scratch.core.event.u;
 import dates.DateDiff;
 import items.BindableItem;
 import localization.LocalizedStringSource;
@@ -44,7 +44,7 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
    protected final LocalizedStringSource session;
    protected final Clock clock;
    private final GraphqlService remoteConfig;
-   private SCRATCHSubscriptionManager eventBus;
+   private u eventBus;
    protected Reward participation;
    protected WeakRef presenter;
 
@@ -54,7 +54,7 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
       this.presenter = new WeakRef();
       this.loggedIn = false;
       this.participation = null;
-      this.eventBus = new SCRATCHSubscriptionManager();
+      this.eventBus = new u();
       this.session = session;
       this.analytics = analytics;
       this.remoteConfig = remoteConfig;
@@ -201,7 +201,7 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
    }
 
    @Override
-   public void bindArguments(Object args) {
+   public void onCreate(Object args) {
       this.setArguments((FeedArguments)args);
    }
 
@@ -278,7 +278,7 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
    @Override
    public void reset() {
       // Replaces the manager that onStop cancelled, then subscribes to login again.
-      this.eventBus = new SCRATCHSubscriptionManager();
+      this.eventBus = new u();
       this.subscribeToLogin();
    }
 

@@ -1,14 +1,14 @@
 package app.flow2;
 
-import app.settings2.VideoSettings;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FlowExtensionsKt {
 
-    public static final FlowWrapper toWrapper(VideoSettings receiver) {
+    public static final FlowWrapper toWrapper(Flow receiver) {
         // Throws when the receiver is null, reporting the parameter as "<this>".
         Intrinsics.checkNotNullParameter((Object) receiver, (String) "<this>");
-        return new FlowWrapper(receiver, null, 2, null);
+        return new FlowWrapper(receiver);
     }
 }

@@ -16,7 +16,7 @@ import app.constants.LocalizedStringKey;
 
 import app.events2.ValidatedPairEventHandler;
 
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.deeplink2.LocaleUtils;
 
 import sports.game.GameStateUtils;

@@ -1,6 +1,6 @@
 package app.gamedetails2;
 
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 
 import te.ComponentFactory;
 

@@ -32,7 +32,6 @@ public class DailyQuizChallenge implements UserLoyalty {
 		return new Builder(source);
 	}
 
-	@Override
 	public void copyFrom(final UserLoyalty source) {
 		this.date = source.getDate();
 		this.id = source.getId();

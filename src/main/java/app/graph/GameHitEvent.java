@@ -27,7 +27,6 @@ public class GameHitEvent implements GraphHit {
 		return new Builder(source);
 	}
 
-	@Override
 	public void copyFrom(final GraphHit source) {
 		// Each player is copied into a new GamePlayer, so the copy shares neither player with its
 		// source. A null player stays null.

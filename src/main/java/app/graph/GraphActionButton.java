@@ -22,11 +22,11 @@ public class GraphActionButton implements Prompt {
     /**
      * Any argument that is not a Prompt fails the cast with ClassCastException.
      */
-    @SuppressWarnings("MethodDoesntCallSuperMethod") @Override public void copyFrom(Object base) {
+    @SuppressWarnings("MethodDoesntCallSuperMethod") public void copyFrom(Object base) {
         copyFrom((Prompt) base);
     }
 
-    @SuppressWarnings("MethodDoesntCallSuperMethod") @Override public Object newCopy() {
+    @SuppressWarnings("MethodDoesntCallSuperMethod") public Object newCopy() {
         return newTypedCopy();
     }
 

@@ -50,11 +50,11 @@ public class GraphGame implements Game2 {
      * Generic copy entry point. Any argument that is not a Game2 fails the cast with
      * ClassCastException.
      */
-    @SuppressWarnings("MethodDoesntCallSuperMethod") @Override public void copyFrom(Object base) {
+    @SuppressWarnings("MethodDoesntCallSuperMethod") public void copyFrom(Object base) {
         copyFrom((Game2) base);
     }
 
-    @SuppressWarnings("MethodDoesntCallSuperMethod") @Override public Object newCopy() {
+    @SuppressWarnings("MethodDoesntCallSuperMethod") public Object newCopy() {
         return newTypedCopy();
     }
 

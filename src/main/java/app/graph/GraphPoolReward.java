@@ -172,7 +172,6 @@ public class GraphPoolReward implements PrizePool {
         + "}";
   }
 
-  @Override
   public void copyFrom(final PrizePool source) {
     // Plain reference copy of each field, so a later setter call on source does not reach this
     // object.
@@ -184,7 +183,6 @@ public class GraphPoolReward implements PrizePool {
     this.winnersSplittedAmount = source.getWinnersSplittedAmount();
   }
 
-  @Override
   public GraphPoolReward newCopy() {
     return new GraphPoolReward(this);
   }

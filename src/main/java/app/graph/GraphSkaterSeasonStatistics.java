@@ -101,7 +101,6 @@ public class GraphSkaterSeasonStatistics implements SeasonSplits {
         + "}";
   }
 
-  @Override
   public void copyFrom(final SeasonSplits source) {
     // Nested stats and season are rebuilt as new SkaterStatistics2 and SeasonImpl objects rather
     // than shared, so later changes to the source's nested objects do not show here. A null part
@@ -111,7 +110,6 @@ public class GraphSkaterSeasonStatistics implements SeasonSplits {
     this.season = source.getSeason() != null ? new SeasonImpl(source.getSeason()) : null;
   }
 
-  @Override
   public GraphSkaterSeasonStatistics newCopy() {
     // Goes through copyFrom, so the nested objects are rebuilt rather than shared.
     return new GraphSkaterSeasonStatistics(this);

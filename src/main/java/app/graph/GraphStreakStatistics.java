@@ -74,14 +74,12 @@ public class GraphStreakStatistics implements CountByType {
     return "GraphStreakStatistics{" + "count=" + count + ", type=" + type + "}";
   }
 
-  @Override
   public void copyFrom(final CountByType source) {
     // Both values are copied by reference, and a null source throws NullPointerException.
     this.count = source.getCount();
     this.type = source.getType();
   }
 
-  @Override
   public GraphStreakStatistics newCopy() {
     return new GraphStreakStatistics(this);
   }

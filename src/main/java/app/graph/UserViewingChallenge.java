@@ -30,7 +30,6 @@ public class UserViewingChallenge implements ChallengeProgress {
 		return new Builder(source);
 	}
 
-	@Override
 	public void copyFrom(final ChallengeProgress source) {
 		// The challenge is rewrapped in a new EvneRexChallenge, so a copy never shares that
 		// object with its source. A null challenge stays null, and the Integer counts are

@@ -34,7 +34,6 @@ public class ValidationOption implements KeyValue {
         return new Builder(value);
     }
 
-    @Override
     public void copyFrom(KeyValue value) {
         this.key = value.getKey();
         this.value = value.getValue();

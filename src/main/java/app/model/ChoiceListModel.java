@@ -115,4 +115,11 @@ public class ChoiceListModel extends BaseChoiceQuestion {
     public void attachView(final Dismissable dismissable) {
         selection = new WeakRef<>(dismissable);
     }
+
+    /**
+     * Enables or disables every choice button: a question already answered is shown read-only.
+     */
+    public void setEditable(Boolean editable) {
+        Stream.of(getChoices()).forEach(choice -> ((ButtonViewModelImpl) choice).setEnabled(editable));
+    }
 }

@@ -24,7 +24,7 @@ public class LabelLogoProperties extends DirtyTrackedModel {
 
 	public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(label, logo, isHidden));
 
-	public LabelLogoProperties(Viewable delegate, boolean enableCollections, boolean lockCollections) {
+	public LabelLogoProperties(LabelCard delegate, boolean enableCollections, boolean lockCollections) {
 		super(delegate, enableCollections, lockCollections, propertyFields);
 	}
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Mutable holder for one question's binding data. The builder fills a single instance in place,
  * and build() hands that same instance out.
  */
-public class LockedQuestionContext implements ChildBinding {
+public class LockedQuestionContext {
 
     String question;
     List choices;
@@ -24,22 +24,18 @@ public class LockedQuestionContext implements ChildBinding {
         return new LockedQuestionContextBuilder();
     }
 
-    @Override
     public List getChoices() {
         return this.choices;
     }
 
-    @Override
     public Integer getSelectedIndex() {
         return this.selectedIndex;
     }
 
-    @Override
     public String getQuestion() {
         return this.question;
     }
 
-    @Override
     public String getQuestionId() {
         return this.questionId;
     }
@@ -55,11 +51,10 @@ public class LockedQuestionContext implements ChildBinding {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Only an exact LockedQuestionContext can be equal; other ChildBinding implementations
-        // with the same values never are.
+        // Only an exact LockedQuestionContext can be equal.
         if (o == null || getClass() != o.getClass()) return false;
 
-        ChildBinding childBinding = (ChildBinding) o;
+        LockedQuestionContext childBinding = (LockedQuestionContext) o;
 
         if (getQuestion() != null ? !getQuestion().equals(childBinding.getQuestion()) : childBinding.getQuestion() != null)
             return false;
@@ -96,7 +91,6 @@ public class LockedQuestionContext implements ChildBinding {
         this.question = question;
     }
 
-    @Override
     public boolean isEnabled() {
         return this.enabled;
     }

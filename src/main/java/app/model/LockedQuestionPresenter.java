@@ -129,7 +129,7 @@ public class LockedQuestionPresenter extends BaseQuestionViewModel
     }
 
     @Override
-    public void bind(Object viewModel) {
+    public void onCreate(Object viewModel) {
         LockedQuestionContext childBinding = (LockedQuestionContext) viewModel;
         this.bindQuestion(childBinding);
     }

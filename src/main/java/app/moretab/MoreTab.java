@@ -110,7 +110,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
          protected void onTap(MoreTab self) {
             MoreTab.onAboutTapped(self);
          }
-      })).withArrow(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_RIGHT_ARROW)).withConnectButton(ComponentFactory.createNamedRow(this.strings.getString(LocalizedStringKey.CONNECTIONS_CONNECT_BUTTON).toUpperCase(), new CallbackAction(this) {
+      })).setAboutButtonIndicator(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_RIGHT_ARROW)).setLoginButton(ComponentFactory.createNamedRow(this.strings.getString(LocalizedStringKey.CONNECTIONS_CONNECT_BUTTON).toUpperCase(), new CallbackAction(this) {
          @Override
          protected void invoke(Object target) {
             this.onTap((MoreTab)target);
@@ -119,7 +119,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
          protected void onTap(MoreTab self) {
             MoreTab.onConnectTapped(self);
          }
-      })).withRegisterButton(ComponentFactory.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_REGISTER).toUpperCase(), new CallbackAction(this) {
+      })).setRegisterButton(ComponentFactory.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_REGISTER).toUpperCase(), new CallbackAction(this) {
          @Override
          protected void invoke(Object target) {
             this.onTap((MoreTab)target);
@@ -154,8 +154,8 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
     * arrives.
     */
    private HomeView buildClubCard() {
-      return HomeViewImpl.builder().withAccount(AccountViewImpl.builder().setHidden(Boolean.TRUE).withNegatedState(ComponentFactory.createNegatedState(false)).withMemberCard(this.buildBalanceCard()).withErrorRow(ComponentFactory.createImageTextRowWithSubtitle(this.strings.getString(LocalizedStringKey.CARD_FETCH_ERROR).toUpperCase(),
-            ImageResource.ICN_COMMON_ALERT, true, this.strings.getString(LocalizedStringKey.GENERIC_RETRY).toUpperCase(), this.retryAction())).withNegatedErrorState(ComponentFactory.createNegatedState(false)).withArrow(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_RIGHT_ARROW)).withGotoAccountButton(ComponentFactory.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_GOTO_ACCOUNT), new CallbackAction(this) {
+      return HomeViewImpl.builder().setCardContainer(AccountViewImpl.builder().setHidden(Boolean.TRUE).setLoading(ComponentFactory.createNegatedState(false)).setClub1909MemberCard(this.buildBalanceCard()).setError(ComponentFactory.createImageTextRowWithSubtitle(this.strings.getString(LocalizedStringKey.CARD_FETCH_ERROR).toUpperCase(),
+            ImageResource.ICN_COMMON_ALERT, true, this.strings.getString(LocalizedStringKey.GENERIC_RETRY).toUpperCase(), this.retryAction())).setShowAccountLoading(ComponentFactory.createNegatedState(false)).setShowAccountButtonIndicator(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_RIGHT_ARROW)).setShowAccountButton(ComponentFactory.createNamedButtonAction(this.strings.getString(LocalizedStringKey.CLUB1909_GOTO_ACCOUNT), new CallbackAction(this) {
          @Override
          protected void invoke(Object target) {
             this.onTap((MoreTab)target);
@@ -164,7 +164,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
          protected void onTap(MoreTab self) {
             MoreTab.startLoadAuth(self);
          }
-      })).build()).withLogin(this.buildLoginCard()).build();
+      })).build()).setClub1909LoginSection(this.buildLoginCard()).build();
    }
 
    private Action privacyPolicyAction() {
@@ -283,7 +283,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
 
          protected void onSettled(BaseAuthenticationState state, MoreTab self) {
             // Cancels on the first settled state, so each connect tap watches the login flow once.
-            this.getSubscription().cancel();
+            this.getSubscription2().cancel();
          }
       });
    }

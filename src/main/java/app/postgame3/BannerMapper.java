@@ -15,7 +15,7 @@ public abstract class BannerMapper extends BodyOperation {
     public static JsonObject toJson(@Nullable final BannerData banner) {
         // The image URL is stored under the key image, not imageUrl. writeJson and fromJson must
         // agree on it.
-        return writeJson(banner, ScratchConfiguration.getStorageFactory().b());
+        return writeJson(banner, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     @Nullable

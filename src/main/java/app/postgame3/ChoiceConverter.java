@@ -22,7 +22,7 @@ public abstract class ChoiceConverter extends BodyOperation {
         if (choices == null) {
             return null;
         }
-        final DataListBuilder results = ScratchConfiguration.getStorageFactory().a();
+        final DataListBuilder results = ScratchConfiguration.getStorageFactory().createArray();
 
         Iterator<PostGameQuestions.Question.Choice> choiceIterator = choices.iterator();
         while (choiceIterator.hasNext()) {
@@ -35,7 +35,7 @@ public abstract class ChoiceConverter extends BodyOperation {
 
     @Nullable
     public static JsonObject toJson(@Nullable final PostGameQuestions.Question.Choice choice) {
-        return writeJson(choice, ScratchConfiguration.getStorageFactory().b());
+        return writeJson(choice, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     @Nullable

@@ -13,7 +13,7 @@ public class PostGameMapper extends BodyOperation {
 
     @Nullable
     public static JsonObject toJson(@Nullable final PostGameBase postGame) {
-        return writeJson(postGame, ScratchConfiguration.getStorageFactory().b());
+        return writeJson(postGame, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     @Nullable

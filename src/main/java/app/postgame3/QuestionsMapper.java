@@ -18,7 +18,7 @@ public abstract class QuestionsMapper extends BodyOperation {
 
     @Nullable
     public static JsonObject toJson(@Nullable final PostGameQuestions questions) {
-        return writeJson(questions, ScratchConfiguration.getStorageFactory().b());
+        return writeJson(questions, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     @Nullable

@@ -24,14 +24,14 @@ public abstract class QuizQuestionConverter extends BodyOperation {
     if (array == null)
       return null;
 
-    DataListBuilder items = ScratchConfiguration.getStorageFactory().createListBuilder();
+    DataListBuilder items = ScratchConfiguration.getStorageFactory().createArray();
     for (PostGameQuestions.Question item : array)
       items.add(toNode(item));
     return items;
   }
 
   public static JsonObject toNode(PostGameQuestions.Question obj) {
-    return populateNode(obj, ScratchConfiguration.getStorageFactory().createMapWriter());
+    return populateNode(obj, ScratchConfiguration.getStorageFactory().createObject());
   }
 
   public static JsonObject populateNode(PostGameQuestions.Question obj, MapWriter node) {

@@ -14,7 +14,7 @@ public class RequestMapper extends BodyOperation {
 
     @Nullable
     public static JsonObject toJson(@Nullable final PostGameRequest request) {
-        return writeJson(request, ScratchConfiguration.getStorageFactory().b());
+        return writeJson(request, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     @Nullable

@@ -13,7 +13,7 @@ public abstract class ResponsesMapper extends BodyOperation {
 
     @Nullable
     public static JsonObject toJson(@Nullable final PostGameResponses responses) {
-        return writeJson(responses, ScratchConfiguration.getStorageFactory().b());
+        return writeJson(responses, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     @Nullable

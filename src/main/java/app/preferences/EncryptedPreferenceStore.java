@@ -11,13 +11,17 @@ public class EncryptedPreferenceStore implements StringStore {
     public EncryptedPreferenceStore(String preferenceName, String masterKey, Context context) {
         // SIV encryption of key names is deterministic, so the same key always maps to the same
         // stored entry and lookups work. Values use GCM.
-        prefs = EncryptedSharedPreferences.create(
-                preferenceName,
-                masterKey,
-                context,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
-        );
+        try {
+            prefs = EncryptedSharedPreferences.create(
+                    preferenceName,
+                    masterKey,
+                    context,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+            );
+        } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+            throw new IllegalStateException("Cannot open encrypted preferences " + preferenceName, e);
+        }
     }
 
 

@@ -2,7 +2,7 @@ package app.quiz;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 import quizdomain.QuizTypeV2;
@@ -16,7 +16,7 @@ public enum QuestionCategory {
   /**
    * Built once from values(), in declaration order.
    */
-  private static final EnumEntryList entries = EnumEntriesKt.from(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   /**
    * The names do not all match: LINEUP maps to QuizTypeV2.ROSTER.
@@ -43,7 +43,7 @@ public enum QuestionCategory {
     return questionType;
   }
 
-  public static EnumEntryList getEntries() {
+  public static EnumEntries getEntries() {
     return entries;
   }
 }

@@ -9,8 +9,8 @@ public final class DefaultResourceResolverFactory extends ContextAware {
     @Override
     public DefaultResourceResolver get() {
         // Builds a new resolver on each call, taking the StringDecoder from the default scope.
-        return new DefaultResourceResolver(
-            context.getInstance(TypeKey.of(StringDecoder.class), Scopes.defaultScope())
-        );
+        StringDecoder decoder = context.getInstance(TypeKey.of(StringDecoder.class), Scopes.defaultScope());
+        // No decoder is bound in the app scope; the base64 one is the default.
+        return new DefaultResourceResolver(decoder != null ? decoder : new StringDecoder());
     }
 }

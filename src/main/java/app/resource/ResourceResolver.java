@@ -7,4 +7,9 @@ import resources.Resource;
  */
 public interface ResourceResolver {
     Resource resolve(String resourceId);
+
+    /** The same as resolve, for a token. */
+    default Resource decode(String token) {
+        return resolve(token);
+    }
 }

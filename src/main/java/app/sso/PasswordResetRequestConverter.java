@@ -13,7 +13,7 @@ import app.util.Preconditions;
 public class PasswordResetRequestConverter extends BodyOperation {
 
     public static JsonObject toJson(LocalizedRequest model) {
-        return fillPayload(model, ScratchConfiguration.getStorageFactory().newMapWriter());
+        return fillPayload(model, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

@@ -13,7 +13,7 @@ import app.util.Preconditions;
 public class PasswordResetResponseConverter extends BodyOperation {
 
     public static JsonObject toJson(PasswordResetResponse model) {
-        return fillPayload(model, ScratchConfiguration.getStorageFactory().newMapWriter());
+        return fillPayload(model, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

@@ -12,7 +12,7 @@ import app.util.Preconditions;
 public abstract class SsoStatusConverter extends BodyOperation {
 
     public static JsonObject toJson(SsoStatus model) {
-        return fillPayload(model, ScratchConfiguration.getStorageFactory().newMapWriter());
+        return fillPayload(model, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

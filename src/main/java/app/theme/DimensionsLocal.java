@@ -25,7 +25,7 @@ public abstract class DimensionsLocal {
 
         @Override
         public final Dimensions invoke() {
-            return new Dimensions(0.0f, 0.0f, 3, null);
+            return new Dimensions();
         }
     }
 

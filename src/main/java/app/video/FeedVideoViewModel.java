@@ -194,7 +194,7 @@ public class FeedVideoViewModel extends ObservableVideoPage implements BindableI
     }
 
     @Override
-    public void bindItem(Object payload) {
+    public void onCreate(Object payload) {
         // The payload must be a VideoPayload; anything else throws ClassCastException.
         bindData((VideoPayload) payload);
     }

@@ -550,7 +550,7 @@ public class VideoListPresenter
                 protected void handle(FetchState state, VideoListPresenter videoListPresenter)
                 {
                     // The token is passed along so DONE can cancel this subscription.
-                    VideoListPresenter.handlePagingState(videoListPresenter, state, getToken());
+                    VideoListPresenter.handlePagingState(videoListPresenter, state, getSubscription2());
                 }
 
                 @Override

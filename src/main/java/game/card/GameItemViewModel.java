@@ -128,13 +128,13 @@ public class GameItemViewModel extends BaseGameItem
         GameItemViewModel rhs = (GameItemViewModel) s;
 
         return
-            ObjectUtils.isEqual(getDate().getText(), rhs.getDate().getText()) &&
-                ObjectUtils.isEqual(getAwayTeamLogo().getKey(), rhs.getAwayTeamLogo().getKey()) &&
-                ObjectUtils.isEqual(getAwayTeamName().getText(), rhs.getAwayTeamName().getText()) &&
-                ObjectUtils.isEqual(getAwayTeamScore().getText(), rhs.getAwayTeamScore().getText()) &&
-                ObjectUtils.isEqual(getHomeTeamLogo().getKey(), rhs.getHomeTeamLogo().getKey()) &&
-                ObjectUtils.isEqual(getHomeTeamName().getText(), rhs.getHomeTeamName().getText()) &&
-                ObjectUtils.isEqual(getHomeTeamScore().getText(), rhs.getHomeTeamScore().getText());
+            ObjectUtils.areEqual(getDate().getText(), rhs.getDate().getText()) &&
+                ObjectUtils.areEqual(getAwayTeamLogo().getImageName(), rhs.getAwayTeamLogo().getImageName()) &&
+                ObjectUtils.areEqual(getAwayTeamName().getText(), rhs.getAwayTeamName().getText()) &&
+                ObjectUtils.areEqual(getAwayTeamScore().getText(), rhs.getAwayTeamScore().getText()) &&
+                ObjectUtils.areEqual(getHomeTeamLogo().getImageName(), rhs.getHomeTeamLogo().getImageName()) &&
+                ObjectUtils.areEqual(getHomeTeamName().getText(), rhs.getHomeTeamName().getText()) &&
+                ObjectUtils.areEqual(getHomeTeamScore().getText(), rhs.getHomeTeamScore().getText());
     }
 
     /**

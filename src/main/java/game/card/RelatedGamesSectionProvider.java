@@ -1,7 +1,7 @@
 package game.card;
 
 import app.core.ContextAware;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import app.tracking3.AnalyticsTracker;
 import scopes.Scopes;
 import keys.TypeKey;

@@ -243,7 +243,7 @@ public class PasswordFormController extends BaseAccountViewModel {
     }
 
     private ImageItem createRuleItem(final LocalizedStringKey key) {
-        return ImageItemViewModel.builder().withImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_GREY_CIRCLE_CHECK)).text(ComponentFactory.createTextStyle(this.localizer.getString(key))).build();
+        return ImageItemViewModel.builder().withImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_GREY_CIRCLE_CHECK)).withLabel(ComponentFactory.createTextStyle(this.localizer.getString(key))).build();
     }
 
     private ButtonState createSubmitButton() {

@@ -184,7 +184,7 @@ public class GameCollapsedFeedItem extends BaseGameFeedItem implements BindableI
             return false;
         }
         GameCollapsedFeedItem gameCollapsedFeedItem = (GameCollapsedFeedItem) diffItem;
-        return ObjectUtils.isEqual(gameCollapsedFeedItem.getTitle().getText(), getTitle().getText()) && ObjectUtils.isEqual(gameCollapsedFeedItem.getDate().getText(), getDate().getText()) && ObjectUtils.isEqual(gameCollapsedFeedItem.getVsLabel().getText(), getVsLabel().getText());
+        return ObjectUtils.areEqual(gameCollapsedFeedItem.getTitle().getText(), getTitle().getText()) && ObjectUtils.areEqual(gameCollapsedFeedItem.getDate().getText(), getDate().getText()) && ObjectUtils.areEqual(gameCollapsedFeedItem.getVsLabel().getText(), getVsLabel().getText());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.feed.game;
 
 import app.core.ContextAware;
-import time.DateFormatter;
+import app.deeplink2.DateFormatter;
 import keys.TypeKey;
 import scopes.Scopes;
 import localization.LocalizedStringSource;

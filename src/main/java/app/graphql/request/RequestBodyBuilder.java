@@ -24,7 +24,7 @@ public class RequestBodyBuilder {
     // Produces a body with "query" and "variables". The variables map must not be null, because
     // mapToJson checks it with Preconditions.notNull.
     private String buildQueryBody(QueryPayload queryPayload) {
-        MapWriter body = ScratchConfiguration.getStorageFactory().newMapWriter();
+        MapWriter body = ScratchConfiguration.getStorageFactory().createObject();
         body.putString("query", queryPayload.getQuery());
         body.putObject("variables", toJson(queryPayload.getVariables()));
         return body.toString();
@@ -33,7 +33,7 @@ public class RequestBodyBuilder {
     private JsonObject mapToJson(Map sourceMap) {
         Preconditions.notNull(sourceMap);
 
-        MapWriter json = ScratchConfiguration.getStorageFactory().newMapWriter();
+        MapWriter json = ScratchConfiguration.getStorageFactory().createObject();
 
         for (Map.Entry<Object, Object> entry : ((Map<Object, Object>) sourceMap).entrySet()) {
             // Keys are converted with toString, so a null key throws NullPointerException.
@@ -90,7 +90,7 @@ public class RequestBodyBuilder {
     // Uses the same conversion rules as mapToJson, applied to elements in iteration order. A null
     // list throws at the loop.
     public DataList listToJson(Iterable list) {
-        DataListBuilder json = ScratchConfiguration.getStorageFactory().newListBuilder();
+        DataListBuilder json = ScratchConfiguration.getStorageFactory().createArray();
 
         for (Object object : list) {
             if (object == null) {

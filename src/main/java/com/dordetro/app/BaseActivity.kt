@@ -157,7 +157,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
     /**
      * Forwards a route, for instance one returned by a finished activity, to the presenter.
      */
-    protected open fun handleRoute(route: Route) {
+    override fun handleRoute(route: Route) {
         presenter.handleRoute(route)
     }
 
@@ -180,7 +180,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
 
     override fun showMessage(messageType: Outcome, title: String?, message: String) {
         val messageSnackbar =
-            MessageSnackbar.create(
+            MessageSnackbar.make(
                 contentView(),
                 messageType, title, message
             )

@@ -27,7 +27,7 @@ abstract class BaseDeeplinkActivity<T : ArticleCallbacks> : BaseActivity<T>(), A
     /**
      * The route is turned into a URL and shown in a custom tab, not in a screen.
      */
-    override fun openRouteAsUrl(route: Route) =
+    override fun openRoute(route: Route) =
         openUrl(RouteBundleKt.getUrlParam(route))
 
     override fun onPin(route: Route) = startActivityWithRoute(CustomContentDetailsActivity::class.java, route)

@@ -23,7 +23,7 @@ data class TMMemberInfo(
         val phone: String? = null,
         @Json(name = "do_not_sell") val doNotSell: Boolean = false,
         @Json(name = "global_user_id") val globalUserId: String? = null,
-        @Json(name = "related_accounts") val relatedAccounts: List<MemberRelatedAccount>? = null,
+        @Json(name = "related_accounts") val memberRelatedAccounts: List<MemberRelatedAccount> = emptyList(),
         val hMacId: String? = null
     )
 

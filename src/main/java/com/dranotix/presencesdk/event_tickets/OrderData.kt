@@ -112,7 +112,7 @@ internal data class OrderData(
                         // instead of throwing.
                         try {
                             PresenceModuleDelegate.DeliverySource.valueOf(
-                                it.toUpperCase(Locale.getDefault())
+                                it.uppercase(Locale.getDefault())
                             )
                         } catch (iae: IllegalArgumentException) {
                             PresenceModuleDelegate.DeliverySource.UNKNOWN
@@ -135,7 +135,7 @@ internal data class OrderData(
                 it.mPurchaseDate,
                 it.mTicketPriceBreakdown?.map {
                     PresenceModuleDelegate.PresenceTicketFee(
-                        it.description,
+                        it.getDescription(),
                         it.type,
                         it.amount,
                         it.currency

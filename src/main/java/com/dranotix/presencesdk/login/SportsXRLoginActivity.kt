@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Consumer
 import com.dranotix.presencesdk.customui.dialog.AuroraBaseDialog
-import com.dranotix.presencesdk.util.DialogUtils
+import com.dranotix.tickets.util.DialogUtils
 
 class SportsXRLoginActivity : AppCompatActivity() {
     // Catches the redirect back to the app and relaunches this activity with the PKCE data attached.

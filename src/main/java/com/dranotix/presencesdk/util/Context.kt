@@ -9,7 +9,7 @@ import com.dranotix.tickets.login.ConfigManager
  */
 fun Context.isAustraliaOrNewZeland(): Boolean {
     val configManager = ConfigManager.getInstance(this)
-    val locale = configManager.getLocale()
+    val locale = configManager.locale
     return locale?.equals("en-AU", true) == true || locale?.equals("en-NZ", true) == true
 }
 

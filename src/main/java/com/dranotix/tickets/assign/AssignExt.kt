@@ -58,9 +58,9 @@ fun TmxSingleTicketVariantView.loadAssignState(
 
     // The user is read here at bind time for the preview, and read again when the assign flow
     // opens.
-    val ticketPreviewUI = assignEntity.mapToUI(AssignInjector.psdkBridge.currentUser, object : TicketPreviewNavigation {
+    val ticketPreviewUI = assignEntity.mapToUI(AssignInjector.psdkBridge.getCurrentUser(), object : TicketPreviewNavigation {
         override fun openAssignFlow() {
-            context.startActivity(AssignSenderActivity.editAssign(context, eventUI, eventTickets.toAssignInProgress(AssignInjector.psdkBridge.currentUser)))
+            context.startActivity(AssignSenderActivity.editAssign(context, eventUI, eventTickets.toAssignInProgress(AssignInjector.psdkBridge.getCurrentUser())))
         }
 
         override fun openBarcodeScreen() {

@@ -17,8 +17,10 @@ object UserAnalyticsDelegate {
         fun sendAnalyticsEvent(data: AnalyticsData?)
     }
 
-    @JvmStatic
+    @JvmField
     var handler: Handler = Handler { data ->
         if (data != null) Log.d("UserAnalyticsDelegate", "analytics event ${data.actionName}")
     }
+
+    fun getHandler(): Handler = handler
 }

@@ -23,7 +23,7 @@ class OrderUpgrade {
 
     fun openOrderUpgradeWebView(context: Context, path: String?) {
         // The HOST token is preferred; a missing or blank one falls back to the ARCHTICS token.
-        var token = TokenManager.getInstance(context).getAccessToken(TMLoginApi.BackendName.HOST)
+        var token: String? = TokenManager.getInstance(context).getAccessToken(TMLoginApi.BackendName.HOST)
             ?.takeIf(String::isNotBlank)
             ?: TokenManager.getInstance(context).getAccessToken(TMLoginApi.BackendName.ARCHTICS)
         // A blank fallback token becomes null, so no empty cookie is written.

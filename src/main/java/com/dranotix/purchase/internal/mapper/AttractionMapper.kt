@@ -15,16 +15,16 @@ internal class AttractionMapper(
      */
     fun mapFromDiscoveryAttractionDetailsData(discoveryAttractionDetailsData: DiscoveryAttractionDetailsData): Attraction {
         return Attraction(
-            id = discoveryAttractionDetailsData.id() ?: "",
-            legacyId = discoveryAttractionDetailsData.legacyId(),
+            discoveryID = discoveryAttractionDetailsData.id() ?: "",
+            hostID = discoveryAttractionDetailsData.legacyId(),
             name = discoveryAttractionDetailsData.name(),
-            active = discoveryAttractionDetailsData.active(),
-            discoverable = discoveryAttractionDetailsData.isDiscoverable(),
-            test = discoveryAttractionDetailsData.test(),
+            isActive = discoveryAttractionDetailsData.active(),
+            isDiscoverable = discoveryAttractionDetailsData.isDiscoverable(),
+            isTestAttraction = discoveryAttractionDetailsData.test(),
             type = discoveryAttractionDetailsData.type(),
             locale = discoveryAttractionDetailsData.locale(),
-            imageMetadata = discoveryImageMetadataMapper.mapFromDiscoveryImageDataList(discoveryAttractionDetailsData.images()),
-            classifications = discoveryClassificationMapper.mapFromDiscoveryClassificationDataList(discoveryAttractionDetailsData.classification())
+            imageMetadataList = discoveryImageMetadataMapper.mapFromDiscoveryImageDataList(discoveryAttractionDetailsData.images()),
+            classificationList = discoveryClassificationMapper.mapFromDiscoveryClassificationDataList(discoveryAttractionDetailsData.classification())
         )
     }
 

@@ -13,21 +13,21 @@ internal class DiscoveryClassificationItemMapper {
      */
     fun mapFromGenreData(genreData: GenreData?): DiscoveryClassificationItem {
         return DiscoveryClassificationItem(
-            id = genreData?.id(),
+            classificationId = genreData?.id(),
             name = genreData?.name()
         )
     }
 
     fun mapFromSegmentData(segmentData: SegmentData?): DiscoveryClassificationItem {
         return DiscoveryClassificationItem(
-            id = segmentData?.id(),
+            classificationId = segmentData?.id(),
             name = segmentData?.name()
         )
     }
 
     fun mapFromTypeData(typeData: TypeData?): DiscoveryClassificationItem {
         return DiscoveryClassificationItem(
-            id = typeData?.id(),
+            classificationId = typeData?.id(),
             name = typeData?.name()
         )
     }

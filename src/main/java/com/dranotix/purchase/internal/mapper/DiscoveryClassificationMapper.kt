@@ -18,7 +18,7 @@ internal class DiscoveryClassificationMapper(
             subGenre = discoveryClassificationItemMapper.mapFromGenreData(discoveryClassificationData.subGenre()),
             type = discoveryClassificationItemMapper.mapFromTypeData(discoveryClassificationData.type()),
             subType = discoveryClassificationItemMapper.mapFromTypeData(discoveryClassificationData.subtype()),
-            primary = discoveryClassificationData.primary()
+            isPrimary = discoveryClassificationData.primary()
         )
     }
 

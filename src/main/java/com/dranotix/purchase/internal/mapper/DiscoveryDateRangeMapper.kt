@@ -12,9 +12,9 @@ internal class DiscoveryDateRangeMapper {
     fun mapFromPublicSalesData(publicSalesData: PublicSalesData?): DiscoveryDateRange {
         return DiscoveryDateRange(
             name = publicSalesData?.name(),
-            startDateTime = publicSalesData?.startDateTime(),
-            endDateTime = publicSalesData?.endDateTime(),
-            startTBD = publicSalesData?.startTBD(),
+            startDate = publicSalesData?.startDateTime(),
+            endDate = publicSalesData?.endDateTime(),
+            dateTBD = publicSalesData?.startTBD(),
             url = publicSalesData?.url(),
             description = publicSalesData?.description()
         )

@@ -11,8 +11,8 @@ internal class DiscoveryPriceRangeMapper {
     fun mapFromPriceRangeData(priceRangeData: PriceRangeData): DiscoveryPriceRange {
         return DiscoveryPriceRange(
             type = priceRangeData.type(),
-            min = priceRangeData.min(),
-            max = priceRangeData.max(),
+            minimum = priceRangeData.min(),
+            maximum = priceRangeData.max(),
             currency = priceRangeData.currency()
         )
     }

@@ -20,6 +20,10 @@ object AcceptTicketHelper {
         _inviteBeingAccepted.emit(AcceptTicketHelperModel(inviteId, AcceptTicketHelperModel.LoadingType.DONE))
     }
 
+    suspend fun setInviteFailed(inviteId: String){
+        _inviteBeingAccepted.emit(AcceptTicketHelperModel(inviteId, AcceptTicketHelperModel.LoadingType.FAILED))
+    }
+
     suspend fun setInviteBeingAccepted(inviteId: String){
         _inviteBeingAccepted.emit(AcceptTicketHelperModel(inviteId, AcceptTicketHelperModel.LoadingType.LOADING))
     }

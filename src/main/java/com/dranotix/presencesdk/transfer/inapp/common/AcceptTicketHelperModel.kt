@@ -6,6 +6,7 @@ package com.dranotix.presencesdk.transfer.inapp.common
 data class AcceptTicketHelperModel(val inviteId: String, val loadingType: LoadingType) {
     enum class LoadingType {
         LOADING,
-        DONE
+        DONE,
+        FAILED
     }
 }

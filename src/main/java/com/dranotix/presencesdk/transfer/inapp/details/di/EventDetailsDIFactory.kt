@@ -17,9 +17,9 @@ import com.dranotix.presencesdk.transfer.inapp.details.presentation.EventDetails
 import com.dranotix.presencesdk.transfer.inapp.details.presentation.EventDetailsViewModelProviderFactory
 import com.dranotix.presencesdk.transfer.inapp.details.remote.EventDetailsApi
 import com.dranotix.presencesdk.transfer.inapp.details.ui.EventDetailsScreen
-import com.dranotix.presencesdk.transfer.inapp.details.ui.interactions.EventDetailsFlowActions
+import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsFlowActions
 import com.dranotix.presencesdk.transfer.inapp.details.ui.interactions.EventDetailsFlowActionsImpl
-import com.dranotix.presencesdk.transfer.inapp.details.ui.interactions.EventDetailsUIActions
+import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsUIActions
 import com.dranotix.presencesdk.transfer.inapp.details.ui.interactions.EventDetailsUIActionsImpl
 
 /**

@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.dranotix.presencesdk.transfer.inapp.details.presentation.EventDetailsScreenState
 import com.dranotix.presencesdk.transfer.inapp.details.presentation.EventDetailsViewModel
-import com.dranotix.presencesdk.transfer.inapp.details.ui.interactions.EventDetailsFlowActions
-import com.dranotix.presencesdk.transfer.inapp.details.ui.interactions.EventDetailsUIActions
+import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsFlowActions
+import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsUIActions
 
 class EventDetailsScreen(
     private val lifecycleOwner: LifecycleOwner,

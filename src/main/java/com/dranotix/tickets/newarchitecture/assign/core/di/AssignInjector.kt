@@ -114,7 +114,7 @@ object AssignInjector {
     }
 
     fun initAssignDetails(activity: ComponentActivity) {
-        val service = psdkBridge.retrofit.create(AssignDetailsService::class.java)
+        val service = psdkBridge.getRetrofit().create(AssignDetailsService::class.java)
         // The lambda reads psdkBridge at call time, so the network object follows the bridge
         // current when a response arrives.
         val network = AssignDetailsNetworkImpl(service) { response ->
@@ -153,9 +153,9 @@ object AssignInjector {
         // Both the prefs manager and the contacts source read the current user now. A change of
         // user is seen only after another call to this method.
         val contactsPrefsManager =
-            ContactsPrefsManagerImpl(context = activity, userMail = psdkBridge.currentUser.mailOrPhone)
+            ContactsPrefsManagerImpl(context = activity, userMail = psdkBridge.getCurrentUser().mailOrPhone)
         val contactsSource = ContactsSource(
-            userMail = psdkBridge.currentUser.mailOrPhone,
+            userMail = psdkBridge.getCurrentUser().mailOrPhone,
             contactsPrefsManager = contactsPrefsManager
         )
         val assignSenderCache = AssignSenderCacheImpl(
@@ -164,7 +164,7 @@ object AssignInjector {
             contactsSource = contactsSource
         )
         // Creates a new service object from the bridge's Retrofit instance on each call.
-        val assignSenderService: AssignSenderService = psdkBridge.retrofit.create(AssignSenderService::class.java)
+        val assignSenderService: AssignSenderService = psdkBridge.getRetrofit().create(AssignSenderService::class.java)
         val assignSenderNetwork = AssignSenderNetworkImpl(assignSenderService)
         val assignSenderRepository = AssignSenderRepositoryImpl(
             cache = assignSenderCache,
@@ -206,7 +206,7 @@ object AssignInjector {
                     getTicketsForAssigneeUseCase = GetTicketsForAssigneeUseCase(assignRepository = assignRepository),
                     getAvailableAndConfirmedTicketsForAssignee = GetAvailableAndConfirmedTicketsForAssignee(assignRepository = assignRepository),
                     contactValidator = ContactValidator(
-                        currentUserMail = psdkBridge.currentUser.email.takeIf { !it.isNullOrBlank() } ?: psdkBridge.currentUser.phone.takeIf { !it.isNullOrBlank() }.orEmpty(),
+                        currentUserMail = psdkBridge.getCurrentUser().email.takeIf { !it.isNullOrBlank() } ?: psdkBridge.getCurrentUser().phone.takeIf { !it.isNullOrBlank() }.orEmpty(),
                         emailPattern = Patterns.EMAIL_ADDRESS,
                         phonePattern = Patterns.PHONE
                     ),
@@ -265,7 +265,7 @@ object AssignInjector {
                         pendingAssignsRepository = PendingAssignsRepositoryImpl(
                             cache = PendingAssignsCacheImpl(),
                             network = PendingAssignsNetworkImpl(
-                                pendingAssignsService = psdkBridge.retrofit.create(
+                                pendingAssignsService = psdkBridge.getRetrofit().create(
                                     PendingAssignsService::class.java
                                 )
                             )

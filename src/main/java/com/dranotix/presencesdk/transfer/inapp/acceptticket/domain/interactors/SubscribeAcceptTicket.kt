@@ -15,6 +15,7 @@ class SubscribeAcceptTicket (private val repository: AcceptTicketRepository){
         when(it.loadingType) {
             AcceptTicketHelperModel.LoadingType.LOADING -> SubscribeAcceptTicketResult.Loading(it.inviteId)
             AcceptTicketHelperModel.LoadingType.DONE -> SubscribeAcceptTicketResult.Success(it.inviteId)
+            AcceptTicketHelperModel.LoadingType.FAILED -> SubscribeAcceptTicketResult.Failed(it.inviteId, null)
         }
     }
 }

@@ -6,4 +6,6 @@ package com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors
 sealed class SubscribeAcceptTicketResult {
     data class Loading(val inviteId: String) : SubscribeAcceptTicketResult()
     data class Success(val inviteId: String) : SubscribeAcceptTicketResult()
+    data class LoadingComplete(val inviteId: String) : SubscribeAcceptTicketResult()
+    data class Failed(val inviteId: String, val errorMsg: String?) : SubscribeAcceptTicketResult()
 }
