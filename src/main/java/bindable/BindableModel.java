@@ -49,6 +49,14 @@ public interface BindableModel extends Observable, ViewModel2 {
     }
 
     default void attach() {
+        onBind();
+    }
+
+    default void onBind() {
+        start();
+    }
+
+    default void start() {
     }
 
     default void release() {
@@ -60,6 +68,18 @@ public interface BindableModel extends Observable, ViewModel2 {
     }
 
     default void detach() {
+        onUnbind();
+    }
+
+    default void onUnbind() {
+        stop();
+    }
+
+    default void stop() {
+        initialize();
+    }
+
+    default void initialize() {
     }
 
     default void cancel() {

@@ -16,7 +16,7 @@ public abstract class PairResultHandler extends ValidatedPairEventHandler {
     }
 
     @Override
-    protected void handle(Object value, Object payload) {
+    protected void handleValidated(Object value, Object payload) {
         // Throws ClassCastException if the value is not a TripleValue.
         TripleCombineObservable.TripleValue triple = (TripleCombineObservable.TripleValue)value;
         Object target = payload;

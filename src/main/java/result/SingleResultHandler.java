@@ -14,7 +14,7 @@ public abstract class SingleResultHandler extends ValidatedPairEventHandler {
     }
 
     @Override
-    protected void handle(Object value, Object payload) {
+    protected void handleValidated(Object value, Object payload) {
         ResultState result = (ResultState)value;
         Object target = payload;
         this.dispatch(result, target);

@@ -15,7 +15,7 @@ public class UserProfileBasicMapper extends BodyOperation {
         if (model == null) {
             return null;
         }
-        MapWriter writer = ScratchConfiguration.getStorageFactory().newMapWriter();
+        MapWriter writer = ScratchConfiguration.getStorageFactory().createObject();
         writer.putString("firstName", model.getFirstName());
         writer.putString("lastName", model.getLastName());
         writer.putString("email", model.getEmail());

@@ -47,7 +47,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.rd.PageIndicatorView
 
-import adapters.GenericViewModelAdapter
+import adapter.GenericViewModelAdapter
 
 import app.resources.AppModule
 import app.ColorIds

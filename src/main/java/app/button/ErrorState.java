@@ -8,4 +8,8 @@ public interface ErrorState {
         LoadingState getLoading();
 
         ErrorState2 getError();
+
+        default LoadingState getLoadingIndicator() {
+            return getLoading();
+        }
     }

@@ -9,7 +9,6 @@ import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Transaction2;
-import app.model.ChildBinding;
 import app.model.state.TextModel;
 import util.MapBuilder;
 import scratch.binding.ScratchObservableBridge;

@@ -25,7 +25,7 @@ public class DefaultScreenData implements ScreenData {
    * This initialiser calls getObservable(), which reads properties. Field initialisers run in
    * source order, so properties must stay declared above this line.
    */
-  private ScratchObservableBridge callbackRegistry = new ScratchObservableBridge<DefaultScreenData>(this, getObservable());
+  private ScratchObservableBridge callbackRegistry = new ScratchObservableBridge(this, getObservable());
 
   /**
    * Package-private, so code outside the package builds instances through newBuilder().
@@ -73,8 +73,8 @@ public class DefaultScreenData implements ScreenData {
     return (PunctualQuizView) getValue(ScreenDataProperties.rendezvous);
   }
 
-  public StatusView getSurprise() {
-    return (StatusView) getValue(ScreenDataProperties.surprise);
+  public SponsorCard getSurprise() {
+    return (SponsorCard) getValue(ScreenDataProperties.surprise);
   }
 
   public Boolean isHidden() {
@@ -142,7 +142,7 @@ public class DefaultScreenData implements ScreenData {
       return this;
     }
 
-    public Builder withSurprise(StatusView surprise) {
+    public Builder withSurprise(SponsorCard surprise) {
       this.values.put(ScreenDataProperties.surprise, surprise);
       return this;
     }

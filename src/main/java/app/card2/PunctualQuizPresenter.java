@@ -200,9 +200,9 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
                 .startButton(ComponentFactory.createCard(stringResolver.resolve(PUNCTUAL_QUIZ_START_BUTTON).toUpperCase(), ThemeColors.darkBackground, createStartAction()))
                 .build();
 
-        return DefaultScreenData.builder()
-                .type(ScreenType.SURPRISE)
-                .sponsorCard(viewModel)
+        return DefaultScreenData.newBuilder()
+                .withType(ScreenType.SURPRISE)
+                .withSurprise(viewModel)
                 .build();
     }
 
@@ -269,9 +269,9 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
                 .startButton(ComponentFactory.createCard(stringResolver.resolve(PUNCTUAL_QUIZ_START_BUTTON).toUpperCase(), ThemeColors.blue, createStartAction()))
                 .build();
 
-        return DefaultScreenData.builder()
-                .type(ScreenType.RENDEZVOUS)
-                .poolCard(viewModel)
+        return DefaultScreenData.newBuilder()
+                .withType(ScreenType.RENDEZVOUS)
+                .withRendezvous(viewModel)
                 .build();
     }
 

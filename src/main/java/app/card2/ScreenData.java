@@ -10,5 +10,5 @@ public interface ScreenData extends BindableModel {
 
   ScreenType getType();
 
-  StatusView getSurprise();
+  SponsorCard getSurprise();
 }

@@ -15,7 +15,7 @@ public class ScreenDataProperties extends DirtyTrackedModel {
 
   public static final NamedFieldKey rendezvous = new NamedFieldKey("rendezvous", "getRendezvous", "setRendezvous", PunctualQuizView.class);
 
-  public static final NamedFieldKey surprise = new NamedFieldKey("surprise", "getSurprise", "setSurprise", StatusView.class);
+  public static final NamedFieldKey surprise = new NamedFieldKey("surprise", "getSurprise", "setSurprise", SponsorCard.class);
 
   public static final NamedFieldKey type = new NamedFieldKey("type", "getType", "setType", ScreenType.class);
 

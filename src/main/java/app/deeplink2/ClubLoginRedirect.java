@@ -40,7 +40,7 @@ class ClubLoginRedirect extends ValidatedPairEventHandler {
     }
 
     @Override
-    protected void handle(Object loginSubscription, Object deepLinkRouter) {
+    protected void handleValidated(Object loginSubscription, Object deepLinkRouter) {
         process((BaseAuthenticationState) loginSubscription, (DeepLinkRouter) deepLinkRouter);
     }
 

@@ -20,7 +20,7 @@ class ClubLoginRedirectSubscriber extends ValidatedPairEventHandler {
     }
 
     @Override
-    protected void handle(Object queryParameters, Object deepLinkRouter) {
+    protected void handleValidated(Object queryParameters, Object deepLinkRouter) {
         process((Map) queryParameters, (DeepLinkRouter) deepLinkRouter);
     }
 

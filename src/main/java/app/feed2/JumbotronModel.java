@@ -57,7 +57,7 @@ public class JumbotronModel implements Jumbotron {
    }
 
    @Override
-   public final void detach() {
+   public final void retain() {
       this.state.retain();
    }
 
@@ -95,7 +95,7 @@ public class JumbotronModel implements Jumbotron {
    }
 
    @Override
-   public SCRATCHObservable observeProperty(FieldKey key) {
+   public SCRATCHObservable observe(FieldKey key) {
       return this.state.observe(key);
    }
 

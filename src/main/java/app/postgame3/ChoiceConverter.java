@@ -28,7 +28,7 @@ public abstract class ChoiceConverter extends BodyOperation {
         while (choiceIterator.hasNext()) {
             final PostGameQuestions.Question.Choice choice = choiceIterator.next();
             // A null choice makes toJson return null, and that null is added to the array.
-            results.e(toJson(choice));
+            results.addObject(toJson(choice));
         }
         return results;
     }

@@ -14,7 +14,7 @@ import app.util.Preconditions;
 public class AccountResponseMapper extends BodyOperation {
 
     public static JsonObject toJson(AccountResponse model) {
-        return fillPayload(model, ScratchConfiguration.getStorageFactory().newMapWriter());
+        return fillPayload(model, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject fillPayload(AccountResponse model, MapWriter writer) {
@@ -25,7 +25,7 @@ public class AccountResponseMapper extends BodyOperation {
         writer.putObject("status", SsoStatusConverter.toJson(model.status()));
         ApiModel data = model.data();
         if (data != null) {
-            MapWriter account = ScratchConfiguration.getStorageFactory().newMapWriter();
+            MapWriter account = ScratchConfiguration.getStorageFactory().createObject();
             account.putString("authenticationToken", data.getAuthenticationToken());
             account.putString("email", data.getEmail());
             if (data.getUserId() != null) {

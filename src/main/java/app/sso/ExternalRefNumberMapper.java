@@ -13,7 +13,7 @@ import app.util.Preconditions;
 public class ExternalRefNumberMapper extends BodyOperation {
 
     public static JsonObject toJson(ValueProvider model) {
-        return fillPayload(model, ScratchConfiguration.getStorageFactory().newMapWriter());
+        return fillPayload(model, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject fillPayload(ValueProvider model, MapWriter writer) {

@@ -13,7 +13,7 @@ import app.util.Preconditions;
 public class LoginRequestBodyMapper extends BodyOperation {
 
     public static JsonObject toJson(LoginRequestBody model) {
-        return fillPayload(model, ScratchConfiguration.getStorageFactory().newMapWriter());
+        return fillPayload(model, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject fillPayload(LoginRequestBody model, MapWriter writer) {

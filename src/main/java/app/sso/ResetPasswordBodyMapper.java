@@ -14,7 +14,7 @@ import app.util.Preconditions;
 public class ResetPasswordBodyMapper extends BodyOperation {
 
     public static JsonObject toJson(ResetPasswordBody model) {
-        return fillPayload(model, ScratchConfiguration.getStorageFactory().newMapWriter());
+        return fillPayload(model, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     public static JsonObject fillPayload(ResetPasswordBody model, MapWriter writer) {

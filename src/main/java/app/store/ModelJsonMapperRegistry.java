@@ -90,10 +90,8 @@ public class ModelJsonMapperRegistry {
             return new RelatedGamesResponseAdapter();
         } else if (modelClass.equals(SeldeZaResponse.class)) {
             return new SeldeZaResponseMapper();
-        } else if (modelClass.equals(member.EventsResponse.class)) {
-            return new member.EventsResponseMapper();
-        } else if (modelClass.equals(member.UserProfile.class)) {
-            // The member.UserProfile mapper comes from the tellelio package; the fully qualified
+        } else if (modelClass.equals(tellelio.TelleLioUserProfile.class)) {
+            // The TelleLio profile mapper comes from the tellelio package; the fully qualified
             // names keep these distinct from the app.api imports.
             return new tellelio.UserProfileMapper();
         } else if (modelClass.equals(CardList.class)) {

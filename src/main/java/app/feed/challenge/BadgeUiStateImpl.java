@@ -84,7 +84,7 @@ public abstract class BadgeUiStateImpl implements BadgeUiState {
   }
 
   @Override
-  public SCRATCHObservable observeProperty(FieldKey field) {
+  public SCRATCHObservable observe(FieldKey field) {
     return this.store.observe(field);
   }
 

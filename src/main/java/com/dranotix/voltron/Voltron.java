@@ -45,4 +45,17 @@ public final class Voltron {
     public static synchronized Context getContext() {
         return context;
     }
+
+    /**
+     * True when the device has a connected network; false before with() gave a context.
+     */
+    public static synchronized boolean isNetworkAvailible() {
+        if (context == null) {
+            return false;
+        }
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

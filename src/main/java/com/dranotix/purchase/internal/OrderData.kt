@@ -1,12 +1,11 @@
 package com.dranotix.purchase.internal
 
 import com.google.gson.annotations.SerializedName
-import com.dranotix.purchase.internal.ui.checkout.entity.OrderDataItem
 
 /**
  * A completed order as the checkout page reports it.
  */
-internal data class OrderData(
+data class OrderData(
     @SerializedName("orderID") val orderID: String?,
     @SerializedName("orderDateTime") val orderDateTime: String?,
     @SerializedName("eventID") val eventID: String?,
@@ -23,6 +22,7 @@ internal data class OrderData(
     @SerializedName("baseTotal") val baseTotal: Double?,
     @SerializedName("orderProcessingFee") val orderProcessingFee: Double?,
     @SerializedName("shippingTotal") val shippingTotal: Double?,
+    @SerializedName("taxTotal") val taxTotal: Double?,
     @SerializedName("grandTotal") val grandTotal: Double?,
     @SerializedName("ticketQuantity") val ticketQuantity: Int?,
     @SerializedName("isResale") val isResale: Boolean?,
@@ -31,5 +31,5 @@ internal data class OrderData(
     @SerializedName("billingCountry") val billingCountry: String?,
     @SerializedName("billingPostalCode") val billingPostalCode: String?,
     @SerializedName("billingStateProvince") val billingStateProvince: String?,
-    @SerializedName("items") val items: List<OrderDataItem>?
+    @SerializedName("items") val items: List<Item>?
 )

@@ -954,7 +954,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         requestTicketsCallback?.onTicketsChanged(ticketsViewPager.currentItem, true)
     }
 
-    override fun onTransferCancelResponse(transferCancelledResponse: TmxCancelTransferResponseBody?, eventSource: EventSource) {
+    override fun onTransferCancelResponse(transferCancelledResponse: TmxCancelTransferResponseBody?, eventSource: EventSource?) {
         Log.d("Ticket", "onTransferCancelResponse")
         requestTicketsCallback?.onCancelTransferStarted(transferCancelledResponse, eventSource)
     }

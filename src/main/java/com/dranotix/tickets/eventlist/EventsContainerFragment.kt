@@ -269,7 +269,7 @@ class EventsContainerFragment : Fragment() {
     }
 
     private fun setupMenu() {
-        val logoutCallback = TicketsSDKSingleton.getLogoutMenuItemCallback()
+        val logoutCallback = TicketsSDKSingleton.logoutMenuItemCallback
         // The logout menu is added only when a logout callback is registered.
         if (logoutCallback != null)
             (requireActivity() as MenuHost)

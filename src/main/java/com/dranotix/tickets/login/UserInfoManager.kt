@@ -92,6 +92,20 @@ class UserInfoManager private constructor(context: Context) : UserInfoUpdater {
         return wasDirty
     }
 
+    /**
+     * True while a terms-of-use dialog is pending, so a second load does not ask again.
+     */
+    var isTermOfUseRequested: Boolean = false
+        private set
+
+    fun requestTermsOfUse() {
+        isTermOfUseRequested = true
+    }
+
+    fun cancelTermsOfUseRequest() {
+        isTermOfUseRequested = false
+    }
+
     fun clear() {
         preferences.edit().clear().apply()
     }

@@ -44,7 +44,7 @@ public final class TmxSeriesSaleDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.tickets_fragment_sell_series_dialog, container, false);
-        final AppCompatButton btnOkay = view.findViewById(R.id_2.tickets_btn_okay_series);
+        final AppCompatButton btnOkay = view.findViewById(R.id.tickets_btn_okay_series);
         btnOkay.setOnClickListener(OkayListener);
         return view;
     }

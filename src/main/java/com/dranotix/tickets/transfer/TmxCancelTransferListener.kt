@@ -6,7 +6,7 @@ import com.dranotix.tickets.eventlist.EventSource
  * Told how a cancel-transfer request ended.
  */
 interface TmxCancelTransferListener {
-    fun onTransferCancelResponse(transferCancelledResponse: TmxCancelTransferResponseBody?, eventSource: EventSource)
+    fun onTransferCancelResponse(transferCancelledResponse: TmxCancelTransferResponseBody?, eventSource: EventSource?)
 
     fun onTransferCancelError(code: Int, error: String?)
 }

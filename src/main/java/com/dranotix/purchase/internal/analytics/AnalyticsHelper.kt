@@ -63,7 +63,7 @@ fun buildProductList(
     ualProducts.forEach {
         val productDataBuilder = GoogleAnalyticsQuery.Product.builder()
             .setProductName(it.name)
-            .setProductID(it.id)
+            .setProductID(it.sku)
             .setQuantity(it.quantity)
             .setTicketType(
                 ualProducts.get(0)?.attributes?.get("productInfo.productDescription") as String? ?: ""

@@ -21,7 +21,7 @@ class OrderItemMapper {
         for (product in products) {
             orderItems.add(
                 OrderItem(
-                    id = product.id,
+                    id = product.sku,
                     name = product.name,
                     unitMajorPrice = product.price,
                     conversionFee = null,

@@ -3,6 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.common.ui
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 // Re-runs the warning sheet with the arguments it was first called with.
 internal class WarningSheetRestart(
     private val sheetState: SheetState,

@@ -1,0 +1,8 @@
+package com.dranotix.purchase.entity
+
+data class DiscoveryPriceRange(
+    val type: String?,
+    val minimum: Double?,
+    val maximum: Double?,
+    val currency: String?
+)

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An element that publishes events (TestableElement.getEvents).
+ */
+public interface EventSource {
+}
