@@ -57,6 +57,10 @@ public interface BindableModel extends Observable, ViewModel2 {
     }
 
     default void start() {
+        onStart();
+    }
+
+    default void onStart() {
     }
 
     default void release() {
@@ -76,6 +80,10 @@ public interface BindableModel extends Observable, ViewModel2 {
     }
 
     default void stop() {
+        onStop();
+    }
+
+    default void onStop() {
         initialize();
     }
 

@@ -3,13 +3,13 @@ package dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImmediateDispatcher implements BlockRunner {
 
     @Override
     public void runBlock(Function0<Unit> block) {
-        NullChecks.checkParameter(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         block.invoke();
     }
 }

@@ -19,7 +19,7 @@ import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;
-import viewmodel.Transaction;
+import app.viewmodel2.Transaction2;
 
 /**
  * All state lives in the CallbackViewModel delegate. Equality, hashing and property values all
@@ -61,7 +61,7 @@ public class IntroItemViewModel implements IntroItem {
     /**
      * The builder writes its values into this transaction and calls apply() on it in build().
      */
-    public synchronized Transaction getPropertyValues() {
+    public synchronized Transaction2 getPropertyValues() {
         return delegate.edit();
     }
 
@@ -114,7 +114,7 @@ public class IntroItemViewModel implements IntroItem {
      * transaction is never overwritten. The builder has no setter for isHidden, so built items
      * always get this default.
      */
-    public void initDefaults(final Transaction values) {
+    public void initDefaults(final Transaction2 values) {
         NamedFieldKey isHidden = IntroItemProperties.isHidden;
         if (values.get(isHidden) == null) {
             Map map = MapBuilder.builder().put("value", Boolean.FALSE).build();
@@ -150,7 +150,7 @@ public class IntroItemViewModel implements IntroItem {
          */
         private final IntroItemViewModel item = new IntroItemViewModel();
 
-        private final Transaction properties = item.getPropertyValues();
+        private final Transaction2 properties = item.getPropertyValues();
 
         IntroItemViewModelBuilder() {}
 

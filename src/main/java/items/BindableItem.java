@@ -7,5 +7,9 @@ package items;
 public interface BindableItem {
 
     default void onCreate(Object parameter) {
+        bind(parameter);
+    }
+
+    default void bind(Object parameter) {
     }
 }

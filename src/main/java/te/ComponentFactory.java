@@ -102,7 +102,7 @@ public abstract class ComponentFactory {
      * Changes only the enabled state, not visibility.
      */
     public static void setFlag(ButtonState item, boolean visible) {
-        ((Button2) item).setEnabled(visible);
+        ((Button2) item).setIsEnabled(visible);
     }
 
     public static ColoredItem createCard(String title, Color2 iconColor, Action action) {
@@ -120,7 +120,7 @@ public abstract class ComponentFactory {
      * The flag goes straight to setHidden, so true hides the button.
      */
     public static void setFlagEnabled(ButtonState item, boolean visible) {
-        ((Button2) item).setHidden(visible);
+        ((Button2) item).setIsHidden(visible);
     }
 
     public static BindableModel createRegularStyle() {
@@ -180,7 +180,7 @@ public abstract class ComponentFactory {
      * Inverts the flag like createNegatedState. The state must be a LoadingIndicator.
      */
     public static void setNegatedFlag(LoadingState item, boolean visible) {
-        ((LoadingIndicator) item).setHidden(!visible);
+        ((LoadingIndicator) item).setIsHidden(!visible);
     }
 
     /**
@@ -303,7 +303,7 @@ public abstract class ComponentFactory {
     }
 
     public static ButtonState createDefaultMenuRow() {
-        return Button2.builder().loading(createNegatedState(false)).visible(Boolean.valueOf(true)).build();
+        return Button2.builder().loading(createNegatedState(false)).hidden(Boolean.FALSE).build();
     }
 
     /**
@@ -413,7 +413,7 @@ public abstract class ComponentFactory {
     }
 
     public static void configureButtonStyle(ButtonViewModel button, Tag icon, Action action, boolean hidden) {
-        ((ButtonViewModelImpl) button).createEditor().icon(icon).action(action).hidden(hidden).apply();
+        ((ButtonViewModelImpl) button).createEditor().setImageResource(icon).setTap(action).setHidden(hidden).apply();
     }
 
     public static ImageSource createResourceImageDefault() {
@@ -421,7 +421,7 @@ public abstract class ComponentFactory {
     }
 
     public static void configureButtonText(ButtonViewModel button, String title, Action action, boolean hidden) {
-        ((ButtonViewModelImpl) button).createEditor().title(title).action(action).hidden(hidden).apply();
+        ((ButtonViewModelImpl) button).createEditor().setTitle(title).setTap(action).setHidden(hidden).apply();
     }
 
     public static TextModel createDefaultTextStyleFlat() {
@@ -429,7 +429,7 @@ public abstract class ComponentFactory {
     }
 
     public static void configureButtonTextWithFlag(ButtonViewModel button, String title, Action action, boolean hidden, boolean featured) {
-        ((ButtonViewModelImpl) button).createEditor().title(title).action(action).hidden(hidden).featured(featured).apply();
+        ((ButtonViewModelImpl) button).createEditor().setTitle(title).setTap(action).setHidden(hidden).featured(featured).apply();
     }
 
     /**
@@ -527,7 +527,7 @@ public abstract class ComponentFactory {
     }
 
     public static void configureLabelAndAction(ButtonState item, String title, Action action) {
-        ((Button2) item).toUpdater().title(title).action(action).apply();
+        ((Button2) item).toUpdater().title(title).tap(action).apply();
     }
 
     public static AlignedLabel createTextAction(String title, Alignment2 alignment) {
@@ -539,7 +539,7 @@ public abstract class ComponentFactory {
     }
 
     public static void configureLabelWithFlags(ButtonState item, String labelText, Action action, boolean visible, boolean showArrow) {
-        ((Button2) item).toUpdater().title(labelText).action(action).visible(visible).showArrow(showArrow).apply();
+        ((Button2) item).toUpdater().title(labelText).tap(action).visible(visible).showArrow(showArrow).apply();
     }
 
     public static AlignedLabel createTextActionWithIcon(String title, Alignment2 alignment, Color2 iconColor) {
@@ -573,7 +573,7 @@ public abstract class ComponentFactory {
     }
 
     public static void setFlagOnly(ButtonState item, boolean visible) {
-        ((Button2) item).setEnabled(visible);
+        ((Button2) item).setIsEnabled(visible);
     }
 
     /**
@@ -679,7 +679,7 @@ public abstract class ComponentFactory {
     }
 
     public static void configureRowAction(ColoredItem item, String title, Action action, boolean showbackground) {
-        ((ButtonItem) item).newEditor().title(title).action(action).showBackground(showbackground).apply();
+        ((ButtonItem) item).newEditor().setTitle(title).setTap(action).showBackground(showbackground).apply();
     }
 
     public static ButtonViewModel createIconButtonStyle(Tag icon, Action action) {
@@ -691,7 +691,7 @@ public abstract class ComponentFactory {
     }
 
     public static void configureRowFull(ColoredItem item, String title, Action action, boolean showbackground, Color2 iconColor, Color2 textColor, Tag image) {
-        ((ButtonItem) item).newEditor().title(title).action(action).showBackground(showbackground).iconColor(iconColor).textColor(textColor).icon(image).apply();
+        ((ButtonItem) item).newEditor().setTitle(title).setTap(action).showBackground(showbackground).setBackgroundColor(iconColor).setTextColor(textColor).setImageResource(image).apply();
     }
 
     public static ButtonViewModel createNamedButton(String text, Tag icon, Action action) {
@@ -747,7 +747,7 @@ public abstract class ComponentFactory {
     }
 
     public static ImageSource createNamedImageWithIcon(String name, Tag icon) {
-        return Image.builder().type(ImageType.NAMED_IMAGE).imageName(name).placeholder(icon).build();
+        return Image.builder().type(ImageType.NAMED_IMAGE).imageName(name).placeHolderResource(icon).build();
     }
 
     public static void setTextOfView(FormField formField, String text) {
@@ -771,14 +771,14 @@ public abstract class ComponentFactory {
     }
 
     public static ImageSource createRemoteImageWithFlag(String url, Tag defaultIcon, boolean hidden) {
-        return Image.builder().type(ImageType.REMOTE_IMAGE).url(url).placeholder(defaultIcon).hidden(hidden).build();
+        return Image.builder().type(ImageType.REMOTE_IMAGE).url(url).placeHolderResource(defaultIcon).hidden(hidden).build();
     }
 
     /**
      * The flag goes straight to setHidden, so true hides the image.
      */
     public static void setImageFlag(ImageSource image, boolean visible) {
-        ((Image) image).setHidden(visible);
+        ((Image) image).setIsHidden(visible);
     }
 
     public static ButtonState createRowWithFlag(String title, Action action, boolean visible) {
@@ -788,7 +788,7 @@ public abstract class ComponentFactory {
 
     public static ImageSource createRemoteImageFromUrl(String url, Tag defaultIcon) {
         // A null or empty URL hides the image, leaving only the placeholder configured.
-        return Image.builder().type(ImageType.REMOTE_IMAGE).url(url).placeholder(defaultIcon).hidden(StringUtils.isEmpty(url)).build();
+        return Image.builder().type(ImageType.REMOTE_IMAGE).url(url).placeHolderResource(defaultIcon).hidden(StringUtils.isEmpty(url)).build();
     }
 
     /**
@@ -823,7 +823,7 @@ public abstract class ComponentFactory {
      * The first flag drives the loading indicator and the second the row's visible property.
      */
     public static ButtonState createNamedRowFlags(String title, boolean visible1, boolean visible2) {
-        return Button2.builder().title(title).loading(createNegatedState(visible1)).visible(visible2).build();
+        return Button2.builder().title(title).loading(createNegatedState(visible1)).hidden(!visible2).build();
     }
 
     public static ImageSource createResourceImageFlag(Tag icon, boolean hidden) {
@@ -839,7 +839,7 @@ public abstract class ComponentFactory {
      * starts hidden.
      */
     public static ButtonState createRowFull(String title, boolean visible2, boolean visible3, Action action) {
-        return Button2.builder().title(title).visible(visible2).loadingState(createNegatedState(false)).action(action).showArrow(visible3).build();
+        return Button2.builder().title(title).hidden(!visible2).loading(createNegatedState(false)).tap(action).showArrow(visible3).build();
     }
 
     public static TextModel createTextStyle(String text) {
@@ -851,7 +851,7 @@ public abstract class ComponentFactory {
     }
 
     public static HeaderItem createClockRow(String timeText) {
-        return TimedLabel.builder().icon(createResourceImageFromIcon(ImageResource.ICN_CLOCK_TIME)).label(createTextStyle(timeText)).build();
+        return TimedLabel.builder().setClock(createResourceImageFromIcon(ImageResource.ICN_CLOCK_TIME)).setLabel(createTextStyle(timeText)).build();
     }
 
     public static TextModel createTextStyleWithAction(String text, Color2 fullAction) {
@@ -880,7 +880,7 @@ public abstract class ComponentFactory {
     }
 
     public static PointsViewState createBalanceRowFlag(LocalizedStringSource resLocator, String balanceText, boolean hide) {
-        return PointsViewModel.builder().logo(createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO_3_LINES)).label(createTextStyle(resLocator.getString(LocalizedStringKey.CLUB1909_BALANCE_POINTS_LABEL))).balance(createTextStyle(balanceText)).hidden(hide).build();
+        return PointsViewModel.builder().withPointsLogo(createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO_3_LINES)).withPointsLabel(createTextStyle(resLocator.getString(LocalizedStringKey.CLUB1909_BALANCE_POINTS_LABEL))).withPointsBalance(createTextStyle(balanceText)).withHidden(hide).build();
     }
 
     /**

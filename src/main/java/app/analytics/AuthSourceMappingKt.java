@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class AuthSourceMappingKt {
     public static final TicketProvider toTicketmasterBackend(AuthSource authSource) {
-        Intrinsics.i(authSource, "<this>");
+        Intrinsics.checkNotNullParameter(authSource, "<this>");
         switch (authSource) {
             case HOST:
                 return TicketProvider.TICKETMASTER_HOST;
@@ -26,7 +26,7 @@ public abstract class AuthSourceMappingKt {
     }
 
     public static final AuthSource toAuthSource(TicketProvider ticketProvider) {
-        Intrinsics.i(ticketProvider, "<this>");
+        Intrinsics.checkNotNullParameter(ticketProvider, "<this>");
         switch (ticketProvider) {
             case TICKETMASTER_HOST:
                 return AuthSource.HOST;

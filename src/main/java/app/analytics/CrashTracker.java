@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CrashTracker implements AnalyticsSink {
     @Override // app.analytics3.AnalyticsSink
     public void disconnect(String key, String value) {
-        Intrinsics.i(key, "key");
-        Intrinsics.i(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         OneSignalFacade.getUser2().addTag(key, value);
     }
 
     @Override // app.analytics3.AnalyticsSink
     public void identify(String customerId) {
-        Intrinsics.i(customerId, "customerId");
+        Intrinsics.checkNotNullParameter(customerId, "customerId");
         OneSignalFacade.login2(customerId);
     }
 

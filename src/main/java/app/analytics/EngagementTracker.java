@@ -26,12 +26,12 @@ public final class EngagementTracker extends AbstractStateController {
 
     @Override // app.state.AbstractStateController
     public void onNameChanged(String propertyName) {
-        Intrinsics.i(propertyName, "propertyName");
+        Intrinsics.checkNotNullParameter(propertyName, "propertyName");
         this.client.J(propertyName);
     }
 
     public EngagementTracker(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.client = g.n(context, "YOUR_PROJECT_TOKEN", false);
         // The name is set from the client right away, so it is never unset after construction.
@@ -53,7 +53,7 @@ public final class EngagementTracker extends AbstractStateController {
         // The "deviceId" in "prefs_habs" is reused, so every reset sends the same id across
         // launches. Only the first reset generates a new one.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("prefs_habs", 0);
-        Intrinsics.h(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         String storedDeviceId = sharedPreferences.getString("deviceId", null);
         if (storedDeviceId != null) {
             this.client.p().c("deviceId", storedDeviceId);
@@ -70,7 +70,7 @@ public final class EngagementTracker extends AbstractStateController {
 
     @Override // app.state.AbstractStateController
     public void onNameSelected(String attributeName) {
-        Intrinsics.i(attributeName, "attributeName");
+        Intrinsics.checkNotNullParameter(attributeName, "attributeName");
         this.client.p().e(attributeName);
     }
 
@@ -82,31 +82,31 @@ public final class EngagementTracker extends AbstractStateController {
 
     @Override // app.state.AbstractStateController
     public void updateText(String attributeName, String attributeValue) {
-        Intrinsics.i(attributeName, "attributeName");
-        Intrinsics.i(attributeValue, "attributeValue");
+        Intrinsics.checkNotNullParameter(attributeName, "attributeName");
+        Intrinsics.checkNotNullParameter(attributeValue, "attributeValue");
         this.client.p().c(attributeName, attributeValue);
     }
 
     @Override // app.state.AbstractStateController
     public void updateList(String attributeName, List values) {
-        Intrinsics.i(attributeName, "attributeName");
-        Intrinsics.i(values, "attributeValues");
+        Intrinsics.checkNotNullParameter(attributeName, "attributeName");
+        Intrinsics.checkNotNullParameter(values, "attributeValues");
         // The list is copied into a JSONArray. An empty list sends an empty array.
         this.client.p().f(attributeName, new JSONArray((Collection) values));
     }
 
     @Override // app.state.AbstractStateController
     public void updateMapEntry(String eventName, Map attributes) {
-        Intrinsics.i(eventName, "eventName");
-        Intrinsics.i(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.client.H(eventName, new JSONObject(attributes));
     }
 
     @Override // app.state.AbstractStateController
     public void updatePair(String propertyName, String propertyValue) {
         try {
-            Intrinsics.i(propertyName, "propertyName");
-            Intrinsics.i(propertyValue, "propertyValue");
+            Intrinsics.checkNotNullParameter(propertyName, "propertyName");
+            Intrinsics.checkNotNullParameter(propertyValue, "propertyValue");
             // JSONObject.put declares the checked JSONException. rethrow passes it on unwrapped.
             this.client.E(new JSONObject().put(propertyName, propertyValue));
         } catch (Throwable throwable) {
@@ -115,7 +115,7 @@ public final class EngagementTracker extends AbstractStateController {
     }
 
     public void setNumericAttribute(String attributeName, double attributeValue) {
-        Intrinsics.i(attributeName, "attributeName");
+        Intrinsics.checkNotNullParameter(attributeName, "attributeName");
         this.client.p().c(attributeName, attributeValue);
     }
 
@@ -125,13 +125,13 @@ public final class EngagementTracker extends AbstractStateController {
     }
 
     public void trackPurchase(double amount, Map attributes) {
-        Intrinsics.i(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.client.p().a(amount, new JSONObject(attributes));
     }
 
     @Override // app.state.AbstractStateController
     public void remove(String customerId) {
-        Intrinsics.i(customerId, "customerId");
+        Intrinsics.checkNotNullParameter(customerId, "customerId");
         // The same id goes to the client, to p().h and to "$onesignal_user_id" before it becomes
         // the name.
         this.client.v(customerId);

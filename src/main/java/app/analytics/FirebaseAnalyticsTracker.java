@@ -16,9 +16,9 @@ public final class FirebaseAnalyticsTracker implements EventTracker {
     private final FirebaseAnalytics analytics;
 
     public FirebaseAnalyticsTracker(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        Intrinsics.h(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         this.analytics = instance;
     }
 
@@ -38,7 +38,7 @@ public final class FirebaseAnalyticsTracker implements EventTracker {
 
     @Override // app.tracking.EventTracker
     public void setProperty(String name, String value) {
-        Intrinsics.i(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.analytics.setUserProperty(name, value);
     }
 
@@ -49,13 +49,13 @@ public final class FirebaseAnalyticsTracker implements EventTracker {
 
     @Override // app.tracking.EventTracker
     public void trackEvent(String eventName, Map attributes) {
-        Intrinsics.i(eventName, "eventName");
-        Intrinsics.i(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.analytics.logEvent(eventName, toBundle(attributes));
     }
 
     public void logPurchase(double v, Map map) {
-        Intrinsics.i(map, "attributes");
+        Intrinsics.checkNotNullParameter(map, "attributes");
         Bundle bundle = toBundle(map);
         // "value" is written after the attributes are copied, so it replaces any attribute that is
         // also named "value".

@@ -55,6 +55,10 @@ public class Button2 implements ButtonState {
                 return this;
             }
 
+            public Builder visible(Boolean isVisible) {
+                return hidden(isVisible == null ? null : !isVisible);
+            }
+
             public Builder hidden(Boolean isHidden) {
                 transaction.put(ButtonProperties.isHidden, isHidden);
                 return this;
@@ -177,6 +181,14 @@ public class Button2 implements ButtonState {
             return properties.equals(other.properties);
         }
 
+        public void setHidden(boolean isHidden) {
+            setIsHidden(isHidden);
+        }
+
+        public void setEnabled(boolean isEnabled) {
+            setIsEnabled(isEnabled);
+        }
+
         public void setIsHidden(Boolean isHidden) {
             setProperty(ButtonProperties.isHidden, isHidden);
         }
@@ -275,6 +287,10 @@ public class Button2 implements ButtonState {
             public Updater2 hidden(Boolean isHidden) {
                 transaction.put(ButtonProperties.isHidden, isHidden);
                 return this;
+            }
+
+            public Updater2 action(Action tap) {
+                return tap(tap);
             }
 
             public Updater2 tap(Action tap) {

@@ -7,4 +7,8 @@ import app.indicator.ButtonViewModel;
  */
 public interface ButtonState extends ButtonViewModel {
        LoadingState getLoading();
+
+       default LoadingState getLoadingState() {
+           return getLoading();
+       }
     }

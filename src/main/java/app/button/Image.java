@@ -73,6 +73,10 @@ public class Image implements ImageSource {
                 return this;
             }
 
+            public Builder placeholder(Tag placeHolderResource) {
+                return placeHolderResource(placeHolderResource);
+            }
+
             public Builder placeHolderResource(Tag placeHolderResource) {
                 transaction.put(ImageItemProperties.placeHolderResource, placeHolderResource);
                 return this;
@@ -177,6 +181,10 @@ public class Image implements ImageSource {
         @Override
         public Tag getPlaceHolderResource() {
             return (Tag) getProperty(ImageItemProperties.placeHolderResource);
+        }
+
+        public void setHidden(boolean isHidden) {
+            setIsHidden(isHidden);
         }
 
         public void setIsHidden(Boolean isHidden) {

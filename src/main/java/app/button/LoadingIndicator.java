@@ -77,6 +77,10 @@ public class LoadingIndicator implements LoadingState {
         /**
          * Writes straight to properties rather than through a transaction.
          */
+        public void setHidden(boolean isHidden) {
+            setIsHidden(isHidden);
+        }
+
         public void setIsHidden(Boolean isHidden) {
             setProperty(LoadingProperties.isHidden, isHidden);
         }

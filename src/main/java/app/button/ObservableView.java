@@ -139,10 +139,6 @@ public interface ObservableView<V extends ResultHandler> extends ViewModel2, Obs
     }
 
     default void bindArguments(Object params) {
-        bind(params);
-    }
-
-    default void bind(Object params) {
         bindItem(params);
     }
 

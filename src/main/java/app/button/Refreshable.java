@@ -5,7 +5,8 @@ package app.button;
  */
 public interface Refreshable {
 
-        void refresh();
+        default void refresh() {
+        }
 
         default void retry() {
             refresh();

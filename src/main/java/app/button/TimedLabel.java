@@ -19,7 +19,7 @@ import java.util.Map;
  * View model for a timed label. Property values live in the CallbackViewModel delegate and are
  * read back by the keys in TimedLabelFields.
  */
-public class TimedLabel implements ChildBinding {
+public class TimedLabel implements HeaderItem {
 	private final CallbackViewModel delegate;
 
 	private ScratchObservableBridge observable;
@@ -157,6 +157,10 @@ public class TimedLabel implements ChildBinding {
 		/**
 		 * Set the property <code>label</code>.
 		 */
+		public TimedLabelBuilder icon(ImageSource clock){
+			return setClock(clock);
+		}
+
 		public TimedLabelBuilder setLabel(TextModel label){
 			this.builderValues.put(TimedLabelFields.label, label);
 			return this;

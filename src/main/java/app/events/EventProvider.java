@@ -9,6 +9,7 @@ import app.status.NotPendingPredicate;
 
 import com.annimon.stream.Stream;
 import com.dralanor.scratch.core.event.CancellableQueue;
+import com.dralanor.scratch.core.event.u;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import java.util.List;
@@ -30,6 +31,14 @@ public class EventProvider implements DataSource {
         // Pending states are filtered out, so subscribers only ever see the found event or an
         // error.
         return eventService.createBasicSource().data().filter(new NotPendingPredicate()).map(value -> resolveEvent((ResultState<List<ScheduledEvent>>) value));
+    }
+
+    /**
+     * Same as data() without asking the source to refresh first.
+     */
+    @Override
+    public SCRATCHObservable<ResultState<ScheduledEvent>> dataWithoutRefresh() {
+        return eventService.createBasicSource().dataWithoutRefresh().filter(new NotPendingPredicate()).map(value -> resolveEvent((ResultState<List<ScheduledEvent>>) value));
     }
 
     private ResultState<ScheduledEvent> resolveEvent(ResultState<List<ScheduledEvent>> eventsResponse) {
@@ -55,12 +64,12 @@ public class EventProvider implements DataSource {
     }
 
     @Override
-    public SCRATCHObservable refresh(CancellableQueue queue) {
+    public SCRATCHObservable refresh(u queue) {
         return eventService.createBasicSource().refresh(queue);
     }
 
     @Override
-    public void refreshIfNeeded(CancellableQueue queue) {
+    public void refreshIfNeeded(u queue) {
         eventService.createBasicSource().refreshIfNeeded(queue);
     }
 }

@@ -13,6 +13,7 @@ import app.repository.ResourceFactory;
 
 import com.annimon.stream.Stream;
 import com.dralanor.scratch.core.event.CancellableQueue;
+import com.dralanor.scratch.core.event.u;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.ValueObservable;
 
@@ -45,6 +46,15 @@ public class SeasonEventProvider implements DataSource {
     public SCRATCHObservable<ResultState<List<ScheduledEvent>>> data() {
         // switchMap drops the previous seasons' streams whenever the config emits again.
         return eventService.createRawSource().data()
+                .switchMap(data -> fetchSeasonEvents((ResultState<AppConfig>) data));
+    }
+
+    /**
+     * Same as data() without asking the settings source to refresh first.
+     */
+    @Override
+    public SCRATCHObservable<ResultState<List<ScheduledEvent>>> dataWithoutRefresh() {
+        return eventService.createRawSource().dataWithoutRefresh()
                 .switchMap(data -> fetchSeasonEvents((ResultState<AppConfig>) data));
     }
 
@@ -113,7 +123,7 @@ public class SeasonEventProvider implements DataSource {
     }
 
     @Override
-    public SCRATCHObservable<Boolean> refresh(CancellableQueue queue) {
+    public SCRATCHObservable<Boolean> refresh(u queue) {
         // Before any ranges exist, refresh reports false and touches no source.
         if (currentSeasonInput != null && adjacentSeasonInput != null) {
             SCRATCHObservable<Boolean> currentSeasonObservable = eventService.createTypedSource(currentSeasonInput).refresh(queue);
@@ -129,7 +139,7 @@ public class SeasonEventProvider implements DataSource {
     }
 
     @Override
-    public void refreshIfNeeded(CancellableQueue queue) {
+    public void refreshIfNeeded(u queue) {
         // Does nothing until data() has built the ranges.
         if (currentSeasonInput != null && adjacentSeasonInput != null) {
             eventService.createTypedSource(currentSeasonInput).refreshIfNeeded(queue);

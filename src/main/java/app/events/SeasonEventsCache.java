@@ -10,6 +10,7 @@ import app.sports.api.QueryApi;
 import storage.path.FilePath;
 
 import com.dralanor.scratch.core.event.CancellableQueue;
+import com.dralanor.scratch.core.event.u;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import consent.ConsentSettings;
@@ -36,7 +37,7 @@ public class SeasonEventsCache extends CachedResource<EventsResponse, EventsResp
     }
 
     @Override
-    protected SCRATCHObservable<EventsResponse> fetchObservable(CancellableQueue cancellableQueue) {
+    protected SCRATCHObservable<EventsResponse> fetchObservable(u cancellableQueue) {
         return graphQLCompiledQueryApi.fetchEvents(graphSeasonInput);
     }
 

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import coroutine.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import streams.DataStream;
 
@@ -10,9 +10,9 @@ import streams.DataStream;
 public interface QuizDataSource {
   public abstract DataStream observeState();
 
-  public abstract Object loadQuestions(QuestionCategory category, SuspendContinuation continuation)
+  public abstract Object loadQuestions(QuestionCategory category, Continuation continuation)
       throws Exception;
 
-  public abstract Object submitAnswer(String challengeId, String choiceId, SuspendContinuation continuation)
+  public abstract Object submitAnswer(String challengeId, String choiceId, Continuation continuation)
       throws Exception;
 }

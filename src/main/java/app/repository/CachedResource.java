@@ -55,7 +55,7 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
      * Override to change how long stored data counts as fresh.
      */
     protected long getCacheDurationInMs() {
-        return TeamConfig.LONG_DELAY_MILLIS;
+        return TeamConfig.longDelayMillis;
     }
 
     protected boolean refreshNeeded(TimestampedValue timestampedValue) {

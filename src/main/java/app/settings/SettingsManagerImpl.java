@@ -93,8 +93,8 @@ class SettingsManagerImpl implements SettingsManager {
         String qualityAsString = preferences.getString("KEY_VIDEO_QUALITY", VideoQuality.AUTOMATIC.toString());
 
         VideoSettings videoQuality = VideoSettings.builder()
-            .autoplay(AutoplayMode.NEVER)
-            .videoQuality(VideoQuality.valueOf(qualityAsString))
+            .withAutoplayMode(AutoplayMode.NEVER)
+            .withVideoQuality(VideoQuality.valueOf(qualityAsString))
             .build();
 
         videoQualitySubject.notifyEventIfChanged(videoQuality);

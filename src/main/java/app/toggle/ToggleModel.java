@@ -9,5 +9,9 @@ public interface ToggleModel extends Focusable {
 
     Boolean isOn();
 
+    default Boolean getIsOn() {
+        return isOn();
+    }
+
     void setIsOn(Boolean isOn);
 }

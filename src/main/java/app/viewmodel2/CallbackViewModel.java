@@ -77,4 +77,24 @@ public class CallbackViewModel extends BaseViewModel {
     public void detach() {
         release();
     }
+
+    public Transaction2 beginEdit() {
+        return beginTransaction();
+    }
+
+    public SCRATCHObservable observeProperty(FieldKey key) {
+        return observe(key);
+    }
+
+    public SCRATCHObservable propertyChanges() {
+        return observable();
+    }
+
+    public void initialize() {
+        retain();
+    }
+
+    public void destroy() {
+        release();
+    }
 }

@@ -103,6 +103,18 @@ public class HttpRequest implements OperationDescriptor {
 		 *
 		 * @return this builder
 		 */
+		public Builder parameter(String key, Object value) {
+			return queryParam(key, value);
+		}
+
+		public Builder addHeader(String key, String value) {
+			return header(key, value);
+		}
+
+		public Builder setBody(RequestBody body) {
+			return body(body);
+		}
+
 		public Builder header(String key, String value) {
 			// A repeated header key replaces the earlier value.
 			headers.put(key, value);

@@ -33,7 +33,7 @@ public class TextFileStorage extends BaseFileStorage {
        if(inputStream != null) {
            // Decoded as UTF-8, the same charset writeContent encodes with.
            String contents = this.readAll(new InputStreamReader(inputStream, "UTF-8"));
-           return ScratchConfiguration.getInstance().parse(contents);
+           return ScratchConfiguration.getCalendarFactory().createReader(contents);
        }
         return null;
     }

@@ -14,8 +14,8 @@ public final class TabSelectionListener extends ViewPager.SimpleOnPageChangeList
     private boolean isScrolling;
 
     public TabSelectionListener(List tabList) {
-        Intrinsics.checkNotNullParameter(tabList, "tabList");
         super();
+        Intrinsics.checkNotNullParameter(tabList, "tabList");
         this.tabs = tabList;
         onPageSelected(0);
     }

@@ -14,7 +14,7 @@ import color.Color2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.statusbar.DensityUtils;
+import ui.statusbar.DimensionUtils;
 import ui.statusbar.ViewExtensionsKt;
 
 import visibility.ViewVisibility;
@@ -77,7 +77,7 @@ public final class ViewBindings2 {
 
     public static void bindElevationDp(View view, float value) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ViewExtensionsKt.setCornerRadius(view, DensityUtils.dpToPx(value));
+        ViewExtensionsKt.setCornerRadius(view, DimensionUtils.dpToPx(value));
     }
 
     /**

@@ -1,7 +1,10 @@
 package com.dranotix.authenticationsdk
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 
 /**
  * The signed-in user's details, one member per backend; a backend the user is not signed in to
@@ -13,7 +16,28 @@ data class TMMemberInfo(
     val hostMember: HostMember? = null,
     val sportXRMember: SportXRMember? = null,
     val mfxMember: MfxMember? = null
-) {
+) : Parcelable {
+    /**
+     * Parcelled as its JSON form; the hMacIds, which the JSON does not carry, are not kept.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(TMMemberInfoJsonAdapter(Moshi.Builder().build()).toJson(this))
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TMMemberInfo> = object : Parcelable.Creator<TMMemberInfo> {
+            override fun createFromParcel(parcel: Parcel): TMMemberInfo =
+                TMMemberInfoJsonAdapter(Moshi.Builder().build()).fromJson(parcel.readString().orEmpty())
+                    ?: TMMemberInfo()
+
+            override fun newArray(size: Int): Array<TMMemberInfo?> = arrayOfNulls(size)
+        }
+    }
+
+    @JsonClass(generateAdapter = true)
     data class ArchticsMember(
         @Json(name = "member_id") val memberId: String? = null,
         @Json(name = "first_name") val firstName: String? = null,

@@ -36,7 +36,7 @@ import com.dranotix.presencesdk.login.TmxLoginNotifier
 import com.dranotix.presencesdk.login.TmxSessionExpiredAlert
 import com.dranotix.tickets.login.TokenManager
 import com.dranotix.tickets.login.UserInfoManager
-import com.dranotix.presencesdk.network.retrofit.SessionInterceptor
+import com.dranotix.tickets.network.retrofit.SessionInterceptor
 import com.dranotix.tickets.util.GameDayHelper
 import com.dranotix.presencesdk.util.PresenceSdkFileUtils
 import java.util.Date

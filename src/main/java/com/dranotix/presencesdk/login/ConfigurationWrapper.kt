@@ -1,8 +1,8 @@
 package com.dranotix.presencesdk.login
 
 import android.content.Context
-import com.dranotix.presencesdk.network.retrofit.RetrofitObject
-import com.dranotix.presencesdk.network.retrofit.SessionInterceptor
+import com.dranotix.tickets.network.retrofit.RetrofitObject
+import com.dranotix.tickets.network.retrofit.SessionInterceptor
 import retrofit2.Retrofit
 import com.dranotix.tickets.login.ConfigManager
 

@@ -1517,13 +1517,13 @@ data class TmxEventTicketsResponseBody(
         // This type is held inside the Serializable ticket, so it must stay Serializable itself.
         data class AddedValue(
             @JvmField
-            @JsonKey("label")
+            @SerializedName("label")
             var label: String? = null,
             @JvmField
-            @JsonKey("type")
+            @SerializedName("type")
             var type: String? = null,
             @JvmField
-            @JsonKey("barcode")
+            @SerializedName("barcode")
             var barcode: String? = null,
         ): Serializable {
 
@@ -1560,12 +1560,12 @@ data class TmxEventTicketsResponseBody(
         // Branding data nested under the ticket. Each level is Serializable because the ticket
         // holds it.
         data class HostV3Branding(
-            @JsonKey("wayFinding")
+            @SerializedName("wayFinding")
             @JvmField var wayFinding: WayFinding? = null
         ) : Serializable {
 
             data class WayFinding(
-                @JsonKey("colors")
+                @SerializedName("colors")
                 @JvmField var colors: Colors? = null
             ) : Serializable {
                 /**
@@ -1573,11 +1573,11 @@ data class TmxEventTicketsResponseBody(
                  * be null when absent from the response.
                  */
                 data class Colors(
-                    @JsonKey("background")
+                    @SerializedName("background")
                     @JvmField var background: Color? = null,
-                    @JsonKey("foreground")
+                    @SerializedName("foreground")
                     @JvmField var foreground: Color? = null,
-                    @JsonKey("label")
+                    @SerializedName("label")
                     @JvmField var label: Color? = null
                 ) : Serializable {
                     /**
@@ -1585,9 +1585,9 @@ data class TmxEventTicketsResponseBody(
                      * Both are kept exactly as received.
                      */
                     data class Color(
-                        @JsonKey("active")
+                        @SerializedName("active")
                         @JvmField var active: String? = null,
-                        @JsonKey("voided")
+                        @SerializedName("voided")
                         @JvmField var voided: String? = null
                     ) : Serializable {
                         companion object {

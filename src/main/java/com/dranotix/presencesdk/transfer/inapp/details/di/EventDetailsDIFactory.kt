@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.transfer.inapp.details.di
 
 import androidx.lifecycle.ViewModelProvider
 import com.dranotix.tickets.network.TmxNetworkRequestQueue
-import com.dranotix.presencesdk.transfer.inapp.acceptticket.data.AcceptTicketRepositoryImpl
+import com.dranotix.tickets.transfer.inapp.acceptticket.data.AcceptTicketRepositoryImpl
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.AcceptTicket
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.SubscribeAcceptTicket
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.repository.AcceptTicketRepository
@@ -18,9 +18,9 @@ import com.dranotix.presencesdk.transfer.inapp.details.presentation.EventDetails
 import com.dranotix.presencesdk.transfer.inapp.details.remote.EventDetailsApi
 import com.dranotix.presencesdk.transfer.inapp.details.ui.EventDetailsScreen
 import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsFlowActions
-import com.dranotix.presencesdk.transfer.inapp.details.ui.interactions.EventDetailsFlowActionsImpl
+import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsFlowActionsImpl
 import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsUIActions
-import com.dranotix.presencesdk.transfer.inapp.details.ui.interactions.EventDetailsUIActionsImpl
+import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsUIActionsImpl
 
 /**
  * Builds the event details screen and its dependencies for one activity. Every network-backed

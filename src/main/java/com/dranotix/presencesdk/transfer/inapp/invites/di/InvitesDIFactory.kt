@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dranotix.tickets.eventlist.TmxEventListView
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.network.TmxNetworkRequestQueue
-import com.dranotix.presencesdk.transfer.inapp.acceptticket.data.AcceptTicketRepositoryImpl
+import com.dranotix.tickets.transfer.inapp.acceptticket.data.AcceptTicketRepositoryImpl
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.AcceptTicket
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.interactors.SubscribeAcceptTicket
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.repository.AcceptTicketRepository
@@ -33,8 +33,8 @@ import com.dranotix.presencesdk.transfer.inapp.invites.ui.interactions.InvitesFl
 import com.dranotix.presencesdk.transfer.inapp.invites.ui.interactions.InvitesFlowActionsImpl
 import com.dranotix.presencesdk.transfer.inapp.invites.ui.interactions.InvitesUIActions
 import com.dranotix.presencesdk.transfer.inapp.invites.ui.interactions.InvitesUIActionsImpl
-import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteItem
-import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteViewCallback
+import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteItem
+import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteViewCallback
 import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InvitesViewHolder
 
 /**

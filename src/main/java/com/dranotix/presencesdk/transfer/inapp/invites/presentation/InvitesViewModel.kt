@@ -17,7 +17,7 @@ import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.Invite
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.RemoveInvite
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.model.Invite
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
-import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteItem
+import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteItem
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesState

@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import com.dranotix.presencesdk.R
 import com.dranotix.tickets.eventlist.TmxEventListView
-import com.dranotix.presencesdk.transfer.inapp.invites.ui.recyclerview.InviteItem
+import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteItem
 
 class InvitesUIActionsImpl(private val fragment: TmxEventListView) : InvitesUIActions {
     override fun showNoEventsAndNoInvitesScreen() {
