@@ -11,4 +11,9 @@ public interface ResultListener {
         void onOutcome(Outcome outcome, String title, String description);
 
         void onRoute(Route route);
+
+        /** A dialog's result route; the same as onRoute. */
+        default void onResult(Route route) {
+            onRoute(route);
+        }
     }

@@ -13,6 +13,6 @@ public abstract class CodeMatcher {
     }
 
     public static boolean containsCode(List<ValidationError> errors, final String code) {
-        return Stream.from(ListUtils.orEmpty(errors)).anyMatch(value -> matchesCode(code, value));
+        return Stream.of(ListUtils.orEmpty(errors)).anyMatch(value -> matchesCode(code, value));
     }
 }

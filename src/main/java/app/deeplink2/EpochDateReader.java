@@ -1,7 +1,7 @@
 package app.deeplink2;
 
 import app.json.JsonObject;
-import utils.DateDiff;
+import app.util.DateDiff;
 
 import java.util.Date;
 import java.util.Optional;

@@ -17,7 +17,7 @@ import app.util.Preconditions;
  * Emits once every source has produced a value, then again on each later value from any source,
  * combining the latest value of each.
  */
-public abstract class CombineObservable extends e_2 {
+public abstract class CombineObservable<T> extends e_2<T> {
 
    /**
     * Replaced on every connect, so dispatchOnError cancels only the most recent connection.
@@ -37,7 +37,7 @@ public abstract class CombineObservable extends e_2 {
       Preconditions.checkNotNullElements(this.observables);
    }
 
-   protected abstract Object createCombinedResultFromArray(Object[] values);
+   protected abstract T createCombinedResultFromArray(Object[] values);
 
    /**
     * Lets the static nested sink reach the private notifyCombined.

@@ -5,7 +5,7 @@ import app.operation.DispatchQueue;
 
 import java.io.Serializable;
 
-public class PairCombineObservable extends CombineObservable {
+public class PairCombineObservable<A, B> extends CombineObservable<PairCombineObservable.PairValue<A, B>> {
 
    public PairCombineObservable(SCRATCHObservable observable1, SCRATCHObservable observable2) {
       this(null, observable1, observable2);
@@ -26,11 +26,11 @@ public class PairCombineObservable extends CombineObservable {
    /**
     * Value object whose equals and hashCode treat a null component as equal only to null.
     */
-   public static class PairValue implements Serializable {
-      private final Object first;
-      private final Object second;
+   public static class PairValue<A, B> implements Serializable {
+      private final A first;
+      private final B second;
 
-      public PairValue(Object first, Object second) {
+      public PairValue(A first, B second) {
          this.first = first;
          this.second = second;
       }
@@ -53,7 +53,7 @@ public class PairCombineObservable extends CombineObservable {
          return this.second != null ? this.second.equals(pairValue.second) : pairValue.second == null;
       }
 
-      public Object first() {
+      public A first() {
          return this.first;
       }
 
@@ -66,7 +66,7 @@ public class PairCombineObservable extends CombineObservable {
          return result;
       }
 
-      public Object second() {
+      public B second() {
          return this.second;
       }
 

@@ -5,7 +5,7 @@ import app.operation.DispatchQueue;
 
 import java.io.Serializable;
 
-public class TripleCombineObservable extends CombineObservable {
+public class TripleCombineObservable<A, B, C> extends CombineObservable<TripleCombineObservable.TripleValue<A, B, C>> {
 
    public TripleCombineObservable(SCRATCHObservable observable1, SCRATCHObservable observable2, SCRATCHObservable observable3) {
       this(null, observable1, observable2, observable3);
@@ -27,12 +27,12 @@ public class TripleCombineObservable extends CombineObservable {
    /**
     * Value object whose equals and hashCode treat a null component as equal only to null.
     */
-   public static class TripleValue implements Serializable {
-      private final Object first;
-      private final Object second;
-      private final Object third;
+   public static class TripleValue<A, B, C> implements Serializable {
+      private final A first;
+      private final B second;
+      private final C third;
 
-      public TripleValue(Object first, Object second, Object third) {
+      public TripleValue(A first, B second, C third) {
          this.first = first;
          this.second = second;
          this.third = third;
@@ -59,7 +59,7 @@ public class TripleCombineObservable extends CombineObservable {
          return this.third != null ? this.third.equals(triple.third) : triple.third == null;
       }
 
-      public Object first() {
+      public A first() {
          return this.first;
       }
 
@@ -72,11 +72,11 @@ public class TripleCombineObservable extends CombineObservable {
          return result;
       }
 
-      public Object second() {
+      public B second() {
          return this.second;
       }
 
-      public Object third() {
+      public C third() {
          return this.third;
       }
 

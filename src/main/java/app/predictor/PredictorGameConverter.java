@@ -13,7 +13,7 @@ import app.util.Preconditions;
 public class PredictorGameConverter extends BodyOperation {
 
     public static JsonObject toJsonObject(PredictorRequestBody predictorRequestBody) {
-        return PredictorGameConverter.writeTo(predictorRequestBody, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return PredictorGameConverter.writeTo(predictorRequestBody, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

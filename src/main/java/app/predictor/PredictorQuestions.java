@@ -9,6 +9,8 @@ import java.util.List;
  */
 public interface PredictorQuestions {
 
+    int id();
+
     String getTitle();
 
     String getTeam();

@@ -13,7 +13,7 @@ import app.util.Preconditions;
 public abstract class PredictorResponsesConverter extends BodyOperation {
 
     public static JsonObject toJsonObject(PredictorResponsesBase predictorResponses) {
-        return PredictorResponsesConverter.writeTo(predictorResponses, ScratchConfiguration.getStorageFactory().getDateProvider());
+        return PredictorResponsesConverter.writeTo(predictorResponses, ScratchConfiguration.getStorageFactory().createObject());
     }
 
     /**

@@ -317,11 +317,11 @@ public class RosterPresenter extends ContainerSectionBase {
     }
 
     private PlayerRowViewModel createPlayerRow(Player2 player) {
-        return new TextFieldBinding(player, this.createPlayerCallback(player));
+        return new PlayerItem(player, this.createPlayerCallback(player));
     }
 
     private PlayerRowViewModel createGoalieRow(Player2 player) {
-        return new TextFieldBinding(player, this.createPlayerCallback(player));
+        return new PlayerItem(player, this.createPlayerCallback(player));
     }
 
     /**

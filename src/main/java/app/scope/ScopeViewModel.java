@@ -25,7 +25,7 @@ public final class ScopeViewModel extends ViewModel {
   @Override protected void onCleared() {
     super.onCleared();
     Scope s;
-    if ((s = scope) != null && s.isOpen()) {
+    if ((s = scope) != null && !s.getClosed()) {
       Logger logger = s.getLogger();
       String messageA = "Closing scope " + scope;
       LogLevel logLevel = LogLevel.DEBUG;

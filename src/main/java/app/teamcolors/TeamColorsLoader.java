@@ -10,7 +10,7 @@ import java.io.InputStream;
 abstract class TeamColorsLoader {
 
     private static TeamColors fromJsonString(String jsonString) {
-        return TeamColorsMapper.fromJson(ScratchConfiguration.getCalendarFactory().parse(jsonString).getJsonObject());
+        return TeamColorsMapper.fromJson(ScratchConfiguration.getCalendarFactory().createReader(jsonString).getRootObject());
     }
 
     static TeamColors loadTeamColors() {

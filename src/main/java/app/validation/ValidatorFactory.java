@@ -55,9 +55,9 @@ public class ValidatorFactory implements LoginTypeMapper {
         public boolean isValid(String value) {
             // Each lookahead pattern must match, so a value needs at least one digit, one
             // lowercase letter and one uppercase letter. For example, "abcdefg1" fails.
-            return g.m1(new String[]{"^(?=.*[0-9]).*$", "^(?=.*[a-z]).*$", "^(?=.*[A-Z]).*$"}) //Define regular expressions
-                    .b0(value::matches) //Filter the regular expressions against the string
-                    .z() >= 3; //Check if the minimum number of determined expressions matched
+            return Stream.of(new String[]{"^(?=.*[0-9]).*$", "^(?=.*[a-z]).*$", "^(?=.*[A-Z]).*$"}) //Define regular expressions
+                    .filter(value::matches) //Filter the regular expressions against the string
+                    .count() >= 3; //Check if the minimum number of determined expressions matched
         }
 
         public boolean hasUppercase(String value) {

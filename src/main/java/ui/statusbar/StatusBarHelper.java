@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StatusBarHelper {
     public static final void applyStatusBarStyle(Window window, boolean dark) {
-        Intrinsics.j(window, "$this$updateStatusBar");
+        Intrinsics.checkNotNullParameter(window, "$this$updateStatusBar");
         int flags2 = dark ? 9472 : 1280;
         View decorView = window.getDecorView();
-        Intrinsics.e(decorView, "decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
         // Writes only when the flags differ, so repeated calls with the same style leave the decor
         // view untouched.
         if (decorView.getSystemUiVisibility() != flags2) {
             View decorView2 = window.getDecorView();
-            Intrinsics.e(decorView2, "decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView2, "decorView");
             decorView2.setSystemUiVisibility(flags2);
         }
     }

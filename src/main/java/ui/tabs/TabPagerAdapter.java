@@ -16,8 +16,8 @@ public final class TabPagerAdapter extends PagerAdapter {
     private List tabs;
 
     public TabPagerAdapter(List tabList) {
-        Intrinsics.checkNotNullParameter(tabList, "tabList");
         super();
+        Intrinsics.checkNotNullParameter(tabList, "tabList");
         this.tabs = tabList;
     }
 

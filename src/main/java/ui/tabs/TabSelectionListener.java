@@ -29,7 +29,7 @@ public final class TabSelectionListener extends ViewPager.SimpleOnPageChangeList
         for (Object item : tabs) {
             int index2 = index + 1;
             if (index < 0) {
-                t.w();
+                CollectionsKt.throwIndexOverflow();
             }
             TabItem item2 = (TabItem) item;
             if (index != selectedTab) {

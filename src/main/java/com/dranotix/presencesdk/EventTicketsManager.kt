@@ -5,12 +5,14 @@ import android.text.TextUtils
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.dranotix.presencesdk.entry.PresenceEntry
-import com.dranotix.presencesdk.event_tickets.PSDKEventTicket
+import com.dranotix.tickets.eventlist.EventSource
+import com.dranotix.tickets.newarchitecture.util.text.isNfcSupported
+import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
+import com.dranotix.tickets.event_tickets.PSDKEventTicket
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 import com.dranotix.tickets.eventlist.GetTicketsUrlBuilder
 import com.dranotix.tickets.eventlist.PSDKEvent
-import com.dranotix.presencesdk.eventlist.convertToPSDKEventTicket
+import com.dranotix.tickets.eventlist.convertToPSDKEventTicket
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
@@ -50,7 +52,7 @@ class EventTicketsManager(val mContext: Context) {
 
         val getEventTicketsUrl =
             GetTicketsUrlBuilder.buildCompleteEventTicketsUrl(
-                true,
+                EventSource.HOST,
                 mHostEventId,
                 mHostOrders,
                 tapEventId,
@@ -58,8 +60,8 @@ class EventTicketsManager(val mContext: Context) {
                 orderId,
                 null,
                 ConfigManager.getInstance(mContext).mBarcodeV2Enabled,
-                PresenceEntry.shared.isNfcSupported(mContext),
-                ConfigManager.getInstance(mContext).getHostEnvironment(),
+                mContext.isNfcSupported(),
+                ConfigManager.getInstance(mContext).hostEnvironment,
             )
         var request =
             object : TmxNetworkRequest(
@@ -72,15 +74,12 @@ class EventTicketsManager(val mContext: Context) {
 
                 // With no host token, no auth headers are added. The Bearer header is also left
                 // out in the TEST environment.
-                override fun getHeaders(): MutableMap<String, String> {
-                    var headers = super.getHeaders()
-                    if (headers == null) {
-                        headers = HashMap()
-                    }
+                override fun getHeaders(): Map<String, String> {
+                    val headers = HashMap(super.getHeaders())
                     if (!TextUtils.isEmpty(mHostAccessToken)) {
                         headers.put("Access-Token-Host", mHostAccessToken)
 
-                        if (TmxGlobalConstants.getEnvironment() != PresenceSDK.SDKEnvironment.TEST) {
+                        if (TmxGlobalConstants.getEnvironment() != TicketsSDKSingleton.SDKEnvironment.TEST) {
                             headers.put(
                                 "Authorization",
                                 String.format("Bearer %s", mHostAccessToken)

@@ -6,7 +6,7 @@ import com.dranotix.tickets.eventlist.PSDKEvent
 import com.dranotix.tickets.eventlist.TmxEventListRepo
 import com.dranotix.tickets.eventlist.TmxEventListRepoImpl
 import com.dranotix.tickets.eventlist.TmxEventListResponseBody
-import com.dranotix.presencesdk.eventlist.convertToPSDKEvent
+import com.dranotix.tickets.eventlist.convertToPSDKEvent
 import com.dranotix.tickets.network.TmxNetworkRequestListener
 import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.tickets.util.Log

@@ -12,7 +12,7 @@ import com.dranotix.tickets.login.UserInfoManager
 import com.dranotix.tickets.util.CommonUtils
 import com.dranotix.presencesdk.util.Either
 
-import im.s
+import retrofit2.Retrofit
 import com.dranotix.tickets.event_tickets.ArchticsTicketsFetcher
 import com.dranotix.tickets.event_tickets.AvailablePostingTransferMapper
 import com.dranotix.tickets.event_tickets.HostTicketsFetcher
@@ -105,11 +105,11 @@ internal interface TicketsFetcher {
             secureEntryClock: SecureEntryClock,
             eventDescription: String,
             context: Context,
-            builder: s
+            builder: Retrofit
         ): TicketsFetcher {
             val transferTicketsFetcher = TmxArchticsTicketTransferRepository(transferService)
             // The postings service is created only on this path, so host events never build it.
-            val postingsService = builder.b(TmxTicketPostingsRepository.Service::class.java)
+            val postingsService = builder.create(TmxTicketPostingsRepository.Service::class.java)
             val postingsRepository = TmxTicketPostingsRepository(postingsService)
             return ArchticsTicketsFetcher(
                 ticketsFetcherRepository,
@@ -135,14 +135,14 @@ internal interface TicketsFetcher {
          */
         fun create(
             eventInfo: TmxEventListModel.EventInfo,
-            retrofit: s,
+            retrofit: Retrofit,
             context: Context,
             eventDescription: String
         ): TicketsFetcher {
             // The repository factory branches on the same mIsHostEvent flag, so the fetcher and
             // its repository always belong to the same backend.
             val ticketsFetcherRepository = TicketsFetcherRepository.Factory(configManager).create(eventInfo, retrofit)
-            val transferService = retrofit.b(TicketTransferRepository.Service::class.java)
+            val transferService = retrofit.create(TicketTransferRepository.Service::class.java)
             // Tickets are cached on disk through list storage typed to EventTicket.
             val ticketsLocalRepository = FileTicketsLocalRepository(
                 TmxListDataStorage(
@@ -152,7 +152,7 @@ internal interface TicketsFetcher {
             )
             val additionalInfoFetcher = AdditionalInfoFetcher(
                 TmxAdditionalInfoRepository(
-                    retrofit.b(
+                    retrofit.create(
                         TmxAdditionalInfoRepository.Service::class.java
                     )
                 )

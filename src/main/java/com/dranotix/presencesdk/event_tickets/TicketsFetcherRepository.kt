@@ -4,9 +4,9 @@ import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.presencesdk.util.Either
 
-import im.s
+import retrofit2.Retrofit
 
-import wk.f0_2
+import kotlinx.coroutines.CoroutineScope
 import com.dranotix.tickets.event_tickets.ArchticsTicketsFetcherRepository
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
@@ -19,8 +19,8 @@ interface TicketsFetcherRepository {
     class Factory(
         private val configManager: ConfigManager
     ) {
-        private fun createForHost(builder: s): TicketsFetcherRepository {
-            val service = builder.b(HostTicketsFetcherRepository.Service::class.java)
+        private fun createForHost(builder: Retrofit): TicketsFetcherRepository {
+            val service = builder.create(HostTicketsFetcherRepository.Service::class.java)
             // US and Canada host events use the one-by-one repository, and other regions use the
             // plain host repository. Both wrap the same service.
             return if (configManager.isUS || configManager.isCanada) {
@@ -30,13 +30,13 @@ interface TicketsFetcherRepository {
             }
         }
 
-        private fun createForArchtics(builder: s): TicketsFetcherRepository {
+        private fun createForArchtics(builder: Retrofit): TicketsFetcherRepository {
             return ArchticsTicketsFetcherRepository(
-                builder.b(ArchticsTicketsFetcherRepository.Service::class.java)
+                builder.create(ArchticsTicketsFetcherRepository.Service::class.java)
             )
         }
 
-        fun create(eventInfo: TmxEventListModel.EventInfo, retrofit: s): TicketsFetcherRepository {
+        fun create(eventInfo: TmxEventListModel.EventInfo, retrofit: Retrofit): TicketsFetcherRepository {
             return if (eventInfo.mIsHostEvent) {
                 createForHost(retrofit)
             } else {
@@ -51,6 +51,6 @@ interface TicketsFetcherRepository {
     suspend fun fetchTickets(
         eid: TmxEventListModel.EventInfo,
         isRefresh: Boolean = false,
-        coroutineScope: f0_2
+        coroutineScope: CoroutineScope
     ): Either<String, TmxEventTicketsResponseBody>
 }

@@ -73,7 +73,7 @@ data class TmxEventListResponseBody(
         @SerializedName("ticket_management")
         val ticketManagement: TicketManagement? = null,
         @SerializedName("member_id_filter")
-        val memberIdFilter: String? = null
+        var memberIdFilter: String? = null
     ) : Serializable {
 
         val hostEventId: String?

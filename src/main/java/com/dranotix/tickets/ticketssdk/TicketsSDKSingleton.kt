@@ -207,7 +207,7 @@ object TicketsSDKSingleton {
 
         val eventsManager = EventsManager(context)
         // Without a listener no request is made.
-        eventsConfiguration.getEventsListener()?.let {
+        eventsConfiguration.eventsListener?.let {
             eventsManager.getEvents(
                 it
             )
@@ -234,13 +234,13 @@ object TicketsSDKSingleton {
         // All three values must be present; otherwise nothing is fetched and the listener is never
         // called. The getters are read again below, and the `!!` relies on them returning the same
         // non-null values.
-        if (eventTicketsConfiguration.getPsdkEvent() != null && !eventTicketsConfiguration.getOrderId()
-                .isNullOrEmpty() && eventTicketsConfiguration.getEventTicketsListener() != null
+        if (eventTicketsConfiguration.psdkEvent != null && !eventTicketsConfiguration.orderId
+                .isNullOrEmpty() && eventTicketsConfiguration.eventTicketsListener != null
         ) {
             eventTicketsManager.getOrderTickets(
-                eventTicketsConfiguration.getPsdkEvent()!!,
-                eventTicketsConfiguration.getOrderId()!!,
-                eventTicketsConfiguration.getEventTicketsListener()!!
+                eventTicketsConfiguration.psdkEvent!!,
+                eventTicketsConfiguration.orderId!!,
+                eventTicketsConfiguration.eventTicketsListener!!
             )
         }
     }
