@@ -109,6 +109,26 @@ public interface MapWriter extends JsonObject {
         }
     }
 
+    default void setInt(String name, int value) {
+        putInt(name, value);
+    }
+
+    default void setInteger(String name, Integer value) {
+        putInteger(name, value);
+    }
+
+    default void setString(String name, String value) {
+        putString(name, value);
+    }
+
+    default void setObject(String name, JsonObject value) {
+        putObject(name, value);
+    }
+
+    default void setBoolean(String name, boolean value) {
+        putBooleanValue(name, value);
+    }
+
     default void writeInt(String name, int value) {
         putInt(name, value);
     }

@@ -36,7 +36,7 @@ public class PredictorGameConverter extends BodyOperation {
     public static PredictorRequestBody fromJsonObject(JsonObject jsonObject) {
         if (jsonObject == null) return null;
 
-        final PredictorRequestBodyImplBuilder builder = new PredictorRequestBodyImplBuilder();
+        final PredictorRequestBodyImpl builder = new PredictorRequestBodyImpl();
         builder
                 .setResponses(PredictorResponsesConverter.fromJsonObject(jsonObject.getObject("game")));
         builder.validate();

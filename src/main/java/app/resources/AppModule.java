@@ -30,7 +30,6 @@ import feed.FeedView;
 import feed.FeedViewMembersInjector;
 import feed.MainActivityMembersInjector;
 import app.gamedetails.GameDetailsInjector;
-import gn.e_2;
 import htmlpage.HTMLPageActivityMembersInjector;
 import app.news.NewsActivityNavigator;
 import app.news.NewsArticleNavigator;
@@ -91,6 +90,11 @@ import com.dordetro.app.ticketmaster.TMAuthenticatedFlowActivity;
 import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity;
 import com.dordetro.app.videos.VideosActivity;
 
+import injection.InjectionContext;
+import keys.TypeKey;
+import qualifier.Qualifier;
+import scopes.Scopes;
+
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -98,7 +102,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Application-wide injection scope, built once through getInstance. Its bindings and the member
  * injector for each injectable class are registered in p().
  */
-public final class AppModule extends e_2 {
+public final class AppModule extends InjectionContext {
 
     /**
      * volatile so a thread that reads a non-null instance outside the lock also sees it fully
@@ -136,62 +140,62 @@ public final class AppModule extends e_2 {
 
     // Sets the parent scope, registers the bindings and the member injectors of each injectable class.
     @Override
-    protected void p() {
+    protected void configure() {
 
-        u(AppScope.getInstance());
-        // AudioFocusManager is the only binding declared in this method. kn.a_2.a(...) builds the
+        setParent(AppScope.getInstance());
+        // AudioFocusManager is the only binding declared in this method. TypeKey.of(...) builds the
         // key in the same form the injectors pass to b.j when they resolve a field type.
-        y(Arrays.asList(new kn.a_2.a_3[]{kn.a_2.a(AudioFocusManager.class)}), new AudioFocusManagerProvider(), true, jn.d_2.b());
+        bindProvider(Arrays.asList(new TypeKey<?>[]{TypeKey.of(AudioFocusManager.class)}), new AudioFocusManagerProvider(), true, Scopes.defaultScope());
 
         // Each entry maps a class to the injector that fills its fields, and every injector gets
         // this scope as its context.
-        v(DailyQuizRulesActivity.class, new DailyQuizRulesLauncher(this));
+        registerInjector(DailyQuizRulesActivity.class, new DailyQuizRulesLauncher(this));
         // The BaseDeeplinkActivity, BaseActivity and BaseTicketmasterActivity injectors look each
         // other up by class when they run (deeplink, then base, then Ticketmaster). All three
         // registrations must stay for the chain to complete.
-        v(BaseDeeplinkActivity.class, new BaseDeeplinkActivityMembersInjector(this));
-        v(NewsArticleActivity.class, new NewsArticleNavigator(this));
-        v(MyTicketsActivity.class, new MyTicketsNavigator(this));
-        v(PostGameQuizActivity.class, new PostGameQuizActivityMembersInjector(this));
-        v(FeedScreen.class, new FeedScreenMembersInjector(this));
-        v(Club1909LoginDialogFragment.class, new Club1909LoginDialogFragmentMembersInjector(this));
-        v(CalendarTabViewController.class, new CalendarTabPresenter(this));
-        v(PlayerDetailsListActivity.class, new PlayerDetailsListActivityMembersInjector(this));
-        v(Club1909LoginActivity.class, new Club1909LoginActivityMembersInjector(this));
-        v(ContentController.class, new ContentControllerMembersInjector(this));
-        v(MyConnectionsActivity.class, new MyConnectionsActivityMembersInjector(this));
-        v(BaseBottomSheetDialogFragment.class, new BaseBottomSheetDialogFragmentMembersInjector(this));
-        v(Club1909TermsOfUseDialogFragment.class, new Club1909TermsOfUseDialogFragmentMembersInjector(this));
-        v(BaseActivity.class, new BaseActivityMembersInjector(this));
-        v(FeedPanel.class, new FeedPanelMembersInjector(this));
-        v(StaticPageActivity.class, new StaticPageActivityMembersInjector(this));
-        v(TextDialogFragment.class, new TextDialogFragmentMembersInjector(this));
-        v(TicketsTabView.class, new TicketsTabViewMembersInjector(this));
-        v(PunctualQuizActivity.class, new PunctualQuizActivityMembersInjector(this));
-        v(OnboardingActivity.class, new OnboardingActivityMembersInjector(this));
-        v(DordetroApplication.class, new DordetroApplicationMembersInjector(this));
-        v(AppModeSwitchDialogFragment.class, new AppModeSwitchDialogFragmentMembersInjector(this));
-        v(CustomContentDetailsActivity.class, new CustomContentDeeplinkHandler(this));
-        v(BaseTicketmasterActivity.class, new BaseTicketmasterActivityMembersInjector(this));
-        v(DebugActivity.class, new DebugActivityMembersInjector(this));
-        v(AppRatingDialogFragment.class, new AppRatingDialogFragmentMembersInjector(this));
-        v(SettingsActivity.class, new SettingsActivityMembersInjector(this));
-        v(PurchaseActivity.class, new PurchaseNavigator(this));
-        v(ChallengesActivity.class, new ChallengesDeeplinkHandler(this));
-        v(BaseDialogFragment.class, new BaseDialogFragmentMembersInjector(this));
-        v(TMAuthenticatedFlowActivity.class, new AuthenticatedFlowNavigator(this));
-        v(PredictorActivity.class, new PredictorActivityMembersInjector(this));
-        v(NewsActivity.class, new NewsActivityNavigator(this));
-        v(EventActivity.class, new EventDeeplinkHandler(this));
-        v(MainActivity.class, new MainActivityMembersInjector(this));
-        v(VideosActivity.class, new VideosActivityMembersInjector(this));
-        v(HTMLPageActivity.class, new HTMLPageActivityMembersInjector(this));
-        v(FeedView.class, new FeedViewMembersInjector(this));
-        v(PurchaseTicketsTabEventsActivity.class, new PurchaseTicketsTabEventsActivityMembersInjector(this));
-        v(RemoteMessageNotifier.class, new NotificationContextInjector(this));
-        v(WebViewActivity.class, new WebViewMembersInjector(this));
-        v(GameDetailsActivity.class, new GameDetailsInjector(this));
-        v(ConfirmationDialogFragment.class, new ConfirmationDialogFragmentMembersInjector(this));
-        v(DeepLinkRouterActivity.class, new DeepLinkRouterInjector(this));
+        registerInjector(BaseDeeplinkActivity.class, new BaseDeeplinkActivityMembersInjector(this));
+        registerInjector(NewsArticleActivity.class, new NewsArticleNavigator(this));
+        registerInjector(MyTicketsActivity.class, new MyTicketsNavigator(this));
+        registerInjector(PostGameQuizActivity.class, new PostGameQuizActivityMembersInjector(this));
+        registerInjector(FeedScreen.class, new FeedScreenMembersInjector(this));
+        registerInjector(Club1909LoginDialogFragment.class, new Club1909LoginDialogFragmentMembersInjector(this));
+        registerInjector(CalendarTabViewController.class, new CalendarTabPresenter(this));
+        registerInjector(PlayerDetailsListActivity.class, new PlayerDetailsListActivityMembersInjector(this));
+        registerInjector(Club1909LoginActivity.class, new Club1909LoginActivityMembersInjector(this));
+        registerInjector(ContentController.class, new ContentControllerMembersInjector(this));
+        registerInjector(MyConnectionsActivity.class, new MyConnectionsActivityMembersInjector(this));
+        registerInjector(BaseBottomSheetDialogFragment.class, new BaseBottomSheetDialogFragmentMembersInjector(this));
+        registerInjector(Club1909TermsOfUseDialogFragment.class, new Club1909TermsOfUseDialogFragmentMembersInjector(this));
+        registerInjector(BaseActivity.class, new BaseActivityMembersInjector(this));
+        registerInjector(FeedPanel.class, new FeedPanelMembersInjector(this));
+        registerInjector(StaticPageActivity.class, new StaticPageActivityMembersInjector(this));
+        registerInjector(TextDialogFragment.class, new TextDialogFragmentMembersInjector(this));
+        registerInjector(TicketsTabView.class, new TicketsTabViewMembersInjector(this));
+        registerInjector(PunctualQuizActivity.class, new PunctualQuizActivityMembersInjector(this));
+        registerInjector(OnboardingActivity.class, new OnboardingActivityMembersInjector(this));
+        registerInjector(DordetroApplication.class, new DordetroApplicationMembersInjector(this));
+        registerInjector(AppModeSwitchDialogFragment.class, new AppModeSwitchDialogFragmentMembersInjector(this));
+        registerInjector(CustomContentDetailsActivity.class, new CustomContentDeeplinkHandler(this));
+        registerInjector(BaseTicketmasterActivity.class, new BaseTicketmasterActivityMembersInjector(this));
+        registerInjector(DebugActivity.class, new DebugActivityMembersInjector(this));
+        registerInjector(AppRatingDialogFragment.class, new AppRatingDialogFragmentMembersInjector(this));
+        registerInjector(SettingsActivity.class, new SettingsActivityMembersInjector(this));
+        registerInjector(PurchaseActivity.class, new PurchaseNavigator(this));
+        registerInjector(ChallengesActivity.class, new ChallengesDeeplinkHandler(this));
+        registerInjector(BaseDialogFragment.class, new BaseDialogFragmentMembersInjector(this));
+        registerInjector(TMAuthenticatedFlowActivity.class, new AuthenticatedFlowNavigator(this));
+        registerInjector(PredictorActivity.class, new PredictorActivityMembersInjector(this));
+        registerInjector(NewsActivity.class, new NewsActivityNavigator(this));
+        registerInjector(EventActivity.class, new EventDeeplinkHandler(this));
+        registerInjector(MainActivity.class, new MainActivityMembersInjector(this));
+        registerInjector(VideosActivity.class, new VideosActivityMembersInjector(this));
+        registerInjector(HTMLPageActivity.class, new HTMLPageActivityMembersInjector(this));
+        registerInjector(FeedView.class, new FeedViewMembersInjector(this));
+        registerInjector(PurchaseTicketsTabEventsActivity.class, new PurchaseTicketsTabEventsActivityMembersInjector(this));
+        registerInjector(RemoteMessageNotifier.class, new NotificationContextInjector(this));
+        registerInjector(WebViewActivity.class, new WebViewMembersInjector(this));
+        registerInjector(GameDetailsActivity.class, new GameDetailsInjector(this));
+        registerInjector(ConfirmationDialogFragment.class, new ConfirmationDialogFragmentMembersInjector(this));
+        registerInjector(DeepLinkRouterActivity.class, new DeepLinkRouterInjector(this));
     }
 }

@@ -430,11 +430,24 @@ import app.events.EventProviderInjector;
 import app.events.SeasonEventsCache;
 import app.events.SeasonEventsCacheInjector;
 
+import app.codec.HttpOperationFactory;
+import app.http.HeaderInterceptor;
+import te.ComponentFactory;
+import time.Clock;
+import app.interceptors.Interceptor;
+import errors.ErrorParser;
+import headers.HeadersInterceptor;
+import injection.InjectionContext;
+import net.eltaria.CallFactory;
+import keys.TypeKey;
+import qualifier.Qualifier;
+import scopes.Scopes;
+
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Scope module for app. */
-public final class AppScope extends gn.e_2 {
+public final class AppScope extends InjectionContext {
 
   /**
    * Volatile so that a thread taking the unlocked fast path in getInstance sees the reference only
@@ -483,1018 +496,1014 @@ public final class AppScope extends gn.e_2 {
 
   /**
    * Entries are added in the order written. Each call sits in its own brace block; the blocks
-   * declare no variables, so they only mark where one registration ends. The v(...) entries at the
-   * end run after every y(...) and d(...) call above has returned.
+   * declare no variables, so they only mark where one registration ends. The registerInjector(...) entries at the
+   * end run after every bindProvider(...) and bind(...) call above has returned.
    */
   @Override
-  protected void p() {
+  protected void configure() {
     {
-      // The only z(...) call and the first statement, so it runs before any entry below.
-      z(new jn.b_2());
-    }
-    {
-      // Every y(...) here passes a key list built from an array, so more than one kn.a_2.a(...)
+      // Every bindProvider(...) here passes a key list built from an array, so more than one TypeKey.of(...)
       // key could go in it. Every entry in this method has exactly one. The last argument is
-      // jn.d_2.b() unless a "value" string is set first. MockGameFeedCard and the GameFeedCard
+      // Scopes.defaultScope() unless a "value" string is set first. MockGameFeedCard and the GameFeedCard
       // entry below are separate keys with separate providers. Both are registered with no
       // condition around them, so neither replaces the other here.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(MockGameFeedCard.class)}),
-          new MockGameFeedCardProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(MockGameFeedCard.class)}),
+          new MockGameFeedCardProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GameFeedCard.class)}),
-          new LiveGameFeedCardProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GameFeedCard.class)}),
+          new LiveGameFeedCardProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(FeedItem.class)}),
-          new PoweredByFeedItemProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(FeedItem.class)}),
+          new PoweredByFeedItemProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ArenaViewModel.class)}),
-          new ArenaViewModelFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ArenaViewModel.class)}),
+          new ArenaViewModelFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(CarouselView.class)}), new CustomFeedFactory(),
-          false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CarouselView.class)}), new CustomFeedFactory(),
+          false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(VideoCard.class)}), new FeedVideoCardProvider(),
-          false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(VideoCard.class)}), new FeedVideoCardProvider(),
+          false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GameFeedItem.class)}),
-          new GameCollapsedFeedItemProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GameFeedItem.class)}),
+          new GameCollapsedFeedItemProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(QuickActionsCard.class)}),
-          new ArenaQuickActionsCardViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(QuickActionsCard.class)}),
+          new ArenaQuickActionsCardViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(PredictorItem.class)}),
-          new PredictorFeedItemProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PredictorItem.class)}),
+          new PredictorFeedItemProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(TeamFeedViewModel.class)}),
-          new TeamFeedProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(TeamFeedViewModel.class)}),
+          new TeamFeedProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ContentViewModel.class)}),
-          new ContentViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ContentViewModel.class)}),
+          new ContentViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ContentSection.class)}),
-          new ContentSectionProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ContentSection.class)}),
+          new ContentSectionProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ArticleItem.class)}),
-          new ArticleFeedItemFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ArticleItem.class)}),
+          new ArticleFeedItemFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(FeedCardItem.class)}), new FeedCardFactory(),
-          false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(FeedCardItem.class)}), new FeedCardFactory(),
+          false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ArticleScreen.class)}),
-          new ArticleDetailsPageFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ArticleScreen.class)}),
+          new ArticleDetailsPageFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(NewsScreen.class)}), new NewsPresenterProvider(),
-          false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(NewsScreen.class)}), new NewsPresenterProvider(),
+          false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(AroundTheLeagueContract.class)}),
-          new AroundTheLeagueViewModelFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(AroundTheLeagueContract.class)}),
+          new AroundTheLeagueViewModelFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(MoreTabModel.class)}), new MoreTabProvider(),
-          false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(MoreTabModel.class)}), new MoreTabProvider(),
+          false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(SettingsConfig.class)}),
-          new SettingsPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(SettingsConfig.class)}),
+          new SettingsPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(SectionList.class)}),
-          new MoreTabPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(SectionList.class)}),
+          new MoreTabPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GameDetailContent.class)}),
-          new GameDetailPresenterFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GameDetailContent.class)}),
+          new GameDetailPresenterFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ComparativeStatsSection.class)}),
-          new ComparativeStatsSectionFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ComparativeStatsSection.class)}),
+          new ComparativeStatsSectionFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(StandingComparisonViewModel.class)}),
-          new StandingComparisonViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(StandingComparisonViewModel.class)}),
+          new StandingComparisonViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GameDetailsTab.class)}),
-          new GameStatsPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GameDetailsTab.class)}),
+          new GameStatsPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(NewsViewModel.class)}),
-          new NewsViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(NewsViewModel.class)}),
+          new NewsViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ListViewModel.class)}),
-          new ListViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ListViewModel.class)}),
+          new ListViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(CoverageViewModel.class)}),
-          new PelteVoViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CoverageViewModel.class)}),
+          new PelteVoViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(RelatedGamesSection.class)}),
-          new RelatedGamesSectionProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(RelatedGamesSection.class)}),
+          new RelatedGamesSectionProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GameListItem.class)}),
-          new GameDetailsPresenterFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GameListItem.class)}),
+          new GameDetailsPresenterFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      // First entry in this method to pass true as the third argument; every y(...) above passes
+      // First entry in this method to pass true as the third argument; every bindProvider(...) above passes
       // false. Flipping it affects only this key.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GameDetailsMapper.class)}),
-          new GameDetailsMapperProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GameDetailsMapper.class)}),
+          new GameDetailsMapperProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(BoxScoreItem.class)}),
-          new GameSummaryPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(BoxScoreItem.class)}),
+          new GameSummaryPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(CardListViewModel.class)}),
-          new CardListViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CardListViewModel.class)}),
+          new CardListViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GameCardsHolder.class)}),
-          new GameCardsViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GameCardsHolder.class)}),
+          new GameCardsViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(QuestionScreen.class)}),
-          new SeldeZaQuestionPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(QuestionScreen.class)}),
+          new SeldeZaQuestionPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GameDetailsLayout.class)}),
-          new GameDetailsPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GameDetailsLayout.class)}),
+          new GameDetailsPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(WebViewContract.class)}),
-          new WebViewModelFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(WebViewContract.class)}),
+          new WebViewModelFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ModeSwitchModel.class)}),
-          new ModeSwitchPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ModeSwitchModel.class)}),
+          new ModeSwitchPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ChallengeView.class)}), new DailyQuizProvider(),
-          false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ChallengeView.class)}), new DailyQuizProvider(),
+          false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(DebugSessionManager.class)}),
-          new DebugSessionManagerProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(DebugSessionManager.class)}),
+          new DebugSessionManagerProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(AuthService.class)}), new AuthServiceProvider(),
-          true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(AuthService.class)}), new AuthServiceProvider(),
+          true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(QueryApi.class)}), new QueryApiProvider(), true,
-          jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(QueryApi.class)}), new QueryApiProvider(), true,
+          Scopes.defaultScope());
     }
 
 
     {
-      // tn.a_2 is registered three times in this method: here and in two entries below. The only
+      // Interceptor is registered three times in this method: here and in two entries below. The only
       // argument that tells them apart is the string set under "value" through
-      // jn.d_2.e(jn.a_2.class); here it is "authenticated_http". Reusing one of the other two
+      // Scopes.builder(Qualifier.class); here it is "authenticated_http". Reusing one of the other two
       // strings would make two entries identical in both key and qualifier.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(tn.a_2.class)}),
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(Interceptor.class), TypeKey.of(HeaderInterceptor.class)}),
           new XAuthHeaderInterceptorFactory(), true,
-          jn.d_2.e(jn.a_2.class).c("value", "authenticated_http").b());
+          Scopes.builder(Qualifier.class).set("value", "authenticated_http").build());
     }
 
 
     {
-      // Shares the "authenticated_http" string with the tn.a_2 entry above, but under a different
-      // key, lo.c_2. It passes false where that entry passes true.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(lo.c_2.class)}),
+      // Shares the "authenticated_http" string with the Interceptor entry above, but under a different
+      // key, CallFactory. It passes false where that entry passes true.
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CallFactory.class)}),
           new Auth401RetryInterceptorFactory(), false,
-          jn.d_2.e(jn.a_2.class).c("value", "authenticated_http").b());
+          Scopes.builder(Qualifier.class).set("value", "authenticated_http").build());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(co.b_2.class)}),
-          new InvalidFieldErrorParserProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ErrorParser.class)}),
+          new InvalidFieldErrorParserProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(PostGameRepository.class)}),
-          new PostGameRepositoryFactory(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PostGameRepository.class)}),
+          new PostGameRepositoryFactory(), true, Scopes.defaultScope());
     }
 
 
     {
-      // Second tn.a_2 entry. "sso_authenticated_http" keeps it apart from the "authenticated_http"
+      // Second Interceptor entry. "sso_authenticated_http" keeps it apart from the "authenticated_http"
       // entry above. The two strings differ only by the "sso_" prefix, so losing that prefix would
       // make them the same.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(tn.a_2.class)}),
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(Interceptor.class), TypeKey.of(HeaderInterceptor.class)}),
           new AuthHeaderInterceptorFactory(), true,
-          jn.d_2.e(jn.a_2.class).c("value", "sso_authenticated_http").b());
+          Scopes.builder(Qualifier.class).set("value", "sso_authenticated_http").build());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GraphqlService.class)}),
-          new GraphqlServiceProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GraphqlService.class)}),
+          new GraphqlServiceProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      // Third tn.a_2 entry, under "non_authenticated_http". All three are written alike apart from
+      // Third Interceptor entry, under "non_authenticated_http". All three are written alike apart from
       // provider and string, so a fourth such entry would need a fourth distinct string.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(tn.a_2.class)}),
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(Interceptor.class), TypeKey.of(HeadersInterceptor.class)}),
           new LocaleHeadersInterceptorProvider(), true,
-          jn.d_2.e(jn.a_2.class).c("value", "non_authenticated_http").b());
+          Scopes.builder(Qualifier.class).set("value", "non_authenticated_http").build());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(EventsService.class)}),
-          new EventsServiceProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(EventsService.class)}),
+          new EventsServiceProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(AdsHolder.class)}), new AdsFactory(), false,
-          jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(AdsHolder.class)}), new AdsFactory(), false,
+          Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ResourceResolver.class)}),
-          new DefaultResourceResolverFactory(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ResourceResolver.class)}),
+          new DefaultResourceResolverFactory(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(EventViewModel.class)}),
-          new EventPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(EventViewModel.class)}),
+          new EventPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ResourceFactory.class)}),
-          new ResourceFactoryProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ResourceFactory.class)}),
+          new ResourceFactoryProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(VideoChannelResolver.class)}),
-          new VideoChannelResolverFactory(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(VideoChannelResolver.class)}),
+          new VideoChannelResolverFactory(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(AdTagBuilder.class)}), new AdTagBuilderFactory(),
-          true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(AdTagBuilder.class)}), new AdTagBuilderFactory(),
+          true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(VideoPage.class)}),
-          new FeedVideoViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(VideoPage.class)}),
+          new FeedVideoViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(VideoListView.class)}),
-          new VideoListPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(VideoListView.class)}),
+          new VideoListPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(AutoplayStateSource.class)}),
-          new AutoplayStateProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(AutoplayStateSource.class)}),
+          new AutoplayStateProvider(), true, Scopes.defaultScope());
     }
 
 
     {
       // TicketsScreenViewModel and the TicketsScreenViewModel2 entry below are distinct keys with
       // different providers. Registering one does not cover the other.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(TicketsScreenViewModel.class)}),
-          new TicketsTabPresenterFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(TicketsScreenViewModel.class)}),
+          new TicketsTabPresenterFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(TicketsScreenViewModel2.class)}),
-          new NextEventTabProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(TicketsScreenViewModel2.class)}),
+          new NextEventTabProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ActionButtonsViewModel.class)}),
-          new TicketsWalletViewModelFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ActionButtonsViewModel.class)}),
+          new TicketsWalletViewModelFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(EventListItem.class)}),
-          new TicketsListProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(EventListItem.class)}),
+          new TicketsListProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ActionProvider.class)}),
-          new ActionProviderFactory(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ActionProvider.class)}),
+          new ActionProviderFactory(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(UserAttributeTracker.class)}),
-          new SessionTrackerProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(UserAttributeTracker.class)}),
+          new SessionTrackerProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(AnalyticsTracker.class)}),
-          new AnalyticsTrackerProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(AnalyticsTracker.class)}),
+          new AnalyticsTrackerProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(SimpleDialogView.class)}),
-          new SimpleDialogProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(SimpleDialogView.class)}),
+          new SimpleDialogProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ConfirmDialogView.class)}),
-          new ConfirmDialogProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ConfirmDialogView.class)}),
+          new ConfirmDialogProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(DateFormatter.class)}),
-          new RelativeDateFormatterProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(DateFormatter.class)}),
+          new RelativeDateFormatterProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(PlayerStatsPresenter.class)}),
-          new PlayerStatsPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PlayerStatsPresenter.class)}),
+          new PlayerStatsPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(FormField.class)}),
-          new PasswordFieldViewModelFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(FormField.class)}),
+          new PasswordFieldViewModelFactory(), false, Scopes.defaultScope());
     }
 
 
     {
       // Keyed by LoginTypeMapper while the provider is ValidatorFactoryProvider. Tracing this
       // entry has to go by the key, not by the provider's name.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(LoginTypeMapper.class)}),
-          new ValidatorFactoryProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(LoginTypeMapper.class)}),
+          new ValidatorFactoryProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(OrdinalSuffixFormatter.class)}),
-          new OrdinalSuffixFormatterFactory(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(OrdinalSuffixFormatter.class)}),
+          new OrdinalSuffixFormatterFactory(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ActionHandler.class)}),
-          new AppViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ActionHandler.class)}),
+          new AppViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(un.e_2.class)}), new SavedClockProvider(), true,
-          jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(Clock.class)}), new SavedClockProvider(), true,
+          Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(RandomProvider.class)}),
-          new RandomProviderFactory(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(RandomProvider.class)}),
+          new RandomProviderFactory(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ClubLoginState.class)}),
-          new ClubLoginPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ClubLoginState.class)}),
+          new ClubLoginPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(PasswordFormController.class)}),
-          new PasswordFormProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PasswordFormController.class)}),
+          new PasswordFormProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ResetPasswordPresenter.class)}),
-          new ResetPasswordProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ResetPasswordPresenter.class)}),
+          new ResetPasswordProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(LoginPresenter.class)}),
-          new LoginPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(LoginPresenter.class)}),
+          new LoginPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ConnectionsView.class)}),
-          new ConnectionsPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ConnectionsView.class)}),
+          new ConnectionsPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(CacheCleaner.class)}),
-          new CacheCleanerProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CacheCleaner.class)}),
+          new CacheCleanerProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(RemoteService.class)}),
-          new AuthSessionProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(RemoteService.class)}),
+          new AuthSessionProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(AppRatingListener.class)}),
-          new AppRatingServiceProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(AppRatingListener.class)}),
+          new AppRatingServiceProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(BadgeUiState.class)}),
-          new EvneRexPresenterFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(BadgeUiState.class)}),
+          new EvneRexPresenterFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ScreenContent.class)}),
-          new PunctualQuizPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ScreenContent.class)}),
+          new PunctualQuizPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(FeedView.class)}), new FeedViewProvider(), false,
-          jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(FeedView.class)}), new FeedViewProvider(), false,
+          Scopes.defaultScope());
     }
 
 
     {
       // Keyed by ChallengeSurveyPresenter; the provider's name, DependencyProvider, does not name
       // that type.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ChallengeSurveyPresenter.class)}),
-          new DependencyProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ChallengeSurveyPresenter.class)}),
+          new DependencyProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(RendezvousPresenter.class)}),
-          new RendezvousPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(RendezvousPresenter.class)}),
+          new RendezvousPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(CardList.class)}),
-          new ChallengesPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CardList.class)}),
+          new ChallengesPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(PostGameQuizFragment.class)}),
-          new PostGameQuizFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PostGameQuizFragment.class)}),
+          new PostGameQuizFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(SubmissionPresenter.class)}),
-          new SubmissionPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(SubmissionPresenter.class)}),
+          new SubmissionPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GameFeedItemModel.class)}),
-          new OnTheFlyGameItemProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GameFeedItemModel.class)}),
+          new OnTheFlyGameItemProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ContentCard.class)}), new ContentCardProvider(),
-          false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ContentCard.class)}), new ContentCardProvider(),
+          false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(QuestionViewModel.class)}),
-          new LockedQuestionPresenterFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(QuestionViewModel.class)}),
+          new LockedQuestionPresenterFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(PredictionCardPresenter.class)}),
-          new PredictionCardPresenterFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PredictionCardPresenter.class)}),
+          new PredictionCardPresenterFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(PredictorFeedCard.class)}),
-          new PredictorFeedCardFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PredictorFeedCard.class)}),
+          new PredictorFeedCardFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(Page.class)}), new PlayersFactory(), false,
-          jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(Page.class)}), new PlayersFactory(), false,
+          Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(BlurViewModel.class)}),
-          new BlurViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(BlurViewModel.class)}),
+          new BlurViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ChallengeCardView.class)}),
-          new ChallengeCardPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ChallengeCardView.class)}),
+          new ChallengeCardPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ProgressionView.class)}),
-          new ProgressionPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ProgressionView.class)}),
+          new ProgressionPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ScoreboardViewModel.class)}),
-          new ScoreboardViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ScoreboardViewModel.class)}),
+          new ScoreboardViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ClubViewState.class)}),
-          new ClubViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ClubViewState.class)}),
+          new ClubViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GuestViewModel.class)}),
-          new GuestViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GuestViewModel.class)}),
+          new GuestViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
       // This entry and the five after it, through RetryPolicy, all pass true.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(CacheTaskFactory.class)}),
-          new CacheFactoryProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CacheTaskFactory.class)}),
+          new CacheFactoryProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(FileContentStore.class)}),
-          new FileContentStoreProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(FileContentStore.class)}),
+          new FileContentStoreProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(CacheKeyFactory.class)}),
-          new DefaultCacheKeyFactoryProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CacheKeyFactory.class)}),
+          new DefaultCacheKeyFactoryProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ModelCache.class)}), new ModelCacheProvider(),
-          true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ModelCache.class)}), new ModelCacheProvider(),
+          true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ModelJsonMapperRegistry.class)}),
-          new ModelJsonMapperRegistryProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ModelJsonMapperRegistry.class)}),
+          new ModelJsonMapperRegistryProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(RetryPolicy.class)}),
-          new FixedRetryPolicyProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(RetryPolicy.class)}),
+          new FixedRetryPolicyProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(CardDetailsLayout.class)}),
-          new CardDetailsPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CardDetailsLayout.class)}),
+          new CardDetailsPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(GameViewModel.class)}),
-          new GameHeaderPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(GameViewModel.class)}),
+          new GameHeaderPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(CalendarContent.class)}),
-          new ComponentProvider2(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CalendarContent.class)}),
+          new ComponentProvider2(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(CalendarState.class)}),
-          new CalendarPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CalendarState.class)}),
+          new CalendarPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(HomeViewModel.class)}),
-          new HomeControllerProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(HomeViewModel.class)}),
+          new HomeControllerProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(TeamViewModels.class)}),
-          new TeamViewModelProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(TeamViewModels.class)}),
+          new TeamViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(HeaderViewModel.class)}),
-          new TeamStatsPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(HeaderViewModel.class)}),
+          new TeamStatsPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ContainerSection.class)}),
-          new RosterPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ContainerSection.class)}),
+          new RosterPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(ColorResolver.class)}),
-          new TeamColorResolverFactory(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ColorResolver.class)}),
+          new TeamColorResolverFactory(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(PlayerProfile.class)}),
-          new PlayerDetailsFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PlayerProfile.class)}),
+          new PlayerDetailsFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(PlayerDetailsContract.class)}),
-          new PlayerDetailsViewModelFactory(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PlayerDetailsContract.class)}),
+          new PlayerDetailsViewModelFactory(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(StandingsRow.class)}), new StandingsRowFactory(),
-          false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(StandingsRow.class)}), new StandingsRowFactory(),
+          false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(StandingsHeaderViewModel.class)}),
-          new StandingsPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(StandingsHeaderViewModel.class)}),
+          new StandingsPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(PageModel.class)}),
-          new OnboardingPresenterProvider(), false, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PageModel.class)}),
+          new OnboardingPresenterProvider(), false, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(SettingsManager.class)}),
-          new SettingsManagerFactory(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(SettingsManager.class)}),
+          new SettingsManagerFactory(), true, Scopes.defaultScope());
     }
 
 
     {
       // This entry and the next use nested classes of ServiceFactoryHolder as providers, each
       // under its own key. So they are created through the outer class name.
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(qp.b_2.class)}),
-          new ServiceFactoryHolder.TokenStoreProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ComponentFactory.class)}),
+          new ServiceFactoryHolder.TokenStoreProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      y(Arrays.asList(new kn.a_2.a_3[] {kn.a_2.a(qo.b_2.class)}),
-          new ServiceFactoryHolder.HttpEngineProvider(), true, jn.d_2.b());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(HttpOperationFactory.class)}),
+          new ServiceFactoryHolder.HttpEngineProvider(), true, Scopes.defaultScope());
     }
 
 
     {
-      // d(...) entries take the key type directly rather than a kn.a_2 key list. Each passes this
+      // bind(...) entries take the key type directly rather than a TypeKey list. Each passes this
       // scope plus a string template. AppScope.this is simply this scope; the qualified form
       // changes nothing here. The template keeps its braces as written; nothing in this method
       // fills in "{apiBaseUrl}".
-      d(SportsApi.class, new SportsApiClient(AppScope.this, "{apiBaseUrl}"));
+      bind(SportsApi.class, new SportsApiClient(AppScope.this, "{apiBaseUrl}"));
     }
 
 
     {
-      // Same shape as the SportsApi entry. Each d(...) entry uses a different placeholder name, so
+      // Same shape as the SportsApi entry. Each bind(...) entry uses a different placeholder name, so
       // the four clients are not tied to one shared template string.
-      d(ClientRequests.class, new ClientRequestsImpl(AppScope.this, "{telleLioApiBaseUrl}"));
+      bind(ClientRequests.class, new ClientRequestsImpl(AppScope.this, "{telleLioApiBaseUrl}"));
     }
 
 
     {
-      d(AuthApi.class, new AuthApiClient(AppScope.this, "{ax2SSOApiBaseUrl}"));
+      bind(AuthApi.class, new AuthApiClient(AppScope.this, "{ax2SSOApiBaseUrl}"));
     }
 
 
     {
       // Unlike the other three templates, this literal continues after the closing brace with
       // "/games". That path segment is fixed here rather than added by the client.
-      d(QuizRequestFactory.class,
+      bind(QuizRequestFactory.class,
           new QuizRequestFactoryImpl(AppScope.this, "{challengeApiBaseUrl}/games"));
     }
 
 
     {
       // From here on, each entry pairs a class with an injector constructed around this scope.
-      // These run after all y(...) and d(...) calls above, so every one of those calls has
+      // These run after all bindProvider(...) and bind(...) calls above, so every one of those calls has
       // returned before any injector here is built. None of these classes is also a key in the
-      // y(...) entries above. Injector names end in either "Injector" or "MembersInjector", so
+      // bindProvider(...) entries above. Injector names end in either "Injector" or "MembersInjector", so
       // search by the class when tracing one.
-      v(ContentRepository.class, new ContentRepositoryMembersInjector(AppScope.this));
+      registerInjector(ContentRepository.class, new ContentRepositoryMembersInjector(AppScope.this));
     }
 
 
     {
-      v(FormValidator.class, new FormValidatorInjector(AppScope.this));
+      registerInjector(FormValidator.class, new FormValidatorInjector(AppScope.this));
     }
 
 
     {
-      v(SeldeZaCache.class, new SeldeZaCacheMembersInjector(AppScope.this));
+      registerInjector(SeldeZaCache.class, new SeldeZaCacheMembersInjector(AppScope.this));
     }
 
 
     {
-      v(ProfileLoader.class, new ProfileLoaderMembersInjector(AppScope.this));
+      registerInjector(ProfileLoader.class, new ProfileLoaderMembersInjector(AppScope.this));
     }
 
 
     {
-      v(ProfileCache.class, new ProfileCacheInjector(AppScope.this));
+      registerInjector(ProfileCache.class, new ProfileCacheInjector(AppScope.this));
     }
 
 
     {
-      v(DossierVideosDataSource.class, new DossierVideosInjector(AppScope.this));
+      registerInjector(DossierVideosDataSource.class, new DossierVideosInjector(AppScope.this));
     }
 
 
     {
-      v(SeasonEventProvider.class, new SeasonEventProviderInjector(AppScope.this));
+      registerInjector(SeasonEventProvider.class, new SeasonEventProviderInjector(AppScope.this));
     }
 
 
     {
-      v(CachedResource.class, new CachedResourceInjector(AppScope.this));
+      registerInjector(CachedResource.class, new CachedResourceInjector(AppScope.this));
     }
 
 
     {
-      v(ArticleCache.class, new ArticleCacheInjector(AppScope.this));
+      registerInjector(ArticleCache.class, new ArticleCacheInjector(AppScope.this));
     }
 
 
     {
-      v(EventProvider.class, new EventProviderInjector(AppScope.this));
+      registerInjector(EventProvider.class, new EventProviderInjector(AppScope.this));
     }
 
 
     {
-      v(UserProfileRequest.class, new ProfileRequestInjector(AppScope.this));
+      registerInjector(UserProfileRequest.class, new ProfileRequestInjector(AppScope.this));
     }
 
 
     {
-      v(SeasonEventsCache.class, new SeasonEventsCacheInjector(AppScope.this));
+      registerInjector(SeasonEventsCache.class, new SeasonEventsCacheInjector(AppScope.this));
     }
 
 
     {
-      v(RelatedGamesCache.class, new RelatedGamesCacheMembersInjector(AppScope.this));
+      registerInjector(RelatedGamesCache.class, new RelatedGamesCacheMembersInjector(AppScope.this));
     }
 
 
     {
-      v(FeedCardCache.class, new FeedCardCacheInjector(AppScope.this));
+      registerInjector(FeedCardCache.class, new FeedCardCacheInjector(AppScope.this));
     }
 
 
     {
-      v(PlayerProvider.class, new PlayerProviderInjector(AppScope.this));
+      registerInjector(PlayerProvider.class, new PlayerProviderInjector(AppScope.this));
     }
 
 
     {
-      v(PartnerProfileCache.class, new PartnerProfileCacheInjector(AppScope.this));
+      registerInjector(PartnerProfileCache.class, new PartnerProfileCacheInjector(AppScope.this));
     }
 
 
     {
-      v(MetadataCache.class, new MetadataCacheInjector(AppScope.this));
+      registerInjector(MetadataCache.class, new MetadataCacheInjector(AppScope.this));
     }
 
 
     {
-      v(PredictorCache.class, new PredictorCacheInjector(AppScope.this));
+      registerInjector(PredictorCache.class, new PredictorCacheInjector(AppScope.this));
     }
 
 
     {
-      v(UserProfileProvider.class, new UserProfileInjector(AppScope.this));
+      registerInjector(UserProfileProvider.class, new UserProfileInjector(AppScope.this));
     }
 
 
     {
-      v(FeedCache.class, new FeedCacheInjector(AppScope.this));
+      registerInjector(FeedCache.class, new FeedCacheInjector(AppScope.this));
     }
 
 
     {
-      v(TicketmasterEventCache.class, new TicketmasterEventCacheInjector(AppScope.this));
+      registerInjector(TicketmasterEventCache.class, new TicketmasterEventCacheInjector(AppScope.this));
     }
 
 
     {
-      v(SettingsCache.class, new SettingsCacheInjector(AppScope.this));
+      registerInjector(SettingsCache.class, new SettingsCacheInjector(AppScope.this));
     }
 
 
     {
-      v(NewsCache.class, new NewsCacheInjector(AppScope.this));
+      registerInjector(NewsCache.class, new NewsCacheInjector(AppScope.this));
     }
 
 
     {
-      v(RosterCache.class, new RosterCacheInjector(AppScope.this));
+      registerInjector(RosterCache.class, new RosterCacheInjector(AppScope.this));
     }
 
 
     {
-      v(GameArticlesCache.class, new GameArticlesCacheMembersInjector(AppScope.this));
+      registerInjector(GameArticlesCache.class, new GameArticlesCacheMembersInjector(AppScope.this));
     }
 
 
     {
-      v(StandingsCache.class, new StandingsCacheInjector(AppScope.this));
+      registerInjector(StandingsCache.class, new StandingsCacheInjector(AppScope.this));
     }
 
 
     {
-      v(TeamCache.class, new TeamCacheInjector(AppScope.this));
+      registerInjector(TeamCache.class, new TeamCacheInjector(AppScope.this));
     }
 
 
     {
-      v(StaticPageCache.class, new StaticPageCacheInjector(AppScope.this));
+      registerInjector(StaticPageCache.class, new StaticPageCacheInjector(AppScope.this));
     }
 
 
     {
-      v(PostgameCache.class, new PostgameCacheInjector(AppScope.this));
+      registerInjector(PostgameCache.class, new PostgameCacheInjector(AppScope.this));
     }
 
 
     {
-      v(ScoreCache.class, new ScoreCacheInjector(AppScope.this));
+      registerInjector(ScoreCache.class, new ScoreCacheInjector(AppScope.this));
     }
 
 
     {
-      v(GameCache.class, new GameCacheMembersInjector(AppScope.this));
+      registerInjector(GameCache.class, new GameCacheMembersInjector(AppScope.this));
     }
 
 
     {
-      v(GameVideosCache.class, new GameVideosCacheMembersInjector(AppScope.this));
+      registerInjector(GameVideosCache.class, new GameVideosCacheMembersInjector(AppScope.this));
     }
 
 
     {
-      v(PlayerCache.class, new PlayerCacheInjector(AppScope.this));
+      registerInjector(PlayerCache.class, new PlayerCacheInjector(AppScope.this));
     }
 
 
     {
-      v(GarvoZoCache.class, new GarvoZoCacheInjector(AppScope.this));
+      registerInjector(GarvoZoCache.class, new GarvoZoCacheInjector(AppScope.this));
     }
 
 
     {
-      v(GameSummaryRepository.class, new GameSummaryRepositoryMembersInjector(AppScope.this));
+      registerInjector(GameSummaryRepository.class, new GameSummaryRepositoryMembersInjector(AppScope.this));
     }
 
 
     {
-      v(RelatedVideosCache.class, new RelatedVideosInjector(AppScope.this));
+      registerInjector(RelatedVideosCache.class, new RelatedVideosInjector(AppScope.this));
     }
 
 
     {
-      v(TagVideosCache.class, new TagVideosInjector(AppScope.this));
+      registerInjector(TagVideosCache.class, new TagVideosInjector(AppScope.this));
     }
 
 
