@@ -4,7 +4,7 @@ import app.boxscore.BoxScoreItem;
 import app.button.ObservableView;
 import app.card.model.GameDetailContent;
 import app.cards.ListViewModel;
-import app.components.BindableItem;
+import items.BindableItem;
 import app.indicator.ButtonViewModel;
 import app.stats.StatsViewModel;
 import game.coverage.CoverageViewModel;

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.constants.LocalizedStringKey;
 
-import extensions.ExtensionsKt;
+import app.configuration.ScratchConfiguration;
 
 import app.json.IsoDates;
 
@@ -25,7 +25,7 @@ import notification.NotificationGamePreview;
 import notification.NotificationGamePreviewMapper;
 import notification.NotificationTeam;
 
-import push.PushNotification;
+import com.onesignal.notifications.INotification;
 
 import app.resources.ResourceIdGroupFive;
 import app.resources.ResourceIdGroupThree;
@@ -33,7 +33,7 @@ import app.resources.ResourceIdTable;
 
 import app.recycler.TeamHelper;
 
-import utils.ImageLoader;
+import imaging.ImageLoader;
 import utils.MessageDataUtils;
 
 /**
@@ -135,7 +135,7 @@ public abstract class GamePreviewNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         RemoteMessage pushMessage = remoteMessage;
-        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ExtensionsKt.getCalendarFactory().parse((String) pushMessage.getData().get("game_preview")).getValue());
+        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ScratchConfiguration.getCalendarFactory().createReader((String) pushMessage.getData().get("game_preview")).read());
         Logger.debug("NotificationFactory", "Showing game preview notification " + gamePreview + " ");
         RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"));
         RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"), gamePreview);
@@ -148,12 +148,12 @@ public abstract class GamePreviewNotificationFactory {
      * Reconfigures a builder owned by the caller. It uses the notification's title and body
      * instead of the data keys; the layout and channel match createGamePreviewNotification.
      */
-    public static final void updateGamePreviewNotification(RemoteMessageNotifier remoteMessageNotifier, NotificationCompat.Builder builder, PushNotification pushNotification) {
+    public static final void updateGamePreviewNotification(RemoteMessageNotifier remoteMessageNotifier, NotificationCompat.Builder builder, INotification pushNotification) {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
-        PushNotification receivedNotification = pushNotification;
-        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ExtensionsKt.getCalendarFactory().parse(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "game_preview")).getValue());
+        INotification receivedNotification = pushNotification;
+        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "game_preview")).read());
         Logger.debug("NotificationFactory", "Showing game preview notification " + gamePreview + " ");
         RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody());
         RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody(), gamePreview);
@@ -171,7 +171,7 @@ public abstract class GamePreviewNotificationFactory {
      */
     private static final void bindTeamRow(final NotificationTeam notificationTeam, final RemoteViews remoteViews, final int logoResourceId, final Context context, final int logoViewId, final int nameViewId, final int recordViewId) {
         if (logoResourceId != 0) {
-            remoteViews.setImageViewBitmap(logoViewId, ImageLoader.Companion.loadBitmap(context, logoResourceId));
+            remoteViews.setImageViewBitmap(logoViewId, ImageLoader.loadBitmap(context, logoResourceId));
         }
         remoteViews.setTextViewText(nameViewId, notificationTeam.name());
         remoteViews.setTextViewText(recordViewId, notificationTeam.getRecord());

@@ -9,8 +9,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import app.constants.LocalizedStringKey;
 
 import app.deeplink2.HtmlUtils;
+import localization.CacheKey;
 
-import extensions.ExtensionsKt;
+import app.configuration.ScratchConfiguration;
 
 import java.util.Locale;
 
@@ -25,7 +26,7 @@ import notification.NotificationGameStatus;
 import notification.NotificationGameStatusMapper;
 import notification.NotificationTeam;
 
-import push.PushNotification;
+import com.onesignal.notifications.INotification;
 
 import app.resources.ResourceIdGroupFive;
 import app.resources.ResourceIdGroupThree;
@@ -33,7 +34,7 @@ import app.resources.ResourceIdTable;
 
 import app.recycler.TeamHelper;
 
-import utils.ImageLoader;
+import imaging.ImageLoader;
 import utils.MessageDataUtils;
 
 /**
@@ -55,14 +56,14 @@ public abstract class GameStatusNotificationFactory {
         int homeLogoResourceId = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(homeTeam.getCode()), remoteMessageNotifier.getContext());
         // 0 means no logo drawable matched the home team code, and the logo view is then not set.
         if (homeLogoResourceId != 0) {
-            remoteViews.setImageViewBitmap(ResourceIdGroupFive.homeTeamLogo, ImageLoader.Companion.loadBitmap(remoteMessageNotifier.getContext(), homeLogoResourceId));
+            remoteViews.setImageViewBitmap(ResourceIdGroupFive.homeTeamLogo, ImageLoader.loadBitmap(remoteMessageNotifier.getContext(), homeLogoResourceId));
         }
         remoteViews.setTextViewText(ResourceIdGroupFive.homeTeamName, homeTeam.name());
         int homeShotsViewId = ResourceIdGroupFive.homeTeamShots;
         LocalizedStringSource localizedStringSource = remoteMessageNotifier.getLocalizedStringSource();
         // The shots count both selects the localized key and is passed as its format argument, so
         // the wording can follow the number.
-        String indexedKey = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, homeTeam.getShots().intValue());
+        CacheKey indexedKey = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, homeTeam.getShots().intValue());
         Number shots = homeTeam.getShots();
         Intrinsics.checkNotNullExpressionValue(shots, "shots(...)");
         Object homeShotsText = localizedStringSource.get(indexedKey, homeTeam.getShots());
@@ -81,12 +82,12 @@ public abstract class GameStatusNotificationFactory {
         // change the other to match.
         int awayLogoResourceId = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(awayTeam.getCode()), remoteMessageNotifier.getContext());
         if (awayLogoResourceId != 0) {
-            remoteViews.setImageViewBitmap(ResourceIdGroupFive.awayTeamLogo, ImageLoader.Companion.loadBitmap(remoteMessageNotifier.getContext(), awayLogoResourceId));
+            remoteViews.setImageViewBitmap(ResourceIdGroupFive.awayTeamLogo, ImageLoader.loadBitmap(remoteMessageNotifier.getContext(), awayLogoResourceId));
         }
         remoteViews.setTextViewText(ResourceIdGroupFive.awayTeamName, awayTeam.name());
         int awayShotsViewId = ResourceIdGroupFive.awayTeamShots;
         LocalizedStringSource localizedStringSource2 = remoteMessageNotifier.getLocalizedStringSource();
-        String indexedKey2 = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, awayTeam.getShots().intValue());
+        CacheKey indexedKey2 = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, awayTeam.getShots().intValue());
         Number shots2 = awayTeam.getShots();
         Intrinsics.checkNotNullExpressionValue(shots2, "shots(...)");
         Object awayShotsText = localizedStringSource2.get(indexedKey2, awayTeam.getShots());
@@ -117,7 +118,7 @@ public abstract class GameStatusNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         RemoteMessage pushMessage = remoteMessage;
-        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ExtensionsKt.getCalendarFactory().parse((String) pushMessage.getData().get("game_status")).getValue());
+        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader((String) pushMessage.getData().get("game_status")).read());
         Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
         RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"));
         RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"), gameStatus);
@@ -130,12 +131,12 @@ public abstract class GameStatusNotificationFactory {
      * Reconfigures a builder owned by the caller, with the notification's title and body instead
      * of the data keys. The layout and channel match createGameStatusNotification.
      */
-    public static final void updateGameStatusNotification(RemoteMessageNotifier remoteMessageNotifier, NotificationCompat.Builder builder, PushNotification pushNotification) {
+    public static final void updateGameStatusNotification(RemoteMessageNotifier remoteMessageNotifier, NotificationCompat.Builder builder, INotification pushNotification) {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
-        PushNotification receivedNotification = pushNotification;
-        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ExtensionsKt.getCalendarFactory().parse(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "game_status")).getValue());
+        INotification receivedNotification = pushNotification;
+        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "game_status")).read());
         Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
         RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody());
         RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody(), gameStatus);

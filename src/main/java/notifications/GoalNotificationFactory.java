@@ -17,11 +17,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.messaging.RemoteMessage;
 
-import colors.Color2;
+import color.Color2;
 
 import app.constants.LocalizedStringKey;
 
-import extensions.ExtensionsKt;
+import app.configuration.ScratchConfiguration;
 
 import app.ui2.ColorGradientKt;
 
@@ -42,7 +42,7 @@ import notification.NotificationGoalMapper;
 import notification.NotificationPlayer;
 import notification.NotificationTeam;
 
-import push.PushNotification;
+import com.onesignal.notifications.INotification;
 
 import app.resources.ResourceIdGroupFive;
 import app.resources.ResourceIdGroupThree;
@@ -133,11 +133,11 @@ public abstract class GoalNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         RemoteMessage pushMessage = remoteMessage;
-        final NotificationGoal goal = NotificationGoalMapper.parse(ExtensionsKt.getCalendarFactory().parse((String) pushMessage.getData().get("goal")).getValue());
+        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader((String) pushMessage.getData().get("goal")).read());
         Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
         RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), goal);
         RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), goal);
-        Boolean isOwnTeamCode = TeamHelper.isOwnTeamCode(goal.getScorer().getTeamCode());
+        Boolean isOwnTeamCode = TeamHelper.isHomeTeamCode(goal.getScorer().getTeamCode());
         // Goals scored by the own team go to "HABS_GOAL_CHANNEL_ID"; all others go to
         // "DEFAULT_CHANNEL_ID".
         final NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);
@@ -172,16 +172,16 @@ public abstract class GoalNotificationFactory {
      * The bitmap may be null, and the big view then gets no scorer image or background. The images
      * are set on the same view object already given to the builder.
      */
-    public static final void updateGoalNotification(RemoteMessageNotifier remoteMessageNotifier, NotificationCompat.Builder builder, PushNotification pushNotification, Bitmap bitmap) {
+    public static final void updateGoalNotification(RemoteMessageNotifier remoteMessageNotifier, NotificationCompat.Builder builder, INotification pushNotification, Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
-        PushNotification receivedNotification = pushNotification;
-        final NotificationGoal goal = NotificationGoalMapper.parse(ExtensionsKt.getCalendarFactory().parse(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "goal")).getValue());
+        INotification receivedNotification = pushNotification;
+        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "goal")).read());
         Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
         RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, receivedNotification.getTitle(), goal);
         RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, receivedNotification.getTitle(), goal);
-        Boolean isOwnTeamCode = TeamHelper.isOwnTeamCode(goal.getScorer().getTeamCode());
+        Boolean isOwnTeamCode = TeamHelper.isHomeTeamCode(goal.getScorer().getTeamCode());
         Intrinsics.checkNotNull(isOwnTeamCode);
         builder.setChannelId(Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);
         Color2 tintColor = remoteMessageNotifier.getTeamColorService().tintColor(goal.getScorer().getTeamCode());
@@ -233,10 +233,10 @@ public abstract class GoalNotificationFactory {
      * Parses the same "goal" payload as updateGoalNotification, so the loaded bitmap is the scorer
      * image that is passed back in there.
      */
-    public static final RequestBuilder<Bitmap> createGoalImageRequest(RemoteMessageNotifier remoteMessageNotifier, PushNotification pushNotification) {
+    public static final RequestBuilder<Bitmap> createGoalImageRequest(RemoteMessageNotifier remoteMessageNotifier, INotification pushNotification) {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
-        RequestBuilder<Bitmap> request = Glide.with(remoteMessageNotifier.getContext()).asBitmap().load(NotificationGoalMapper.parse(ExtensionsKt.getCalendarFactory().parse(MessageDataUtils.getString(pushNotification.getAdditionalData(), "goal")).getValue()).getScorer().getImageUrl()).apply(AppRequestOptions.getSharedInstance());
+        RequestBuilder<Bitmap> request = Glide.with(remoteMessageNotifier.getContext()).asBitmap().load(NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(pushNotification.getAdditionalData(), "goal")).read()).getScorer().getImageUrl()).apply(AppRequestOptions.getSharedInstance());
         Intrinsics.checkNotNullExpressionValue(request, "apply(...)");
         return request;
     }

@@ -20,9 +20,8 @@ import com.bumptech.glide.RequestBuilder
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 import localization.LocalizedStringSource
-import push.PushNotification
-import pushdata.MessageDataUtils
-import time.DisplayDateFormatter
+import com.onesignal.notifications.INotification
+import utils.MessageDataUtils
 
 class RemoteMessageNotifier(
     val context: Context
@@ -39,19 +38,19 @@ class RemoteMessageNotifier(
     @Inject
     lateinit var localizedStringSource: LocalizedStringSource
 
-    val displayDateFormatter: DisplayDateFormatter
-    val displayTimeFormatter: DisplayDateFormatter
+    val displayDateFormatter: time.DateFormatter
+    val displayTimeFormatter: time.DateFormatter
 
     init {
         // Injection must run first: the formatters below read lateinit fields that throw if still
         // unset.
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
 
-        displayDateFormatter = dateFormatterService.displayDateFormatter(
-            localizedStringSource.getLocalizedString(LocalizedStringKey.DATE_FORMAT_MEDIUM)
+        displayDateFormatter = dateFormatterService.createDefaultFormatter(
+            localizedStringSource.get(LocalizedStringKey.DATE_FORMAT_MEDIUM)
         )
-        displayTimeFormatter = dateFormatterService.displayDateFormatter(
-            localizedStringSource.getLocalizedString(LocalizedStringKey.TIME_FORMAT)
+        displayTimeFormatter = dateFormatterService.createDefaultFormatter(
+            localizedStringSource.get(LocalizedStringKey.TIME_FORMAT)
         )
     }
 
@@ -121,7 +120,7 @@ class RemoteMessageNotifier(
      */
     fun applyNotificationContent(
         notificationBuilder: NotificationCompat.Builder,
-        notification: PushNotification, bitmap: Bitmap?
+        notification: INotification, bitmap: Bitmap?
     ) {
         with(notificationBuilder) {
 
@@ -164,8 +163,8 @@ class RemoteMessageNotifier(
     /**
      * Null when the attachment URL is missing or empty, meaning there is no image to load.
      */
-    fun createImageRequest(notification: PushNotification): RequestBuilder<Bitmap>? {
-        val imageUrl = MessageDataUtils.getMessageValue(notification.additionalData, "ll_attachment_url") ?: ""
+    fun createImageRequest(notification: INotification): RequestBuilder<Bitmap>? {
+        val imageUrl = MessageDataUtils.getString(notification.additionalData, "ll_attachment_url") ?: ""
         if (imageUrl.isNotEmpty()) {
             return Glide.with(context)
                 .asBitmap()

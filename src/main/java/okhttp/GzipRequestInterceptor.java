@@ -1,14 +1,16 @@
 package okhttp;
 
-import f40.q_2;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 import java.io.IOException;
 
-import p30.b0_2;
-import p30.c0_2;
-import p30.d0_2;
-import p30.w_2;
-import p30.x;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  *
@@ -16,7 +18,7 @@ import p30.x;
  * which have no Content-Encoding yet.
  *
  * */
-class GzipRequestInterceptor implements w_2 {
+class GzipRequestInterceptor implements Interceptor {
     public static final GzipRequestInterceptor INSTANCE = new GzipRequestInterceptor();
 
     private GzipRequestInterceptor() { }
@@ -25,10 +27,10 @@ class GzipRequestInterceptor implements w_2 {
      * Wraps the body so its bytes are compressed as they are written. The content type is passed
      * through unchanged.
      */
-    private c0_2 gzipBody(final c0_2 body) {
-        return new c0_2() {
+    private RequestBody gzipBody(final RequestBody body) {
+        return new RequestBody() {
             @Override
-            public x contentType() {
+            public MediaType contentType() {
                 return body.contentType();
             }
 
@@ -38,8 +40,8 @@ class GzipRequestInterceptor implements w_2 {
             }
 
             @Override
-            public void writeTo(f40.f_2 sink) throws IOException {
-                f40.f_2 gzipSink = f40.x.b(new q_2(sink));
+            public void writeTo(BufferedSink sink) throws IOException {
+                BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
                 body.writeTo(gzipSink);
                 // Closed only after the whole body is written, so everything the wrapping sink
                 // still holds reaches the request.
@@ -49,19 +51,19 @@ class GzipRequestInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 intercept(w_2.a_2 chain) throws IOException {
-        b0_2 originalRequest = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
         // Requests without a body, or with any Content-Encoding already set, pass through
         // untouched. This means a body is never compressed twice.
-        if (originalRequest.a() == null
-                || originalRequest.d("Content-Encoding") != null) {
-            return chain.a(originalRequest);
+        if (originalRequest.body() == null
+                || originalRequest.header("Content-Encoding") != null) {
+            return chain.proceed(originalRequest);
         }
 
-        b0_2 compressedRequest = originalRequest.i()
-                .g("Content-Encoding", "gzip")
-                .i(originalRequest.h(), gzipBody(originalRequest.a()))
-                .b();
-        return chain.a(compressedRequest);
+        Request compressedRequest = originalRequest.newBuilder()
+                .header("Content-Encoding", "gzip")
+                .method(originalRequest.method(), gzipBody(originalRequest.body()))
+                .build();
+        return chain.proceed(compressedRequest);
     }
 }

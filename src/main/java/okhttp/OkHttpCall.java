@@ -15,17 +15,18 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import p30.b0_2;
-import p30.c0_2;
-import p30.d0_2;
-import p30.e0_2;
-import p30.s;
-import p30.u;
-import p30.v;
-import p30.x;
-import p30.z;
+import okhttp3.CacheControl;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
-import util.Preconditions;
+import app.util.Preconditions;
 import util.StringUtils;
 
 public class OkHttpCall implements HttpCall {
@@ -37,7 +38,7 @@ public class OkHttpCall implements HttpCall {
     private final int timeout;
     private final AbstractHttpOperation.CachePolicy cachePolicy;
     private final RequestBody body;
-    private final z client;
+    private final OkHttpClient client;
     private final boolean followRedirects;
     private final String path;
     private final String tag;
@@ -71,13 +72,13 @@ public class OkHttpCall implements HttpCall {
      * With no params but a Content-Type header, an empty body of that type is sent instead of an
      * empty form.
      */
-    private c0_2 buildFormBody() {
+    private okhttp3.RequestBody buildFormBody() {
         String contentType = (String) headers.get("Content-Type");
         if (params.isEmpty() && contentType != null) {
-            return c0_2.create(x.g(contentType), new byte[]{});
+            return okhttp3.RequestBody.create(MediaType.parse(contentType), new byte[]{});
         }
 
-        s.a_2 builder = new s.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
         for (Object o : params.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
             String key = (String) entry.getKey();
@@ -88,34 +89,34 @@ public class OkHttpCall implements HttpCall {
                 key = key + "[]";
                 for (Object entryValue : (Collection) value) {
                     String valueStr = entryValue != null ? entryValue.toString() : "";
-                    builder.a(key, valueStr);
+                    builder.add(key, valueStr);
                 }
             } else {
                 String valueStr = value != null ? value.toString() : "";
-                builder.a(key, valueStr);
+                builder.add(key, valueStr);
             }
         }
-        return builder.c();
+        return builder.build();
     }
 
     /**
      * Throws if the joined URL cannot be parsed. For form bodies the params are already in the
      * body, so they are not added as a query.
      */
-    private v buildUrl(boolean formBody) {
+    private HttpUrl buildUrl(boolean formBody) {
         String unencodedUrl = getUrl();
-        v url = v.m(unencodedUrl);
+        HttpUrl url = HttpUrl.parse(unencodedUrl);
         Preconditions.checkNotNull(url, "Illegal URL: " + unencodedUrl);
         if (formBody) {
             return url;
         }
 
-        v.a_2 builder = url.k();
+        HttpUrl.Builder builder = url.newBuilder();
         if (!params.isEmpty()) {
             String queryAppend = UrlQuery.build(params, true);
-            builder.f(queryAppend);
+            builder.encodedQuery(queryAppend);
         }
-        return builder.d();
+        return builder.build();
     }
 
     /**
@@ -145,7 +146,7 @@ public class OkHttpCall implements HttpCall {
             return;
         }
 
-        z.a_2 clientBuilder = client.z();
+        OkHttpClient.Builder clientBuilder = client.newBuilder();
 
         // Copied so that adding Transfer-Encoding never changes the caller's header map.
         Map newHeaders = new HashMap(headers);
@@ -155,19 +156,19 @@ public class OkHttpCall implements HttpCall {
                 newHeaders.put("Transfer-Encoding", "chunked");
             }
             if (body.isGzip()) {
-                clientBuilder.a(GzipRequestInterceptor.INSTANCE);
+                clientBuilder.addInterceptor(GzipRequestInterceptor.INSTANCE);
             }
         }
 
-        clientBuilder.j(followRedirects)
-                .k(followRedirects)
-                .g(timeout, TimeUnit.SECONDS)
-                .Q(timeout, TimeUnit.SECONDS)
-                .d0(timeout, TimeUnit.SECONDS);
+        clientBuilder.followRedirects(followRedirects)
+                .followSslRedirects(followRedirects)
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS);
 
-        z client = clientBuilder.d();
+        OkHttpClient client = clientBuilder.build();
 
-        c0_2 okBody = null;
+        okhttp3.RequestBody okBody = null;
 
         if (body != null) {
             okBody = new StreamRequestBody(body);
@@ -181,23 +182,23 @@ public class OkHttpCall implements HttpCall {
         }
 
         // Form bodies carry the parameters, so they are kept out of the URL query.
-        boolean okBodyIsForm = okBody instanceof s;
+        boolean okBodyIsForm = okBody instanceof FormBody;
 
-        b0_2.a_2 requestBuilder = new b0_2.a_2()
-                .t(buildUrl(okBodyIsForm))
-                .i(method, okBody)
-                .r(tag)
-                .h(u.g(newHeaders));
+        Request.Builder requestBuilder = new Request.Builder()
+                .url(buildUrl(okBodyIsForm))
+                .method(method, okBody)
+                .tag(tag)
+                .headers(Headers.of(newHeaders));
 
         if (cachePolicy == AbstractHttpOperation.CachePolicy.RELOAD_IGNORING_CACHE_DATA) {
-            requestBuilder.c(p30.d_2.o);
+            requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
         }
 
-        b0_2 request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
         try {
-            d0_2 httpResponse;
-            httpResponse = FirebasePerfOkHttpClient.execute(client.a(request));
+            Response httpResponse;
+            httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(request));
 
             // Checked again because cancel() may have run while the request was executing. The
             // response is then dropped and a cancellation failure is reported.
@@ -205,16 +206,16 @@ public class OkHttpCall implements HttpCall {
                 return;
             }
 
-            if (httpResponse.z() >= 100 && httpResponse.z() < 400) {
+            if (httpResponse.code() >= 100 && httpResponse.code() < 400) {
                 // Redirects (3xx) that were not followed count as a success.
                 callback.onResponse(new OkHttpResponseAdapter(httpResponse));
             } else {
                 // A missing error body is reported as the literal text "Empty body".
-                e0_2 body = httpResponse.b();
+                ResponseBody body = httpResponse.body();
                 String responseBodyStr = body != null ? body.string() : "Empty body";
                 callback.onFailure(ServerErrorResult.create(
-                        httpResponse.z(), responseBodyStr,
-                        httpResponse.d0()));
+                        httpResponse.code(), responseBodyStr,
+                        httpResponse.headers()));
             }
         } catch (IOException e) {
             // After cancel(), any IOException is reported as a cancellation (-999) rather than by
@@ -224,7 +225,7 @@ public class OkHttpCall implements HttpCall {
             // Runs on every outcome inside the try, including the return after a late
             // cancellation.
             if (body != null) {
-                q30.e_2.m(body.getBodyStream());
+                Util.closeQuietly(body.getBodyStream());
             }
         }
     }
@@ -257,7 +258,7 @@ public class OkHttpCall implements HttpCall {
     public static final class Builder {
 
         private final String baseUrl;
-        private final z client;
+        private final OkHttpClient client;
         private final String method;
         private final String path;
         private final Map params;
@@ -272,7 +273,7 @@ public class OkHttpCall implements HttpCall {
          * "url" becomes the path relative to baseUrl, and "body" is the parameter map, not the
          * request body.
          */
-        public Builder(z client, String baseUrl,
+        public Builder(OkHttpClient client, String baseUrl,
                        String method, String url,
                        Map body, Map headers,
                        int timeout, AbstractHttpOperation.CachePolicy cachePolicy) {

@@ -1,20 +1,21 @@
 package okhttp;
 
-import p30.z;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 public abstract class OkHttpCalls {
     /**
      * Checks both call lists the client returns, so a call with a matching tag is cancelled
      * whichever list holds it.
      */
-    public static void cancelCalls(z client, String tag) {
-        for (p30.e_2 call : client.o().l()) {
-            if (call.request().j().equals(tag)) {
+    public static void cancelCalls(OkHttpClient client, String tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (call.request().tag().equals(tag)) {
                 call.cancel();
             }
         }
-        for (p30.e_2 call : client.o().m()) {
-            if (call.request().j().equals(tag)) {
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (call.request().tag().equals(tag)) {
                 call.cancel();
             }
         }

@@ -7,7 +7,7 @@ import app.codec.RequestBody;
 
 import java.util.Map;
 
-import p30.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Every create method builds a new OkHttpCall that shares this factory's client and base URL.
@@ -16,7 +16,7 @@ public class OkHttpRequestFactory implements HttpOperationFactory {
 
     private final String baseUrl;
     private final TrustAllSslConfig sslConfig;
-    private z client;
+    private OkHttpClient client;
 
     private OkHttpRequestFactory(Builder builder) {
         client = builder.client;
@@ -103,10 +103,10 @@ public class OkHttpRequestFactory implements HttpOperationFactory {
 
     public static final class Builder {
 
-        private z client;
+        private OkHttpClient client;
         private String baseUrl;
 
-        public Builder setClient(z client) {
+        public Builder setClient(OkHttpClient client) {
             this.client = client;
             return this;
         }
@@ -116,7 +116,7 @@ public class OkHttpRequestFactory implements HttpOperationFactory {
          */
         public OkHttpRequestFactory build() {
             if (client == null) {
-                client = new z();
+                client = new OkHttpClient();
             }
 
             return new OkHttpRequestFactory(this);

@@ -1,20 +1,20 @@
 package okhttp;
 
 import app.codec.HttpResponse;
-import go.JsonReader;
+import app.json.JsonReader;
 import app.json.JsonStringReader;
 
 import java.io.IOException;
 
 import logging.Logger;
-import p30.d0_2;
-import p30.e0_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class OkHttpResponseAdapter implements HttpResponse {
 
-    private final d0_2 response;
+    private final Response response;
 
-    public OkHttpResponseAdapter(d0_2 response) {
+    public OkHttpResponseAdapter(Response response) {
         this.response = response;
     }
 
@@ -24,7 +24,7 @@ public class OkHttpResponseAdapter implements HttpResponse {
     @Override
     public String getBody() {
         try {
-            e0_2 body = response.b();
+            ResponseBody body = response.body();
             return body != null ? body.string() : null;
         } catch (IOException e) {
             Logger.error("OkHttpResponse", "Could not get response body", e);
@@ -35,12 +35,12 @@ public class OkHttpResponseAdapter implements HttpResponse {
     @Override
     public JsonReader getBodyReader() {
         // Streams from the body's character stream. Returns null when there is no body.
-        e0_2 body = response.b();
+        ResponseBody body = response.body();
         return body != null ? JsonStringReader.obtain(body.charStream()) : null;
     }
 
     @Override
     public int getStatusCode() {
-        return response.z();
+        return response.code();
     }
 }

@@ -3,18 +3,18 @@ package okhttp;
 import java.util.Locale;
 
 import app.codec.HttpResult;
-import go.JsonReader;
+import app.json.JsonReader;
 import app.json.JsonStringReader;
-import p30.u;
+import okhttp3.Headers;
 
 public class ServerErrorResult implements HttpResult {
 
     private final int code;
     private final String message;
     private final String body;
-    private final u headers;
+    private final Headers headers;
 
-    public ServerErrorResult(int code, String message, String body, u headers) {
+    public ServerErrorResult(int code, String message, String body, Headers headers) {
         this.code = code;
         this.message = message;
         this.body = body;
@@ -32,7 +32,7 @@ public class ServerErrorResult implements HttpResult {
      * The message is built from the code using the default locale, e.g. 503 gives "Received server
      * code = 503".
      */
-    public static ServerErrorResult create(int code, String body, u headers) {
+    public static ServerErrorResult create(int code, String body, Headers headers) {
         return new ServerErrorResult(code, String.format(Locale.getDefault(), "Received server code = %d", code),
                 body, headers);
     }

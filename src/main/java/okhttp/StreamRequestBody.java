@@ -4,12 +4,13 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.codec.RequestBody;
-import p30.c0_2;
-import p30.x;
+import okhttp3.MediaType;
+import okio.BufferedSink;
+import okio.Okio;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
-public class StreamRequestBody extends c0_2 {
+public class StreamRequestBody extends okhttp3.RequestBody {
 
     private final RequestBody body;
 
@@ -29,15 +30,15 @@ public class StreamRequestBody extends c0_2 {
     }
 
     @Override
-    public x contentType() {
-        return x.g(body.getContentType());
+    public MediaType contentType() {
+        return MediaType.parse(body.getContentType());
     }
 
     @Override
-    public void writeTo(f40.f_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The whole stream is copied to the sink in one call.
         InputStream inputStream = body.getBodyStream();
-        sink.F(f40.x.j(inputStream));
+        sink.writeAll(Okio.source(inputStream));
         // Reset stream for future reads.
         if (inputStream.markSupported()) {
             inputStream.reset();

@@ -12,7 +12,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import p30.z;
+import okhttp3.OkHttpClient;
 
 /**
  *
@@ -34,7 +34,7 @@ public class TrustAllSslConfig {
      */
     private final SSLSocketFactory sslSocketFactory = createSslSocketFactory();
 
-    private final z client;
+    private final OkHttpClient client;
 
     private final HostnameVerifier hostnameVerifier;
 
@@ -47,14 +47,14 @@ public class TrustAllSslConfig {
      * @param client whose settings are read.
      *
      * */
-    public TrustAllSslConfig(z client) {
+    public TrustAllSslConfig(OkHttpClient client) {
         this.client = client;
 
         // The client's own factory and verifier are read once, here. They are kept apart from the
         // ones built by this class.
-        socketFactory = client.I();
+        socketFactory = client.sslSocketFactory();
 
-        hostnameVerifier = client.v();
+        hostnameVerifier = client.hostnameVerifier();
     }
 
     /**

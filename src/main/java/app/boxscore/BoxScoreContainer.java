@@ -1,7 +1,7 @@
 package app.boxscore;
 
 import ads.AdsHolder;
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.dossier.model.SectionsContainer;
 import app.match.model.SectionList;
 import app.model.section.SectionedList;

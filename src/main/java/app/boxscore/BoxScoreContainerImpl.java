@@ -9,7 +9,7 @@ import app.match.model.SectionList;
 import app.model.section.SectionedList;
 import app.playercard.PlayerCardSummary;
 import app.scoreboard.MatchSummary;
-import app.util.MapBuilder;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;

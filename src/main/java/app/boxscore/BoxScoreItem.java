@@ -3,7 +3,7 @@ package app.boxscore;
 import androidx.databinding.Observable;
 
 import app.button.ErrorState;
-import app.listitem.BindableItem;
+import items.BindableItem;
 import app.model.state.TextModel;
 import app.ui.cell.Refreshable;
 import app.viewmodel2.ViewModel2;

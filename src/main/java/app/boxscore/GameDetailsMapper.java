@@ -16,7 +16,7 @@ import app.graph.ShootoutGoal;
 import app.graph.ShotResult;
 import app.graph.Team;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.IconSize;
 
 import app.recycler.TeamHelper;
@@ -40,9 +40,9 @@ import id.ImageResource;
 
 import app.teamcolors.ColorResolver;
 
-import app.strings.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
-import app.util.ListUtils;
+import util.ListUtils;
 
 import app.stream.FluentStream;
 

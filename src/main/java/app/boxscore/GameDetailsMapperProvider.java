@@ -7,11 +7,11 @@ import app.deeplink2.OrdinalSuffixFormatter;
 
 import app.teamcolors.ColorResolver;
 
-import app.inject.TypeKey;
+import keys.TypeKey;
 
-import app.scope.Scopes;
+import scopes.Scopes;
 
-import app.strings.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
 /**
  * Builds a fresh mapper on each call, with every dependency resolved from the default scope.

@@ -10,7 +10,7 @@ import app.deeplink2.LabeledViewModel;
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.NullableMath;
 import app.deeplink2.OrdinalSuffixFormatter;
-import components.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorItem;
 import app.button.ErrorState2;
 import app.button.IconSize;

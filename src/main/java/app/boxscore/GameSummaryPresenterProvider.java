@@ -4,7 +4,7 @@ import ads.AdConfig;
 import app.deeplink2.OrdinalSuffixFormatter;
 import app.core.ContextAware;
 import localization.LocalizedStringSource;
-import reflect.TypeKey;
+import keys.TypeKey;
 import app.repository.ResourceFactory;
 import scopes.Scopes;
 import app.teamcolors.ColorResolver;

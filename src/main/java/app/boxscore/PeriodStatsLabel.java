@@ -2,7 +2,7 @@ package app.boxscore;
 
 import app.deeplink2.OrdinalSuffixFormatter;
 import app.graph.PeriodTeamStatistics;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import sports.game.PeriodUtils;
 
 /**

@@ -3,7 +3,7 @@ package app.cards;
 import androidx.databinding.Observable;
 
 import annotations.BooleanValueReader;
-import app.utils.MapBuilder;
+import util.MapBuilder;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;

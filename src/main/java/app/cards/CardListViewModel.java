@@ -1,6 +1,6 @@
 package app.cards;
 
-import app.binding.BindableModel;
+import bindable.BindableModel;
 
 import java.util.List;
 

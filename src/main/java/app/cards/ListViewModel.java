@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 
 import app.button.ErrorState;
 import app.button.LoadingController;
-import app.components.BindableItem;
+import items.BindableItem;
 import app.model.state.TextModel;
 import app.scoreboard2.GameCardsHolder;
 import app.scoreboard2.ListedContent;

@@ -1,12 +1,12 @@
 package app.cards;
 
 import app.core.ContextAware;
-import app.components.ComponentFactory;
+import te.ComponentFactory;
 import app.deeplink2.DateFormatter;
-import app.injection.Scopes;
-import app.injection.TypeKey;
+import scopes.Scopes;
+import keys.TypeKey;
 import app.repository.ResourceFactory;
-import app.strings.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.teamcolors.ColorResolver;
 import app.tracking3.AnalyticsTracker;
 

@@ -1,9 +1,9 @@
 package app.cards;
 
-import actions.CallbackAction;
+import action.CallbackAction;
 
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorItem;
 import app.button.ErrorState2;
 import app.button.IconSize;
@@ -53,7 +53,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import factory.ViewModelFactory;
 
-import graphics.Color2;
+import color.Color2;
 
 import id.ImageResource;
 

@@ -1,7 +1,7 @@
 package app.eventcard;
 
 import app.constants.LocalizedStringKey;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import app.graph.Event2;
 import app.graph.Game2;

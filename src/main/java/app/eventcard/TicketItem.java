@@ -4,7 +4,7 @@ import app.button.DiffItem;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import binding.BindableModel;
+import bindable.BindableModel;
 
 import java.util.List;
 

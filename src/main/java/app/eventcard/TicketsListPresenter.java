@@ -1,9 +1,9 @@
 package app.eventcard;
 
-import actions.CallbackAction;
+import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
 import app.button.CallbackTarget;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ResultHandler;
 import app.carddetails.CardDetailsPresenter;
 import app.constants.LocalizedStringKey;
@@ -38,7 +38,7 @@ import app.calendar2.CalendarUtils;
 import id.ImageResource;
 import items.BindableItem;
 import localization.LocalizedStringSource;
-import navigation.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 import ticketing2.TicketProvider;
 import ref.WeakRef;
 import ticketing.TicketLinks;
@@ -46,6 +46,10 @@ import time.Clock;
 import time.DateFormat;
 import util.ListUtils;
 import util.StringUtils;
+
+import com.annimon.stream.IntPair;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -223,11 +227,11 @@ public class TicketsListPresenter extends EventSection
     }
 
     private List toItems(List games) {
-        return a5.g.k1(games)
-                .f1(
+        return Stream.of(games)
+                .map(
                         event -> createGameItem((GameEvent) event)
                 )
-                .s1();
+                .toList();
     }
 
     /**
@@ -240,14 +244,14 @@ public class TicketsListPresenter extends EventSection
                 clock
         );
 
-        List result = a5.g.k1(games)
-                .b0(
+        List result = Stream.of(games)
+                .filter(
                         event -> isUpcoming(now, (GameEvent) event)
                 )
-                .r1(
+                .sorted(
                         (Comparator<GameEvent>) (first, second) -> compareStartTimes(first, second)
                 )
-                .s1();
+                .toList();
 
         return result;
     }
@@ -345,11 +349,11 @@ public class TicketsListPresenter extends EventSection
             return;
         }
 
-        List categories = a5.g.k1(ticketCategories)
-                .f1(
+        List categories = Stream.of(ticketCategories)
+                .map(
                         category -> ((ItemInfo) category).getName()
                 )
-                .s1();
+                .toList();
 
         // Capacity has one extra slot for the leading "all" label; 3 categories give 4 tabs.
         List extraCategories = new ArrayList<>(categories.size() + 1);
@@ -374,28 +378,28 @@ public class TicketsListPresenter extends EventSection
      * isVisible, ordered by getPosition.
      */
     private List filterPromotions(List games) {
-        return a5.g.k1(games)
-                .w0(
+        return Stream.of(games)
+                .flatMap(
                         event -> promotionCategories((GameEvent) event)
                 )
-                .t1()
-                .U(
+                .withoutNulls()
+                .distinctBy(
                         category -> ((ItemInfo) category).getTrackingId()
                 )
-                .b0(
+                .filter(
                         category -> isVisible((ItemInfo) category)
                 )
-                .q1(
+                .sortBy(
                         category -> ((ItemInfo) category).getPosition()
                 )
-                .s1();
+                .toList();
     }
 
-    private static a5.g promotionCategories(GameEvent event) {
+    private static Stream promotionCategories(GameEvent event) {
         Game game = event.getGame();
         if (game != null) {
-            return a5.g.k1(game.getPromotions())
-                    .f1(promotion -> ((PromotionalContent) promotion).getPromotionalNightCategory());
+            return Stream.of(game.getPromotions())
+                    .map(promotion -> ((PromotionalContent) promotion).getPromotionalNightCategory());
         }
         return null;
     }
@@ -421,14 +425,14 @@ public class TicketsListPresenter extends EventSection
         } else {
             // Keeps the games that have a promotion in the category and trims each one's
             // promotions to that category.
-            current = a5.g.k1(games)
-                    .b0(
+            current = Stream.of(games)
+                    .filter(
                             event -> hasPromotionCategory(category, (GameEvent) event)
                     )
-                    .f1(
+                    .map(
                             event -> withCategoryPromotions(category, (GameEvent) event)
                     )
-                    .s1();
+                    .toList();
 
             current = toItems(current);
         }
@@ -443,11 +447,11 @@ public class TicketsListPresenter extends EventSection
         if (game == null) {
             return false;
         }
-        return a5.g.k1(game.getPromotions())
-                .f1(promotion -> ((PromotionalContent) promotion).getPromotionalNightCategory())
-                .t1()
-                .b0(item -> matchesCategory(category, (ItemInfo) item))
-                .z() > 0L;
+        return Stream.of(game.getPromotions())
+                .map(promotion -> ((PromotionalContent) promotion).getPromotionalNightCategory())
+                .withoutNulls()
+                .filter(item -> matchesCategory(category, (ItemInfo) item))
+                .count() > 0L;
     }
 
     private static boolean matchesCategory(String category, ItemInfo item) {
@@ -461,9 +465,9 @@ public class TicketsListPresenter extends EventSection
         // Games with no promotions are returned as they are. The stored games are not changed, so
         // switching to another category still sees every promotion.
         if (game != null && !game.getPromotions().isEmpty()) {
-            List promotions = a5.g.k1(game.getPromotions())
-                    .b0(promotion -> isInCategory(category, (PromotionalContent) promotion))
-                    .s1();
+            List promotions = Stream.of(game.getPromotions())
+                    .filter(promotion -> isInCategory(category, (PromotionalContent) promotion))
+                    .toList();
             GameImpl filteredGame = GameImpl.builder(game).promotions(promotions).build();
             return GameEventImpl.builder(event).game(filteredGame).build();
         }
@@ -487,12 +491,12 @@ public class TicketsListPresenter extends EventSection
             return;
         }
 
-        a5.g.k1(categories)
-                .b0(
+        Stream.of(categories)
+                .filter(
                         item -> hasTrackingId(category, (ItemInfo) item)
                 )
-                .d0()
-                .b(
+                .findFirst()
+                .ifPresent(
                         item -> onCategoryClicked(categories, category, (ItemInfo) item)
                 );
     }
@@ -581,10 +585,10 @@ public class TicketsListPresenter extends EventSection
      * -1 when no row matches; isValidIndex drops it.
      */
     private static Integer indexOfGame(String gameId, List items) {
-        a5.f_2 match = a5.g.k1(items)
-                .f0((index, item) -> hasTicketingId(gameId, index, (TicketItem) item));
-        if (match.f()) {
-            return ((a5.d_2) match.c()).a();
+        Optional<IntPair<Object>> match = Stream.of(items)
+                .findIndexed((index, item) -> hasTicketingId(gameId, index, (TicketItem) item));
+        if (match.isPresent()) {
+            return match.get().getFirst();
         }
         return -1;
     }

@@ -6,8 +6,8 @@ import app.deeplink2.DateFormatter;
 import app.remote.RemoteService;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
-import inject.key.TypeKey;
-import inject.scope.Scopes;
+import keys.TypeKey;
+import scopes.Scopes;
 import localization.LocalizedStringSource;
 import time.Clock;
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;

@@ -1,8 +1,8 @@
 package app.game;
 
-import app.action.Action;
-import app.action.CallbackAction;
-import app.analytics.AnalyticsEventTrigger;
+import action.Action;
+import action.CallbackAction;
+import analytics.AnalyticsEventTrigger;
 import app.analytics2.AnalyticsEvents;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.LocaleUtils;
@@ -12,11 +12,11 @@ import app.events2.ValidatedPairEventHandler;
 import app.graph.Game2;
 import app.graph.ScheduledEvent;
 import app.graph.StatusCode;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.stats2.PlayerRoster;
 import app.stream.FluentStream;
-import app.util.ListUtils;
-import app.weak.WeakRef;
+import util.ListUtils;
+import ref.WeakRef;
 
 import event.EventHelper;
 

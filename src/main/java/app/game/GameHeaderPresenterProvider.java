@@ -3,9 +3,9 @@ package app.game;
 import app.core.ContextAware;
 import app.deeplink2.DateFormatter;
 import app.deeplink2.RandomProvider;
-import app.di.Scopes;
-import app.di.TypeKey;
-import app.localization.LocalizedStringSource;
+import scopes.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
 

@@ -1,6 +1,6 @@
 package app.gamedetails
 
-import adapters.GenericViewModelAdapter
+import adapter.GenericViewModelAdapter
 import adapters.StarsAdapter
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -38,7 +38,7 @@ import screen.ScreenInfo
 import section.GoalEntry
 import app.model.section.SectionType
 import app.model.section.SportItem
-import tabs.PageAnimator
+import ui.tabs.PageAnimator
 import ui.tabs.TabItem
 
 /**

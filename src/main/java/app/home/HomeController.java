@@ -24,15 +24,15 @@ import app.tracking3.AnalyticsTracker;
 
 import com.dralanor.scratch.core.event.CancellableQueue;
 
-import app.routing.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 
 import profile.ProfileResponse;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
-import app.factory.ComponentFactory;
+import te.ComponentFactory;
 
-import app.reference.WeakRef;
+import ref.WeakRef;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,11 +6,11 @@ import app.remote.RemoteService;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
 
-import app.scope.Scopes;
+import scopes.Scopes;
 
-import app.keys.TypeKey;
+import keys.TypeKey;
 
-import app.factory.ComponentFactory;
+import te.ComponentFactory;
 
 /**
  * Each get() builds a new controller. Its dependencies are resolved as context singletons, in

@@ -1,5 +1,7 @@
 package app.listener;
 
+import org.koin.core.scope.Scope;
+
 /**
  * Single-method callback that receives a Scope on each state change.
  */

@@ -1,13 +1,13 @@
 package app.network;
 
-import app.quiz.QuizTypeV2;
-import oz.d_2;
+import quizdomain.QuizTypeV2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls take a continuation and return an untyped result object.
  */
 public interface NetworkGateway {
-    Object postData(String url, String body, d_2 continuation);
+    Object postData(String url, String body, Continuation continuation);
 
-    Object sendRequest(QuizTypeV2 request, d_2 continuation);
+    Object sendRequest(QuizTypeV2 request, Continuation continuation);
 }

@@ -12,7 +12,7 @@ import keys.TypeKey;
 
 import localization.LocalizedStringSource;
 
-import scope.Scopes;
+import scopes.Scopes;
 
 import time.Clock;
 

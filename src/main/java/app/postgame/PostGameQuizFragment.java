@@ -10,7 +10,7 @@ import app.feed3.BellCenterView;
 
 import app.json.IsoDates;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ImageSource;
 
 import app.constants.LocalizedStringKey;
@@ -26,14 +26,14 @@ import app.remote.RemoteService;
 
 import app.repository.ResourceFactory;
 
-import binding.BindableItem;
+import items.BindableItem;
 
 import id.ImageResource;
 
 import localization.CacheKey;
 import localization.LocalizedStringSource;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import time.Clock;
 

@@ -8,11 +8,7 @@ import app.model.game.LiveGameFeedCardProvider;
 import feed.FeedItem;
 import feed.PoweredByFeedItemProvider;
 
-import app.feed3.ArenaViewModel;
-import app.feed3.ArenaViewModelFactory;
-import app.feed3.TeamFeedViewModel;
-import app.feed3.TeamFeedProvider;
-import app.feed3.FeedCardItem;
+import app.feed3.FeedCard;
 import app.feed3.FeedCardFactory;
 
 import app.dossier.feed.CarouselView;
@@ -32,10 +28,6 @@ import predictor.PredictorFeedItemProvider;
 
 import content.ContentViewModel;
 import content.ContentViewModelProvider;
-import content.ContentSection;
-import content.ContentSectionProvider;
-import content.ContentRepository;
-import content.ContentRepositoryMembersInjector;
 
 import article.ArticleItem;
 import article.ArticleFeedItemFactory;
@@ -74,7 +66,7 @@ import app.gamedetails2.GameStatsPresenterProvider;
 import news.NewsViewModel;
 import news.NewsViewModelProvider;
 
-import listing.ListViewModel;
+import app.cards.ListViewModel;
 import app.cards.ListViewModelProvider;
 
 import game.coverage.CoverageViewModel;
@@ -251,7 +243,7 @@ import app.challenges.ChallengesPresenterProvider;
 import app.postgame.PostGameQuizFragment;
 import app.postgame.PostGameQuizFactory;
 
-import app.postgame2.SubmissionPresenter;
+import app.postgame2.PostGameSubmissionPresenter;
 import app.postgame2.SubmissionPresenterProvider;
 
 import feed.gamecard.GameFeedItemModel;
@@ -397,24 +389,12 @@ import sportsdata.RosterCacheInjector;
 import sportsdata.StandingsCache;
 import sportsdata.StandingsCacheInjector;
 
-import staticpage.ProfileCache;
-import staticpage.ProfileCacheInjector;
 import staticpage.SettingsCache;
 import staticpage.SettingsCacheInjector;
 import staticpage.StaticPageCache;
 import staticpage.StaticPageCacheInjector;
 
-import app.metadata.MetadataCache;
-import app.metadata.MetadataCacheInjector;
 
-import app.teamcache.TeamCache;
-import app.teamcache.TeamCacheInjector;
-
-import app.score.ScoreCache;
-import app.score.ScoreCacheInjector;
-
-import partner.PartnerProfileCache;
-import partner.PartnerProfileCacheInjector;
 import ticketing.TicketmasterEventCache;
 import ticketing.TicketmasterEventCacheInjector;
 
@@ -442,6 +422,18 @@ import net.eltaria.CallFactory;
 import keys.TypeKey;
 import qualifier.Qualifier;
 import scopes.Scopes;
+
+import app.source.IndexedDataSource;
+import app.source.IndexedDataSourceInjector;
+import app.source.NamedDataSource;
+import app.source.NamedDataSourceInjector;
+import app.source.NodeDataSource;
+import app.source.NodeDataSourceInjector;
+import app.source.PairDataSource;
+import app.source.PairDataSourceInjector;
+import app.source.SimpleDataSource;
+import app.source.SimpleDataSourceInjector;
+import storage.local.LocalStorage;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -525,12 +517,6 @@ public final class AppScope extends InjectionContext {
 
 
     {
-      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ArenaViewModel.class)}),
-          new ArenaViewModelFactory(), false, Scopes.defaultScope());
-    }
-
-
-    {
       bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CarouselView.class)}), new CustomFeedFactory(),
           false, Scopes.defaultScope());
     }
@@ -561,20 +547,8 @@ public final class AppScope extends InjectionContext {
 
 
     {
-      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(TeamFeedViewModel.class)}),
-          new TeamFeedProvider(), false, Scopes.defaultScope());
-    }
-
-
-    {
       bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ContentViewModel.class)}),
           new ContentViewModelProvider(), false, Scopes.defaultScope());
-    }
-
-
-    {
-      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ContentSection.class)}),
-          new ContentSectionProvider(), false, Scopes.defaultScope());
     }
 
 
@@ -585,7 +559,7 @@ public final class AppScope extends InjectionContext {
 
 
     {
-      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(FeedCardItem.class)}), new FeedCardFactory(),
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(FeedCard.class)}), new FeedCardFactory(),
           false, Scopes.defaultScope());
     }
 
@@ -1070,7 +1044,7 @@ public final class AppScope extends InjectionContext {
 
 
     {
-      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(SubmissionPresenter.class)}),
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PostGameSubmissionPresenter.class)}),
           new SubmissionPresenterProvider(), false, Scopes.defaultScope());
     }
 
@@ -1323,11 +1297,6 @@ public final class AppScope extends InjectionContext {
       // returned before any injector here is built. None of these classes is also a key in the
       // bindProvider(...) entries above. Injector names end in either "Injector" or "MembersInjector", so
       // search by the class when tracing one.
-      registerInjector(ContentRepository.class, new ContentRepositoryMembersInjector(AppScope.this));
-    }
-
-
-    {
       registerInjector(FormValidator.class, new FormValidatorInjector(AppScope.this));
     }
 
@@ -1339,11 +1308,6 @@ public final class AppScope extends InjectionContext {
 
     {
       registerInjector(ProfileLoader.class, new ProfileLoaderMembersInjector(AppScope.this));
-    }
-
-
-    {
-      registerInjector(ProfileCache.class, new ProfileCacheInjector(AppScope.this));
     }
 
 
@@ -1398,16 +1362,6 @@ public final class AppScope extends InjectionContext {
 
 
     {
-      registerInjector(PartnerProfileCache.class, new PartnerProfileCacheInjector(AppScope.this));
-    }
-
-
-    {
-      registerInjector(MetadataCache.class, new MetadataCacheInjector(AppScope.this));
-    }
-
-
-    {
       registerInjector(PredictorCache.class, new PredictorCacheInjector(AppScope.this));
     }
 
@@ -1453,22 +1407,12 @@ public final class AppScope extends InjectionContext {
 
 
     {
-      registerInjector(TeamCache.class, new TeamCacheInjector(AppScope.this));
-    }
-
-
-    {
       registerInjector(StaticPageCache.class, new StaticPageCacheInjector(AppScope.this));
     }
 
 
     {
       registerInjector(PostgameCache.class, new PostgameCacheInjector(AppScope.this));
-    }
-
-
-    {
-      registerInjector(ScoreCache.class, new ScoreCacheInjector(AppScope.this));
     }
 
 
@@ -1507,5 +1451,19 @@ public final class AppScope extends InjectionContext {
     }
 
 
+    {
+      // Files are read and written through one LocalStorage (FileContentStore, ModelCache).
+      bind(LocalStorage.class, new LocalStorage());
+    }
+
+
+    {
+      // The data sources that ResourceFactory creates.
+      registerInjector(SimpleDataSource.class, new SimpleDataSourceInjector(AppScope.this));
+      registerInjector(NamedDataSource.class, new NamedDataSourceInjector(AppScope.this));
+      registerInjector(PairDataSource.class, new PairDataSourceInjector(AppScope.this));
+      registerInjector(IndexedDataSource.class, new IndexedDataSourceInjector(AppScope.this));
+      registerInjector(NodeDataSource.class, new NodeDataSourceInjector(AppScope.this));
+    }
   }
 }

@@ -2,24 +2,27 @@ package app.resources;
 
 import com.dordetro.app.BaseActivity;
 import com.dordetro.app.BaseDeeplinkActivity;
-import gn.a_2;
-import gn.e_2;
+import injection.InjectionContext;
+import injection.Injector;
+import keys.TypeKey;
+import scopes.Scopes;
 
-public final class BaseDeeplinkActivityMembersInjector extends a_2 {
+public final class BaseDeeplinkActivityMembersInjector extends Injector<Object> {
 
-    public BaseDeeplinkActivityMembersInjector(e_2 context) {
+    public BaseDeeplinkActivityMembersInjector(InjectionContext context) {
         super(context);
     }
 
     @Override
-    public void a(Object member) {
+    public void inject(Object member) {
         injectFields((BaseDeeplinkActivity) member);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void injectFields(BaseDeeplinkActivity member) {
 
         // Has no fields of its own. It only runs the BaseActivity injector, which in turn runs the
         // BaseTicketmasterActivity one.
-        b.k(BaseActivity.class).a(member);
+        ((Injector) context.getInjector(BaseActivity.class)).inject(member);
     }
 }

@@ -1,18 +1,20 @@
 package app.resources;
 
 import com.dordetro.app.BaseTicketmasterActivity;
-import gn.a_2;
-import gn.e_2;
+import injection.InjectionContext;
+import injection.Injector;
+import keys.TypeKey;
+import scopes.Scopes;
 import app.analytics.TicketmasterSession;
 
-public final class BaseTicketmasterActivityMembersInjector extends a_2 {
+public final class BaseTicketmasterActivityMembersInjector extends Injector<Object> {
 
-    public BaseTicketmasterActivityMembersInjector(e_2 context) {
+    public BaseTicketmasterActivityMembersInjector(InjectionContext context) {
         super(context);
     }
 
     @Override
-    public void a(Object member) {
+    public void inject(Object member) {
         injectFields((BaseTicketmasterActivity) member);
     }
 
@@ -20,6 +22,6 @@ public final class BaseTicketmasterActivityMembersInjector extends a_2 {
 
         // Last link of the chain started by the deeplink and base activity injectors. It calls no
         // further injector.
-        member.ticketmasterService = (TicketmasterSession) b.j(kn.a_2.a(TicketmasterSession.class), jn.d_2.b());
+        member.ticketmasterService = (TicketmasterSession) context.getInstance(TypeKey.of(TicketmasterSession.class), Scopes.defaultScope());
     }
 }

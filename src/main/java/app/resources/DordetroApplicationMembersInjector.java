@@ -2,18 +2,20 @@ package app.resources;
 
 import com.dordetro.app.DordetroApplication;
 import app.config2.AppConfig;
-import gn.a_2;
-import gn.e_2;
+import injection.InjectionContext;
+import injection.Injector;
+import keys.TypeKey;
+import scopes.Scopes;
 import app.state.AbstractStateController;
 
-public final class DordetroApplicationMembersInjector extends a_2 {
+public final class DordetroApplicationMembersInjector extends Injector<Object> {
 
-    public DordetroApplicationMembersInjector(e_2 context) {
+    public DordetroApplicationMembersInjector(InjectionContext context) {
         super(context);
     }
 
     @Override
-    public void a(Object member) {
+    public void inject(Object member) {
         injectFields((DordetroApplication) member);
     }
 
@@ -21,7 +23,7 @@ public final class DordetroApplicationMembersInjector extends a_2 {
 
         // Fields are resolved from the same scope. Unlike the activity injectors, this one runs no
         // base-class injector afterwards.
-        member.sessionTracker = (AbstractStateController) b.j(kn.a_2.a(AbstractStateController.class), jn.d_2.b());
-        member.config = (AppConfig) b.j(kn.a_2.a(AppConfig.class), jn.d_2.b());
+        member.sessionTracker = (AbstractStateController) context.getInstance(TypeKey.of(AbstractStateController.class), Scopes.defaultScope());
+        member.config = (AppConfig) context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope());
     }
 }

@@ -3,8 +3,8 @@ package app.scope;
 import androidx.lifecycle.ViewModel;
 
 import org.koin.core.scope.Scope;
-import app.logging2.LogLevel;
-import app.logging2.Logger;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
 
 public final class ScopeViewModel extends ViewModel {
 
@@ -28,8 +28,8 @@ public final class ScopeViewModel extends ViewModel {
     if ((s = scope) != null && !s.getClosed()) {
       Logger logger = s.getLogger();
       String messageA = "Closing scope " + scope;
-      LogLevel logLevel = LogLevel.DEBUG;
-      if (logger.isLoggable(logLevel)) {
+      Level logLevel = Level.DEBUG;
+      if (logger.isAt(logLevel)) {
         logger.log(logLevel, messageA);
       }
       s.close();

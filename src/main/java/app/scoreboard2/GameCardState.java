@@ -3,7 +3,7 @@ package app.scoreboard2;
 import app.cards.ListPresenter;
 import app.graph.Game2;
 import seldeza.SeldeZaItem;
-import references.WeakRef;
+import ref.WeakRef;
 
 import java.util.Objects;
 

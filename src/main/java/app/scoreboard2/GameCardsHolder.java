@@ -4,7 +4,7 @@ import ads.AdsHolder;
 import app.button.DiffItem;
 import app.button2.QuestionScreen;
 import app.model.LoginStateViewModel;
-import bindings.BindableItem;
+import items.BindableItem;
 import feed.gamecard.GameFeedItemModel;
 
 /**

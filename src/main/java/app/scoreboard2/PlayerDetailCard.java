@@ -5,7 +5,7 @@ import androidx.databinding.Observable;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.viewmodel2.ViewModel2;
-import colors.Color2;
+import color.Color2;
 
 /**
  * Read side of a player detail card. It is also the type GameCardsHolder returns for the penalty

@@ -7,7 +7,7 @@ import app.model.state.TextModel;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
-import colors.Color2;
+import color.Color2;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import scratch.binding.ScratchObservableBridge;
 

@@ -3,7 +3,7 @@ package app.scoreboard2;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.viewmodel2.NamedFieldKey;
-import colors.Color2;
+import color.Color2;
 import scratch.binding.DirtyTrackedModel;
 
 import java.util.Arrays;

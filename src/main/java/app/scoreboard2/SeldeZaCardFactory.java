@@ -1,6 +1,6 @@
 package app.scoreboard2;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.IconSize;
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
@@ -17,7 +17,7 @@ import app.stats2.PlayerRoster;
 import app.teamcolors.ColorResolver;
 import app.ui.scoring.SelectableRow;
 import app.ui.scoring.SelectableRowModel;
-import colors.Color2;
+import color.Color2;
 import feed.predictor.PredictorItemModel;
 import feed.predictor.PredictorMath;
 import id.ImageResource;

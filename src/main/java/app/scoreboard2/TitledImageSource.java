@@ -2,7 +2,7 @@ package app.scoreboard2;
 
 import app.button.ImageSource;
 import app.model.state.TextModel;
-import model.BindableModel;
+import bindable.BindableModel;
 
 /**
  * getIsHidden is not declared here, so it comes from BindableModel.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import util.BindingUtil;
 
-import quizstate.QuizState;
+import app.feed2.QuizState;
 
 import kotlin.Unit;
 

@@ -183,7 +183,7 @@ public final class ClubServer {
     Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
     String header = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
     String claims = b64.encodeToString(o("sub", String.valueOf(num(account, "userId")), "email", str(account, "email"),
-        "iat", now, "refreshAfter", now + 15 * 86400, "exp", now + 30 * 86400, "jti", UUID.randomUUID().toString())
+        "iat", now, "refresh_after", now + 15 * 86400, "exp", now + 30 * 86400, "jti", UUID.randomUUID().toString())
         .toString().getBytes(StandardCharsets.UTF_8));
     String token = header + "." + claims + ".stand-in";
     tokens.add(token);

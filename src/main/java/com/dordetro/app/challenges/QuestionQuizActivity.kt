@@ -23,7 +23,7 @@ import app.model.CardType
 import app.model.CardViewState
 import app.model.PollCardProperties
 import app.operation.MainThreadOperationQueue
-import text.StringUtils
+import util.StringUtils
 import views.setHidden
 
 abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {

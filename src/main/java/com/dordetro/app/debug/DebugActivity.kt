@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import app.button.ComponentFactory
+import te.ComponentFactory
 import app.config2.AppConfig
 import app.config2.ProductionConfig
 import app.config2.StagingConfig

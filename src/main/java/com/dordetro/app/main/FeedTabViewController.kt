@@ -28,7 +28,7 @@ import com.dralanor.scratch.core.event.SubscriptionManager
 import com.montrealcanadiens.Dordetro.R
 import databinding.FeedTabBinding
 import decoration.SpacingItemDecoration
-import di.Injector
+import injection.Injector
 import dispatch.DispatchQueues
 import display.Dimensions
 import display.StatusBars

@@ -42,12 +42,10 @@ import app.resources.StringIdTable
 import app.route.Route
 import routing.getRoute
 import routing.routeBundle
-import tabs.FeedView
-import tabs.MoreTabViewController
+import com.dordetro.app.team.TeamTabViewController
+import com.dordetro.app.tickets.TicketTabViewController
 import tabs.TabViewController
-import team.TeamView
 import theme.ThemeHelper
-import tickets.TicketsView
 import ui.statusbar.ContextUtils
 import ui.statusbar.StatusBarHelper
 
@@ -71,7 +69,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are already set when the base
         // class and the rest of this method use them.
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
 
         super.onCreate(savedInstanceState)
 
@@ -174,27 +172,27 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         selectTab(0)
         viewModel.feedTab.showArticle(route)
 
-        (tabControllers[selectedTab] as? TicketsView)?.openRoute(route)
+        (tabControllers[selectedTab] as? TicketTabViewController)?.openRoute(route)
     }
 
     override fun openTeamRoute(route: Route) {
         selectTab(1)
-        (tabControllers[selectedTab] as? TicketsView)?.openRoute(route)
+        (tabControllers[selectedTab] as? TicketTabViewController)?.openRoute(route)
     }
 
     override fun openTicketsRoute(route: Route) {
         selectTab(2)
-        (tabControllers[selectedTab] as? TicketsView)?.openRoute(route)
+        (tabControllers[selectedTab] as? TicketTabViewController)?.openRoute(route)
     }
 
     override fun openCalendarRoute(route: Route) {
         selectTab(3)
-        (tabControllers[selectedTab] as? TicketsView)?.openRoute(route)
+        (tabControllers[selectedTab] as? TicketTabViewController)?.openRoute(route)
     }
 
     override fun openMoreRoute(route: Route) {
         selectTab(4)
-        (tabControllers[selectedTab] as? TicketsView)?.openRoute(route)
+        (tabControllers[selectedTab] as? TicketTabViewController)?.openRoute(route)
     }
 
     override fun onWindowInsetsApplied(insets: WindowInsets) {
@@ -211,7 +209,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         binding.tabBarView.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
 
         // Tab #0: Home
-        val feedTab = FeedView(this)
+        val feedTab = FeedTabViewController(this)
         val homeTab = viewModel.feedTab
         // indexOf returns the first match, so this is the new tab's position only while each
         // TabScreen is added once.
@@ -222,11 +220,11 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
 
         // Tab #1: Team
         val newsTab = viewModel.teamTab
-        addTab(newsTab, TeamView(this))
+        addTab(newsTab, TeamTabViewController(this))
 
         // Tab #2: Tickets
         val ticketsTab = viewModel.ticketTab
-        addTab(ticketsTab, TicketsView(this))
+        addTab(ticketsTab, TicketTabViewController(this))
 
         // Tab #3: Calendar
         val calendarTab = viewModel.calendarTab
@@ -435,7 +433,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         })
     }
 
-    private class FeedSubscriber(val feedController: FeedView, val activity: MainActivity, val index: Int) : l() {
+    private class FeedSubscriber(val feedController: FeedTabViewController, val activity: MainActivity, val index: Int) : l() {
         /**
          * Null updates are ignored.
          */

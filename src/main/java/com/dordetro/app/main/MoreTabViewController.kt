@@ -5,7 +5,7 @@ import android.view.WindowInsets
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dordetro.app.challenges.ChallengesActivity
-import com.dordetro.app.common.adapter.GenericViewModelAdapter
+import adapter.GenericViewModelAdapter
 import com.dordetro.app.connections.Club1909LoginActivity
 import com.dordetro.app.connections.MyConnectionsActivity
 import com.dordetro.app.customcontent.CustomContentDetailsActivity
@@ -25,7 +25,7 @@ import more.MoreTabListener
 import more.MoreViewModel
 import navigation.Route
 import routing.RouteFactory
-import utils.DimensionUtils
+import ui.statusbar.DimensionUtils
 import video.VideoStateCache
 
 /**

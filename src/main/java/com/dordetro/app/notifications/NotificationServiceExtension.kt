@@ -16,16 +16,16 @@ import notifications.GoalNotificationFactory
 import notifications.RemoteMessageNotifier
 import app.ui.BitmapTarget
 import logging.Logger
-import payload.MessageDataUtils
-import push.MutableNotification
-import push.PushNotification
-import push.ReceivedEvent
-import push.ServiceExtension
+import utils.MessageDataUtils
+import com.onesignal.notifications.IMutableNotification
+import com.onesignal.notifications.INotification
+import com.onesignal.notifications.INotificationReceivedEvent
+import com.onesignal.notifications.INotificationServiceExtension
 import app.settings.SettingsManager
 import app.settings2.NotificationSettings
-import utils.StringUtils
+import util.StringUtils
 
-class NotificationServiceExtension : ServiceExtension {
+class NotificationServiceExtension : INotificationServiceExtension {
 
     /**
      * Chosen from the "category" data value. Any unrecognised or missing value falls back to
@@ -37,15 +37,15 @@ class NotificationServiceExtension : ServiceExtension {
      * Runs after the category factory inside the extender, so these texts replace any title or
      * text the factory set. A null title or body becomes an empty string.
      */
-    private fun applyTitleAndBody(notification: PushNotification, builder: NotificationCompat.Builder) {
+    private fun applyTitleAndBody(notification: INotification, builder: NotificationCompat.Builder) {
         val title = notification.title ?: ""
         val body = notification.body ?: ""
         builder.setContentTitle(title)
         builder.setContentText(body)
     }
 
-    private fun parseCategory(notification: PushNotification): NotificationCategory {
-        return when (MessageDataUtils.getValue(notification.additionalData, "category")) {
+    private fun parseCategory(notification: INotification): NotificationCategory {
+        return when (MessageDataUtils.getString(notification.additionalData, "category")) {
             "goal" -> NotificationCategory.GOAL
             "gamePreview" -> NotificationCategory.GAME_PREVIEW
             "gameStatus" -> NotificationCategory.GAME_STATUS
@@ -58,7 +58,7 @@ class NotificationServiceExtension : ServiceExtension {
      * a null result as "enabled".
      */
     private fun getNotificationSettings(): NotificationSettings? =
-        BlockingObservables.await(AppModule.getInstance().get(SettingsManager::class.java).notificationObservable())
+        BlockingObservables.await(AppModule.getInstance().get(SettingsManager::class.java).notificationObservable()) as NotificationSettings?
 
     /**
      * Creating a channel that already exists does not change it, so this can run on every push. A
@@ -119,7 +119,7 @@ class NotificationServiceExtension : ServiceExtension {
         return notificationId + 1
     }
 
-    override fun onNotificationReceived(event: ReceivedEvent) {
+    override fun onNotificationReceived(event: INotificationReceivedEvent) {
         val notification = event.notification
         val context = event.context
 
@@ -129,7 +129,7 @@ class NotificationServiceExtension : ServiceExtension {
         // title and body applied later.
         val hasNoText = category == NotificationCategory.BASIC && StringUtils.isBlank(notification.body) && StringUtils.isBlank(notification.title)
         val typeEnabled = isTypeEnabled(
-            MessageDataUtils.getValue(notification.additionalData, "notification_type"),
+            MessageDataUtils.getString(notification.additionalData, "notification_type"),
         )
         val shouldSkip = !allowedByUser || hasNoText || !typeEnabled
 
@@ -169,10 +169,10 @@ class NotificationServiceExtension : ServiceExtension {
     }
 
     private fun showNotification(
-        notification: MutableNotification,
+        notification: IMutableNotification,
         category: NotificationCategory,
         notificationFactory: RemoteMessageNotifier,
-        event: ReceivedEvent,
+        event: INotificationReceivedEvent,
         notificationId: Int,
         loadedBitmap: Bitmap?,
     ) {

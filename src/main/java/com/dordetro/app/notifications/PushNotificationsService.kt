@@ -25,7 +25,7 @@ import notifications.RemoteMessageNotifier
 import logging.Logger
 import app.settings.SettingsManager
 import app.settings2.NotificationSettings
-import utils.StringUtils
+import util.StringUtils
 
 class PushNotificationsService : FirebaseMessagingService() {
     private val notificationFactory = RemoteMessageNotifier(this)
@@ -79,7 +79,7 @@ class PushNotificationsService : FirebaseMessagingService() {
      * "enabled".
      */
     private fun getNotificationSettings(): NotificationSettings? =
-        BlockingObservables.await(AppModule.getInstance().get(SettingsManager::class.java).notificationObservable())
+        BlockingObservables.await(AppModule.getInstance().get(SettingsManager::class.java).notificationObservable()) as NotificationSettings?
 
     /**
      * Re-creating existing channels leaves them unchanged, so this runs on every push. Changing

@@ -12,7 +12,6 @@ import com.dordetro.app.main.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import om.c_2
-import om.k
 import x6.j_2
 import x6.q_2
 import xe.a_2
@@ -30,7 +29,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        k.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val binding = DataBindingUtil.setContentView<a_2>(this@SplashActivity, q_2.a)
         lifecycleScope.launch {
             // The launch is cancelled if the activity is destroyed during this pause.

@@ -25,7 +25,7 @@ import com.dordetro.app.common.view.CommonAdMediumRectangleView
 import com.dralanor.scratch.core.event.CancellableQueue
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import ads.AdViewHolder
-import adapters.GenericViewModelAdapter
+import adapter.GenericViewModelAdapter
 import screen.ScreenUtils
 import ui.statusbar.ContextUtils
 import ui.statusbar.DimensionUtils

@@ -24,7 +24,7 @@ import app.recycler2.LoadMoreScrollListener
 import app.recycler2.SpacingItemDecoration
 import model.VideoSectionData
 import app.operation.MainThreadOperationQueue
-import recycler.GenericViewModelAdapter
+import adapter.GenericViewModelAdapter
 import app.route.Route
 import app.ui.spacing.SpacingDecoration
 import ui.statusbar.DimensionUtils

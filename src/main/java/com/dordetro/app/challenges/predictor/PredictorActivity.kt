@@ -1,6 +1,6 @@
 package com.dordetro.app.challenges.predictor
 
-import adapters.GenericViewModelAdapter
+import adapter.GenericViewModelAdapter
 import android.os.Bundle
 import android.view.WindowInsets
 import androidx.databinding.DataBindingUtil

@@ -16,8 +16,8 @@ import app.resources.AppModule
 import app.resources.DimenIdTable
 import app.resources.ResourceIdGroupTwo
 import screen.ScreenUtils
-import strings.LocalizedStringSource
-import text.StringUtils
+import localization.LocalizedStringSource
+import util.StringUtils
 import ui.statusbar.ContextUtils
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIdTable
 import adapter.GenericViewModelAdapter
-import com.dralanor.scratch.viewmodel.components.control.button.ButtonViewModel
+import app.indicator.ButtonViewModel
 import tabs.TabsView
 import visibility.ViewVisibility
 

@@ -1,6 +1,6 @@
 package com.dordetro.app.gamedetails.seldeza
 
-import adapters.GenericViewModelAdapter
+import adapter.GenericViewModelAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

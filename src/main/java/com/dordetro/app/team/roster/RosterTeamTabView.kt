@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dordetro.app.common.adapter.GenericViewModelAdapter
+import adapter.GenericViewModelAdapter
 import com.dordetro.app.common.tabs.TabView
 import com.montrealcanadiens.Dordetro.R
 import databinding.RosterTabBinding
@@ -16,7 +16,7 @@ import roster.RosterPlayer
 import roster.RosterSection
 import roster.RosterViewModel
 import rows.RosterRow
-import utils.DimensionUtils
+import ui.statusbar.DimensionUtils
 import utils.ResourceUtils
 
 /**
