@@ -1,7 +1,7 @@
 package dailyquiz;
 
 import quiz.progression.MonthlyProgressionViewData;
-import yz.x;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DailyQuizMonthlyCorrectAnswersContent {
   private final MonthlyProgressionViewData viewData;
@@ -9,7 +9,7 @@ public final class DailyQuizMonthlyCorrectAnswersContent {
   private final float progress;
 
   public DailyQuizMonthlyCorrectAnswersContent(MonthlyProgressionViewData viewData) {
-    x.i(viewData, "viewData");
+    Intrinsics.checkNotNullParameter(viewData, "viewData");
     this.viewData = viewData;
     // 14 correct answers against a goal of 20 gives "14/20".
     this.progressText = viewData.getCorrectAnswers() + "/" + viewData.getMonthlyGoal();
@@ -42,7 +42,7 @@ public final class DailyQuizMonthlyCorrectAnswersContent {
     }
     DailyQuizMonthlyCorrectAnswersContent dailyQuizMonthlyCorrectAnswersContent =
         (DailyQuizMonthlyCorrectAnswersContent) other;
-    return x.d(this.viewData, dailyQuizMonthlyCorrectAnswersContent.viewData);
+    return Intrinsics.areEqual(this.viewData, dailyQuizMonthlyCorrectAnswersContent.viewData);
   }
 
   @Override

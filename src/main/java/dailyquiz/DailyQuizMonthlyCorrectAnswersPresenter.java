@@ -8,7 +8,7 @@ import app.ui.model.ItemViewModel;
 import quiz.progression.MonthlyProgressionViewData;
 import app.translation.TranslationKey;
 import viewmodel2.ButtonModel;
-import yz.x;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows monthly correct-answer progress as its content, with a subtitle that counts the answers
@@ -75,7 +75,7 @@ public final class DailyQuizMonthlyCorrectAnswersPresenter extends DailyQuizItem
     private final Function0 information;
 
     public Actions(Function0 information) {
-      x.i(information, "information");
+      Intrinsics.checkNotNullParameter(information, "information");
       this.information = information;
     }
 
@@ -92,7 +92,7 @@ public final class DailyQuizMonthlyCorrectAnswersPresenter extends DailyQuizItem
         return false;
       }
       Actions actions = (Actions) other;
-      return x.d(this.information, actions.information);
+      return Intrinsics.areEqual(this.information, actions.information);
     }
 
     @Override

@@ -3,7 +3,7 @@ package dailyquiz;
 import java.util.List;
 import app.quiz.PointsBadgeViewData;
 import quiz.progression.MonthlyProgressionViewData;
-import yz.x;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data passed along when navigating to the daily quiz. hashCode reads every field directly, so
@@ -22,10 +22,10 @@ public final class DailyQuizNavigationData {
       MonthlyProgressionViewData monthlyProgressionViewData,
       String firstName,
       PointsBadgeViewData pointsBadgeViewData) {
-    x.i(categoriesUnavailable, "categoriesUnavailable");
-    x.i(monthlyProgressionViewData, "monthlyProgressionViewData");
-    x.i(firstName, "firstName");
-    x.i(pointsBadgeViewData, "pointsBadgeViewData");
+    Intrinsics.checkNotNullParameter(categoriesUnavailable, "categoriesUnavailable");
+    Intrinsics.checkNotNullParameter(monthlyProgressionViewData, "monthlyProgressionViewData");
+    Intrinsics.checkNotNullParameter(firstName, "firstName");
+    Intrinsics.checkNotNullParameter(pointsBadgeViewData, "pointsBadgeViewData");
     // The caller's list is stored as given and not copied, so later changes to it show through
     // here and change equals and hashCode.
     this.categoriesUnavailable = categoriesUnavailable;
@@ -59,17 +59,17 @@ public final class DailyQuizNavigationData {
       return false;
     }
     DailyQuizNavigationData dailyQuizNavigationData = (DailyQuizNavigationData) other;
-    if (!x.d(this.categoriesUnavailable, dailyQuizNavigationData.categoriesUnavailable)) {
+    if (!Intrinsics.areEqual(this.categoriesUnavailable, dailyQuizNavigationData.categoriesUnavailable)) {
       return false;
     }
-    if (!x.d(
+    if (!Intrinsics.areEqual(
         this.monthlyProgressionViewData, dailyQuizNavigationData.monthlyProgressionViewData)) {
       return false;
     }
-    if (!x.d(this.firstName, dailyQuizNavigationData.firstName)) {
+    if (!Intrinsics.areEqual(this.firstName, dailyQuizNavigationData.firstName)) {
       return false;
     }
-    return x.d(this.pointsBadgeViewData, dailyQuizNavigationData.pointsBadgeViewData);
+    return Intrinsics.areEqual(this.pointsBadgeViewData, dailyQuizNavigationData.pointsBadgeViewData);
   }
 
   @Override

@@ -6,7 +6,7 @@ import java.util.Locale;
 import kotlin.NoWhenBranchMatchedException;
 import app.quiz.PointsBadgeViewData;
 import app.translation.TranslationKey;
-import yz.x;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every string is built once in the constructor. Later changes to the view data or the language do
@@ -25,9 +25,9 @@ public final class DailyQuizPointsBadgeContentImpl extends BaseElement
       I18n i18N,
       v20.j0 coroutineScope) {
     super(coroutineScope);
-    x.i(viewData, "viewData");
-    x.i(i18N, "i18N");
-    x.i(coroutineScope, "coroutineScope");
+    Intrinsics.checkNotNullParameter(viewData, "viewData");
+    Intrinsics.checkNotNullParameter(i18N, "i18N");
+    Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
 
     String valueOf = String.valueOf(viewData.getPoints());
     this.points = valueOf;
@@ -36,7 +36,7 @@ public final class DailyQuizPointsBadgeContentImpl extends BaseElement
     // example, Turkish rules would turn "i" into a dotted capital.
     Locale locale = Locale.ROOT;
     String upperCase = strD.toUpperCase(locale);
-    x.h(upperCase, "toUpperCase(...)");
+    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
     this.pointsLabel = upperCase;
 
     String str;
@@ -65,7 +65,7 @@ public final class DailyQuizPointsBadgeContentImpl extends BaseElement
         throw new NoWhenBranchMatchedException();
     }
     String upperCase2 = str.toUpperCase(locale);
-    x.h(upperCase2, "toUpperCase(...)");
+    Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
     this.tierLabel = upperCase2;
 
     // The same style that chose tierLabel, so the tier and its label always agree.

@@ -1,8 +1,8 @@
 package dailyquiz;
 
-import choice.ChoiceItem;
+import app.button2.ChoiceItem;
 import kotlin.jvm.functions.Function0;
-import yz.x;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable answer row. The label shown is always the title.
@@ -16,7 +16,7 @@ public final class DailyQuizQuestionChoiceContent implements ChoiceItem {
 
   public DailyQuizQuestionChoiceContent(
       String title, boolean selected, Function0 action) {
-    x.i(title, "title");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.title = title;
     this.selected = selected;
     // The action may be null. hashCode handles that case and gives it 0.
@@ -51,7 +51,7 @@ public final class DailyQuizQuestionChoiceContent implements ChoiceItem {
     }
     DailyQuizQuestionChoiceContent dailyQuizQuestionChoiceContent =
         (DailyQuizQuestionChoiceContent) other;
-    if (!x.d(this.title, dailyQuizQuestionChoiceContent.title)) {
+    if (!Intrinsics.areEqual(this.title, dailyQuizQuestionChoiceContent.title)) {
       return false;
     }
     // Two choices with the same title but different selection state are not equal.
@@ -60,7 +60,7 @@ public final class DailyQuizQuestionChoiceContent implements ChoiceItem {
     }
     // The action also takes part in equality, so identical text with different callbacks still
     // counts as a different item.
-    return x.d(this.action, dailyQuizQuestionChoiceContent.action);
+    return Intrinsics.areEqual(this.action, dailyQuizQuestionChoiceContent.action);
   }
 
   @Override

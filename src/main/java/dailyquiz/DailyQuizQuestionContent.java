@@ -1,6 +1,6 @@
 package dailyquiz;
 
-import answer.AnswerState;
+import app.button2.AnswerState;
 import ui.element.TestableElement;
 import kotlin.jvm.functions.Function0;
 import app.ui.model.ImageItemModel;

@@ -1,6 +1,6 @@
 package dailyquiz;
 
-import com.dralanor.trikot.viewmodels.declarative.components.VMDLoadingViewModel;
+import viewmodel2.LoadingViewModel;
 import common.ErrorContent;
 import kotlin.Lazy;
 import kotlin.LazyKt;

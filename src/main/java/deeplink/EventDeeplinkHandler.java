@@ -3,8 +3,8 @@ package deeplink;
 import com.dordetro.app.BaseDeeplinkActivity;
 import com.dordetro.app.event.EventActivity;
 
-import app.inject.InjectionContext;
-import app.inject.Injector;
+import injection.InjectionContext;
+import injection.Injector;
 
 /**
  * Handles event deep links by passing them on to the base deep link activity.

@@ -2,7 +2,7 @@ package dw;
 
 import java.util.Arrays;
 
-import yz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DurationFormatter {
     public static final DurationFormatter INSTANCE = new DurationFormatter();

@@ -3,7 +3,7 @@ package predictor;
 import action.CallbackAction;
 import action.ViewAction;
 
-import adapter.BindableItem;
+import items.BindableItem;
 
 import app.sso.BaseAuthenticationState;
 
@@ -47,16 +47,16 @@ import ref.WeakRef;
 
 import app.remote.RemoteService;
 
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 
 import feed.predictor.PredictorItemModel;
 import feed.predictor.PredictorMath;
-import stats.TeamStats;
+import app.scoreboard.TeamStats;
 
 import app.recycler.TeamHelper;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.IconSize;
 import app.button.DiffItem;
 

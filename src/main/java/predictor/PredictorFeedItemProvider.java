@@ -12,7 +12,7 @@ import localization.LocalizedStringSource;
 
 import app.remote.RemoteService;
 
-import scope.Scopes;
+import scopes.Scopes;
 
 /**
  * Builds a new item on every get(), resolving its four dependencies from the default scope in the

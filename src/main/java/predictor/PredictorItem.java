@@ -1,6 +1,6 @@
 package predictor;
 
-import binding.BindableModel;
+import bindable.BindableModel;
 
 import feed.FeedItemPresenter;
 

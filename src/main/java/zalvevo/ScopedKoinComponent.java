@@ -1,7 +1,7 @@
 package zalvevo;
 
 public interface ScopedKoinComponent extends KoinAware {
-  q80.a_2 getScope();
+  org.koin.core.scope.Scope getScope();
 
   public static abstract class ScopedKoinComponentDefaults {
     /**
@@ -9,8 +9,8 @@ public interface ScopedKoinComponent extends KoinAware {
      * to cover the scope that gets closed.
      */
     public static void closeScopeIfOpen(ScopedKoinComponent scopedKoinComponent) {
-      if (scopedKoinComponent.getScope().m()) {
-        scopedKoinComponent.getScope().c();
+      if (scopedKoinComponent.getScope().getClosed()) {
+        scopedKoinComponent.getScope().close();
       }
     }
   }

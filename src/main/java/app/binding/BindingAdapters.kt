@@ -149,13 +149,13 @@ object BindingAdapters {
     fun bindBackground(view: View, viewModel: ImageSource) {
         if (viewModel.type == ImageType.RESOURCE_IMAGE) {
             view.background =
-                    DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, viewModel.resourceId)
+                    DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, viewModel.imageResource)
         }
     }
 
     @JvmStatic
     fun bindImageView(imageView: ImageView, viewModel: ImageSource) {
-        imageView.visibilityHidden = viewModel.isHidden
+        imageView.visibilityHidden = viewModel.isHidden()
         GlideHelper.getGlide(imageView.context)
                 .asBitmap()
                 .load(viewModel.url)
@@ -192,23 +192,23 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindTwoPartText(textView: TextView, firstViewModel: TextModel, secondViewModel: TextModel, i: Int, i1: Int) {
-        textView.visibilityHidden = firstViewModel.isHidden && secondViewModel.isHidden
+        textView.visibilityHidden = firstViewModel.isHidden() && secondViewModel.isHidden()
         val s = when {
-            StringUtils.isNotNullOrEmpty(firstViewModel.text) && StringUtils.isNotNullOrEmpty(secondViewModel.text) -> firstViewModel.text + " " + secondViewModel.text
-            StringUtils.isNotNullOrEmpty(firstViewModel.text) -> firstViewModel.text
-            StringUtils.isNotNullOrEmpty(secondViewModel.text) -> secondViewModel.text
+            StringUtils.isNotEmpty(firstViewModel.text) && StringUtils.isNotEmpty(secondViewModel.text) -> firstViewModel.text + " " + secondViewModel.text
+            StringUtils.isNotEmpty(firstViewModel.text) -> firstViewModel.text
+            StringUtils.isNotEmpty(secondViewModel.text) -> secondViewModel.text
             else -> null
         }
-        if (s != null && StringUtils.isNotNullOrEmpty(s)) {
+        if (s != null && StringUtils.isNotEmpty(s)) {
             val string = SpannableString(s)
-            if (StringUtils.isNotNullOrEmpty(firstViewModel.text) && !firstViewModel.isHidden) {
+            if (StringUtils.isNotEmpty(firstViewModel.text) && !firstViewModel.isHidden()) {
                 val firstStart = 0
                 val firstEnd = firstViewModel.text?.length ?: 0
                 string.setSpan(ForegroundColorSpan(i), firstStart, firstEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
 
             // The second part starts after the first text and the separating space.
-            if (StringUtils.isNotNullOrEmpty(secondViewModel.text) && !secondViewModel.isHidden) {
+            if (StringUtils.isNotEmpty(secondViewModel.text) && !secondViewModel.isHidden()) {
                 val secondStart = firstViewModel.text?.length ?: 0
                 val secondEnd = (firstViewModel.text?.length ?: 0) + (secondViewModel.text?.length ?: 0) + 1
                 string.setSpan(ForegroundColorSpan(i1), secondStart, secondEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -231,7 +231,7 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindPriceText(textView: TextView, viewModel: HtmlBlock) {
-        textView.visibilityHidden = viewModel.isHidden
+        textView.visibilityHidden = viewModel.isHidden()
         textView.setHtml(viewModel.htmlText)
         textView.applyDefaults()
     }
@@ -261,7 +261,7 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindShownState(view: View, viewModel: BindableModel) {
-        if (!viewModel.isHidden) {
+        if (!viewModel.isHidden()) {
             view.visibilityHidden = true
         }
 
@@ -279,7 +279,7 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindTextColorFromImage(view: TextView, image: ImageSource) {
-        DrawableResolverHolder.getResolver()?.resolveResId(image.resourceId)
+        DrawableResolverHolder.getResolver()?.resolveResId(image.imageResource)
                 ?.let {
                     view.applyTextColor(it.toInt())
                 }
@@ -291,12 +291,12 @@ object BindingAdapters {
     }
 
     private fun bindNamedImage(view: ImageView, image: ImageSource) {
-        val name = image.resourceName
+        val name = image.imageName
         val name2 = "${name}_dark"
 
         when {
             name == null -> {
-                setPlaceholderDrawable(view, image.placeholder)
+                setPlaceholderDrawable(view, image.placeHolderResource)
             }
             image.hasDarkVariant() -> {
                 if (!trySetNamedDrawable(name2, view)) {
@@ -312,7 +312,7 @@ object BindingAdapters {
     @JvmStatic
     fun bindHeightByVisibility(view: View, viewModel: BindableModel) {
         with(view.layoutParams) {
-            if (viewModel.isHidden) {
+            if (viewModel.isHidden()) {
                 height = 0
                 (this as? ViewGroup.MarginLayoutParams)?.topMargin = 0
             } else {
@@ -351,7 +351,7 @@ object BindingAdapters {
 
     fun loadRemoteImageWithListener(view: ImageView, viewModel: ImageSource, skipPlaceholder: Boolean = false, scaleType: ImageView.ScaleType? = null, crossFade: ChildBinding? = null, onLoaded: ((Boolean) -> Unit)? = null) {
         with(view) {
-            if (StringUtils.isNullOrEmpty(viewModel.url)) return@with setPlaceholderDrawable(this, viewModel.placeholder)
+            if (StringUtils.isNullOrEmpty(viewModel.url)) return@with setPlaceholderDrawable(this, viewModel.placeHolderResource)
             GlideHelper.getGlide(this.context)
                     .load(viewModel.url)
                     .let { request -> if (crossFade != null) request.transition(DrawableTransitionOptions.withCrossFade()) else request }
@@ -364,8 +364,8 @@ object BindingAdapters {
                         }
                     }
                     .also { request -> if (onLoaded != null) request.listener(ImageLoadListener(onLoaded)) }
-                    .let { request -> if (skipPlaceholder) request else request.placeholder(DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, viewModel.placeholder)) }
-                    .error(DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, viewModel.placeholder))
+                    .let { request -> if (skipPlaceholder) request else request.placeholder(DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, viewModel.placeHolderResource)) }
+                    .error(DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, viewModel.placeHolderResource))
                     .into(this)
         }
     }
@@ -388,7 +388,7 @@ object BindingAdapters {
     private fun setNamedDrawableOrFallback(name: String, view: ImageView, image: ImageSource) {
         if (!trySetNamedDrawable(name, view)) {
             Logger.warn(TAG, "No resource found for name: $name")
-            setPlaceholderDrawable(view, image.placeholder)
+            setPlaceholderDrawable(view, image.placeHolderResource)
         }
     }
 
@@ -403,7 +403,7 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindVisibility(view: View, viewModel: BindableModel) {
-        view.visibilityHidden = viewModel.isHidden
+        view.visibilityHidden = viewModel.isHidden()
     }
 
     private fun populateSpinner(spinner: Spinner, viewModel: TabsView, adapter: ArrayAdapter<String>) {
@@ -466,7 +466,7 @@ object BindingAdapters {
     @JvmStatic
     fun bindImageWithTint(imageView: ImageView, itemState: ItemState) {
         bindImageByType(imageView, itemState.image, null)
-        imageView.visibility = if (itemState.isHidden) View.GONE else View.VISIBLE
+        imageView.visibility = if (itemState.isHidden()) View.GONE else View.VISIBLE
         DrawableCompat.setTint(imageView.drawable, itemState.color.intValue)
     }
 
@@ -477,7 +477,7 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindProgressBar(view: ProgressBar, viewModel: LoadingState) {
-        view.visibilityHidden = viewModel.isHidden
+        view.visibilityHidden = viewModel.isHidden()
     }
 
     private fun bindImageByType(
@@ -487,9 +487,9 @@ object BindingAdapters {
         crossFade: ChildBinding? = null
     ) {
         with(image) {
-            view.visibilityHidden = this.isHidden
+            view.visibilityHidden = this.isHidden()
             when (type) {
-                ImageType.RESOURCE_IMAGE -> setPlaceholderDrawable(view, this.resourceId)
+                ImageType.RESOURCE_IMAGE -> setPlaceholderDrawable(view, this.imageResource)
                 ImageType.NAMED_IMAGE -> bindNamedImage(view, this)
                 ImageType.REMOTE_IMAGE -> loadRemoteImage(view, this, scaleType, crossFade)
                 else -> {
@@ -507,7 +507,7 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindStyledText(textView: TextView, viewModel: RichTextContainer?) {
-        textView.visibilityHidden = viewModel?.isHidden ?: true
+        textView.visibilityHidden = viewModel?.isHidden() ?: true
         textView.text = viewModel?.richText?.let { createSpannable(it, textView.context) }
 
     }
@@ -576,7 +576,7 @@ object BindingAdapters {
     @JvmStatic
     fun bindButtonTextEnabled(textView: TextView, viewModel: ButtonState) {
         ItemBinder().bind(textView, viewModel)
-        textView.visibility = if (viewModel.model.isHidden) View.VISIBLE else View.GONE
+        textView.visibility = if (viewModel.model.isHidden()) View.VISIBLE else View.GONE
         (textView.parent as? LoadingButton)?.isEnabled = viewModel.isEnabled
     }
 
@@ -590,7 +590,7 @@ object BindingAdapters {
     @JvmStatic
     fun bindLabelWithVisibility(textView: TextView, viewModel: HeaderItem) {
         bindLabel(textView, viewModel.label)
-        textView.visibilityHidden = viewModel.isHidden
+        textView.visibilityHidden = viewModel.isHidden()
     }
 
 
@@ -604,12 +604,12 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindLottieVisibility(view: LottieAnimationView, viewModel: LoadingState) {
-        view.visibilityHidden = viewModel.isHidden
+        view.visibilityHidden = viewModel.isHidden()
     }
 
     @JvmStatic
     fun bindRefreshing(swipeRefreshLayout: RecyclerRefreshLayout, viewModel: LoadingState) {
-        if (viewModel.isHidden) swipeRefreshLayout.isRefreshing = false
+        if (viewModel.isHidden()) swipeRefreshLayout.isRefreshing = false
     }
 
     @JvmStatic
@@ -629,7 +629,7 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindMaterialProgress(view: MaterialProgressBar, viewModel: LoadingState) {
-        view.visibilityHidden = viewModel.isHidden
+        view.visibilityHidden = viewModel.isHidden()
     }
 
     @JvmStatic

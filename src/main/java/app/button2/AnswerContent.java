@@ -1,7 +1,7 @@
 package app.button2;
 
 import app.model.state.TextModel;
-import ip.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Bindable content with a title and one answer choice, used for question headers.

@@ -1,6 +1,6 @@
 package app.button2;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorState2;
 import app.button.ImageSource;
 import app.constants.LocalizedStringKey;
@@ -14,11 +14,11 @@ import app.stats2.Player2;
 import app.ui.scoring.SelectableRow;
 import app.ui.scoring.SelectableRowModel;
 import challenge.response.AnswerPredictionHolder;
-import gp.Color2;
+import color.Color2;
 import id.ImageResource;
-import kp.Action;
-import kp.CallbackAction;
-import mm.LocalizedStringSource;
+import action.Action;
+import action.CallbackAction;
+import localization.LocalizedStringSource;
 import sports.game.PlayerNameFormatter;
 
 import java.util.Collections;

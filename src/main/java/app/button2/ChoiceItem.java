@@ -2,7 +2,7 @@ package app.button2;
 
 import app.button.DiffItem;
 import app.ui.scoring.SelectableRow;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 /**
  * Holds either a player row or a simple choice. The type says which one, and the other stays

@@ -1,6 +1,6 @@
 package app.button2;
 
-import ip.BindableModel;
+import bindable.BindableModel;
 
 import java.util.List;
 

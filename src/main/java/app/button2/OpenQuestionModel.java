@@ -7,7 +7,7 @@ import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import qn.MapBuilder;
+import util.MapBuilder;
 import scratch.binding.ScratchObservableBridge;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.button2;
 
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
-import gp.Color2;
+import color.Color2;
 
 /**
  * Button styling with highlight, text and stroke colors and a special icon.

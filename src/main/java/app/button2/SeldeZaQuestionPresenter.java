@@ -4,10 +4,10 @@ import app.analytics2.AnalyticsEvents;
 import app.api.HasUserPredictionChallengeAnswer;
 import app.api.UserPredictionChallengeAnswerResponse;
 import app.sso.BaseAuthenticationState;
-import binding.BindableItem;
+import items.BindableItem;
 import app.scoreboard2.GameCardState;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.Outcome;
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
@@ -40,18 +40,18 @@ import app.remote.RemoteService;
 import app.repository.DataSource;
 import app.repository.ResourceFactory;
 import app.stats2.Player2;
-import app.stats2.PlayerRoster;
+import app.graph.PlayerRoster;
 import routing.RouteFactory;
 import app.ui.scoring.SelectableRowModel;
 import scheduling.ScheduledTask;
 import scheduling.WeakTask;
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 import text.MutableTextModel;
 import time.Clock;
 import app.tracking3.AnalyticsTracker;
-import utils.DateDiff;
-import utils.ListUtils;
-import utils.StringUtils;
+import app.util.DateDiff;
+import util.ListUtils;
+import util.StringUtils;
 
 /**
  * Drives one play-by-play prediction question through LOADING, QUESTION_OPEN,
@@ -115,7 +115,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
     private void showAnswers(PlayerRoster players) {
         ChallengeQuestion question = challengeCard.getChallenge().getQuestion();
         List<Choice> answers =
-                FluentStream.stream(question.getAnswers()).nonNull().map(answer -> createAnswerItem(players, (LabeledGamePlayer) answer))
+                Stream.stream(question.getAnswers()).nonNull().map(answer -> createAnswerItem(players, (LabeledGamePlayer) answer))
                         .sorted(new NameComparator())
                         .toList();
 
@@ -367,7 +367,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
 
             // Returns the first choice whose id matches, or null when the id is no longer among
             // the choices.
-            return (Choice) FluentStream.stream(getQuestionOpen().getChoices()).filter(item -> isSelected((Choice) item)).findFirst().orElse(null);
+            return (Choice) Stream.stream(getQuestionOpen().getChoices()).filter(item -> isSelected((Choice) item)).findFirst().orElse(null);
         }
     }
 
@@ -382,7 +382,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         this.selectedId = answerId;
         // Recolors every choice so only the new selection is highlighted, then shows the
         // confirmation.
-        FluentStream.stream(ListUtils.copyList(getQuestionOpen().getChoices()))
+        Stream.stream(ListUtils.copyList(getQuestionOpen().getChoices()))
                 .forEachIndexed((index, item) -> updateAnswerItem(answerId, index, (Choice) item));
         showAnswerConfirmation();
     }
@@ -578,7 +578,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
 
     private void showAnswersFromChallenge() {
         List<Choice> answers =
-                FluentStream.stream(this.challengeCard.getChallenge().getQuestion().getAnswers())
+                Stream.stream(this.challengeCard.getChallenge().getQuestion().getAnswers())
                         .map(answer -> createQuestionItem((LabeledGamePlayer) answer)).toList();
         ((OpenQuestionModel) getQuestionOpen()).setChoices(answers);
 

@@ -1,7 +1,7 @@
 package app.button2;
 
 import app.model.state.TextModel;
-import viewmodel.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Text properties a question view exposes for binding. Only getters are declared.

@@ -1,7 +1,7 @@
 package app.buttonlist;
 
 import app.article.HtmlBlock;
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 import app.model.state.TextModel;
 
 /**

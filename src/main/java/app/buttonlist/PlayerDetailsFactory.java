@@ -3,11 +3,11 @@ package app.buttonlist;
 import app.core.ContextAware;
 import app.deeplink2.DateFormatter;
 import app.deeplink2.NotificationViewModel;
-import app.keys.TypeKey;
+import keys.TypeKey;
 import app.page.Router;
 import app.repository.ResourceFactory;
-import app.scopes.Scopes;
-import app.strings.LocalizedStringSource;
+import scopes.Scopes;
+import localization.LocalizedStringSource;
 import app.tracking3.AnalyticsTracker;
 
 /**

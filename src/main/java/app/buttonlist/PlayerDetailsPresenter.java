@@ -1,7 +1,7 @@
 package app.buttonlist;
 
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ResultHandler;
 import app.constants.LocalizedStringKey;
 import app.dates.DateFormat;
@@ -13,21 +13,21 @@ import app.graph.GraphGoalieStatistics;
 import app.graph.SeasonSplits;
 import app.graph.SeasonStats;
 import app.graph.SkaterSeasonStats;
-import app.page.BindableItem;
+import items.BindableItem;
 import app.page.Router;
 import app.repository.ResourceFactory;
 import app.route.Route;
 import app.stats.StatsTableBuilder;
 import app.stats2.Player2;
-import app.stats2.PlayerRoster;
+import app.graph.PlayerRoster;
 import app.article.HtmlBlockModel;
 import app.status.NotPendingPredicate;
 import app.tracking3.AnalyticsTracker;
 import id.ImageResource;
-import app.callback.CallbackAction;
-import app.strings.LocalizedStringSource;
-import app.text.StringUtils;
-import to.WeakRef;
+import action.CallbackAction;
+import localization.LocalizedStringSource;
+import util.StringUtils;
+import ref.WeakRef;
 
 import java.util.ArrayList;
 import java.util.HashSet;

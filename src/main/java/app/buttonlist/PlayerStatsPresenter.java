@@ -1,7 +1,7 @@
 package app.buttonlist;
 
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import app.events2.ValidatedPairEventHandler;
 import app.graph.CareerStatistics;

@@ -3,8 +3,8 @@ package app.calendar;
 import com.dordetro.app.calendar.CalendarTabViewController;
 
 import app.feed.FeedRepository;
-import inject.InjectionContext;
-import inject.Injector;
+import injection.InjectionContext;
+import injection.Injector;
 
 public final class CalendarTabPresenter extends Injector {
   public CalendarTabPresenter(InjectionContext injectionContext) {

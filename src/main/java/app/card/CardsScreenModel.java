@@ -3,7 +3,7 @@ package app.card;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import app.binding.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Two card images plus a title, a subtitle and a next button.

@@ -56,7 +56,7 @@ public class CardsViewModel implements CardsScreen {
     }
 
     @Override
-    public final void onPause() {
+    public final void retain() {
         // Paired with release() in onResume, so keep both in step.
         delegate.retain();
     }
@@ -131,7 +131,7 @@ public class CardsViewModel implements CardsScreen {
     }
 
     @Override
-    public final void onResume() {
+    public final void release() {
         delegate.release();
     }
 

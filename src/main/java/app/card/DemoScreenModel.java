@@ -6,7 +6,7 @@ import app.obrera.ObreRa;
 import app.indicator.ButtonViewModel;
 import app.model.game.GameFeedCard;
 import app.model.state.TextModel;
-import app.binding.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Read side of the demo screen; the builder's background image and logo have no getter here.

@@ -4,7 +4,7 @@ import app.button.ButtonState;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import app.binding.BindableModel;
+import bindable.BindableModel;
 
 public interface LoginScreenModel extends BindableModel {
 

@@ -52,7 +52,7 @@ public class LoginViewModel implements LoginScreen {
     }
 
     @Override
-    public final void onPause() {
+    public final void retain() {
         // Paired with release() in onResume, so keep both in step.
         delegate.retain();
     }
@@ -133,7 +133,7 @@ public class LoginViewModel implements LoginScreen {
 
 
     @Override
-    public final void onResume() {
+    public final void release() {
         delegate.release();
     }
 

@@ -3,7 +3,7 @@ package app.card;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import app.binding.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Exposes both a next and a skip button, plus background, player and logo images.

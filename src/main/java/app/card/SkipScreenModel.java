@@ -1,7 +1,7 @@
 package app.card;
 
 import app.indicator.ButtonViewModel;
-import app.binding.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Implemented by AcceptSkipScreenModel; its other fields are read through getProperty.

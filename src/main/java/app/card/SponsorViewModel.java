@@ -51,7 +51,7 @@ public class SponsorViewModel implements SponsorScreen {
     }
 
     @Override
-    public final void onPause() {
+    public final void retain() {
         // Paired with release() in onResume, so keep both in step.
         delegate.retain();
     }
@@ -116,7 +116,7 @@ public class SponsorViewModel implements SponsorScreen {
     }
 
     @Override
-    public final void onResume() {
+    public final void release() {
         delegate.release();
     }
 

@@ -1,6 +1,6 @@
 package app.carddetails;
 
-import app.bindable.BindableItem;
+import items.BindableItem;
 import app.button.ColoredItem;
 import app.button.ImageSource;
 import app.button.LoadingState;

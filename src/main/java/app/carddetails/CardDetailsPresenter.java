@@ -2,10 +2,10 @@ package app.carddetails;
 
 import app.analytics2.AnalyticsEvents;
 import app.bindable.ModelFactory;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ResultHandler;
-import app.callback.CallbackAction;
-import app.color.Color2;
+import action.CallbackAction;
+import color.Color2;
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
 import app.deeplink2.ActionHandler;
@@ -31,16 +31,16 @@ import app.graph.Prompt;
 import app.graph.PromotionBanner;
 import app.graph.PromotionalContent;
 import id.ImageResource;
-import app.ref.WeakRef;
+import ref.WeakRef;
 import app.repository.DataSource;
 import app.repository.ResourceFactory;
 import app.route.Route;
 import app.status.NotPendingPredicate;
-import app.strings.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.teamcolors.ColorUtils;
-import app.text.StringUtils;
+import util.StringUtils;
 import app.tracking3.AnalyticsTracker;
-import app.trigger.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 
 import com.dralanor.scratch.core.event.p;
 

@@ -4,10 +4,10 @@ import app.bindable.ModelFactory;
 import app.core.ContextAware;
 import app.deeplink2.ActionHandler;
 import app.deeplink2.NotificationViewModel;
-import app.key.TypeKey;
+import keys.TypeKey;
 import app.repository.ResourceFactory;
-import app.scope.Scopes;
-import app.strings.LocalizedStringSource;
+import scopes.Scopes;
+import localization.LocalizedStringSource;
 import app.tracking3.AnalyticsTracker;
 
 /**

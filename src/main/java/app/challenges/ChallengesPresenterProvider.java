@@ -3,10 +3,10 @@ package app.challenges;
 import app.config2.AppConfig;
 import app.core.ContextAware;
 import app.deeplink2.ActionHandler;
-import app.keys.TypeKey;
-import app.localization.LocalizedStringSource;
-import app.presenter.Injector;
-import app.scopes.Scopes;
+import keys.TypeKey;
+import localization.LocalizedStringSource;
+import te.ComponentFactory;
+import scopes.Scopes;
 import app.tracking3.AnalyticsTracker;
 
 public final class ChallengesPresenterProvider extends ContextAware {

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 import app.theme.getSecondaryColor
-import g8.AnswerState
+import app.button2.AnswerState
 import gq.ComposeStateHelper
 import gq.conditional
 import jq.TextResource

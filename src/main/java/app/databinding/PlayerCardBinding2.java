@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import action.Action;
-import app.binding.BindingAdapters;
 import app.binding.TintAdapter;
 import app.button.ImageSource;
 import color.Color2;

@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.action.Action;
-import app.binding.BindingAdapters;
+import action.Action;
 import app.button.ImageSource;
 import app.recycler.PlayerViewModel;
 import app.resources.ResourceIdGroupTwo;

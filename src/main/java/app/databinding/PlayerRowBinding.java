@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import action.Action;
-import app.binding.BindingAdapters;
 import app.binding.TintAdapter;
 import app.button.ImageSource;
 import app.model.state.TextModel;

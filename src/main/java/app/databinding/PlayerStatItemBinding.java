@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import action.Action;
-import app.binding.BindingAdapters;
 import color.Color2;
 import app.button.ImageSource;
 import app.playercard.PlayerCard;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.standings3.TeamViewModel;
 import app.model.state.TextModel;

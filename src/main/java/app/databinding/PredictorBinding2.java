@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.dordetro.app.common.view.LoadingButton;
 
-import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.game.model.GameSummary;
 import app.model.state.TextModel;

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.indicator.ButtonViewModel;
 import app.model.LabelContent;
 import app.model.state.TextModel;

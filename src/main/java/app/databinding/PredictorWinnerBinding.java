@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import com.dordetro.app.R;
 import com.dordetro.app.challenges.predictor.PredictorStatsProgress;

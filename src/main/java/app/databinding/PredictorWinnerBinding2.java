@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.game.model.GameSummary;
 import app.model.state.TextModel;
 import com.dordetro.app.challenges.predictor.PredictorStatsProgress;
@@ -205,7 +205,7 @@ public class PredictorWinnerBinding2 extends PredictorBinding3 {
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        TextBindingAdapters.bindLabel(this.titleView, winnerWinnerTitle);
+        BindingAdapters.bindLabel(this.titleView, winnerWinnerTitle);
     }
   }
 }

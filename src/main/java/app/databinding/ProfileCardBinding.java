@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.deeplink2.LabeledViewModel;
 import app.model.state.TextModel;
 
@@ -196,10 +196,10 @@ public class ProfileCardBinding extends PlayerAttributesItemBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             // valueLabel is null whenever viewModel is null, so bindLabel must cope with a null
             // model.
-            TextBindingAdapters.bindLabel(this.titleView, valueLabel);
+            BindingAdapters.bindLabel(this.titleView, valueLabel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapters.bindLabel(this.labelView, titleLabel);
+            BindingAdapters.bindLabel(this.labelView, titleLabel);
         }
     }
     // dirty flag

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.button.ImageSource;
-import app.color.Color2;
+import color.Color2;
 import app.model.state.TextModel;
 import app.resources.R;
 import app.scoreboard2.PlayerViewModel;
@@ -224,21 +224,21 @@ public class ProfileHeaderBinding2 extends LabelValueBinding {
     }
     if ((dirtyFlags & 0x15L) != 0) {
 
-        TextBindingAdapters.bindImageInside(this.imageView, profileHeadShot, null);
+        BindingAdapters.bindImageInside(this.imageView, profileHeadShot, null);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
         // The border color goes to the divider view as a stroke background, not to the image
         // itself.
-        TextBindingAdapters.setStrokeBackground(this.divider, profileHeadShotBorderColor);
+        BindingAdapters.setStrokeBackground(this.divider, profileHeadShotBorderColor);
     }
     if ((dirtyFlags & 0x16L) != 0) {
 
-        TextBindingAdapters.bindLabel(this.labelView, profileName);
+        BindingAdapters.bindLabel(this.labelView, profileName);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        TextBindingAdapters.bindLabel(this.valueView, profileNumberAndPosition);
+        BindingAdapters.bindLabel(this.valueView, profileNumberAndPosition);
     }
   }
 }

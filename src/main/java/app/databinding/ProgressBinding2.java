@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.feed2.LoadingState;
+import app.button.LoadingState;
 
 /**
  * Holds one progress bar and the loadingState variable for subclasses to bind.

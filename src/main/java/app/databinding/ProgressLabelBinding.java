@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.button.ButtonState;
-import button.LoadingState;
+import app.button.LoadingState;
 import app.ui.binding.ViewExtensions;
 
 public class ProgressLabelBinding extends LoadingBinding  {

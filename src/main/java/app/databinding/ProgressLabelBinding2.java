@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.binding.BindingAdapters;
 import app.model.quiz.ProgressionView;
 import app.model.state.TextModel;
 

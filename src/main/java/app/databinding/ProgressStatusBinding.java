@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.action.Action;
-import app.binding.BindingAdapters;
+import action.Action;
 import app.button.LoadingState;
 import app.feed2.ProgressStatusItem;
 import app.model.state.TextModel;

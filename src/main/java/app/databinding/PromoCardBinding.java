@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import action.Action;
-import adapters.TextBindingAdapters;
 import app.button.AlignedLabel;
 import app.button.ColoredItem;
 import app.button.ImageSource;
@@ -200,15 +199,15 @@ public class PromoCardBinding extends ItemLayoutBinding {
         // Each apply mask matches the mask that computed its value, so no view receives a local
         // that was skipped and left null.
         if ((dirtyFlags & (0x184L)) != 0) {
-            TextBindingAdapters.bindTextColors(this.titleText, viewModelButtonColoredItemColors);
+            BindingAdapters.bindTextColors(this.titleText, viewModelButtonColoredItemColors);
         }
         if ((dirtyFlags & (0x190L)) != 0) {
-            TextBindingAdapters.bindImageCenterCrop(this.iconView, viewModelImageImageSource
+            BindingAdapters.bindImageCenterCrop(this.iconView, viewModelImageImageSource
                 , null);
             ViewBindingAdapters.bindVisibility(this.contentLayout, viewModelImageViewVisibilityValue);
         }
         if ((dirtyFlags & (0x181L)) != 0) {
-            TextBindingAdapters.bindImageInside(this.logoView, viewModelLogoImageSource
+            BindingAdapters.bindImageInside(this.logoView, viewModelLogoImageSource
                 , null);
         }
         if ((dirtyFlags & (0x180L)) != 0) {
@@ -221,10 +220,10 @@ public class PromoCardBinding extends ItemLayoutBinding {
             this.promoLabelTwo.setViewModel(viewModelContentLabelPlayerStatValue);
         }
         if ((dirtyFlags & (0x188L)) != 0) {
-            TextBindingAdapters.bindTextAlignment(this.subtitleText, viewModelMessageAlignedLabel);
+            BindingAdapters.bindTextAlignment(this.subtitleText, viewModelMessageAlignedLabel);
         }
         if ((dirtyFlags & (0x1c0L)) != 0) {
-            TextBindingAdapters.bindTextAlignment(this.captionText, viewModelTitleAlignedLabel);
+            BindingAdapters.bindTextAlignment(this.captionText, viewModelTitleAlignedLabel);
         }
         // The children run on every pass, after receiving their new view models above, so they
         // also flush changes of their own.

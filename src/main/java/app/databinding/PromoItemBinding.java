@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import app.button.ImageSource;
 import app.ui.cell.LogoItem;
 import stats.PlayerStatValue;
@@ -75,16 +74,16 @@ public class PromoItemBinding extends ListItemBinding2 {
         // Each apply mask equals its compute mask, so an adapter never receives a local that is
         // null only because it was skipped this pass.
         if ((dirtyFlags & (0xeL)) != 0) {
-            TextBindingAdapters.bindLabel(this.titleText, itemNamePlayerStatValue);
+            BindingAdapters.bindLabel(this.titleText, itemNamePlayerStatValue);
         }
         if ((dirtyFlags & (0xdL)) != 0) {
-            TextBindingAdapters.bindImageInside(this.iconView, itemLogoImageModelValue
+            BindingAdapters.bindImageInside(this.iconView, itemLogoImageModelValue
                 , null);
         }
         // The row is rebound only when the item itself is replaced, changes or a full rebind runs,
         // not when only its logo or name notifies.
         if ((dirtyFlags & (0xcL)) != 0) {
-            TextBindingAdapters.bindItem(this.constraintLayout, item);
+            BindingAdapters.bindItem(this.constraintLayout, item);
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.binding.ChoiceGridBinder;
 import app.model.ChoiceQuestion;
 import app.model.state.TextModel;

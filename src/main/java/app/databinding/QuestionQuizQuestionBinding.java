@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import app.model.ChoiceQuestionItem;
-import observable.BindableModel;
+import bindable.BindableModel;
 import res.Ids;
 import app.button.ImageSource;
 import app.button.LoadingState;
@@ -277,7 +276,7 @@ public class QuestionQuizQuestionBinding extends FooterBinding {
         // The three view updates reuse masks from the read phase, so each view is touched only
         // when the value behind it may have changed.
         if ((dirtyFlags & 0x31L) != 0) {
-                    TextBindingAdapters.bindImageInside(this.imageView, viewModelImage, null);
+                    BindingAdapters.bindImageInside(this.imageView, viewModelImage, null);
                     ViewBindings2.showHide(this.mboundView2, viewModelImageVisible);
                     ViewBindings2.showHide(this.mboundView3, viewModelImageVisible);
         }
@@ -295,7 +294,7 @@ public class QuestionQuizQuestionBinding extends FooterBinding {
                     ViewBindings2.bindElevationDp(this.frameLayout, 40f);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-                    TextBindingAdapters.bindLabel(this.titleText, viewModelTitle);
+                    BindingAdapters.bindLabel(this.titleText, viewModelTitle);
         }
     }
 }

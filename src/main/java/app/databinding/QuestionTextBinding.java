@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.model.state.TextModel;
-import app.binding.BindingAdapters;
 
 /**
  * Shows one TextModel, held in pageState, in the single TextView questionText.

@@ -16,7 +16,6 @@ import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 import app.resources.DimenTable;
 import app.resources.ResourceIdTable;
-import app.binding.BindingAdapters;
 import app.ui.binding.ViewBindings2;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.action.Action;
+import action.Action;
 import app.feed2.RendezvousViewModel;
 import app.resources.ResourceIdGroupTwo;
 import app.resources.ResourceIdTable;

@@ -20,7 +20,6 @@ import com.dordetro.app.common.view.LoadingButton;
 import eightbitlab.com.blurview.BlurView;
 
 import action.Action;
-import adapter.TextBindingAdapters;
 import app.R;
 import binding.ListBindingAdapters;
 import binding.ViewBindingAdapters;
@@ -444,15 +443,15 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
             LoadingButtonBindingAdapters.bindContentColor(this.mHeaderButton, viewsHeaderButtonContentColor);
             this.mboundView0.setBackgroundColor(viewsBackgroundColor);
             ViewBindingAdapters.bindClick(this.mboundView0, viewStateAction);
-            TextBindingAdapters.setLottieColor(this.mboundView1, viewsAnimationColor);
+            BindingAdapters.setLottieColor(this.mboundView1, viewsAnimationColor);
         }
         if ((dirtyFlags & 0x580L) != 0) {
 
-            TextBindingAdapters.bindLabel(this.mHeaderTitle, viewStateDescription);
+            BindingAdapters.bindLabel(this.mHeaderTitle, viewStateDescription);
         }
         if ((dirtyFlags & 0x520L) != 0) {
 
-            TextBindingAdapters.bindImage(this.mHeaderIcon, viewStateStatus, null);
+            BindingAdapters.bindImage(this.mHeaderIcon, viewStateStatus, null);
         }
         // Bit 10 alone covers styling that depends only on resources, so it runs on the first pass
         // and after invalidateAll only.
@@ -464,7 +463,7 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
         }
         if ((dirtyFlags & 0x508L) != 0) {
 
-            TextBindingAdapters.bindLabel(this.mLabel, viewStateTitle);
+            BindingAdapters.bindLabel(this.mLabel, viewStateTitle);
         }
         if ((dirtyFlags & 0x510L) != 0) {
 
@@ -472,7 +471,7 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
         }
         if ((dirtyFlags & 0x540L) != 0) {
 
-            TextBindingAdapters.bindButtonText(this.mQuizIndicator, viewStateSubtitle);
+            BindingAdapters.bindButtonText(this.mQuizIndicator, viewStateSubtitle);
         }
         if ((dirtyFlags & 0x504L) != 0) {
 

@@ -13,9 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters;
 import app.ui.binding.ViewBindings2;
-import colors.Color2;
+import color.Color2;
 import app.model.ChoiceQuestionItem;
 import app.model.PollCardContent;
 import res.Ids;

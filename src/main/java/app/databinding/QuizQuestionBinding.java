@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.R;
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.club.PointsViewState;
 import app.feed2.QuizState;
 import app.button.ErrorState2;
@@ -287,22 +287,22 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
             this.contentLayout.setVisibility(errorViewModelVISIBLEViewVISIBLE);
         }
         if ((mDirtyFlags & 0x304L) != 0) {
-            TextBindingAdapters.bindLabel(this.subtitleText, description);
+            BindingAdapters.bindLabel(this.subtitleText, description);
         }
         if ((mDirtyFlags & 0x308L) != 0) {
             this.contentInclude.setViewModel(points);
         }
         if ((mDirtyFlags & 0x301L) != 0) {
-            TextBindingAdapters.bindLabel(this.titleText, question);
+            BindingAdapters.bindLabel(this.titleText, question);
         }
         if ((mDirtyFlags & 0x300L) != 0) {
-            TextBindingAdapters.bindRecyclerList(this.listView, answers, RES_9);
+            BindingAdapters.bindRecyclerList(this.listView, answers, RES_9);
         }
         if ((mDirtyFlags & 0x320L) != 0) {
             this.resultInclude.setViewModel(sponsor);
         }
         if ((mDirtyFlags & 0x340L) != 0) {
-            TextBindingAdapters.bindLabel(this.countText, title);
+            BindingAdapters.bindLabel(this.countText, title);
         }
 
         // Runs after the included view models are assigned above, so the nested views show the new

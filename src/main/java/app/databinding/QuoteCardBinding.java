@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.article.HtmlBlock;
-import app.binding.BindingAdapters;
 import app.buttonlist.PlayerBio;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;

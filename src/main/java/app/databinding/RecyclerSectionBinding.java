@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
 import app.dossier.feed.CarouselView;
 import app.model.state.TextModel;
 import app.resources.ResourceIdGroupTwo;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.action.Action;
+import action.Action;
 import app.feed2.Jumbotron;
 import app.resources.AppResources;
 import app.ui.binding.ViewBindingAdapters;

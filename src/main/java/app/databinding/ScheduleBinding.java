@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.eventcard.ScheduleViewModel;
 import app.button.TitleViewModel;
 import app.resources.ResourceIdTable;
@@ -237,7 +237,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
         if ((dirtyFlags & 0x13L) != 0) {
             // The lottie view depends on the title model, so it also reruns when only the title
             // changes.
-            TextBindingAdapters.bindLottieVisibility(this.mboundView3, viewModelTitle);
+            BindingAdapters.bindLottieVisibility(this.mboundView3, viewModelTitle);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             ListBindingAdapters.submitList(this.rootQROList, viewModelEvents);

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import action.Action;
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.moretab.SectionItemModel;
 import resources.R;

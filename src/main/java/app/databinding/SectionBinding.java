@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.model.state.TextModel;
 import app.resources.ResourceIdGroupTwo;
 import section.ListViewModel;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.binding.PlayerListBinder;
 import app.ui.binding.ViewOutlineProviderUtil;
 import app.ui.scoring.PlayersView;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.dossier.model.SectionsContainer;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;

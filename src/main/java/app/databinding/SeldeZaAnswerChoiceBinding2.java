@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.button2.AnswerContent;
 import app.button2.Choice;
-import app.binding.BindingAdapters;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;
 

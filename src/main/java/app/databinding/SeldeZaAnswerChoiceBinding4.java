@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.action.Action;
+import action.Action;
 import app.binding.PlayerBindingAdapter;
 import app.button.ButtonState;
 import app.button.LoadingState;

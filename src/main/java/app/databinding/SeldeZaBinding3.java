@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.button.ErrorState2;
 import app.button.LoadingState;
 import app.cards.CardListViewModel;
@@ -297,7 +297,7 @@ public class SeldeZaBinding3 extends SeldeZaBinding2 {
     }
     if ((dirtyFlags & 0x51L) != 0) {
 
-        TextBindingAdapters.bindLottieVisibility(this.loadingAnimation, itemLoading);
+        BindingAdapters.bindLottieVisibility(this.loadingAnimation, itemLoading);
     }
     if ((dirtyFlags & 0x52L) != 0) {
 
@@ -308,7 +308,7 @@ public class SeldeZaBinding3 extends SeldeZaBinding2 {
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
-        TextBindingAdapters.bindRefreshing(this.refreshLayout, itemRefreshing);
+        BindingAdapters.bindRefreshing(this.refreshLayout, itemRefreshing);
     }
     // Runs after setViewModel above, so the error view binds the error state set in this pass.
     executeBindingsOn(errorBinding);

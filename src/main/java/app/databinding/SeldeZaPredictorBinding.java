@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters;
 import app.resources.ResourceIdTable;
 import app.scoreboard2.ScorerViewModel;
 import app.scoreboard2.TitledButtonsModel;

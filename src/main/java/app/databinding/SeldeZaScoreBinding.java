@@ -9,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
-import app.color.Color2;
+import color.Color2;
 import app.model.state.TextModel;
 import app.resources.Dimens;
 import app.resources.Ids;

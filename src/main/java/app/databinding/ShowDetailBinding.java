@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
-import app.graphics.Color2;
+import color.Color2;
 import app.model.state.TextModel;
 import app.resources.ResourceIdGroupFive;
 import app.scoreboard2.CardItemModel;

@@ -15,11 +15,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.button.ButtonState;
 import app.button.ImageSource;
-import app.binding.BindingAdapters;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;
 import app.ui.binding.ViewExtensions;
-import app.util.BindingUtil;
+import util.BindingUtil;
 import components.GamePreviewComponent;
 import com.dordetro.app.R;
 import com.dordetro.app.common.view.LoadingButton;

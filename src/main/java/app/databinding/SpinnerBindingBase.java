@@ -5,16 +5,16 @@ import android.widget.Spinner;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.tabs.ToggleViewModel;
+import tabs.TabsView;
 
 /**
- * Base for a single-spinner layout; subclasses bind a ToggleViewModel through setViewModel.
+ * Base for a single-spinner layout; subclasses bind a TabsView through setViewModel.
  */
 public abstract class SpinnerBindingBase extends ViewDataBinding {
     public final Spinner spinner;
-    protected ToggleViewModel viewModel;
+    protected TabsView viewModel;
 
-    public abstract void setViewModel(ToggleViewModel viewModel);
+    public abstract void setViewModel(TabsView viewModel);
 
     protected SpinnerBindingBase(Object bindingComponent, View root, int localFieldCount, Spinner spinner) {
         super(bindingComponent, root, localFieldCount);

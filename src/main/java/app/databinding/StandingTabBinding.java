@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapters;
 import res.Layouts;
 import app.standings3.ContentViewModel;
 import app.standings3.StandingsViewModel;
@@ -229,7 +228,7 @@ public class StandingTabBinding extends InflatedBinding {
                 this.mErrorInclude.setError(viewModelError);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-                TextBindingAdapters.bindLottieVisibility(this.mLoadingView, viewModelLoadingIndicator);
+                BindingAdapters.bindLottieVisibility(this.mLoadingView, viewModelLoadingIndicator);
         }
         // Include passes run on every call, so their own pending flags are cleared even when this
         // binding had nothing to do.

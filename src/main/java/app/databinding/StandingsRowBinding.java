@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.recycler.PlayerViewModel;
 import app.roster.PlayerCardViewModel;

@@ -3,12 +3,12 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.stats.StatsListViewModel;
+import app.header.TableContainerViewModel;
 import com.dordetro.app.common.statstable.StatsTableView;
 
 /**
  * Base binding for two StatsTableView panels, home and away, fed from one nullable
- * StatsListViewModel through setViewModel.
+ * TableContainerViewModel through setViewModel.
  */
 public abstract class StatsTableBinding2 extends androidx.databinding.ViewDataBinding {
     // views
@@ -18,7 +18,7 @@ public abstract class StatsTableBinding2 extends androidx.databinding.ViewDataBi
     public final StatsTableView home;
     // variables
     @Nullable
-    protected StatsListViewModel model;
+    protected TableContainerViewModel model;
 
     protected StatsTableBinding2(@Nullable Object bindingComponent, @NonNull android.view.View root, int localFieldCount, StatsTableView away, StatsTableView home) {
         super(bindingComponent, root, localFieldCount);
@@ -26,5 +26,5 @@ public abstract class StatsTableBinding2 extends androidx.databinding.ViewDataBi
         this.home = home;
     }
 
-    public abstract void setViewModel(@Nullable StatsListViewModel viewModel);
+    public abstract void setViewModel(@Nullable TableContainerViewModel viewModel);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.feed.challenge.PointsItem;
 import app.feed.challenge.SelectablePointsItem;
 import app.model.state.TextModel;
@@ -180,11 +180,11 @@ public class StatusCardBinding extends PlainBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      TextBindingAdapters.bindLabel(this.titleView, pointsItemPoints);
+      BindingAdapters.bindLabel(this.titleView, pointsItemPoints);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-      TextBindingAdapters.bindLabel(this.subtitleView, pointsItemSubtitle);
+      BindingAdapters.bindLabel(this.subtitleView, pointsItemSubtitle);
     }
   }
 

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import actions.Action;
-import app.binding.BindingAdapters;
+import action.Action;
 import app.button.ImageSource;
 import app.recycler.TabModel;
 import app.ui.binding.ViewBindings2;

@@ -10,19 +10,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.header.StatsListViewModel;
-import app.header.TeamStatsViewModel;
+import app.header.TableContainerViewModel;
+import app.header.ContainerViewModel;
 import app.resources.ResourceIdTable;
 import app.ui.binding.ViewBindingAdapters;
-import ads.AdViewModel;
-import tabs.ToggleViewModel;
+import ads.AdsHolder;
+import tabs.TabsView;
 
 import com.dordetro.app.common.view.AdNestedScrollView;
 import com.dordetro.app.common.view.ButtonsPickerView;
 import com.dordetro.app.common.view.CommonAdBannerView;
 
 /**
- * Binds a TeamStatsViewModel to an ad banner, a table toggle, a scroll view and two included stats
+ * Binds a ContainerViewModel to an ad banner, a table toggle, a scroll view and two included stats
  * tables. Each bit of mDirtyFlags marks one source, as in the flag mapping at the end of the
  * class; bit 7 (0x80) means rebind everything.
  */
@@ -112,7 +112,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         // 5 is the only variable id this layout takes. Any other id returns false, so the caller
         // can tell it was not applied.
         if (5 == variableId) {
-            setViewModel((TeamStatsViewModel) variable);
+            setViewModel((ContainerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable TeamStatsViewModel ViewModel) {
+    public void setViewModel(@Nullable ContainerViewModel ViewModel) {
         // Observe the new model as local field 3, dropping any previous one. Later whole-object
         // changes then set the same 0x8 bit through onChangeTeamStatsModel.
         updateRegistration(3, ViewModel);
@@ -150,17 +150,17 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
             case 0 :
                 return onChangeTableContainer((StatsTableBinding2) object, fieldId);
             case 1 :
-                return onChangeFirstListModel((StatsListViewModel) object, fieldId);
+                return onChangeFirstListModel((TableContainerViewModel) object, fieldId);
             case 2 :
-                return onChangeSecondListModel((StatsListViewModel) object, fieldId);
+                return onChangeSecondListModel((TableContainerViewModel) object, fieldId);
             case 3 :
-                return onChangeTeamStatsModel((TeamStatsViewModel) object, fieldId);
+                return onChangeTeamStatsModel((ContainerViewModel) object, fieldId);
             case 4 :
-                return onChangeToggleModel((ToggleViewModel) object, fieldId);
+                return onChangeToggleModel((TabsView) object, fieldId);
             case 5 :
                 return onChangeSecondaryContainer((StatsTableBinding2) object, fieldId);
             case 6 :
-                return onChangeAdModel((AdViewModel) object, fieldId);
+                return onChangeAdModel((AdsHolder) object, fieldId);
         }
         return false;
     }
@@ -175,7 +175,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         }
         return false;
     }
-    private boolean onChangeFirstListModel(StatsListViewModel FirstListModel, int fieldId) {
+    private boolean onChangeFirstListModel(TableContainerViewModel FirstListModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSecondListModel(StatsListViewModel SecondListModel, int fieldId) {
+    private boolean onChangeSecondListModel(TableContainerViewModel SecondListModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         }
         return false;
     }
-    private boolean onChangeTeamStatsModel(TeamStatsViewModel TeamStatsModel, int fieldId) {
+    private boolean onChangeTeamStatsModel(ContainerViewModel TeamStatsModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -202,7 +202,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         }
         return false;
     }
-    private boolean onChangeToggleModel(ToggleViewModel ToggleModel, int fieldId) {
+    private boolean onChangeToggleModel(TabsView ToggleModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -220,7 +220,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         }
         return false;
     }
-    private boolean onChangeAdModel(AdViewModel AdModel, int fieldId) {
+    private boolean onChangeAdModel(AdsHolder AdModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -241,19 +241,19 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         }
         // localize variables for thread safety
         // viewModel
-        TeamStatsViewModel viewModel = mViewModel;
+        ContainerViewModel viewModel = mViewModel;
         // viewModel.teamStatsToggleModel
-        ToggleViewModel viewModelTeamStatsToggleModel = null;
+        TabsView viewModelTeamStatsToggleModel = null;
         // viewModel.playoffsGameStats
         boolean viewModelPlayoffsGameStats = false;
         // viewModel.ad
-        AdViewModel viewModelAd = null;
+        AdsHolder viewModelAd = null;
         // viewModel.teamStatsToggleModel.selection
         boolean viewModelTeamStatsToggleModelSelection = false;
         // viewModel.secondaryStatsModel
-        StatsListViewModel viewModelSecondaryStatsModel = null;
+        TableContainerViewModel viewModelSecondaryStatsModel = null;
         // viewModel.primaryStatsModel
-        StatsListViewModel viewModelPrimaryStatsModel = null;
+        TableContainerViewModel viewModelPrimaryStatsModel = null;
 
         // 0xde covers every bit except the include bits 0x1 and 0x20, which never need a reread of
         // the view model. For example, after invalidateAll dirtyFlags is 0x80, and 0x80 & 0xde is

@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import app.binding.BindingAdapters;
 import app.button.ErrorState2;
 import app.button.LoadingState;
 import app.header.ContainerViewModel;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.model.state.TextModel;
 
 /**
@@ -72,7 +72,7 @@ public class TextBinding2 extends TextLabelBinding {
         TextModel model = this.model;
 
         if ((mDirtyFlags & 3L) != 0) {
-            TextBindingAdapters.bindLabel(this.textView, model);
+            BindingAdapters.bindLabel(this.textView, model);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
-import binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.standings3.TeamViewModel;
 import app.model.state.TextModel;
@@ -193,13 +193,13 @@ public class TextStatusBindingImpl extends TitleIconBinding  {
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             // The title view shows the clinch indicator. The team position goes to mboundView1.
-            TextBindingAdapters.bindLabel(this.title, itemViewModelClinchIndicator);
+            BindingAdapters.bindLabel(this.title, itemViewModelClinchIndicator);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            TextBindingAdapters.bindImageInside(this.icon, itemViewModelTeamLogo, null);
+            BindingAdapters.bindImageInside(this.icon, itemViewModelTeamLogo, null);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            TextBindingAdapters.bindLabel(this.mboundView1, itemViewModelTeamPosition);
+            BindingAdapters.bindLabel(this.mboundView1, itemViewModelTeamPosition);
         }
     }
     // dirty flag

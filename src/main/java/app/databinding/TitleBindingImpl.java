@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.action.Action;
+import action.Action;
 import app.model.TitleItem;
 import app.model.state.TextModel;
-import app.binding.BindingAdapters;
 import app.ui.binding.ViewBindings2;
 import app.resources.ResourceIdGroupTwo;
 

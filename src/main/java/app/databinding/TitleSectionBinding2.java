@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.binding.BindingAdapters;
 import app.model.state.TextModel;
 import app.roster2.Goalies;
 import app.ui.binding.ViewBindings2;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.binding.BindingAdapters;
 import app.buttonlist.PlayerLabeledValue;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;

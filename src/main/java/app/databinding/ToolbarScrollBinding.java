@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.binding.BindingAdapters;
 import app.model.detail.SimpleDialogView;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;

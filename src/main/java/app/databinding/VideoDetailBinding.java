@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.resources.ResourceIdGroupTwo;

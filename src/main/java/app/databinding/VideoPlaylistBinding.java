@@ -18,7 +18,6 @@ import com.dordetro.app.common.view.ToolbarView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.button.ErrorState;
 import app.button.LoadingState;
 import app.resources.ResourceIdGroupFive;

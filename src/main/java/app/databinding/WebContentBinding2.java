@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.carddetails.CardDetailsLayout;
 import app.model.state.TextModel;
 
@@ -110,7 +110,7 @@ public class WebContentBinding2 extends WebViewBinding {
 
       // htmlString stays null when the model or its description is absent, and null is still
       // passed.
-      TextBindingAdapters.loadHtmlWithScript(this.mboundView0, htmlString);
+      BindingAdapters.loadHtmlWithScript(this.mboundView0, htmlString);
     }
   }
 

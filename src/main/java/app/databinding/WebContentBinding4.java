@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.article.ContentItem;
 import app.article.HtmlBlock;
-import app.binding.BindingAdapters;
 
 /**
  * Loads a ContentItem's HTML into a WebView.

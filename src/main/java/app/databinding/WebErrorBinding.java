@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dordetro.app.common.view.ToolbarView;
 
-import app.binding.BindingAdapters;
 import app.ui.cell.NavigationBarItem;
 import app.constants.LocalizedStringKey;
 import app.resources.ResourceIdGroupFive;

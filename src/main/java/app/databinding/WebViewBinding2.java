@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 
 import app.article.ContentItem;
 import app.article.HtmlBlock;
-import app.binding.BindingAdapters;
 
 /**
  * Loads an item's HTML detail into a WebView. Dirty bits: 1 item, 2 detail, 4 full rebind.

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.auth.AuthStore;
-import app.base.BasePresenter2;
+import presenter.BasePresenter2;
 import app.base.DiComponent;
 import app.core2.EventHandler;
 import app.core2.SessionSource;
@@ -32,10 +32,10 @@ import app.di.definition.KoinDefinition;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
-import params.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
-import app.listener.Scope;
+import org.koin.core.scope.Scope;
 import org.koin.dsl.DefinitionBindingKt;
 import org.koin.dsl.ModuleDSLKt;
 import quiz.di.DailyQuizFactory;

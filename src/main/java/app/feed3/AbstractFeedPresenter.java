@@ -1,12 +1,12 @@
 package app.feed3;
 
-import app.action.Action;
-import app.action.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
 import article.ArticleItem;
 import app.article.ArticleDetailsPage;
 import app.autoplay.AutoplayStateSource;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorState;
 import app.button.ErrorState2;
 import app.button.MessageSink;
@@ -44,7 +44,7 @@ import app.events2.ValidatedPairEventHandler;
 import app.feed.challenge.BadgeUiState;
 import app.feed.challenge.EvneRexPresenter;
 import app.feed.collapsed.CollapsedGameItem;
-import app.feed.game.GameFeedItem;
+import feed.gamecard.GameFeedItem;
 import feed.gamecard.OnTheFlyGameItem;
 import feed.gamecard.OnTheFlyListener;
 import app.feed2.FeedController;
@@ -69,11 +69,11 @@ import app.graph.TicketInfo;
 import app.graph.Video;
 import result.TripleArgResultHandler;
 import app.listener2.ResultListener;
-import app.localization.LocalizedStringSource;
+import localization.LocalizedStringSource;
 import app.model.DialogFactory;
 import app.model.LoginStateViewModel;
 import app.model.detail.SimpleDialog;
-import app.model.game.GameCard;
+import feed.gamecard.GameCard;
 import app.model.quiz.ChallengeSummary;
 import app.model.quiz.DailyQuiz;
 import app.model.quiz.MonthlyProgressSummary;
@@ -81,7 +81,7 @@ import app.operation.ErrorInfo;
 import app.postgame2.PostGameSubmissionPresenter;
 import app.predictor.PredictorCard;
 import predictor.PredictorFeedItem;
-import app.ref.WeakRef;
+import ref.WeakRef;
 import app.remote.AuthErrorListener;
 import app.remote.RemoteService;
 import app.repository.FetchState;
@@ -89,16 +89,16 @@ import app.repository.PagedDataSource;
 import app.repository.ResourceFactory;
 import id.ImageResource;
 import app.route.Route;
-import app.stream.FluentStream;
+import com.annimon.stream.Stream;
 import app.tickets.TicketRoutes;
 import time.Clock;
 import app.tracking3.AnalyticsTracker;
 import app.ui.cell.ToggleCell;
 import app.ui.scoring.PredictorQuestionsPresenter;
-import app.util.ListUtils;
+import util.ListUtils;
 import app.video.VideoListPresenter;
 import app.videocard.VideoCard;
-import app.videosection.VideoSectionData;
+import app.content.VideoSectionData;
 import app.viewmodel2.Tag;
 import app.webview.WebViewModel;
 
@@ -262,11 +262,11 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         AudienceFilter authenticationStatus = userTarget.getAuthenticationStatus();
         if (authenticationStatus == AudienceFilter.COHORTS) {
             if (!userTarget.getCohortsInclude().isEmpty()
-                    && FluentStream.of(filter.getCohorts()).noneMatch(cohort -> includesCohort(userTarget, (String) cohort))) {
+                    && Stream.of(filter.getCohorts()).noneMatch(cohort -> includesCohort(userTarget, (String) cohort))) {
                 return false;
             }
             if (!userTarget.getCohortsExclude().isEmpty()
-                    && FluentStream.of(filter.getCohorts()).anyMatch(cohort -> excludesCohort(userTarget, (String) cohort))) {
+                    && Stream.of(filter.getCohorts()).anyMatch(cohort -> excludesCohort(userTarget, (String) cohort))) {
                 return false;
             }
         }
@@ -281,7 +281,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
                 || (userTarget.getTicketingStatus() == TicketFilter.NO_NEXT_GAME_TICKETS && !filter.hasNextGameTickets());
         // True when at least one of the user's flags is listed on the target. A user with no flags
         // gets false, so an INCLUDE target hides the module from them.
-        boolean flagsMatch = FluentStream.of(filter.getFlags()).anyMatch(flag -> hasFlag(userTarget, (String) flag));
+        boolean flagsMatch = Stream.of(filter.getFlags()).anyMatch(flag -> hasFlag(userTarget, (String) flag));
         switch (userTarget.getFlagsFilterType()) {
             case EXCLUDE:
                 // XOR with true negates the result. With target flags {"a"}: a user with {"b"}
@@ -393,7 +393,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     private FeedItem findGameCard() {
-        return (FeedItem) FluentStream.of(getFeed().getCards()).filter(item -> isGameCard((FeedItem) item)).findFirst().orElse(null);
+        return (FeedItem) Stream.of(getFeed().getCards()).filter(item -> isGameCard((FeedItem) item)).findFirst().orElse(null);
     }
 
     /**
@@ -464,7 +464,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * FeedCardUtils.identityList; for the others it is returned unchanged.
      */
     private List filterCards(List configs, app.factory.ComponentFactory factory, BellCenterView bellCenterView, FeedFilter filter) {
-        List list = FluentStream.of(configs).filter(module -> FeedConfigFilter.isSupported(module))
+        List list = Stream.of(configs).filter(module -> FeedConfigFilter.isSupported(module))
                 .filter(module -> FeedCardUtils.hasContent((FeedModule) module))
                 .filter(module -> matchesAudience(filter, (FeedModule) module))
                 .map(module -> createCard(factory, bellCenterView, (FeedModule) module)).toList();

@@ -15,7 +15,7 @@ import app.viewmodel2.Transaction2;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.u;
 
-import video.VideoSectionData;
+import app.content.VideoSectionData;
 
 import scratch.binding.ScratchObservableBridge;
 

@@ -13,7 +13,7 @@ import app.repository.PagedDataSource;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
 import app.ui.cell.ToggleCell;
-import components.ComponentFactory;
+import te.ComponentFactory;
 import localization.LocalizedStringSource;
 import time.Clock;
 import toolbar.ToolbarViewModel;

@@ -8,11 +8,11 @@ import app.deeplink2.NotificationViewModel;
 import app.remote.RemoteService;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
-import components.ComponentFactory;
+import te.ComponentFactory;
 import localization.LocalizedStringSource;
 import scopes.Scopes;
 import time.Clock;
-import types.TypeKey;
+import keys.TypeKey;
 
 /**
  * Builds a new view model on every get(), pulling all ten constructor dependencies from the root

@@ -10,7 +10,7 @@ import app.deeplink2.NotificationViewModel;
 import app.remote.RemoteService;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
-import components.ComponentFactory;
+import te.ComponentFactory;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
 import scopes.Scopes;

@@ -15,7 +15,7 @@ import app.tracking3.AnalyticsTracker;
 import app.autoplay.AutoplayStateSource;
 import app.remote.RemoteService;
 import app.ui.cell.ToggleCell;
-import components.ComponentFactory;
+import te.ComponentFactory;
 import localization.LocalizedStringSource;
 import time.Clock;
 

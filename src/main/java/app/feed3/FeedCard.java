@@ -4,7 +4,7 @@ import app.button.DiffItem;
 import app.challenges.FeedSection;
 import app.dossier.feed.CarouselView;
 import app.feed.challenge.BadgeUiState;
-import app.feed.game.GameFeedItem;
+import feed.gamecard.GameFeedItem;
 import app.feed2.ChallengeSurveyPresenter;
 import app.feed2.Feed;
 import app.feed2.FeedArguments;
@@ -28,7 +28,7 @@ import app.videocard.VideoCard;
 import custom.ContentArgs;
 import custom.ContentViewModel;
 import feed.gamecard.GameFeedItemModel;
-import feed.gamecard.GameFeedParams;
+import feed.gamecard.GameFeedItem;
 import feed.gamecard.GameFeedType;
 import java.util.List;
 import java.util.UUID;
@@ -36,9 +36,9 @@ import logging.Logger;
 import predictor.PredictorFeedItem;
 import predictor.PredictorItem;
 import util.ListUtils;
-import util.ObjectUtils;
-import components.BindableItem;
-import components.ComponentFactory;
+import app.deeplink2.ObjectUtils;
+import items.BindableItem;
+import te.ComponentFactory;
 import article.ArticleItem;
 
 /**
@@ -288,7 +288,7 @@ public class FeedCard extends AbstractFeedItem implements BindableItem {
         break;
 
       case ON_THE_FLY:
-        GameFeedItemModel onTheFlyChallenge = componentFactory.create(GameFeedItemModel.class, new GameFeedParams(null, GameFeedType.NEWS_FEED));
+        GameFeedItemModel onTheFlyChallenge = componentFactory.create(GameFeedItemModel.class, new GameFeedItem(null, GameFeedType.NEWS_FEED));
         feedItemEditor.setOnTheFlyChallenge(onTheFlyChallenge);
         break;
 

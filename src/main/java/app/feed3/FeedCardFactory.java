@@ -1,9 +1,9 @@
 package app.feed3;
 
 import app.core.ContextAware;
-import scope.Scopes;
+import scopes.Scopes;
 import keys.TypeKey;
-import components.ComponentFactory;
+import te.ComponentFactory;
 
 public final class FeedCardFactory extends ContextAware {
 

@@ -6,14 +6,14 @@ import app.dossier.feed.FeedCardView;
 import app.events2.ResultState;
 import app.events2.TripleCombineObservable;
 import app.feed.challenge.BadgeUiState;
-import app.feed.game.GameFeedItem;
+import feed.gamecard.GameFeedItem;
 import app.feed2.QuizState;
 import app.graph.ChallengeType;
 import app.graph.Cohort;
 import app.graph.ContentItem3;
 import app.graph.ExternalViewers;
 import app.graph.FeedModule;
-import app.graph.UserProfile;
+import app.graph.User;
 import app.model.game.GameFeedCard;
 import app.remote.RemoteService;
 import app.repository.ResourceFactory;
@@ -30,8 +30,8 @@ import localization.LocalizedStringSource;
 import ticketing2.TicketProvider;
 import predictor.PredictorItem;
 import profile.ProfileResponse;
-import components.ComponentFactory;
-import streams.FluentStream;
+import te.ComponentFactory;
+import com.annimon.stream.Stream;
 import time.Clock;
 import article.ArticleItem;
 import util.ListUtils;
@@ -47,7 +47,7 @@ public abstract class FeedCardUtils {
    * held by a card matches. The first match wins, and -1 means no match.
    */
   static int indexOfPunctualChallenge(List<FeedItem> items, QuizState quizState) {
-    FeedItem punctualChallenge = FluentStream.of(items)
+    FeedItem punctualChallenge = Stream.of(items)
         .filter(item -> isPunctualCard(quizState, item))
         .findFirst()
         .orElse(null);
@@ -60,7 +60,7 @@ public abstract class FeedCardUtils {
   }
 
   static int indexOfVideo(List<FeedItem> items, VideoCard videoCard) {
-    FeedItem video = FluentStream.of(items)
+    FeedItem video = Stream.of(items)
         .filter(item -> isVideoCard(videoCard, item))
         .findFirst()
         .orElse(null);
@@ -86,7 +86,7 @@ public abstract class FeedCardUtils {
     // therefore the number of ads inserted so far.
     List<FeedItem> adModules = new ArrayList<>(sponsoredFeed);
 
-    FluentStream.of(sponsoredFeed).forEachIndexed((index, item) -> insertAdAt(adPosition, adFrequency, adModules, sponsoredFeed, injector, localizedStringSource, index, item));
+    Stream.of(sponsoredFeed).forEachIndexed((index, item) -> insertAdAt(adPosition, adFrequency, adModules, sponsoredFeed, injector, localizedStringSource, index, item));
 
     return adModules;
   }
@@ -119,7 +119,7 @@ public abstract class FeedCardUtils {
   }
 
   static int indexOfArticle(List<FeedItem> items, ArticleItem article) {
-    FeedItem articleCard = FluentStream.of(items)
+    FeedItem articleCard = Stream.of(items)
         .filter(item -> isArticleCard(article, item))
         .findFirst()
         .orElse(null);
@@ -158,7 +158,7 @@ public abstract class FeedCardUtils {
   }
 
   static int indexOfBellCentreLinks(List<FeedItem> items, QuickActionsCard quickActionsCard) {
-    FeedItem feedItem = FluentStream.of(items)
+    FeedItem feedItem = Stream.of(items)
         .filter(item -> isBellCentreLinkCard(quickActionsCard, item))
         .findFirst()
         .orElse(null);
@@ -174,7 +174,7 @@ public abstract class FeedCardUtils {
    * feedCardId must not be null, because equals is called on it. Cards with a null id never match.
    */
   static int indexOfId(List<FeedItem> items, String feedCardId) {
-    FeedItem feedItem = FluentStream.of(items)
+    FeedItem feedItem = Stream.of(items)
         .filter(item -> isCardWithId(feedCardId, item))
         .findFirst()
         .orElse(null);
@@ -186,7 +186,7 @@ public abstract class FeedCardUtils {
   }
 
   static int indexOfCollapsedGame(List<FeedItem> items, GameFeedItem gameFeedItem) {
-    FeedItem feedItem = FluentStream.of(items)
+    FeedItem feedItem = Stream.of(items)
         .filter(item -> isCollapsedGameCard(gameFeedItem, item))
         .findFirst()
         .orElse(null);
@@ -199,7 +199,7 @@ public abstract class FeedCardUtils {
   }
 
   static int indexOfEvneRex(List<FeedItem> items, BadgeUiState badgeUiState) {
-    FeedItem feedItem = FluentStream.of(items)
+    FeedItem feedItem = Stream.of(items)
         .filter(item -> isEvneRexCard(badgeUiState, item))
         .findFirst()
         .orElse(null);
@@ -212,7 +212,7 @@ public abstract class FeedCardUtils {
   }
 
   static int indexOfDossierItem(List<FeedItem> items, FeedCardView feedCardView) {
-    FeedItem feedItem = FluentStream.of(items)
+    FeedItem feedItem = Stream.of(items)
         .filter(item -> isDossierItemCard(feedCardView, item))
         .findFirst()
         .orElse(null);
@@ -270,7 +270,7 @@ public abstract class FeedCardUtils {
       return new t(Collections.emptyList());
     }
 
-    return new t(FluentStream.of(ListUtils.nullToEmpty(externalViewersData.getCohorts()))
+    return new t(Stream.of(ListUtils.nullToEmpty(externalViewersData.getCohorts()))
         .map(Cohort::getExternalId)
         .toList());
   }
@@ -287,7 +287,7 @@ public abstract class FeedCardUtils {
     ProfileResponse profileResponse = profileResponseResultState.getData();
 
     if (profileResponse != null) {
-      UserProfile userProfile = profileResponse.getUser();
+      User userProfile = profileResponse.getUser();
 
       if (userProfile != null) {
         return new t(userProfile.getFlags());
@@ -298,7 +298,7 @@ public abstract class FeedCardUtils {
   }
 
   static int indexOfGame(List<FeedItem> items, GameFeedCard gameFeedCard) {
-    FeedItem feedItem = FluentStream.of(items)
+    FeedItem feedItem = Stream.of(items)
         .filter(item -> isGameCard(gameFeedCard, item))
         .findFirst()
         .orElse(null);
@@ -311,7 +311,7 @@ public abstract class FeedCardUtils {
   }
 
   static int indexOfPredictor(List<FeedItem> items, PredictorItem predictorItem) {
-    FeedItem predictorItemIndex = FluentStream.of(items)
+    FeedItem predictorItemIndex = Stream.of(items)
         .filter(item -> isPredictorCard(predictorItem, item))
         .findFirst()
         .orElse(null);

@@ -14,7 +14,7 @@ import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import maps.MapBuilder;
+import util.MapBuilder;
 
 import scratch.binding.ScratchObservableBridge;
 

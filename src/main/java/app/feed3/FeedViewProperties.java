@@ -5,7 +5,7 @@ import app.button.LoadingState;
 import app.obrera.ObreRa;
 import app.viewmodel2.NamedFieldKey;
 
-import video.VideoSectionData;
+import app.content.VideoSectionData;
 
 import scratch.binding.DirtyTrackedModel;
 

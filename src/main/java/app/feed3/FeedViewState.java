@@ -7,7 +7,7 @@ import app.challenges.ChallengesListener;
 import app.home.TabScreen;
 import app.obrera.ObreRa;
 import app.route.Route;
-import video.VideoSectionData;
+import app.content.VideoSectionData;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 

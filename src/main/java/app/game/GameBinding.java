@@ -143,7 +143,7 @@ public class GameBinding implements app.game.GameFields {
    */
   public void initDefaults(app.viewmodel2.Transaction2 builder) {
     if (builder.get(GameProperties.isHidden) == null) {
-      java.util.Map value = app.util.MapBuilder.create().put("value", java.lang.Boolean.FALSE).build();
+      java.util.Map value = util.MapBuilder.create().put("value", java.lang.Boolean.FALSE).build();
       builder.put(GameProperties.isHidden, new annotations.BooleanValueReader().readBoolean(java.lang.Boolean.class, value));
     }
   }

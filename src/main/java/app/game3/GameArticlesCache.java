@@ -8,7 +8,7 @@ import app.cache.news.NewsCache;
 import app.graph.GraphNewsArticle;
 import app.graph.GraphNewsArticles;
 import app.graph.PagedFeed;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.ForwardPagedResource;
 import app.sports.api.QueryApi;
 import app.store.CacheKeyFactory;

@@ -1,9 +1,9 @@
 package app.game3;
 
-import app.injection.Injector;
-import app.injection.InjectionContext;
-import app.scopes.Scopes;
-import app.keys.TypeKey;
+import injection.Injector;
+import injection.InjectionContext;
+import scopes.Scopes;
+import keys.TypeKey;
 import app.repository.ResourceFactory;
 
 public final class GameSummaryRepositoryMembersInjector extends Injector {

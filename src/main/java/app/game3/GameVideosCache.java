@@ -3,22 +3,22 @@ package app.game3;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.u;
 
-import app.api.GameVideosResponse;
+import app.api.HasGameVideos;
 import app.deeplink2.ListMerger;
 import app.graph.EntryFeed;
 import app.graph.NewsVideos;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.ForwardPagedResource;
 import app.sports.api.QueryApi;
 import app.store.CacheKeyFactory;
 import app.videos2.TagVideosCache;
 import app.mappers.VideoMapper;
-import app.video.Video;
+import app.graph.Video;
 import storage.path.FilePath;
 
 import java.util.List;
 
-public class GameVideosCache extends ForwardPagedResource<GameVideosResponse, EntryFeed, Video> {
+public class GameVideosCache extends ForwardPagedResource<HasGameVideos, EntryFeed, Video> {
     transient QueryApi compiledQueryApi;
     private final String gameId;
 
@@ -56,7 +56,7 @@ public class GameVideosCache extends ForwardPagedResource<GameVideosResponse, En
         return currentData;
     }
 
-    protected EntryFeed networkToDisk(GameVideosResponse in) {
+    protected EntryFeed networkToDisk(HasGameVideos in) {
         return in.getGameVideos();
     }
 
@@ -70,13 +70,13 @@ public class GameVideosCache extends ForwardPagedResource<GameVideosResponse, En
     }
 
     @Override
-    protected SCRATCHObservable<GameVideosResponse> fetchNextPageObservable(int nextPage) {
+    protected SCRATCHObservable<HasGameVideos> fetchNextPageObservable(int nextPage) {
         // Each page request asks for 50 entries.
         return compiledQueryApi.fetchGameVideos(nextPage, 50, gameId);
     }
 
     @Override
-    protected SCRATCHObservable<GameVideosResponse> fetchObservable(u backgroundQueue) {
+    protected SCRATCHObservable<HasGameVideos> fetchObservable(u backgroundQueue) {
         // The first load is page 1, so page numbering starts at 1.
         return fetchNextPageObservable(1);
     }

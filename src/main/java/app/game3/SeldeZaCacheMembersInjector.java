@@ -1,10 +1,10 @@
 package app.game3;
 
 import app.repository.CachedResource;
-import app.injection.Injector;
-import app.injection.InjectionContext;
-import app.scopes.Scopes;
-import app.keys.TypeKey;
+import injection.Injector;
+import injection.InjectionContext;
+import scopes.Scopes;
+import keys.TypeKey;
 import app.sports.api.QueryApi;
 
 public final class SeldeZaCacheMembersInjector extends Injector {

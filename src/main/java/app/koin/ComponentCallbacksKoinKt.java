@@ -6,14 +6,14 @@ import zalvevo.KoinAware;
 
 import koin.context.GlobalKoinContext;
 
-import koincore.KoinInstance;
+import org.koin.core.Koin;
 
 public abstract class ComponentCallbacksKoinKt {
 
     /**
      * Uses the component's own Koin when it is KoinAware, otherwise the global context's instance.
      */
-    public static final KoinInstance koinOf(ComponentCallbacks callbacks) {
+    public static final Koin koinOf(ComponentCallbacks callbacks) {
         if (callbacks instanceof KoinAware) {
             return ((KoinAware) callbacks).getKoin();
         }

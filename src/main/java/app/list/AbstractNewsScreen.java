@@ -8,7 +8,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.u;
 import app.ui.cell.NavigationBarItem;
 import app.button.ErrorState2;
-import ui.LoadingState;
+import app.button.LoadingState;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;

@@ -1,7 +1,7 @@
 package app.list;
 
 import app.button.DiffItem;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 /**
  * Feed row tied to an article id, which getText2() exposes to DiffItem.

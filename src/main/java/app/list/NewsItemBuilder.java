@@ -4,7 +4,7 @@ import app.article.ContentItem;
 import app.article.ContentItemModel;
 import app.article.ContentType;
 import app.article.HtmlBlockModel;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.HtmlUtils;
 import app.deeplink2.StepChecker;
@@ -23,11 +23,11 @@ import app.media.card.VideoCardModel;
 import app.video.VideoData;
 import app.video.VideoPage;
 import app.video.VideoPayload;
-import scratch.action.CallbackAction;
-import scratch.function.Mapper;
-import scratch.localization.LocalizedStringSource;
-import scratch.stream.FluentStream;
-import scratch.util.StringUtils;
+import action.CallbackAction;
+import app.events2.Mapper;
+import localization.LocalizedStringSource;
+import com.annimon.stream.Stream;
+import util.StringUtils;
 import time.DateFormatter;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public abstract class NewsItemBuilder {
      * null.
      */
     public static List<ContentItem> toItemList(List<ContentBlock> blocks, ModelFactory componentFactory, LocalizedStringSource localizedStringSource){
-        return FluentStream.of(blocks)
+        return Stream.of(blocks)
             .map(itemMapper(componentFactory, localizedStringSource))
             .materialize()
             .toList();
@@ -89,7 +89,7 @@ public abstract class NewsItemBuilder {
     }
 
     static List<FeedItem> buildArticleItems(List<GraphNewsArticle> sections, final LocalizedStringSource localizedString, final DateFormatter displayDateFormat, final NewsPresenter newsPresenter, final app.deeplink2.DateFormatter dateFormatter) {
-        return FluentStream.of(sections)
+        return Stream.of(sections)
             .mapIndexed((index, article) -> buildArticleItem(dateFormatter, displayDateFormat, newsPresenter, localizedString, index, (GraphNewsArticle) article))
             .toList();
     }
@@ -128,7 +128,7 @@ public abstract class NewsItemBuilder {
     static List<FeedItem> insertAds(final List<FeedItem> feedItems, final int firstAdAt, final int adPeriod, final LocalizedStringSource localizedString, final ModelFactory componentFactory) {
         final List<FeedItem> withAds = new ArrayList<>(feedItems);
 
-        FluentStream.of(feedItems)
+        Stream.of(feedItems)
                 .forEachIndexed((index, feedItem) -> insertAdIfDue(firstAdAt, adPeriod, withAds, feedItems, localizedString, componentFactory, index, (FeedItem) feedItem));
 
         return withAds;

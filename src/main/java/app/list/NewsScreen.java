@@ -2,7 +2,7 @@ package app.list;
 
 import app.ui.cell.NavigationBarItem;
 import app.button.ErrorState;
-import ui.LoadingState;
+import app.button.LoadingState;
 import app.button.ObservableView;
 
 /**

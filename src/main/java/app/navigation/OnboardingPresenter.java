@@ -58,7 +58,7 @@ import pages.WelcomeScreenModel;
 
 import app.preferences.PreferenceStore;
 
-import reference.WeakRef;
+import ref.WeakRef;
 
 import app.remote.RemoteService;
 
@@ -66,13 +66,13 @@ import app.route.Route;
 
 import app.settings.SettingsManager;
 
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import app.tracking3.AnalyticsTracker;
 
-import trigger.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 
 import app.button.ImageSource;
 import app.button.MessageSink;
@@ -293,7 +293,7 @@ public class OnboardingPresenter extends BasePageModel {
      * Declaration order of TabPage.values(); loadPendingPages re-sorts by position.
      */
     private List<TabPage> getOnboardingPages() {
-        return FluentStream.
+        return Stream.
                 of(TabPage.values()).
                 filter(page -> isPageAvailable((TabPage) page)).
                 toList();

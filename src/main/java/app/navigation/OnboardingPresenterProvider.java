@@ -5,7 +5,7 @@ import app.config2.AppConfig;
 import consent.ConsentSettings;
 import consent.ConsentStore;
 
-import factory.ComponentFactory;
+import te.ComponentFactory;
 
 import app.core.ContextAware;
 
@@ -15,11 +15,11 @@ import localization.LocalizedStringSource;
 
 import app.preferences.PreferenceStore;
 
-import reflect.TypeKey;
+import keys.TypeKey;
 
 import app.remote.RemoteService;
 
-import scope.Scopes;
+import scopes.Scopes;
 
 import app.settings.SettingsManager;
 

@@ -3,7 +3,7 @@ package app.news;
 import com.dordetro.app.BaseActivity;
 import com.dordetro.app.news.NewsActivity;
 
-import inject.InjectionContext;
+import injection.InjectionContext;
 
 /**
  * Navigation is handed to the BaseActivity injector, so NewsActivity gets BaseActivity's handling.

@@ -3,7 +3,7 @@ package app.news;
 import com.dordetro.app.BaseActivity;
 import com.dordetro.app.news.NewsArticleActivity;
 
-import inject.InjectionContext;
+import injection.InjectionContext;
 
 public final class NewsArticleNavigator extends inject.Injector {
     public NewsArticleNavigator(InjectionContext injectionContext) {

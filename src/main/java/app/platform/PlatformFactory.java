@@ -2,7 +2,7 @@ package app.platform;
 
 import reflect.ClassResolver;
 
-import binding.BindingUtil;
+import util.BindingUtil;
 
 public abstract class PlatformFactory {
   public static PlatformFactory current() {

@@ -36,7 +36,7 @@ import app.indicator.ButtonViewModelImpl;
 import app.operation.DefaultResultApi;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.IconSize;
 import app.button.ImageSource;
 import app.button.Outcome;
@@ -44,16 +44,16 @@ import app.button.ResultHandler;
 import app.recycler.TeamHelper;
 import id.ImageResource;
 import app.factory.PresenterFactory;
-import app.trigger.AnalyticsEventTrigger;
-import app.action.Action;
-import app.action.CallbackAction;
-import app.util.ListUtils;
-import app.util.StringUtils;
-import app.stream.FluentStream;
+import analytics.AnalyticsEventTrigger;
+import action.Action;
+import action.CallbackAction;
+import util.ListUtils;
+import util.StringUtils;
+import com.annimon.stream.Stream;
 import tabs.SelectionListener;
 import tabs.TabsView;
-import app.ref.WeakRef;
-import app.strings.LocalizedStringSource;
+import ref.WeakRef;
+import localization.LocalizedStringSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -239,7 +239,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
      * First row of type SUBMISSION, or null before the quiz rows are in place.
      */
     private VideoSettings findSubmissionItem() {
-        return FluentStream.of(ListUtils.nullSafe(getContainer().getItems()))
+        return Stream.of(ListUtils.nullSafe(getContainer().getItems()))
                 .filter(PostGameSubmissionPresenter::isSubmissionItem)
                 .findFirst()
                 .orElse(null);
@@ -437,7 +437,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
 
 
     private List collectOptionIds(PostGameQuestions.Question question) {
-        return FluentStream.of(question.getChoices())
+        return Stream.of(question.getChoices())
                 .map(PostGameQuestions.Question.Choice::getTitle)
                 .toList();
     }
@@ -492,7 +492,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
         // Row order is info, then questions by rank, then submit. buildLoadRequest depends on the
         // question rows keeping that rank order.
         items.add(new RowItem(buildInfoItem(result)));
-        items.addAll(FluentStream.of(result.getQuestions().getQuestions())
+        items.addAll(Stream.of(result.getQuestions().getQuestions())
                 .sortBy(PostGameQuestions.Question::getRank)
                 .mapIndexed((pos, item) -> {
                     return createItemRow(result, pos, item);
@@ -513,7 +513,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
      * unlock buttons before the score is shown.
      */
     private void updateSubmitItems(PostGameBase result) {
-        FluentStream.of(getContainer().getItems())
+        Stream.of(getContainer().getItems())
                 .forEach(item -> handleItemAction(item));
         refreshButtons(result);
     }
@@ -521,7 +521,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
     private static void handleItemAction(VideoSettings item) {
         switch (item.getType()) {
             case GENERIC_MULTI_CHOICES:
-                FluentStream.of((item.getChoiceQuestion().getChoiceButtons()))
+                Stream.of((item.getChoiceQuestion().getChoiceButtons()))
                     .forEach((choice) -> {
                     disableButton(choice);
                 });
@@ -683,7 +683,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
         ResponsesModel.ResponsesBuilder responsesBuilder = ResponsesModel.builder()
             .withId(questionId);
 
-        FluentStream.of((getContainer().getItems()))
+        Stream.of((getContainer().getItems()))
             .filter(PostGameSubmissionPresenter::isMultiChoiceOrLocked)
             .forEachIndexed((pos, item) -> {
                 applyItemSelection(responsesBuilder, pos, item);
@@ -739,7 +739,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
      */
     private long getTotalCount() {
 
-        return FluentStream.of((getContainer().getItems()))
+        return Stream.of((getContainer().getItems()))
                 .filter(this::isSubmittableItem)
                 .count();
     }
@@ -749,7 +749,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
      * is the most recently built locked row.
      */
     private long getSelectedTotal() {
-        return FluentStream.of((getContainer().getItems()))
+        return Stream.of((getContainer().getItems()))
                 .filter(this::isSubmittable)
                 .count();
     }

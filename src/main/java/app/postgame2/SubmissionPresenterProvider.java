@@ -7,9 +7,9 @@ import app.deeplink2.DateFormatter;
 import app.deeplink2.NotificationViewModel;
 import app.tracking3.AnalyticsTracker;
 import app.auth2.PostGameRepository;
-import app.inject.TypeKey;
-import app.scope.Scopes;
-import app.strings.LocalizedStringSource;
+import keys.TypeKey;
+import scopes.Scopes;
+import localization.LocalizedStringSource;
 
 /**
  * Builds a new presenter on every get(), resolving each dependency from the context in the default

@@ -13,7 +13,7 @@ import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import graphics.Color2;
+import color.Color2;
 
 import scratch.binding.ScratchObservableBridge;
 

@@ -7,7 +7,7 @@ import app.button2.OpenQuestion;
 import app.model.state.TextModel;
 import app.viewmodel2.NamedFieldKey;
 
-import graphics.Color2;
+import color.Color2;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package app.prediction;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button2.ButtonState;
 import app.button2.Choice;
 import app.button2.ChoiceDialog;
@@ -21,14 +21,14 @@ import id.ImageResource;
 import java.util.Arrays;
 import java.util.List;
 
-import actions.Action;
-import actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 
 import localization.LocalizedStringSource;
 
 import items.BindableItem;
 
-import references.WeakRef;
+import ref.WeakRef;
 
 /**
  * Fills its card fields from localized strings, choosing the layout from the CardType it is bound

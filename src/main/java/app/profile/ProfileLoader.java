@@ -12,7 +12,7 @@ import app.remote.RemoteService;
 import app.repository.DataSource;
 import app.repository.ResourceFactory;
 import app.sso.BaseAuthenticationState;
-import app.text.StringUtils;
+import util.StringUtils;
 import ticketing2.TicketProvider;
 import tellelio.UserProfileBasic;
 

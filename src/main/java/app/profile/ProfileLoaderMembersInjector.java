@@ -1,12 +1,12 @@
 package app.profile;
 
 import app.auth2.EventsService;
-import app.di.InjectionContext;
-import app.di.Injector;
-import app.key.TypeKey;
+import injection.InjectionContext;
+import injection.Injector;
+import keys.TypeKey;
 import app.remote.RemoteService;
 import app.repository.ResourceFactory;
-import app.scope.Scopes;
+import scopes.Scopes;
 
 /**
  * Fills ProfileLoader's package-private fields from the injection context. Each one is resolved by

@@ -2,7 +2,7 @@ package app.quiz2
 
 import app.quiz.adapter.ParticipateChallengeAdapter
 import app.quiz.adapter.QuestionTypeAdapter
-import app.quiz.type.QuizTypeV2
+import quizdomain.QuizTypeV2
 import g5.d
 import g5.k
 import g5.t

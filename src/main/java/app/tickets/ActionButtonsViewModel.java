@@ -1,7 +1,7 @@
 package app.tickets;
 
 import buttons.ObservableButtonState;
-import viewmodel.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Read side of the tickets and wallet buttons; isHidden comes from BindableModel.

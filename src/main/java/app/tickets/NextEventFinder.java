@@ -6,7 +6,7 @@ import event.EventHelper;
 import java.util.Calendar;
 import java.util.List;
 import localization.LocalizedStringSource;
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 import stream.Maybe;
 import time.Clock;
 
@@ -32,7 +32,7 @@ public abstract class NextEventFinder {
     ) {
         // Taken once, so every event is compared with the same instant.
         Calendar rightNow = CalendarUtils.createCalendar(resources, localeSettings);
-        return FluentStream.from(scheduledEvents)
+        return Stream.from(scheduledEvents)
                 .filter(event -> isUpcomingWithTickets(rightNow, event))
                 .sorted((a, b) -> compareStartTimes(a, b))
                 .toList();

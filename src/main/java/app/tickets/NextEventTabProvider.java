@@ -3,9 +3,9 @@ package app.tickets;
 import app.core.ContextAware;
 import formatting.DateFormatterFactory;
 import localization.LocalizedStringSource;
-import scope.Scopes;
+import scopes.Scopes;
 import time.Clock;
-import types.TypeKey;
+import keys.TypeKey;
 
 /**
  * Each get() builds a new tab view model from dependencies resolved in the default scope, in

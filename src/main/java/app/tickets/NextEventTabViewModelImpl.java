@@ -2,7 +2,7 @@ package app.tickets;
 
 import action.Action;
 import action.CallbackAction;
-import adapter.BindableItem;
+import items.BindableItem;
 import analytics.AnalyticsEventTrigger;
 import app.constants.LocalizedStringKey;
 import app.eventcard.EventItem;
@@ -13,7 +13,7 @@ import app.graph.Game2;
 import app.graph.PromotionalContent;
 import app.graph.ScheduledEvent;
 import app.route.Route;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import formatting.DateFormatterFactory;
 import id.ImageResource;
@@ -24,7 +24,7 @@ import sports.game.TeamSide;
 import stream.Maybe;
 import time.Clock;
 import time.DateFormatter;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 
 /**

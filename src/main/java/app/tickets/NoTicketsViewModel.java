@@ -2,7 +2,7 @@ package app.tickets;
 
 import app.model.state.TextModel;
 import app.button.ImageSource;
-import viewmodel.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Read side of the no-tickets card; isHidden comes from BindableModel.

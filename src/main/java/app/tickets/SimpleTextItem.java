@@ -1,8 +1,8 @@
 package app.tickets;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 
 public class SimpleTextItem extends TextItem {

@@ -1,11 +1,11 @@
 package app.tickets;
 
 import action.Action;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import app.graph.PromotionBanner;
 import id.ImageResource;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 
 public class TeamActionCard extends ActionCardModel {

@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import graphics.Color2;
+import color.Color2;
 import app.model.state.TextModel;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;

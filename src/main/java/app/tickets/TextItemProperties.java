@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.model.state.TextModel;
 import app.viewmodel2.NamedFieldKey;
-import graphics.Color2;
+import color.Color2;
 import scratch.binding.DirtyTrackedModel;
 
 /**

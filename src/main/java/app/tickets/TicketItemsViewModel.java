@@ -1,6 +1,6 @@
 package app.tickets;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 
 import java.util.List;
 

@@ -23,11 +23,11 @@ import app.deeplink2.LocaleUtils;
 
 import app.remote.AuthErrorListener;
 import app.remote.RemoteService;
-import app.actions.Action;
-import app.actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 import app.tracking3.AnalyticsTracker;
 import app.sso.BaseAuthenticationState;
-import app.config.AuthService;
+import app.auth2.AuthService;
 import app.repository.DataSource;
 import app.repository.ResourceFactory;
 import app.carddetails.CardDetailsPresenter;
@@ -39,21 +39,21 @@ import id.ImageResource;
 import app.constants.LocalizedStringKey;
 import app.viewmodel2.Tag;
 import ticketing2.TicketProvider;
-import app.ref.WeakRef;
-import app.routes.AnalyticsEventTrigger;
+import ref.WeakRef;
+import analytics.AnalyticsEventTrigger;
 import app.route.Route;
-import app.stream.FluentStream;
-import app.strings.LocalizedStringSource;
+import com.annimon.stream.Stream;
+import localization.LocalizedStringSource;
 import time.Clock;
 import app.analytics2.AnalyticsEvents;
-import app.ui.ComponentFactory;
+import te.ComponentFactory;
 import app.button.ErrorItem;
 import app.button.ErrorState;
 import app.button.LoadingIndicator;
 import app.button.Outcome;
 import app.button.ResultHandler;
-import app.util.ListUtils;
-import app.util.StringUtils;
+import util.ListUtils;
+import util.StringUtils;
 import app.webview.WebViewModel;
 
 /**
@@ -304,7 +304,7 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 		if (ListUtils.isNotEmpty(options)) {
 			SimpleTextItem header = new SimpleTextItem(this.stringResolver.getString(LocalizedStringKey.TICKETS_OTHER_OPTIONS));
 			// The index is the option's position, not counting the header row.
-			List optionEntries = FluentStream.from(ListUtils.orEmpty(options)).mapIndexed((index, ticket) -> this.createTicketOption(index, (PromotionBanner)ticket)).toList();
+			List optionEntries = Stream.from(ListUtils.orEmpty(options)).mapIndexed((index, ticket) -> this.createTicketOption(index, (PromotionBanner)ticket)).toList();
 			return ListMerger.mergeLists(Collections.singletonList(header), optionEntries);
 		}
 		return Collections.emptyList();
@@ -331,7 +331,7 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 		if (hasEntries) {
 			// The screen model is always the first row, then the option rows; 2 options give 4
 			// rows in all.
-			List entries = FluentStream.of(new List[]{Collections.singletonList(this.createItemsViewModel(this.viewModelFactory, tickets)), this.buildOptions(options)}).flatMap(list -> FluentStream.from((Iterable)list)).toList();
+			List entries = Stream.of(new List[]{Collections.singletonList(this.createItemsViewModel(this.viewModelFactory, tickets)), this.buildOptions(options)}).flatMap(list -> Stream.from((Iterable)list)).toList();
 			((TicketItemsViewModelImpl)this.getTicketsList()).setItems(entries);
 		}
 		// Runs even without entries, so a finished load with no data shows the error state.

@@ -2,14 +2,14 @@ package app.tickets;
 
 import app.remote.RemoteService;
 import app.tracking3.AnalyticsTracker;
-import app.config.AuthService;
+import app.auth2.AuthService;
 import app.repository.ResourceFactory;
 import app.deeplink2.NotificationViewModel;
 import app.deeplink2.ActionHandler;
 import app.factory.ViewModelFactory;
-import app.inject.TypeKey;
-import app.scopes.Scopes;
-import app.strings.LocalizedStringSource;
+import keys.TypeKey;
+import scopes.Scopes;
+import localization.LocalizedStringSource;
 import time.Clock;
 
 /**

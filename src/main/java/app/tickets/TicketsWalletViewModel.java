@@ -2,7 +2,7 @@ package app.tickets;
 
 import action.Action;
 import action.CallbackAction;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import buttonstate.ObservableButtonState;
 import buttonstate.ObservableButtonStateBuilder;

@@ -1,9 +1,9 @@
 package app.tickets;
 
 import app.core.ContextAware;
-import injection.TypeKey;
+import keys.TypeKey;
 import localization.LocalizedStringSource;
-import scope.Scopes;
+import scopes.Scopes;
 
 /**
  * Each get() call builds a new view model and resolves the string source without a scope.

@@ -1,10 +1,10 @@
 package app.tickets2;
 
-import app.injection.InjectionContext;
-import app.injection.Injector;
-import app.keys.TypeKey;
-import app.scopes.Scopes;
-import app.strings.LocalizedStringSource;
+import injection.InjectionContext;
+import injection.Injector;
+import keys.TypeKey;
+import scopes.Scopes;
+import localization.LocalizedStringSource;
 
 import com.dordetro.app.BaseTicketmasterActivity;
 import com.dordetro.app.ticketmaster.TMAuthenticatedFlowActivity;

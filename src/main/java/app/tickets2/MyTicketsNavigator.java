@@ -1,7 +1,7 @@
 package app.tickets2;
 
-import app.injection.InjectionContext;
-import app.injection.Injector;
+import injection.InjectionContext;
+import injection.Injector;
 
 import com.dordetro.app.ticketmaster.MyTicketsActivity;
 import com.dordetro.app.ticketmaster.TMAuthenticatedFlowActivity;

@@ -4,7 +4,7 @@ import app.analytics2.TicketmasterAnalyticsEvent;
 import app.analytics2.TicketmasterAttraction;
 import app.analytics2.TicketmasterPurchaseEventModel;
 import app.auth3.AuthenticationListener;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import com.dranotix.discoveryapi.models.DiscoveryAttraction;
 import com.dranotix.discoveryapi.models.DiscoveryEvent;

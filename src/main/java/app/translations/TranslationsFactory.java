@@ -1,7 +1,7 @@
 package app.translations;
 
 import app.codec.BodyOperation;
-import json.JsonObject;
+import app.json.JsonObject;
 
 public abstract class TranslationsFactory extends BodyOperation {
 

@@ -1,6 +1,6 @@
 package app.translations;
 
-import json.JsonObject;
+import app.json.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,11 +4,11 @@ import com.dordetro.app.BaseActivity;
 import com.dordetro.app.common.WebViewActivity;
 
 import app.config2.AppConfig;
-import app.injection.InjectionContext;
-import app.injection.Injector;
-import app.reflect.TypeKey;
-import app.scope.Scopes;
-import app.strings.LocalizedStringSource;
+import injection.InjectionContext;
+import injection.Injector;
+import keys.TypeKey;
+import scopes.Scopes;
+import localization.LocalizedStringSource;
 
 public final class WebViewMembersInjector extends Injector {
 

@@ -5,12 +5,12 @@ import com.dordetro.app.videos.VideosActivity;
 
 import app.audio.AudioFocusManager;
 
-import app.injection.Injector;
-import app.injection.InjectionContext;
+import injection.Injector;
+import injection.InjectionContext;
 
-import app.scope.Scopes;
+import scopes.Scopes;
 
-import app.keys.TypeKey;
+import keys.TypeKey;
 
 public final class VideosActivityMembersInjector extends Injector {
 

@@ -2,7 +2,7 @@ package app.videocard;
 
 import androidx.databinding.Observable;
 
-import app.action.Action;
+import action.Action;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.viewmodel2.CallbackViewModel;

@@ -1,9 +1,9 @@
 package app.videocard;
 
-import app.action.CallbackAction;
+import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
-import app.binding.BindableItem;
-import app.button.ComponentFactory;
+import items.BindableItem;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import app.constants.LocalizedStringKey;
 import app.dateformat.DateFormatter;
@@ -12,12 +12,12 @@ import app.deeplink2.HtmlUtils;
 import app.feed3.BellCenterView;
 import app.graph.Video;
 import id.ImageResource;
-import app.localization.LocalizedStringSource;
-import app.media.VideoMapper;
-import app.ref.WeakRef;
+import localization.LocalizedStringSource;
+import app.mapping.VideoMapper;
+import ref.WeakRef;
 import app.tracking3.AnalyticsTracker;
-import app.util.ObjectUtils;
-import app.util.StringUtils;
+import app.deeplink2.ObjectUtils;
+import util.StringUtils;
 import app.videos.AdTagBuilder;
 import app.videos.ChannelInfo;
 import app.videos.VideoChannelResolver;
@@ -99,7 +99,7 @@ public class FeedVideoCard extends BaseVideoCard implements BindableItem {
 
     public void bindItem(Video video) {
         this.item = video;
-        String urlPlayback = VideoMapper.findPlaybackUrl(this.item.getPlaybacks());
+        String urlPlayback = VideoMapper.mapPlaybackUrl(this.item.getPlaybacks());
         // The footer is the formatted publish date, a bullet and the duration string, normalized
         // as one string.
         String footer = StringUtils.normalize(factory.formatDate(dateFormatter, this.item.getPublishedAt()) + " • " + this.item.getDuration());

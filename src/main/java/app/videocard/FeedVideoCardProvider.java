@@ -2,10 +2,10 @@ package app.videocard;
 
 import app.core.ContextAware;
 import app.deeplink2.DateFormatterFactory;
-import app.localization.LocalizedStringSource;
-import app.scopes.Scopes;
+import localization.LocalizedStringSource;
+import scopes.Scopes;
 import app.tracking3.AnalyticsTracker;
-import app.types.TypeKey;
+import keys.TypeKey;
 import app.videos.AdTagBuilder;
 import app.videos.VideoChannelResolver;
 

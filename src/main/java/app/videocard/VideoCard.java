@@ -1,6 +1,6 @@
 package app.videocard;
 
-import app.action.Action;
+import action.Action;
 import app.button.DiffItem;
 import app.button.ImageSource;
 import app.feed3.BellCenterPresenter;

@@ -1,6 +1,6 @@
 package app.videocard;
 
-import app.action.Action;
+import action.Action;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.viewmodel2.NamedFieldKey;

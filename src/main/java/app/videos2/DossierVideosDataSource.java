@@ -10,7 +10,7 @@ import app.repository.FetchState;
 import app.repository.PagedDataSource;
 import app.repository.ResourceFactory;
 
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 import stream.Maybe;
 
 import com.dralanor.scratch.core.event.CancellableQueue;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import mapping.VideoMapper;
 
-import model.Video;
+import app.graph.Video;
 
 /**
  * Single-page source for the dossier videos of one slug, taken from the feed's cached data. There
@@ -96,7 +96,7 @@ public class DossierVideosDataSource implements PagedDataSource {
      * matches are ignored.
      */
     private static Maybe filterDossierVideos(List<FeedModule> data, final String slug) {
-        return FluentStream.of(data)
+        return Stream.of(data)
                 .withoutNulls()
                 .filter(given -> matchesSlug(slug, (FeedModule) given))
                 .findFirst()
@@ -111,7 +111,7 @@ public class DossierVideosDataSource implements PagedDataSource {
      * Keeps only DOSSIER_VIDEO items and unwraps each one to its dossier video.
      */
     private static List collectDossierVideos(FeedModule feed) {
-        return FluentStream.of(feed.getItems())
+        return Stream.of(feed.getItems())
                 .filter(given -> isDossierVideo((ContentItem3) given))
                 .map(given -> ((ContentItem3) given).getDossierVideo())
                 .toList();

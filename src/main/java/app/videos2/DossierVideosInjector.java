@@ -5,7 +5,7 @@ import app.repository.ResourceFactory;
 import injection.Injector;
 import injection.InjectionContext;
 
-import scope.Scopes;
+import scopes.Scopes;
 
 import keys.TypeKey;
 

@@ -17,7 +17,7 @@ import logging.Logger;
 
 import mapping.VideoMapper;
 
-import model.Video;
+import app.graph.Video;
 
 import storage.path.FilePath;
 

@@ -6,7 +6,7 @@ import app.sports.api.QueryApi;
 import injection.Injector;
 import injection.InjectionContext;
 
-import scope.Scopes;
+import scopes.Scopes;
 
 import keys.TypeKey;
 

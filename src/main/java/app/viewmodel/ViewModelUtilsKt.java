@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
 
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import org.koin.core.qualifier.Qualifier;
-import app.listener.Scope;
+import org.koin.core.scope.Scope;
 
 public abstract class ViewModelUtilsKt {
     /**

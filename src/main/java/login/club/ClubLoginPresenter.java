@@ -1,7 +1,7 @@
 package login.club;
 
-import actions.Action;
-import actions.CallbackAction;
+import action.Action;
+import action.CallbackAction;
 
 import app.account.form.FormView;
 import app.account.form.HeaderViewModel;
@@ -12,7 +12,7 @@ import app.account.form.LoginView;
 import app.account.form.PasswordFormController;
 import app.account.form.ResetPasswordPresenter;
 import app.analytics2.AnalyticsEvents;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.MessageSink;
 import app.button.Outcome;
 import app.config2.AppConfig;
@@ -27,12 +27,12 @@ import id.ImageResource;
 
 import localization.LocalizedStringSource;
 
-import presentation.BindableItem;
+import items.BindableItem;
 import presentation.PresenterFactory;
 
-import refs.WeakRef;
+import ref.WeakRef;
 
-import triggers.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 
 /**
  * Presenter for the login, reset password request and reset password confirmation pages.

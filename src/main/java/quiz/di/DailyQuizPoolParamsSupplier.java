@@ -5,7 +5,7 @@ import app.quiz.pooldialog.DailyQuizPoolDialogNavigationData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import params.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.parameter.ParametersHolderKt;
 
 /**

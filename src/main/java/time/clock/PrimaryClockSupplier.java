@@ -1,6 +1,6 @@
 package time.clock;
 
-import factory.Checks;
+import util.Checks;
 import factory.ValueFactory;
 
 public final class PrimaryClockSupplier implements ValueFactory {

@@ -4,15 +4,15 @@ import app.flow2.FlowExtensionsKt;
 import app.flow2.FlowWrapper;
 import app.shared.SharedHolder;
 
-import binding.BindingUtil;
+import util.BindingUtil;
 
-import f00.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.Map;
 
-import jz.Lazy;
-import jz.LazyKt;
-import jz.TuplesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,18 +22,18 @@ import property.PropertyChange;
 import property.PropertyDelegate;
 import property.PropertyDelegateFactory;
 
-import v20.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import x20.BufferOverflow;
 
-import y20.Flow;
-import y20.MutableSharedFlow;
-import y20.SharedFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import yz.Intrinsics;
-import yz.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import yz.MutablePropertyReference1Impl;
-import yz.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for elements whose hidden flag and test identifier are delegated properties that report
@@ -52,7 +52,7 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
     private final PropertyDelegate testIdentifierProperty;
 
     public BaseElement(CoroutineScope coroutineScope2) {
-        Intrinsics.i(coroutineScope2, "coroutineScope");
+        Intrinsics.checkNotNullParameter(coroutineScope2, "coroutineScope");
         this.coroutineScope = coroutineScope2;
         // On overflow the oldest pending change is dropped instead of waiting, so a slow collector
         // may miss intermediate values.
@@ -75,7 +75,7 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
 
     @Override
     public void onPropertyChange(KProperty property, Object oldValue, Object newValue) {
-        Intrinsics.i(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         MutableSharedFlow flow = this.propertyChanges;
         BindingUtil.check(SharedHolder.Companion.getInstance().getBindingContext());
         flow.a(new PropertyChange(property, oldValue, newValue, null));
@@ -83,7 +83,7 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
 
     @Override
     public void onPropertyChangeRequest(KProperty property, Object oldValue, Object newValue) {
-        Intrinsics.i(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         MutableSharedFlow flow = this.events;
         BindingUtil.check(SharedHolder.Companion.getInstance().getBindingContext());
         flow.a(new PropertyChange(property, oldValue, newValue, null));
@@ -105,8 +105,8 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
      * A name with no entry, or an entry that is not a delegate, is ignored without error.
      */
     protected final void bindPropertyFlow(KProperty property, Flow flow) {
-        Intrinsics.i(property, "property");
-        Intrinsics.i(flow, "flow");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(flow, "flow");
         Object value = getPropertyMap().get(property.getName());
         PropertyDelegate propertyDelegate;
         if (value instanceof PropertyDelegate) {

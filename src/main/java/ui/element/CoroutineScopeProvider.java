@@ -1,6 +1,6 @@
 package ui.element;
 
-import v20.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies the coroutine scope that element models are created in.

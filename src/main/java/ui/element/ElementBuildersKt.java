@@ -6,7 +6,7 @@ import app.request.PlaceholderRequestBuilders;
 
 import icon.IconModel;
 
-import jz.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,12 +14,12 @@ import viewmodel2.ButtonModel;
 import viewmodel2.ImageViewModel;
 import viewmodel2.ListViewModel;
 
-import xz.Function1;
+import kotlin.jvm.functions.Function1;
 
-import y20.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import yz.Intrinsics;
-import yz.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class ElementBuildersKt {
     /**
@@ -28,10 +28,10 @@ public abstract class ElementBuildersKt {
      * non-null.
      */
     public static final ButtonModel createImageElement(CoroutineScopeProvider scopeProvider, IconModel image, Function0 action, String description, Function1 closure) {
-        Intrinsics.i(scopeProvider, "<this>");
-        Intrinsics.i(image, "image");
-        Intrinsics.i(action, "action");
-        Intrinsics.i(closure, "closure");
+        Intrinsics.checkNotNullParameter(scopeProvider, "<this>");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(closure, "closure");
         // Sets the action on the created button, then runs the caller's closure on it
         final class WithImageClosure extends Lambda implements Function1 {
             final Function0 action;
@@ -40,11 +40,11 @@ public abstract class ElementBuildersKt {
             @Override
             public Object invoke(Object o) {
                 invoke((ButtonModel) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(ButtonModel button) {
-                Intrinsics.i(button, "$this$withImage");
+                Intrinsics.checkNotNullParameter(button, "$this$withImage");
                 button.setAction(this.action);
                 this.closure.invoke(button);
             }
@@ -84,10 +84,10 @@ public abstract class ElementBuildersKt {
      * closure can override it.
      */
     public static final ButtonModel createTextElement(CoroutineScopeProvider scopeProvider, String text, Function0 action, Function1 closure) {
-        Intrinsics.i(scopeProvider, "<this>");
-        Intrinsics.i(text, "text");
-        Intrinsics.i(action, "action");
-        Intrinsics.i(closure, "closure");
+        Intrinsics.checkNotNullParameter(scopeProvider, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(closure, "closure");
         // Sets the action on the created button, then runs the caller's closure on it
         final class WithTextClosure extends Lambda implements Function1 {
             final Function0 action;
@@ -96,11 +96,11 @@ public abstract class ElementBuildersKt {
             @Override
             public Object invoke(Object o) {
                 invoke((ButtonModel) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(ButtonModel button) {
-                Intrinsics.i(button, "$this$withText");
+                Intrinsics.checkNotNullParameter(button, "$this$withText");
                 button.setAction(this.action);
                 this.closure.invoke(button);
             }
@@ -135,9 +135,9 @@ public abstract class ElementBuildersKt {
      * Builds a list whose elements are set from the flow before the caller's closure runs.
      */
     public static final ListViewModel createListElement(CoroutineScopeProvider scopeProvider, Flow elements, Function1 closure) {
-        Intrinsics.i(scopeProvider, "<this>");
-        Intrinsics.i(elements, "elements");
-        Intrinsics.i(closure, "closure");
+        Intrinsics.checkNotNullParameter(scopeProvider, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(closure, "closure");
         // Sets the elements on the created list, then runs the caller's closure on it
         final class ListClosure extends Lambda implements Function1 {
             final Flow elements;
@@ -146,11 +146,11 @@ public abstract class ElementBuildersKt {
             @Override
             public Object invoke(Object o) {
                 invoke((ListViewModel) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(ListViewModel list) {
-                Intrinsics.i(list, "$this$empty");
+                Intrinsics.checkNotNullParameter(list, "$this$empty");
                 list.setElements(this.elements);
                 this.closure.invoke(list);
             }
@@ -179,9 +179,9 @@ public abstract class ElementBuildersKt {
      * is passed through unwrapped.
      */
     public static final ImageViewModel createRemoteImageElement(CoroutineScopeProvider scopeProvider, String imageUrl, IconModel placeholderImageResource, String description, Function1 closure) {
-        Intrinsics.i(scopeProvider, "<this>");
-        Intrinsics.i(placeholderImageResource, "placeholderImageResource");
-        Intrinsics.i(closure, "closure");
+        Intrinsics.checkNotNullParameter(scopeProvider, "<this>");
+        Intrinsics.checkNotNullParameter(placeholderImageResource, "placeholderImageResource");
+        Intrinsics.checkNotNullParameter(closure, "closure");
         return PlaceholderRequestBuilders.factory.createImage(imageUrl, placeholderImageResource, scopeProvider.getCoroutineScope(), description, closure);
     }
 

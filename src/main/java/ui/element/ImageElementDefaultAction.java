@@ -1,10 +1,10 @@
 package ui.element;
 
-import jz.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import yz.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op used when an image element is built without an action.
@@ -18,7 +18,7 @@ final class ImageElementDefaultAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         perform();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     ImageElementDefaultAction() {

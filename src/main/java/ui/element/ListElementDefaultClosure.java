@@ -1,13 +1,13 @@
 package ui.element;
 
-import jz.Unit;
+import kotlin.Unit;
 
 import viewmodel2.ListViewModel;
 
-import xz.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yz.Intrinsics;
-import yz.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared closure for list elements built without one. It only checks its argument.
@@ -16,13 +16,13 @@ final class ListElementDefaultClosure extends Lambda implements Function1 {
     public static final ListElementDefaultClosure INSTANCE = new ListElementDefaultClosure();
 
     public final void invoke(ListViewModel list) {
-        Intrinsics.i(list, "$this$null");
+        Intrinsics.checkNotNullParameter(list, "$this$null");
     }
 
     @Override
     public Object invoke(Object o) {
         invoke((ListViewModel) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     ListElementDefaultClosure() {

@@ -1,13 +1,13 @@
 package ui.element;
 
-import jz.Unit;
+import kotlin.Unit;
 
 import viewmodel2.ImageViewModel;
 
-import xz.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yz.Intrinsics;
-import yz.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared closure for remote image elements built without one. It only checks its argument.
@@ -16,13 +16,13 @@ final class RemoteImageElementDefaultClosure extends Lambda implements Function1
     public static final RemoteImageElementDefaultClosure INSTANCE = new RemoteImageElementDefaultClosure();
 
     public final void invoke(ImageViewModel imageView) {
-        Intrinsics.i(imageView, "$this$null");
+        Intrinsics.checkNotNullParameter(imageView, "$this$null");
     }
 
     @Override
     public Object invoke(Object o) {
         invoke((ImageViewModel) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     RemoteImageElementDefaultClosure() {

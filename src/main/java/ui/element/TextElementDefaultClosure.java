@@ -1,13 +1,13 @@
 package ui.element;
 
-import jz.Unit;
+import kotlin.Unit;
 
 import viewmodel2.ButtonModel;
 
-import xz.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yz.Intrinsics;
-import yz.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared closure for text elements built without one. It only checks its argument.
@@ -16,13 +16,13 @@ final class TextElementDefaultClosure extends Lambda implements Function1 {
     public static final TextElementDefaultClosure INSTANCE = new TextElementDefaultClosure();
 
     public final void invoke(ButtonModel button) {
-        Intrinsics.i(button, "$this$null");
+        Intrinsics.checkNotNullParameter(button, "$this$null");
     }
 
     @Override
     public Object invoke(Object o) {
         invoke((ButtonModel) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     TextElementDefaultClosure() {

@@ -2,8 +2,8 @@ package app.card.model;
 
 import app.game.model.GameListItem;
 import app.ui.cell.Refreshable;
-import ip.BindableModel;
-import qp.BindableItem;
+import bindable.BindableModel;
+import items.BindableItem;
 
 /**
  * Bindable detail content made of a game card and a sponsor item.

@@ -6,7 +6,7 @@ import app.constants.LocalizedStringKey;
 import app.deeplink2.RouteNavigator;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
-import app.game.model.GameCardModel;
+import feed.gamecard.GameCardModel;
 import app.game.model.GameListItem;
 import app.game2.Game;
 import app.game2.GameSummaryWrapper;
@@ -20,13 +20,13 @@ import com.dralanor.scratch.core.connectivity.ConnectivityService;
 
 import id.ImageResource;
 
-import jo.Logger;
+import logging.Logger;
 
-import mm.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
-import qp.ComponentFactory;
+import te.ComponentFactory;
 
-import to.WeakRef;
+import ref.WeakRef;
 
 /**
  * Presenter that owns a GameCardModel view, registers itself as that view's callback target, and

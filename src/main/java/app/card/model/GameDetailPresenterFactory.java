@@ -6,13 +6,13 @@ import app.tracking3.AnalyticsTracker;
 
 import com.dralanor.scratch.core.connectivity.ConnectivityService;
 
-import jn.Scopes;
+import scopes.Scopes;
 
-import kn.TypeKey;
+import keys.TypeKey;
 
-import mm.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
-import qp.ComponentFactory;
+import te.ComponentFactory;
 
 /**
  * Builds a presenter from five dependencies, each looked up in the context under the default scope

@@ -3,7 +3,7 @@ package app.card.model;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 
-import ip.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Bindable sponsor banner made of a logo image and a text label.

@@ -12,7 +12,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import annotations.BooleanValueReader;
 
-import qn.MapBuilder;
+import util.MapBuilder;
 
 import scratch.binding.ScratchObservableBridge;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Renders the quiz header for a DailyQuizContent inside an animated-visibility scope. The single
  * shared INSTANCE is registered as lambda1 in DailyQuizSingletons2.
  */
-final class DailyQuizLambda1 extends Lambda implements Function4<AnimatedVisibilityScope, DailyQuizContent, Composer, Integer, Unit> {
+final class DailyQuizLambda1 extends Lambda<Unit> implements Function4<AnimatedVisibilityScope, DailyQuizContent, Composer, Integer, Unit> {
     public static final DailyQuizLambda1 INSTANCE = new DailyQuizLambda1();
 
     DailyQuizLambda1() {

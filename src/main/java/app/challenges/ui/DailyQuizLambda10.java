@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Content for an ItemState. It is registered as lambda10 in DailyQuizSingletons2 under the same
  * key it traces, 410492000.
  */
-final class DailyQuizLambda10 extends Lambda implements Function3 {
+final class DailyQuizLambda10 extends Lambda<Unit> implements Function3 {
     public static final DailyQuizLambda10 INSTANCE = new DailyQuizLambda10();
 
     DailyQuizLambda10() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Content for an ItemState. It is registered as lambda11 in DailyQuizSingletons2 under the same
  * key it traces, 1794605123.
  */
-final class DailyQuizLambda11 extends Lambda implements Function3 {
+final class DailyQuizLambda11 extends Lambda<Unit> implements Function3 {
     public static final DailyQuizLambda11 INSTANCE = new DailyQuizLambda11();
 
     DailyQuizLambda11() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Content for an ItemState. It is registered as lambda12 in DailyQuizSingletons2 under the same
  * key it traces, 1206596701.
  */
-final class DailyQuizLambda12 extends Lambda implements Function3 {
+final class DailyQuizLambda12 extends Lambda<Unit> implements Function3 {
     public static final DailyQuizLambda12 INSTANCE = new DailyQuizLambda12();
 
     DailyQuizLambda12() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Content for an ItemState. It is registered as lambda13 in DailyQuizSingletons2 under the same
  * key it traces, 419044902.
  */
-final class DailyQuizLambda13 extends Lambda implements Function3 {
+final class DailyQuizLambda13 extends Lambda<Unit> implements Function3 {
     public static final DailyQuizLambda13 INSTANCE = new DailyQuizLambda13();
 
     DailyQuizLambda13() {

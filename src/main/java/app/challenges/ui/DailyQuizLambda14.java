@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Content for an ItemState. It is registered as lambda14 in DailyQuizSingletons2 under the same
  * key it traces, 1380594422.
  */
-final class DailyQuizLambda14 extends Lambda implements Function3 {
+final class DailyQuizLambda14 extends Lambda<Unit> implements Function3 {
     public static final DailyQuizLambda14 INSTANCE = new DailyQuizLambda14();
 
     DailyQuizLambda14() {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Renders the quiz footer for a QuizContent inside an animated-visibility scope. The single shared
  * INSTANCE is registered as lambda2 in DailyQuizSingletons2.
  */
-final class DailyQuizLambda2 extends Lambda implements Function4<AnimatedVisibilityScope, QuizContent, Composer, Integer, Unit> {
+final class DailyQuizLambda2 extends Lambda<Unit> implements Function4<AnimatedVisibilityScope, QuizContent, Composer, Integer, Unit> {
     public static final DailyQuizLambda2 INSTANCE = new DailyQuizLambda2();
 
     DailyQuizLambda2() {

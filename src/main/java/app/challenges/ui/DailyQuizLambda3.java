@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Picks the screen for the current ContentState inside AnimatedContent. It is registered as
  * lambda3 in DailyQuizSingletons2.
  */
-final class DailyQuizLambda3 extends Lambda implements Function4<AnimatedContentScope, ContentState, Composer, Integer, Unit> {
+final class DailyQuizLambda3 extends Lambda<Unit> implements Function4<AnimatedContentScope, ContentState, Composer, Integer, Unit> {
     public static final DailyQuizLambda3 INSTANCE = new DailyQuizLambda3();
 
     DailyQuizLambda3() {

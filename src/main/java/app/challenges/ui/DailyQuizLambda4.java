@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Draws the image of a ButtonModel inside a VMDButton's box. It is registered as lambda4 in
  * DailyQuizSingletons2.
  */
-final class DailyQuizLambda4 extends Lambda implements Function4<BoxScope, ButtonModel, Composer, Integer, Unit> {
+final class DailyQuizLambda4 extends Lambda<Unit> implements Function4<BoxScope, ButtonModel, Composer, Integer, Unit> {
     public static final DailyQuizLambda4 INSTANCE = new DailyQuizLambda4();
 
     DailyQuizLambda4() {

@@ -25,7 +25,7 @@ import icon.IconModel;
  * Draws an IconModel inside an animated-visibility scope. It is registered as lambda5 in
  * DailyQuizSingletons2.
  */
-final class DailyQuizLambda5 extends Lambda implements Function4<AnimatedVisibilityScope, IconModel, Composer, Integer, Unit> {
+final class DailyQuizLambda5 extends Lambda<Unit> implements Function4<AnimatedVisibilityScope, IconModel, Composer, Integer, Unit> {
     public static final DailyQuizLambda5 INSTANCE = new DailyQuizLambda5();
 
     DailyQuizLambda5() {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the countdown for a DailyQuizProgressContent inside an animated-visibility scope. It is
  * registered as lambda6 in DailyQuizSingletons2.
  */
-final class DailyQuizLambda6 extends Lambda implements Function4<AnimatedVisibilityScope, DailyQuizProgressContent, Composer, Integer, Unit> {
+final class DailyQuizLambda6 extends Lambda<Unit> implements Function4<AnimatedVisibilityScope, DailyQuizProgressContent, Composer, Integer, Unit> {
     public static final DailyQuizLambda6 INSTANCE = new DailyQuizLambda6();
 
     DailyQuizLambda6() {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Draws the image of a ButtonModel inside a VMDButton's box. It is registered as lambda7 in
  * DailyQuizSingletons2.
  */
-final class DailyQuizLambda7 extends Lambda implements Function4<BoxScope, ButtonModel, Composer, Integer, Unit> {
+final class DailyQuizLambda7 extends Lambda<Unit> implements Function4<BoxScope, ButtonModel, Composer, Integer, Unit> {
     public static final DailyQuizLambda7 INSTANCE = new DailyQuizLambda7();
 
     DailyQuizLambda7() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Content for an ItemState. It is registered as lambda8 in DailyQuizSingletons2 under the same key
  * it traces, -851010688.
  */
-final class DailyQuizLambda8 extends Lambda implements Function3 {
+final class DailyQuizLambda8 extends Lambda<Unit> implements Function3 {
     public static final DailyQuizLambda8 INSTANCE = new DailyQuizLambda8();
 
     DailyQuizLambda8() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Content for an ItemState. It is registered as lambda9 in DailyQuizSingletons2 under the same key
  * it traces, 1249443651.
  */
-final class DailyQuizLambda9 extends Lambda implements Function3 {
+final class DailyQuizLambda9 extends Lambda<Unit> implements Function3 {
     public static final DailyQuizLambda9 INSTANCE = new DailyQuizLambda9();
 
     DailyQuizLambda9() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Single stateless instance that shows the loading view for a ContentMarker inside an animated
  * visibility scope.
  */
-final class QuizLambda1 extends Lambda implements Function4<AnimatedVisibilityScope, ContentMarker, Composer, Number, Unit> {
+final class QuizLambda1 extends Lambda<Unit> implements Function4<AnimatedVisibilityScope, ContentMarker, Composer, Number, Unit> {
     public static final QuizLambda1 INSTANCE = new QuizLambda1();
 
     QuizLambda1() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Single stateless instance that shows the error view for an ErrorStateValue inside an animated
  * visibility scope.
  */
-final class QuizLambda2 extends Lambda implements Function4<AnimatedVisibilityScope, ErrorStateValue, Composer, Number, Unit> {
+final class QuizLambda2 extends Lambda<Unit> implements Function4<AnimatedVisibilityScope, ErrorStateValue, Composer, Number, Unit> {
     public static final QuizLambda2 INSTANCE = new QuizLambda2();
 
     QuizLambda2() {

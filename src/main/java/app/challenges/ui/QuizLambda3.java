@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Single stateless instance taking an untyped first argument, which is checked before the typed
  * body runs.
  */
-final class QuizLambda3 extends Lambda implements Function3<Object, Composer, Number, Unit> {
+final class QuizLambda3 extends Lambda<Unit> implements Function3<Object, Composer, Number, Unit> {
     public static final QuizLambda3 INSTANCE = new QuizLambda3();
 
     QuizLambda3() {

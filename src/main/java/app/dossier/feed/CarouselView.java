@@ -10,7 +10,7 @@ import app.model.state.TextModel;
 
 import bindable.BindableModel;
 
-import item.BindableItem;
+import items.BindableItem;
 
 /**
  * Titled list of items with a layout style, bindable and diffable.

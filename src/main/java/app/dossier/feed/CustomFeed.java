@@ -1,12 +1,12 @@
 package app.dossier.feed;
 
-import streams.FluentStream;
+import com.annimon.stream.Stream;
 import app.articlecard.ArticleCard;
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 import app.deeplink2.DateFormatter;
 import app.detail.QuickActionsCard;
-import app.feed.game.GameFeedItem;
+import feed.gamecard.GameFeedItem;
 import app.feed3.BellCenterView;
 import app.game2.Game;
 import app.graph.Article;
@@ -21,10 +21,10 @@ import app.graph.ItemInfo;
 import app.graph.Video;
 import app.model.game.GameFeedCard;
 import app.videocard.VideoCard;
-import utils.ListUtils;
-import utils.ObjectUtils;
-import utils.StringUtils;
-import refs.WeakRef;
+import util.ListUtils;
+import app.deeplink2.ObjectUtils;
+import util.StringUtils;
+import ref.WeakRef;
 
 import java.util.List;
 import java.util.Objects;
@@ -71,7 +71,7 @@ public class CustomFeed extends CarouselModel implements BellCenterView {
         titleKey = StringUtils.nullToEmpty(module.getTitle());
         // A single custom card anywhere in the module makes every card large and sets the layout
         // to BIG.
-        boolean hasCard = FluentStream.of(module.getItems())
+        boolean hasCard = Stream.of(module.getItems())
                 .anyMatch(CustomFeed::isCustomCard);
         edit()
                 .setTitle(ComponentFactory.createTextStyle(titleKey.toUpperCase()))
@@ -86,7 +86,7 @@ public class CustomFeed extends CarouselModel implements BellCenterView {
 
     @SuppressWarnings("unchecked")
     private List<FeedCardView> buildCards(final List<ContentItem3> feed, final String dossierName, boolean isLargeCard) {
-        return FluentStream.of(feed)
+        return Stream.of(feed)
                 .filter(CustomFeed::isDossierCard)
                 .map(it -> createCard(dossierName, isLargeCard, it))
                 .toList();

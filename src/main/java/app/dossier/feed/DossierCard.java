@@ -1,6 +1,6 @@
 package app.dossier.feed;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 
 import app.deeplink2.DateFormatter;
@@ -13,7 +13,7 @@ import id.ImageResource;
 import action.Action;
 import action.CallbackAction;
 
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 import ref.WeakRef;
 

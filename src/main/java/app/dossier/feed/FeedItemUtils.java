@@ -7,7 +7,7 @@ import app.graph.Notice;
 
 import app.route.Route;
 
-import log.Logger;
+import logging.Logger;
 
 import util.StringUtils;
 

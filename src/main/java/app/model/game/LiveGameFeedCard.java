@@ -5,10 +5,10 @@ import action.CallbackAction;
 
 import app.analytics2.AnalyticsEvents;
 
-import button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 
-import component.BindableItem;
+import items.BindableItem;
 import component.PresenterFactory;
 
 import app.constants.LocalizedStringKey;
@@ -33,7 +33,7 @@ import time.DateFormatter;
 
 import app.tracking3.AnalyticsTracker;
 
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 /**
  * Game card that the feed binds to a Game; it is also the view of its own GameDetailsPresenter.

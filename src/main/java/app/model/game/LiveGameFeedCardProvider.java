@@ -10,7 +10,7 @@ import keys.TypeKey;
 
 import localization.LocalizedStringSource;
 
-import scope.Scopes;
+import scopes.Scopes;
 
 import app.tracking3.AnalyticsTracker;
 

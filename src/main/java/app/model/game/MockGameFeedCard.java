@@ -1,9 +1,9 @@
 package app.model.game;
 
-import button.ComponentFactory;
+import te.ComponentFactory;
 import app.button.DiffItem;
 
-import component.BindableItem;
+import items.BindableItem;
 
 import app.constants.LocalizedStringKey;
 
@@ -23,7 +23,7 @@ import id.ImageResource;
 
 import localization.LocalizedStringSource;
 
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 /**
  * Game card with fixed sample content. Every action is an EmptyCallback, so taps do nothing.

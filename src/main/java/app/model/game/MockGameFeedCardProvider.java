@@ -6,7 +6,7 @@ import keys.TypeKey;
 
 import localization.LocalizedStringSource;
 
-import scope.Scopes;
+import scopes.Scopes;
 
 /**
  * Builds a new MockGameFeedCard on every get(), using the singleton string source.

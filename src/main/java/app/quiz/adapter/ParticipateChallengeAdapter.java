@@ -13,7 +13,7 @@ import kz.t;
 
 import yz.x;
 
-import app.quiz.type.QuizTypeV2;
+import quizdomain.QuizTypeV2;
 import app.quiz.type.adapter.QuizTypeV2Adapter;
 import app.quiz2.ParticipateToDailyQuizMutation;
 

@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import image.ImageSource;
+import app.button.ImageSource;
 
 import ui.element.TestableElement;
 

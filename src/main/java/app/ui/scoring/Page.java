@@ -9,7 +9,7 @@ import app.model.LabelContent;
 import app.model.state.TextModel;
 import app.viewmodel2.ViewModel2;
 
-import bindables.BindableItem;
+import items.BindableItem;
 
 /**
  * A page that is observable, bindable and listens for challenges. It carries a title, back button,

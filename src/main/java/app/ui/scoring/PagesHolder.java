@@ -2,7 +2,7 @@ package app.ui.scoring;
 
 import java.util.List;
 
-import app.bindable.BindableModel;
+import bindable.BindableModel;
 
 /**
  * Raw list of pages; the element type is not fixed here.

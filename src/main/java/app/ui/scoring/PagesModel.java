@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 
 import annotations.BooleanValueReader;
 
-import app.util.MapBuilder;
+import util.MapBuilder;
 
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;

@@ -2,7 +2,7 @@ package app.ui.scoring;
 
 import app.auth2.PostGameRepository;
 
-import app.components.ComponentRegistry;
+import coil.ComponentRegistry;
 
 import app.core.ContextAware;
 
@@ -11,13 +11,13 @@ import app.deeplink2.NotificationViewModel;
 
 import app.repository.ResourceFactory;
 
-import app.scopes.Scopes;
+import scopes.Scopes;
 
-import app.strings.LocalizedStringSource;
+import localization.LocalizedStringSource;
 
 import app.tracking3.AnalyticsTracker;
 
-import app.types.TypeKey;
+import keys.TypeKey;
 
 public final class PlayersFactory extends ContextAware {
 

@@ -2,7 +2,7 @@ package app.ui.scoring;
 
 import static app.constants.LocalizedStringKey.*;
 
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 import stream.IndexedItem;
 
 import app.model.detail.SimpleDialog;
@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import navigation.AnalyticsEventTrigger;
+import analytics.AnalyticsEventTrigger;
 
 import app.auth2.PostGameRepository;
 
@@ -74,20 +74,20 @@ import app.tracking3.AnalyticsTracker;
 
 import app.recycler.TeamHelper;
 
-import component.ComponentFactory;
-import component.ImageSize;
+import te.ComponentFactory;
+import app.graph.ImageSize;
 import app.button.ImageSource;
 import app.button.Outcome;
 import app.button.ResultHandler;
 
-import reference.WeakRef;
+import ref.WeakRef;
 
 import tabs.SelectableTabs;
 import tabs.SelectionListener;
 import tabs.TabsView;
 
 import roster.Player;
-import app.stats2.PlayerRoster;
+import app.graph.PlayerRoster;
 
 import dates.DateFormatter;
 
@@ -845,7 +845,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     private void refreshAll()
     {
         // Refresh all questions with consistent states
-        FluentStream.of(ListUtils.safeList(getContainer().getPages())).forEach(PredictorQuestionsPresenter::resetQuestion);
+        Stream.of(ListUtils.safeList(getContainer().getPages())).forEach(PredictorQuestionsPresenter::resetQuestion);
         updateSubmitPage(true);
     }
 
@@ -866,12 +866,12 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
                 ((SelectableTabs) question.getScorePage().getAwayTeamScorePicker()).setEditable(false);
                 break;
             case FIRST_SCORER:
-                FluentStream.of(question.getScorerPage()
+                Stream.of(question.getScorerPage()
                                         .getPlayers())
                             .forEach(PredictorQuestionsPresenter::disableQuestion);
                 break;
             case GENERIC_MULTI_CHOICES:
-                FluentStream.of(question.getMultiChoices()
+                Stream.of(question.getMultiChoices()
                                         .getChoices())
                             .forEach(PredictorQuestionsPresenter::setFalseFor);
                 break;
@@ -904,7 +904,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     private Question findQuestion(final QuestionType questionType)
     {
         // Returns the first page of the given type, or null. A null page list is treated as empty.
-        return (Question) FluentStream.of(ListUtils.safeList(getContainer().getPages()))
+        return (Question) Stream.of(ListUtils.safeList(getContainer().getPages()))
                                       .filter(question -> isQuestionType(questionType, question))
                                       .findFirst()
                                       .orElse(null);
@@ -974,7 +974,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
 
         // The initially selected scorer is the first choice whose backend value equals the stored
         // first goal. A null stored value matches nothing, so the selection stays null.
-        final IndexedItem<PlayerData> selectedIndexItem = FluentStream.of(buildChoices(predictorData, roster))
+        final IndexedItem<PlayerData> selectedIndexItem = Stream.of(buildChoices(predictorData, roster))
                                                                       .findIndexed((position, player) -> matchesChoice(responseFirstGoal, position, player))
                                                                       .orElse(null);
 
@@ -994,7 +994,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         // no-goal entry.
         final List<PlayerInfo> input = ListUtils.orEmpty(predictorData.getGame().getPlayerInfos());
 
-        final List<PlayerData> playersFiltered = FluentStream.of(input)
+        final List<PlayerData> playersFiltered = Stream.of(input)
                                                              .map(playerChoice -> toChoice(roster, playerChoice))
                                                              .withoutNulls()
                                                              .toList();
@@ -1421,7 +1421,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     {
         // The choices keep the locked question's order, so the selected index is the position sent
         // as question 6.
-        return FluentStream.of(lockedQuestionInfo.getChoices())
+        return Stream.of(lockedQuestionInfo.getChoices())
                            .map(LockedQuestionChoice::getTitle)
                            .toList();
     }

@@ -1,10 +1,10 @@
 package app.ui.scoring;
 
-import app.action.CallbackAction;
+import action.CallbackAction;
 
-import app.button.ComponentFactory;
+import te.ComponentFactory;
 
-import app.color.Color2;
+import color.Color2;
 
 import app.constants.ThemeColors;
 
@@ -12,11 +12,11 @@ import id.ImageResource;
 
 import app.predictor.PlayerData;
 
-import app.ref.WeakRef;
+import ref.WeakRef;
 
-import app.stream.FluentStream;
+import com.annimon.stream.Stream;
 
-import app.util.ListUtils;
+import util.ListUtils;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ class ScorerHelper extends PlayersHolder {
 
     private void notifyChanged(final int selectedIndex) {
         // A null player list is treated as empty.
-        FluentStream.from(ListUtils.nonNullList(this.getPlayers()))
+        Stream.from(ListUtils.nonNullList(this.getPlayers()))
             .forEachIndexed((index, item) -> {
                 // Every row is restyled, which clears the previous pick.
                 applyState(selectedIndex, index, (SelectableRow) item);
@@ -128,7 +128,7 @@ class ScorerHelper extends PlayersHolder {
         Integer selectedScorerId,
         final boolean enabled
     ) {
-       return FluentStream.from(playerData)
+       return Stream.from(playerData)
             .mapIndexed((index, item) -> buildItem(selectedScorerId, enabled, this, index, (PlayerData) item))
             .toList();
     }

@@ -6,8 +6,8 @@ import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.viewmodel2.ViewModel2;
 
-import actions.Action;
-import colors.Color2;
+import action.Action;
+import color.Color2;
 
 /**
  * Read-only view of one selectable row. Listeners learn of changes through Observable callbacks.

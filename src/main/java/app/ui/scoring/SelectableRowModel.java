@@ -10,8 +10,8 @@ import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import actions.Action;
-import colors.Color2;
+import action.Action;
+import color.Color2;
 import scratch.binding.ScratchObservableBridge;
 
 /**

@@ -4,8 +4,8 @@ import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.viewmodel2.NamedFieldKey;
 
-import actions.Action;
-import colors.Color2;
+import action.Action;
+import color.Color2;
 import scratch.binding.DirtyTrackedModel;
 
 import java.util.Arrays;

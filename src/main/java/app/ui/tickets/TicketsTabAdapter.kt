@@ -17,7 +17,7 @@ import app.tickets.TicketProductViewModel
 import app.tickets.TicketTabNextEventViewModel
 import app.tickets.TicketTabTitleViewModel
 
-import app.ui.recycler.GenericViewModelAdapter
+import adapter.GenericViewModelAdapter
 import app.ui.recycler.TicketOptionDiffCallback
 
 class TicketsTabAdapter : ListAdapter<TicketOptionItem, RecyclerView.ViewHolder>(TicketOptionDiffCallback()) {

@@ -46,7 +46,7 @@ class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate and before providerFactory is read below.
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
         window.applyStatusBarStyle(false)
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.activity_postgame_round)

@@ -53,7 +53,7 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so uiQueue and the factory are set before anything
         // below reads them.
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
         StatusBarHelper.applyStatusBarStyle(window, false)
 

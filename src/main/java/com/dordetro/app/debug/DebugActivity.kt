@@ -93,7 +93,7 @@ class DebugActivity : AppCompatActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection runs before super.onCreate so the lateinit services are set before anything
 		// super triggers can reach them.
-		AppModule.getInstance().inject(this)
+		AppModule.getInstance().injectMembers(this)
 		super.onCreate(savedInstanceState)
 		StatusBarHelper.applyStatusBarStyle(window, true)
 		binding = DataBindingUtil.setContentView(this, ResourceIdTable.debugLayout)

@@ -35,7 +35,7 @@ class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields such as viewModelFactory are
         // set before the base class or anything below uses them.
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
 
         StatusBarHelper.applyStatusBarStyle(window, false)

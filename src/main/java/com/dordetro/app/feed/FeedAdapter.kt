@@ -20,7 +20,7 @@ import com.montrealcanadiens.Dordetro.R
 import util.DimenUtils
 import util.DpUtils
 import videoplayer.BaseVideoViewHolder
-import videoplayer.VideoStateCache
+import app.audio.AudioFocusManager as VideoStateCache
 import feedmodel.FeedItem
 import feedmodel.FeedItemType
 import feedmodel.FeedTabViewModel

@@ -28,7 +28,7 @@ import com.dralanor.scratch.core.event.SubscriptionManager
 import com.montrealcanadiens.Dordetro.R
 import databinding.FeedTabBinding
 import decoration.SpacingItemDecoration
-import injection.Injector
+import app.resources.AppModule
 import dispatch.DispatchQueues
 import display.Dimensions
 import display.StatusBars
@@ -42,7 +42,7 @@ import routing.Route
 import toggles.ToggleProperties
 import ui.ActivityNavigator
 import ui.RefreshLayoutBinder
-import video.VideoStateCache
+import app.audio.AudioFocusManager as VideoStateCache
 
 class FeedTabViewController(private val activity: MainActivity) : MainTabViewController<FeedTabViewModel>(activity), FeedTabView, RecyclerRefreshLayout.OnRefreshListener {
 
@@ -61,7 +61,7 @@ class FeedTabViewController(private val activity: MainActivity) : MainTabViewCon
     private var isResumed = false
 
     init {
-        Injector.component().inject(this)
+        AppModule.getInstance().injectMembers(this)
         setTabActive(true)
         binding.header.root.setOnClickListener { scrollToTop() }
     }

@@ -17,7 +17,7 @@ import com.dordetro.app.videos.VideosActivity
 import com.montrealcanadiens.Dordetro.R
 import databinding.MoreTabBinding
 import decorations.SpacingItemDecoration
-import di.AppInjector
+import app.resources.AppModule
 import helpers.TextViewHelper
 import javax.inject.Inject
 import listeners.ClickListener
@@ -26,7 +26,7 @@ import more.MoreViewModel
 import navigation.Route
 import routing.RouteFactory
 import ui.statusbar.DimensionUtils
-import video.VideoStateCache
+import app.audio.AudioFocusManager as VideoStateCache
 
 /**
  * Hosts the More tab and turns each MoreTabListener callback into a screen launch or URL open on
@@ -53,7 +53,7 @@ class MoreTabViewController(
      * this as listener and openVideos2 can be called.
      */
     init {
-        AppInjector.getComponent().inject(this)
+        AppModule.getInstance().injectMembers(this)
     }
 
     /**

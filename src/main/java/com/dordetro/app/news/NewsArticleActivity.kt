@@ -192,7 +192,7 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so viewModelFactory is set before any base setup
         // and before it is used below.
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
 
         window.applyStatusBarStyle(false)

@@ -41,7 +41,7 @@ import app.resources.ResourceIdGroupOne
 import app.resources.ResourceIdGroupThree
 import app.resources.ResourceIdTable
 import app.route.Route
-import routing.AnalyticsEventTrigger
+import analytics.AnalyticsEventTrigger
 import ui.statusbar.DimensionUtils
 import ui.SlideAnimator
 import ui.statusbar.StatusBarHelper

@@ -57,7 +57,7 @@ class PurchaseTicketsTabEventsActivity :
 
         // Injection runs before super.onCreate so injected members are set before the base class
         // sets up.
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
 
         super.onCreate(savedInstanceState)
 

@@ -11,7 +11,7 @@ import com.dralanor.coffeeshop.extensions.q
 import com.dralanor.coffeeshop.extensions.y
 import databinding.TicketTabBinding
 import decoration.SpacingItemDecoration
-import di.Injector
+import app.resources.AppModule
 import routing.Route
 import scheduling.AppSchedulers
 import ticketing.HighlightableItemViewModel
@@ -31,7 +31,7 @@ class TicketTabViewController(private val activity: MainActivity) : MainTabViewC
 
     init {
         // Injection runs in init, so scheduler is set before any other method uses it.
-        Injector.component().inject(this)
+        AppModule.getInstance().injectMembers(this)
     }
 
     /**

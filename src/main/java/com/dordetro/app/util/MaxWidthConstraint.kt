@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintHelper
 import androidx.constraintlayout.widget.ConstraintLayout
-import ui.setWidth
+import ui.statusbar.setWidth
 
 /** Gives every referenced view the measured width of the widest one. */
 @StabilityInferred(parameters = 1)

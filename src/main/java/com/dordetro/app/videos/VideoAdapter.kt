@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.BaseVideoViewHolder
 import app.audio.VideoListAdapter
-import playback.VideoStateCache
+import app.audio.AudioFocusManager as VideoStateCache
 import app.databinding.VideoListBinding
 import resources.DimenIds
 import resources.LayoutIds

@@ -95,7 +95,7 @@ class VideosActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so injected members are set before the base class and the
         // setup below use them.
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ad_list_2)

@@ -2,23 +2,23 @@ package com.dordetro.app.bootstrap.platformspecific
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import consent.ConsentListener
-import reporting.ErrorTag
+import app.deeplink2.ErrorReason
 
 /*
  Records reported errors in Crashlytics, wrapping the message in an
  exception type chosen by the error tag.
 */
 class AndroidCrashReportingService : ConsentListener {
-    override fun onError(errorTag: ErrorTag?, message: String?) {
+    override fun onConsentChanged(errorTag: ErrorReason?, message: String?) {
         val crashService = FirebaseCrashlytics.getInstance()
         // Each tag maps to its own exception type, so those errors appear under separate types in
         // Crashlytics. A null tag, or any other tag, falls back to a plain Exception with the same
         // message.
         val customException: Exception = when (errorTag) {
-            ErrorTag.AX2_401 -> AX2401Exception(message)
-            ErrorTag.AX2_JWT -> AX2JWTException(message)
-            ErrorTag.DAILY_QUIZ_CATEGORY_CHOSEN -> DailyQuizCategoryChosenException(message)
-            ErrorTag.TICKETMASTER_MISSING_DATA -> TicketmasterMissingDataException(message)
+            ErrorReason.AX2_401 -> AX2401Exception(message)
+            ErrorReason.AX2_JWT -> AX2JWTException(message)
+            ErrorReason.DAILY_QUIZ_CATEGORY_CHOSEN -> DailyQuizCategoryChosenException(message)
+            ErrorReason.TICKETMASTER_MISSING_DATA -> TicketmasterMissingDataException(message)
             else -> {
                 Exception(message)
             }

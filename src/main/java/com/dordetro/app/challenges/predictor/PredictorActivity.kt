@@ -124,7 +124,7 @@ class PredictorActivity : BaseActivity<QuizView>(), QuizView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected factory is available when the view
         // model is created below.
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
         StatusBarHelper.applyStatusBarStyle(window, false)
         binding = DataBindingUtil.setContentView(this, R.layout.predictor)

@@ -36,7 +36,7 @@ class AppModeSwitchDialogFragment : BaseBottomSheetDialogFragment(), ModeSwitchD
         binding.viewModel as DialogController<ResultListener>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        AppModule.getInstance().inject(this).run {
+        AppModule.getInstance().injectMembers(this).run {
             // Injection runs before inflation, so viewModelFactory is already set when
             // onViewCreated reads it.
             binding = FragmentHeaderBinding.inflate(layoutInflater)

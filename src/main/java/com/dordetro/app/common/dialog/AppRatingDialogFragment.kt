@@ -47,7 +47,7 @@ class AppRatingDialogFragment(message: String) : DialogFragment() {
      * callback.
      */
     init {
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
         // Inside init, `message` is the constructor parameter, because it shadows the property.
         // The argument is written here, not read back.
         arguments = Bundle().apply { putString(MESSAGE_ARG, message) }

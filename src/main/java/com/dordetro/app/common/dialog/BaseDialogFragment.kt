@@ -11,7 +11,7 @@ import app.model.detail.DialogController
 import com.dralanor.scratch.core.event.u
 import app.button.Outcome
 import app.button.ResultListener
-import factory.ComponentFactory
+import te.ComponentFactory
 import javax.inject.Inject
 import navigation.openRoute
 import navigation.openUrlInCustomTab

@@ -48,7 +48,7 @@ class Club1909LoginDialogFragment : BaseDialogFragment() {
     override fun getBinding(): DetailFragmentBinding = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        AppModule.getInstance().inject(this).run {
+        AppModule.getInstance().injectMembers(this).run {
             // Injection precedes inflation, so viewModelFactory is set before onViewCreated reads
             // it.
             binding = DetailFragmentBinding.inflate(layoutInflater)

@@ -40,7 +40,7 @@ class Club1909TermsOfUseDialogFragment : BaseDialogFragment(), Club1909TermsOfUs
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        AppModule.getInstance().inject(this).run {
+        AppModule.getInstance().injectMembers(this).run {
             binding = LoadingButtonBinding4.inflate(layoutInflater)
             binding.root
         }

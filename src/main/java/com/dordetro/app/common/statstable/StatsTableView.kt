@@ -23,7 +23,7 @@ import com.dordetro.app.databinding.StatsTableItemStatsPlayerNameBinding
 import app.databinding.TitleBarBinding
 import com.dralanor.scratch.core.event.g
 import com.dralanor.scratch.core.event.u
-import com.dralanor.scratch.viewmodel.components.label.LabelViewModel
+import app.model.state.TextModel
 import app.operation.MainThreadOperationQueue
 import app.ui.pool.ConfiguredRecycledViewPool
 import pool.StatsItemDecoration

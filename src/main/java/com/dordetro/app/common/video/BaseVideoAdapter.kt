@@ -20,8 +20,8 @@ import nb.q
 import playback.VideoPlayerHolder
 import playback.VideoService
 import schedulers.MainScheduler
-import time.Durations
-import videos.VideoItem
+import time.Duration
+import app.dossier.feed.VideoItem
 import viewholders.VideoViewHolder
 
 abstract class BaseVideoAdapter<T : VideoItem>(
