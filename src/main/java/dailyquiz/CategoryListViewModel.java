@@ -30,13 +30,13 @@ public final class CategoryListViewModel extends BaseListViewModel {
     private final String title;
 
     public CategoryListViewModel(CoroutineScope coroutineScope, I18n i18N, Function1 categoryAction, DailyQuizNavigationData navigationData) {
+        super(i18N.translate(TranslationKey.DAILY_QUIZ_GREETING, TuplesKt.to("name", navigationData.getFirstName())), coroutineScope);
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(i18N, "i18N");
         Intrinsics.checkNotNullParameter(categoryAction, "categoryAction");
         Intrinsics.checkNotNullParameter(navigationData, "navigationData");
         // The greeting is built before the fields are set. Its "name" placeholder is filled with
         // the first name from the navigation data.
-        super(i18N.translate(TranslationKey.DAILY_QUIZ_GREETING, TuplesKt.to("name", navigationData.getFirstName())), coroutineScope);
         this.i18n = i18N;
         this.categoryAction = categoryAction;
         this.title = i18N.getString(TranslationKey.DAILY_QUIZ_CHOOSE_CATEGORY);

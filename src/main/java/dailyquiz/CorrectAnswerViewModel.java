@@ -25,11 +25,11 @@ public final class CorrectAnswerViewModel extends BaseElement implements Correct
     private final String title;
 
     public CorrectAnswerViewModel(CoroutineScope coroutineScope, I18n i18N, PointsBadgeViewData pointsBadgeViewData, Function0 doneAction) {
+        super(coroutineScope);
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(i18N, "i18N");
         Intrinsics.checkNotNullParameter(pointsBadgeViewData, "pointsBadgeViewData");
         Intrinsics.checkNotNullParameter(doneAction, "doneAction");
-        super(coroutineScope);
         String upperCase = i18N.getString(TranslationKey.DAILY_QUIZ_CORRECT_ANSWER_TITLE).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         this.title = upperCase;

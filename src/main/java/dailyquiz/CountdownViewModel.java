@@ -35,9 +35,9 @@ public abstract class CountdownViewModel extends BaseElement implements DailyQui
     static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(CountdownViewModel.class, "time", "getTime()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(CountdownViewModel.class, "progress", "getProgress()F", 0))};
 
     public CountdownViewModel(final String timeInitialValue, final float progressInitialValue, final CoroutineScope coroutineScope) {
+        super(coroutineScope);
         Intrinsics.checkNotNullParameter(timeInitialValue, "timeInitialValue");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
-        super(coroutineScope);
         // These lazies are forced immediately below, so both properties are created during
         // construction, after super(coroutineScope) has run.
         this.timeDelegate$delegate = LazyKt.lazy(new Function0() {

@@ -37,8 +37,8 @@ public abstract class QuestionContentViewModel extends BaseElement implements Da
     static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(QuestionContentViewModel.class, "data", "getData()Lcom/dordetro/app/common/viewmodel/challenges/dailyquiz/DailyQuizQuestionContentDataViewModel;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(QuestionContentViewModel.class, "loading", "getLoading()Lcom/dralanor/trikot/viewmodels/declarative/components/VMDLoadingViewModel;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(QuestionContentViewModel.class, "error", "getError()Lcom/dordetro/app/common/viewmodel/common/ErrorContent;", 0))};
 
     public QuestionContentViewModel(final DailyQuizQuestionContentDataViewModel dataInitialValue, final VMDLoadingViewModel loadingInitialValue, final ErrorContent errorInitialValue, final CoroutineScope coroutineScope) {
-        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         super(coroutineScope);
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.dataState$delegate = LazyKt.lazy(new Function0() {
             @Override
             public final FlowProperty<DailyQuizQuestionContentDataViewModel> invoke() {

@@ -29,12 +29,12 @@ public final class WrongAnswerViewModel extends BaseElement implements WrongAnsw
     private final String title;
 
     public WrongAnswerViewModel(CoroutineScope coroutineScope, I18n i18N, boolean isTimeout, boolean replayUnavailable, Function0 replayAction, Function0 doneAction, Flow replayButtonLoading) {
+        super(coroutineScope);
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(i18N, "i18N");
         Intrinsics.checkNotNullParameter(replayAction, "replayAction");
         Intrinsics.checkNotNullParameter(doneAction, "doneAction");
         Intrinsics.checkNotNullParameter(replayButtonLoading, "replayButtonLoading");
-        super(coroutineScope);
         String upperCase = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_TITLE).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         this.title = upperCase;

@@ -33,8 +33,8 @@ public abstract class EnabledViewModel extends BaseElement {
     private final Lazy properties;
 
     public EnabledViewModel(CoroutineScope coroutineScope) {
-        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         super(coroutineScope);
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.enabledState = StateProperties.create(Boolean.TRUE, this, coroutineScope);
         // The map is built lazily on first request, after enabledState has been assigned.
         this.properties = LazyKt.lazy(new EnabledViewModel.PropertyMapFactory());

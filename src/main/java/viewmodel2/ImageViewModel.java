@@ -39,8 +39,8 @@ public class ImageViewModel extends BaseElement implements ImageItemModel {
     private final Lazy properties;
 
     public ImageViewModel(CoroutineScope coroutineScope) {
-        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         super(coroutineScope);
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         // The image is non-null from the start, holding the default local icon. setImage rejects
         // null, so getImage has an image to return.
         this.imageState = StateProperties.create(new ImageDescriptor.Local(IconModel.Companion.defaultIcon()), this, coroutineScope);

@@ -33,8 +33,8 @@ public class ListViewModel extends app.ui.model.ListViewModel {
     private final Lazy properties;
 
     public ListViewModel(CoroutineScope coroutineScope) {
-        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         super(coroutineScope);
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         // Starts as an empty list, so getItems has a list to return before anything is set.
         this.elementsState = StateProperties.create(CollectionsKt.emptyList(), this, coroutineScope);
         this.properties = LazyKt.lazy(new ListViewModel.PropertyMapFactory());

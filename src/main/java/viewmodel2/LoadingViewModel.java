@@ -34,8 +34,8 @@ public class LoadingViewModel extends BaseElement implements ContentMarker {
     private final Lazy properties;
 
     public LoadingViewModel(CoroutineScope coroutineScope) {
-        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         super(coroutineScope);
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         // Starts as false, so a new model does not report loading until setLoading(true) is
         // called.
         this.loadingState = StateProperties.create(Boolean.FALSE, this, coroutineScope);

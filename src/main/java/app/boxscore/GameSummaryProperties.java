@@ -2,7 +2,7 @@ package app.boxscore;
 
 import app.viewmodel2.NamedFieldKey;
 import app.button.ErrorState2;
-import components.LoadingState;
+import app.button.LoadingState;
 import scratch.binding.DirtyTrackedModel;
 import app.model.state.TextModel;
 

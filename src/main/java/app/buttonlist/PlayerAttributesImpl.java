@@ -22,7 +22,7 @@ public class PlayerAttributesImpl implements PlayerAttributes
   /**
    * Forwards data-binding property callbacks to the view model's observable.
    */
-  private ScratchObservableBridge<Observable.OnPropertyChangedCallback> observableBridge = new ScratchObservableBridge(this, getObservable());
+  private ScratchObservableBridge observableBridge = new ScratchObservableBridge(this, getObservable());
 
   PlayerAttributesImpl()
   {

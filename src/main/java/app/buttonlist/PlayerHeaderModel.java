@@ -203,6 +203,11 @@ public class PlayerHeaderModel implements PlayerHeaderView {
 		this.callbacks.addOnPropertyChangedCallback(callback);
 	}
 
+	@Override
+	public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+		this.callbacks.removeOnPropertyChangedCallback(callback);
+	}
+
 	/**
 	 * Provides an observable of the changes of a field in the model's underlying store.
 	 *

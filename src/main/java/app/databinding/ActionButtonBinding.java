@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import action.Action;
-import app.binding.BindingAdapters;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 import app.resources.ResourceIdGroupFive;

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dordetro.app.common.view.LoadingButton;
 
-import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.card.LoginScreen;
 import app.indicator.ButtonViewModel;

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.feed2.Jumbotron;
 import app.indicator.ButtonViewModel;

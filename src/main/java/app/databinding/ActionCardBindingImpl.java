@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.home2.LoginView;

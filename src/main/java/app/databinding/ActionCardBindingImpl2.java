@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BackgroundBindingAdapters;
 import adapters.ViewBindingAdapters;
-import binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
@@ -298,10 +298,10 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapters.bindLabel(this.footer, description);
+            BindingAdapters.bindLabel(this.footer, description);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapters.bindImageInside(this.icon, icon, null);
+            BindingAdapters.bindImageInside(this.icon, icon, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // View.setAlpha exists only from API 11, so older builds keep the default alpha.
@@ -326,10 +326,10 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
             if (getBuildSdkInt() >= 11) {
                 this.subtitle.setAlpha(toggleIsEnabledFloat04);
             }
-            TextBindingAdapters.bindButtonText(this.subtitle, toggle);
+            BindingAdapters.bindButtonText(this.subtitle, toggle);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapters.bindLabel(this.title, title);
+            BindingAdapters.bindLabel(this.title, title);
         }
     }
     // dirty flag

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.action.Action;
-import app.binding.BindingAdapters;
+import action.Action;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;

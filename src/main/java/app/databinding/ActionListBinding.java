@@ -15,7 +15,6 @@ import com.dordetro.app.common.view.LoadingButton;
 import java.util.List;
 
 import app.feed.challenge.BadgeContent;
-import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.evnerex.EvneRexViewHolder;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dordetro.app.common.view.AdContainer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import ads.AdViewModel;
+import ads.AdsHolder;
 import res.Ids;
 import res.Layouts;
 
@@ -55,7 +55,7 @@ public class AdContainerBindingImpl extends AdShimmerBinding2 {
       this.invalidateAll();
    }
 
-   private boolean onChangeAdModel(AdViewModel adModel, int fieldId) {
+   private boolean onChangeAdModel(AdsHolder adModel, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -122,7 +122,7 @@ public class AdContainerBindingImpl extends AdShimmerBinding2 {
          if(localFieldId != 1) {
             return false;
          } else {
-            return this.onChangeAdModel((AdViewModel)object, fieldId);
+            return this.onChangeAdModel((AdsHolder)object, fieldId);
          }
       } else {
          return this.onChangeAdView((FrameContainerBinding)object, fieldId);
@@ -132,7 +132,7 @@ public class AdContainerBindingImpl extends AdShimmerBinding2 {
    /**
     * Stores the value in contentState only. No dirty bit is set and no rebind is requested here.
     */
-   public void setAdModel(AdViewModel adModel) {
+   public void setAdModel(AdsHolder adModel) {
       this.contentState = adModel;
    }
 
@@ -147,7 +147,7 @@ public class AdContainerBindingImpl extends AdShimmerBinding2 {
       boolean variableSet = true;
       // 5 is the variable id for the ad model. Any other id is reported as not handled.
       if(5 == variableId) {
-         this.setAdModel((AdViewModel)variable);
+         this.setAdModel((AdsHolder)variable);
          return variableSet;
       } else {
          variableSet = false;

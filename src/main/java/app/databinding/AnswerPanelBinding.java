@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.action.Action;
-import app.binding.BindingAdapters;
+import action.Action;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.modeswitch.ModeItem;

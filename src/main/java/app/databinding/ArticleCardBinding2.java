@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.action.Action;
-import app.binding.TextBindingAdapters;
+import action.Action;
+import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.tickets.ActionCardItem;
@@ -177,13 +177,13 @@ public class ArticleCardBinding2 extends TimerCardBinding {
 
         if((mDirtyFlags & 0x26L) != 0) {
             // A null icon is passed on as is when the item is null.
-            TextBindingAdapters.bindImageInside(this.iconView, icon, null);
+            BindingAdapters.bindImageInside(this.iconView, icon, null);
         }
         if((mDirtyFlags & 0x34L) != 0) {
-            TextBindingAdapters.bindLabel(this.labelText, description);
+            BindingAdapters.bindLabel(this.labelText, description);
         }
         if((mDirtyFlags & 0x2CL) != 0) {
-            TextBindingAdapters.bindImageInside(this.badgeIcon, button, null);
+            BindingAdapters.bindImageInside(this.badgeIcon, button, null);
         }
         // Elevation is applied only on a full invalidate, because it comes from a fixed dimension
         // resource. The card and the root get the same value.
@@ -196,7 +196,7 @@ public class ArticleCardBinding2 extends TimerCardBinding {
             ViewBindingAdapters.bindClick(this.rootLayout, action);
         }
         if((mDirtyFlags & 0x25L) != 0) {
-            TextBindingAdapters.bindLabel(this.valueText, title);
+            BindingAdapters.bindLabel(this.valueText, title);
         }
     }
 

@@ -24,7 +24,6 @@ import java.util.List;
 
 import app.article.Article;
 import app.article.ArticleScreen;
-import app.binding.BindingAdapters;
 import app.button.ErrorState2;
 import app.button.LoadingState;
 import app.indicator.ButtonViewModel;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ListBindingAdapters;
 import adapters.ViewBindingAdapters;
-import binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
@@ -396,10 +396,10 @@ public class ButtonScrollBinding extends ScrollableFormBinding {
         // A description notification sets only 0x4. 0x4 & 0x64 = 4 runs this branch, while 0x61,
         // 0x62, 0x68 and 0x70 each give 0 and are skipped.
         if ((pendingFlags & 0x64L) != 0) {
-            TextBindingAdapters.bindLabel(this.titleView, descriptionViewModelTextModel);
+            BindingAdapters.bindLabel(this.titleView, descriptionViewModelTextModel);
         }
         if ((pendingFlags & 0x68L) != 0) {
-            TextBindingAdapters.bindImageInside(this.iconView, iconViewModelImageSource, null);
+            BindingAdapters.bindImageInside(this.iconView, iconViewModelImageSource, null);
         }
         // Elevation and ripple colours come from resources, not the view model, so they are
         // applied only on a full invalidate.
@@ -415,10 +415,10 @@ public class ButtonScrollBinding extends ScrollableFormBinding {
             this.actionButton.setViewModel(buttonModelViewModelButtonState);
         }
         if ((pendingFlags & 0x61L) != 0) {
-            TextBindingAdapters.bindButtonText(this.subtitleView, indicatorViewModelButtonViewModel);
+            BindingAdapters.bindButtonText(this.subtitleView, indicatorViewModelButtonViewModel);
         }
         if ((pendingFlags & 0x62L) != 0) {
-            TextBindingAdapters.bindLabel(this.descriptionView, titleViewModelTextModel);
+            BindingAdapters.bindLabel(this.descriptionView, titleViewModelTextModel);
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.button.ErrorState2;
 import app.button.LoadingState;
-import app.binding.BindingAdapters;
 import app.calendar2.CalendarContent;
 import app.calendar2.CalendarState;
 import app.game.GameViewModel;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.resources.R;
@@ -147,10 +147,10 @@ public class CardBinding3 extends ImagePairBinding3 {
         }
         // With a null model, the image source is null and is still passed to bindImageInside.
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextBindingAdapters.bindImageInside(this.leftIcon, viewModelGetImage, null);
+            BindingAdapters.bindImageInside(this.leftIcon, viewModelGetImage, null);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            TextBindingAdapters.bindImageInside(this.rightIcon, viewModelGetLogo, null);
+            BindingAdapters.bindImageInside(this.rightIcon, viewModelGetLogo, null);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             ViewBindings2.bindVisibility(this.rootLayout, viewModelVisible);
@@ -161,10 +161,10 @@ public class CardBinding3 extends ImagePairBinding3 {
             ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(R.dimen.elevation_10dp));
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapters.bindLabel(this.titleText, viewModelSubTitleGetLabel);
+            BindingAdapters.bindLabel(this.titleText, viewModelSubTitleGetLabel);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindingAdapters.bindLabel(this.subtitleText, viewModelTitleGetLabel);
+            BindingAdapters.bindLabel(this.subtitleText, viewModelTitleGetLabel);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.standings2.StandingsRow;
 import app.model.state.TextModel;
 
@@ -131,10 +131,10 @@ public class ChoiceRowBinding extends ModelBinding2 {
 
         // When the row is null, subtitle stays null and bindLabel receives null.
         if ((mDirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.bindLabel(this.firstText, subtitle);
+            BindingAdapters.bindLabel(this.firstText, subtitle);
         }
         if ((mDirtyFlags & 0xbL) != 0) {
-            TextBindingAdapters.bindLabel(this.secondText, action);
+            BindingAdapters.bindLabel(this.secondText, action);
         }
     }
 

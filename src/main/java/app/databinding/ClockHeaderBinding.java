@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import action.Action;
-import app.binding.BindingAdapters;
 import app.button.HeaderItem;
 import app.button.ImageSource;
 import app.dossier.feed.FeedCardView;

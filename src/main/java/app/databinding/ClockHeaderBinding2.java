@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import action.Action;
-import app.binding.BindingAdapters;
 import app.button.HeaderItem;
 import app.button.ImageSource;
 import article.ArticleItem;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import app.ui.binding.ViewBindings2;
 import app.viewmodel2.Tag;
 import app.button.HeaderItem;

@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.dralanor.coffeeshop.view.touchthroughpadding.TouchThroughPaddingNestedScrollView;
 
-import app.binding.BindingAdapters;
 import app.button.ColoredItem;
 import app.card2.PunctualQuizView;
 import app.club.PointsViewState;

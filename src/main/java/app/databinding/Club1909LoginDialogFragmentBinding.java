@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import app.indicator.ButtonViewModel;
 import app.model.ContentCard;
 import res.Colors;
@@ -277,7 +276,7 @@ public class Club1909LoginDialogFragmentBinding extends ArticleBaseBinding {
         // shows secondaryButton, priceText shows tertiaryButton, subtitleText shows content and
         // footerText shows title.
         if ((dirtyFlags & 0xc4L) != 0) {
-                TextBindingAdapters.bindButtonText(this.titleText, viewModelPrimaryButton);
+                BindingAdapters.bindButtonText(this.titleText, viewModelPrimaryButton);
         }
         // Ripple colours, elevation and corner radius depend only on resources, so they are
         // applied on a full rebind only. Replacing the card does not reapply them.
@@ -292,20 +291,20 @@ public class Club1909LoginDialogFragmentBinding extends ArticleBaseBinding {
                 ViewExtensions.setRippleBackground(this.priceText, ViewDataBinding.getColorFromResource(this.priceText, Colors.white_75), null);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-                TextBindingAdapters.bindLabel(this.subtitleText, viewModelBody);
+                BindingAdapters.bindLabel(this.subtitleText, viewModelBody);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                TextBindingAdapters.bindButtonText(this.descriptionText, viewModelCaption);
+                BindingAdapters.bindButtonText(this.descriptionText, viewModelCaption);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-                TextBindingAdapters.bindImageInside(this.imageView, viewModelImage, null);
+                BindingAdapters.bindImageInside(this.imageView, viewModelImage, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-                TextBindingAdapters.bindButtonText(this.priceText, viewModelTitleText);
+                BindingAdapters.bindButtonText(this.priceText, viewModelTitleText);
         }
         // A null card gives a null title, which is passed on to bindLabel as it is.
         if ((dirtyFlags & 0xe0L) != 0) {
-                TextBindingAdapters.bindLabel(this.footerText, viewModelFooterText);
+                BindingAdapters.bindLabel(this.footerText, viewModelFooterText);
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.card.LoginScreenModel;
 import app.resources.AppResources;

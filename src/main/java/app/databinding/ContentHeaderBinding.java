@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.deeplink2.LabeledViewModel;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;

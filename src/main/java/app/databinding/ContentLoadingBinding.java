@@ -17,7 +17,6 @@ import com.dordetro.app.common.view.CommonAdBannerView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import ads.AdsHolder;
 import app.button.ErrorState2;
 import app.button.LoadingState;

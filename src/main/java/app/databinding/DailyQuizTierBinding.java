@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dordetro.app.challenges.DailyQuizTierBadgeBackgroundView;
 
-import app.binding.BindingAdapters;
 import app.button.LoadingState;
 import app.challenges.ui.ImageBindingAdapters;
 import app.model.quiz.ChallengeCardView;

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import components.GameStatusComponent;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;

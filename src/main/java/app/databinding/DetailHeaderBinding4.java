@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
-import app.binding.BindingAdapters;
 import app.club.ClubViewState;
 import app.home2.MemberCard;
 import app.model.state.TextModel;

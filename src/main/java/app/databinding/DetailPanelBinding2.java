@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.calendar2.GameLabels;
 import app.resources.ResourceIdGroupFive;
 import app.resources.ResourceIdGroupOne;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.binding.BindingAdapters;
 import app.card.PlayerScreenModel;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;

@@ -15,14 +15,13 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.action.Action;
+import action.Action;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.challenges.Challenge;
 import app.model.CardContent;
 import app.model.LabelContent;
 import app.model.state.TextModel;
-import app.binding.BindingAdapters;
 import app.resources.AppResources;
 import app.resources.R;
 import app.ui.binding.ViewBindings2;

@@ -17,7 +17,6 @@ import com.dinuscxj.refresh.RecyclerRefreshLayout;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.button.ErrorState2;
 import app.button.LoadingState;
 import app.obrera.ObreRa;

@@ -18,7 +18,6 @@ import app.model.state.TextModel;
 import app.resources.Dimens;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.binding.BindingAdapters;
 import app.ui.binding.ViewBindings2;
 
 import java.util.List;

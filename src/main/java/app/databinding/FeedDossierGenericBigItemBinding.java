@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.article.ArticleSummary;
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.button.ImageSourceModel;
 import app.dossier.feed.ArticleViewModel;
 import app.model.state.TextModel;
@@ -265,21 +265,21 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
         }
         if ((dirtyFlags & 42L) != 0) {
             // The third argument is always null in this method.
-            TextBindingAdapters.bindImageCenterCrop(this.iconView, constraintlayoutLeadingImage, imageSourceModel2);
+            BindingAdapters.bindImageCenterCrop(this.iconView, constraintlayoutLeadingImage, imageSourceModel2);
         }
         if ((dirtyFlags & 34L) != 0) {
             ViewBindingAdapters.bindClick(this.rootLayout, viewModelTapAction);
         }
         if ((dirtyFlags & 50L) != 0) {
             // The subtitle model is bound into titleView.
-            TextBindingAdapters.bindLabel(this.titleView, viewModelSubTitle);
+            BindingAdapters.bindLabel(this.titleView, viewModelSubTitle);
         }
         if ((dirtyFlags & 35L) != 0) {
-            TextBindingAdapters.bindImageInside(this.imageView, viewModelTrailingImage, imageSourceModel2);
+            BindingAdapters.bindImageInside(this.imageView, viewModelTrailingImage, imageSourceModel2);
         }
         if ((dirtyFlags & 38L) != 0) {
             // The title model is bound into labelView from the base class.
-            TextBindingAdapters.bindLabel(this.labelView, viewModelTitle);
+            BindingAdapters.bindLabel(this.labelView, viewModelTitle);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.button.SurveyDataModel;
 import app.feed2.SurveyViewModel;
 import app.resources.DimenIds;
@@ -212,7 +212,7 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
             ViewBindingAdapters.bindElevation(this.mboundView0, this.mboundView0.getResources().getDimension(DimenIds.card_elevation));
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapters.bindVisibility(this.mboundView1, viewModelSurveyData);
+            BindingAdapters.bindVisibility(this.mboundView1, viewModelSurveyData);
             this.contentView.getRoot().setVisibility(viewModelSurveyDataIsLoadingViewMisinteropIntVISIBILITYVISIBLEViewMisinteropIntVISIBILITYGONE);
         }
         // 0xa = 2 + 8: the quiz is re-sent only for a new view model or a full pass, not for

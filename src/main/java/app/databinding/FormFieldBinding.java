@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.account.form.EmailFormView;
-import app.binding.BindingAdapters;
 import adapters.FormFieldBindings;
 import app.button.ButtonState;
 import form.field.FormField;

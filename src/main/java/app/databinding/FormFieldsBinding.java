@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters;
 import binding.FormFieldBindings;
 import app.button.ButtonState;
 import com.dordetro.app.common.form.EditTextFormField;

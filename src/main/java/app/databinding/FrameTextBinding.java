@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.indicator.ButtonViewModel;
 import app.ui.binding.ViewExtensions;
 
@@ -123,7 +123,7 @@ public class FrameTextBinding extends SingleFieldBinding2 {
         ButtonViewModel viewModel = this.viewModel;
         // Mask 3: the text follows either a model change or a full rebind.
         if ((dirtyFlags2 & 3) != 0) {
-            TextBindingAdapters.bindButtonText(this.label, viewModel);
+            BindingAdapters.bindButtonText(this.label, viewModel);
         }
         // The corner radius is constant, so it is applied only on a full rebind.
         if ((dirtyFlags2 & 2) != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.R;
-import app.action.Action;
+import action.Action;
 import app.indicator.ButtonViewModel;
 import app.ui.binding.ListBindingAdapters;
 import app.ui.binding.ViewBindingAdapters;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.indicator.ButtonViewModel;
 import intro.IntroItem;
 import app.model.state.TextModel;
@@ -284,17 +284,17 @@ public class GameCardBinding extends BaseGameCardBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
             // The style is applied before the text and background for each button. The same order
             // is used for the French button.
-            TextBindingAdapters.applyTextStyle(this.englishButtonView, englishTextStyle);
-            TextBindingAdapters.bindButtonText(this.englishButtonView, englishButton);
+            BindingAdapters.applyTextStyle(this.englishButtonView, englishTextStyle);
+            BindingAdapters.bindButtonText(this.englishButtonView, englishButton);
             ListBindingAdapters.setRippleBackground(this.englishButtonView, englishBackgroundColor, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapters.applyTextStyle(this.frenchButtonView, frenchTextStyle);
-            TextBindingAdapters.bindButtonText(this.frenchButtonView, frenchButton);
+            BindingAdapters.applyTextStyle(this.frenchButtonView, frenchTextStyle);
+            BindingAdapters.bindButtonText(this.frenchButtonView, frenchButton);
             ListBindingAdapters.setRippleBackground(this.frenchButtonView, frenchBackgroundColor, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapters.bindLabel(this.descriptionView, title);
+            BindingAdapters.bindLabel(this.descriptionView, title);
         }
     }
     // dirty flag

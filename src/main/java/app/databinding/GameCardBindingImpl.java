@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters;
 import app.card.model.GameDetailContent;
 import app.card.model.SponsorItem;
 import app.game.model.GameListItem;

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.game.GameFields;
 import app.game.GameViewModel;

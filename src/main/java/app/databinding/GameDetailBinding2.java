@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import action.Action;
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.eventcard.TicketItem;
 import app.indicator.ButtonViewModel;

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import ads.AdsHolder;
-import app.binding.BindingAdapters;
 import app.button.ErrorState2;
 import app.button.LoadingState;
 import app.model.section.SectionedList;

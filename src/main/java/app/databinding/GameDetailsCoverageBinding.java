@@ -14,7 +14,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dordetro.app.common.view.AdNestedScrollView;
 import com.dordetro.app.common.view.CommonAdBannerView;
 
-import app.binding.BindingAdapters;
 import ads.AdsHolder;
 import app.peltevo.ComparisonSection;
 import game.coverage.CoverageContainer;

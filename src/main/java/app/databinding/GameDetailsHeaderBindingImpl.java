@@ -11,13 +11,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.binding.BindingAdapters;
 import app.game.model.GameDetailsItem;
 import app.game.model.GameListItem;
 import app.game.model.LiveGameItem;
 import app.game.model.TeamItem;
 import app.game.model.UpcomingGameItem;
-import observable.BindableModel;
+import bindable.BindableModel;
 import app.resources.ResourceIdGroupFive;
 import app.resources.ResourceIdTable;
 import app.button.ErrorState2;

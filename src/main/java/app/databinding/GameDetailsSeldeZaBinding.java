@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.binding.BindingAdapters;
 import app.button.ErrorState2;
 import app.button.ImageSource;
 import app.button2.AnswerFeedback;

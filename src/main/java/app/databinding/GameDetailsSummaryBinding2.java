@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters;
 import color.Color2;
 import app.deeplink2.LabeledViewModel;
 import app.dossier.model.Header2;

@@ -16,12 +16,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dordetro.app.common.view.VerticalScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.action.Action;
-import app.binding.BindingAdapters;
+import action.Action;
 import app.button.ColoredItem;
 import app.button.ImageSource;
 import app.carddetails.CardDetailsLayout;
-import app.color.Color2;
+import color.Color2;
 import app.game.model.GameListItem;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.model.state.TextModel;
-import app.action.Action;
+import action.Action;
 import app.ui.binding.ViewBindingAdapters;
 import game.card.GameItem;
 
@@ -312,27 +312,27 @@ public class GameScoreBinding2 extends ItemCardBinding3 {
         // View names don't follow the content: iconView takes the away logo, badgeView the home
         // logo, titleView and footerView the away and home names, subtitleView the away score,
         // valueView the date.
-        TextBindingAdapters.bindImageInside(this.iconView, gameAwayTeamLogo, null);
+        BindingAdapters.bindImageInside(this.iconView, gameAwayTeamLogo, null);
     }
     if ((dirtyFlags & 0x141L) != 0) {
 
-        TextBindingAdapters.bindLabel(this.titleView, gameAwayTeamName);
+        BindingAdapters.bindLabel(this.titleView, gameAwayTeamName);
     }
     if ((dirtyFlags & 0x148L) != 0) {
 
-        TextBindingAdapters.bindLabel(this.subtitleView, gameAwayTeamScore);
+        BindingAdapters.bindLabel(this.subtitleView, gameAwayTeamScore);
     }
     if ((dirtyFlags & 0x142L) != 0) {
 
-        TextBindingAdapters.bindLabel(this.valueView, gameDate);
+        BindingAdapters.bindLabel(this.valueView, gameDate);
     }
     if ((dirtyFlags & 0x160L) != 0) {
 
-        TextBindingAdapters.bindImageInside(this.badgeView, gameHomeTeamLogo, null);
+        BindingAdapters.bindImageInside(this.badgeView, gameHomeTeamLogo, null);
     }
     if ((dirtyFlags & 0x144L) != 0) {
 
-        TextBindingAdapters.bindLabel(this.footerView, gameHomeTeamName);
+        BindingAdapters.bindLabel(this.footerView, gameHomeTeamName);
     }
     if ((dirtyFlags & 0x140L) != 0) {
 
@@ -341,7 +341,7 @@ public class GameScoreBinding2 extends ItemCardBinding3 {
     }
     if ((dirtyFlags & 0x150L) != 0) {
 
-        TextBindingAdapters.bindLabel(this.homeScoreText, gameHomeTeamScore);
+        BindingAdapters.bindLabel(this.homeScoreText, gameHomeTeamScore);
     }
   }
 }

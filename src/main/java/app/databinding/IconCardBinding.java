@@ -7,9 +7,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
-import app.color.Color2;
+import color.Color2;
 import app.scoreboard2.IconPositionViewModel;
 import app.ui.binding.ViewBindings2;
 

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.resources.Dimens;
 import app.ui.binding.ViewBindings2;

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.deeplink2.ImageItem;
 import app.model.state.TextModel;

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.button.ImageSource;
-import app.binding.BindingAdapters;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 import app.ui.binding.SwitchAndImageBindings;

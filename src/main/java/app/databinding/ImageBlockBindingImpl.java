@@ -11,7 +11,6 @@ import app.media.card.ImageCard;
 import app.button.ImageSource;
 import app.deeplink2.LabeledViewModel;
 import app.model.state.TextModel;
-import app.binding.BindingAdapters;
 
 /**
  * Binds a ContentItem. The ImageCard it returns and that card's author feed five views, with slots

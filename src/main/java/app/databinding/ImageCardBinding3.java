@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.action.Action;
-import app.binding.TextBindingAdapters;
+import action.Action;
+import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.eventcard.EventCardContent;
 import app.indicator.ButtonViewModel;
@@ -244,7 +244,7 @@ public class ImageCardBinding3 extends BaseImageCardBinding  {
             ListBindingAdapters.setRippleBackground(this.actionButtonView, actionColor, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapters.bindButtonText(this.actionButtonView, actionButton);
+            BindingAdapters.bindButtonText(this.actionButtonView, actionButton);
             // The whole card's click runs the action button's tap. It is null when there is no
             // action button.
             ViewBindingAdapters.bindClick(this.rootLayout, tap);
@@ -255,10 +255,10 @@ public class ImageCardBinding3 extends BaseImageCardBinding  {
             if(getBuildSdkInt() >= 4) {
                 this.imageView.setContentDescription(contentDescription);
             }
-            TextBindingAdapters.bindImageInside(this.imageView, image, null);
+            BindingAdapters.bindImageInside(this.imageView, image, null);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextBindingAdapters.bindLabel(this.descriptionView, description);
+            BindingAdapters.bindLabel(this.descriptionView, description);
         }
     }
     // dirty flag

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.button.ImageSource;
 import app.button2.QuestionStyles;
-import app.binding.BindingAdapters;
 import app.binding.QuestionStyleBindings;
 
 /**

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters;
 import tabs.TabsView;
 import app.ui.binding.ViewOutlineProviderUtil;
 import app.model.state.TextModel;

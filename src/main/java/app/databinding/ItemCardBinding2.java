@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.action.Action;
-import app.binding.BindingAdapters;
+import action.Action;
 import app.button.ImageSource;
 import app.calendar2.CalendarDay;
 import app.calendar2.ItemState;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.button2.SeldeZaQuestionView;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.action.Action;
-import app.binding.BindingAdapters;
+import action.Action;
 import app.button.HeaderItem;
 import app.button.ImageSource;
 import app.list.ArticleItem;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.button.ImageSource;
 import app.model.LabelContent;
 import app.model.state.TextModel;
-import textadapters.TextBindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds a LabelContent to a label text view and an image. The dirty bits are label 0x1, icon 0x2,
@@ -171,11 +171,11 @@ public class LabeledValueBindingImpl extends ImageOnlyBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.bindLabel(this.labelView, viewModelLabel);
+            BindingAdapters.bindLabel(this.labelView, viewModelLabel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The third argument is null for every image bound in these files.
-            TextBindingAdapters.bindImageInside(this.imageView, viewModelIcon, null);
+            BindingAdapters.bindImageInside(this.imageView, viewModelIcon, null);
         }
     }
     // dirty flag

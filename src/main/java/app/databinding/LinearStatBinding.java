@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.model.state.TextModel;
 import app.standings2.LabelPair;
 
@@ -189,10 +189,10 @@ public class LinearStatBinding extends StandingsItemBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // label and value stay null when viewModel is null, and are passed on as null.
-            TextBindingAdapters.bindLabel(this.titleView, label);
+            BindingAdapters.bindLabel(this.titleView, label);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapters.bindLabel(this.valueView, value);
+            BindingAdapters.bindLabel(this.valueView, value);
         }
     }
     // dirty flag

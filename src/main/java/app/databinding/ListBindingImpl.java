@@ -10,7 +10,6 @@ import java.util.List;
 
 import app.list.section.ListSection;
 import app.model.state.TextModel;
-import app.binding.BindingAdapters;
 import app.ui.binding.ViewBindings2;
 import app.ui.binding.ViewExtensions;
 import app.resources.ResourceIdGroupTwo;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.peltevo.ListViewModel2;
 import app.model.state.PlayerStatValue;
 import app.resources.DimenIds;
@@ -235,10 +235,10 @@ public class ListItemBinding3 extends ListHeaderBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // header shows itemTitle while sectionFooter shows title; each reruns on its own bit.
-            TextBindingAdapters.bindLabel(this.header, viewModelItemTitle);
+            BindingAdapters.bindLabel(this.header, viewModelItemTitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapters.bindLabel(this.subtitle, viewModelItemSubtitle);
+            BindingAdapters.bindLabel(this.subtitle, viewModelItemSubtitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Visibility applies to the root view, so the whole item follows visible.
@@ -251,7 +251,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
             ViewBindingAdapters.bindElevation(this.mboundView2, this.mboundView2.getResources().getDimension(DimenIds.elevation));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapters.bindLabel(this.sectionFooter, viewModelTitle);
+            BindingAdapters.bindLabel(this.sectionFooter, viewModelTitle);
         }
     }
 

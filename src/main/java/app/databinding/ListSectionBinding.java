@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.settings3.SwitchGroupItem;
 import app.model.state.TextModel;
 import app.ui.binding.ViewExtensions;

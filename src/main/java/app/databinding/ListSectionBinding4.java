@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.R;
-import app.binding.BindingAdapters;
 import app.match.model.ItemList;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;

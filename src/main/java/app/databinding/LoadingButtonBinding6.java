@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dordetro.app.common.view.LoadingButton;
 
-import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.button.ImageSource;
 import app.feed2.RendezvousViewModel;

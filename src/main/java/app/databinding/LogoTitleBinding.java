@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 import app.tickets.HeaderViewModel;

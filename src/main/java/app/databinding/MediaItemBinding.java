@@ -16,7 +16,7 @@ import app.button.ImageSource;
 import media.MediaItemViewModel;
 import res.Dimens;
 import app.model.state.TextModel;
-import textadapters.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import viewadapters.ViewBindingAdapters;
 
 /**
@@ -240,16 +240,16 @@ public class MediaItemBinding extends MediaItemBindingBase  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // image feeds coverView, while playIcon feeds thumbView.
-            TextBindingAdapters.bindImageInside(this.coverView, viewModelImage, null);
+            BindingAdapters.bindImageInside(this.coverView, viewModelImage, null);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            TextBindingAdapters.bindImageInside(this.thumbView, viewModelPlayIcon, null);
+            BindingAdapters.bindImageInside(this.thumbView, viewModelPlayIcon, null);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextBindingAdapters.bindLabel(this.durationView, viewModelDuration);
+            BindingAdapters.bindLabel(this.durationView, viewModelDuration);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            TextBindingAdapters.bindLabel(this.titleView, viewModelTitle);
+            BindingAdapters.bindLabel(this.titleView, viewModelTitle);
         }
     }
     // dirty flag

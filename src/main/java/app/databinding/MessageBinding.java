@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.button.ErrorState2;
 import app.button.ImageSource;
 import app.model.state.TextModel;
@@ -142,7 +142,7 @@ public class MessageBinding extends ImageTitleBinding {
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-      TextBindingAdapters.bindImageInside(this.iconView, viewModelImage, null);
+      BindingAdapters.bindImageInside(this.iconView, viewModelImage, null);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
@@ -150,7 +150,7 @@ public class MessageBinding extends ImageTitleBinding {
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
-      TextBindingAdapters.bindLabel(this.titleView, viewModelMessage);
+      BindingAdapters.bindLabel(this.titleView, viewModelMessage);
     }
   }
 

@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.button.AlignedLabel;
 import app.button.ColoredItem;
-import app.color.Color2;
-import app.action.Action;
+import color.Color2;
+import action.Action;
 import app.content.ContentViewModel;
 import app.resources.Dimens;
 import app.ui.binding.ViewBindings2;

@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import actions.Action;
-import app.binding.BindingAdapters;
+import action.Action;
 import app.scoreboard2.MessageBannerModel;
 import app.button.ImageSource;
 import resources.Dimens;

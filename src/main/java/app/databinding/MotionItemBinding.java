@@ -11,7 +11,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.connections.MessageScreen;
 import app.model.state.TextModel;
 
@@ -132,14 +132,14 @@ public class MotionItemBinding extends MotionCardBinding {
         }
         if ((pendingFlags & 0xdL) != 0) {
             // Uses the same mask as the read above, so the description model is always fresh here.
-            TextBindingAdapters.bindLabel(this.title, descriptionTextModel);
+            BindingAdapters.bindLabel(this.title, descriptionTextModel);
         }
         if ((pendingFlags & 0xbL) != 0) {
             // The content description is set only when the build SDK level is at least 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.image.setContentDescription(titleTextModelText);
             }
-            TextBindingAdapters.bindLabel(this.subtitle, titleTextModel);
+            BindingAdapters.bindLabel(this.subtitle, titleTextModel);
         }
     }
 

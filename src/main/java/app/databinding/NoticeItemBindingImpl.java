@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.button.ImageSource;
 import app.model.state.TextModel;
-import textadapters.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.tickets.NoTicketsViewModel;
 import viewadapters.ViewBindingAdapters;
 
@@ -208,7 +208,7 @@ public class NoticeItemBindingImpl extends ImageTwoTextBinding2  {
         }
         // batch finished
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapters.bindImageInside(this.imageView, viewModelIcon, null);
+            BindingAdapters.bindImageInside(this.imageView, viewModelIcon, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // A null visible, such as when there is no view model, unboxes to false.
@@ -220,10 +220,10 @@ public class NoticeItemBindingImpl extends ImageTwoTextBinding2  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The message text goes into titleView and the title text into subtitleView.
-            TextBindingAdapters.bindLabel(this.titleView, viewModelMessage);
+            BindingAdapters.bindLabel(this.titleView, viewModelMessage);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapters.bindLabel(this.subtitleView, viewModelTitle);
+            BindingAdapters.bindLabel(this.subtitleView, viewModelTitle);
         }
     }
     // dirty flag

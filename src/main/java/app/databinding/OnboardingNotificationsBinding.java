@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.button.ImageSource;
 import app.card.PlayerScreenModel;
-import app.binding.BindingAdapters;
 import app.resources.Layouts;
 
 /**

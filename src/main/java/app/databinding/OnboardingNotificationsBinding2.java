@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import app.button.ImageSource;
 import app.card.PlayerScreenModel;
 import app.resources.LayoutIds;
-import app.binding.BindingAdapters;
 
 /**
  * Dirty bits: 0 player image, 1 logo image, 2 view model, 3 background image, 4 footer binding, 5

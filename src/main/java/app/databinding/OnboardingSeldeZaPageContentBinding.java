@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.card.TitleDetailViewModel;
 import app.indicator.ProgressItemViewModel;
 import app.model.state.TextModel;
@@ -184,14 +184,14 @@ public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
         }
         if ((dirtyFlags & 19) != 0) {
             // titleView shows the next button's text.
-            TextBindingAdapters.bindButtonText(this.titleView, statusButton);
+            BindingAdapters.bindButtonText(this.titleView, statusButton);
         }
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapters.bindLabel(this.subtitleView, subTitle);
+            BindingAdapters.bindLabel(this.subtitleView, subTitle);
         }
         if ((dirtyFlags & 22) != 0) {
             // The title model goes into valueView.
-            TextBindingAdapters.bindLabel(this.valueView, title);
+            BindingAdapters.bindLabel(this.valueView, title);
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapters;
 import app.R;
 import binding.ListBindingAdapters;
 import binding.ViewBindingAdapters;
@@ -245,19 +244,19 @@ public class PageDetailBinding extends PanelBinding  {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextBindingAdapters.bindButtonText(this.mName, stateConfirmButton);
+            BindingAdapters.bindButtonText(this.mName, stateConfirmButton);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            TextBindingAdapters.bindButtonText(this.mboundView2, stateCancelButton);
+            BindingAdapters.bindButtonText(this.mboundView2, stateCancelButton);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapters.bindLabel(this.mValue, stateMessageLabel);
+            BindingAdapters.bindLabel(this.mValue, stateMessageLabel);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            TextBindingAdapters.bindLabel(this.mDescription, stateTitleLabel);
+            BindingAdapters.bindLabel(this.mDescription, stateTitleLabel);
         }
     }
     // dirty flag

@@ -15,7 +15,6 @@ import com.rd.PageIndicatorView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;
 import app.ui.binding.ViewExtensions;

@@ -15,7 +15,6 @@ import com.rd.PageIndicatorView;
 
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.indicator.ButtonViewModel;
 import postgame2.PagedListContainer;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.BindingAdapters;
 import app.model.state.TextModel;
 import app.navigation.PageModel;
 import app.resources.AppResources;
@@ -130,12 +130,12 @@ public class PagerIndicatorBinding extends PageIndicatorBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      TextBindingAdapters.setPageSelected(this.mPageIndicator, currentPage);
-      TextBindingAdapters.setPageCount(this.mPageIndicator, pageCount);
+      BindingAdapters.setPageSelected(this.mPageIndicator, currentPage);
+      BindingAdapters.setPageCount(this.mPageIndicator, pageCount);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      TextBindingAdapters.bindLabel(this.mTitle, titleText);
+      BindingAdapters.bindLabel(this.mTitle, titleText);
     }
   }
 

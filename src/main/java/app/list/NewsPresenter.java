@@ -9,7 +9,7 @@ import app.article.ArticleDetailsPage;
 import app.indicator.ButtonViewModel;
 import app.constants.LocalizedStringKey;
 import app.content.ContentListener;
-import dates.DateFormatterFactory;
+import deeplink.DateFormatterFactory;
 import app.events2.ValidatedPairEventHandler;
 import app.graph.GraphNewsArticle;
 import result.ToggleResultHandler;

@@ -1,6 +1,6 @@
 package app.list;
 
-import dates.DateFormatterFactory;
+import deeplink.DateFormatterFactory;
 import app.core.ContextAware;
 import keys.TypeKey;
 import localization.LocalizedStringSource;

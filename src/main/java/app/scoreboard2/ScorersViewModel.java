@@ -22,7 +22,7 @@ import scratch.binding.ScratchObservableBridge;
  * Model behind the scorers block. Every value lives in delegate under a ScorersProperties key.
  * Getters cast what they read, so a value of the wrong type fails when read, not when put.
  */
-public class ScorersViewModel implements GoalInfo {
+public class ScorersViewModel implements TitledButtonsModel {
     private final CallbackViewModel delegate = new CallbackViewModel();
     /**
      * Must stay declared after delegate. Field initializers run in textual order, and observable()

@@ -36,7 +36,7 @@ public abstract class SeldeZaCardFactory {
      * Ranks 1 to 3 take vote positions 0 to 2. A position with no vote yields a placeholder row.
      * getPlayersVotes() must not return null, because getPlayerAt calls size() on it.
      */
-    static GoalInfo buildFirstGoalStats(LocalizedStringSource localizedStringSource,
+    static TitledButtonsModel buildFirstGoalStats(LocalizedStringSource localizedStringSource,
                                         PredictorGame2 predictorGame,
                                         PlayerRoster roster) {
         return ScorersViewModel.builder()

@@ -11,9 +11,9 @@ public abstract interface TitledButtonsModel
 {
   public abstract TextModel getTitle();
   
-  public abstract ElementType getPrimaryButton();
+  public abstract ScorerViewModel getPrimaryButton();
   
-  public abstract ElementType getSecondaryButton();
+  public abstract ScorerViewModel getSecondaryButton();
   
-  public abstract ElementType getTertiaryButton();
+  public abstract ScorerViewModel getTertiaryButton();
 }

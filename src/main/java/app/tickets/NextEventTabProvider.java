@@ -1,7 +1,7 @@
 package app.tickets;
 
 import app.core.ContextAware;
-import formatting.DateFormatterFactory;
+import deeplink.DateFormatterFactory;
 import localization.LocalizedStringSource;
 import scopes.Scopes;
 import time.Clock;

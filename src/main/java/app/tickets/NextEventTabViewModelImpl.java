@@ -15,7 +15,7 @@ import app.graph.ScheduledEvent;
 import app.route.Route;
 import te.ComponentFactory;
 import app.button.DiffItem;
-import formatting.DateFormatterFactory;
+import deeplink.DateFormatterFactory;
 import id.ImageResource;
 import localization.LocalizedStringSource;
 import ref.WeakRef;

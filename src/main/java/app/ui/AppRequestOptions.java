@@ -2,11 +2,20 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override only narrows the return type, so chained calls keep the AppRequestOptions type
  * without casts at the call site.
  */
-public final class AppRequestOptions extends r6.f_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     private static AppRequestOptions sharedInstance;
 
@@ -16,81 +25,81 @@ public final class AppRequestOptions extends r6.f_2 {
         if (sharedInstance == null) {
             // autoCloneOptions is applied before b so the stored instance is built with both
             // settings.
-            sharedInstance = new AppRequestOptions().autoCloneOptions().b();
+            sharedInstance = new AppRequestOptions().autoCloneOptions().autoClone();
         }
         return sharedInstance;
     }
 
     @Override
-    public AppRequestOptions P() {
+    public AppRequestOptions optionalCenterInside() {
         // Each cast throws ClassCastException if the superclass returns an object that is not an
         // AppRequestOptions.
-        return (AppRequestOptions) super.P();
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions Q() {
-        return (AppRequestOptions) super.Q();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestOptions R() {
-        return (AppRequestOptions) super.R();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestOptions V(int width, int height) {
-        return (AppRequestOptions) super.V(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public AppRequestOptions X(Drawable placeholderDrawable) {
-        return (AppRequestOptions) super.X(placeholderDrawable);
+    public AppRequestOptions placeholder(Drawable placeholderDrawable) {
+        return (AppRequestOptions) super.placeholder(placeholderDrawable);
     }
 
     @Override
-    public AppRequestOptions Y(v5.c_2 signature) {
-        return (AppRequestOptions) super.Y(signature);
+    public AppRequestOptions signature(Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
-    public AppRequestOptions e0(y5.f_2 option, Object value) {
-        return (AppRequestOptions) super.e0(option, value);
+    public AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions f0(y5.e_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.f0(diskCacheStrategy);
+    public AppRequestOptions format(DecodeFormat diskCacheStrategy) {
+        return (AppRequestOptions) super.format(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestOptions g0(float sizeMultiplier) {
-        return (AppRequestOptions) super.g0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions h0(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.h0(skipMemoryCache);
+    public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public AppRequestOptions k0(y5.k transformation) {
-        return (AppRequestOptions) super.k0(transformation);
+    public AppRequestOptions transform(Transformation transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions m0(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.m0(isTransformationRequired);
+    public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (AppRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
-    public AppRequestOptions a(r6.a_2 other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions apply(BaseRequestOptions other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
@@ -99,35 +108,35 @@ public final class AppRequestOptions extends r6.f_2 {
     }
 
     @Override
-    public AppRequestOptions f(Class resourceClass) {
-        return (AppRequestOptions) super.f(resourceClass);
+    public AppRequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestOptions g(b6.a_2 downsampleStrategy) {
-        return (AppRequestOptions) super.g(downsampleStrategy);
+    public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public AppRequestOptions h(i6.m compressionFormat) {
-        return (AppRequestOptions) super.h(compressionFormat);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy compressionFormat) {
+        return (AppRequestOptions) super.diskCacheStrategy(compressionFormat);
     }
 
     @Override
-    public AppRequestOptions i(Drawable errorDrawable) {
-        return (AppRequestOptions) super.i(errorDrawable);
+    public AppRequestOptions error(Drawable errorDrawable) {
+        return (AppRequestOptions) super.error(errorDrawable);
     }
 
     /**
-     * Exposes j under a readable name; it is not an override, so callers of j on the superclass
+     * Exposes dontAnimate under a readable name; it is not an override, so callers of dontAnimate on the superclass
      * type get the unnarrowed result.
      */
     public AppRequestOptions autoCloneOptions() {
-        return (AppRequestOptions) super.j();
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public AppRequestOptions O() {
-        return (AppRequestOptions) super.O();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 }

@@ -3,13 +3,16 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a bitmap load result to a Kotlin callback; the transition is ignored.
  */
-public final class BitmapTarget extends s6.c_2 {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
     private final Function1 readyCallback;
 
     public BitmapTarget(Function1 onResourceReady) {
@@ -19,19 +22,18 @@ public final class BitmapTarget extends s6.c_2 {
         this.readyCallback = onResourceReady;
     }
 
-    public void deliverBitmap(Bitmap resource, t6.d_2 transition) {
+    public void deliverBitmap(Bitmap resource, Transition transition) {
         Intrinsics.checkNotNullParameter(resource, "resource");
         readyCallback.invoke(resource);
     }
 
     @Override
-    public void e(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 
     @Override
-    public void h(Object resource, t6.d_2 transition) {
-        // Throws ClassCastException if the delivered resource is not a Bitmap.
-        deliverBitmap((Bitmap) resource, transition);
+    public void onResourceReady(Bitmap resource, Transition transition) {
+        deliverBitmap(resource, transition);
     }
 }

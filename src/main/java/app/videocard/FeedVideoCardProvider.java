@@ -1,7 +1,7 @@
 package app.videocard;
 
 import app.core.ContextAware;
-import app.deeplink2.DateFormatterFactory;
+import deeplink.DateFormatterFactory;
 import localization.LocalizedStringSource;
 import scopes.Scopes;
 import app.tracking3.AnalyticsTracker;

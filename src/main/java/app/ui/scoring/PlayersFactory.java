@@ -6,7 +6,7 @@ import coil.ComponentRegistry;
 
 import app.core.ContextAware;
 
-import app.deeplink2.DateFormatter;
+import deeplink.DateFormatterFactory;
 import app.deeplink2.NotificationViewModel;
 
 import app.repository.ResourceFactory;
@@ -31,7 +31,7 @@ public final class PlayersFactory extends ContextAware {
             (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
             (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
             (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-            (DateFormatter) context.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+            (DateFormatterFactory) context.resolve(TypeKey.of(DateFormatterFactory.class), Scopes.defaultScope()),
             (PostGameRepository) context.resolve(TypeKey.of(PostGameRepository.class), Scopes.defaultScope()),
             (NotificationViewModel) context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
             (ComponentRegistry) context.resolve(TypeKey.of(ComponentRegistry.class), Scopes.defaultScope())

@@ -95,7 +95,7 @@ import app.events2.PairCombineObservable;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
 
-import core.DateFormatterFactory;
+import deeplink.DateFormatterFactory;
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.NotificationViewModel;
 

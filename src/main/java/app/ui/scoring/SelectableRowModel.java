@@ -52,7 +52,7 @@ public class SelectableRowModel implements SelectableRow {
     }
 
     @Override
-    public final void attach() {
+    public final void retain() {
         delegate.attach();
     }
 
@@ -143,7 +143,7 @@ public class SelectableRowModel implements SelectableRow {
     }
 
     @Override
-    public final void detach() {
+    public final void release() {
         delegate.detach();
     }
 

@@ -44,7 +44,7 @@ public class TeamScorePageModel implements TeamScorePage {
     }
 
     @Override
-    public final void attach() {
+    public final void retain() {
         delegate.attach();
     }
 
@@ -104,7 +104,7 @@ public class TeamScorePageModel implements TeamScorePage {
     }
 
     @Override
-    public final void detach() {
+    public final void release() {
         delegate.detach();
     }
 

@@ -27,15 +27,11 @@ import com.dralanor.scratch.core.event.u
 import app.deeplink2.ActionHandler
 import app.deeplink2.ArticleCallbacks
 import app.deeplink2.LaunchSource
-import extensions.isFromNotification
-import extensions.navigateWithRoute
-import extensions.openUrlInCustomTab
-import extensions.startWithNavigationData
-import extensions.toBundle
-import extensions.toUrl
+import analytics.AnalyticsEventTrigger
+import app.ui2.ActivityExtensionsKt
+import app.ui2.RouteBundleKt
 import app.resources.AppModule
 import app.route.Route
-import routing.Routes.emptyRoute
 
 class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
 
@@ -109,7 +105,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
                             LaunchSource.DEEP_LINK
                         }
 
-                        isFromNotification() -> {
+                        ActivityExtensionsKt.isFromNotification(this) -> {
                             LaunchSource.NOTIFICATION
                         }
 
@@ -129,12 +125,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
         // the latest link can still deliver.
         subscriptions.cancel()
         subscriptions = u()
-        deepLinkHandler.handleAction(
-            pendingDeepLink,
-            context = this,
-            subscriptions = subscriptions,
-            source = source,
-        )
+        deepLinkHandler.handleAction(pendingDeepLink, this, subscriptions, source)
     }
 
     override fun onDestroy() {
@@ -147,13 +138,13 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
      * MainActivity picks the tab from a boolean extra whose key is the tab name.
      */
     private fun navigateToTab(routePath: Route, tab: String) {
-        val intent = startWithNavigationData(MainActivity::class.java, routePath)
+        val intent = ActivityExtensionsKt.startWithNavigationData(this, MainActivity::class.java, routePath, false)
         intent.putExtra(tab, true)
         startActivity(intent)
     }
 
-    private fun startRouteActivity(cls: Class<*>, routePath: Route = emptyRoute()) {
-        val intent = startWithNavigationData(cls, routePath)
+    private fun startRouteActivity(cls: Class<*>, routePath: Route = AnalyticsEventTrigger.emptyRoute()) {
+        val intent = ActivityExtensionsKt.startWithNavigationData(this, cls, routePath, false)
 
         val taskStackBuilder = TaskStackBuilder.create(this)
         // pendingIntent is stored by onComment. When it is set, it and its parents go under the
@@ -182,7 +173,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
     public override fun onComment(route: Route) {
         // Stores the intent without launching it. showHomeTab and onRate launch it for an empty
         // route, and startRouteActivity stacks it under the next target.
-        pendingIntent = startWithNavigationData(MainActivity::class.java, route)
+        pendingIntent = ActivityExtensionsKt.startWithNavigationData(this, MainActivity::class.java, route, false)
         pendingIntent?.putExtra("appModeSwitch", true)
     }
 
@@ -199,7 +190,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
     }
 
     public override fun openUrl(url: String) {
-        openUrlInCustomTab(url)
+        ActivityExtensionsKt.openUrlInCustomTab(this, url)
     }
 
     public override fun onLike(route: Route) {
@@ -219,7 +210,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
 
     public override fun showConfirmationDialog(route: Route) {
         val fragment = ConfirmationDialogFragment()
-        fragment.arguments = route.toBundle()
+        fragment.arguments = RouteBundleKt.toBundle(route)
         fragment.show(supportFragmentManager, "confirmationDialog")
     }
 
@@ -234,7 +225,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
     override fun showHomeTab(route: Route) {
         // With a stored intent and an empty route, that stored intent is reused with the home-tab
         // flag. Any other route opens a fresh main screen.
-        if (pendingIntent != null && route == emptyRoute()) {
+        if (pendingIntent != null && route == AnalyticsEventTrigger.emptyRoute()) {
             pendingIntent?.putExtra("navigateToHomeTab", true)
             startActivity(pendingIntent)
         } else {
@@ -247,19 +238,16 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
     }
 
     public override fun onRate(route: Route) {
-        if (pendingIntent != null && route == emptyRoute()) {
+        if (pendingIntent != null && route == AnalyticsEventTrigger.emptyRoute()) {
             startActivity(pendingIntent)
         } else {
-            startActivity(startWithNavigationData(MainActivity::class.java, route))
+            startActivity(ActivityExtensionsKt.startWithNavigationData(this, MainActivity::class.java, route, false))
         }
     }
 
     override fun navigateToRoute(route: Route) {
         startActivity(
-            startWithNavigationData(
-                CustomContentDetailsActivity::class.java,
-                route
-            )
+            ActivityExtensionsKt.startWithNavigationData(this, CustomContentDetailsActivity::class.java, route, false)
         )
     }
 
@@ -282,7 +270,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
     }
 
     public override fun presentRoute(route: Route) {
-        navigateWithRoute(route)
+        ActivityExtensionsKt.showClub1909LoginDialog(this, route)
     }
 
     public override fun onOpen(route: Route) {
@@ -294,7 +282,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
     }
 
     public override fun openRouteAsUrl(route: Route) {
-        openUrl(route.toUrl())
+        openUrl(route.persistableString)
     }
 
     public override fun onGameDetails(route: Route) {
