@@ -14,5 +14,5 @@ public interface CorrectAnswerContent extends ContentState, TestableElement {
 
     String getTitle();
 
-    cq.a_2 getCloseButton();
+    viewmodel2.ButtonModel getCloseButton();
 }

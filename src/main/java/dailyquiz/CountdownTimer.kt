@@ -25,9 +25,9 @@ internal class CountdownTimer(
         remainingSeconds
             .map { seconds ->
                 DailyQuizCountdownViewData(
-                    seconds = seconds,
-                    progress = progressFraction(seconds),
-                    isRunning = countdownJob != null,
+                    seconds,
+                    progressFraction(seconds),
+                    countdownJob != null,
                 )
             }
 

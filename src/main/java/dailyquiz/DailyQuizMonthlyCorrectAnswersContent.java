@@ -1,6 +1,6 @@
 package dailyquiz;
 
-import quiz.progression.MonthlyProgressionViewData;
+import app.quiz.MonthlyProgressionViewData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DailyQuizMonthlyCorrectAnswersContent {
@@ -12,12 +12,12 @@ public final class DailyQuizMonthlyCorrectAnswersContent {
     Intrinsics.checkNotNullParameter(viewData, "viewData");
     this.viewData = viewData;
     // 14 correct answers against a goal of 20 gives "14/20".
-    this.progressText = viewData.getCorrectAnswers() + "/" + viewData.getMonthlyGoal();
+    this.progressText = viewData.getCount() + "/" + viewData.getTotal();
     // A goal of 0 gives 0.0f instead of dividing by zero. The ratio is not clamped: 14 of 20 gives
     // 0.7f and 25 of 20 gives 1.25f.
     this.progress =
-        viewData.getMonthlyGoal() > 0
-            ? (float) viewData.getCorrectAnswers() / viewData.getMonthlyGoal()
+        viewData.getTotal() > 0
+            ? (float) viewData.getCount() / viewData.getTotal()
             : 0.0f;
   }
 

@@ -5,7 +5,7 @@ import ui.element.ElementBuildersKt;
 import i18n.I18n;
 import kotlin.jvm.functions.Function0;
 import app.ui.model.ItemViewModel;
-import quiz.progression.MonthlyProgressionViewData;
+import app.quiz.MonthlyProgressionViewData;
 import app.translation.TranslationKey;
 import viewmodel2.ButtonModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class DailyQuizMonthlyCorrectAnswersPresenter extends DailyQuizItem
     setContent(new DailyQuizMonthlyCorrectAnswersContent(viewData));
     // Goal 20 with 14 correct leaves 6 and picks the plural string; 22 correct gives -2, and any
     // value of 0 or less picks the completion string.
-    int questionsRemaining = viewData.getMonthlyGoal() - viewData.getCorrectAnswers();
+    int questionsRemaining = viewData.getTotal() - viewData.getCount();
     setSubtitle(
         questionsRemaining > 0
             ? i18n.getPluralString(

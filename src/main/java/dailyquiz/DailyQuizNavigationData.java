@@ -2,7 +2,7 @@ package dailyquiz;
 
 import java.util.List;
 import app.quiz.PointsBadgeViewData;
-import quiz.progression.MonthlyProgressionViewData;
+import app.quiz.MonthlyProgressionViewData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

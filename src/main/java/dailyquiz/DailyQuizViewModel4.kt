@@ -6,8 +6,8 @@ import app.quiz.AnswerResult
 import app.quiz.DailyQuizCategory
 import app.quiz.QuestionViewData
 import app.quiz.QuizDataSource
-import app.quiz.QuizProgress.LastWinnerData
-import app.quiz.QuizProgress.MonthlyProgressionViewData
+import app.quiz.LastWinnerData
+import app.quiz.MonthlyProgressionViewData
 import app.quiz.pooldialog.DailyQuizPoolDialogNavigationData
 import i18n.I18n
 import kotlinx.coroutines.CoroutineScope
@@ -236,7 +236,7 @@ class DailyQuizViewModel4(
     ) {
         // The check is for exact equality. For example, progress 10 of target 10 opens the dialog,
         // but 11 of 10 does not.
-        if (monthlyProgressionViewData.progress != monthlyProgressionViewData.target) return
+        if (monthlyProgressionViewData.count != monthlyProgressionViewData.total) return
 
         actions.poolDialog(DailyQuizPoolDialogNavigationData(
             monthlyProgressionViewData = monthlyProgressionViewData,

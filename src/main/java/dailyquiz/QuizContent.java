@@ -10,5 +10,5 @@ public interface QuizContent extends TestableElement {
 
     DailyQuizMonthlyCorrectAnswersContent getBody();
 
-    cq.a_2 getCloseButton();
+    viewmodel2.ButtonModel getCloseButton();
 }

@@ -10,7 +10,7 @@ import ui.element.TestableElement;
 public interface WrongAnswerContent extends ContentState, TestableElement {
     ActionButtonContent getActionButton();
 
-    cq.a_2 getCloseButton();
+    viewmodel2.ButtonModel getCloseButton();
 
     String getCta();
 

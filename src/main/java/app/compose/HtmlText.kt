@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
-import u7.HtmlTextProvider
+import text.HtmlTextProvider
 
 /**
  * Renders the provider's HTML with HtmlCompat inside a platform TextView.

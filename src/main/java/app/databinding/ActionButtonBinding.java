@@ -66,9 +66,9 @@ public class ActionButtonBinding extends ContentPanelBinding {
                 , (TextView) bindings[7]
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[2]
-                , (SectionHeaderModel) bindings[9]
+                , (DetailsBinding) bindings[9]
                 , (Space) bindings[11]
-                , (SectionContentModel) bindings[8]
+                , (SpecialEventHeaderBinding) bindings[8]
                 , (NestedScrollView) bindings[10]
                 , (ConstraintLayout) bindings[12]
                 , (View) bindings[13]
@@ -92,7 +92,7 @@ public class ActionButtonBinding extends ContentPanelBinding {
         invalidateAll();
     }
 
-    private boolean onContentChanged(SectionContentModel model, int fieldId) {
+    private boolean onContentChanged(SpecialEventHeaderBinding model, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -135,7 +135,7 @@ public class ActionButtonBinding extends ContentPanelBinding {
         return true;
     }
 
-    private boolean onHeaderChanged(SectionHeaderModel model, int fieldId) {
+    private boolean onHeaderChanged(DetailsBinding model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -215,9 +215,9 @@ public class ActionButtonBinding extends ContentPanelBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onHeaderChanged((SectionHeaderModel) object, fieldId);
+                return onHeaderChanged((DetailsBinding) object, fieldId);
             case 1:
-                return onContentChanged((SectionContentModel) object, fieldId);
+                return onContentChanged((SpecialEventHeaderBinding) object, fieldId);
             case 2:
                 return onActionTextChanged((ButtonViewModel) object, fieldId);
             case 3:

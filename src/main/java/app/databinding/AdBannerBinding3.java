@@ -26,20 +26,20 @@ public abstract class AdBannerBinding3 extends ViewDataBinding {
 
   public final ListBinding2 listBinding;
 
-  public final StatsBinding statsBinding;
+  public final RecyclerTextBinding statsBinding;
 
   public final AdNestedScrollView adScrollView;
 
-  public final NavigationBinding navigationBinding;
+  public final CarouselBindingBase navigationBinding;
 
-  public final ErrorBinding errorBinding;
+  public final DetailPageBinding errorBinding;
 
   protected BoxScoreItem mViewModel;
 
   protected AdBannerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       CommonAdBannerView adBanner, ListSectionBinding2 listSection, ListBinding2 listBinding,
-      StatsBinding statsBinding, AdNestedScrollView adScrollView,
-      NavigationBinding navigationBinding, ErrorBinding errorBinding) {
+      RecyclerTextBinding statsBinding, AdNestedScrollView adScrollView,
+      CarouselBindingBase navigationBinding, DetailPageBinding errorBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adBanner = adBanner;
     this.listSection = listSection;

@@ -42,7 +42,7 @@ public class AdPlaceholderBinding extends AdShimmerBinding {
   private final ConstraintLayout mboundView0;
 
   @Nullable
-  private final AdView mboundView1;
+  private final FrameContainerBinding mboundView1;
 
   public AdPlaceholderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View[] roots) {
     this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, sIncludes, sViewsWithIds));
@@ -56,7 +56,7 @@ public class AdPlaceholderBinding extends AdShimmerBinding {
     this.loadingView.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView1 = (AdView) bindings[2];
+    this.mboundView1 = (FrameContainerBinding) bindings[2];
     // Registering the included binding lets it follow this binding's lifecycle and rebinds.
     setContainedBinding(this.mboundView1);
     setRootTag(roots);

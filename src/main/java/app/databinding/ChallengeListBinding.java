@@ -52,7 +52,7 @@ public class ChallengeListBinding extends FeedAdBinding  {
     private ChallengeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (LottieAnimationView) bindings[4]
-            , (ErrorViewHolder) bindings[3]
+            , (PlayerItemBinding) bindings[3]
             , (AdRecyclerView) bindings[2]
             );
         setContainedBinding(challengesHeader);
@@ -122,7 +122,7 @@ public class ChallengeListBinding extends FeedAdBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onProgressChanged((ErrorViewHolder) object, fieldId);
+                return onProgressChanged((PlayerItemBinding) object, fieldId);
             case 1 :
                 return onHeaderChanged((Header2) object, fieldId);
             case 2 :
@@ -130,7 +130,7 @@ public class ChallengeListBinding extends FeedAdBinding  {
         }
         return false;
     }
-    private boolean onProgressChanged(ErrorViewHolder Progress, int fieldId) {
+    private boolean onProgressChanged(PlayerItemBinding Progress, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other property id is ignored and returns
         // false.
         switch (fieldId) {

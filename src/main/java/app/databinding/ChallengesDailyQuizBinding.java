@@ -36,7 +36,7 @@ public class ChallengesDailyQuizBinding extends ItemBaseBinding {
     }
     private ChallengesDailyQuizBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (QuizLayoutBinding) bindings[1]
+            , (LoadingButtonLayoutBinding) bindings[1]
             );
         setContainedBinding(this.quizLayout);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
@@ -96,7 +96,7 @@ public class ChallengesDailyQuizBinding extends ItemBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLayout((QuizLayoutBinding) object, fieldId);
+                return onChangeLayout((LoadingButtonLayoutBinding) object, fieldId);
             case 1 :
                 return onChangeQuizItem((BlurViewModel) object, fieldId);
             case 2 :
@@ -108,7 +108,7 @@ public class ChallengesDailyQuizBinding extends ItemBaseBinding {
      * Only fieldId 0, a whole-object change, marks the slot dirty. Other property ids return
      * false.
      */
-    private boolean onChangeLayout(QuizLayoutBinding ViewModel, int fieldId) {
+    private boolean onChangeLayout(LoadingButtonLayoutBinding ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

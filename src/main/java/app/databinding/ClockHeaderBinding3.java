@@ -45,7 +45,7 @@ public class ClockHeaderBinding3 extends ImageTextBinding6 {
 				8,
 				(ImageView) bindings[3],
 				(TextView) bindings[5],
-				(ListModelBinding) bindings[7],
+				(ClockTimeBinding) bindings[7],
 				(ImageView) bindings[1],
 				(TextView) bindings[4],
 				(TextView) bindings[6]);
@@ -137,7 +137,7 @@ public class ClockHeaderBinding3 extends ImageTextBinding6 {
 		case 3:
 			return onAuthorChanged((TextModel) object, id);
 		case 4:
-			return onTimerChanged((ListModelBinding) object, id);
+			return onTimerChanged((ClockTimeBinding) object, id);
 		case 5:
 			return onMetaChanged((HeaderItem) object, id);
 		case 6:
@@ -195,7 +195,7 @@ public class ClockHeaderBinding3 extends ImageTextBinding6 {
 		}
 	}
 
-	private boolean onTimerChanged(ListModelBinding object, int id) {
+	private boolean onTimerChanged(ClockTimeBinding object, int id) {
 		if(id == 0) {
 			synchronized(this) {
 				dirtyFlags |= 16;
@@ -360,7 +360,7 @@ public class ClockHeaderBinding3 extends ImageTextBinding6 {
 
 	static {
 		// The clock_time include sits inside the view at binding index 2, and its binding lands at
-		// index 7, which the constructor casts to ListModelBinding.
+		// index 7, which the constructor casts to ClockTimeBinding.
 		includedLayouts.setIncludes(2,
 				new String[] { "clock_time" },
 				new int[] { 7 },

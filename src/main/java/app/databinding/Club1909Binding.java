@@ -55,7 +55,7 @@ public class Club1909Binding extends BaseScreenBinding  {
     }
     private final TouchThroughPaddingNestedScrollView scrollView;
     private final ImageView backgroundImage;
-    private final PointsBigBinding pointsBigBinding;
+    private final TitleHeaderBinding pointsBigBinding;
 
     private long mDirtyFlags = -1L;
 
@@ -89,7 +89,7 @@ public class Club1909Binding extends BaseScreenBinding  {
         this.backgroundImage.setTag(null);
         // pointsBigBinding stays private, while headerSection from slot 11 is passed to the base.
         // Both are linked as contained bindings, so their rebind requests go through this binding.
-        this.pointsBigBinding = (PointsBigBinding) bindings[12];
+        this.pointsBigBinding = (TitleHeaderBinding) bindings[12];
         setContainedBinding(this.pointsBigBinding);
         setContainedBinding(this.headerSection);
         this.rewardsPointsLayout.setTag(null);

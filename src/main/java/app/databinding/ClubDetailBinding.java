@@ -78,7 +78,7 @@ public class ClubDetailBinding extends BaseScreenBinding {
         , (ImageView) bindings[12]
         , (TextView) bindings[6]
         , null
-        , (ClubPointsBinding) bindings[10]
+        , (SingleTextBinding) bindings[10]
         , (FrameLayout) bindings[8]
         , (TextView) bindings[7]
         , bindings[9] != null ? ChildBinding.bind((View) bindings[9]) : null
@@ -172,7 +172,7 @@ public class ClubDetailBinding extends BaseScreenBinding {
       case 0 :
         return onTitleChanged((PointsViewState) object, fieldId);
       case 1 :
-        return onPointsChanged((ClubPointsBinding) object, fieldId);
+        return onPointsChanged((SingleTextBinding) object, fieldId);
       case 2 :
         return onIconChanged((TextModel) object, fieldId);
       case 3 :
@@ -209,7 +209,7 @@ public class ClubDetailBinding extends BaseScreenBinding {
     return false;
   }
 
-  private boolean onPointsChanged(ClubPointsBinding Points, int fieldId) {
+  private boolean onPointsChanged(SingleTextBinding Points, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

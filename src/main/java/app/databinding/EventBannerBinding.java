@@ -82,7 +82,7 @@ public class EventBannerBinding extends ActionPanelBinding {
         , (ConstraintLayout) bindings[1]
         , (TextView) bindings[6]
         , (TextView) bindings[7]
-        , (ImageOnlyBinding) bindings[9]
+        , (ViewPresentedByBinding) bindings[9]
         , (TextView) bindings[5]
         , (TextView) bindings[4]
         );
@@ -152,7 +152,7 @@ public class EventBannerBinding extends ActionPanelBinding {
       case 2 :
         return onSubtitleChanged((TextModel) object, fieldId);
       case 3 :
-        return onPresenterChanged((ImageOnlyBinding) object, fieldId);
+        return onPresenterChanged((ViewPresentedByBinding) object, fieldId);
       case 4 :
         return onBackgroundChanged((ImageSource) object, fieldId);
       case 5 :
@@ -205,7 +205,7 @@ public class EventBannerBinding extends ActionPanelBinding {
     return false;
   }
 
-  private boolean onPresenterChanged(ImageOnlyBinding Presenter, int fieldId) {
+  private boolean onPresenterChanged(ViewPresentedByBinding Presenter, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
               dirtyFlags |= 0x8L;

@@ -59,7 +59,7 @@ public class EventCardBinding extends GameSummaryBinding3 {
 
     private EventCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nine observer slots match local field ids 0 to 8 in onFieldChange.
-        super(bindingComponent, root, 9, (TextView) bindings[6], (ImageView) bindings[3], (ClubPointsBinding) bindings[8], (ImageView) bindings[5], (TextView) bindings[4]);
+        super(bindingComponent, root, 9, (TextView) bindings[6], (ImageView) bindings[3], (SingleTextBinding) bindings[8], (ImageView) bindings[5], (TextView) bindings[4]);
         // invalidateAll at the end of the constructor replaces this value at once.
         mDirtyFlags = -1;
         titleView.setTag(null);
@@ -88,7 +88,7 @@ public class EventCardBinding extends GameSummaryBinding3 {
             case 0:
                 return onChangeSummary((ImageSource) object, fieldId);
             case 1:
-                return onChangePointsStub((ClubPointsBinding) object, fieldId);
+                return onChangePointsStub((SingleTextBinding) object, fieldId);
             case 2:
                 return onChangeDescription((TextModel) object, fieldId);
             case 3:
@@ -117,7 +117,7 @@ public class EventCardBinding extends GameSummaryBinding3 {
         return false;
     }
 
-    private boolean onChangePointsStub(ClubPointsBinding clubPointsBinding, int fieldId) {
+    private boolean onChangePointsStub(SingleTextBinding clubPointsBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // No mask in executeBindings tests bit 0x2; the included block rebinds itself

@@ -129,12 +129,12 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
             case 1:
                 return onChangeSurveyViewModel((SurveyViewModel) object, fieldId);
             case 2:
-                return onChangeLoadingState((QuizFragmentBinding) object, fieldId);
+                return onChangeLoadingState((SurveyCardContentBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadingState(QuizFragmentBinding QuizFragmentBinding, int fieldId) {
+    private boolean onChangeLoadingState(SurveyCardContentBinding SurveyCardContentBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;

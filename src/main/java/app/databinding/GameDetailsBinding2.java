@@ -62,7 +62,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
     private final LinearLayout mLoadingContainer;
     @NonNull
     private final MaterialProgressBar mProgressBar;
-    private final ErrorBinding2 errorRetryBinding;
+    private final TextImageTextBinding errorRetryBinding;
     private long mDirtyFlags = -1;
 
     public GameDetailsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -76,12 +76,12 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         // onFieldChange.
         super(bindingComponent, root, 15
                 , (CommonAdBannerView) bindings[3]
-                , (HeaderBinding2) bindings[6]
-                , (AdBinding) bindings[9]
-                , (StatsBinding) bindings[7]
+                , (ListSectionBinding2) bindings[6]
+                , (ListBinding2) bindings[9]
+                , (RecyclerTextBinding) bindings[7]
                 , (AdNestedScrollView) bindings[0]
-                , (NavigationBinding) bindings[8]
-                , (ErrorBinding) bindings[5]
+                , (CarouselBindingBase) bindings[8]
+                , (DetailPageBinding) bindings[5]
         );
         this.adBanner.setTag(null);
         // Each included binding is attached so it rebinds along with this one. The error binding
@@ -90,7 +90,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         // mRoot is the ConstraintLayout at index 1, not bindings[0], which is the scroll view.
         this.mRoot = (ConstraintLayout) bindings[1];
         this.mRoot.setTag(null);
-        this.errorRetryBinding = (ErrorBinding2) bindings[10];
+        this.errorRetryBinding = (TextImageTextBinding) bindings[10];
         setContainedBinding(this.errorRetryBinding);
         this.mLoadingContainer = (LinearLayout) bindings[2];
         this.mLoadingContainer.setTag(null);
@@ -209,19 +209,19 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
             case 7:
                 return onChangeAdSlot((AdsHolder) object, fieldId);
             case 8:
-                return onChangeStats((StatsBinding) object, fieldId);
+                return onChangeStats((RecyclerTextBinding) object, fieldId);
             case 9:
-                return onChangeErrorBinding((ErrorBinding) object, fieldId);
+                return onChangeErrorBinding((DetailPageBinding) object, fieldId);
             case 10:
-                return onChangeHeader((HeaderBinding2) object, fieldId);
+                return onChangeHeader((ListSectionBinding2) object, fieldId);
             case 11:
                 return onChangeError((ErrorState2) object, fieldId);
             case 12:
                 return onChangeViewModel((BoxScoreItem) object, fieldId);
             case 13:
-                return onChangeNavigation((NavigationBinding) object, fieldId);
+                return onChangeNavigation((CarouselBindingBase) object, fieldId);
             case 14:
-                return onChangeAdBinding((AdBinding) object, fieldId);
+                return onChangeAdBinding((ListBinding2) object, fieldId);
         }
         return false;
     }
@@ -326,7 +326,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         return false;
     }
 
-    private boolean onChangeStats(StatsBinding Stats, int fieldId) {
+    private boolean onChangeStats(RecyclerTextBinding Stats, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -336,7 +336,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         return false;
     }
 
-    private boolean onChangeErrorBinding(ErrorBinding ErrorBinding, int fieldId) {
+    private boolean onChangeErrorBinding(DetailPageBinding DetailPageBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -346,7 +346,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         return false;
     }
 
-    private boolean onChangeHeader(HeaderBinding2 Header, int fieldId) {
+    private boolean onChangeHeader(ListSectionBinding2 Header, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -376,7 +376,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         return false;
     }
 
-    private boolean onChangeNavigation(NavigationBinding Navigation, int fieldId) {
+    private boolean onChangeNavigation(CarouselBindingBase Navigation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -386,7 +386,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         return false;
     }
 
-    private boolean onChangeAdBinding(AdBinding AdBinding, int fieldId) {
+    private boolean onChangeAdBinding(ListBinding2 ListBinding2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;

@@ -54,7 +54,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
         super(bindingComponent, root, 13
             , (com.dordetro.app.common.view.CommonAdBannerView) bindings[3]
             , (ListHeaderBinding) bindings[9]
-            , (ListBinding4) bindings[10]
+            , (ListBinding3) bindings[10]
             , (android.widget.LinearLayout) bindings[4]
             , (com.dordetro.app.common.view.AdNestedScrollView) bindings[0]
             );
@@ -162,7 +162,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
             case 1 :
                 return onChangeViewModel((app.stats.PlayerStatsSummary) object, fieldId);
             case 2 :
-                return onChangeSummary((ListBinding4) object, fieldId);
+                return onChangeSummary((ListBinding3) object, fieldId);
             case 3 :
                 return onChangeContainer((app.gamedetails2.StatsContainer) object, fieldId);
             case 4 :
@@ -207,7 +207,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
         }
         return false;
     }
-    private boolean onChangeSummary(ListBinding4 Summary, int fieldId) {
+    private boolean onChangeSummary(ListBinding3 Summary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -28,7 +28,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include sits in the root (view index 0) and its binding lands in slot 3, the
-        // SpinnerFormBinding passed to the base class.
+        // SettingsPickerBinding passed to the base class.
         sIncludes.setIncludes(0, 
             new String[] {"settings_picker"},
             new int[] {3},
@@ -46,7 +46,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
         super(bindingComponent, root, 5
             , (TextView) bindings[2]
             , (View) bindings[4]
-            , (SpinnerFormBinding) bindings[3]
+            , (SettingsPickerBinding) bindings[3]
             , (TextView) bindings[1]
             );
         this.descriptionView.setTag(null);
@@ -112,7 +112,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
         }
         return false;
     }
-    private boolean onChangePicker(SpinnerFormBinding object, int fieldId) {
+    private boolean onChangePicker(SettingsPickerBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePicker((SpinnerFormBinding) object, fieldId);
+                return onChangePicker((SettingsPickerBinding) object, fieldId);
             case 1 :
                 return onChangeSettings((PickerItem) object, fieldId);
             case 2 :

@@ -52,7 +52,7 @@ public class MatchDetailBinding extends CardHeaderBinding {
 
     private MatchDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Eleven observable slots, 0 to 10, matching the onFieldChange cases.
-        super(bindingComponent, root, 11, (ImageView) bindings[3], (ImageView) bindings[6], (TextView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[1], (ClubPointsBinding) bindings[9], (TextView) bindings[8], (TextView) bindings[2],
+        super(bindingComponent, root, 11, (ImageView) bindings[3], (ImageView) bindings[6], (TextView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[1], (SingleTextBinding) bindings[9], (TextView) bindings[8], (TextView) bindings[2],
                 (TextView) bindings[4]);
         this.iconView.setTag((Object) null);
         this.avatarView.setTag((Object) null);
@@ -117,7 +117,7 @@ public class MatchDetailBinding extends CardHeaderBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
-            return this.onInfoChanged((ClubPointsBinding) object, fieldId);
+            return this.onInfoChanged((SingleTextBinding) object, fieldId);
         case 1:
             return this.onHeaderChanged((ButtonViewModel) object, fieldId);
         case 2:
@@ -171,7 +171,7 @@ public class MatchDetailBinding extends CardHeaderBinding {
      * Sets bit 0x1, which no mask in executeBindings tests. The footer redraws itself through
      * executeBindingsOn instead.
      */
-    private boolean onInfoChanged(ClubPointsBinding binding, int fieldId) {
+    private boolean onInfoChanged(SingleTextBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

@@ -47,7 +47,7 @@ public class OnboardingNotificationsBinding extends ImageTripleBinding {
     private OnboardingNotificationsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Observed slots: 0 player image, 1 arena logo, 2 view model, 3 background image, 4
         // included content.
-        super(bindingComponent, root, 5, (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (IncludedContentBinding) bindings[4]);
+        super(bindingComponent, root, 5, (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (ScoreBinding3) bindings[4]);
         this.firstImage.setTag(null);
         this.secondImage.setTag(null);
         this.thirdImage.setTag(null);
@@ -97,7 +97,7 @@ public class OnboardingNotificationsBinding extends ImageTripleBinding {
             case 3:
                 return onSecondItemChange((ImageSource) object, fieldId);
             case 4:
-                return onContentChange((IncludedContentBinding) object, fieldId);
+                return onContentChange((ScoreBinding3) object, fieldId);
             default:
                 return false;
         }
@@ -143,7 +143,7 @@ public class OnboardingNotificationsBinding extends ImageTripleBinding {
         return true;
     }
 
-    private boolean onContentChange(IncludedContentBinding content, int fieldId) {
+    private boolean onContentChange(ScoreBinding3 content, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -32,7 +32,7 @@ public class PostGameQuizBinding
 
     private final ConstraintLayout mboundView2;
 
-    private final RecyclerLayoutBinding mboundView21;
+    private final MultiChoiceContentBinding mboundView21;
 
     private long mDirtyFlags;
 
@@ -63,7 +63,7 @@ public class PostGameQuizBinding
         setContainedBinding(this.mboundView1);
         this.mboundView2 = (ConstraintLayout) bindings[1];
         this.mboundView2.setTag(null);
-        this.mboundView21 = (RecyclerLayoutBinding) bindings[2];
+        this.mboundView21 = (MultiChoiceContentBinding) bindings[2];
         setContainedBinding(this.mboundView21);
         View view = root;
         setRootTag(view);

@@ -65,7 +65,7 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
             , (PredictorWinnerTeam) bindings[5]
             , (PredictorWinnerTeam) bindings[6]
             , (PredictorStatsProgress) bindings[2]
-            , (ImageOnlyBinding) bindings[8]
+            , (ViewPresentedByBinding) bindings[8]
             , (Space) bindings[9]
             , (TextView) bindings[1]
             , (TextView) bindings[3]
@@ -161,7 +161,7 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
             case 1 :
                 return onWinnerDetailChanged((TextModel) object, fieldId);
             case 2 :
-                return onStatsChanged((ImageOnlyBinding) object, fieldId);
+                return onStatsChanged((ViewPresentedByBinding) object, fieldId);
             case 3 :
                 return onHomeTeamChanged((PredictorItemProperties) object, fieldId);
             case 4 :
@@ -199,7 +199,7 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
         }
         return false;
     }
-    private boolean onStatsChanged(ImageOnlyBinding ViewModel, int fieldId) {
+    private boolean onStatsChanged(ViewPresentedByBinding ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

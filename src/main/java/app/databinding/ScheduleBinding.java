@@ -65,7 +65,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
             , (AppBarLayout) bindings[5]
             , (FrameLayout) bindings[1]
             , (RecyclerView) bindings[3]
-            , (TicketsHeaderBinding2) bindings[4]
+            , (TicketsHeaderBinding) bindings[4]
             , (Toolbar) bindings[6]
             );
         this.schedule.setTag(null);
@@ -143,7 +143,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
             case 1 :
                 return onChangeViewModelState((ScheduleViewModel) object, fieldId);
             case 2 :
-                return onChangeTicketsBinding((TicketsHeaderBinding2) object, fieldId);
+                return onChangeTicketsBinding((TicketsHeaderBinding) object, fieldId);
             case 3 :
                 return onChangeTicketHeaderModel((TicketHeaderViewModel) object, fieldId);
         }
@@ -167,7 +167,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
         }
         return false;
     }
-    private boolean onChangeTicketsBinding(TicketsHeaderBinding2 TicketsBinding, int fieldId) {
+    private boolean onChangeTicketsBinding(TicketsHeaderBinding TicketsBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -50,9 +50,9 @@ public class ScreenWithAdBindingImpl extends AdToolbarBinding  {
         // Ten local fields: registration slots 0 to 9 match the cases in onFieldChange.
         super(bindingComponent, root, 10
             , (com.dordetro.app.common.view.CommonAdBannerView) bindings[5]
-            , (MyConnectionsHeaderBinding) bindings[6]
-            , (ConnectionItemBinding) bindings[7]
-            , (ConnectionItemBinding) bindings[9]
+            , (MotionCardBinding) bindings[6]
+            , (LoadingButtonBinding2) bindings[7]
+            , (LoadingButtonBinding2) bindings[9]
             , (com.dordetro.app.common.view.ToolbarView) bindings[1]
             );
         this.adBannerView.setTag(null);
@@ -153,7 +153,7 @@ public class ScreenWithAdBindingImpl extends AdToolbarBinding  {
             // Slot n sets bit 1 << n. For example, slot 3 sets 0x8 and slot 9 sets 0x200. A new
             // slot needs a new bit, and that bit must be added to every mask that reads from it.
             case 0 :
-                return onChangeHeaderModel((MyConnectionsHeaderBinding) object, fieldId);
+                return onChangeHeaderModel((MotionCardBinding) object, fieldId);
             case 1 :
                 return onChangeDetailsModel((app.ui.cell.NavigationBarItem) object, fieldId);
             case 2 :
@@ -163,11 +163,11 @@ public class ScreenWithAdBindingImpl extends AdToolbarBinding  {
             case 4 :
                 return onChangeAdModel((ads.AdsHolder) object, fieldId);
             case 5 :
-                return onChangeHeaderItem((ConnectionItemBinding) object, fieldId);
+                return onChangeHeaderItem((LoadingButtonBinding2) object, fieldId);
             case 6 :
                 return onChangeBottomListModel((app.connections.ServiceScreen) object, fieldId);
             case 7 :
-                return onChangeFooterItem((ConnectionItemBinding) object, fieldId);
+                return onChangeFooterItem((LoadingButtonBinding2) object, fieldId);
             case 8 :
                 return onChangeToggleModel((app.connections.ContentScreen) object, fieldId);
             case 9 :
@@ -175,7 +175,7 @@ public class ScreenWithAdBindingImpl extends AdToolbarBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderModel(MyConnectionsHeaderBinding ViewModel, int fieldId) {
+    private boolean onChangeHeaderModel(MotionCardBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -230,7 +230,7 @@ public class ScreenWithAdBindingImpl extends AdToolbarBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderItem(ConnectionItemBinding ViewModel, int fieldId) {
+    private boolean onChangeHeaderItem(LoadingButtonBinding2 ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -252,7 +252,7 @@ public class ScreenWithAdBindingImpl extends AdToolbarBinding  {
         }
         return false;
     }
-    private boolean onChangeFooterItem(ConnectionItemBinding ViewModel, int fieldId) {
+    private boolean onChangeFooterItem(LoadingButtonBinding2 ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -56,7 +56,7 @@ public class SeldeZaBinding3 extends SeldeZaBinding2 {
   private long mDirtyFlags = -1L;
 
   @NonNull
-  private final ErrorBinding2 errorBinding;
+  private final TextImageTextBinding errorBinding;
 
   public SeldeZaBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -69,7 +69,7 @@ public class SeldeZaBinding3 extends SeldeZaBinding2 {
     this.fastScrollerView.setTag(null);
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.errorBinding = (ErrorBinding2) bindings[5];
+    this.errorBinding = (TextImageTextBinding) bindings[5];
     // The error binding is driven from here: it is invalidated, checked for pending work, given
     // the lifecycle owner and executed along with this binding.
     setContainedBinding(this.errorBinding);

@@ -33,7 +33,7 @@ public class StandingTabBinding extends InflatedBinding {
     // One bit per observed field, 0x20 requests a full rebind
     private long mDirtyFlags = -1;
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
-    private final TeamMapper mErrorInclude;
+    private final IconTextBinding2 mErrorInclude;
     private final com.airbnb.lottie.LottieAnimationView mLoadingView;
 
     public StandingTabBinding(DataBindingComponent bindingComponent, View root) {
@@ -41,13 +41,13 @@ public class StandingTabBinding extends InflatedBinding {
     }
     private StandingTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
-            , (ErrorInclude) bindings[3]
+            , (StandingContentBinding) bindings[3]
             );
         // Linking the include lets it be driven from this binding's passes.
         setContainedBinding(this.header);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mErrorInclude = (TeamMapper) bindings[2];
+        this.mErrorInclude = (IconTextBinding2) bindings[2];
         setContainedBinding(this.mErrorInclude);
         this.mLoadingView = (com.airbnb.lottie.LottieAnimationView) bindings[1];
         this.mLoadingView.setTag(null);
@@ -115,7 +115,7 @@ public class StandingTabBinding extends InflatedBinding {
             case 0 :
                 return onChangeState((StandingsViewModel) object, fieldId);
             case 1 :
-                return onChangeErrorInclude((ErrorInclude) object, fieldId);
+                return onChangeErrorInclude((StandingContentBinding) object, fieldId);
             case 2 :
                 return onChangeError((ErrorState2) object, fieldId);
             case 3 :
@@ -138,7 +138,7 @@ public class StandingTabBinding extends InflatedBinding {
         }
         return false;
     }
-    private boolean onChangeErrorInclude(ErrorInclude ViewModel, int fieldId) {
+    private boolean onChangeErrorInclude(StandingContentBinding ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

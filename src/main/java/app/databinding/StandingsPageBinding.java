@@ -55,7 +55,7 @@ public class StandingsPageBinding extends AdPickerBinding {
     private StandingsPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
                 , (CommonAdBannerView) bindings[4]
-                , (ListBindingBase) bindings[5]
+                , (StandingLegendBinding) bindings[5]
                 , (ButtonsPickerView) bindings[2]
                 , (AdNestedScrollView) bindings[0]
                 , (RecyclerView) bindings[3]
@@ -182,7 +182,7 @@ public class StandingsPageBinding extends AdPickerBinding {
         return false;
     }
 
-    private boolean onChangeAdBannerModel(ListBindingBase AdBannerModel, int fieldId) {
+    private boolean onChangeAdBannerModel(StandingLegendBinding AdBannerModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8;

@@ -59,8 +59,8 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
             , (CommonAdBannerView) bindings[3]
             , (ButtonsPickerView) bindings[1]
             , (AdNestedScrollView) bindings[0]
-            , (StatsTableBinding2) bindings[5]
-            , (StatsTableBinding2) bindings[4]
+            , (TeamStatsTableContainerBinding) bindings[5]
+            , (TeamStatsTableContainerBinding) bindings[4]
             );
         // Clear the tag that marked this view for mapBindings, now that the view is held in a
         // field.
@@ -148,7 +148,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         // dirty bit. Returning true asks for a rebind; unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeTableContainer((StatsTableBinding2) object, fieldId);
+                return onChangeTableContainer((TeamStatsTableContainerBinding) object, fieldId);
             case 1 :
                 return onChangeFirstListModel((TableContainerViewModel) object, fieldId);
             case 2 :
@@ -158,13 +158,13 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
             case 4 :
                 return onChangeToggleModel((TabsView) object, fieldId);
             case 5 :
-                return onChangeSecondaryContainer((StatsTableBinding2) object, fieldId);
+                return onChangeSecondaryContainer((TeamStatsTableContainerBinding) object, fieldId);
             case 6 :
                 return onChangeAdModel((AdsHolder) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTableContainer(StatsTableBinding2 TableContainer, int fieldId) {
+    private boolean onChangeTableContainer(TeamStatsTableContainerBinding TableContainer, int fieldId) {
         // Field id 0 is the all-properties id. Only a whole-object change marks the bit; other
         // property ids return false.
         if (fieldId == 0) {
@@ -211,7 +211,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSecondaryContainer(StatsTableBinding2 SecondaryContainer, int fieldId) {
+    private boolean onChangeSecondaryContainer(TeamStatsTableContainerBinding SecondaryContainer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

@@ -51,7 +51,7 @@ public class TeamStatsBinding2 extends ItemBaseBinding2 {
   private TeamStatsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Five local fields, ids 0 through 4. Slot 2 becomes the inherited item binding.
     super(bindingComponent, root, 5
-        , (TeamStatsBaseBinding) bindings[2]
+        , (TeamStatsContentBinding) bindings[2]
         );
     setContainedBinding(this.item);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -125,7 +125,7 @@ public class TeamStatsBinding2 extends ItemBaseBinding2 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onStatsContentChanged((TeamStatsBaseBinding) object, fieldId);
+        return onStatsContentChanged((TeamStatsContentBinding) object, fieldId);
       case 1 :
         return onContentChanged((ContainerViewModel) object, fieldId);
       case 2 :
@@ -138,7 +138,7 @@ public class TeamStatsBinding2 extends ItemBaseBinding2 {
     return false;
   }
 
-  private boolean onStatsContentChanged(TeamStatsBaseBinding StatsContent, int fieldId) {
+  private boolean onStatsContentChanged(TeamStatsContentBinding StatsContent, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

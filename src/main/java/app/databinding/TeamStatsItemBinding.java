@@ -47,7 +47,7 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
     @NonNull
     private final TextView mboundView5;
     @NonNull
-    private final ContentBinding mboundView91;
+    private final TeamHeaderStatsItemBinding mboundView91;
     // dirty flag
     private  long mDirtyFlags = -1L;
 
@@ -73,7 +73,7 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
         this.mboundView5.setTag(null);
         // Registering slot 9 as a contained binding lets this binding drive its rebinds and
         // lifecycle.
-        mboundView91 = (ContentBinding) bindings[9];
+        mboundView91 = (TeamHeaderStatsItemBinding) bindings[9];
         setContainedBinding(mboundView91);
         this.text.setTag(null);
         this.title.setTag(null);

@@ -68,7 +68,7 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 		// 8 is the number of observed slots, separate from the 11 view slots of the layout.
 		super(bindingComponent, root, 8
 				, (FrameLayout) bindings[10]
-				, (ImageListBinding) bindings[8]
+				, (VideoHeaderBinding) bindings[8]
 				, (AdRecyclerView) bindings[5]
 				, (RecyclerView) bindings[3]
 				, (ToolbarView) bindings[2]
@@ -189,7 +189,7 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 		return false;
 	}
 
-	private boolean onChangeVideoHeaderModel(ImageListBinding VideoHeaderModel, int fieldId) {
+	private boolean onChangeVideoHeaderModel(VideoHeaderBinding VideoHeaderModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;

@@ -1,6 +1,6 @@
 package app.quiz.pooldialog;
 
-import app.quiz.QuizData.LastWinnerData;
+import app.quiz.LastWinnerData;
 
 import app.translation.TranslationKey;
 

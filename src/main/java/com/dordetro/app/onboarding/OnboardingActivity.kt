@@ -45,10 +45,10 @@ import analytics.AnalyticsEventTrigger
 import ui.statusbar.DimensionUtils
 import ui.SlideAnimator
 import ui.statusbar.StatusBarHelper
-import ui.setHeight
-import ui.setMarginBottom
-import ui.setMarginTop
-import ui.setWidth
+import ui.statusbar.setHeight
+import ui.statusbar.setMarginBottom
+import ui.statusbar.setMarginTop
+import ui.statusbar.setWidth
 
 class OnboardingActivity : BaseActivity<HomeView>(), PageView {
     /* ---------------- state ---------------- */

@@ -63,6 +63,6 @@ class EditTextFormField @JvmOverloads constructor(
 
     fun bind(formFieldViewModel: FormFieldLabels) {
         // Throws ClassCastException when the labels are not a FormField.
-        binding.viewModel = formFieldViewModel as FormField
+        binding.setViewModel(formFieldViewModel as FormField)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import com.dordetro.app.R
 import com.google.android.material.snackbar.ContentViewCallback
-import ui.dp
+import ui.statusbar.dp
 
 @StabilityInferred(parameters = 1)
 class HabsSnackbarView @JvmOverloads constructor(

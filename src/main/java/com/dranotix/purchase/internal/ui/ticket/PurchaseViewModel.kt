@@ -83,6 +83,7 @@ internal class PurchaseViewModel(
     private lateinit var tmDiscoveryAPI: TMDiscoveryAPI
     internal var analyticAppIDs: AnalyticsAppIDs? = null
 
+    @get:JvmName("favoritesStateField") @set:JvmName("favoritesStateField")
     var favoritesState: Boolean = false
     internal var isQueue = false
     private var isMfaFlow = false
