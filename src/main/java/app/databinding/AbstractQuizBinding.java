@@ -27,7 +27,7 @@ public abstract class AbstractQuizBinding
 
     public final ImageView logo;
 
-    public final QuestionQuizQuestionBinding details;
+    public final ChallengeContentBinding details;
 
     public final ViewStubProxy optionsStub;
 
@@ -45,7 +45,7 @@ public abstract class AbstractQuizBinding
     /**
      * localFieldCount is the number of observable slots passed on to ViewDataBinding.
      */
-    protected AbstractQuizBinding(final Object bindingComponent, final View view, final int localFieldCount, final View header, final ImageView icon, final FrameLayout container, final AnimatedHeaderBinding playerInfo, final ImageView logo, final QuestionQuizQuestionBinding details, final ViewStubProxy optionsStub, final ScrollableFormBinding infoBoxHolder, final ViewStubProxy resultStub, final TextView titleView) {
+    protected AbstractQuizBinding(final Object bindingComponent, final View view, final int localFieldCount, final View header, final ImageView icon, final FrameLayout container, final AnimatedHeaderBinding playerInfo, final ImageView logo, final ChallengeContentBinding details, final ViewStubProxy optionsStub, final ScrollableFormBinding infoBoxHolder, final ViewStubProxy resultStub, final TextView titleView) {
         super(bindingComponent, view, localFieldCount);
         this.header = header;
         this.icon = icon;

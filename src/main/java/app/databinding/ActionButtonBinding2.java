@@ -141,7 +141,7 @@ public class ActionButtonBinding2 extends LoadingButtonBinding {
     public void setViewModel(LoginScreen loginScreen) {
         // Id 2 routes later change events from the model to onChangeViewModel.
         updateRegistration(2, loginScreen);
-        this.mViewModel = loginScreen;
+        this.viewModel = loginScreen;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -174,7 +174,7 @@ public class ActionButtonBinding2 extends LoadingButtonBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LoginScreen loginScreen = this.mViewModel;
+        LoginScreen loginScreen = this.viewModel;
         // 63 = any of the six bits.
         if ((63 & dirtyFlags) != 0) {
             // 37 = full rebind 32 | view model 4 | skip button 1.

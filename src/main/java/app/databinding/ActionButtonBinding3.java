@@ -115,7 +115,7 @@ public class ActionButtonBinding3 extends EventDetailBinding2  {
     public void setModel(Jumbotron Model) {
         // Moves slot 8's change listener to the new model.
         updateRegistration(8, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // Bit 0x100 is in every model-derived mask, so all child objects are read again on the
             // next bind.

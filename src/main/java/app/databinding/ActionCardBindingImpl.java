@@ -106,7 +106,7 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
         // Moves the slot 7 observer to the new model. A later change notification on the model
         // then sets 0x80 through onChangeViewModel.
         updateRegistration(7, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x80 is part of every property mask (0x181 through 0x1c0), so a new model re-reads
             // all seven properties.

@@ -121,7 +121,7 @@ public class ActionItemBinding extends FrameBinding  {
         // Slot 5 replaces any earlier registration. Changes on the new model then arrive through
         // onActionChanged as bit 0x20.
         updateRegistration(5, ActionModel);
-        this.viewModel = ActionModel;
+        this.mViewModel = ActionModel;
         synchronized(this) {
             // 0x20 is part of every model-derived mask, so a new model refetches every sub-object.
             dirtyFlags |= 0x20L;

@@ -186,7 +186,7 @@ public class ActionListBinding extends ButtonListBinding {
     public void setViewModel(BadgeContent viewModel) {
         // Slot 3 must match case 3 in onFieldChange and dirty bit 8.
         updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -203,7 +203,7 @@ public class ActionListBinding extends ButtonListBinding {
             // the next pass.
             this.dirtyFlags = 0L;
         }
-        BadgeContent viewModel = this.viewModel;
+        BadgeContent viewModel = this.mViewModel;
         List list;
         ImageSource viewModelHeaderBackgroundImage;
         ImageSource viewModelHeaderTitleImage;

@@ -86,7 +86,7 @@ public class AdBannerBinding extends AdBannerBinding7  {
     }
 
     public void setAdData(AdsHolder adData) {
-        this.mViewModel = adData;
+        this.viewModel = adData;
     }
 
     @Override

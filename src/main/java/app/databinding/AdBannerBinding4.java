@@ -117,7 +117,7 @@ public class AdBannerBinding4 extends SimpleViewBinding {
         // The listener is registered before the field is stored, so changes from the new holder
         // mark 0x1.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

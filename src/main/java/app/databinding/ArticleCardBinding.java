@@ -174,7 +174,7 @@ public class ArticleCardBinding extends ImageTextsBinding  {
             this.dirtyFlags = 0;
         }
         ImageSource image = null;
-        TitledCard viewModel = this.viewModel;
+        TitledCard viewModel = this.mViewModel;
         ImageSource thumbnail = null;
         TextModel linkSubtitleLabel = null;
         TextModel title = null;
@@ -267,7 +267,7 @@ public class ArticleCardBinding extends ImageTextsBinding  {
         // Registering before storing moves observation to the new card. Bit 0x10 is in every read
         // mask, so all five values are re-read.
         updateRegistration(4, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }

@@ -39,7 +39,7 @@ public class ButtonCardBinding extends SimpleHeaderBinding {
     public void setViewModel(@Nullable SkipScreenModel viewModel) {
         // Moving slot 1 to the new model drops the listener on the previous one.
         updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -130,7 +130,7 @@ public class ButtonCardBinding extends SimpleHeaderBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SkipScreenModel model = this.viewModel;
+        SkipScreenModel model = this.mViewModel;
         // Any bit re-reads the skip-button state, and slot 0 moves to it so the state's own
         // changes also trigger a rebind.
         if ((7 & dirtyFlags) != 0) {

@@ -125,7 +125,7 @@ public class ButtonMessageBinding extends LoadingButtonBinding4 {
         // The view model takes registration slot 5, replacing any earlier object in that slot, so
         // its own change notifications arrive as onFieldChange case 5.
         updateRegistration(5, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -232,7 +232,7 @@ public class ButtonMessageBinding extends LoadingButtonBinding4 {
             this.dirtyFlags = 0;
         }
         // This local copy keeps one pass on one view model even if setViewModel runs meanwhile.
-        ButtonMessageViewModel viewModel = this.viewModel;
+        ButtonMessageViewModel viewModel = this.mViewModel;
             app.button.ImageSource state = null;
             app.ui.cell.EmphasizedTextItem message = null;
             app.button.ButtonState button = null;

@@ -313,7 +313,7 @@ public class ButtonScrollBinding extends ScrollableFormBinding {
     public void setViewModel(@Nullable final PollCardContent viewModel) {
         // Uses slot 5, not 0, because slots 0 to 4 are taken by the child models.
         updateRegistration(5, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x20 is in every child mask, so all five children are re-read from the new model.
             pendingFlags |= 0x20L;
@@ -334,7 +334,7 @@ public class ButtonScrollBinding extends ScrollableFormBinding {
             pendingFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        PollCardContent viewModel = this.viewModel;
+        PollCardContent viewModel = this.mViewModel;
         TextModel descriptionViewModelTextModel = null;
         ButtonState buttonModelViewModelButtonState = null;
         ImageSource iconViewModelImageSource = null;

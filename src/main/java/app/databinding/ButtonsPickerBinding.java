@@ -52,7 +52,7 @@ public class ButtonsPickerBinding extends StateBinding {
             mDirtyFlags = 0;
         }
 
-        ToggleViewModel viewState = this.viewState;
+        ToggleViewModel viewState = this.mViewState;
 
         // Either a view-state change or a full rebind hands the current state, which may be null,
         // to the picker.
@@ -112,7 +112,7 @@ public class ButtonsPickerBinding extends StateBinding {
     public void setViewModel(ToggleViewModel viewModel) {
         // The change listener moves from the old state to this one before the dirty bit is set.
         updateRegistration(0, viewModel);
-        this.viewState = viewModel;
+        this.mViewState = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

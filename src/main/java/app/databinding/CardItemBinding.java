@@ -215,7 +215,7 @@ public class CardItemBinding extends ActionCardBinding {
         // This re-points the slot-8 listener before the field is replaced; bit 0x100 is in every
         // mask, so all values are re-read.
         updateRegistration(8, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) { this.dirtyFlags |= 0x100L; }
         notifyPropertyChanged(5);
         super.requestRebind();
@@ -244,7 +244,7 @@ public class CardItemBinding extends ActionCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MatchCard viewModel = this.viewModel;
+        MatchCard viewModel = this.mViewModel;
         // 1023 is 0x3FF, which covers all ten bits.
         if ((dirtyFlags & 1023) != 0) {
 

@@ -147,7 +147,7 @@ public class Club1909Binding extends BaseScreenBinding  {
         // Field 12 observes the quiz view. The object is stored in dataModel, which
         // executeBindings reads.
         updateRegistration(12, ViewModel);
-        this.dataModel = ViewModel;
+        this.mDataModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }

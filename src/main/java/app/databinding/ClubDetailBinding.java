@@ -158,7 +158,7 @@ public class ClubDetailBinding extends BaseScreenBinding {
    */
   public void setViewModel(@Nullable PunctualQuizView ViewModel) {
     updateRegistration(11, ViewModel);
-    this.dataModel = ViewModel;
+    this.mDataModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x800L;
     }

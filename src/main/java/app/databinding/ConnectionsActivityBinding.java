@@ -125,7 +125,7 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
     public void setViewModel(ServiceScreen ViewModel) {
         // Field 7 observes the view model itself, and passing null drops the previous observer.
         updateRegistration(7, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Every mask in executeBindings includes 0x80, so this makes all values read from the
             // view model stale.
@@ -265,7 +265,7 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ServiceScreen viewModel = this.viewModel;
+        ServiceScreen viewModel = this.mViewModel;
         ButtonState item;
         ButtonViewModel icon;
         ConnectionState status;

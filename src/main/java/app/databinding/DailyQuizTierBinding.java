@@ -26,7 +26,7 @@ import ui.ElevationBindings;
  * label, 8 name (each an observed child), 16 the view model itself, 32 full rebind. A mask such as
  * 49 (32|16|1) means "this child, its parent, or everything".
  */
-public class DailyQuizTierBinding extends BlurOverlayBinding {
+public class DailyQuizTierBinding extends ListItemBinding6 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

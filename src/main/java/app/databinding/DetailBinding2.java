@@ -106,7 +106,7 @@ public class DetailBinding2 extends DetailHeaderBinding2 {
     @Override
     public void setViewModel(@Nullable app.feed.challenge.BadgeContent viewModel) {
         updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -167,7 +167,7 @@ public class DetailBinding2 extends DetailHeaderBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.feed.challenge.BadgeContent viewModel = this.viewModel;
+        app.feed.challenge.BadgeContent viewModel = this.mViewModel;
         app.button.ImageSource startImage = null;
         app.button.ImageSource endImage = null;
 

@@ -264,7 +264,7 @@ public class DetailPanelBinding2 extends ProfileDetailsBinding {
         // This moves the slot-10 listener from the previous view model to this one before the
         // reference is replaced.
         updateRegistration(10, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // 0x400 is in every getter mask, so a new view model re-reads and re-registers all eleven
         // labels.
         synchronized (this) { this.dirtyFlags |= 0x400L; }
@@ -302,7 +302,7 @@ public class DetailPanelBinding2 extends ProfileDetailsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GameLabels viewModel = this.viewModel;
+        GameLabels viewModel = this.mViewModel;
         // 8191 is 0x1FFF, which covers all thirteen bits.
         if ((8191 & dirtyFlags) != 0) {
 

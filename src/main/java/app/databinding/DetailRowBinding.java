@@ -73,7 +73,7 @@ public class DetailRowBinding extends ScoreBinding3 {
     public void setViewModel(PlayerScreenModel viewModel) {
         // Slot 3 must match case 3 in onFieldChange, which sets the same bit 8 as here.
         updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -174,7 +174,7 @@ public class DetailRowBinding extends ScoreBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlayerScreenModel viewModel = this.viewModel;
+        PlayerScreenModel viewModel = this.mViewModel;
         ButtonViewModel detail = null;
         TextModel title = null;
         ButtonViewModel summary = null;

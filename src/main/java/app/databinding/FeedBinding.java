@@ -120,7 +120,7 @@ public class FeedBinding extends RefreshableListFragmentBinding {
     public void setViewModel(@Nullable FeedViewState ViewModel) {
         // The view model is observed in slot 5, so its notifications set bit 0x20.
         updateRegistration(5, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x20L;
         }

@@ -105,7 +105,7 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
 
     public void setViewModel(@Nullable SurveyViewModel ViewModel) {
         updateRegistration(0x1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -171,7 +171,7 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SurveyViewModel viewModel = this.mViewModel;
+        SurveyViewModel viewModel = this.viewModel;
         Boolean viewModelSurveyDataIsLoading = null;
         int viewModelSurveyDataIsLoadingViewMisinteropIntVISIBILITYVISIBLEViewMisinteropIntVISIBILITYGONE = 0;
 

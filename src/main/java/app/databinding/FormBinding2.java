@@ -92,7 +92,7 @@ public class FormBinding2 extends FormBinding {
         // The view model takes slot 4 (bit 0x10), while notifyPropertyChanged uses variable id 5.
         // The two numberings are independent.
         updateRegistration(4, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -184,7 +184,7 @@ public class FormBinding2 extends FormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.account.form.FormViewModel viewModel = this.viewModel;
+        app.account.form.FormViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
         // viewModel.passwordField
         form.field.FormField viewModelPasswordField = null;

@@ -151,7 +151,7 @@ public class FormFieldBinding extends EditFormBinding{
     @Override
     public void setViewModel(EmailFormView viewModel) {
         this.updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Bit 0x4 is in every getter mask, so all three values are re-read for a new view model.
         synchronized (this) { this.dirtyFlags |= 0x4L; }
         this.notifyPropertyChanged(5);
@@ -173,7 +173,7 @@ public class FormFieldBinding extends EditFormBinding{
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EmailFormView viewModel = this.viewModel;
+        EmailFormView viewModel = this.mViewModel;
         if ((0x1fL & dirtyFlags) != 0) {
 
             // Each mask combines the slot bit with 0x4 and 0x10: 0x15 = 0x10 + 0x4 + 0x1, 0x16

@@ -128,7 +128,7 @@ public class FormFieldsBinding extends LoginFormBinding  {
         // Slot 11 watches the view model itself; replacing the view model moves the listener to
         // the new object.
         updateRegistration(11, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x800 is in every item mask, so a new view model refetches all eight items.
             mDirtyFlags |= 0x800L;

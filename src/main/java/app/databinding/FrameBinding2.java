@@ -76,7 +76,7 @@ public class FrameBinding2 extends BaseItemBinding3 {
      */
     public void setModel(@Nullable app.indicator.ProgressItemViewModel Model) {
         updateRegistration(0, Model);
-        this.viewModel = Model;
+        this.mViewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class FrameBinding2 extends BaseItemBinding3 {
             // pass.
             mDirtyFlags = 0;
         }
-        app.indicator.ProgressItemViewModel viewModel = this.viewModel;
+        app.indicator.ProgressItemViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
         // model != null ? model.isSelected : false
         boolean modelIsSelectedViewModelIsSelectedFalse = false;

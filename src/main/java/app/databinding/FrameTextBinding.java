@@ -103,7 +103,7 @@ public class FrameTextBinding extends SingleFieldBinding2 {
     public void setViewModel(ButtonViewModel viewModel) {
         // Register before storing, so the previous model stops reporting into local field 0.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -120,7 +120,7 @@ public class FrameTextBinding extends SingleFieldBinding2 {
             // set bits for the next pass instead of being lost.
             this.dirtyFlags = 0L;
         }
-        ButtonViewModel viewModel = this.viewModel;
+        ButtonViewModel viewModel = this.mViewModel;
         // Mask 3: the text follows either a model change or a full rebind.
         if ((dirtyFlags2 & 3) != 0) {
             BindingAdapters.bindButtonText(this.label, viewModel);

@@ -105,7 +105,7 @@ public class GameCardBindingImpl extends ContainerBinding {
         // Field id 5 is moved to the new view model before it is stored. Bit 0x20 is in every
         // mask, so the whole card refreshes.
         updateRegistration(5, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -122,7 +122,7 @@ public class GameDetailsBinding extends FragmentHeaderBinding  {
         // Slot 3 holds the view model. Its whole-object changes arrive in onItemChanged and set
         // 0x8.
         updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

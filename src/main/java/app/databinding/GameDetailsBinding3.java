@@ -95,7 +95,7 @@ public class GameDetailsBinding3 extends ScreenBinding {
     public void setViewModel(DialogState viewModel) {
         updateRegistration(7, viewModel);
         // Stored in viewModel2, the field that executeBindings reads.
-        this.viewModel2 = viewModel;
+        this.mViewModel2 = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -213,7 +213,7 @@ public class GameDetailsBinding3 extends ScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DialogState viewModel = this.viewModel2;
+        DialogState viewModel = this.mViewModel2;
         ImageSource viewModelImage = null;
         ImageSource viewModelHeaderImage = null;
         ButtonViewModel viewModelContentCloseButton = null;

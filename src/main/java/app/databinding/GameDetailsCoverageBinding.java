@@ -162,7 +162,7 @@ public class GameDetailsCoverageBinding
         // Slot 17 moves the change listener from the previous model to this one. Later
         // whole-object notifications from the new model then set bit 0x20000.
         updateRegistration(17, paramCoverageViewModel);
-        this.viewModel = paramCoverageViewModel;
+        this.mViewModel = paramCoverageViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x20000L;
         }
@@ -182,7 +182,7 @@ public class GameDetailsCoverageBinding
             this.dirtyFlags = 0L;
         }
         // Read once, so the whole pass works on one model even if setViewModel runs meanwhile.
-        CoverageViewModel viewModel = this.viewModel;
+        CoverageViewModel viewModel = this.mViewModel;
         LoadingState loadingState;
         AdsHolder bottomAd;
         RelatedGamesSection relatedGames;

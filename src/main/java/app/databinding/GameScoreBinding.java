@@ -63,7 +63,7 @@ public class GameScoreBinding extends ImageTextBinding {
     public void setGameSummary(SportItem GameSummary) {
         // Slot 7 tracks the summary itself, which matches bit 0x80.
         updateRegistration(7, GameSummary);
-        this.viewModel = GameSummary;
+        this.mViewModel = GameSummary;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -203,7 +203,7 @@ public class GameScoreBinding extends ImageTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SportItem viewModel = this.viewModel;
+        SportItem viewModel = this.mViewModel;
         ImageSource viewModelTeamImage = null;
         ImageSource viewModelHomeImage = null;
         TextModel viewModelResult = null;

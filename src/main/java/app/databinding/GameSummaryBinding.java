@@ -165,7 +165,7 @@ public class GameSummaryBinding extends ItemContentBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LoginScreenModel model = this.viewModel;
+        LoginScreenModel model = this.mViewModel;
         ButtonViewModel loginButton = null;
         ButtonViewModel signUpButton = null;
         TextModel captionModel = null;
@@ -249,7 +249,7 @@ public class GameSummaryBinding extends ItemContentBinding {
         // Moves the observer at index 4 to the new model. 0x10 is in every read mask, so all five
         // children are re-read.
         updateRegistration(4, Item);
-        this.viewModel = Item;
+        this.mViewModel = Item;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }

@@ -100,7 +100,7 @@ public class HeaderBinding3 extends PlayerItemBinding {
     public void setViewModel(@Nullable app.challenges.PlayerViewModel ViewModel) {
         // Moves the change listener in slot 5 to the new view model before the field is replaced.
         updateRegistration(5, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Every mask in executeBindings includes 0x20, so a new view model makes all six
             // properties be fetched again.
@@ -205,7 +205,7 @@ public class HeaderBinding3 extends PlayerItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.challenges.PlayerViewModel viewModel = this.viewModel;
+        app.challenges.PlayerViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
         // viewModel.title
         app.model.state.PlayerStatValue viewModelTitle = null;

@@ -131,7 +131,7 @@ public class IconLabelBinding2 extends IconTextBinding3 {
     // Field 1 matches onFieldChange, so a later change on this object sets 0x2, which both masks
     // include.
     updateRegistration(1, data);
-    this.data = data;
+    this.mData = data;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }

@@ -72,7 +72,7 @@ public class ImageButtonBinding extends AvatarBinding  {
     public void setViewModel(EventViewModel viewModel) {
         // Slot 0 tracks the view model itself, so its whole-object changes also set 0x1.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class ImageButtonBinding extends AvatarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EventViewModel viewModel = this.viewModel;
+        EventViewModel viewModel = this.mViewModel;
         ImageSource viewModelGetHeaderImage = null;
 
         // 0x7 matches any bit, so every change reads the header image again and re-registers slot

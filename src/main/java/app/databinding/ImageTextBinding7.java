@@ -142,7 +142,7 @@ public class ImageTextBinding7 extends InflatableBinding {
         public void setViewModel(@Nullable QuestionStyles ViewModel) {
         // The styles use slot 1; slot 0 is kept for the image they supply.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

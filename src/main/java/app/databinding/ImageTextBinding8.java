@@ -96,7 +96,7 @@ public class ImageTextBinding8 extends TitledImageBinding {
         // The view model takes local slot 3, while notifyPropertyChanged uses variable id 5. The
         // two numbering schemes are separate.
         updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -170,7 +170,7 @@ public class ImageTextBinding8 extends TitledImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.button.ErrorState2 viewModel = this.viewModel;
+        app.button.ErrorState2 viewModel = this.mViewModel;
         app.indicator.ButtonViewModel subtitle = null;
         boolean viewModelVisible = false;
         app.model.state.TextModel message = null;

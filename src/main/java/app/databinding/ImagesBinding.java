@@ -73,7 +73,7 @@ public class ImagesBinding extends IconLabelBinding {
     public void setViewModel(@Nullable app.ui.cell.IconLabelViewModel ViewModel) {
         // The view model takes slot 2 and bit 0x4. Every mask in executeBindings includes 0x4.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class ImagesBinding extends IconLabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.cell.IconLabelViewModel viewModel = this.viewModel;
+        app.ui.cell.IconLabelViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
         // viewModel.title
         app.model.state.PlayerStatValue viewModelTitle = null;

@@ -90,7 +90,7 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
     public void setViewModel(CalendarDay viewModel) {
         // Slot 5 observes the day itself, so its changes set bit 32 through onViewModelChanged.
         updateRegistration(5, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -190,7 +190,7 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CalendarDay viewModel = this.viewModel;
+        CalendarDay viewModel = this.mViewModel;
         ItemState header = null;
         ImageSource image = null;
         TextModel title = null;

@@ -90,7 +90,7 @@ public class LabeledSwitchBinding extends ToolbarItemBinding2  {
     public void setViewModel(@Nullable app.settings3.LabeledSwitchItem ViewModel) {
         // Slot 2 follows the view model, so onChangeSwitchModel fires on its whole-object changes.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

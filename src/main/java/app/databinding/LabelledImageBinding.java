@@ -76,7 +76,7 @@ public class LabelledImageBinding extends ItemImageBinding {
 	public void setViewModel(app.viewmodel2.ProgressItemViewModel viewModel) {
 		// Registering slot 0 lets a whole-object change of the new view model set bit 0x1.
 		updateRegistration(0, viewModel);
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			this.dirtyFlags |= 0x1L;
 		}
@@ -111,7 +111,7 @@ public class LabelledImageBinding extends ItemImageBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		app.viewmodel2.ProgressItemViewModel viewModel = this.viewModel;
+		app.viewmodel2.ProgressItemViewModel viewModel = this.mViewModel;
 		final app.action.Action tap;
 		final app.viewmodel2.Tag imageResource;
 		final String title;

@@ -100,7 +100,7 @@ public class ListItemBinding4 extends ImageTwoTextBinding {
         // Slot 2 watches the view model. Its whole-object change and a new view model both set
         // 0x4.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

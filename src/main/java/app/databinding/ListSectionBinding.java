@@ -89,7 +89,7 @@ public class ListSectionBinding extends RecyclerViewBinding  {
         // Slot 0 follows the section's own change events. Bit 0x1 makes the next pass re-read the
         // title, the switches and the enabled state.
         updateRegistration(0, Section);
-        this.viewModel = Section;
+        this.mViewModel = Section;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class ListSectionBinding extends RecyclerViewBinding  {
         List sectionLabeledSwitches = null;
         TextModel section1Title = null;
         float sectionEnabledAlpha = 0.0f;
-        SwitchGroupItem section = this.viewModel;
+        SwitchGroupItem section = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

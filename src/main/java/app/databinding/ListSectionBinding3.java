@@ -79,7 +79,7 @@ public class ListSectionBinding3 extends RecyclerBinding {
 	public void setList(app.model.section.ItemList list) {
 		// Slot 1 moves to the new list, so its whole-object changes set 0x2.
 		updateRegistration(1, list);
-		this.adapterHolder = list;
+		this.mAdapterHolder = list;
 		synchronized (this) {
 			this.dirtyFlags |= 0x2L;
 		}
@@ -140,7 +140,7 @@ public class ListSectionBinding3 extends RecyclerBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		app.model.section.ItemList list = this.adapterHolder;
+		app.model.section.ItemList list = this.mAdapterHolder;
 		final app.model.section.PlayerStatValue emptyView;
 		// Starts as null because the 0xa branch below has no else.
 		java.util.List adapter = null;

@@ -94,7 +94,7 @@ public class MessageImageBinding extends IconTextBinding2 {
     public void setModel(@Nullable ErrorState2 state) {
         // Re-registered on slot 1 before storing, so the new state's changes reach onModelChanged.
         this.updateRegistration(1, state);
-        this.model = state;
+        this.mModel = state;
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
@@ -122,7 +122,7 @@ public class MessageImageBinding extends IconTextBinding2 {
         boolean visible = false;
         TextModel message = null;
         ImageSource image = null;
-        ErrorState2 state = this.model;
+        ErrorState2 state = this.mModel;
         // Masks: 10 is invalidate or state; 11 adds the message bit; 14 adds the image bit.
         // Example: a message change gives dirty 1, which only 11 matches, so only the label is
         // rebound.

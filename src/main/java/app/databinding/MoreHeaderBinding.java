@@ -26,7 +26,7 @@ public class MoreHeaderBinding extends SingleFieldBinding3  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout cardContainer;
     @NonNull
-    private final PlayerDetailsBinding6 cardContainerSection;
+    private final ContentLayoutBinding cardContainerSection;
     @NonNull
     private final ActionCardBindingBase loginSection;
     // one dirty bit per observed field, bit 3 marks a full rebind
@@ -43,7 +43,7 @@ public class MoreHeaderBinding extends SingleFieldBinding3  {
             setContainedBinding(this.loginSection);
         this.cardContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.cardContainer.setTag(null);
-        this.cardContainerSection = (PlayerDetailsBinding6) bindings[2];
+        this.cardContainerSection = (ContentLayoutBinding) bindings[2];
             setContainedBinding(this.cardContainerSection);
         setRootTag(root);
         // invalidateAll replaces the all-ones starting value with bit 3 alone.

@@ -296,7 +296,7 @@ public class MotionItemBinding extends MotionCardBinding {
     public void setViewModel(@Nullable final MessageScreen viewModel) {
         // Moves the listener from the old view model to the new one before the field is replaced.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x1 is in both the 0xb and 0xd masks, so title and description are both re-read from
             // the new model.

@@ -93,7 +93,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
     public void setViewModel(@Nullable HeaderViewModel ViewModel) {
         // Slot 3 moves observation to the new model. A null model just drops the old registration.
         updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

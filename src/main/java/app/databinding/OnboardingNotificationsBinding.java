@@ -156,7 +156,7 @@ public class OnboardingNotificationsBinding extends ImageTripleBinding {
     @Override
     public void setViewModel(@Nullable PlayerScreenModel viewModel) {
         updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -191,7 +191,7 @@ public class OnboardingNotificationsBinding extends ImageTripleBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PlayerScreenModel viewModel = this.viewModel;
+        PlayerScreenModel viewModel = this.mViewModel;
         // 47 is every bit except 16; a change to the content alone reads nothing here but still
         // reaches executeBindingsOn below.
         if ((47 & dirtyFlags) != 0) {

@@ -80,7 +80,7 @@ public class OnboardingSeldeZaBinding extends ImageStripBinding {
         // Moves the observer at index 4 to the new model. 0x10 is in every card mask and in 0x50,
         // so all four images and the include refresh.
         updateRegistration(4, StripModel);
-        this.viewModel = StripModel;
+        this.mViewModel = StripModel;
         synchronized (this) {
             dirtyFlags |= 16L;
         }

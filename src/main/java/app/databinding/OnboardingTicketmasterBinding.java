@@ -92,7 +92,7 @@ public class OnboardingTicketmasterBinding extends ImageTextImageBinding  {
         // Moves the whole-object listener in slot 3 to the new model. A null model just drops the
         // old listener.
         updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

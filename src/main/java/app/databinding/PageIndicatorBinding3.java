@@ -168,7 +168,7 @@ public class PageIndicatorBinding3 extends PageIndicatorBinding2 {
         public void setViewState(@Nullable RelatedGamesSection ViewState) {
         // Slot 0 listens to the section itself, so its changes set 0x1.
         updateRegistration(0, ViewState);
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

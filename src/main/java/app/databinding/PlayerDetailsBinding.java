@@ -158,7 +158,7 @@ public class PlayerDetailsBinding extends GroupBinding {
             localDirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        group = this.viewModel;
+        group = this.mViewModel;
         // 0xd6 covers the three row bits plus 0x40 and 0x80; bits 0x1, 0x8 and 0x20 alone re-read
         // nothing.
         if ((localDirty & 0xd6L) != 0L) {
@@ -246,7 +246,7 @@ public class PlayerDetailsBinding extends GroupBinding {
         // Moves the observer at index 6 to the new model. 0x40 is in every mask, so all three rows
         // and headerGroup refresh.
         updateRegistration(6, GroupModel);
-        this.viewModel = GroupModel;
+        this.mViewModel = GroupModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }

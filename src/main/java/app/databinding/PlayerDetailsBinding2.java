@@ -127,7 +127,7 @@ public class PlayerDetailsBinding2 extends FiveButtonBinding  {
         // Listener slot 11 follows the view model, so onChangePlayer fires on its whole-object
         // changes.
         updateRegistration(11, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }

@@ -28,7 +28,7 @@ import app.ui.binding.ViewExtensions;
  * Dirty bits: 1 loading, 2 account button, 4 account loading, 8 slot-3 ContentCardBinding, 16
  * member card, 32 button indicator, 64 error, 128 view model, 256 full rebind.
  */
-public class PlayerDetailsBinding6 extends ViewDataBindingBase {
+public class PlayerDetailsBinding6 extends ContentLayoutBinding {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray sparseIncludes;

@@ -82,7 +82,7 @@ public class PlayerHeaderBinding2 extends HeaderTextBinding  {
         // The view model is registered under id 4, which maps to bit 0x10. That bit is part of
         // every field mask, so a new view model re-reads number, flag, position and name.
         updateRegistration(4, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -167,7 +167,7 @@ public class PlayerHeaderBinding2 extends HeaderTextBinding  {
         app.button.ImageSource viewModelIcon = null;
         app.model.state.TextModel viewModelPosition = null;
         app.model.state.TextModel viewModelName = null;
-        app.recycler.PlayerViewModel viewModel = this.viewModel;
+        app.recycler.PlayerViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 

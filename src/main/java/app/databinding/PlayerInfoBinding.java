@@ -101,7 +101,7 @@ public class PlayerInfoBinding extends ItemBinding2 {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final TeamItem viewModel = this.viewModel;
+        final TeamItem viewModel = this.mViewModel;
         boolean hidden = false;
         Boolean hiddenValue = null;
         ImageSource icon = null;
@@ -175,7 +175,7 @@ public class PlayerInfoBinding extends ItemBinding2 {
     public void setViewModel(final TeamItem viewModel) {
         // Field id 2 and bit 0x4 belong to the model; replacing it re-reads every child.
         this.updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -52,7 +52,7 @@ public class PlayerListBinding2 extends RecyclerListBinding8 {
     public void setViewModel(@Nullable CalendarView viewModel) {
         // Registering under local field 0 sends this object's change notices to onChangeViewModel.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -103,7 +103,7 @@ public class PlayerListBinding2 extends RecyclerListBinding8 {
             mDirtyFlags = 0;
         }
 
-        CalendarView viewModel = this.viewModel;
+        CalendarView viewModel = this.mViewModel;
 
         List listState = null;
         if((dirtyFlags & 0x3L) != 0L) {

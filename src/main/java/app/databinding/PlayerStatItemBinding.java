@@ -104,7 +104,7 @@ public class PlayerStatItemBinding extends PlayerHeaderBinding  {
         // Slot 8 holds the card. Slots 0 to 7 are registered in executeBindings as its members are
         // read.
         updateRegistration(8, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }

@@ -90,7 +90,7 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
         // The view model is registered under id 3, which maps to bit 0x8. Every per-field mask
         // contains 0x8, so setting a new view model re-reads all of its fields.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,7 +185,7 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
             mDirtyFlags = 0;
         }
         app.button.LoadingState viewModelLoadingState = null;
-        app.buttonlist.PlayerStatsView viewModel = this.viewModel;
+        app.buttonlist.PlayerStatsView viewModel = this.mViewModel;
         app.stats.PlayerStatsSummary viewModelStatsSummary = null;
         java.lang.Boolean viewModelStatsSummaryVisible = null;
         app.model.state.TextModel viewModelTitle = null;

@@ -86,13 +86,13 @@ public class PositionCellBinding extends TitleIconBinding {
     }
 
     public void setHighlighted(java.lang.Boolean Highlighted) {
-        this.visible = Highlighted;
+        this.mVisible = Highlighted;
     }
     public void setRowModel(TeamViewModel RowModel) {
         // The view model is registered in slot 4 before it is stored, so later changes to it set
         // bit 0x10.
         updateRegistration(4, RowModel);
-        this.viewModel = RowModel;
+        this.mViewModel = RowModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -180,7 +180,7 @@ public class PositionCellBinding extends TitleIconBinding {
             // to the next pass.
             this.dirtyFlags = 0;
         }
-        TeamViewModel viewModel = this.viewModel;
+        TeamViewModel viewModel = this.mViewModel;
         TextModel viewModelPlayerTeamPosition = null;
         TextModel viewModelPlayerClinchIndicator = null;
         TextModel viewModelPlayerTeamCode = null;

@@ -173,7 +173,7 @@ public class PredictorBinding2 extends ActionFooterBinding {
   public void setViewModel(@Nullable final PredictionItem viewModel) {
     // Slot 5 makes whole-object changes of the model set 0x20.
     this.updateRegistration(5, viewModel);
-    this.model = viewModel;
+    this.mModel = viewModel;
     synchronized (this) {
       this.dirtyFlags |= 0x20L;
     }
@@ -190,7 +190,7 @@ public class PredictorBinding2 extends ActionFooterBinding {
       this.dirtyFlags = 0L;
     }
 
-    final PredictionItem model = this.model;
+    final PredictionItem model = this.mModel;
     GameSummary match = null;
     TextModel subtitle = null;
     TextModel title = null;

@@ -15,7 +15,7 @@ import app.ui.binding.ViewExtensions;
  * Binds a HasBackButton to a message card: button text, icon and message label. Slots 0 to 3 map
  * to bits 0x1 to 0x8, and 0x10 forces a full rebind.
  */
-public class PredictorMessageBinding extends OverlayView  {
+public class PredictorMessageBinding extends ItemStatBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -92,7 +92,7 @@ public class ProfileCardBinding extends PlayerAttributesItemBinding  {
         // Slot 2 listens to the new viewModel and drops the listener on the previous one. Changes
         // reported on slot 2 reach onViewModelChanged.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 2 is in both the 0xd and 0xe masks, so a new viewModel rereads both labels.
             mDirtyFlags |= 0x4L;
@@ -163,7 +163,7 @@ public class ProfileCardBinding extends PlayerAttributesItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LabeledViewModel viewModel = this.viewModel;
+        LabeledViewModel viewModel = this.mViewModel;
         // viewModel.valueLabel
         TextModel valueLabel = null;
         // viewModel.titleLabel

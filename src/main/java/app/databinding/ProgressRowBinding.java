@@ -163,7 +163,7 @@ public class ProgressRowBinding extends FrameTextsBinding  {
         TextModel viewModelValueLabelHome = null;
         TextModel viewModelValueLabelAway = null;
         Color2 viewModelHomeColor = null;
-        ComparisonBar viewModel = this.viewModel;
+        ComparisonBar viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -252,7 +252,7 @@ public class ProgressRowBinding extends FrameTextsBinding  {
         // Registering before storing moves observation from the old view model to the new one. Bit
         // 0x8 is in every read mask, so all values are re-read.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

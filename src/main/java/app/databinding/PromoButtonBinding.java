@@ -112,7 +112,7 @@ public class PromoButtonBinding extends CaptionRowBinding  {
         // Registering in slot 5 routes the card's own change events to onCardModelChanged. A null
         // model just clears the slot.
         updateRegistration(5, RowModel);
-        this.viewModel = RowModel;
+        this.mViewModel = RowModel;
         synchronized(this) {
             // Bit 0x20 is in every read mask, so a new model re-reads every child object.
             mDirtyFlags |= 0x20L;
@@ -207,7 +207,7 @@ public class PromoButtonBinding extends CaptionRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PromoCard cardModel = this.viewModel;
+        PromoCard cardModel = this.mViewModel;
         float buttonButtonEnabledAlpha = 0.0f;
         boolean buttonButtonEnabled = false;
         ButtonState viewModel = null;

@@ -118,7 +118,7 @@ public class PromoCardBinding extends ItemLayoutBinding {
             mDirtyFlags = 0;
         }
 
-        ContentViewModel viewModel = this.viewModel;
+        ContentViewModel viewModel = this.mViewModel;
         Action viewModelOnContentCellClick = null;
         ImageSource viewModelLogoImageSource = null;
         PlayerStatValue viewModelContentLabelPlayerStatValue = null;
@@ -393,7 +393,7 @@ public class PromoCardBinding extends ItemLayoutBinding {
         // Replacing the view model moves slot 7 first. The rebind then re-reads every child value
         // and re-registers slots 0 to 6.
         updateRegistration(7, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }

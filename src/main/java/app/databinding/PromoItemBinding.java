@@ -55,7 +55,7 @@ public class PromoItemBinding extends ListItemBinding2 {
             mDirtyFlags = 0;
         }
 
-        LogoItem item = this.item;
+        LogoItem item = this.mItem;
         ImageSource itemLogoImageModelValue = null;
         PlayerStatValue itemNamePlayerStatValue = null;
 
@@ -166,7 +166,7 @@ public class PromoItemBinding extends ListItemBinding2 {
         // The listener moves to the new item first. The rebind then re-reads the logo and name
         // from it.
         updateRegistration(2, item);
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

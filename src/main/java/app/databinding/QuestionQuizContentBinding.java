@@ -52,7 +52,7 @@ public class QuestionQuizContentBinding extends AnimatedHeaderBinding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.Space) bindings[3]
             , (android.widget.Space) bindings[6]
-            , (PredictorMessageBinding) bindings[2]
+            , (ItemStatBinding) bindings[2]
             , (com.airbnb.lottie.LottieAnimationView) bindings[7]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[4]
@@ -131,7 +131,7 @@ public class QuestionQuizContentBinding extends AnimatedHeaderBinding  {
             case 1 :
                 return onChangeError((app.model.HasBackButton) object, fieldId);
             case 2 :
-                return onChangeInnerBinding((PredictorMessageBinding) object, fieldId);
+                return onChangeInnerBinding((ItemStatBinding) object, fieldId);
         }
         return false;
     }
@@ -153,7 +153,7 @@ public class QuestionQuizContentBinding extends AnimatedHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeInnerBinding(PredictorMessageBinding InnerBinding, int fieldId) {
+    private boolean onChangeInnerBinding(ItemStatBinding InnerBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x4 is in no mask below. Setting it only schedules a pass, and that pass's

@@ -21,7 +21,7 @@ import java.util.List;
  * Binds a ChoiceQuestionItem to the quiz question layout. Dirty bits: 0x1 image, 0x2 title, 0x4
  * nextButton, 0x8 selection, 0x10 the item itself, 0x20 full rebind.
  */
-public class QuestionQuizQuestionBinding extends FooterBinding {
+public class QuestionQuizQuestionBinding extends ChallengeContentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIdMap;

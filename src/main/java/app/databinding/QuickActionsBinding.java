@@ -133,7 +133,7 @@ public class QuickActionsBinding extends FourImageBinding {
         // Slot 8 watches the card, so a whole-card change and a new card both set 0x100. Every
         // mask below contains 0x100, so every button is fetched again.
         updateRegistration(8, QuickActions);
-        this.mViewModel = QuickActions;
+        this.viewModel = QuickActions;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }

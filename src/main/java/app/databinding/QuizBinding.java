@@ -98,7 +98,7 @@ public class QuizBinding extends SimpleFragmentBinding {
 
     public void setViewModel(@Nullable app.feed2.RendezvousViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class QuizBinding extends SimpleFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.feed2.RendezvousViewModel viewModel = this.viewModel;
+        app.feed2.RendezvousViewModel viewModel = this.mViewModel;
         Action viewModelTapAction = null;
 
         // 0x3 is viewModel (0x1) and full refresh (0x2). With a null view model, the tap action

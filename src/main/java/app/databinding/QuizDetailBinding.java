@@ -148,7 +148,7 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
     public void setViewState(@Nullable BlurViewModel ViewState) {
         // Slot 8 now listens on the new view state, so later changes to it set bit 8.
         updateRegistration(8, ViewState);
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }

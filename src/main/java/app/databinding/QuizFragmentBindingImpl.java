@@ -68,7 +68,7 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
             , (FrameLayout) bindings[5]
             , (AnimatedHeaderBinding) bindings[6]
             , (ImageView) bindings[3]
-            , (QuestionQuizQuestionBinding) bindings[7]
+            , (ChallengeContentBinding) bindings[7]
             , new ViewStubProxy((ViewStub) bindings[9])
             , (ScrollableFormBinding) bindings[8]
             , new ViewStubProxy((ViewStub) bindings[10])
@@ -178,7 +178,7 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
             case 6 :
                 return onChangeViewModel((ScreenContent) object, fieldId);
             case 7 :
-                return onChangeLoserGraph((QuestionQuizQuestionBinding) object, fieldId);
+                return onChangeLoserGraph((ChallengeContentBinding) object, fieldId);
             case 8 :
                 return onChangeViewModelHeaderIcon((ImageSource) object, fieldId);
         }
@@ -247,7 +247,7 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
         }
         return false;
     }
-    private boolean onChangeLoserGraph(QuestionQuizQuestionBinding LoserGraph, int fieldId) {
+    private boolean onChangeLoserGraph(ChallengeContentBinding LoserGraph, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

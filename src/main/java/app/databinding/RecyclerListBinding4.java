@@ -84,7 +84,7 @@ public class RecyclerListBinding4 extends RecyclerBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OpenQuestion viewModel = this.viewModel;
+        OpenQuestion viewModel = this.mViewModel;
         // 0x3 combines view model 0x1 and invalidate all 0x2. getItems is called only when one of
         // these is set, and a null view model submits null.
         long itemsFlags = dirtyFlags & 0x3L;
@@ -112,7 +112,7 @@ public class RecyclerListBinding4 extends RecyclerBinding2 {
     public void setItems(OpenQuestion ViewModel) {
         // Registering before storing moves observation from the old OpenQuestion to the new one.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -58,7 +58,7 @@ public class RecyclerListBinding6 extends RecyclerViewBinding2 {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final NewsViewModel viewModel = this.viewModel;
+        final NewsViewModel viewModel = this.mViewModel;
         Boolean visible = null;
         List news = null;
         boolean b;
@@ -100,7 +100,7 @@ public class RecyclerListBinding6 extends RecyclerViewBinding2 {
     @Override
     public void setViewModel(final NewsViewModel viewModel) {
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -96,7 +96,7 @@ public class ScoreBinding extends IconItemBinding  {
         // Slot 3 holds the entry. The other slots are registered as its members are read in
         // executeBindings.
         updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

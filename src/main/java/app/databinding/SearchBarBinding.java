@@ -90,7 +90,7 @@ public class SearchBarBinding extends SearchBarBinding2  {
         // The view model shares observer slot 1 with onChangeItemData. A whole-object change on it
         // sets the same bit 0x2 as assigning a new view model.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

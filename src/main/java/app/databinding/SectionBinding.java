@@ -91,7 +91,7 @@ public class SectionBinding extends RecyclerListBinding {
     public void setViewModel(@Nullable ListViewModel ViewModel) {
         // The view model itself is observed, so any of its notifications set bit 0x1.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

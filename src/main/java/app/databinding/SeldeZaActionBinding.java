@@ -188,7 +188,7 @@ public class SeldeZaActionBinding extends ListItemBinding5 {
       this.dirtyFlags = 0L;
     }
 
-    final MatchViewModel model = this.model;
+    final MatchViewModel model = this.mModel;
     TextModel score = null;
     PlayerViewModel primary = null;
     PlayerViewModel secondary = null;
@@ -329,7 +329,7 @@ public class SeldeZaActionBinding extends ListItemBinding5 {
   public void setActionViewModel(@Nullable final MatchViewModel model) {
     // Slot 7, so whole-object changes of the model set 0x80.
     this.updateRegistration(7, model);
-    this.model = model;
+    this.mModel = model;
     synchronized (this) {
       this.dirtyFlags |= 0x80L;
     }

@@ -87,7 +87,7 @@ public class SeldeZaAnswerChoiceBinding2 extends SeldeZaAnswerChoiceBinding  {
         // Moves slot 0's listener to the new model so its changes reach onPlayChanged. With null,
         // nothing is observed in slot 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

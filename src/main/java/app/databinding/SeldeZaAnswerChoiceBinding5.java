@@ -40,7 +40,7 @@ public class SeldeZaAnswerChoiceBinding5 extends BaseViewModelBinding {
     public void setViewModel(Choice viewModel) {
         // Slot 0 moves to the new object, so its own change notifications reach onChangeViewModel.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public class SeldeZaAnswerChoiceBinding5 extends BaseViewModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Choice viewModel = this.viewModel;
+        Choice viewModel = this.mViewModel;
 
         // 0x3 covers the view model bit and the full-rebind bit. The view model is passed on even
         // when it is null.

@@ -117,7 +117,7 @@ public class SeldeZaHeaderBinding extends HeaderItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final BannerModel model = this.model;
+        final BannerModel model = this.mModel;
         TextModel title = null;
         TextModel description = null;
         ImageSource image = null;
@@ -206,7 +206,7 @@ public class SeldeZaHeaderBinding extends HeaderItemBinding {
     public void setModel(@Nullable final BannerModel model) {
         // Slot 4 makes whole-object changes of the model set 0x10 through onViewModelChanged.
         this.updateRegistration(4, model);
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }

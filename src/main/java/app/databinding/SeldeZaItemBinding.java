@@ -89,7 +89,7 @@ public class SeldeZaItemBinding extends DetailBinding {
 		// Slot 4 moves to the new item, so a whole-item notification sets 0x10 and refreshes every
 		// dependent view.
 		updateRegistration(4, item);
-		this.itemModel = item;
+		this.mItemModel = item;
 		synchronized (this) {
 			this.dirtyFlags |= 0x10L;
 		}
@@ -204,7 +204,7 @@ public class SeldeZaItemBinding extends DetailBinding {
 			// another pass.
 			this.dirtyFlags = 0;
 		}
-		app.scoreboard2.PlayerDetailCard item = this.itemModel;
+		app.scoreboard2.PlayerDetailCard item = this.mItemModel;
 		final app.model.section.PlayerStatValue caption;
 		final app.model.section.PlayerStatValue periodTime;
 		final app.button.ImageSource teamLogoSmall;

@@ -147,7 +147,7 @@ public class SeldeZaPredictorBinding extends ThreeItemBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final TitledButtonsModel viewModel = this.viewModel;
+        final TitledButtonsModel viewModel = this.mViewModel;
         ScorerViewModel primaryButton = null;
         ScorerViewModel secondaryButton = null;
         ScorerViewModel tertiaryButton = null;
@@ -232,7 +232,7 @@ public class SeldeZaPredictorBinding extends ThreeItemBinding {
     public void setViewModel(final TitledButtonsModel viewModel) {
         // Field id 3, bit 0x8. Replacing the model re-reads the title and all three buttons.
         this.updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }

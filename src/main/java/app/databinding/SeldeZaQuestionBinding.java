@@ -74,7 +74,7 @@ public class SeldeZaQuestionBinding
 
     public void setQuestion(QuestionScreen paramQuestionScreen) {
         updateRegistration(0, paramQuestionScreen);
-        this.viewModel = paramQuestionScreen;
+        this.mViewModel = paramQuestionScreen;
         synchronized (this) {
             // Shares bit 0 with onQuestionChanged, so replacing the question and a whole-object
             // notification trigger the same rebind.
@@ -100,7 +100,7 @@ public class SeldeZaQuestionBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        QuestionScreen viewModel = this.viewModel;
+        QuestionScreen viewModel = this.mViewModel;
         // Mask 3 = bit 0 | bit 1. A null question is passed to the view as-is.
         if ((dirtyFlags & 3L) != 0L) {
             this.questionView.setViewModel(viewModel);

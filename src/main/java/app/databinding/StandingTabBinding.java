@@ -101,7 +101,7 @@ public class StandingTabBinding extends InflatedBinding {
     public void setData(ContentViewModel Data) {
         // Slot 3 observes the model, so its whole-object change sets 0x8.
         updateRegistration(3, Data);
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

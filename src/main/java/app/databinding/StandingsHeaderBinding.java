@@ -163,7 +163,7 @@ public class StandingsHeaderBinding extends PanelContentBinding {
         // The row is registered in slot 7 before it is stored, so later changes to it set bit
         // 0x80.
         updateRegistration(7, PanelModel);
-        this.panelModel = PanelModel;
+        this.mPanelModel = PanelModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -322,7 +322,7 @@ public class StandingsHeaderBinding extends PanelContentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StandingsRow viewModelTeamModel = this.panelModel;
+        StandingsRow viewModelTeamModel = this.mPanelModel;
         boolean viewModelLossesPairVisible = false;
         LabelPair viewModelPointsLabel = null;
         LabelPair viewModelOtLossesLabel = null;

@@ -97,7 +97,7 @@ public class StandingsRowBinding extends CardHeaderBinding3 {
         // The new model is registered in slot 6 before it is stored. Later changes to it then set
         // bit 0x40, and the model it replaces no longer feeds that slot.
         updateRegistration(6, DetailModel);
-        this.detailModel = DetailModel;
+        this.mDetailModel = DetailModel;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -223,7 +223,7 @@ public class StandingsRowBinding extends CardHeaderBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlayerCardViewModel detailModel = this.detailModel;
+        PlayerCardViewModel detailModel = this.mDetailModel;
         PlayerViewModel viewModelGetPlayerInfoBoxViewModel = null;
         ImageSource viewModelCountryFlag = null;
         TextModel viewModelPositionSummary = null;

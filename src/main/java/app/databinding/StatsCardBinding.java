@@ -99,7 +99,7 @@ public class StatsCardBinding extends TitledListBinding {
     public void setViewModel(@Nullable app.connections.ContentScreen viewModel) {
         // Moves slot 2 onto the new view model, so changes inside it set bit 0x4 from now on.
         updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

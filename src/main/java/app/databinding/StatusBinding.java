@@ -108,7 +108,7 @@ public class StatusBinding extends TwoImageBinding {
     public void setViewModel(CardsScreenModel cardsScreenModel) {
         // Id 1 routes later change events from the model to onChangeViewModel.
         updateRegistration(1, cardsScreenModel);
-        this.mViewModel = cardsScreenModel;
+        this.viewModel = cardsScreenModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -139,7 +139,7 @@ public class StatusBinding extends TwoImageBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CardsScreenModel cardsScreenModel = this.mViewModel;
+        CardsScreenModel cardsScreenModel = this.viewModel;
         // 15 = any of the four bits.
         if ((15 & dirtyFlags) != 0) {
             // 11 = full rebind 8 | view model 2 | first card 1.

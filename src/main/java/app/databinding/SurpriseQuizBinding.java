@@ -93,7 +93,7 @@ public class SurpriseQuizBinding extends ModelBinding {
 	public void setQuiz(Challenge quiz) {
 		// Moves the slot 2 listener to the new Challenge.
 		this.updateRegistration(2, quiz);
-		this.model = quiz;
+		this.mModel = quiz;
 		synchronized(this) {
 			dirtyFlags |= 4;
 		}
@@ -163,7 +163,7 @@ public class SurpriseQuizBinding extends ModelBinding {
 			dirtyFlags = 0;
 		}
 
-		Challenge quiz = this.model;
+		Challenge quiz = this.mModel;
 		Feed quizState = null;
 		RendezvousViewModel viewModel = null;
 		Action tapAction = null;

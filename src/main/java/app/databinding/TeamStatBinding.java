@@ -71,7 +71,7 @@ public class TeamStatBinding extends CardBinding {
 		// Slot 2 moves to the new item before it is stored, so whole-item notifications reach
 		// onEventChanged.
 		updateRegistration(2, item);
-		this.item = item;
+		this.mItem = item;
 		synchronized (this) {
 			this.dirtyFlags |= 0x4L;
 		}
@@ -133,7 +133,7 @@ public class TeamStatBinding extends CardBinding {
 			// Flags are cleared under the lock, so a change arriving mid-bind triggers a new pass.
 			this.dirtyFlags = 0;
 		}
-		app.button.ErrorState2 item = this.item;
+		app.button.ErrorState2 item = this.mItem;
 		final app.viewmodel2.ProgressItemViewModel retryButton;
 		final app.model.section.PlayerStatValue message;
 		if(( dirtyFlags & 0xfL ) != 0) {

@@ -132,7 +132,7 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
         // Slot 7 observes the view model, so replacing it stops change events from the old one.
         // Bit 0x80 is the same bit onChangeTeam sets.
         updateRegistration(7, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }

@@ -100,7 +100,7 @@ public class TextCardBinding extends TitleHeaderBinding {
     public void setHeader(@Nullable PointsViewState state) {
         // Re-registered on slot 3 before storing, so the new state's changes reach onStatsChanged.
         this.updateRegistration(3, state);
-        this.viewModel = state;
+        this.mViewModel = state;
         synchronized (this) {
             dirtyFlags |= 0x8;
         }
@@ -144,7 +144,7 @@ public class TextCardBinding extends TitleHeaderBinding {
         DrawableSource logoDrawable = null;
         TextModel label = null;
         TextModel balance = null;
-        PointsViewState state = this.viewModel;
+        PointsViewState state = this.mViewModel;
         // Masks: 25 is invalidate, state or logo; 26 is invalidate, state or label; 28 is
         // invalidate, state or balance. Example: a logo change gives dirty 1, which matches only
         // 25, so only the drawable is rebound.

@@ -209,12 +209,12 @@ public class TextStatusBindingImpl extends TitleIconBinding  {
      * This stores the value only. It sets no dirty bit and requests no rebind.
      */
     public void setEnabledFlag (@Nullable Boolean EnabledFlag) {
-        this.visible = EnabledFlag;
+        this.mVisible = EnabledFlag;
     }
     public void setItemViewModel(@Nullable TeamViewModel ItemViewModel) {
         // Slot 2 observes the model, so its own property changes set bit 0x4.
         updateRegistration(2, ItemViewModel);
-        this.viewModel = ItemViewModel;
+        this.mViewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

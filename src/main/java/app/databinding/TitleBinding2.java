@@ -72,7 +72,7 @@ public class TitleBinding2 extends ItemTitleBinding  {
         // Slot 0 is the model itself. Replacing it and its own whole-object change both set bit
         // 0x1.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -70,7 +70,7 @@ public class TitleBinding5 extends CardBinding2 {
         // Replacing the value and a change inside it both use slot 0 and bit 0x1, so they rebind
         // the same way.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class TitleBinding5 extends CardBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.state.PlayerStatValue viewModel = this.viewModel;
+        app.model.state.PlayerStatValue viewModel = this.mViewModel;
         // localize variables for thread safety
 
         if ((dirtyFlags & 0x3L) != 0) {

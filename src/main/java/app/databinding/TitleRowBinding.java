@@ -149,7 +149,7 @@ public class TitleRowBinding extends SingleTextBinding2 {
   @Override
   public void setData(@Nullable PointsViewState data) {
     updateRegistration(3, data);
-    this.data = data;
+    this.mData = data;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }

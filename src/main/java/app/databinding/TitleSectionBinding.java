@@ -72,7 +72,7 @@ public class TitleSectionBinding extends BaseItemBinding2   {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TextModel viewModel = this.item;
+        TextModel viewModel = this.mItem;
         boolean viewModelVisibleBinding = false;
     
         if ((dirtyFlags & 3L) != 0) {
@@ -136,7 +136,7 @@ public class TitleSectionBinding extends BaseItemBinding2   {
         // Local field 0 follows the new item so its change reports rebind. Passing null
         // unregisters it.
         updateRegistration(0, item);
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -82,7 +82,7 @@ public class TitleSectionBinding2 extends ListBinding3 {
         // Registering on local field 0 moves the change listener from the old view model to this
         // one.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class TitleSectionBinding2 extends ListBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Goalies viewModel = this.viewModel;
+        Goalies viewModel = this.mViewModel;
         // 0x7 covers every bit. A title-only change (0x2) refreshes the text but not visibility,
         // which needs 0x5 (full or view model).
         long titleDirty = dirtyFlags & 0x7L;

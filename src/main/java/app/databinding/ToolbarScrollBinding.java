@@ -98,7 +98,7 @@ public class ToolbarScrollBinding extends ScrollContentBinding  {
         // The view model sits in slot 2, so both setting it and its own whole-object change set
         // 0x4.
         updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class ToolbarScrollBinding extends ScrollContentBinding  {
             mDirtyFlags = 0;
         }
         ButtonViewModel viewModelCloseButton = null;
-        SimpleDialogView viewModel = this.viewModel;
+        SimpleDialogView viewModel = this.mViewModel;
         TextModel viewModelTitle = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -111,7 +111,7 @@ public class WebErrorBinding extends WebPageBinding {
     public void setViewModel(@Nullable WebViewContract ViewModel) {
         // The view model is observed in slot 1, so its notifications set bit 0x2.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
