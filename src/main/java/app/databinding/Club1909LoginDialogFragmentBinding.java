@@ -21,7 +21,7 @@ import app.ui.binding.ViewExtensions;
  * primaryButton, 0x8 content, 0x10 secondaryButton, 0x20 title, 0x40 the card itself, 0x80 full
  * rebind.
  */
-public class Club1909LoginDialogFragmentBinding extends ArticleBaseBinding {
+public class Club1909LoginDialogFragmentBinding extends DetailFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIdMap;

@@ -30,7 +30,7 @@ import app.ui.cell.LogoItem;
  * mDirtyFlags keeps one bit per observed source. Bits 0 to 15 match the local field ids handled in
  * onFieldChange. Bit 16 (0x10000) means rebind everything.
  */
-public class GameDetailsSeldeZaBinding extends GameDetailsBindingBase  {
+public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -20,7 +20,7 @@ import app.model.state.TextModel;
  * playerName, 0x4 bigTeamLogo, 0x8 time, 0x10 image, 0x20 teamLogo, 0x40 item and 0x80 rebind
  * everything.
  */
-public class ItemImageTextBinding extends ItemImageTextBindingBase  {
+public class ItemImageTextBinding extends PageHeaderBinding2  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

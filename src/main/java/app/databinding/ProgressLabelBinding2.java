@@ -19,7 +19,7 @@ import app.model.state.TextModel;
  * Binds a ProgressionView to a container, a circular progress indicator and a label. Dirty bits: 1
  * = label changed, 2 = item changed, 4 = full rebind.
  */
-public class ProgressLabelBinding2 extends MonthlyProgressViewBinding {
+public class ProgressLabelBinding2 extends ProgressBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

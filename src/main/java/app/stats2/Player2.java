@@ -60,7 +60,7 @@ public class Player2 extends GraphPlayer2 {
     }
 
     private int randomIndex(final List list) {
-        return random.nextInt(0, list.size());
+        return random.nextInt2(0, list.size());
     }
 
     /**
@@ -106,8 +106,8 @@ public class Player2 extends GraphPlayer2 {
             String code = draftInfo.getTeam().getCode();
             args[0] = year.toString();
             args[1] = code;
-            args[2] = ordinalFormatter.format(round, false);
-            args[3] = ordinalFormatter.format(overall, false);
+            args[2] = ordinalFormatter.formatOrdinal(round, false);
+            args[3] = ordinalFormatter.formatOrdinal(overall, false);
             return localizer.getString(LocalizedStringKey.PLAYER_DRAFT_INFO, args);
         }
         return localizer.getString(LocalizedStringKey.PLAYER_BIO_UNDRAFTED);

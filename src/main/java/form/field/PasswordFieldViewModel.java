@@ -30,7 +30,7 @@ public class PasswordFieldViewModel extends AbstractFormField {
     private ButtonViewModelImpl createToggleButtonModel(final PasswordVisibilityImages images) {
         // Without both images, a disabled and hidden button is returned instead of an icon button.
         if (images.getHiddenImage() == null || images.getVisibleImage() == null) {
-            return ButtonViewModelImpl.builder().setIsEnabled(Boolean.FALSE).setIsHidden(Boolean.TRUE).build();
+            return ButtonViewModelImpl.builder().enabled(Boolean.FALSE).hidden(Boolean.TRUE).build();
         }
 
         // The icon button starts with the hidden image. The cast requires the factory to return a

@@ -1,6 +1,5 @@
 package sports.game;
 
-import app.game.GameInfo;
 import app.graph.GameStatus;
 import app.graph.GameSummary;
 import app.graph.GameType;
@@ -115,7 +114,7 @@ public abstract class GameStateUtils {
      * Any period after 3 is overtime, except period 5 outside the playoffs. Whether the game is in
      * progress is not checked.
      */
-    public static boolean isOvertimePeriod(GameInfo game, int period) {
+    public static boolean isOvertimePeriod(app.game2.Game game, int period) {
         if (isShootoutPeriod(game, period)) {
             return false;
         }
@@ -135,7 +134,7 @@ public abstract class GameStateUtils {
     }
 
     // Outside the playoffs, the fifth period is the shootout
-    public static boolean isShootoutPeriod(GameInfo game, int period) {
+    public static boolean isShootoutPeriod(app.game2.Game game, int period) {
         return game.getType() != GameType.PLAYOFF && period == 5;
     }
 }

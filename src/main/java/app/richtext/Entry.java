@@ -1,0 +1,7 @@
+package app.richtext;
+
+/**
+ * One entry that an EntryRow shows (the component factory only passes it through).
+ */
+public interface Entry {
+}
