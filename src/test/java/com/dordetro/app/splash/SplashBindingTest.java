@@ -1,0 +1,28 @@
+package com.dordetro.app.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2: the splash layout inflates through the app's data binding, its logo named for the shared transition. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashBindingTest {
+
+    @Test
+    public void splashLayoutBindsTheLogoOfTheTransitionToHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app), x6.q_2.a, null, false);
+        assertTrue(binding instanceof xe.a_2);
+        assertEquals("logo_transition", ((xe.a_2) binding).c.getTransitionName());
+    }
+}
