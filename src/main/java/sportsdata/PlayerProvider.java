@@ -46,12 +46,12 @@ public class PlayerProvider implements DataSource<Player2> {
     private ResultState<Player2> resolvePlayer(ResultState<PlayerRoster> playerRosterResultState) {
         PlayerRoster playerRoster = playerRosterResultState.getData();
         if (playerRoster != null) {
-            Player2 skater = findPlayer(playerRoster.getSkaters(), playerId);
+            Player2 skater = findPlayer(playerRoster.getActivePlayers(), playerId);
             if (skater != null) {
                 return ResultState.createSuccess(skater);
             }
 
-            Player2 goalie = findPlayer(playerRoster.getGoalies(), playerId);
+            Player2 goalie = findPlayer(playerRoster.getInactivePlayers(), playerId);
             if (goalie != null) {
                 return ResultState.createSuccess(goalie);
             }
@@ -67,7 +67,7 @@ public class PlayerProvider implements DataSource<Player2> {
         // Pending states are filtered out, so subscribers see only settled roster results, each
         // mapped to a player result.
         return cache.createEmptySource().data()
-                .filter(new NotPendingPredicate<PlayerRoster>())
+                .filter(new NotPendingPredicate())
                 .map(playerRosterResultState -> resolvePlayer((ResultState<PlayerRoster>) playerRosterResultState));
     }
 

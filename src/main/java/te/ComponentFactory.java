@@ -95,7 +95,7 @@ public abstract class ComponentFactory {
     }
 
     public static SwitchableItem createTextImage(String text, boolean toggled, boolean showInfo) {
-        return SwitchableItemViewModel.builder().withLabel(createTextStyle(text)).withSwitchViewModel(Toggle.builder().setIsOn(toggled).build()).build();
+        return SwitchableItemViewModel.builder().showInfo(showInfo).withLabel(createTextStyle(text)).withSwitchViewModel(Toggle.builder().setIsOn(toggled).showInfo(showInfo).build()).build();
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class ComponentFactory {
      * The placeholder logo follows the language flag, French or English.
      */
     public static ImageSource createNamedTeamLogo(String teamLogoName, boolean french, boolean showBackground, IconSize iconSize) {
-        return Image.builder().type(ImageType.NAMED_IMAGE).imageName(teamLogoName).placeholder(french ? ImageResource.PLACEHOLDER_TEAM_LOGO_FR : ImageResource.PLACEHOLDER_TEAM_LOGO_EN).imageSize(iconSize).build();
+        return Image.builder().type(ImageType.NAMED_IMAGE).imageName(teamLogoName).showBackground(showBackground).placeholder(french ? ImageResource.PLACEHOLDER_TEAM_LOGO_FR : ImageResource.PLACEHOLDER_TEAM_LOGO_EN).imageSize(iconSize).build();
     }
 
     public static void setLabelText(ButtonState item, String text) {
@@ -273,7 +273,7 @@ public abstract class ComponentFactory {
     }
 
     public static SectionModel createItemList(List list, boolean dividerHidden) {
-        return SectionModelImpl.builder().withCells(list).build();
+        return SectionModelImpl.builder().withCells(list).dividerHidden(dividerHidden).build();
     }
 
     /**
@@ -429,14 +429,14 @@ public abstract class ComponentFactory {
     }
 
     public static void configureButtonTextWithFlag(ButtonViewModel button, String title, Action action, boolean hidden, boolean featured) {
-        ((ButtonViewModelImpl) button).createEditor().setTitle(title).setTap(action).setHidden(hidden).apply();
+        ((ButtonViewModelImpl) button).createEditor().setTitle(title).setTap(action).setHidden(hidden).featured(featured).apply();
     }
 
     /**
      * The placeholder follows the language flag, and the image can start hidden.
      */
     public static ImageSource createTeamLogo(boolean french, boolean showBorder, IconSize iconSize, boolean hidden) {
-        return Image.builder().type(ImageType.NAMED_IMAGE).hidden(hidden).placeholder(french ? ImageResource.PLACEHOLDER_TEAM_LOGO_FR : ImageResource.PLACEHOLDER_TEAM_LOGO_EN).imageSize(iconSize).build();
+        return Image.builder().type(ImageType.NAMED_IMAGE).showBackground(showBorder).hidden(hidden).placeholder(french ? ImageResource.PLACEHOLDER_TEAM_LOGO_FR : ImageResource.PLACEHOLDER_TEAM_LOGO_EN).imageSize(iconSize).build();
     }
 
     public static void setButtonFlag(ButtonViewModel button, boolean visible) {
@@ -454,7 +454,7 @@ public abstract class ComponentFactory {
      * The button slot is filled with a hidden placeholder, so the row shows no button.
      */
     public static ErrorState2 createImageTextRow(String text, Tag image, boolean centered) {
-        return ErrorItem.builder().setMessage(createTextStyle(text)).setImage(createResourceImageFromIcon(image)).setRetryButton(createFilledButtonStyle()).build();
+        return ErrorItem.builder().setMessage(createTextStyle(text)).setImage(createResourceImageFromIcon(image)).centered(centered).setRetryButton(createFilledButtonStyle()).build();
     }
 
     /**
@@ -489,7 +489,7 @@ public abstract class ComponentFactory {
      * Unlike createImageTextRow, this row carries a visible button with its own title and action.
      */
     public static ErrorState2 createImageTextRowWithSubtitle(String text, Tag image, boolean centered, String buttonTitle, Action action) {
-        return ErrorItem.builder().setMessage(createTextStyle(text)).setImage(createResourceImageFromIcon(image)).setRetryButton(createNamedButtonAction(buttonTitle, action)).build();
+        return ErrorItem.builder().setMessage(createTextStyle(text)).setImage(createResourceImageFromIcon(image)).centered(centered).setRetryButton(createNamedButtonAction(buttonTitle, action)).build();
     }
 
     public static void setButtonIcon(ButtonViewModel button, Tag icon) {
@@ -539,7 +539,7 @@ public abstract class ComponentFactory {
     }
 
     public static void configureLabelWithFlags(ButtonState item, String labelText, Action action, boolean visible, boolean showArrow) {
-        ((Button2) item).toUpdater().title(labelText).tap(action).hidden(!visible).apply();
+        ((Button2) item).toUpdater().title(labelText).tap(action).hidden(!visible).showArrow(showArrow).apply();
     }
 
     public static AlignedLabel createTextActionWithIcon(String title, Alignment2 alignment, Color2 iconColor) {
@@ -679,7 +679,7 @@ public abstract class ComponentFactory {
     }
 
     public static void configureRowAction(ColoredItem item, String title, Action action, boolean showbackground) {
-        ((ButtonItem) item).newEditor().setTitle(title).setTap(action).apply();
+        ((ButtonItem) item).newEditor().setTitle(title).setTap(action).showBackground(showbackground).apply();
     }
 
     public static ButtonViewModel createIconButtonStyle(Tag icon, Action action) {
@@ -691,7 +691,7 @@ public abstract class ComponentFactory {
     }
 
     public static void configureRowFull(ColoredItem item, String title, Action action, boolean showbackground, Color2 iconColor, Color2 textColor, Tag image) {
-        ((ButtonItem) item).newEditor().setTitle(title).setTap(action).setBackgroundColor(iconColor).setTextColor(textColor).setImageResource(image).apply();
+        ((ButtonItem) item).newEditor().setTitle(title).setTap(action).showBackground(showbackground).setBackgroundColor(iconColor).setTextColor(textColor).setImageResource(image).apply();
     }
 
     public static ButtonViewModel createNamedButton(String text, Tag icon, Action action) {
@@ -839,7 +839,7 @@ public abstract class ComponentFactory {
      * starts hidden.
      */
     public static ButtonState createRowFull(String title, boolean visible2, boolean visible3, Action action) {
-        return Button2.builder().title(title).hidden(!visible2).loading(createNegatedState(false)).tap(action).build();
+        return Button2.builder().title(title).hidden(!visible2).loading(createNegatedState(false)).tap(action).showArrow(visible3).build();
     }
 
     public static TextModel createTextStyle(String text) {

@@ -55,10 +55,10 @@ public class GroupchProfileCache extends AuthenticatedCachedResource<TelleLioUse
     }
 
     @Override
-    protected boolean refreshNeeded(TimestampedValue<TelleLioUserProfile> value) {
+    protected boolean refreshNeeded(TimestampedValue value) {
         // A missing profile or one without membership is always refetched. Only a member's cached
         // profile can skip the refresh.
-        final TelleLioUserProfile profile = value.getValue();
+        final TelleLioUserProfile profile = (TelleLioUserProfile) value.getValue();
         if (profile == null) {
             return true;
         }

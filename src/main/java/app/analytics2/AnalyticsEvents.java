@@ -6,7 +6,7 @@ import app.challenges.FeedSection;
 import app.deeplink2.HtmlUtils;
 import app.feed3.FeedItemType;
 import app.graph.ChallengeProgress;
-import app.graph.ChallengeType;
+import app.graph.PromoType;
 import app.graph.Event2;
 import app.graph.Game2;
 import app.graph.GraphNewsArticle;
@@ -33,7 +33,8 @@ import java.util.Locale;
 
 import ticketing2.TicketProvider;
 
-import qn.l;
+import util.ListUtils;
+import util.StringUtils;
 
 /**
  * Holds only static factories; the class is abstract so it is never instantiated. Each method
@@ -248,7 +249,7 @@ public abstract class AnalyticsEvents {
                 .build();
     }
 
-    public static AnalyticEvent gamesQuestionSeen(QuizQuestion question, ChallengeType type) {
+    public static AnalyticEvent gamesQuestionSeen(QuizQuestion question, PromoType type) {
         String eventName;
         switch (type) {
             case RENDEZ_VOUS_CLUB1909:
@@ -270,7 +271,7 @@ public abstract class AnalyticsEvents {
                 .build();
     }
 
-    public static AnalyticEvent gamesQuestionAnswered(String challengeId, QuizQuestion question, ChallengeType type, String answerId, String answerTitle) {
+    public static AnalyticEvent gamesQuestionAnswered(String challengeId, QuizQuestion question, PromoType type, String answerId, String answerTitle) {
         String eventName;
         String rewardType;
         // Each challenge type maps to its own event name and reward type: RENDEZ_VOUS_CLUB1909
@@ -879,7 +880,7 @@ public abstract class AnalyticsEvents {
         // When the check on eventId is true the event is reported as "Regular" with eventId
         // unchanged. Otherwise it is "Promo", and the CTA tracking ID replaces eventId, or a
         // single space when cta is null.
-        String eventType = l.f(eventId) ? "Regular" : "Promo";
+        String eventType = StringUtils.isNotEmpty(eventId) ? "Regular" : "Promo";
         String shortlink = cta != null ? cta.getTrackingId() : " ";
         // Reassigning the parameter means the "Event ID" property never holds the original eventId
         // for a Promo event.
@@ -893,7 +894,7 @@ public abstract class AnalyticsEvents {
     public static AnalyticEvent ticketPromotionViewed(String eventId, ItemInfo cta) {
         // Same Regular/Promo rule as ticketPromotionLinkOpened: Promo reports the CTA tracking ID,
         // or a single space when cta is null.
-        String eventType = l.f(eventId) ? "Regular" : "Promo";
+        String eventType = StringUtils.isNotEmpty(eventId) ? "Regular" : "Promo";
         String shortlink = cta != null ? cta.getTrackingId() : " ";
         eventId = eventType.equals("Regular") ? eventId : shortlink;
         return AnalyticEvent.builder("Ticket Promotion Viewed")
@@ -905,7 +906,7 @@ public abstract class AnalyticsEvents {
     public static AnalyticEvent ticketBuyTapped(String eventId, ItemInfo cta, String source) {
         // Same Regular/Promo rule as the promotion events, written as an if/else. Source is passed
         // through unchanged as "Origin".
-        String eventType = l.f(eventId) ? "Regular" : "Promo";
+        String eventType = StringUtils.isNotEmpty(eventId) ? "Regular" : "Promo";
         if (!eventType.equals("Regular")) {
             if (cta != null) {
                 eventId = cta.getTrackingId();
@@ -999,7 +1000,7 @@ public abstract class AnalyticsEvents {
     public static AnalyticEvent predictorAnswered(PredictorBase predictor) {
         return AnalyticEvent.builder("Predictor Answered")
                 .addProperty("Predictor ID", String.valueOf(predictor.getGame().id()))
-                .addProperty("Predictor Title", predictor.getGame().title())
+                .addProperty("Predictor Title", predictor.getGame().getTitle())
                 .build();
     }
 
@@ -1010,7 +1011,7 @@ public abstract class AnalyticsEvents {
     public static AnalyticEvent predictorOpened(PredictorBase predictor, FeedSection feedSection) {
         return AnalyticEvent.builder("Predictor Opened")
                 .addProperty("Predictor ID", String.valueOf(predictor.getGame().id()))
-                .addProperty("Predictor Title", predictor.getGame().title())
+                .addProperty("Predictor Title", predictor.getGame().getTitle())
                 .addProperty("Predictor State", predictor.getGame().open() ? "Opened" : "Close")
                 .addProperty("Predictor Answer State", predictor.getResponses() != null ? "Answered" : "Unanswered")
                 .addProperty("Source", feedSection.name())
@@ -1040,7 +1041,7 @@ public abstract class AnalyticsEvents {
     public static AnalyticEvent gamesPostGameQuizAnswered(PostGameBase postGame) {
         return AnalyticEvent.builder("Games Post-Game Quiz Answered")
                 .addProperty("Game ID", String.valueOf(postGame.getQuestions().id()))
-                .addProperty("Game Title", postGame.getQuestions().title())
+                .addProperty("Game Title", postGame.getQuestions().getTitle())
                 .build();
     }
 
@@ -1051,7 +1052,7 @@ public abstract class AnalyticsEvents {
     public static AnalyticEvent gamesPostGameQuizOpened(PostGameBase postGame, FeedSection feedSection) {
         return AnalyticEvent.builder("Games Post-Game Quiz Opened")
                 .addProperty("Game ID", String.valueOf(postGame.getQuestions().id()))
-                .addProperty("Game Title", postGame.getQuestions().title())
+                .addProperty("Game Title", postGame.getQuestions().getTitle())
                 .addProperty("Game State", postGame.getQuestions().open() ? "Opened" : "Close")
                 .addProperty("Answer State", postGame.getResponses() != null ? "Answered" : "Unanswered")
                 .addProperty("Source", feedSection.name())
@@ -1202,7 +1203,7 @@ public abstract class AnalyticsEvents {
      */
     private static AnalyticEvent ticketCheckoutEvent(String eventTitle, TicketmasterEvent tmEvent) {
         AnalyticEvent.Builder builder = AnalyticEvent.builder(eventTitle);
-        builder.addProperty("Unique ID",       String.valueOf(qn.d_2.j(tmEvent.attractions())));
+        builder.addProperty("Unique ID",       String.valueOf(java.util.Objects.hashCode(tmEvent.attractions())));
         builder.addProperty("Name",            tmEvent.name());
         builder.addProperty("Discovery ID",    tmEvent.discoveryId());
         builder.addProperty("Host ID",         tmEvent.hostId());
@@ -1213,12 +1214,12 @@ public abstract class AnalyticsEvents {
             // Locale.US keeps a period as the decimal separator whatever the device locale, and
             // "%.2f" rounds to two places, so 123.456 is sent as "123.46".
             builder.addProperty("Base Price Total",  String.format(Locale.US, "%.2f", purchaseEvent.basePriceTotal()));
-            builder.addProperty("Grand Total",       String.format(Locale.US, "%.2f", purchaseEvent.basePriceTotal()));
+            builder.addProperty("Grand Total",       String.format(Locale.US, "%.2f", purchaseEvent.grandTotal()));
             builder.addProperty("Currency Code",     purchaseEvent.currencyCode());
             builder.addProperty("Is Resale",         String.valueOf(purchaseEvent.isResale()));
             builder.addProperty("Ticket Quantity",   String.valueOf(purchaseEvent.ticketQuantity()));
         }
-        a5.g.k1(qn.d_2.l(tmEvent.attractions())).e1((attIndex, attraction) -> {
+        com.annimon.stream.Stream.of(ListUtils.orEmpty(tmEvent.attractions())).forEachIndexed((attIndex, attraction) -> {
             addAttractionFields(builder, attIndex, attraction);
         });
         return builder.build();

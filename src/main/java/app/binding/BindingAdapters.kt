@@ -49,7 +49,7 @@ import com.rd.PageIndicatorView
 
 import adapter.GenericViewModelAdapter
 
-import app.resources.AppModule
+import injection.InjectionContext
 import app.ColorIds
 import app.DimenIds
 import app.DrawableIds
@@ -116,7 +116,6 @@ import tabs.TabsView
 
 import app.model.state.TextModel
 
-import app.ui.GlideHelper
 import ui.WebViewHelper
 
 import app.media.card.VideoCard
@@ -156,7 +155,7 @@ object BindingAdapters {
     @JvmStatic
     fun bindImageView(imageView: ImageView, viewModel: ImageSource) {
         imageView.visibilityHidden = viewModel.isHidden()
-        GlideHelper.getGlide(imageView.context)
+        ImageLoader.with(imageView.context)
                 .asBitmap()
                 .load(viewModel.url)
                 .into(object : CustomTarget<Bitmap>() {
@@ -298,7 +297,7 @@ object BindingAdapters {
             name == null -> {
                 setPlaceholderDrawable(view, image.placeHolderResource)
             }
-            image.hasDarkVariant() -> {
+            image.isDark() -> {
                 if (!trySetNamedDrawable(name2, view)) {
                     setNamedDrawableOrFallback(name, view, image)
                 }
@@ -352,7 +351,7 @@ object BindingAdapters {
     fun loadRemoteImageWithListener(view: ImageView, viewModel: ImageSource, skipPlaceholder: Boolean = false, scaleType: ImageView.ScaleType? = null, crossFade: ChildBinding? = null, onLoaded: ((Boolean) -> Unit)? = null) {
         with(view) {
             if (StringUtils.isNullOrEmpty(viewModel.url)) return@with setPlaceholderDrawable(this, viewModel.placeHolderResource)
-            GlideHelper.getGlide(this.context)
+            ImageLoader.with(this.context)
                     .load(viewModel.url)
                     .let { request -> if (crossFade != null) request.transition(DrawableTransitionOptions.withCrossFade()) else request }
                     .let { request ->
@@ -408,7 +407,7 @@ object BindingAdapters {
 
     private fun populateSpinner(spinner: Spinner, viewModel: TabsView, adapter: ArrayAdapter<String>) {
         for (button in viewModel.buttons) {
-            adapter.add(button.title)
+            adapter.add((button as? ButtonViewModel)?.title)
         }
         spinner.adapter = adapter
         spinner.setSelection(viewModel.selectedIndex)
@@ -534,7 +533,10 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindLocalizedText(textView: TextView, localizedString: LocalizedStringKey) {
-        textView.text = AppModule.getInstance().get(LocalizedStringSource::class.java).localize(localizedString)
+        // AppModule (app.resources) is the application scope; looked up by name so this file does not
+        // depend on every screen that AppModule registers.
+        val scope = Class.forName("app.resources.AppModule").getMethod("getInstance").invoke(null) as InjectionContext
+        textView.text = scope.get(LocalizedStringSource::class.java)?.getString(localizedString)
     }
 
     @JvmStatic
@@ -576,8 +578,8 @@ object BindingAdapters {
     @JvmStatic
     fun bindButtonTextEnabled(textView: TextView, viewModel: ButtonState) {
         ItemBinder().bind(textView, viewModel)
-        textView.visibility = if (viewModel.model.isHidden()) View.VISIBLE else View.GONE
-        (textView.parent as? LoadingButton)?.isEnabled = viewModel.isEnabled
+        textView.visibility = if (viewModel.loading?.isHidden() != false) View.VISIBLE else View.GONE
+        (textView.parent as? LoadingButton)?.isEnabled = viewModel.isEnabled() ?: true
     }
 
     @JvmStatic
@@ -644,7 +646,7 @@ object BindingAdapters {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun <T : ViewModel2> bindRecyclerList(view: RecyclerView, list: List<T>?, layoutResId: Int) {
-        if (view.adapter == null) view.adapter = GenericViewModelAdapter({ layoutResId })
+        if (view.adapter == null) view.adapter = GenericViewModelAdapter<T> { _: T -> layoutResId }
         (view.adapter as? ListAdapter<T, *>)?.submitList(list)
 
     }

@@ -6,6 +6,7 @@ import android.widget.Spinner
 
 import app.ViewIds
 import tabs.TabsView
+import app.indicator.ButtonViewModel
 
 class SpinnerSelectionListener(
     private val spinner: Spinner,
@@ -20,7 +21,7 @@ class SpinnerSelectionListener(
     ) {
         // The first selection event after binding only marks the spinner as initialized.
         if (spinner.getTag(ViewIds.spinnerInitializedTag) == true) {
-            viewModel.buttons[position].tap?.perform()
+            (viewModel.buttons[position] as? ButtonViewModel)?.tap?.run()
         } else {
             spinner.setTag(ViewIds.spinnerInitializedTag, true)
         }

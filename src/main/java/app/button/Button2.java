@@ -69,6 +69,11 @@ public class Button2 implements ButtonState {
                 return this;
             }
 
+            public Builder showArrow(Boolean showArrow) {
+                transaction.put(ButtonProperties.showArrow, showArrow);
+                return this;
+            }
+
             public Builder tap(Action tap) {
                 transaction.put(ButtonProperties.tap, tap);
                 return this;
@@ -291,6 +296,11 @@ public class Button2 implements ButtonState {
 
             public Updater2 action(Action tap) {
                 return tap(tap);
+            }
+
+            public Updater2 showArrow(Boolean showArrow) {
+                transaction.put(ButtonProperties.showArrow, showArrow);
+                return this;
             }
 
             public Updater2 tap(Action tap) {

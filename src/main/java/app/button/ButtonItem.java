@@ -295,6 +295,11 @@ public class ButtonItem implements ColoredItem{
 		public void apply() {
 			values.apply();
 		}
+
+		public ButtonItemEditor showBackground(Boolean showBackground){
+			this.values.put(ButtonItemFields.showBackground, showBackground);
+			return this;
+		}
 		/**
 		 * Set the property <code>backgroundColor</code>.
 		 */

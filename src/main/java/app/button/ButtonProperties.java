@@ -21,13 +21,14 @@ public class ButtonProperties extends DirtyTrackedModel {
     public static final NamedFieldKey tap = new NamedFieldKey("tap", "getTap", "setTap", Action.class);
     public static final NamedFieldKey isEnabled = new NamedFieldKey("isEnabled", "isEnabled", "setIsEnabled", Boolean.class);
     public static final NamedFieldKey isHidden = new NamedFieldKey("isHidden", "isHidden", "setIsHidden", Boolean.class);
+    public static final NamedFieldKey showArrow = new NamedFieldKey("showArrow", "showArrow", "setShowArrow", Boolean.class);
     
 
     /**
      * Fixed list of every button key passed to DirtyTrackedModel; a new key must be added here
      * too.
      */
-    public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(loading, title, imageResource, backgroundImageResource, isSelected, tap, isEnabled, isHidden));
+    public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(loading, title, imageResource, backgroundImageResource, isSelected, tap, isEnabled, isHidden, showArrow));
 
     public ButtonProperties(Button2 model, boolean requirePopulated, boolean allowUnknown) {
         super(model, requirePopulated, allowUnknown, propertyFields);

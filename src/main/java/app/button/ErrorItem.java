@@ -174,6 +174,11 @@ public class ErrorItem implements ErrorState2{
 			return this;
 		}
 
+		public ErrorItemBuilder centered(Boolean centered){
+			this.builderValues.put(ErrorItemFields.centered, centered);
+			return this;
+		}
+
 		/**
 		 * Set the property <code>isHidden</code>.
 		 */

@@ -82,6 +82,11 @@ public class Image implements ImageSource {
                 return this;
             }
 
+            public Builder showBackground(Boolean showBackground) {
+                transaction.put(ImageItemProperties.showBackground, showBackground);
+                return this;
+            }
+
             public Builder type(ImageType type) {
                 transaction.put(ImageItemProperties.type, type);
                 return this;

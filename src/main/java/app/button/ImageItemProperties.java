@@ -29,13 +29,14 @@ public class ImageItemProperties extends DirtyTrackedModel {
 	 * A new key must also be added to propertyFields below, or the base model never receives it.
 	 */
 	public static final NamedFieldKey isHidden = new NamedFieldKey("isHidden", "isHidden", "setIsHidden", Boolean.class);
+	public static final NamedFieldKey showBackground = new NamedFieldKey("showBackground", "showBackground", "setShowBackground", Boolean.class);
 	
 
 	// All property keys, handed to the base model in declaration order
 	public static final List<? extends NamedFieldKey> propertyFields = 
 			Collections.unmodifiableList(Arrays.asList(new NamedFieldKey[] {
 					type, imageResource, imageName, 
-					isDark, imageSize, url, placeHolderResource, isHidden}));
+					isDark, imageSize, url, placeHolderResource, isHidden, showBackground}));
 
 	/**
 	 * Every instance is given the same unmodifiable key list.

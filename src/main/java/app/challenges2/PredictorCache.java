@@ -14,7 +14,7 @@ import localization.LocalizedStringSource;
 /**
  * Caches the user predictor on disk
  */
-public class PredictorCache extends AuthenticatedCachedResource<PredictorBase, PredictorBase, PredictorBase> implements UpdatableDataSource<PredictorBase> {
+public class PredictorCache extends AuthenticatedCachedResource<PredictorBase, PredictorBase, PredictorBase> implements UpdatableDataSource {
 
     /**
      * Both transient fields are set by PredictorCacheInjector, not the constructor;
@@ -58,10 +58,14 @@ public class PredictorCache extends AuthenticatedCachedResource<PredictorBase, P
         return TicketProvider.CLUB_1909_AX2;
     }
 
-    @Override
     public void updateData(PredictorBase data) {
         // Writes straight to disk without a network fetch.
         this.writeDataToDisk(data);
+    }
+
+    @Override
+    public void updateData(Object data) {
+        updateData((PredictorBase) data);
     }
 
     @Override

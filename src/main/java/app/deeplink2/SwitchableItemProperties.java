@@ -14,6 +14,7 @@ public class SwitchableItemProperties extends DirtyTrackedModel {
     public static final NamedFieldKey switchViewModel = new NamedFieldKey("switchViewModel", "getSwitchViewModel", "setSwitchViewModel", ToggleModel.class);
     public static final NamedFieldKey isEnabled = new NamedFieldKey("isEnabled", "isEnabled", "setIsEnabled", Boolean.class);
     public static final NamedFieldKey isHidden = new NamedFieldKey("isHidden", "isHidden", "setIsHidden", Boolean.class);
+    public static final NamedFieldKey showInfo = new NamedFieldKey("showInfo", "showInfo", "setShowInfo", Boolean.class);
     public static final List<? extends NamedFieldKey> propertyFields;
 
     static {
@@ -21,7 +22,8 @@ public class SwitchableItemProperties extends DirtyTrackedModel {
                 label,
                 switchViewModel,
                 isEnabled,
-                isHidden
+                isHidden,
+                showInfo
         ));
     }
 

@@ -161,6 +161,11 @@ public class SwitchableItemViewModel implements SwitchableItem {
             return this;
         }
 
+        public SwitchableItemViewModelBuilder showInfo(Boolean showInfo) {
+            values.put(SwitchableItemProperties.showInfo, showInfo);
+            return this;
+        }
+
         public SwitchableItemViewModelBuilder withLabel(TextModel label) {
             values.put(SwitchableItemProperties.label, label);
             return this;

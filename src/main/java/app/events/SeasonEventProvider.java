@@ -92,11 +92,11 @@ public class SeasonEventProvider implements DataSource {
     private SCRATCHObservable<ResultState<List<ScheduledEvent>>> observeSeasons(GraphSeasonRange currentSeasonInput, GraphSeasonRange adjacentSeasonInput) {
         SCRATCHObservable<ResultState<List<ScheduledEvent>>> currentSeasonObservable = eventService.createTypedSource(currentSeasonInput).data();
         SCRATCHObservable<ResultState<List<ScheduledEvent>>> adjacentSeasonObservable = eventService.createTypedSource(adjacentSeasonInput).data();
-        PairCombineObservable<ResultState<List<ScheduledEvent>>> seasonPair = new PairCombineObservable<>(currentSeasonObservable, adjacentSeasonObservable);
-        return seasonPair.map(resultStatePair -> combineResults(resultStatePair));
+        PairCombineObservable<ResultState<List<ScheduledEvent>>, ResultState<List<ScheduledEvent>>> seasonPair = new PairCombineObservable<>(currentSeasonObservable, adjacentSeasonObservable);
+        return seasonPair.map(resultStatePair -> combineResults((PairCombineObservable.PairValue<ResultState<List<ScheduledEvent>>, ResultState<List<ScheduledEvent>>>) resultStatePair));
     }
 
-    private ResultState<List<ScheduledEvent>> combineResults(PairCombineObservable.PairValue<ResultState<List<ScheduledEvent>>> eventsResponsePair) {
+    private ResultState<List<ScheduledEvent>> combineResults(PairCombineObservable.PairValue<ResultState<List<ScheduledEvent>>, ResultState<List<ScheduledEvent>>> eventsResponsePair) {
         ResultState<List<ScheduledEvent>> firstEventsResponse = eventsResponsePair.first();
         ResultState<List<ScheduledEvent>> secondEventsResponse = eventsResponsePair.second();
         List<ScheduledEvent> firstSeasonEvents = firstEventsResponse.getData();
@@ -128,12 +128,12 @@ public class SeasonEventProvider implements DataSource {
         if (currentSeasonInput != null && adjacentSeasonInput != null) {
             SCRATCHObservable<Boolean> currentSeasonObservable = eventService.createTypedSource(currentSeasonInput).refresh(queue);
             SCRATCHObservable<Boolean> adjacentSeasonObservable = eventService.createTypedSource(adjacentSeasonInput).refresh(queue);
-            return new PairCombineObservable<>(currentSeasonObservable, adjacentSeasonObservable).map(pair -> bothReady(pair));
+            return new PairCombineObservable<>(currentSeasonObservable, adjacentSeasonObservable).map(pair -> bothReady((PairCombineObservable.PairValue<Boolean, Boolean>) pair));
         }
         return ValueObservable.from(Boolean.FALSE);
     }
 
-    private static Boolean bothReady(PairCombineObservable.PairValue<Boolean> pair) {
+    private static Boolean bothReady(PairCombineObservable.PairValue<Boolean, Boolean> pair) {
         // True only when both season refreshes report true.
         return pair.first() && pair.second();
     }

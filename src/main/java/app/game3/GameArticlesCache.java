@@ -42,8 +42,8 @@ public class GameArticlesCache extends ForwardPagedResource<GameArticlesResponse
             // The merged feed takes the new page's meta, so its next page decides what is fetched
             // after this.
             PagedFeed result = GraphNewsArticles.builder()
-                    .meta(newData.getMeta())
-                    .entries(ListMerger.mergeLists(currentData.getEntries(), newData.getEntries()))
+                    .withMeta(newData.getMeta())
+                    .withEntries(ListMerger.mergeLists(currentData.getEntries(), newData.getEntries()))
                     .build();
             return result;
         } else {

@@ -60,9 +60,18 @@ public class GameSummaryRepository implements DataSource {
         // mapped.
         return resourceFactory.<Game2, ScheduledEvent>createTextSource(gameId)
                 .data()
-                .filter(gameSummary -> hasData(gameSummary))
+                .filter(gameSummary -> hasData((ResultState<ScheduledEvent>) gameSummary))
                 .first()
-                .map(gameSummary -> mapGameSummary(gameSummary));
+                .map(gameSummary -> mapGameSummary((ResultState<ScheduledEvent>) gameSummary));
+    }
+
+    @Override
+    public SCRATCHObservable dataWithoutRefresh() {
+        return resourceFactory.createTextSource(gameId)
+                .dataWithoutRefresh()
+                .filter(gameSummary -> hasData((ResultState<ScheduledEvent>) gameSummary))
+                .first()
+                .map(gameSummary -> mapGameSummary((ResultState<ScheduledEvent>) gameSummary));
     }
 
     @Override

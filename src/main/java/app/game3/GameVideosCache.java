@@ -12,7 +12,7 @@ import app.repository.ForwardPagedResource;
 import app.sports.api.QueryApi;
 import app.store.CacheKeyFactory;
 import app.videos2.TagVideosCache;
-import app.mappers.VideoMapper;
+import app.mapping.VideoMapper;
 import app.graph.Video;
 import storage.path.FilePath;
 
@@ -24,7 +24,7 @@ public class GameVideosCache extends ForwardPagedResource<HasGameVideos, EntryFe
 
     protected List<Video> diskToModel(EntryFeed in) {
         // Stored entries are turned into Video objects each time the model is read.
-        return VideoMapper.toVideos(in);
+        return VideoMapper.fromEntryFeed(in);
     }
 
     protected Integer getNextPage(EntryFeed network) {
@@ -45,8 +45,8 @@ public class GameVideosCache extends ForwardPagedResource<HasGameVideos, EntryFe
             // The merged feed takes the new page's meta, so its next page decides what is fetched
             // after this.
             EntryFeed result = NewsVideos.builder()
-                    .meta(newData.getMeta())
-                    .entries(ListMerger.mergeLists(currentData.getEntries(), newData.getEntries()))
+                    .withMeta(newData.getMeta())
+                    .withEntries(ListMerger.mergeLists(currentData.getEntries(), newData.getEntries()))
                     .build();
             return result;
         } else {

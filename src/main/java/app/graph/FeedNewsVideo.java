@@ -412,5 +412,9 @@ public class FeedNewsVideo implements Video {
       target = new FeedNewsVideo(source);
     }
 
+    public FeedNewsVideo build() {
+      return target;
+    }
+
   }
 }

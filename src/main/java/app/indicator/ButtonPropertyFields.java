@@ -31,6 +31,7 @@ public class ButtonPropertyFields extends DirtyTrackedModel {
 	public static final NamedFieldKey isEnabled = new NamedFieldKey("isEnabled", "isEnabled", "setIsEnabled", (Class) Boolean.class);
 
 	public static final NamedFieldKey isHidden = new NamedFieldKey("isHidden", "isHidden", "setIsHidden", (Class) Boolean.class);
+	public static final NamedFieldKey featured = new NamedFieldKey("featured", "featured", "setFeatured", (Class) Boolean.class);
 
 	/**
 	 * Every key in one fixed order, handed to DirtyTrackedModel; a new field must be added here as
@@ -44,7 +45,8 @@ public class ButtonPropertyFields extends DirtyTrackedModel {
 			isSelected,
 			tap,
 			isEnabled,
-			isHidden
+			isHidden,
+			featured
 		)
 	);
 

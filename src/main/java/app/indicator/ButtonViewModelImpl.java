@@ -278,6 +278,11 @@ public class ButtonViewModelImpl implements ButtonViewModel {
 			return this;
 		}
 
+		public ButtonPropertyEditor featured(Boolean featured) {
+			properties.put(ButtonPropertyFields.featured, featured);
+			return this;
+		}
+
 		public ButtonPropertyEditor setHidden(Boolean hidden) {
 			properties.put(ButtonPropertyFields.isHidden, hidden);
 			return this;

@@ -148,6 +148,11 @@ public class SectionModelImpl implements SectionModel {
             return this;
         }
 
+        public Builder dividerHidden(Boolean dividerHidden) {
+            values.put(SectionProperties.dividerHidden, dividerHidden);
+            return this;
+        }
+
         public Builder withHighlighted(Boolean highlighted) {
             values.put(SectionProperties.isHighlighted, highlighted);
             return this;

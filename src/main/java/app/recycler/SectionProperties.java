@@ -14,12 +14,14 @@ import app.viewmodel2.NamedFieldKey;
 public class SectionProperties extends DirtyTrackedModel {
     public static final NamedFieldKey cells = new NamedFieldKey("cells", "getCells", "setCells", List.class);
     public static final NamedFieldKey isHighlighted = new NamedFieldKey("isHighlighted", "isHighlighted", "setIsHighlighted", Boolean.class);
+    public static final NamedFieldKey dividerHidden = new NamedFieldKey("dividerHidden", "dividerHidden", "setDividerHidden", Boolean.class);
     /**
      * Unmodifiable list passed to DirtyTrackedModel.
      */
     public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(
             cells,
-            isHighlighted));
+            isHighlighted,
+            dividerHidden));
 
     public SectionProperties(SectionModelImpl model, boolean useCallbacks, boolean useDirtyTracking) {
         super(model, useCallbacks, useDirtyTracking, propertyFields);

@@ -174,6 +174,11 @@ public class Toggle implements ToggleModel {
             return this;
         }
 
+        public Builder showInfo(Boolean showInfo) {
+            values.put(ToggleProperties.showInfo, showInfo);
+            return this;
+        }
+
         public Toggle build() {
             // Defaults must be put before apply so they are committed together with the builder
             // values.

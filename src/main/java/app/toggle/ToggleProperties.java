@@ -12,13 +12,14 @@ public class ToggleProperties extends DirtyTrackedModel {
     public static final NamedFieldKey isOn = new NamedFieldKey("isOn", "isOn", "setIsOn", Boolean.class);
     public static final NamedFieldKey isEnabled = new NamedFieldKey("isEnabled", "isEnabled", "setIsEnabled", Boolean.class);
     public static final NamedFieldKey isHidden = new NamedFieldKey("isHidden", "isHidden", "setIsHidden", Boolean.class);
+    public static final NamedFieldKey showInfo = new NamedFieldKey("showInfo", "showInfo", "setShowInfo", Boolean.class);
 
     /**
      * Fixed, unmodifiable list of all three keys, handed to the superclass. A new key must also be
      * added here to be passed along.
      */
     public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(isOn,
-            isEnabled, isHidden));
+            isEnabled, isHidden, showInfo));
 
     public ToggleProperties(Toggle delegate, boolean safeSetters, boolean trackDirty) {
         super(delegate, safeSetters, trackDirty, propertyFields);

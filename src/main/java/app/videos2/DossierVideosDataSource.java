@@ -11,9 +11,9 @@ import app.repository.PagedDataSource;
 import app.repository.ResourceFactory;
 
 import com.annimon.stream.Stream;
-import stream.Maybe;
+import com.annimon.stream.Optional;
 
-import com.dralanor.scratch.core.event.CancellableQueue;
+import com.dralanor.scratch.core.event.u;
 import com.dralanor.scratch.core.event.ObservableFactory;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.ValueObservable;
@@ -21,7 +21,7 @@ import com.dralanor.scratch.core.event.ValueObservable;
 import java.util.Collections;
 import java.util.List;
 
-import mapping.VideoMapper;
+import app.mapping.VideoMapper;
 
 import app.graph.Video;
 
@@ -52,16 +52,16 @@ public class DossierVideosDataSource implements PagedDataSource {
     }
 
     @Override
-    public SCRATCHObservable fetchNextPage(CancellableQueue cancellableQueue) {
+    public SCRATCHObservable fetchNextPage(u cancellableQueue) {
         return ValueObservable.from(FetchState.DONE);
     }
 
     @Override
-    public void refreshIfNeeded(CancellableQueue cancellableQueue) {
+    public void refreshIfNeeded(u cancellableQueue) {
     }
 
     @Override
-    public SCRATCHObservable refresh(CancellableQueue cancellableQueue) {
+    public SCRATCHObservable refresh(u cancellableQueue) {
         return ObservableFactory.just(true);
     }
 
@@ -69,7 +69,7 @@ public class DossierVideosDataSource implements PagedDataSource {
     public SCRATCHObservable data() {
         // Takes only the first emission of the feed data and does not trigger a refresh.
         return repository
-                .createFeedSource()
+                .createDordetroSource()
                 .dataWithoutRefresh()
                 .first()
                 .map(input -> toDossierVideos((ResultState) input));
@@ -79,7 +79,7 @@ public class DossierVideosDataSource implements PagedDataSource {
         List<FeedModule> data = result.getData();
         // A success carrying null data takes the error path too.
         if (result.isSuccess() && data != null) {
-            Maybe videoOpt = filterDossierVideos(data, slug);
+            Optional videoOpt = filterDossierVideos(data, slug);
             if (videoOpt.isPresent()) {
                 return ResultState.createSuccess(VideoMapper.fromDossierVideos((List) videoOpt.get()));
             } else {
@@ -95,7 +95,7 @@ public class DossierVideosDataSource implements PagedDataSource {
      * Null modules are skipped. The first module whose content key equals the slug wins, and later
      * matches are ignored.
      */
-    private static Maybe filterDossierVideos(List<FeedModule> data, final String slug) {
+    private static Optional filterDossierVideos(List<FeedModule> data, final String slug) {
         return Stream.of(data)
                 .withoutNulls()
                 .filter(given -> matchesSlug(slug, (FeedModule) given))

@@ -8,14 +8,14 @@ import app.repository.ForwardPagedResource;
 import app.sports.api.QueryApi;
 import app.store.CacheKeyFactory;
 
-import com.dralanor.scratch.core.event.CancellableQueue;
+import com.dralanor.scratch.core.event.u;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import java.util.List;
 
 import logging.Logger;
 
-import mapping.VideoMapper;
+import app.mapping.VideoMapper;
 
 import app.graph.Video;
 
@@ -38,7 +38,7 @@ public class RelatedVideosCache extends ForwardPagedResource<RelatedVideosRespon
     }
 
     @Override
-    protected SCRATCHObservable fetchObservable(final CancellableQueue cancellableQueue) {
+    protected SCRATCHObservable fetchObservable(final u cancellableQueue) {
         // The first fetch always asks for page 1. Later pages follow the next page stored in the
         // cached meta.
         return fetchNextPageObservable(1);
@@ -84,8 +84,8 @@ public class RelatedVideosCache extends ForwardPagedResource<RelatedVideosRespon
         // cached next page 3 and incoming current page 3 combine the entries, and the new meta is
         // taken. A null next page always falls to the else branch.
         if (currentPageNext != null && currentPageNext.equals(nextPageData.getMeta().getCurrentPage())) {
-            return NewsVideos.builder().meta(nextPageData.getMeta())
-                    .entries(ListMerger.merge(currentData.getEntries(), nextPageData.getEntries()))
+            return NewsVideos.builder().withMeta(nextPageData.getMeta())
+                    .withEntries(ListMerger.mergeLists(currentData.getEntries(), nextPageData.getEntries()))
                     .build();
         } else {
             Logger.warn(LOG_TAG, "New data next page is not the right page??");

@@ -9,14 +9,14 @@ import app.repository.ForwardPagedResource;
 import app.sports.api.QueryApi;
 import app.store.CacheKeyFactory;
 
-import com.dralanor.scratch.core.event.CancellableQueue;
+import com.dralanor.scratch.core.event.u;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import java.util.List;
 
 import logging.Logger;
 
-import mapping.VideoMapper;
+import app.mapping.VideoMapper;
 
 import app.graph.Video;
 
@@ -39,7 +39,7 @@ public class TagVideosCache extends ForwardPagedResource<HasVideos, EntryFeed, V
     }
 
     @Override
-    protected SCRATCHObservable fetchObservable(final CancellableQueue cancellableQueue) {
+    protected SCRATCHObservable fetchObservable(final u cancellableQueue) {
         return fetchNextPageObservable(1);
     }
 
@@ -47,8 +47,8 @@ public class TagVideosCache extends ForwardPagedResource<HasVideos, EntryFeed, V
         // Rewraps the response's videos into NewsVideos, the same type mergeNextPageData builds.
         // Both the initial page and merged pages then share one disk form.
         return NewsVideos.builder()
-                .meta(apiValue.getVideos().getMeta())
-                .entries(apiValue.getVideos().getEntries())
+                .withMeta(apiValue.getVideos().getMeta())
+                .withEntries(apiValue.getVideos().getEntries())
                 .build();
     }
 
@@ -95,8 +95,8 @@ public class TagVideosCache extends ForwardPagedResource<HasVideos, EntryFeed, V
         // cached next page 2 and incoming current page 2 merge, and the meta advances to the new
         // page's meta. Otherwise the data is unchanged.
         if (currentPageNext != null && currentPageNext.equals(nextPageData.getMeta().getCurrentPage())) {
-            return NewsVideos.builder().meta(nextPageData.getMeta())
-                    .entries(ListMerger.merge(currentData.getEntries(), nextPageData.getEntries()))
+            return NewsVideos.builder().withMeta(nextPageData.getMeta())
+                    .withEntries(ListMerger.mergeLists(currentData.getEntries(), nextPageData.getEntries()))
                     .build();
         } else {
             Logger.warn(LOG_TAG, "New data next page is not the right page??");

@@ -76,8 +76,8 @@ public class NewsCache extends ForwardPagedResource<HasArticles, PagedFeed, Grap
 
         if (cachedNextPage != null && cachedNextPage.equals(update.getMeta().getCurrentPage())) {
             return GraphNewsArticles.<GraphNewsArticle, PagedFeed>builder()
-                    .meta(update.getMeta())
-                    .entries(ListMerger.mergeLists(cached.getEntries(), update.getEntries()))
+                    .withMeta(update.getMeta())
+                    .withEntries(ListMerger.mergeLists(cached.getEntries(), update.getEntries()))
                     .build();
         } else {
             Logger.log(TAG, "New data next page is not the right page!");

@@ -28,7 +28,8 @@ import app.core2.SessionSource
 import startup.AppDependencies
 import startup.AppServices
 import app.state.AbstractStateController
-import timber.log.Timber
+import telemetry.Telemetry
+import theme.ComposeTheme
 import app.analytics.TicketmasterSession
 
 /**
@@ -125,7 +126,7 @@ class DordetroApplication :
         val appServices = AppServices(AppScope.getInstance(), this)
         environment.createKoinConfig(appServices)
 
-        Timber.plant(Timber.DebugTree())
+        Telemetry.start(ComposeTheme.defaultTheme)
         appDependencies.initialize()
         AppModule.getInstance().inject(this)
 

@@ -25,6 +25,7 @@ import java.time.Duration
  * that the manifest names, the launcher activity starts (or the activity whose filter takes -Dlaunch.link),
  * each activity the app starts is started in turn, the texts in -Dlaunch.click (separated by '|') are clicked
  * in turn, then the visible texts of the activity on top are printed and its window is saved as a PNG.
+ * The stand-in server for the club's APIs runs on 127.0.0.1 at -Dlaunch.port (8089) meanwhile.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,13 @@ class LaunchApp {
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // the stand-in for the club's servers, where the "ci" environment (resource ci_server_url) looks for it
+        val port = System.getProperty("launch.port", "8089").toInt()
+        try {
+            stub.server.ClubServer.start(port)
+        } catch (e: java.net.BindException) {
+            println("port $port is taken: using the server already there")
+        }
         val link = System.getProperty("launch.link").orEmpty()
         val intent = if (link.isNotEmpty()) {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)

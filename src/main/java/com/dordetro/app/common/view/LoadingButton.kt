@@ -51,24 +51,24 @@ class LoadingButton @JvmOverloads constructor(
     }
 
     fun setTextColor(color: Int) {
-        binding.titleView.setTextColor(color)
+        binding.loadingText.setTextColor(color)
     }
 
     fun setViewModel(viewModel: ButtonState) {
-        binding.viewModel = viewModel
-        ViewVisibility.setHidden(this, viewModel.isHidden)
+        binding.setState(viewModel)
+        ViewVisibility.setVisibilityHidden(this, viewModel.isHidden() == true)
     }
 
     init {
         binding = LoadingBinding.inflate(LayoutInflater.from(context), this, true)
-        setCornerRadius(ContextUtils.dimen(context, ResourceIdGroupTwo.buttonCornerRadius))
+        setCornerRadius(ContextUtils.dimen(context, ResourceIdGroupTwo.buttonCornerRadius).toFloat())
         // Missing attributes fall back to the primary color and 12dp text. recycle must stay after
         // the last read.
         context.obtainStyledAttributes(attrs, StyleableAttrs.loadingButton).apply {
-            binding.titleView.setTextColor(getColor(StyleableAttrs.textColor, resColor(ResourceIdGroupOne.primaryColor)))
-            binding.titleView.setTextSize(
+            binding.loadingText.setTextColor(getColor(StyleableAttrs.textColor, resColor(ResourceIdGroupOne.primaryColor)))
+            binding.loadingText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                getDimension(StyleableAttrs.textSize, DimensionUtils.dpToPxFloat(12))
+                getDimension(StyleableAttrs.textSize, DimensionUtils.dpToPxFloat(12f))
             )
             @Suppress("DEPRECATION")
             binding.progressBar.indeterminateTintList =
