@@ -101,6 +101,12 @@ public abstract class AnalyticsEvents {
                 .build();
     }
 
+    public static AnalyticEvent userLoginStarted(TicketProvider provider) {
+        return AnalyticEvent.builder("User Login Started")
+                .addProperty("Login Service", provider.name())
+                .build();
+    }
+
     public static AnalyticEvent userLoginSuccess(TicketProvider provider) {
         return AnalyticEvent.builder("User Login Success")
                 .addProperty("Login Service", provider.name())
@@ -249,7 +255,7 @@ public abstract class AnalyticsEvents {
                 .build();
     }
 
-    public static AnalyticEvent gamesQuestionSeen(QuizQuestion question, PromoType type) {
+    public static AnalyticEvent gameQuestionSeen(QuizQuestion question, PromoType type) {
         String eventName;
         switch (type) {
             case RENDEZ_VOUS_CLUB1909:
@@ -271,7 +277,7 @@ public abstract class AnalyticsEvents {
                 .build();
     }
 
-    public static AnalyticEvent gamesQuestionAnswered(String challengeId, QuizQuestion question, PromoType type, String answerId, String answerTitle) {
+    public static AnalyticEvent gameQuestionAnswered(String challengeId, QuizQuestion question, PromoType type, String answerId, String answerTitle) {
         String eventName;
         String rewardType;
         // Each challenge type maps to its own event name and reward type: RENDEZ_VOUS_CLUB1909
@@ -318,7 +324,7 @@ public abstract class AnalyticsEvents {
                 .build();
     }
 
-    public static AnalyticEvent gamesHabsPowerUpPlayed(ChallengeProgress challengeProgress) {
+    public static AnalyticEvent gamesEvneRexParticipated(ChallengeProgress challengeProgress) {
         LoyaltyChallenge challenge = challengeProgress.getChallenge();
         // A null participation count is treated as 0 for both the count property and the streak
         // check.

@@ -3,17 +3,17 @@ package app.button;
 import app.route.Route;
 
 /**
- * Receives a message, an outcome with title and description, or a route.
+ * Receives an outcome with title and message, a route to open, or a URL.
  */
 public interface ResultListener {
-        void onMessage(String message);
+        void openUrl(String url);
 
-        void onOutcome(Outcome outcome, String title, String description);
+        void showMessage(Outcome outcome, String title, String message);
 
-        void onRoute(Route route);
+        void navigateTo(Route route);
 
-        /** A dialog's result route; the same as onRoute. */
+        /** A dialog's result route; opened as navigateTo does. */
         default void onResult(Route route) {
-            onRoute(route);
+            navigateTo(route);
         }
     }

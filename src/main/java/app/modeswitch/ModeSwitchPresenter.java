@@ -81,7 +81,7 @@ public class ModeSwitchPresenter extends ModeSwitchViewModel {
         Route route = new Route();
         // The chosen mode is sent under the key "appModeSwitchDialogResult".
         route.addParam("appModeSwitchDialogResult", mode);
-        view.onRoute(route);
+        view.onResult(route);
 
     }
 

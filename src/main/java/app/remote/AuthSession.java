@@ -443,7 +443,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         if (!result.isSuccess() || account == null || account.data() == null || account.data().getAuthenticationToken() == null) {
             this.clubState.notifyEvent(notLoggedInState());
             notifyErrors(result.getResults());
-            AnalyticEvent event = AnalyticsEvents.clubUnsuccessfulLogin(joinErrorMessages(result.getResults()), email);
+            AnalyticEvent event = AnalyticsEvents.club1909UnsuccessfulLogin(joinErrorMessages(result.getResults()), email);
             this.analytics.track(event);
             return;
         }

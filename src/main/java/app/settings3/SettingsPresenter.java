@@ -565,7 +565,7 @@ public class SettingsPresenter extends SettingsConfigBase {
      * settings is set, so settings is non-null here.
      */
     private void updateNotificationsAllowed(Boolean b1) {
-        analytics.track(AnalyticsEvents.gamesEvneRexPrerollError(b1));
+        analytics.track(AnalyticsEvents.settingsNotificationsToggled(b1));
         // The builder copies the current settings and changes only notificationsAllowed.
         NotificationSettings2.Builder builder = NotificationSettings2.builder(settings);
         settings = builder.setNotificationsAllowed(b1).build();

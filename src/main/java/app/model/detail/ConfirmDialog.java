@@ -115,7 +115,7 @@ public class ConfirmDialog extends AbstractConfirmDialog {
     }
 
     @Override
-    public void onBind(Object bindParams) {
+    public void onCreate(Object bindParams) {
         // bindParams must be a Route, normally one built by createParams().
         Route route = (Route) bindParams;
         render(route);

@@ -55,7 +55,7 @@ public class SimpleDialog extends AbstractSimpleDialog {
     }
 
     @Override
-    public void onBind(Object bindParams) {
+    public void onCreate(Object bindParams) {
         Route params = (Route) bindParams;
         render(params);
     }

@@ -6,7 +6,7 @@ import bindable.BindableModel;
 
 import app.button.DiffItem;
 
-import feed.FeedNavigationAware;
+import app.feed3.BellCenterPresenter;
 
 import app.game.model.GameListItem;
 
@@ -15,7 +15,7 @@ import app.indicator.ButtonViewModel;
 /**
  * Feed card exposing two buttons, a tap action and the game's list item.
  */
-public interface GameFeedCard extends BindableModel, DiffItem, FeedNavigationAware {
+public interface GameFeedCard extends BindableModel, DiffItem, BellCenterPresenter {
 
     ButtonViewModel getFanPulseButton();
 
