@@ -6,31 +6,28 @@ import action.Action;
 
 import color.Color2;
 
-/** Binding adapters for plain views. */
+/** Binding adapters for plain views: the same adapters as ViewBindingAdapters, under the name some bindings use. */
 public final class ViewBindings {
     private ViewBindings() {
     }
 
     public static void bindBackgroundColor(View view, Color2 color) {
-        if (color != null) {
-            view.setBackgroundColor(color.getIntValue());
-        }
+        ViewBindingAdapters.bindBackgroundColor(view, color);
     }
 
     public static void bindElevation(View view, float value) {
-        view.setElevation(value);
+        ViewBindingAdapters.bindElevation(view, value);
     }
 
     public static void bindElevationDp(View view, float value) {
-        view.setElevation(value * view.getResources().getDisplayMetrics().density);
+        ViewBindingAdapters.bindElevationDp(view, value);
     }
 
     public static void bindClick(View view, Action action) {
-        view.setOnClickListener(action != null ? v -> action.run() : null);
-        view.setClickable(action != null);
+        ViewBindingAdapters.bindClick(view, action);
     }
 
     public static void bindVisibility(View view, boolean value) {
-        view.setVisibility(value ? View.VISIBLE : View.GONE);
+        ViewBindingAdapters.bindVisibility(view, value);
     }
 }
