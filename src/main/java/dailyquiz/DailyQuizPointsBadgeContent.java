@@ -1,5 +1,6 @@
 package dailyquiz;
 
+import app.model.quiz.ChallengeTier;
 import ui.element.TestableElement;
 
 /**

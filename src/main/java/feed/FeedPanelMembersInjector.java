@@ -7,7 +7,7 @@ import injection.InjectionContext;
 import injection.Injector;
 import keys.TypeKey;
 import scopes.Scopes;
-import video.VideoStateCache;
+import app.audio.AudioFocusManager;
 
 public final class FeedPanelMembersInjector extends Injector {
 
@@ -26,7 +26,7 @@ public final class FeedPanelMembersInjector extends Injector {
      * both from the default scope.
      */
     public void injectMembers(MoreTabViewController controller) {
-        controller.videoStateCache = (VideoStateCache) context.get(TypeKey.of(VideoStateCache.class), Scopes.defaultScope());
+        controller.videoStateCache = (AudioFocusManager) context.get(TypeKey.of(AudioFocusManager.class), Scopes.defaultScope());
         controller.androidTicketmasterService = (AndroidTicketmasterService) context.get(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
     }
 }

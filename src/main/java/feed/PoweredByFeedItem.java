@@ -18,7 +18,7 @@ public class PoweredByFeedItem extends BaseFeedItem {
             return false;
         }
         PoweredByFeedItem poweredByFeedItem = (PoweredByFeedItem) diffItem;
-        return ObjectUtils.areEqual(poweredByFeedItem.getInfo().getText(), getInfo().getText()) && ObjectUtils.areEqual(poweredByFeedItem.getSponsorLogo().getKey(), getSponsorLogo().getKey());
+        return ObjectUtils.areEqual(poweredByFeedItem.getInfo().getText(), getInfo().getText()) && ObjectUtils.areEqual(poweredByFeedItem.getSponsorLogo().getUrl(), getSponsorLogo().getUrl());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package iterables;
 
-import function.Function;
+import com.annimon.stream.function.Function;
 
 import com.annimon.stream.Stream;
 

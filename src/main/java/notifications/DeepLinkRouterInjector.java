@@ -27,7 +27,7 @@ public final class DeepLinkRouterInjector extends Injector {
      * injector so that the inherited fields are filled too.
      */
     public void injectActivity(final DeepLinkRouterActivity deepLinkRouterActivity) {
-        deepLinkRouterActivity.deepLinkHandler = (ActionHandler) injectionContext.get(TypeKey.of(ActionHandler.class), Scopes.defaultScope());
-        injectionContext.injectorFor(BaseTicketmasterActivity.class).inject(deepLinkRouterActivity);
+        deepLinkRouterActivity.deepLinkHandler = (ActionHandler) context.get(TypeKey.of(ActionHandler.class), Scopes.defaultScope());
+        context.injectorFor(BaseTicketmasterActivity.class).inject(deepLinkRouterActivity);
     }
 }

@@ -201,7 +201,7 @@ public abstract class GoalNotificationFactory {
     private static final Bitmap createGradientBitmap(Bitmap bitmap, Color2 color) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        GradientDrawable drawable = ColorGradientKt.createGradient(color);
+        GradientDrawable drawable = ColorGradientKt.createGradientDrawable(color);
         drawable.setGradientType(1);
         drawable.setGradientRadius((float) width);
         drawable.setBounds(0, 0, width, height);

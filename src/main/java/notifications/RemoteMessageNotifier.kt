@@ -86,12 +86,13 @@ class RemoteMessageNotifier(
                     .apply(AppRequestOptions.getSharedInstance())
 
             // The notification is posted again once the image has loaded
-            imageRequest.into(BitmapTarget {
-                defaultBuilder.setLargeIcon(it)
+            imageRequest.into(BitmapTarget { loaded ->
+                val bitmap = loaded as Bitmap
+                defaultBuilder.setLargeIcon(bitmap)
                 // bigLargeIcon(null) hides the large icon when expanded, so the image is not shown
                 // twice.
                 defaultBuilder.setStyle(
-                    NotificationCompat.BigPictureStyle().bigLargeIcon(null as Bitmap?).bigPicture(it)
+                    NotificationCompat.BigPictureStyle().bigLargeIcon(null as Bitmap?).bigPicture(bitmap)
                 )
 
                 // Without POST_NOTIFICATIONS granted, the image is still applied but nothing is
@@ -99,7 +100,7 @@ class RemoteMessageNotifier(
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED
                 ) {
-                    return@BitmapTarget
+                    return@BitmapTarget Unit
                 }
                 with(NotificationManagerCompat.from(context)) {
                     // notificationId is a unique int for each notification that you must define

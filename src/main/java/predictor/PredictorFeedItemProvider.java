@@ -4,7 +4,7 @@ import app.teamcolors.ColorResolver;
 
 import app.core.ContextAware;
 
-import key.Key;
+import keys.TypeKey;
 
 import app.repository.ResourceFactory;
 
@@ -21,6 +21,6 @@ import scopes.Scopes;
 public final class PredictorFeedItemProvider extends ContextAware {
     @Override
     public PredictorFeedItem get() {
-        return new PredictorFeedItem((LocalizedStringSource) this.context.getInstance(Key.of(LocalizedStringSource.class), Scopes.defaultScope()), (ColorResolver) this.context.getInstance(Key.of(ColorResolver.class), Scopes.defaultScope()), (RemoteService) this.context.getInstance(Key.of(RemoteService.class), Scopes.defaultScope()), (ResourceFactory) this.context.getInstance(Key.of(ResourceFactory.class), Scopes.defaultScope()));
+        return new PredictorFeedItem((LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (ColorResolver) this.context.getInstance(TypeKey.of(ColorResolver.class), Scopes.defaultScope()), (RemoteService) this.context.getInstance(TypeKey.of(RemoteService.class), Scopes.defaultScope()), (ResourceFactory) this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()));
     }
 }

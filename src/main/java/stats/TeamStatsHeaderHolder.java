@@ -35,7 +35,7 @@ public final class TeamStatsHeaderHolder extends TabItem implements DefaultLifec
       this.viewModel = teamStatsViewModel;
       ItemBaseBinding2 inflated = ItemBaseBinding2.inflate(LayoutInflater.from(context));
       this.binding = inflated;
-      this.header = new StatsHeaderView(context, null, 0, 6, null);
+      this.header = new StatsHeaderView(context);
       this.binding.bindModel(this.viewModel.getContainer());
       StatsHeaderView headerView = this.header;
       PlayerViewModel headerViewModel = this.viewModel.getHeader();

@@ -1,8 +1,8 @@
 package tabs
 
 import app.route.Route
-import backend.AnalyticsBackendName
-import base.MessageType
+import ticketing2.TicketProvider
+import app.button.Outcome
 
 /**
  * What a main tab's presenters ask of the screen that shows the tab: open the other screens of the
@@ -23,7 +23,7 @@ interface MainTabView {
     fun openWebView(route: Route)
     fun openTickets(route: Route)
     fun openTicketmasterEvent(ticketmasterEventId: String)
-    fun showMessage(messageType: MessageType, title: String?, message: String)
+    fun showMessage(messageType: Outcome, title: String?, message: String)
     fun openVideos(route: Route)
     fun openRoute(route: Route)
     fun showRouteOverlay(route: Route)
@@ -34,5 +34,5 @@ interface MainTabView {
     fun onRouteIgnored(route: Route)
     fun openChallenges(route: Route)
     fun openWebUrl(url: String)
-    fun sendBackendRequest(backendName: AnalyticsBackendName)
+    fun sendBackendRequest(backendName: TicketProvider)
 }

@@ -15,7 +15,7 @@ public class ActionProvider {
      * Injects dependencies before returning, so callers never receive an uninjected action.
      */
     private ObservableAction register(ObservableAction value) {
-        registry.inject(value);
+        registry.injectMembers(value);
         return value;
     }
 

@@ -1,16 +1,19 @@
 package zalvevo;
 
+import org.koin.core.Koin;
+import org.koin.mp.KoinPlatformTools;
+
 /**
  * Implementers supply getKoin. KoinAwareDefaults offers the globally registered instance for those
  * that have none of their own.
  */
 public interface KoinAware {
-  e80.a_2 getKoin();
+  Koin getKoin();
 
   public static abstract class KoinAwareDefaults {
     // Falls back to the globally registered instance
-    public static e80.a_2 getKoin(KoinAware koinAware) {
-      return u80.b_2.a.a().get();
+    public static Koin getKoin(KoinAware koinAware) {
+      return KoinPlatformTools.INSTANCE.defaultContext().get();
     }
   }
 }

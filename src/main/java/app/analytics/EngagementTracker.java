@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.flow.RandomIds;
 import app.state.AbstractStateController;
-import qq.g;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,30 +22,30 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EngagementTracker extends AbstractStateController {
     private final Context context;
-    private final g client;
+    private final MixpanelAPI client;
 
     @Override // app.state.AbstractStateController
     public void onNameChanged(String propertyName) {
         Intrinsics.checkNotNullParameter(propertyName, "propertyName");
-        this.client.J(propertyName);
+        this.client.track(propertyName);
     }
 
     public EngagementTracker(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.client = g.n(context, "YOUR_PROJECT_TOKEN", false);
+        this.client = MixpanelAPI.getInstance(context, "YOUR_PROJECT_TOKEN", false);
         // The name is set from the client right away, so it is never unset after construction.
-        setName(this.client.m());
+        setName(this.client.getDistinctId());
     }
 
     @Override // app.state.AbstractStateController
     public void start() {
-        this.client.i();
+        this.client.flush();
     }
 
     @Override // app.state.AbstractStateController
     public void stop() {
-        this.client.p().g(this.client.r());
+        this.client.getPeople().identify(this.client.getDistinctId());
     }
 
     @Override // app.state.AbstractStateController
@@ -56,12 +56,12 @@ public final class EngagementTracker extends AbstractStateController {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         String storedDeviceId = sharedPreferences.getString("deviceId", null);
         if (storedDeviceId != null) {
-            this.client.p().c("deviceId", storedDeviceId);
+            this.client.getPeople().set("deviceId", storedDeviceId);
             return;
         }
         // No stored id yet: generate one and persist it
-        String newDeviceId = RandomIds.instance.randomAlphanumeric();
-        this.client.p().c("deviceId", newDeviceId);
+        String newDeviceId = RandomIds.INSTANCE.randomAlphanumeric();
+        this.client.getPeople().set("deviceId", newDeviceId);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("deviceId", newDeviceId);
         // commit writes synchronously, so the new id is persisted before reset returns.
@@ -71,7 +71,7 @@ public final class EngagementTracker extends AbstractStateController {
     @Override // app.state.AbstractStateController
     public void onNameSelected(String attributeName) {
         Intrinsics.checkNotNullParameter(attributeName, "attributeName");
-        this.client.p().e(attributeName);
+        this.client.getPeople().unset(attributeName);
     }
 
     @Override // app.state.AbstractStateController
@@ -84,7 +84,7 @@ public final class EngagementTracker extends AbstractStateController {
     public void updateText(String attributeName, String attributeValue) {
         Intrinsics.checkNotNullParameter(attributeName, "attributeName");
         Intrinsics.checkNotNullParameter(attributeValue, "attributeValue");
-        this.client.p().c(attributeName, attributeValue);
+        this.client.getPeople().set(attributeName, attributeValue);
     }
 
     @Override // app.state.AbstractStateController
@@ -92,14 +92,14 @@ public final class EngagementTracker extends AbstractStateController {
         Intrinsics.checkNotNullParameter(attributeName, "attributeName");
         Intrinsics.checkNotNullParameter(values, "attributeValues");
         // The list is copied into a JSONArray. An empty list sends an empty array.
-        this.client.p().f(attributeName, new JSONArray((Collection) values));
+        this.client.getPeople().union(attributeName, new JSONArray((Collection) values));
     }
 
     @Override // app.state.AbstractStateController
     public void updateMapEntry(String eventName, Map attributes) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(attributes, "attributes");
-        this.client.H(eventName, new JSONObject(attributes));
+        this.client.track(eventName, new JSONObject(attributes));
     }
 
     @Override // app.state.AbstractStateController
@@ -108,7 +108,7 @@ public final class EngagementTracker extends AbstractStateController {
             Intrinsics.checkNotNullParameter(propertyName, "propertyName");
             Intrinsics.checkNotNullParameter(propertyValue, "propertyValue");
             // JSONObject.put declares the checked JSONException. rethrow passes it on unwrapped.
-            this.client.E(new JSONObject().put(propertyName, propertyValue));
+            this.client.registerSuperProperties(new JSONObject().put(propertyName, propertyValue));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -116,7 +116,7 @@ public final class EngagementTracker extends AbstractStateController {
 
     public void setNumericAttribute(String attributeName, double attributeValue) {
         Intrinsics.checkNotNullParameter(attributeName, "attributeName");
-        this.client.p().c(attributeName, attributeValue);
+        this.client.getPeople().set(attributeName, attributeValue);
     }
 
     @Override // app.state.AbstractStateController
@@ -126,25 +126,25 @@ public final class EngagementTracker extends AbstractStateController {
 
     public void trackPurchase(double amount, Map attributes) {
         Intrinsics.checkNotNullParameter(attributes, "attributes");
-        this.client.p().a(amount, new JSONObject(attributes));
+        this.client.getPeople().trackCharge(amount, new JSONObject(attributes));
     }
 
     @Override // app.state.AbstractStateController
     public void remove(String customerId) {
         Intrinsics.checkNotNullParameter(customerId, "customerId");
-        // The same id goes to the client, to p().h and to "$onesignal_user_id" before it becomes
+        // The same id goes to the client, to its people profile and to "$onesignal_user_id" before it becomes
         // the name.
-        this.client.v(customerId);
-        this.client.p().h(customerId);
-        this.client.p().c("$onesignal_user_id", customerId);
+        this.client.identify(customerId);
+        this.client.getPeople().identify(customerId);
+        this.client.getPeople().set("$onesignal_user_id", customerId);
         setName(customerId);
     }
 
     @Override // app.state.AbstractStateController
     public void clear() {
-        this.client.F();
-        // After F(), the name is read again from the client instead of being kept from before.
-        setName(this.client.m());
+        this.client.reset();
+        // After reset(), the name is read again from the client instead of being kept from before.
+        setName(this.client.getDistinctId());
     }
 
     // Rethrows a checked exception without declaring it

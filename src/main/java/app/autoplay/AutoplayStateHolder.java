@@ -10,7 +10,7 @@ import com.dralanor.scratch.core.connectivity.ConnectivityService;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.StatefulObservable;
 
-import app.playback.AutoplayState;
+import app.content.VideoSectionData;
 
 public class AutoplayStateHolder implements AutoplayStateSource {
     private final StatefulObservable autoplayState = new StatefulObservable(true);
@@ -26,10 +26,9 @@ public class AutoplayStateHolder implements AutoplayStateSource {
     private boolean isAutoplayAllowed(VideoSettingsContract contract, ConnectivityService.ConnectionType connectionType) {
         AutoplayMode autoplayMode = contract.getAutoplayMode();
 
-        // Wired connections count as Wi-Fi. Any other connection type never allows autoplay.
+        // Any other connection type never allows autoplay.
         switch (connectionType) {
             case WIFI:
-            case ETHERNET:
                 return autoplayMode == AutoplayMode.WIFI_ONLY || autoplayMode == AutoplayMode.WIFI_AND_MOBILE_DATA;
             case MOBILE:
                 return autoplayMode == AutoplayMode.WIFI_AND_MOBILE_DATA;
@@ -48,7 +47,7 @@ public class AutoplayStateHolder implements AutoplayStateSource {
         VideoSettingsContract contract = (VideoSettingsContract) connection.first();
         // No state is published until the video settings are available.
         if (contract != null) {
-            AutoplayState state = AutoplayState.builder()
+            VideoSectionData state = VideoSectionData.builder()
                     .allowed(this.isAutoplayAllowed(contract, (ConnectivityService.ConnectionType) connection.second()))
                     .automaticQuality(this.isAutomaticQualityOnMobile(contract, (ConnectivityService.ConnectionType) connection.second()))
                     .build();

@@ -53,9 +53,9 @@ object ChoiceGridBinder {
                 GridSpacingDecoration(
                     spanCount = columns,
                     spacing = DimensionUtils.dpToPx(8),
-                    includeEdge = true,
-                    flip = true,
-                    skipHeaders = true
+                    includeSides = true,
+                    includeTopBottom = true,
+                    trimLastEdge = true
                 )
             )
         }

@@ -4,21 +4,21 @@ import adapter.GenericViewModelAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppResources
-import com.dordetro.app.core.challenge.predictor.challenge.PredictorPlayerViewModel
+import app.ui.scoring.SelectableRow
 
 object PlayerListBinder {
     @JvmStatic
-    fun bindPlayers(recyclerView: RecyclerView, players: List<PredictorPlayerViewModel>) {
+    fun bindPlayers(recyclerView: RecyclerView, players: List<SelectableRow>) {
         // The layout and adapter are created once; later binds only submit the new list.
         if (recyclerView.adapter == null) {
             // In horizontal orientation a span count of 2 means two rows that scroll sideways.
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2, RecyclerView.HORIZONTAL, false)
 
-            recyclerView.adapter = GenericViewModelAdapter<PredictorPlayerViewModel>(AppResources.ResourceIdTable.predictorPlayerItem).also {
+            recyclerView.adapter = GenericViewModelAdapter<SelectableRow>(AppResources.ResourceIdTable.predictorPlayerItem).also {
                 it.submitList(players)
             }
         } else {
-            (recyclerView.adapter as GenericViewModelAdapter<PredictorPlayerViewModel>).submitList(players)
+            (recyclerView.adapter as GenericViewModelAdapter<SelectableRow>).submitList(players)
         }
     }
 

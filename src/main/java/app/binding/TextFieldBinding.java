@@ -2,7 +2,7 @@ package app.binding;
 
 import java.util.HashMap;
 
-import app.images.ImageKey;
+import app.viewmodel2.Tag;
 import id.ImageResource;
 import app.resources.ResourceIdGroupThree;
 import app.ui.binding.DrawableResolver;
@@ -21,8 +21,8 @@ public final class TextFieldBinding extends DrawableResolver {
 
     // Maps an image key to its drawable resource id; no key gives no id.
     @Override
-    public Integer resolveResId(ImageKey key) {
-        // The cast throws ClassCastException for any ImageKey that is not an ImageResource. A null
+    public Integer resolveResId(Tag key) {
+        // The cast throws ClassCastException for any Tag that is not an ImageResource. A null
         // key passes the cast unchanged.
         ImageResource imageResource = (ImageResource) key;
         // This check must stay ahead of the switch. Switching on a null enum throws

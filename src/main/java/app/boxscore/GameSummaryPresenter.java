@@ -2,7 +2,6 @@ package app.boxscore;
 
 import action.Action;
 import action.CallbackAction;
-import ads.AdConfig;
 import app.analytics2.AnalyticsEvents;
 import color.Color2;
 import app.deeplink2.HtmlUtils;
@@ -12,9 +11,9 @@ import app.deeplink2.NullableMath;
 import app.deeplink2.OrdinalSuffixFormatter;
 import te.ComponentFactory;
 import app.button.ErrorItem;
+import app.button.ErrorState;
 import app.button.ErrorState2;
 import app.button.IconSize;
-import components.Viewable;
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
 import sports.game.GameStateUtils;
@@ -49,7 +48,7 @@ import app.scoreboard.MatchSummary;
 import app.scoreboard.MatchSummaryItem;
 import app.scoreboard.TeamStats;
 import app.scoreboard.TeamStatsItem;
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 import result.ToggleResultHandler;
 import app.recycler.TeamHelper;
 import app.teamcolors.ColorResolver;
@@ -77,10 +76,10 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
     private String gameId;
     private WeakRef playerSelectionListener = new WeakRef();
     private final OrdinalSuffixFormatter config;
-    private final AdConfig adConfig;
+    private final ComponentFactory adConfig;
     private final AnalyticsTracker analytics;
 
-    GameSummaryPresenter(LocalizedStringSource resourceProvider, ResourceFactory navigator, ColorResolver teamAssets, GameDetailsMapper eventMapper, OrdinalSuffixFormatter config, AdConfig adConfig, AnalyticsTracker analytics) {
+    GameSummaryPresenter(LocalizedStringSource resourceProvider, ResourceFactory navigator, ColorResolver teamAssets, GameDetailsMapper eventMapper, OrdinalSuffixFormatter config, ComponentFactory adConfig, AnalyticsTracker analytics) {
         this.resourceProvider = resourceProvider;
         this.navigator = navigator;
         this.teamAssets = teamAssets;
@@ -96,21 +95,20 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
         BoxScoreContainer container = buildCardConfig();
 
         getBuilder().
-                title(title).
-                error(error).
-                loading(ComponentFactory.createNegatedState(true)).
-                container(container).
+                withTitle(title).
+                withError(error).
+                withLoading(ComponentFactory.createNegatedState(true)).
+                withContainer(container).
                 apply();
     }
 
     @Override
-    public void bindData(Object data) {
+    public void bind(Object data) {
         // The bound data must be the game id string; any other type fails this cast.
         String gameId = (String) data;
         loadGame(gameId);
     }
 
-    @Override
     public void trackScreenView() {
         // gameId is only set by loadGame, so this reports null if it runs before data is bound.
         analytics.track(AnalyticsEvents.gameSummaryDisplayed(gameId));
@@ -120,13 +118,13 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
         // The card stays hidden until renderGameDetails has filled every section, so partly filled
         // content is never shown.
         return BoxScoreContainerImpl.builder().
-                hidden(Boolean.TRUE).
-                stats(buildStatsHeader()).
-                otherInformation(buildOtherInfoCard()).
-                goalSection(buildGoalsSection()).
-                penaltySection(buildPenaltiesSection()).
-                starsSection(buildStarsSection()).
-                adBanner(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_GAME_SUMMARY, resourceProvider, adConfig)).
+                withHidden(Boolean.TRUE).
+                withStats(buildStatsHeader()).
+                withOtherInformation(buildOtherInfoCard()).
+                withGoalSection(buildGoalsSection()).
+                withPenaltySection(buildPenaltiesSection()).
+                withStarsSection(buildStarsSection()).
+                withAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_GAME_SUMMARY, resourceProvider, adConfig)).
                 build();
     }
 
@@ -151,45 +149,45 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
 
     private MatchSummary buildStatsHeader() {
         return MatchSummaryItem.builder().
-                periodTitle(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_SUMMARY_PERIOD_TITLE).toUpperCase())).
-                shotsTitle(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_STATS_LONG_SHOTS).toUpperCase())).
-                goalsTitle(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_SUMMARY_STATS_GOALS).toUpperCase())).
-                awayTeamLogo(ComponentFactory.createNamedImage()).
-                homeTeamLogo(ComponentFactory.createNamedImage()).
-                awayTeamName(ComponentFactory.createDefaultTextStyleFlat()).
-                homeTeamName(ComponentFactory.createDefaultTextStyleFlat()).
-                hidden(Boolean.TRUE).
-                periods(Collections.emptyList()).
+                setPeriodTitle(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_SUMMARY_PERIOD_TITLE).toUpperCase())).
+                setShotsTitle(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_STATS_LONG_SHOTS).toUpperCase())).
+                setGoalsTitle(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_SUMMARY_STATS_GOALS).toUpperCase())).
+                setAwayTeamLogo(ComponentFactory.createNamedImage()).
+                setHomeTeamLogo(ComponentFactory.createNamedImage()).
+                setAwayTeamName(ComponentFactory.createDefaultTextStyleFlat()).
+                setHomeTeamName(ComponentFactory.createDefaultTextStyleFlat()).
+                setIsHidden(Boolean.TRUE).
+                setPeriods(Collections.emptyList()).
                 build();
     }
 
     private SectionsContainer buildOtherInfoCard() {
         return SectionsContainerImpl.builder().
-                hidden(Boolean.TRUE).
-                title(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_SUMMARY_OTHER_INFO_TITLE).toUpperCase())).
-                sections(Collections.emptyList()).
+                setIsHidden(Boolean.TRUE).
+                setTitle(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_SUMMARY_OTHER_INFO_TITLE).toUpperCase())).
+                setSections(Collections.emptyList()).
                 build();
     }
 
     private SectionedList buildGoalsSection() {
         return SectionedListModel.builder()
-                .title(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_GOALS_TITLE).toUpperCase()))
-                .hidden(Boolean.TRUE)
-                .sections(Collections.emptyList()).build();
+                .setTitle(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_GOALS_TITLE).toUpperCase()))
+                .setIsHidden(Boolean.TRUE)
+                .setSections(Collections.emptyList()).build();
     }
 
     private SectionList buildPenaltiesSection() {
         return SectionListViewModel.builder()
-                .title(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_PENALTIES).toUpperCase()))
-                .hidden(Boolean.TRUE)
-                .sections(Collections.emptyList()).build();
+                .setTitle(ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_PENALTIES).toUpperCase()))
+                .setIsHidden(Boolean.TRUE)
+                .setSections(Collections.emptyList()).build();
     }
 
     private PlayerCardSummary buildStarsSection() {
         TextModel title = ComponentFactory.createTextStyle(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_STARS_TITLE).toUpperCase());
         return PlayerCardSummaryViewModel.builder()
-                .title(title).hidden(Boolean.TRUE)
-                .stars(Collections.emptyList())
+                .setTitle(title).setHidden(Boolean.TRUE)
+                .setStars(Collections.emptyList())
                 .build();
     }
 
@@ -203,7 +201,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
         this.gameDataPresenter =  gameDataPresenter;
         gameDataPresenter.data().subscribe(new ToggleResultHandler(this.getEventSource(), this) {
             @Override
-            protected void onResult(Object result, Viewable model) {
+            protected void handleResult(Object result, ErrorState model) {
                 deliver((Game2) result, (GameSummaryPresenter) model);
             }
 
@@ -238,7 +236,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
             List<PeriodStatsLabel> periods = buildPeriodRows(boxScore.getPeriodStatistics(), boxScore.getShootouts(), GameStateUtils.isFinal(game));
             // The totals row is added after mapping, so it is always the last column, after any
             // overtime or shootout column.
-            List<TeamStats> periodTableData = FluentStream.of(periods).map(given0 -> buildStatsRowFor((PeriodStatsLabel) given0)).toList();
+            List<TeamStats> periodTableData = Stream.of(periods).map(given0 -> buildStatsRowFor((PeriodStatsLabel) given0)).toList();
             periodTableData.add(buildTotalsRow(periods, game.getFinalScore()));
             teams.setPeriods(periodTableData);
         } else {
@@ -250,7 +248,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
     // otherwise a final decided by shootout relabels the last column and credits one goal to the winner.
     private List<PeriodStatsLabel> buildPeriodRows(List<PeriodTeamStatistics> periodStatistics, List<ShootoutGoal> shootouts, boolean isFinal) {
         List<PeriodStatsLabel> periods =
-            FluentStream.of(ListUtils.orEmpty(periodStatistics)).
+            Stream.of(ListUtils.orEmpty(periodStatistics)).
                     map(given0 -> toPeriodEntry((PeriodTeamStatistics) given0)).toList();
 
         // Missing regulation periods are padded and numbered from the current count. One reported
@@ -288,7 +286,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
     private PeriodStatsLabel sumPeriods(List<PeriodStatsLabel> shortOtPeriod, String Overtime) {
         // The reduction starts from a new label and mergeStats mutates only its first argument, so
         // the input columns themselves are left unchanged.
-        return (PeriodStatsLabel) FluentStream.of(shortOtPeriod).reduce(new PeriodStatsLabel(Overtime),
+        return (PeriodStatsLabel) Stream.of(shortOtPeriod).reduce(new PeriodStatsLabel(Overtime),
                 (given0, given1) -> GameSummaryPresenter.mergeStats((PeriodStatsLabel) given0, (PeriodStatsLabel) given1));
     }
 
@@ -370,7 +368,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
 
         PlayerCardSummaryViewModel starSection = (PlayerCardSummaryViewModel) getContainer().getStarsSection();
         starSection.setStars(starPlayers);
-        starSection.setHidden(Boolean.valueOf(ListUtils.isEmpty(starPlayers)));
+        starSection.setIsHidden(Boolean.valueOf(ListUtils.isEmpty(starPlayers)));
     }
 
     /**
@@ -382,12 +380,12 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
         // A white team tint is swapped for the team's secondary text colour for the number text.
         Color2 starTextColor = ColorUtils.isWhite(starStampColor) ? teamAssets.secondaryText(player.getTeam().getCode()) : starStampColor;
         return PlayerCardViewModel.builder().
-                background(teamAssets.background(player.getTeam().getCode())).
-                headShot(ComponentFactory.createRemoteImageNamed(player.getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT)).
-                firstStarIcon(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_STAR)).
-                secondStarIcon(ComponentFactory.createResourceImageFlag(ImageResource.ICN_STAR, starPosition < 2)).
-                thirdStarIcon(ComponentFactory.createResourceImageFlag(ImageResource.ICN_STAR, starPosition < 3)).
-                number(ComponentFactory.createTextStyleWithAction(PlayerNameFormatter.getNumberText(player), starTextColor)).
+                setBackgroundColor(teamAssets.background(player.getTeam().getCode())).
+                setHeadShot(ComponentFactory.createRemoteImageNamed(player.getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT)).
+                setStar1(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_STAR)).
+                setStar2(ComponentFactory.createResourceImageFlag(ImageResource.ICN_STAR, starPosition < 2)).
+                setStar3(ComponentFactory.createResourceImageFlag(ImageResource.ICN_STAR, starPosition < 3)).
+                setNumber(ComponentFactory.createTextStyleWithAction(PlayerNameFormatter.getNumberText(player), starTextColor)).
                 name(ComponentFactory.createTextStyle(player.getName())).
                 position(ComponentFactory.createTextStyle(PlayingPositionNames.getPositionName(player.getPosition(), resourceProvider).toUpperCase())).
                 teamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(player.getTeam()), LocaleUtils.isFrenchRegion(resourceProvider), false, IconSize.TWENTY_BY_TWENTY)).
@@ -397,7 +395,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
     private Action buildPlayerClickHandler(final GraphPlayer targetPlayer) {
         // Only players for whom TeamHelper.isMontreal holds get a click action; all others get
         // null and no action.
-        if (TeamHelper.isMontreal(targetPlayer.getTeam())) {
+        if (TeamHelper.isHomeTeam(targetPlayer.getTeam())) {
             return new CallbackAction(this) {
                 @Override
                 protected void onAction(Object value) {
@@ -446,29 +444,29 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
         }
 
         section.setSections(rows);
-        section.setHidden(rows.isEmpty());
+        section.setIsHidden(rows.isEmpty());
     }
 
     private Header2 buildCoachAndScratchesRow(Team team,
                                               String coach,
                                               List<String> scratches) {
         return HeaderImpl.builder().
-                title(ComponentFactory.createTextStyleWithAction(
+                setTitle(ComponentFactory.createTextStyleWithAction(
                         team.getName().toUpperCase(),
                     this.teamAssets.text(team.getCode()))
         ).
-                primaryRow(buildCoachCell(coach)).
-                secondaryRow(buildNamesRow(scratches, LocalizedStringKey.GAME_DETAILS_SUMMARY_OTHER_INFO_SCRATCHES)).
-                background(teamAssets.background(team.getCode())).build();
+                setTopItem(buildCoachCell(coach)).
+                setBottomItem(buildNamesRow(scratches, LocalizedStringKey.GAME_DETAILS_SUMMARY_OTHER_INFO_SCRATCHES)).
+                setTitleBackgroundColor(teamAssets.background(team.getCode())).build();
     }
 
     private Header2 buildOfficialsRow(List<String> refs, List<String> linesmen) {
         return HeaderImpl.builder().
-                title(ComponentFactory.createTextStyleWithAction(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_SUMMARY_OTHER_INFO_OFFICIALS).toUpperCase(),
+                setTitle(ComponentFactory.createTextStyleWithAction(resourceProvider.getString(LocalizedStringKey.GAME_DETAILS_SUMMARY_OTHER_INFO_OFFICIALS).toUpperCase(),
                         ThemeColors.darkGray)).
-                primaryRow(buildNamesRow(refs, LocalizedStringKey.GAME_DETAILS_SUMMARY_OTHER_INFO_REFEREES)).
-                secondaryRow(buildNamesRow(linesmen, LocalizedStringKey.GAME_DETAILS_SUMMARY_OTHER_INFO_LINESMEN)).
-                background(ThemeColors.lightBackground).
+                setTopItem(buildNamesRow(refs, LocalizedStringKey.GAME_DETAILS_SUMMARY_OTHER_INFO_REFEREES)).
+                setBottomItem(buildNamesRow(linesmen, LocalizedStringKey.GAME_DETAILS_SUMMARY_OTHER_INFO_LINESMEN)).
+                setTitleBackgroundColor(ThemeColors.lightBackground).
                 build();
     }
 
@@ -484,7 +482,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
         if (ListUtils.isNotEmpty(names)) {
             // Spaces inside each name become non-breaking, so a name is never split across lines
             // when the joined list wraps.
-            List<String> nonBreaking = FluentStream.of(names).map(given0 -> HtmlUtils.nonBreakingSpaces((String) given0)).toList();
+            List<String> nonBreaking = Stream.of(names).map(given0 -> HtmlUtils.nonBreakingSpaces((String) given0)).toList();
             return ComponentFactory.createTwoLabelRow(resourceProvider.getString(labelKey).toUpperCase(), StringUtils.join(nonBreaking, ", "));
         }
 
@@ -501,7 +499,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
         }
 
         List goals =
-                eventMapper.mapGoals(boxScore.getCurrentPeriod(),
+                eventMapper.buildGoalSections(boxScore.getCurrentPeriod(),
                         boxScore.getGoals(),
                         game.getType(),
                         boxScore.getShootouts(),
@@ -510,7 +508,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
 
         SectionedListModel goalSection = (SectionedListModel) getContainer().getGoalSection();
         goalSection.setSections(goals);
-        goalSection.setHidden(Boolean.FALSE);
+        goalSection.setIsHidden(Boolean.FALSE);
     }
 
     private void renderPenalties(Game2 game) {
@@ -521,10 +519,10 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
             return;
         }
 
-        List penalties = eventMapper.mapPenalties(boxScore.getCurrentPeriod(), boxScore.getPenalties(),  game.getType());
+        List penalties = eventMapper.buildPenaltySections(boxScore.getCurrentPeriod(), boxScore.getPenalties(),  game.getType());
         SectionListViewModel sectionModel = (SectionListViewModel) getContainer().getPenaltySection();
         sectionModel.setSections(penalties);
-        sectionModel.setHidden(Boolean.FALSE);
+        sectionModel.setIsHidden(Boolean.FALSE);
     }
 
     /**
@@ -536,18 +534,18 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
     }
 
     static void onRetryClicked(GameSummaryPresenter presenter) {
-        presenter.reloadData();
+        presenter.reload();
     }
 
     static void onPlayerClicked(GameSummaryPresenter value, GraphPlayer targetPlayer) {
         value.notifySelectedPlayer(targetPlayer);
     }
 
-    private void reloadData() {
+    public void reload() {
         // Unlike refresh, a retry first turns loading back on and hides the error before
         // requesting new data. It needs loadGame to have run, because the data source is set only
         // there.
-        ComponentFactory.setNegatedFlag(this.loadingState(), true);
+        ComponentFactory.setNegatedFlag(this.getLoading(), true);
         ((ErrorItem) this.getError()).setHidden(Boolean.TRUE);
         this.gameDataPresenter.refresh(this.getEventSource());
     }

@@ -1,6 +1,6 @@
 package app.boxscore;
 
-import ads.AdConfig;
+import te.ComponentFactory;
 import app.deeplink2.OrdinalSuffixFormatter;
 import app.core.ContextAware;
 import localization.LocalizedStringSource;
@@ -34,8 +34,8 @@ public final class GameSummaryPresenterProvider extends ContextAware {
                         (OrdinalSuffixFormatter) injector.get(
                                 TypeKey.of(OrdinalSuffixFormatter.class),
                                 Scopes.defaultScope()),
-                        (AdConfig) injector.get(
-                        TypeKey.of(AdConfig.class),
+                        (ComponentFactory) injector.get(
+                        TypeKey.of(ComponentFactory.class),
                         Scopes.defaultScope()),
                 (AnalyticsTracker) injector.get(
                                 TypeKey.of(AnalyticsTracker.class),

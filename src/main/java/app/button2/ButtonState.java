@@ -215,7 +215,6 @@ public class ButtonState implements QuestionStyles {
             transaction.put(ButtonSchema.isHidden, new BooleanValueReader().readBoolean(Boolean.class, MapBuilder.create().put("value", false).build()));
     }
 
-    @Override
     public final void clear() {
         properties.release();
     }

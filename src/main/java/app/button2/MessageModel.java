@@ -18,9 +18,13 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
  */
 public class MessageModel implements SeldeZaQuestionView {
 
-    @Override
     public TextModel getComeBackLaterText() {
         return (TextModel) getProperty(MessageProperties.comeBackLaterText);
+    }
+
+    @Override
+    public TextModel getSubtitle() {
+        return getComeBackLaterText();
     }
 
 

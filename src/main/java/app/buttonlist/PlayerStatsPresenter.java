@@ -77,7 +77,7 @@ public class PlayerStatsPresenter extends PlayerStatsModel {
             this.getLifecycle(), this) {
 
       @Override
-      protected void handle(Object o, Object o1) {
+      protected void handleValidated(Object o, Object o1) {
         this.onSeasonSelected((Integer) o, (PlayerStatsPresenter) o1);
       }
 

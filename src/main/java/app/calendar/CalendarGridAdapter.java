@@ -67,7 +67,7 @@ public final class CalendarGridAdapter extends RecyclerView.Adapter<CalendarGrid
         int spacing = ContextUtils.getDimensionPixels(parent.getContext(), ResourceIdGroupTwo.gridSpacing);
         // Uses the same column count and spacing dimension that CalendarDayAdapter uses to size
         // rows, so the two must stay in step.
-        binding.primaryList.addItemDecoration(new GridSpacingDecoration(numColumns, spacing));
+        binding.primaryList.addItemDecoration(new GridSpacingDecoration(numColumns, spacing, false, false, false, spacing));
 
         GridViewHolder viewHolder = new GridViewHolder(binding);
         return viewHolder;

@@ -90,7 +90,7 @@ public class CardListModel implements CardListViewModel {
      * Writes straight to the store, outside any transaction.
      */
     public void setValue(FieldKey field, Object value) {
-        model.put(field, value);
+        model.set(field, value);
     }
 
     public Object getValue(FieldKey field) {

@@ -24,7 +24,7 @@ public class ChallengesProperties extends DirtyTrackedModel {
    */
   public final static List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(headerViewModel, cards, initialCardIndex));
 
-  public ChallengesProperties(TextFieldBinding target, boolean ignoreConstraintViolationField, boolean requireExplicitDirtyTracking) {
+  public ChallengesProperties(CardListModel target, boolean ignoreConstraintViolationField, boolean requireExplicitDirtyTracking) {
     super(target, ignoreConstraintViolationField, requireExplicitDirtyTracking, propertyFields);
   }
 }

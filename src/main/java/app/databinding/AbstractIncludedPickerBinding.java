@@ -7,26 +7,26 @@ import androidx.databinding.ViewDataBinding;
 import app.settings3.PickerItem;
 
 /**
- * Holds the views of the included picker layout. A subclass implements setDataModel and keeps the
- * value in mViewData.
+ * Holds the views of the included picker layout. A subclass implements setSettings and keeps the
+ * value in settings.
  */
 public abstract class AbstractIncludedPickerBinding extends ViewDataBinding {
 
     public final android.view.View divider;
-    public final IncludedHeaderBinding includedHeader;
-    public final android.widget.TextView subtitleView;
-    public final android.widget.TextView titleView;
-    protected PickerItem mViewData;
+    public final SpinnerFormBinding picker;
+    public final android.widget.TextView descriptionView;
+    public final android.widget.TextView headerView;
+    protected PickerItem settings;
 
 
     protected AbstractIncludedPickerBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.TextView TitleView, android.view.View Divider, IncludedHeaderBinding contentContainer, android.widget.TextView SubtitleView) {
+        , android.widget.TextView TitleView, android.view.View Divider, SpinnerFormBinding contentContainer, android.widget.TextView SubtitleView) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = TitleView;
+        this.headerView = TitleView;
         this.divider = Divider;
-        // The contentContainer parameter is stored as includedHeader.
-        this.includedHeader = contentContainer;
-        this.subtitleView = SubtitleView;
+        // The contentContainer parameter is stored as picker.
+        this.picker = contentContainer;
+        this.descriptionView = SubtitleView;
     }
-    public abstract void setDataModel(PickerItem viewData);
+    public abstract void setSettings(PickerItem settings);
 }

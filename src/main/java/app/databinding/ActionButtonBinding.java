@@ -312,7 +312,7 @@ public class ActionButtonBinding extends ContentPanelBinding {
                     // read ViewModel.actionButton.title
                     ActionButtonActionButtonTitle = ViewModelActionButton.getTitle();
                     // read ViewModel.actionButton.visible
-                    ActionButtonActionButtonVisible = ViewModelActionButton.isVisible();
+                    ActionButtonActionButtonVisible = ViewModelActionButton.isHidden();
                 }
 
 

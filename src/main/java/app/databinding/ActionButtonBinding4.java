@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -280,7 +284,7 @@ public class ActionButtonBinding4 extends DetailHeaderBinding  {
             if ((dirtyFlags & 0x60L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.isVisible();
+                    viewModelVisible = viewModel.isHidden();
                 }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.visible)
                 androidxDatabindingViewDataBindingSafeUnboxViewModelVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisible);
@@ -288,11 +292,11 @@ public class ActionButtonBinding4 extends DetailHeaderBinding  {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            binders.TextBindingAdapters.bindLabel(this.title, viewModelDescription);
+            BindingAdapters.bindLabel(this.title, viewModelDescription);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            binders.TextBindingAdapters.bindImageInside(this.icon, viewModelIcon, null);
+            BindingAdapters.bindImageInside(this.icon, viewModelIcon, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -308,13 +312,13 @@ public class ActionButtonBinding4 extends DetailHeaderBinding  {
         // only, never on data changes.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            adapters.ViewBindingAdapters.bindElevationDp(this.button, 2.0f);
-            adapters.ViewBindingAdapters.bindElevation(this.subtitle, this.subtitle.getResources().getDimension(appresources.Dimens.elevation));
-            adapters.ListBindingAdapters.setRippleBackground(this.subtitle, getColorFromResource(this.subtitle, appresources.Colors.rippleColor), null);
+            ViewBindings2.bindElevationDp(this.button, 2.0f);
+            ViewBindings2.bindElevation(this.subtitle, this.subtitle.getResources().getDimension(appresources.Dimens.elevation));
+            app.ui.binding.ListBindingAdapters.setRippleBackground(this.subtitle, getColorFromResource(this.subtitle, appresources.Colors.rippleColor), null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            adapters.ViewBindingAdapters.bindVisibility(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelVisible);
+            ViewBindings2.bindVisibility(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelVisible);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -323,11 +327,11 @@ public class ActionButtonBinding4 extends DetailHeaderBinding  {
             if(getBuildSdkInt() >= 11) {
                 this.subtitle.setAlpha(androidxDatabindingViewDataBindingSafeUnboxViewModelButtonEnabledFloat1F04F);
             }
-            binders.TextBindingAdapters.bindButtonText(this.subtitle, viewModelButton);
+            BindingAdapters.bindButtonText(this.subtitle, viewModelButton);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            binders.TextBindingAdapters.bindLabel(this.footer, viewModelTitle);
+            BindingAdapters.bindLabel(this.footer, viewModelTitle);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BackgroundBindingAdapters;
-import adapters.ViewBindingAdapters;
+import app.ui.binding.ViewBindingAdapters;
 import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.button.ImageSource;
@@ -294,7 +296,7 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
             // isVisible yields false.
             if ((dirtyFlags & 0x60L) != 0) {
                 // read safeUnbox(viewModel.isVisible)
-                viewModelIsVisible = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isVisible() : null);
+                viewModelIsVisible = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isHidden() : null);
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -313,12 +315,12 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
         // Constant styling (elevation and ripple) is applied only on a full rebind, never on field
         // changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            ViewBindingAdapters.bindElevationDp(this.button, 2.0f);
-            ViewBindingAdapters.bindElevation(this.subtitle, this.subtitle.getResources().getDimension(ResourceIdGroupTwo.card_elevation));
+            ViewBindings2.bindElevationDp(this.button, 2.0f);
+            ViewBindings2.bindElevation(this.subtitle, this.subtitle.getResources().getDimension(ResourceIdGroupTwo.card_elevation));
             BackgroundBindingAdapters.setRippleBackground(this.subtitle, getColorFromResource(this.subtitle, ResourceIdGroupOne.ripple_color), null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ViewBindingAdapters.bindVisibility(this.mboundView0, viewModelIsVisible);
+            ViewBindings2.bindVisibility(this.mboundView0, viewModelIsVisible);
         }
         // The subtitle view is bound to the toggle, not to the description. The description goes
         // to the footer.

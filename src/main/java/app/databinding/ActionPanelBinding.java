@@ -41,14 +41,14 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
      * progressPanel is the binding of an included layout, not a plain view.
      */
     @NonNull
-    public final ViewPresentedByBinding progressPanel;
+    public final ImageOnlyBinding progressPanel;
     @NonNull
     public final TextView footerView;
     @NonNull
     public final TextView captionView;
     protected Challenge mViewModel;
 
-    protected ActionPanelBinding(Object bindingComponent, View root_, int localFieldCount, LoadingButton actionButton, ImageView iconView, Guideline startGuideline, Guideline endGuideline, ConstraintLayout container, TextView titleView, TextView subtitleView, ViewPresentedByBinding progressPanel, TextView footerView, TextView captionView) {
+    protected ActionPanelBinding(Object bindingComponent, View root_, int localFieldCount, LoadingButton actionButton, ImageView iconView, Guideline startGuideline, Guideline endGuideline, ConstraintLayout container, TextView titleView, TextView subtitleView, ImageOnlyBinding progressPanel, TextView footerView, TextView captionView) {
         super(bindingComponent, root_, localFieldCount);
         this.actionButton = actionButton;
         this.iconView = iconView;

@@ -14,13 +14,13 @@ import com.dordetro.app.common.view.ToolbarView;
 
 /**
  * Binding for a page with a toolbar, an ad recycler, a list and a header bar typed as
- * VideoHeaderBinding rather than a view. All are held in a FrameLayout container.
+ * ImageListBinding rather than a view. All are held in a FrameLayout container.
  */
 public abstract class AdListBinding2 extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final VideoHeaderBinding headerBar;
+    public final ImageListBinding headerBar;
     @NonNull
     public final ToolbarView toolbar;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class AdListBinding2 extends ViewDataBinding {
     protected VideoListView mPage;
 
     protected AdListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                             FrameLayout container, VideoHeaderBinding headerBar, AdRecyclerView adView,
+                             FrameLayout container, ImageListBinding headerBar, AdRecyclerView adView,
                              RecyclerView list, ToolbarView toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

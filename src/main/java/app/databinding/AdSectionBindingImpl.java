@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -154,17 +156,17 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
             case 4 :
                 return onChangeAd((ads.AdViewModel) object, fieldId);
             case 5 :
-                return onChangeSubtitle((label.PlayerStatValue) object, fieldId);
+                return onChangeSubtitle((app.model.state.TextModel) object, fieldId);
             case 6 :
-                return onChangeDivider((label.PlayerStatValue) object, fieldId);
+                return onChangeDivider((app.model.state.TextModel) object, fieldId);
             case 7 :
-                return onChangeAdVisibility((progress.ProgressItemViewModel) object, fieldId);
+                return onChangeAdVisibility((app.indicator.ButtonViewModel) object, fieldId);
             case 8 :
-                return onChangeFooterIcon((label.PlayerStatValue) object, fieldId);
+                return onChangeFooterIcon((app.model.state.TextModel) object, fieldId);
             case 9 :
                 return onChangeSectionItems((app.moretab.MoreTabModel) object, fieldId);
             case 10 :
-                return onChangeAdExtra((progress.ProgressItemViewModel) object, fieldId);
+                return onChangeAdExtra((app.indicator.ButtonViewModel) object, fieldId);
             case 11 :
                 return onChangeFooterText((app.button.ImageSource) object, fieldId);
         }
@@ -225,7 +227,7 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeSubtitle(label.PlayerStatValue Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(app.model.state.TextModel Subtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -236,7 +238,7 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeDivider(label.PlayerStatValue Divider, int fieldId) {
+    private boolean onChangeDivider(app.model.state.TextModel Divider, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -247,7 +249,7 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeAdVisibility(progress.ProgressItemViewModel AdVisibility, int fieldId) {
+    private boolean onChangeAdVisibility(app.indicator.ButtonViewModel AdVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -258,7 +260,7 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeFooterIcon(label.PlayerStatValue FooterIcon, int fieldId) {
+    private boolean onChangeFooterIcon(app.model.state.TextModel FooterIcon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -280,7 +282,7 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeAdExtra(progress.ProgressItemViewModel AdExtra, int fieldId) {
+    private boolean onChangeAdExtra(app.indicator.ButtonViewModel AdExtra, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -317,13 +319,13 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
         app.home2.HomeView viewModelHeader = null;
         int viewModelSubtitleTextTypeInt = 0;
         app.moretab.SectionList viewModelSections = null;
-        progress.ProgressItemViewModel viewModelPrivacyPolicy = null;
-        label.PlayerStatValue viewModelVersionNumber = null;
+        app.indicator.ButtonViewModel viewModelPrivacyPolicy = null;
+        app.model.state.TextModel viewModelVersionNumber = null;
         ads.AdViewModel viewModelAd = null;
-        progress.ProgressItemViewModel viewModelTermsAndConditions = null;
-        label.PlayerStatValue viewModelBuildNumber = null;
+        app.indicator.ButtonViewModel viewModelTermsAndConditions = null;
+        app.model.state.TextModel viewModelBuildNumber = null;
         app.button.ImageSource viewModelCreditsLogo = null;
-        label.PlayerStatValue viewModelPromoText = null;
+        app.model.state.TextModel viewModelPromoText = null;
         java.util.List ViewModelSectionsSections = null;
 
         // 0x1ffe covers bits 1 to 12. Bit 0, includedHeader, is left out because the header's own
@@ -436,7 +438,7 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
         }
         if ((dirtyFlags & 0x1240L) != 0) {
 
-            bindingadapters.TextBindingAdapters.bindLabel(this.headerText, viewModelBuildNumber);
+            BindingAdapters.bindLabel(this.headerText, viewModelBuildNumber);
         }
         if ((dirtyFlags & 0x1208L) != 0) {
 
@@ -449,31 +451,31 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
             // The divider visibility and the subtitle both derive from promoText, so they share
             // mask 0x1220.
             this.dividerTop.setVisibility(viewModelSubtitleTextTypeInt);
-            bindingadapters.TextBindingAdapters.bindLabel(this.subtitleText, viewModelPromoText);
+            BindingAdapters.bindLabel(this.subtitleText, viewModelPromoText);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            bindingadapters.TextBindingAdapters.bindImageInside(this.logoImage, viewModelCreditsLogo, null);
+            BindingAdapters.bindImageInside(this.logoImage, viewModelCreditsLogo, null);
         }
         if ((dirtyFlags & 0x1280L) != 0) {
 
-            bindingadapters.TextBindingAdapters.bindButtonText(this.titleText, viewModelPrivacyPolicy);
+            BindingAdapters.bindButtonText(this.titleText, viewModelPrivacyPolicy);
         }
         if ((dirtyFlags & 0x1202L) != 0) {
 
-            bindingadapters.TextBindingAdapters.bindImageInside(this.iconImage, viewModelPromoLogo, null);
+            BindingAdapters.bindImageInside(this.iconImage, viewModelPromoLogo, null);
         }
         if ((dirtyFlags & 0x1204L) != 0) {
 
-            lists.ListBindingAdapters.submitList(this.itemsList, ViewModelSectionsSections);
+            app.ui.binding.ListBindingAdapters.submitList(this.itemsList, ViewModelSectionsSections);
         }
         if ((dirtyFlags & 0x1600L) != 0) {
 
-            bindingadapters.TextBindingAdapters.bindButtonText(this.infoText, viewModelTermsAndConditions);
+            BindingAdapters.bindButtonText(this.infoText, viewModelTermsAndConditions);
         }
         if ((dirtyFlags & 0x1300L) != 0) {
 
-            bindingadapters.TextBindingAdapters.bindLabel(this.footerText, viewModelVersionNumber);
+            BindingAdapters.bindLabel(this.footerText, viewModelVersionNumber);
         }
         // Runs last, so the header binds with the model set above in this same pass.
         executeBindingsOn(includedHeader);

@@ -19,17 +19,17 @@ import app.resources.ResourceIdTable;
  */
 public abstract class AdShimmerBinding2 extends ViewDataBinding {
   public final AdContainer adContainer;
-  public final AdView headerView;
+  public final FrameContainerBinding adView;
   public final ShimmerFrameLayout shimmerLayout;
   public final TextView messageView;
 
   protected AdsHolder contentState;
 
   protected AdShimmerBinding2(Object component, View root, int index, AdContainer adContainer,
-      AdView headerView, ShimmerFrameLayout shimmerLayout, TextView messageView) {
+      FrameContainerBinding adView, ShimmerFrameLayout shimmerLayout, TextView messageView) {
     super(component, root, index);
     this.adContainer = adContainer;
-    this.headerView = headerView;
+    this.adView = adView;
     this.shimmerLayout = shimmerLayout;
     this.messageView = messageView;
   }

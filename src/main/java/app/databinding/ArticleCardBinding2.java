@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -188,12 +190,12 @@ public class ArticleCardBinding2 extends TimerCardBinding {
         // Elevation is applied only on a full invalidate, because it comes from a fixed dimension
         // resource. The card and the root get the same value.
         if((mDirtyFlags & 0x20L) != 0) {
-            ViewBindingAdapters.bindElevation(this.cardView, this.cardView.getResources().getDimension(R.dimen.XX_TIMER_CARD_SHADOW_ELEVATION));
-            ViewBindingAdapters.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(R.dimen.XX_TIMER_CARD_SHADOW_ELEVATION));
+            ViewBindings2.bindElevation(this.cardView, this.cardView.getResources().getDimension(R.dimen.XX_TIMER_CARD_SHADOW_ELEVATION));
+            ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(R.dimen.XX_TIMER_CARD_SHADOW_ELEVATION));
         }
         if((mDirtyFlags & 0x24L) != 0) {
             // A null item yields a null action, which is passed to bindClick unchanged.
-            ViewBindingAdapters.bindClick(this.rootLayout, action);
+            ViewBindings2.bindClick(this.rootLayout, action);
         }
         if((mDirtyFlags & 0x25L) != 0) {
             BindingAdapters.bindLabel(this.valueText, title);

@@ -416,7 +416,7 @@ public class ArticleScreenBinding extends FeedScreenBinding {
 
                     if (container != null) {
                         // read viewModel.container.visible
-                        visible = ViewDataBinding.safeUnbox(container.isVisible());
+                        visible = ViewDataBinding.safeUnbox(container.isHidden());
                         // read viewModel.container.bodyBlocks
                         bodyBlocks = container.getBodyBlocks();
                     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -102,7 +104,7 @@ public class BadgeBinding extends TitleBarBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.databinding.text.TextBindingAdapters.bindLabel(this.title, item);
+            BindingAdapters.bindLabel(this.title, item);
         }
     }
     // dirty flag

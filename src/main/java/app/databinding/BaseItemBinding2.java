@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import label.PlayerStatValue;
+import app.model.state.TextModel;
 
 /**
- * Holds two divider views and a title around one PlayerStatValue item. The view fields are set
+ * Holds two divider views and a title around one TextModel item. The view fields are set
  * once in the constructor.
  */
 public abstract class BaseItemBinding2 extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class BaseItemBinding2 extends ViewDataBinding {
     @NonNull
     public final android.view.View bottomSeparator;
     // variables
-    protected PlayerStatValue mItem;
+    protected TextModel mItem;
     protected BaseItemBinding2(@Nullable Object _bindingComponent, @NonNull android.view.View _root, int _localFieldCount, android.view.View topDivider, android.widget.TextView titleText, android.view.View bottomSeparator) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topDivider = topDivider;
@@ -29,5 +29,5 @@ public abstract class BaseItemBinding2 extends ViewDataBinding {
     /**
      * Null is accepted here; each subclass defines what binding a null item shows.
      */
-    public abstract void setItem(@Nullable PlayerStatValue Item);
+    public abstract void setItem(@Nullable TextModel Item);
 }

@@ -22,12 +22,12 @@ public abstract class BlurredImageBinding extends ViewDataBinding {
 
     public final ImageView backgroundImage;
 
-    public final BlurOverlayBinding overlayBinding;
+    public final ListItemBinding6 overlayBinding;
 
     protected BlurViewModel viewModel;
 
     protected BlurredImageBinding(
-            final Object obj, final View root, final int n, final BlurView blurView, final ImageView backgroundImage, final BlurOverlayBinding overlayBinding) {
+            final Object obj, final View root, final int n, final BlurView blurView, final ImageView backgroundImage, final ListItemBinding6 overlayBinding) {
         super(obj, root, n);
         this.blurView = blurView;
         this.backgroundImage = backgroundImage;

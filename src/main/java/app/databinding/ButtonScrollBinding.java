@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ListBindingAdapters;
-import adapters.ViewBindingAdapters;
+import app.ui.binding.ListBindingAdapters;
+import app.ui.binding.ViewBindingAdapters;
 import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.button.ImageSource;
@@ -404,10 +406,10 @@ public class ButtonScrollBinding extends ScrollableFormBinding {
         // Elevation and ripple colours come from resources, not the view model, so they are
         // applied only on a full invalidate.
         if ((pendingFlags & 0x40L) != 0) {
-            ViewBindingAdapters.bindElevation(this.actionButton, this.actionButton.getResources().getDimension(DimenIds.elevation));
+            ViewBindings2.bindElevation(this.actionButton, this.actionButton.getResources().getDimension(DimenIds.elevation));
             ListBindingAdapters.setRippleBackground(this.actionButton, ViewDataBinding.getColorFromResource(this.actionButton, ColorIds.buttonBackground), null);
 
-            ViewBindingAdapters.bindElevation(this.subtitleView, this.subtitleView.getResources().getDimension(DimenIds.elevation));
+            ViewBindings2.bindElevation(this.subtitleView, this.subtitleView.getResources().getDimension(DimenIds.elevation));
             ListBindingAdapters.setRippleBackground(this.subtitleView, ViewDataBinding.getColorFromResource(this.subtitleView, ColorIds.background), null);
         }
         if ((pendingFlags & 0x70L) != 0) {

@@ -137,7 +137,7 @@ public class CardBinding3 extends ImagePairBinding3 {
             }
             if ((dirtyFlags & 0x28L) != 0) {
                 // safeUnbox turns a null model, or a null isVisible() result, into false.
-                viewModelVisible = ViewDataBinding.safeUnbox(((viewModel) != null) ? viewModel.isVisible() : null);
+                viewModelVisible = ViewDataBinding.safeUnbox(((viewModel) != null) ? viewModel.isHidden() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 viewModelSubTitle = ((viewModel) != null) ? viewModel.getSubTitle() : null;

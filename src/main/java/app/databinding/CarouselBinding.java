@@ -77,7 +77,7 @@ public class CarouselBinding extends CarouselBindingBase {
                 if (carouselState != null) {
                     // read carouselState.stars
                     list = carouselState.getStars();
-                    starsFirst = carouselState.isVisible();
+                    starsFirst = carouselState.isHidden();
                 }
                 // safeUnbox maps a null Boolean to false, and so does a null state.
                 starsFirstVisibilityUnboxBooleanViewVISIBLEVisible = ViewDataBinding.safeUnbox(starsFirst);

@@ -43,7 +43,7 @@ public class ClockHeaderBinding2 extends TitleBinding  {
     @NonNull
     private final ConstraintLayout root;
     @Nullable
-    private final ClockTimeBinding clockTime;
+    private final ClockTimeViewBinding clockTime;
     @NonNull
     private final ImageView icon;
 
@@ -58,7 +58,7 @@ public class ClockHeaderBinding2 extends TitleBinding  {
             );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.clockTime = (ClockTimeBinding) bindings[3];
+        this.clockTime = (ClockTimeViewBinding) bindings[3];
         setContainedBinding(this.clockTime);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);

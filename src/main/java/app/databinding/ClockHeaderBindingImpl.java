@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,7 +39,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
         // Seven local fields, slots 0 to 6. Slot n sets bit 1 << n; for example, slot 6 sets 0x40.
         super(bindingComponent, root, 7
             , (android.widget.TextView) bindings[2]
-            , (ClockTimeBinding) bindings[5]
+            , (ClockTimeViewBinding) bindings[5]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[3]
@@ -118,7 +120,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
             case 1 :
                 return onChangeTitle((app.model.state.TextModel) object, fieldId);
             case 2 :
-                return onChangeClockTime((ClockTimeBinding) object, fieldId);
+                return onChangeClockTime((ClockTimeViewBinding) object, fieldId);
             case 3 :
                 return onChangeTime((app.button.HeaderItem) object, fieldId);
             case 4 :
@@ -152,7 +154,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
         }
         return false;
     }
-    private boolean onChangeClockTime(ClockTimeBinding ViewModel, int fieldId) {
+    private boolean onChangeClockTime(ClockTimeViewBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -232,8 +234,8 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
                 if ((dirtyFlags & 0xa0L) != 0) {
 
                         if (clockModel != null) {
-                            // read clockModel.isVisible()
-                            clockModelVisible = safeUnbox(clockModel.isVisible());
+                            // read clockModel.isHidden()
+                            clockModelVisible = safeUnbox(clockModel.isHidden());
                         }
                 }
                 if ((dirtyFlags & 0xa1L) != 0) {

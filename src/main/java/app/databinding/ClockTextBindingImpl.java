@@ -16,7 +16,7 @@ import app.button.ImageSource;
  * Binds one TextView: its label and visibility come from a HeaderItem, and its start drawable from
  * that item's clock.
  */
-public class ClockTextBindingImpl extends ClockTimeBinding {
+public class ClockTextBindingImpl extends ClockTimeViewBinding {
    private static final IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = null;
    private long mDirtyFlags;

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.viewmodel2.Tag;
-import app.binding.ViewBindings;
+import app.binding.BindingAdapters;
 import app.ui.binding.ViewBindings2;
-import kp.ClickAction;
+import action.Action;
 import app.indicator.ButtonViewModel;
 import pb.Settings;
 import app.model.state.TextModel;
@@ -50,13 +50,13 @@ public class ClockTimeBinding extends HeaderCardBinding {
         // 7 is the local observer count, ids 0–6.
         super(DataBindingComponent, root_, 7
                 , (ClockTimeViewBinding) objects[5], (ImageView) objects[1], (TextView) objects[4], (TextView) objects[3], (TextView) objects[2]);
-        setContainedBinding(this.clockTime);
-        this.icon.setTag(null);
+        setContainedBinding(this.statusView);
+        this.iconView.setTag(null);
         this.mboundView0 = (ConstraintLayout) objects[0];
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
-        this.titleTv.setTag(null);
-        this.videoTv.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.detailView.setTag(null);
         setRootTag(root_);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class ClockTimeBinding extends HeaderCardBinding {
             // one-time elevation.
             mDirtyFlags = 0x80L;
         }
-        clockTime.invalidateAll();
+        statusView.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class ClockTimeBinding extends HeaderCardBinding {
                 return true;
             }
         }
-        if (clockTime.hasPendingBindings()) {
+        if (statusView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class ClockTimeBinding extends HeaderCardBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        clockTime.setLifecycleOwner(lifecycleOwner);
+        statusView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class ClockTimeBinding extends HeaderCardBinding {
         TextModel viewModelTitle = null;
         TextModel viewModelDescription = null;
         ImageSource viewModelImage = null;
-        ClickAction viewModelClickAction = null;
+        Action viewModelClickAction = null;
         HeaderItem viewModelTime = null;
         ButtonViewModel viewModelState = null;
         Tag viewModelStateImageResource = null;
@@ -293,10 +293,10 @@ public class ClockTimeBinding extends HeaderCardBinding {
         }
         if ((dirtyFlags & 0xb0L) != 0) {
             // The time model goes to the included binding and is rendered by the flush at the end.
-            this.clockTime.setModel(viewModelTime);
+            this.statusView.setModel(viewModelTime);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            ViewBindings.setImage(this.icon, viewModelImage, null);
+            BindingAdapters.bindImage(this.iconView, viewModelImage, null);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             ViewBindings2.bindClick(this.mboundView0, viewModelClickAction);
@@ -304,21 +304,21 @@ public class ClockTimeBinding extends HeaderCardBinding {
         // Elevation comes from a fixed dimension, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
             View view = this.mboundView0;
-            ViewBindings2.setElevation(view, view.getResources().getDimension(R.dimen.cardview_default_elevation));
+            ViewBindings2.bindElevation(view, view.getResources().getDimension(R.dimen.cardview_default_elevation));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // The drawable and the text from one state object are applied together.
-            ViewBindings2.bindEndDrawable(this.title, viewModelStateImageResource);
-            ViewBindings.setButtonText(this.title, viewModelState);
+            ViewBindings2.bindEndDrawable(this.titleView, viewModelStateImageResource);
+            BindingAdapters.bindButtonText(this.titleView, viewModelState);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             // titleTv shows the description model.
-            ViewBindings.setLabel(this.titleTv, viewModelDescription);
+            BindingAdapters.bindLabel(this.subtitleView, viewModelDescription);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // videoTv shows the title model.
-            ViewBindings.setLabel(this.videoTv, viewModelTitle);
+            BindingAdapters.bindLabel(this.detailView, viewModelTitle);
         }
-        ViewDataBinding.executeBindingsOn(this.clockTime);
+        ViewDataBinding.executeBindingsOn(this.statusView);
     }
 }

@@ -193,7 +193,7 @@ public class ContentHeaderBinding extends TwoTextBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.visible
-                        visible = ViewDataBinding.safeUnbox(viewModel.isVisible());
+                        visible = ViewDataBinding.safeUnbox(viewModel.isHidden());
                     }
             }
         }

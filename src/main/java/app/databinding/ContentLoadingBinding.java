@@ -305,7 +305,7 @@ public class ContentLoadingBinding extends AdListBinding {
                             // read viewModel.list.items
                             posts = bannerVm.getItems();
                             // read viewModel.list.visibility
-                            pagerVisible = bannerVm.isVisible();
+                            pagerVisible = bannerVm.isHidden();
                         }
 
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -209,7 +211,7 @@ public class DailyQuizBinding extends BlurredImageBinding {
         app.model.quiz.BlurViewModel viewModel = this.viewModel;
         app.indicator.ButtonViewModel label = null;
         int stateQuizTypeLottieColor = 0;
-        app.action.Action viewModelClick = null;
+        action.Action viewModelClick = null;
         int colorDrawableThreeInt = 0;
         app.model.quiz.ChallengeCardView info = null;
         app.model.quiz.ChallengeTier stateQuizTypeIsFree = null;

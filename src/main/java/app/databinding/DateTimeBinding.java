@@ -202,7 +202,7 @@ public class DateTimeBinding extends ContainerBinding2 {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindings.bindVisibility(this.container, showUpcomingGamePanelStateBoolean);
+            ViewBindings2.bindVisibility(this.container, showUpcomingGamePanelStateBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ViewBindings.setLabel(this.date, upcomingGameDate);

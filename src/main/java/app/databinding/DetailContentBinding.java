@@ -16,7 +16,7 @@ import app.obrera.ObreRa;
 public abstract class DetailContentBinding extends ViewDataBinding {
     public final TextView titleText;
     public final Guideline guideline;
-    public final StatusBarView toolbar;
+    public final ItemIconBinding toolbar;
     public final ConstraintLayout contentLayout;
     public final ImageView iconView;
     public final ConstraintLayout footerLayout;
@@ -29,7 +29,7 @@ public abstract class DetailContentBinding extends ViewDataBinding {
     protected Boolean mLoading;
 
     protected DetailContentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText, Guideline guideline, StatusBarView toolbar, ConstraintLayout contentLayout, ImageView iconView, ConstraintLayout footerLayout, ImageView badgeView, View divider
+        , TextView titleText, Guideline guideline, ItemIconBinding toolbar, ConstraintLayout contentLayout, ImageView iconView, ConstraintLayout footerLayout, ImageView badgeView, View divider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;

@@ -204,8 +204,8 @@ public class DetailHeaderBinding4 extends ContentCardBinding {
                 if ((dirtyFlags & 0x50L) != 0) {
                     Boolean visibleValue = null;
                     if (detail != null) {
-                        // read detail.getVisible()
-                        visibleValue = detail.getVisible();
+                        // read detail.isHidden()
+                        visibleValue = detail.isHidden();
                         // read detail.qrCode
                         qrCode = detail.getQrCode();
                     }

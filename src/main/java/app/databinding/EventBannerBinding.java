@@ -83,7 +83,7 @@ public class EventBannerBinding extends ActionPanelBinding {
         , (ConstraintLayout) bindings[1]
         , (TextView) bindings[6]
         , (TextView) bindings[7]
-        , (ViewPresentedByBinding) bindings[9]
+        , (ImageOnlyBinding) bindings[9]
         , (TextView) bindings[5]
         , (TextView) bindings[4]
         );
@@ -153,7 +153,7 @@ public class EventBannerBinding extends ActionPanelBinding {
       case 2 :
         return onSubtitleChanged((TextModel) object, fieldId);
       case 3 :
-        return onPresenterChanged((ViewPresentedByBinding) object, fieldId);
+        return onPresenterChanged((ImageOnlyBinding) object, fieldId);
       case 4 :
         return onBackgroundChanged((ImageSource) object, fieldId);
       case 5 :
@@ -206,7 +206,7 @@ public class EventBannerBinding extends ActionPanelBinding {
     return false;
   }
 
-  private boolean onPresenterChanged(ViewPresentedByBinding Presenter, int fieldId) {
+  private boolean onPresenterChanged(ImageOnlyBinding Presenter, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
               dirtyFlags |= 0x8L;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -261,14 +263,14 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
         if ((dirtyFlags & 32L) != 0) {
             // Constant elevation, applied only on full invalidation because no model value feeds
             // it.
-            ViewBindingAdapters.bindElevationDp(this.iconView, (float) 10.0f);
+            ViewBindings2.bindElevationDp(this.iconView, (float) 10.0f);
         }
         if ((dirtyFlags & 42L) != 0) {
             // The third argument is always null in this method.
             BindingAdapters.bindImageCenterCrop(this.iconView, constraintlayoutLeadingImage, imageSourceModel2);
         }
         if ((dirtyFlags & 34L) != 0) {
-            ViewBindingAdapters.bindClick(this.rootLayout, viewModelTapAction);
+            ViewBindings2.bindClick(this.rootLayout, viewModelTapAction);
         }
         if ((dirtyFlags & 50L) != 0) {
             // The subtitle model is bound into titleView.

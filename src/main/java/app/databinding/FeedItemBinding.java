@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -247,7 +249,7 @@ public class FeedItemBinding extends TeamInfoBinding  {
         // The fixed elevation and the sponsor_button tint change only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            app.ui.binding.ViewBindings.bindElevation(this.nameView, this.nameView.getResources().getDimension(R.dimen.profile_tab_elevation));
+            ViewBindings2.bindElevation(this.nameView, this.nameView.getResources().getDimension(R.dimen.profile_tab_elevation));
             app.ui.binding.ViewExtensionsKt.setRippleBackground(this.nameView, ViewDataBinding.getColorFromResource(this.nameView, R.color.sponsor_button), null);
         }
         // The button text follows nextButton only. The tint set above does not depend on it.

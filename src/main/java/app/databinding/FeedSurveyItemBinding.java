@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -129,12 +131,12 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
             case 1:
                 return onChangeSurveyViewModel((SurveyViewModel) object, fieldId);
             case 2:
-                return onChangeLoadingState((SurveyCardContentBinding) object, fieldId);
+                return onChangeLoadingState((QuizFragmentBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadingState(SurveyCardContentBinding SurveyCardContentBinding, int fieldId) {
+    private boolean onChangeLoadingState(QuizFragmentBinding contentBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -209,7 +211,7 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Card elevation is set only on full invalidation.
-            ViewBindingAdapters.bindElevation(this.mboundView0, this.mboundView0.getResources().getDimension(DimenIds.card_elevation));
+            ViewBindings2.bindElevation(this.mboundView0, this.mboundView0.getResources().getDimension(DimenIds.card_elevation));
         }
         if ((dirtyFlags & 0xbL) != 0) {
             BindingAdapters.bindVisibility(this.mboundView1, viewModelSurveyData);

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.account.form.FormViewModel;
+import app.account.form.LoginViewModel;
 import app.resources.ResourceIdTable;
 
 import com.dordetro.app.common.form.EditTextFormField;
 import com.dordetro.app.common.view.LoadingButton;
 
 /**
- * Binding class to display the [FormViewModel]
- * @see FormViewModel
+ * Binding class to display the [LoginViewModel]
+ * @see LoginViewModel
  */
 public abstract class FormBinding extends ViewDataBinding {
   @NonNull
@@ -34,9 +34,9 @@ public abstract class FormBinding extends ViewDataBinding {
   public final TextView titleText;
   /**
    * The viewModel to display
-   * @see FormViewModel
+   * @see LoginViewModel
    */
-  protected FormViewModel mViewModel;
+  protected LoginViewModel mViewModel;
   /**
    * Unlike the other views this one can be null, so check it before use.
    */
@@ -60,7 +60,7 @@ public abstract class FormBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(
-      @Nullable FormViewModel viewModel);
+      @Nullable LoginViewModel viewModel);
 
   /**
    * Uses the default binding component from DataBindingUtil.

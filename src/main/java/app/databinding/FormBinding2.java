@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a FormViewModel to a form layout. Slots 0–5 are observables, and bit 6 (0x40) forces a
+ * Binds a LoginViewModel to a form layout. Slots 0–5 are observables, and bit 6 (0x40) forces a
  * full rebind.
  */
 public class FormBinding2 extends FormBinding {
@@ -79,7 +81,7 @@ public class FormBinding2 extends FormBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((app.account.form.FormViewModel) variable);
+            setViewModel((app.account.form.LoginViewModel) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +90,7 @@ public class FormBinding2 extends FormBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.account.form.FormViewModel ViewModel) {
+    public void setViewModel(@Nullable app.account.form.LoginViewModel ViewModel) {
         // The view model takes slot 4 (bit 0x10), while notifyPropertyChanged uses variable id 5.
         // The two numberings are independent.
         updateRegistration(4, ViewModel);
@@ -111,13 +113,13 @@ public class FormBinding2 extends FormBinding {
             case 1 :
                 return onEmailChanged((form.field.FormField) object, fieldId);
             case 2 :
-                return onHintChanged((app.model.state.PlayerStatValue) object, fieldId);
+                return onHintChanged((app.model.state.TextModel) object, fieldId);
             case 3 :
                 return onButtonModelChanged((app.button.ButtonState) object, fieldId);
             case 4 :
-                return onPasswordChanged((app.account.form.FormViewModel) object, fieldId);
+                return onPasswordChanged((app.account.form.LoginViewModel) object, fieldId);
             case 5 :
-                return onLoadingChanged((app.indicator.ProgressItemViewModel) object, fieldId);
+                return onLoadingChanged((app.indicator.ButtonViewModel) object, fieldId);
         }
         return false;
     }
@@ -139,7 +141,7 @@ public class FormBinding2 extends FormBinding {
         }
         return false;
     }
-    private boolean onHintChanged(app.model.state.PlayerStatValue objectHint, int fieldId) {
+    private boolean onHintChanged(app.model.state.TextModel objectHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -157,7 +159,7 @@ public class FormBinding2 extends FormBinding {
         }
         return false;
     }
-    private boolean onPasswordChanged(app.account.form.FormViewModel objectPassword, int fieldId) {
+    private boolean onPasswordChanged(app.account.form.LoginViewModel objectPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -166,7 +168,7 @@ public class FormBinding2 extends FormBinding {
         }
         return false;
     }
-    private boolean onLoadingChanged(app.indicator.ProgressItemViewModel objectLoading, int fieldId) {
+    private boolean onLoadingChanged(app.indicator.ButtonViewModel objectLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -184,18 +186,18 @@ public class FormBinding2 extends FormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.account.form.FormViewModel viewModel = this.mViewModel;
+        app.account.form.LoginViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
         // viewModel.passwordField
         form.field.FormField viewModelPasswordField = null;
         // viewModel.forgotPasswordButton
-        app.indicator.ProgressItemViewModel viewModelForgotPasswordButton = null;
+        app.indicator.ButtonViewModel viewModelForgotPasswordButton = null;
         // viewModel.connectButton
         app.button.ButtonState viewModelConnectButton = null;
         // viewModel.emailField
         form.field.FormField viewModelEmailField = null;
         // viewModel.errorMessage
-        app.model.state.PlayerStatValue viewModelErrorMessage = null;
+        app.model.state.TextModel viewModelErrorMessage = null;
 
         // ###### Updates or not all Variables, according to changed flags 
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -244,10 +246,10 @@ public class FormBinding2 extends FormBinding {
             app.binding.FormBindingAdapters.bindField(emailField, viewModelEmailField);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            app.binding.TextBindingAdapters.bindLabel(titleText, viewModelErrorMessage);
+            BindingAdapters.bindLabel(titleText, viewModelErrorMessage);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            app.binding.TextBindingAdapters.bindButtonText(subtitleText, viewModelForgotPasswordButton);
+            BindingAdapters.bindButtonText(subtitleText, viewModelForgotPasswordButton);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             app.binding.FormBindingAdapters.bindField(passwordField, viewModelPasswordField);

@@ -15,23 +15,23 @@ import app.detail.QuickActionsCard;
 import app.resources.ResourceIdTable;
 
 /**
- * A title and four ImageButton2 children shown for a QuickActionsCard.
+ * A title and four ItemImageBinding children shown for a QuickActionsCard.
  */
 public abstract class FourImageBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final ImageButton2 firstImage;
+  public final ItemImageBinding firstImage;
 
   @NonNull
-  public final ImageButton2 secondImage;
+  public final ItemImageBinding secondImage;
 
   @NonNull
-  public final ImageButton2 thirdImage;
+  public final ItemImageBinding thirdImage;
 
   @NonNull
-  public final ImageButton2 fourthImage;
+  public final ItemImageBinding fourthImage;
 
   @Bindable
   protected QuickActionsCard viewModel;
@@ -40,8 +40,8 @@ public abstract class FourImageBinding extends androidx.databinding.ViewDataBind
    * Each argument is stored in the field of the same name.
    */
   protected FourImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, ImageButton2 firstImage, ImageButton2 secondImage,
-      ImageButton2 thirdImage, ImageButton2 fourthImage) {
+      TextView titleText, ItemImageBinding firstImage, ItemImageBinding secondImage,
+      ItemImageBinding thirdImage, ItemImageBinding fourthImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.firstImage = firstImage;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.FrameViewModel;
+import app.model.CardContent;
 import app.resources.ResourceIdTable;
 
 /**
- * Binding class to display the [FrameViewModel]
- * @see FrameViewModel
+ * Binding class to display the [CardContent]
+ * @see CardContent
  */
 public abstract class FrameBinding extends ViewDataBinding {
   @NonNull
@@ -28,9 +28,9 @@ public abstract class FrameBinding extends ViewDataBinding {
   public final TextView labelText;
   /**
    * The viewModel to display
-   * @see FrameViewModel
+   * @see CardContent
    */
-  protected FrameViewModel mViewModel;
+  protected CardContent mViewModel;
 
   /**
    * Unlike the sibling bindings, this class declares no setViewModel, so mViewModel is left to

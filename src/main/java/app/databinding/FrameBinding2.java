@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds one ProgressItemViewModel to a label inside a frame. Bit 0 (0x1) is the model, and bit 1
+ * Binds one ButtonViewModel to a label inside a frame. Bit 0 (0x1) is the model, and bit 1
  * (0x2) forces a full rebind.
  */
 public class FrameBinding2 extends BaseItemBinding3 {
@@ -62,7 +66,7 @@ public class FrameBinding2 extends BaseItemBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setModel((app.indicator.ProgressItemViewModel) variable);
+            setModel((app.indicator.ButtonViewModel) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +78,7 @@ public class FrameBinding2 extends BaseItemBinding3 {
      * Replacing the model and a change inside it both set bit 0x1, so either path rebinds the same
      * views.
      */
-    public void setModel(@Nullable app.indicator.ProgressItemViewModel Model) {
+    public void setModel(@Nullable app.indicator.ButtonViewModel Model) {
         updateRegistration(0, Model);
         this.mViewModel = Model;
         synchronized(this) {
@@ -88,11 +92,11 @@ public class FrameBinding2 extends BaseItemBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onModelChanged((app.indicator.ProgressItemViewModel) object, fieldId);
+                return onModelChanged((app.indicator.ButtonViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onModelChanged(app.indicator.ProgressItemViewModel objectModel, int fieldId) {
+    private boolean onModelChanged(app.indicator.ButtonViewModel objectModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -111,7 +115,7 @@ public class FrameBinding2 extends BaseItemBinding3 {
             // pass.
             mDirtyFlags = 0;
         }
-        app.indicator.ProgressItemViewModel viewModel = this.mViewModel;
+        app.indicator.ButtonViewModel viewModel = this.mViewModel;
         // localize variables for thread safety
         // model != null ? model.isSelected : false
         boolean modelIsSelectedViewModelIsSelectedFalse = false;
@@ -149,12 +153,12 @@ public class FrameBinding2 extends BaseItemBinding3 {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mLabel, modelIsSelectedGradientButtonGradientGrayButton);
             this.mLabel.setTextColor(modelIsSelectedAndroidColorWhiteAndroidColorBlack);
-            app.binding.TextBindingAdapters.bindButtonText(mLabel, viewModel);
+            BindingAdapters.bindButtonText(mLabel, viewModel);
         }
         // Elevation (15) and corner radius (8) are constants. They are applied only on a full
         // rebind (0x2), not when the model changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            app.ui.binding.ViewBindingAdapters.bindElevationDp(mLabel, 15f);
+            ViewBindings2.bindElevationDp(mLabel, 15f);
             app.ui.binding.ListBindingAdapters.setCornerRadius(mLabel, 8);
         }
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -84,13 +86,13 @@ public class FrameTextBinding2 extends PanelBinding2 {
             }
         }
         if((mDirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.bindClick(this.container, tap);
+            ViewBindings2.bindClick(this.container, tap);
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Elevation (15 dp) and the ripple colors are fixed values, so they are applied only on a
         // full invalidate (0x2) and not on model changes.
         if((mDirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.bindElevationDp(this.titleView, 15.0F);
+            ViewBindings2.bindElevationDp(this.titleView, 15.0F);
             ListBindingAdapters.setRippleBackground(this.titleView, getColorFromResource(titleView, R.color.mainRedTransparent30), getColorFromResource(titleView, R.color.happyWhite));
         }
     }

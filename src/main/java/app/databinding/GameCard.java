@@ -138,7 +138,7 @@ public class GameCard extends LoadingBinding2 {
 
       // read LoadingState.visible
       androidXDatabindingViewDataBindingSafeUnboxViewModelStateVisible =
-          ViewDataBinding.safeUnbox(State != null ? State.getVisible() : null);
+          ViewDataBinding.safeUnbox(State != null ? State.isHidden() : null);
 
       if ((dirtyFlags & 0x7L) != 0) {
         if (androidXDatabindingViewDataBindingSafeUnboxViewModelStateVisible) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -277,9 +279,9 @@ public class GameCardBinding extends BaseGameCardBinding  {
         // Bit 4 is set only by invalidateAll, so elevations are applied on a full invalidate and
         // not on data changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewBindingAdapters.bindElevation(this.englishButtonView, this.englishButtonView.getResources().getDimension(AppResources.ResourceIdGroupTwo.buttonElevation));
-            ViewBindingAdapters.bindElevation(this.frenchButtonView, this.frenchButtonView.getResources().getDimension(AppResources.ResourceIdGroupTwo.buttonElevation));
-            ViewBindingAdapters.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(AppResources.ResourceIdGroupTwo.cardElevation));
+            ViewBindings2.bindElevation(this.englishButtonView, this.englishButtonView.getResources().getDimension(AppResources.ResourceIdGroupTwo.buttonElevation));
+            ViewBindings2.bindElevation(this.frenchButtonView, this.frenchButtonView.getResources().getDimension(AppResources.ResourceIdGroupTwo.buttonElevation));
+            ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(AppResources.ResourceIdGroupTwo.cardElevation));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The style is applied before the text and background for each button. The same order

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -193,7 +197,7 @@ public class GameCardBinding2 extends PlayerControlsBinding {
     boolean androidXDatabindingViewDataBindingSafeUnboxContentVisible = false;
     app.indicator.ButtonViewModel Content = null;
     app.indicator.ButtonViewModel Badge = null;
-    app.action.Action viewModelTapAction = null;
+    action.Action viewModelTapAction = null;
 
     // 0x3d is every bit except 0x2. A change signalled by the include alone reads nothing here,
     // and only the include's own pass at the end runs.
@@ -216,7 +220,7 @@ public class GameCardBinding2 extends PlayerControlsBinding {
         // read ButtonViewModel.visible
         androidXDatabindingViewDataBindingSafeUnboxContentVisible =
             androidx.databinding.ViewDataBinding
-                .safeUnbox(Content != null ? Content.getVisible() : null);
+                .safeUnbox(Content != null ? Content.isHidden() : null);
       }
       if ((dirtyFlags & 0x34L) != 0) {
         if (viewModel != null) {
@@ -235,7 +239,7 @@ public class GameCardBinding2 extends PlayerControlsBinding {
         // read ButtonViewModel.visible
         androidXDatabindingViewDataBindingSafeUnboxBadgeVisible =
             androidx.databinding.ViewDataBinding
-                .safeUnbox(Badge != null ? Badge.getVisible() : null);
+                .safeUnbox(Badge != null ? Badge.isHidden() : null);
       }
     }
     if ((dirtyFlags & 0x34L) != 0) {
@@ -244,7 +248,7 @@ public class GameCardBinding2 extends PlayerControlsBinding {
       this.includedBar.setContent(Content1);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      app.ui.binding.ViewBindings.bindClick(this.container2, viewModelTapAction);
+      ViewBindings2.bindClick(this.container2, viewModelTapAction);
     }
     // Elevation and the ripple are applied only on a full rebind.
     if ((dirtyFlags & 0x20L) != 0) {

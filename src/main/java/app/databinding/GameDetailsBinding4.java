@@ -382,7 +382,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
                             updateRegistration(9, viewModelContainerTeamData);
                             // teamData's visible flag is re-read only when bit 9 or a parent bit
                             // is set, not on its own.
-                            viewModelContainerTeamDataVisible = ViewDataBinding.safeUnbox(viewModelContainerTeamData != null ? viewModelContainerTeamData.getVisible() : null);
+                            viewModelContainerTeamDataVisible = ViewDataBinding.safeUnbox(viewModelContainerTeamData != null ? viewModelContainerTeamData.isHidden() : null);
                     }
                 }
                 if (((dirtyFlags & 0x3028L) != 0)) {
@@ -392,7 +392,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
                         updateRegistration(5, viewModelStatsSection);
                 }
                 if (((dirtyFlags & 0x3008L) != 0)) {
-                        viewModelContainerVisible = ViewDataBinding.safeUnbox(viewModelContainer != null ? viewModelContainer.getVisible() : null);
+                        viewModelContainerVisible = ViewDataBinding.safeUnbox(viewModelContainer != null ? viewModelContainer.isHidden() : null);
                 }
                 if (((dirtyFlags & 0x3048L) != 0)) {
                         if (viewModelContainer != null) {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -191,7 +195,7 @@ public class GameDetailsHeaderBinding extends HeaderBinding {
     }
     app.feed.game.GameFeedItem viewModel = this.viewModel;
     app.model.state.TextModel Date2 = null;
-    app.action.Action viewModelTapAction = null;
+    action.Action viewModelTapAction = null;
     app.model.state.TextModel Title = null;
     app.button.ImageSource viewModelAwayTeam = null;
     app.model.state.TextModel Subtitle = null;
@@ -259,7 +263,7 @@ public class GameDetailsHeaderBinding extends HeaderBinding {
       app.binding.BindingAdapters.bindImageInside(this.avatarView, viewModelAwayTeam, null);
     }
     if ((dirtyFlags & 0x90L) != 0) {
-      app.ui.binding.ViewBindings.bindClick(this.rootLayout, viewModelTapAction);
+      ViewBindings2.bindClick(this.rootLayout, viewModelTapAction);
     }
     // Elevation, the ripple and the corner radius of 13 are applied only on a full rebind.
     if ((dirtyFlags & 0x80L) != 0) {

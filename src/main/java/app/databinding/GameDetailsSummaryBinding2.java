@@ -238,7 +238,7 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
                 }
                     updateRegistration(4, itemStatus);
                     // read details.bottomItem.visibility
-                    statusVisible = ViewDataBinding.safeUnbox(itemStatus != null ? itemStatus.isVisible() : null);
+                    statusVisible = ViewDataBinding.safeUnbox(itemStatus != null ? itemStatus.isHidden() : null);
             }
         }
         // The bottom item drives both the end row's model and the visibility of subtitle1.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a PlayerViewModel to a header layout. Observable slots 0–6 each own one dirty bit, and bit
+ * Binds a Header2 to a header layout. Observable slots 0–6 each own one dirty bit, and bit
  * 7 (0x80) means "rebind everything".
  */
 public class HeaderBinding3 extends PlayerItemBinding {
@@ -88,7 +90,7 @@ public class HeaderBinding3 extends PlayerItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((app.challenges.PlayerViewModel) variable);
+            setViewModel((app.challenges.Header2) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +99,7 @@ public class HeaderBinding3 extends PlayerItemBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.challenges.PlayerViewModel ViewModel) {
+    public void setViewModel(@Nullable app.challenges.Header2 ViewModel) {
         // Moves the change listener in slot 5 to the new view model before the field is replaced.
         updateRegistration(5, ViewModel);
         this.mViewModel = ViewModel;
@@ -118,17 +120,17 @@ public class HeaderBinding3 extends PlayerItemBinding {
             case 0 :
                 return onModelChanged((app.button.ImageSource) object, fieldId);
             case 1 :
-                return onTitleChanged((app.model.state.PlayerStatValue) object, fieldId);
+                return onTitleChanged((app.model.state.TextModel) object, fieldId);
             case 2 :
-                return onSubtitleChanged((app.model.state.PlayerStatValue) object, fieldId);
+                return onSubtitleChanged((app.model.state.TextModel) object, fieldId);
             case 3 :
-                return onIconChanged((app.indicator.ProgressItemViewModel) object, fieldId);
+                return onIconChanged((app.indicator.ButtonViewModel) object, fieldId);
             case 4 :
-                return onCountChanged((app.model.state.PlayerStatValue) object, fieldId);
+                return onCountChanged((app.model.state.TextModel) object, fieldId);
             case 5 :
-                return onViewModelChanged((app.challenges.PlayerViewModel) object, fieldId);
+                return onViewModelChanged((app.challenges.Header2) object, fieldId);
             case 6 :
-                return onDetailChanged((app.model.state.PlayerStatValue) object, fieldId);
+                return onDetailChanged((app.model.state.TextModel) object, fieldId);
         }
         return false;
     }
@@ -141,7 +143,7 @@ public class HeaderBinding3 extends PlayerItemBinding {
         }
         return false;
     }
-    private boolean onTitleChanged(app.model.state.PlayerStatValue objectTitle, int fieldId) {
+    private boolean onTitleChanged(app.model.state.TextModel objectTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -150,7 +152,7 @@ public class HeaderBinding3 extends PlayerItemBinding {
         }
         return false;
     }
-    private boolean onSubtitleChanged(app.model.state.PlayerStatValue objectSubtitle, int fieldId) {
+    private boolean onSubtitleChanged(app.model.state.TextModel objectSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -159,7 +161,7 @@ public class HeaderBinding3 extends PlayerItemBinding {
         }
         return false;
     }
-    private boolean onIconChanged(app.indicator.ProgressItemViewModel objectIcon, int fieldId) {
+    private boolean onIconChanged(app.indicator.ButtonViewModel objectIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -168,7 +170,7 @@ public class HeaderBinding3 extends PlayerItemBinding {
         }
         return false;
     }
-    private boolean onCountChanged(app.model.state.PlayerStatValue objectCount, int fieldId) {
+    private boolean onCountChanged(app.model.state.TextModel objectCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -177,7 +179,7 @@ public class HeaderBinding3 extends PlayerItemBinding {
         }
         return false;
     }
-    private boolean onViewModelChanged(app.challenges.PlayerViewModel objectViewModel, int fieldId) {
+    private boolean onViewModelChanged(app.challenges.Header2 objectViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -186,7 +188,7 @@ public class HeaderBinding3 extends PlayerItemBinding {
         }
         return false;
     }
-    private boolean onDetailChanged(app.model.state.PlayerStatValue objectDetail, int fieldId) {
+    private boolean onDetailChanged(app.model.state.TextModel objectDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -205,20 +207,20 @@ public class HeaderBinding3 extends PlayerItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.challenges.PlayerViewModel viewModel = this.mViewModel;
+        app.challenges.Header2 viewModel = this.mViewModel;
         // localize variables for thread safety
         // viewModel.title
-        app.model.state.PlayerStatValue viewModelTitle = null;
+        app.model.state.TextModel viewModelTitle = null;
         // viewModel.subtitle
-        app.model.state.PlayerStatValue viewModelSubtitle = null;
+        app.model.state.TextModel viewModelSubtitle = null;
         // viewModel.backButton
-        app.indicator.ProgressItemViewModel viewModelBackButton = null;
+        app.indicator.ButtonViewModel viewModelBackButton = null;
         // viewModel.sponsorLogo
         app.button.ImageSource viewModelSponsorLogo = null;
         // viewModel.sponsorTitle
-        app.model.state.PlayerStatValue viewModelSponsorTitle = null;
+        app.model.state.TextModel viewModelSponsorTitle = null;
         // viewModel.sponsorSubtitle
-        app.model.state.PlayerStatValue viewModelSponsorSubtitle = null;
+        app.model.state.TextModel viewModelSponsorSubtitle = null;
 
         // ###### Updates or not all Variables, according to changed flags 
         if ((dirtyFlags & 0xffL) != 0) {
@@ -272,19 +274,19 @@ public class HeaderBinding3 extends PlayerItemBinding {
             app.ui.binding.SwitchAndImageBindings.bindImage(firstImage, viewModelBackButton);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            app.binding.TextBindingAdapters.bindLabel(mSubtitleView, viewModelSubtitle);
+            BindingAdapters.bindLabel(mSubtitleView, viewModelSubtitle);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            app.binding.TextBindingAdapters.bindLabel(mDetailView, viewModelSponsorSubtitle);
+            BindingAdapters.bindLabel(mDetailView, viewModelSponsorSubtitle);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            app.binding.TextBindingAdapters.bindImageInside(secondImage, viewModelSponsorLogo, null);
+            BindingAdapters.bindImageInside(secondImage, viewModelSponsorLogo, null);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            app.binding.TextBindingAdapters.bindLabel(titleText, viewModelSponsorTitle);
+            BindingAdapters.bindLabel(titleText, viewModelSponsorTitle);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            app.binding.TextBindingAdapters.bindLabel(subtitleText, viewModelTitle);
+            BindingAdapters.bindLabel(subtitleText, viewModelTitle);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.header.HeaderCardViewModel;
+import pb.Settings;
 
 /**
  * Holds the header card's views for a subclass. statusView is the binding of an included layout,
@@ -14,7 +14,7 @@ import app.header.HeaderCardViewModel;
  */
 public abstract class HeaderCardBinding extends ViewDataBinding {
 
-    public final ClockTimeBinding statusView;
+    public final ClockTimeViewBinding statusView;
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -22,9 +22,9 @@ public abstract class HeaderCardBinding extends ViewDataBinding {
     /**
      * Set by the subclass. Nothing here reads it.
      */
-    protected HeaderCardViewModel viewModel;
+    protected Settings viewModel;
 
-    protected HeaderCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ClockTimeBinding statusView, ImageView iconView, TextView titleView, TextView subtitleView, TextView detailView) {
+    protected HeaderCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ClockTimeViewBinding statusView, ImageView iconView, TextView titleView, TextView subtitleView, TextView detailView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statusView = statusView;
         this.iconView = iconView;

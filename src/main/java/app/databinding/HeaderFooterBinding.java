@@ -11,13 +11,13 @@ import app.feed.challenge.BadgeUiState;
 import app.resources.ResourceIdTable;
 
 public abstract class HeaderFooterBinding extends ViewDataBinding {
-  public final ToolbarHeader headerView;
-  public final FooterView footerView;
+  public final ButtonListBinding headerView;
+  public final DetailHeaderBinding2 footerView;
 
   protected BadgeUiState viewModel;
 
-  protected HeaderFooterBinding(Object component, View root, int index, ToolbarHeader headerView,
-      FooterView footerView) {
+  protected HeaderFooterBinding(Object component, View root, int index, ButtonListBinding headerView,
+      DetailHeaderBinding2 footerView) {
     super(component, root, index);
     this.headerView = headerView;
     this.footerView = footerView;

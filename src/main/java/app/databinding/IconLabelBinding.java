@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources.ResourceIdTable;
-import app.ui.cell.IconLabelViewModel;
+import app.ui.cell.NavigationBarItem;
 
 /**
- * Binding class to display the [IconLabelViewModel]
- * @see IconLabelViewModel
+ * Binding class to display the [NavigationBarItem]
+ * @see NavigationBarItem
  */
 public abstract class IconLabelBinding extends ViewDataBinding {
   @NonNull
@@ -27,9 +27,9 @@ public abstract class IconLabelBinding extends ViewDataBinding {
   public final ImageView startIcon;
   /**
    * The viewModel to display
-   * @see IconLabelViewModel
+   * @see NavigationBarItem
    */
-  protected IconLabelViewModel mViewModel;
+  protected NavigationBarItem mViewModel;
 
   /**
    * endIcon, startIcon and labelText are final and set once here, in this parameter order.
@@ -43,7 +43,7 @@ public abstract class IconLabelBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(
-      @Nullable IconLabelViewModel viewModel);
+      @Nullable NavigationBarItem viewModel);
 
   /**
    * Uses the default binding component from DataBindingUtil.

@@ -175,7 +175,7 @@ public class IconListItemBinding extends ImageListBinding {
                 }
                 if ((dirtyFlags & 0x30L) != 0) {
                     // A null model or a null isVisible() both give false through safeUnbox.
-                    visible = safeUnbox(imageModel != null ? imageModel.isVisible() : null);
+                    visible = safeUnbox(imageModel != null ? imageModel.isHidden() : null);
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (imageModel != null) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -239,7 +241,7 @@ public class ImageCardBinding3 extends BaseImageCardBinding  {
         // Bit 4 is set only by invalidateAll, so elevation and the action color are applied once
         // per full invalidate, not on data changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewBindingAdapters.bindElevation(this.actionButtonView, this.actionButtonView.getResources().getDimension(AppResources.ResourceIdGroupTwo.buttonElevation));
+            ViewBindings2.bindElevation(this.actionButtonView, this.actionButtonView.getResources().getDimension(AppResources.ResourceIdGroupTwo.buttonElevation));
             int actionColor = ViewDataBinding.getColorFromResource(this.actionButtonView, AppResources.ResourceIdGroupOne.actionButtonColor);
             ListBindingAdapters.setRippleBackground(this.actionButtonView, actionColor, null);
         }
@@ -247,7 +249,7 @@ public class ImageCardBinding3 extends BaseImageCardBinding  {
             BindingAdapters.bindButtonText(this.actionButtonView, actionButton);
             // The whole card's click runs the action button's tap. It is null when there is no
             // action button.
-            ViewBindingAdapters.bindClick(this.rootLayout, tap);
+            ViewBindings2.bindClick(this.rootLayout, tap);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // Guarded on build SDK level 4, the level at which View.setContentDescription was

@@ -193,7 +193,7 @@ public class ImageTextBinding8 extends TitledImageBinding {
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelIsVisible = viewModel.isVisible();
+                    viewModelIsVisible = viewModel.isHidden();
                 }
 
                 // safeUnbox turns a null Boolean, including one left by a null view model, into

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds an IconLabelViewModel to a layout whose views sit under more than one root view. Slot 2 is
+ * Binds an NavigationBarItem to a layout whose views sit under more than one root view. Slot 2 is
  * the view model, slots 0, 1 and 3 are its parts, and bit 4 (0x10) forces a full rebind.
  */
 public class ImagesBinding extends IconLabelBinding {
@@ -61,7 +63,7 @@ public class ImagesBinding extends IconLabelBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((app.ui.cell.IconLabelViewModel) variable);
+            setViewModel((app.ui.cell.NavigationBarItem) variable);
         }
         else {
             variableSet = false;
@@ -70,7 +72,7 @@ public class ImagesBinding extends IconLabelBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.ui.cell.IconLabelViewModel ViewModel) {
+    public void setViewModel(@Nullable app.ui.cell.NavigationBarItem ViewModel) {
         // The view model takes slot 2 and bit 0x4. Every mask in executeBindings includes 0x4.
         updateRegistration(2, ViewModel);
         this.mViewModel = ViewModel;
@@ -87,17 +89,17 @@ public class ImagesBinding extends IconLabelBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onImageChanged((app.indicator.ProgressItemViewModel) object, fieldId);
+                return onImageChanged((app.indicator.ButtonViewModel) object, fieldId);
             case 1 :
-                return onIconChanged((app.indicator.ProgressItemViewModel) object, fieldId);
+                return onIconChanged((app.indicator.ButtonViewModel) object, fieldId);
             case 2 :
-                return onStateChanged((app.ui.cell.IconLabelViewModel) object, fieldId);
+                return onStateChanged((app.ui.cell.NavigationBarItem) object, fieldId);
             case 3 :
-                return onTitleChanged((app.model.state.PlayerStatValue) object, fieldId);
+                return onTitleChanged((app.model.state.TextModel) object, fieldId);
         }
         return false;
     }
-    private boolean onImageChanged(app.indicator.ProgressItemViewModel objectImage, int fieldId) {
+    private boolean onImageChanged(app.indicator.ButtonViewModel objectImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -106,7 +108,7 @@ public class ImagesBinding extends IconLabelBinding {
         }
         return false;
     }
-    private boolean onIconChanged(app.indicator.ProgressItemViewModel objectIcon, int fieldId) {
+    private boolean onIconChanged(app.indicator.ButtonViewModel objectIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -115,7 +117,7 @@ public class ImagesBinding extends IconLabelBinding {
         }
         return false;
     }
-    private boolean onStateChanged(app.ui.cell.IconLabelViewModel objectState, int fieldId) {
+    private boolean onStateChanged(app.ui.cell.NavigationBarItem objectState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -124,7 +126,7 @@ public class ImagesBinding extends IconLabelBinding {
         }
         return false;
     }
-    private boolean onTitleChanged(app.model.state.PlayerStatValue objectTitle, int fieldId) {
+    private boolean onTitleChanged(app.model.state.TextModel objectTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -141,14 +143,14 @@ public class ImagesBinding extends IconLabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.cell.IconLabelViewModel viewModel = this.mViewModel;
+        app.ui.cell.NavigationBarItem viewModel = this.mViewModel;
         // localize variables for thread safety
         // viewModel.title
-        app.model.state.PlayerStatValue viewModelTitle = null;
+        app.model.state.TextModel viewModelTitle = null;
         // viewModel.leftButton
-        app.indicator.ProgressItemViewModel viewModelLeftButton = null;
+        app.indicator.ButtonViewModel viewModelLeftButton = null;
         // viewModel.rightButton
-        app.indicator.ProgressItemViewModel viewModelRightButton = null;
+        app.indicator.ButtonViewModel viewModelRightButton = null;
 
         // ###### Updates or not all Variables, according to changed flags 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -184,7 +186,7 @@ public class ImagesBinding extends IconLabelBinding {
             app.ui.binding.SwitchAndImageBindings.bindImage(endIcon, viewModelRightButton);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            app.binding.TextBindingAdapters.bindLabel(labelText, viewModelTitle);
+            BindingAdapters.bindLabel(labelText, viewModelTitle);
         }
     }
     // dirty flag

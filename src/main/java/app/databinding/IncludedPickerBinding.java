@@ -29,7 +29,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include sits in the root (view index 0) and its binding lands in slot 3, the
-        // SettingsPickerBinding passed to the base class.
+        // SpinnerFormBinding passed to the base class.
         sIncludes.setIncludes(0, 
             new String[] {"settings_picker"},
             new int[] {3},
@@ -47,7 +47,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
         super(bindingComponent, root, 5
             , (TextView) bindings[2]
             , (View) bindings[4]
-            , (SettingsPickerBinding) bindings[3]
+            , (SpinnerFormBinding) bindings[3]
             , (TextView) bindings[1]
             );
         this.descriptionView.setTag(null);
@@ -113,7 +113,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
         }
         return false;
     }
-    private boolean onChangePicker(SettingsPickerBinding object, int fieldId) {
+    private boolean onChangePicker(SpinnerFormBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePicker((SettingsPickerBinding) object, fieldId);
+                return onChangePicker((SpinnerFormBinding) object, fieldId);
             case 1 :
                 return onChangeSettings((PickerItem) object, fieldId);
             case 2 :
@@ -237,7 +237,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
                 ViewOutlineProviderUtil.roundedRectOutline(rootLayout, rootLayout.getResources().getDimension(ResourceIdGroupTwo.roundCornerRadius));
         }
         if ((dirtyFlags & 0x32L) != 0) {
-                this.picker.setView(viewModelPicker);
+                this.picker.setViewModel(viewModelPicker);
         }
         if ((dirtyFlags & 0x26L) != 0) {
                 BindingAdapters.bindLabel(this.headerView, viewModelPickerTitle);

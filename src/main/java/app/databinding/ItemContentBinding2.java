@@ -14,7 +14,7 @@ import app.feed2.QuizState;
 import app.resources.AppResources;
 
 /**
- * Binding whose only child is a nested SurveyCardContentBinding, bound against a QuizState.
+ * Binding whose only child is a nested QuizFragmentBinding, bound against a QuizState.
  */
 public abstract class ItemContentBinding2 extends ViewDataBinding {
 
@@ -22,12 +22,12 @@ public abstract class ItemContentBinding2 extends ViewDataBinding {
      * The nested binding owns its own views, so reach them through contentView.
      */
     @NonNull
-    public final SurveyCardContentBinding contentView;
+    public final QuizFragmentBinding contentView;
 
     @Bindable
     protected QuizState viewModel;
 
-    protected ItemContentBinding2(Object _bindingComponent, View _root, int _localFieldCount, SurveyCardContentBinding contentView) {
+    protected ItemContentBinding2(Object _bindingComponent, View _root, int _localFieldCount, QuizFragmentBinding contentView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentView = contentView;
     }

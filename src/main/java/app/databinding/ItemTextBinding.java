@@ -174,7 +174,7 @@ public class ItemTextBinding extends ScoreCardBinding  {
             if ((dirtyFlags & 0x12L) != 0) {
 
                         // read viewModel.visible, a missing value counts as false
-                        visibility = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isVisible() : null);
+                        visibility = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isHidden() : null);
             }
             if ((dirtyFlags & 0x16L) != 0) {
 

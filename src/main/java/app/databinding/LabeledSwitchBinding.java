@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -174,7 +176,7 @@ public class LabeledSwitchBinding extends ToolbarItemBinding2  {
             // alone is not seen until the view model notifies or is replaced.
             if ((dirtyFlags & 0x14L) != 0) {
                 // read switchModel.isVisible
-                switchModelIsVisible = ViewDataBinding.safeUnbox(switchModel != null ? switchModel.isVisible() : null);
+                switchModelIsVisible = ViewDataBinding.safeUnbox(switchModel != null ? switchModel.isHidden() : null);
             }
             // 0x15 adds bit 0x1, the labeled switch item's own notification.
             if ((dirtyFlags & 0x15L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -151,7 +153,7 @@ public class LabeledTextBinding extends TextPairBinding3 {
             mDirtyFlags = 0;
         }
         app.stats.PlayerRow viewModel = mData;
-        app.action.Action viewModelGetTap = null;
+        action.Action viewModelGetTap = null;
         app.model.state.TextModel viewModelName;
         app.model.state.TextModel viewModelGetNumber;
         // 0xd = rebind|model|number, 0xe = rebind|model|name, 0xc = rebind|model. A lone 0x1

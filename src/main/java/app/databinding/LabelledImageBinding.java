@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a ProgressItemViewModel's tap action, title and image to a clickable card. Only the view
+ * Binds a ButtonViewModel's tap action, title and image to a clickable card. Only the view
  * model itself is observed, in slot 0.
  */
 public class LabelledImageBinding extends ItemImageBinding {
@@ -63,7 +65,7 @@ public class LabelledImageBinding extends ItemImageBinding {
 		boolean variableSet = true;
 		switch (variableId) {
 			case 5:
-				setViewModel(( app.viewmodel2.ProgressItemViewModel ) variable);
+				setViewModel(( app.indicator.ButtonViewModel ) variable);
 				break;
 			default:
 				variableSet = false;
@@ -73,7 +75,7 @@ public class LabelledImageBinding extends ItemImageBinding {
 	}
 
 	@Override
-	public void setViewModel(app.viewmodel2.ProgressItemViewModel viewModel) {
+	public void setViewModel(app.indicator.ButtonViewModel viewModel) {
 		// Registering slot 0 lets a whole-object change of the new view model set bit 0x1.
 		updateRegistration(0, viewModel);
 		this.mViewModel = viewModel;
@@ -88,12 +90,12 @@ public class LabelledImageBinding extends ItemImageBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onLabelChanged(( app.viewmodel2.ProgressItemViewModel ) object, fieldId);
+				return onLabelChanged(( app.indicator.ButtonViewModel ) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onLabelChanged(app.viewmodel2.ProgressItemViewModel viewModel, int fieldId) {
+	private boolean onLabelChanged(app.indicator.ButtonViewModel viewModel, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -111,8 +113,8 @@ public class LabelledImageBinding extends ItemImageBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		app.viewmodel2.ProgressItemViewModel viewModel = this.mViewModel;
-		final app.action.Action tap;
+		app.indicator.ButtonViewModel viewModel = this.mViewModel;
+		final action.Action tap;
 		final app.viewmodel2.Tag imageResource;
 		final String title;
 		// tap, image and title have no listeners of their own. They refresh only when the view
@@ -139,9 +141,9 @@ public class LabelledImageBinding extends ItemImageBinding {
 			title = null;
 		}
 		if(( dirtyFlags & 0x3L ) != 0) {
-			app.ui.binding.ViewBindingAdapters.bindClick(this.rootLayout, tap);
+			ViewBindings2.bindClick(this.rootLayout, tap);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, title);
-			app.ui.binding.ViewBindingAdapters.bindImageDrawable(this.image, imageResource);
+			ViewBindings2.bindImageDrawable(this.image, imageResource);
 			// setContentDescription exists from API level 4.
 			if(ViewDataBinding.getBuildSdkInt() >= 4) {
 				this.image.setContentDescription(title);
@@ -151,7 +153,7 @@ public class LabelledImageBinding extends ItemImageBinding {
 		if(( dirtyFlags & 0x2L ) != 0) {
 			final android.content.res.Resources resources = this.image.getResources();
 			final float scalePixel = resources.getDimension(app.resources.ResourceIdGroupTwo.cardElevation);
-			app.ui.binding.ViewBindingAdapters.bindElevation(this.image, scalePixel);
+			ViewBindings2.bindElevation(this.image, scalePixel);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +18,7 @@ import java.util.List;
 
 import app.binding.BindingAdapters;
 import app.peltevo.ListViewModel2;
-import app.model.state.PlayerStatValue;
+import app.model.state.TextModel;
 import app.resources.DimenIds;
 import app.ui.binding.ListBindingAdapters;
 import app.ui.binding.ViewBindingAdapters;
@@ -120,17 +122,17 @@ public class ListItemBinding3 extends ListHeaderBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemTitle((PlayerStatValue) object, fieldId);
+                return onChangeItemTitle((TextModel) object, fieldId);
             case 1 :
-                return onChangeItemSubtitle((PlayerStatValue) object, fieldId);
+                return onChangeItemSubtitle((TextModel) object, fieldId);
             case 2 :
-                return onChangeTitle((PlayerStatValue) object, fieldId);
+                return onChangeTitle((TextModel) object, fieldId);
             case 3 :
                 return onChangeListModel((ListViewModel2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTitle(PlayerStatValue ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(TextModel ItemTitle, int fieldId) {
         // Field id 0 is the all-properties id; other property ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -140,7 +142,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeItemSubtitle(PlayerStatValue ItemSubtitle, int fieldId) {
+    private boolean onChangeItemSubtitle(TextModel ItemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,7 +151,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeTitle(PlayerStatValue Title, int fieldId) {
+    private boolean onChangeTitle(TextModel Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -177,11 +179,11 @@ public class ListItemBinding3 extends ListHeaderBinding {
         }
         // localize variables for thread safety
         // viewModel.itemTitle
-        PlayerStatValue viewModelItemTitle = null;
+        TextModel viewModelItemTitle = null;
         // viewModel.title
-        PlayerStatValue viewModelTitle = null;
+        TextModel viewModelTitle = null;
         // viewModel.itemSubtitle
-        PlayerStatValue viewModelItemSubtitle = null;
+        TextModel viewModelItemSubtitle = null;
         // viewModel.statsList
         List viewModelStatsList = null;
         // viewModel.visible
@@ -210,7 +212,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
                         // read viewModel.statsList
                         viewModelStatsList = viewModel.getStatsList();
                         // read viewModel.visible
-                        viewModelVisibleBoxed = viewModel.isVisible();
+                        viewModelVisibleBoxed = viewModel.isHidden();
                     }
                     // A null view model or null Boolean gives false.
                     viewModelVisible = ViewDataBinding.safeUnbox(viewModelVisibleBoxed);
@@ -242,13 +244,13 @@ public class ListItemBinding3 extends ListHeaderBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Visibility applies to the root view, so the whole item follows visible.
-            ViewBindingAdapters.bindVisibility(this.mboundView0, viewModelVisible);
+            ViewBindings2.bindVisibility(this.mboundView0, viewModelVisible);
             ListBindingAdapters.submitList(this.list, viewModelStatsList);
         }
         // Elevation comes from a fixed dimension resource, so it runs only on a full invalidate,
         // never on model changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewBindingAdapters.bindElevation(this.mboundView2, this.mboundView2.getResources().getDimension(DimenIds.elevation));
+            ViewBindings2.bindElevation(this.mboundView2, this.mboundView2.getResources().getDimension(DimenIds.elevation));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             BindingAdapters.bindLabel(this.sectionFooter, viewModelTitle);

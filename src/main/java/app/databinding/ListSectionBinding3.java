@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -91,16 +95,16 @@ public class ListSectionBinding3 extends RecyclerBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onTitleChanged(( app.model.section.PlayerStatValue ) object, fieldId);
+				return onTitleChanged(( app.model.state.TextModel ) object, fieldId);
 			case 1:
 				return onListChanged(( app.model.section.ItemList ) object, fieldId);
 			case 2:
-				return onCaptionChanged(( app.model.section.PlayerStatValue ) object, fieldId);
+				return onCaptionChanged(( app.model.state.TextModel ) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onTitleChanged(app.model.section.PlayerStatValue emptyView, int fieldId) {
+	private boolean onTitleChanged(app.model.state.TextModel emptyView, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -122,7 +126,7 @@ public class ListSectionBinding3 extends RecyclerBinding {
 		return false;
 	}
 
-	private boolean onCaptionChanged(app.model.section.PlayerStatValue title, int fieldId) {
+	private boolean onCaptionChanged(app.model.state.TextModel title, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -141,10 +145,10 @@ public class ListSectionBinding3 extends RecyclerBinding {
 			this.dirtyFlags = 0;
 		}
 		app.model.section.ItemList list = this.mAdapterHolder;
-		final app.model.section.PlayerStatValue emptyView;
+		final app.model.state.TextModel emptyView;
 		// Starts as null because the 0xa branch below has no else.
 		java.util.List adapter = null;
-		final app.model.section.PlayerStatValue title;
+		final app.model.state.TextModel title;
 		if(( dirtyFlags & 0xfL ) != 0) {
 			// 0xb is full rebind, list or empty view. 0xe swaps the empty-view bit for title.
 			if(( dirtyFlags & 0xbL ) != 0) {
@@ -176,16 +180,16 @@ public class ListSectionBinding3 extends RecyclerBinding {
 		if(( dirtyFlags & 0x8L ) != 0) {
 			final android.content.res.Resources resources = this.rootLayout.getResources();
 			final float scalePixel = resources.getDimension(app.resources.ResourceIdGroupTwo.cardElevation);
-			app.ui.binding.ViewBindingAdapters.bindElevation(this.rootLayout, scalePixel);
+			ViewBindings2.bindElevation(this.rootLayout, scalePixel);
 		}
 		if(( dirtyFlags & 0xbL ) != 0) {
-			app.adapters.TextBindingAdapters.bindLabel(this.subtitleView, emptyView);
+			BindingAdapters.bindLabel(this.subtitleView, emptyView);
 		}
 		if(( dirtyFlags & 0xaL ) != 0) {
 			app.ui.binding.ListBindingAdapters.submitList(this.recycler, adapter);
 		}
 		if(( dirtyFlags & 0xeL ) != 0) {
-			app.adapters.TextBindingAdapters.bindLabel(this.emptyText, title);
+			BindingAdapters.bindLabel(this.emptyText, title);
 		}
 	}
 }

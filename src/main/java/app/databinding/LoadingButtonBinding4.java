@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dordetro.app.common.view.LoadingButton;
 
-import app.loading.LoadingButtonViewModel;
+import app.message.ButtonMessageViewModel;
 
 /**
- * Exposes the five views of loading_button_2 and the LoadingButtonViewModel they show. All view
+ * Exposes the five views of loading_button_2 and the ButtonMessageViewModel they show. All view
  * fields are non-null.
  */
 public abstract class LoadingButtonBinding4 extends ViewDataBinding {
@@ -36,7 +36,7 @@ public abstract class LoadingButtonBinding4 extends ViewDataBinding {
   public final TextView subtitle;
 
   @Bindable
-  protected LoadingButtonViewModel mViewModel;
+  protected ButtonMessageViewModel mViewModel;
 
   protected LoadingButtonBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       LoadingButton loadButton, ImageView icon, TextView title, View divider, TextView subtitle) {
@@ -51,10 +51,10 @@ public abstract class LoadingButtonBinding4 extends ViewDataBinding {
   /**
    * Subclasses store the model in mViewModel and schedule the rebind.
    */
-  public abstract void setViewModel(@Nullable LoadingButtonViewModel viewModel);
+  public abstract void setViewModel(@Nullable ButtonMessageViewModel viewModel);
 
   @Nullable
-  public LoadingButtonViewModel getViewModel() {
+  public ButtonMessageViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -34,18 +34,18 @@ public abstract class LoadingButtonLayoutBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
-  public final MonthlyProgressViewBinding footerText;
+  public final ProgressBinding footerText;
 
   public final TextView labelText;
 
-  public final BlurOverlayBinding footerViewState;
+  public final ListItemBinding6 footerViewState;
 
   protected BlurViewModel viewState;
 
   protected LoadingButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LoadingButton loadingButton, BlurView blurView, Barrier barrier, TextView titleText,
-      ImageView iconImage, TextView subtitleText, MonthlyProgressViewBinding footerText,
-      TextView labelText, BlurOverlayBinding footerViewState) {
+      ImageView iconImage, TextView subtitleText, ProgressBinding footerText,
+      TextView labelText, ListItemBinding6 footerViewState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingButton = loadingButton;
     this.blurView = blurView;

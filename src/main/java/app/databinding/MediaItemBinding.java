@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import media.MediaItemViewModel;
 import res.Dimens;
 import app.model.state.TextModel;
 import app.binding.BindingAdapters;
-import viewadapters.ViewBindingAdapters;
+import app.ui.binding.ViewBindingAdapters;
 
 /**
  * Binds a MediaItemViewModel to a card with cover, play icon, duration and title. The dirty bits
@@ -231,12 +233,12 @@ public class MediaItemBinding extends MediaItemBindingBase  {
         // batch finished
         if ((dirtyFlags & 0x22L) != 0) {
             // With no view model, tap stays null and is still passed to bindClick.
-            ViewBindingAdapters.bindClick(this.rootLayout, viewModelTap);
+            ViewBindings2.bindClick(this.rootLayout, viewModelTap);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The elevation is read from the card_elevation resource in pixels and applied only on
             // a full rebind.
-            ViewBindingAdapters.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(Dimens.card_elevation));
+            ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(Dimens.card_elevation));
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // image feeds coverView, while playIcon feeds thumbView.

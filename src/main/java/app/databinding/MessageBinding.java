@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -116,7 +118,7 @@ public class MessageBinding extends ImageTitleBinding {
       if ((dirtyFlags & 0xaL) != 0) {
 
         // read viewModel.isVisible
-        isVisible = ViewDataBinding.safeUnbox(data != null ? data.isVisible() : null);
+        isVisible = ViewDataBinding.safeUnbox(data != null ? data.isHidden() : null);
       }
       // 0xb is 0x1|0x2|0x8. The message rebinds on a text, data or full change, but not on an
       // image change.
@@ -146,7 +148,7 @@ public class MessageBinding extends ImageTitleBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      ViewBindingAdapters.bindVisibility(this.rootLayout, isVisible);
+      ViewBindings2.bindVisibility(this.rootLayout, isVisible);
     }
     if ((dirtyFlags & 0xbL) != 0) {
 

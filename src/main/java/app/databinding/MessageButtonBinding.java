@@ -16,7 +16,7 @@ import app.button.AlignedLabel;
 import app.button.ColoredItem;
 import color.Color2;
 import action.Action;
-import app.content.ContentViewModel;
+import content.ContentViewModel;
 import app.resources.Dimens;
 import app.ui.binding.ViewBindings2;
 import app.ui.binding.ViewExtensions;

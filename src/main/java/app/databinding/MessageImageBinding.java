@@ -130,7 +130,7 @@ public class MessageImageBinding extends IconTextBinding2 {
         if ((dirty & 15) != 0) {
             if ((dirty & 10) != 0) {
                 if (state != null) {
-                    Boolean visibleValue = state.isVisible();
+                    Boolean visibleValue = state.isHidden();
                     // A null Boolean unboxes to false, the same result as a null state.
                     visible = ViewDataBinding.safeUnbox(visibleValue);
                 } else {

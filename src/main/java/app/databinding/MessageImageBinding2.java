@@ -91,7 +91,7 @@ public class MessageImageBinding2 extends MessageImageBindingBase {
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 10) != 0) {
                 // A null state or a null flag unboxes to false, which hides the layout.
-                visible = safeUnbox(error != null ? error.isVisible() : null);
+                visible = safeUnbox(error != null ? error.isHidden() : null);
             }
             if ((dirtyFlags & 11) != 0) {
                 txt = error != null ? error.getMessage() : null;

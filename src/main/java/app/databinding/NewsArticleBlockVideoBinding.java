@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -106,11 +108,11 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVideoTime((app.model.state.PlayerStatValue) object, fieldId);
+                return onChangeVideoTime((app.model.state.TextModel) object, fieldId);
             case 1 :
                 return onChangeVideoModel((app.video.VideoPage) object, fieldId);
             case 2 :
-                return onChangeVideoTitle((app.model.state.PlayerStatValue) object, fieldId);
+                return onChangeVideoTitle((app.model.state.TextModel) object, fieldId);
             case 3 :
                 return onChangeViewModel((app.article.HeaderViewModel) object, fieldId);
             case 4 :
@@ -118,7 +120,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
         }
         return false;
     }
-    private boolean onChangeVideoTime(app.model.state.PlayerStatValue VideoTime, int fieldId) {
+    private boolean onChangeVideoTime(app.model.state.TextModel VideoTime, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks a bit. A change to a single named
         // property returns false and schedules nothing. The handlers below follow the same rule.
         if (fieldId == 0) {
@@ -138,7 +140,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
         }
         return false;
     }
-    private boolean onChangeVideoTitle(app.model.state.PlayerStatValue VideoTitle, int fieldId) {
+    private boolean onChangeVideoTitle(app.model.state.TextModel VideoTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -176,10 +178,10 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
             mDirtyFlags = 0;
         }
         app.video.VideoFeedView viewModelVideo = null;
-        app.model.state.PlayerStatValue videoTitle = null;
+        app.model.state.TextModel videoTitle = null;
         app.article.HeaderViewModel viewModel = mViewModel;
         app.button.ImageSourceModel videoStatus = null;
-        app.model.state.PlayerStatValue videoSubtitle2 = null;
+        app.model.state.TextModel videoSubtitle2 = null;
 
         // 0x3f is every bit. The video is re-read on any change because all three views derive
         // from it.
@@ -225,16 +227,16 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
         // overwritten with the local's initial null when its source did not change.
         if ((dirtyFlags & 0x3aL) != 0) {
 
-            app.binding.TextBindingAdapters.bindImageInside(this.imageView, videoStatus, null);
+            BindingAdapters.bindImageInside(this.imageView, videoStatus, null);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
 
             // The video time goes into the text at bindings index 3.
-            app.binding.TextBindingAdapters.bindLabel(this.mboundView3, videoSubtitle2);
+            BindingAdapters.bindLabel(this.mboundView3, videoSubtitle2);
         }
         if ((dirtyFlags & 0x2eL) != 0) {
 
-            app.binding.TextBindingAdapters.bindLabel(this.label, videoTitle);
+            BindingAdapters.bindLabel(this.label, videoTitle);
         }
     }
 }

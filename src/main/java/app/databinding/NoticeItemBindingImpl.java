@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.binding.BindingAdapters;
 import app.tickets.NoTicketsViewModel;
-import viewadapters.ViewBindingAdapters;
+import app.ui.binding.ViewBindingAdapters;
 
 /**
  * Binds a NoTicketsViewModel to the root layout, one image and two text views. Each observable
@@ -202,7 +204,7 @@ public class NoticeItemBindingImpl extends ImageTwoTextBinding2  {
             if ((dirtyFlags & 0x18L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisible = viewModel.getVisible();
+                        viewModelVisible = viewModel.isHidden();
                     }
             }
         }
@@ -212,11 +214,11 @@ public class NoticeItemBindingImpl extends ImageTwoTextBinding2  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // A null visible, such as when there is no view model, unboxes to false.
-            ViewBindingAdapters.bindVisibility(this.rootLayout, ViewDataBinding.safeUnbox(viewModelVisible));
+            ViewBindings2.bindVisibility(this.rootLayout, ViewDataBinding.safeUnbox(viewModelVisible));
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The constant 10dp elevation is applied only on a full rebind (0x10).
-            ViewBindingAdapters.bindElevationDp(this.rootLayout, 10.0f);
+            ViewBindings2.bindElevationDp(this.rootLayout, 10.0f);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The message text goes into titleView and the title text into subtitleView.

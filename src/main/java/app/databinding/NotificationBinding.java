@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -215,7 +217,7 @@ public class NotificationBinding extends LoadingButtonBinding3 {
             mDirtyFlags = 0;
         }
         app.challenges.Challenge viewModel = super.viewModel;
-        app.action.Action contentAction = null;
+        action.Action contentAction = null;
         app.model.state.TextModel contentMessage = null;
         app.button.ImageSource contentBackground = null;
         app.model.state.TextModel contentDate = null;
@@ -315,7 +317,7 @@ public class NotificationBinding extends LoadingButtonBinding3 {
             app.databinding.adapters.ShapeBindingAdapters.setCornerRadius(this.container, 6);
             android.view.View root = this.mboundView0;
             // getDimension returns pixels already scaled for the screen density.
-            app.databinding.adapters.ViewBindingAdapters.setElevation(root, root.getResources().getDimension(R.dimen.card_elevation));
+            app.ui.binding.ViewBindingAdapters.setElevation(root, root.getResources().getDimension(R.dimen.card_elevation));
         }
         if ((dirtyFlags & 0x258L) != 0) {
 
@@ -324,32 +326,32 @@ public class NotificationBinding extends LoadingButtonBinding3 {
         }
         if ((dirtyFlags & 0x24cL) != 0) {
 
-            app.databinding.text.TextBindingAdapters.bindLabel(this.labelTitle, contentDate);
+            BindingAdapters.bindLabel(this.labelTitle, contentDate);
         }
         if ((dirtyFlags & 0x2c8L) != 0) {
 
-            app.databinding.text.TextBindingAdapters.bindImageInside(this.logoImage, contentLogo, null);
+            BindingAdapters.bindImageInside(this.logoImage, contentLogo, null);
         }
         if ((dirtyFlags & 0x248L) != 0) {
 
             // The whole card root takes the content action, which is null when content is missing.
-            app.databinding.adapters.ViewBindingAdapters.bindOnClick(this.mboundView0, contentAction);
+            app.ui.binding.ViewBindingAdapters.bindOnClick(this.mboundView0, contentAction);
         }
         if ((dirtyFlags & 0x24aL) != 0) {
 
-            app.databinding.text.TextBindingAdapters.bindImageInside(this.mboundView1, contentBackground, null);
+            BindingAdapters.bindImageInside(this.mboundView1, contentBackground, null);
         }
         if ((dirtyFlags & 0x348L) != 0) {
 
-            app.databinding.text.TextBindingAdapters.bindLabel(this.mboundView2, contentTitle);
+            BindingAdapters.bindLabel(this.mboundView2, contentTitle);
         }
         if ((dirtyFlags & 0x249L) != 0) {
 
-            app.databinding.text.TextBindingAdapters.bindLabel(this.text, contentMessage);
+            BindingAdapters.bindLabel(this.text, contentMessage);
         }
         if ((dirtyFlags & 0x268L) != 0) {
 
-            app.databinding.text.TextBindingAdapters.bindLabel(this.subtitleText, contentSubtitle);
+            BindingAdapters.bindLabel(this.subtitleText, contentSubtitle);
         }
     }
     // dirty flag

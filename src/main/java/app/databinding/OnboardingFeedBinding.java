@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -201,7 +203,7 @@ public class OnboardingFeedBinding extends MatchHeaderBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Elevation and the fixed onboarding_button tint are set only on a full rebind.
-            app.ui.binding.ViewBindings.bindElevation(this.score, this.score.getResources().getDimension(R.dimen.profile_tab_elevation));
+            ViewBindings2.bindElevation(this.score, this.score.getResources().getDimension(R.dimen.profile_tab_elevation));
             app.ui.binding.ViewExtensionsKt.setRippleBackground(this.score, ViewDataBinding.getColorFromResource(this.score, R.color.onboarding_button), null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

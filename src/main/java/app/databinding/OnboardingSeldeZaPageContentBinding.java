@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
 import app.card.TitleDetailViewModel;
-import app.indicator.ProgressItemViewModel;
+import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 import app.resources.ColorIds;
 import app.resources.DimenIds;
@@ -57,7 +59,7 @@ public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
         // Local field id n sets bit 1 << n; other ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeStatus((ProgressItemViewModel) object, fieldId);
+                return onChangeStatus((ButtonViewModel) object, fieldId);
             case 1:
                 return onChangeViewModel((TitleDetailViewModel) object, fieldId);
             case 2:
@@ -69,7 +71,7 @@ public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
         }
     }
 
-    private boolean onChangeStatus(ProgressItemViewModel ProgressItemViewModel, int fieldId) {
+    private boolean onChangeStatus(ButtonViewModel ButtonViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -124,7 +126,7 @@ public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        ProgressItemViewModel statusButton;
+        ButtonViewModel statusButton;
         TextModel subTitle;
         TextModel title;
         // Copy and clear under the lock so changes arriving during binding trigger another pass
@@ -179,7 +181,7 @@ public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
         // Elevation and ripple background depend only on resources, so they are set only on a full
         // pass.
         if ((dirtyFlags & 16) != 0) {
-            ViewBindingAdapters.bindElevation(this.titleView, this.titleView.getResources().getDimension(DimenIds.button_elevation));
+            ViewBindings2.bindElevation(this.titleView, this.titleView.getResources().getDimension(DimenIds.button_elevation));
             ListBindingAdapters.setRippleBackground(this.titleView, ViewDataBinding.getColorFromResource(this.titleView, ColorIds.button_background), null);
         }
         if ((dirtyFlags & 19) != 0) {

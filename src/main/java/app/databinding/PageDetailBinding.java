@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import binding.ListBindingAdapters;
-import binding.ViewBindingAdapters;
+import app.ui.binding.ListBindingAdapters;
+import app.ui.binding.ViewBindingAdapters;
 import app.indicator.ButtonViewModel;
 import app.model.detail.ConfirmDialogView;
 import app.model.state.TextModel;
@@ -239,9 +241,9 @@ public class PageDetailBinding extends PanelBinding  {
         // batch finished
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ViewBindingAdapters.bindElevation(this.mName, this.mName.getResources().getDimension(R.dimen.button_elevation));
+            ViewBindings2.bindElevation(this.mName, this.mName.getResources().getDimension(R.dimen.button_elevation));
             ListBindingAdapters.setRippleBackground(this.mName, getColorFromResource(this.mName, R.color.brand_secondary), null);
-            ViewBindingAdapters.bindElevationDp(this.mboundView1, 4f);
+            ViewBindings2.bindElevationDp(this.mboundView1, 4f);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

@@ -126,7 +126,7 @@ public class PageIndicatorBinding3 extends PageIndicatorBinding2 {
                 if ((dirtyFlags & 0x5L) != 0) {
                     Boolean visible = null;
                     if (viewModel != null) {
-                        visible = viewModel.isVisible();
+                        visible = viewModel.isHidden();
                         pageIndicator = viewModel.getRelatedGames();
                     }
                     visibility = safeUnbox(visible);

@@ -23,21 +23,21 @@ public abstract class PanelContentBinding extends ViewDataBinding {
 
   @NonNull public final View headerView;
 
-  @NonNull public final SummaryPanelBinding summaryView;
+  @NonNull public final TextTripleBinding summaryView;
 
   @NonNull public final LinearLayout leftPanel;
 
   @NonNull public final LinearLayout rightPanel;
 
-  @NonNull public final FooterPanelBinding footerPanel;
+  @NonNull public final ModelBinding2 footerPanel;
 
   @NonNull public final View bottomDivider;
 
   protected StandingsRow mPanelModel;
 
   protected PanelContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, View headerView, SummaryPanelBinding summaryView, LinearLayout leftPanel,
-      LinearLayout rightPanel, FooterPanelBinding footerPanel, View bottomDivider) {
+      ImageView iconView, View headerView, TextTripleBinding summaryView, LinearLayout leftPanel,
+      LinearLayout rightPanel, ModelBinding2 footerPanel, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.headerView = headerView;

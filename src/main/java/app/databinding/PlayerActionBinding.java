@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -251,7 +253,7 @@ public class PlayerActionBinding extends ProfileHeaderBinding  {
         // Elevation comes from a fixed dimension, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            app.ui.binding.ViewBindings.bindElevation(this.buttonView, this.buttonView.getResources().getDimension(R.dimen.profile_tab_elevation));
+            ViewBindings2.bindElevation(this.buttonView, this.buttonView.getResources().getDimension(R.dimen.profile_tab_elevation));
         }
         // Text and tint both depend on actionButton, so they are updated together under the same
         // mask.

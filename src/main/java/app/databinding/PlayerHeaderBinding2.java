@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -207,21 +209,21 @@ public class PlayerHeaderBinding2 extends HeaderTextBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            binders.TextBindingAdapters.bindImageInside(this.logo, viewModelIcon, null);
+            BindingAdapters.bindImageInside(this.logo, viewModelIcon, null);
         }
         // name goes to primaryText, number to secondaryText and position to tertiaryText. Each
         // view rebinds only when its own mask matches.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            binders.TextBindingAdapters.bindLabel(this.primaryText, viewModelName);
+            BindingAdapters.bindLabel(this.primaryText, viewModelName);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            binders.TextBindingAdapters.bindLabel(this.secondaryText, viewModelNumber);
+            BindingAdapters.bindLabel(this.secondaryText, viewModelNumber);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            binders.TextBindingAdapters.bindLabel(this.tertiaryText, viewModelPosition);
+            BindingAdapters.bindLabel(this.tertiaryText, viewModelPosition);
         }
     }
     // dirty flag

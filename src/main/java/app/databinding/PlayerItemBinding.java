@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.challenges.PlayerViewModel;
+import app.challenges.Header2;
 
 /**
- * Binding class to display the [PlayerViewModel]
- * @see PlayerViewModel
+ * Binding class to display the [Header2]
+ * @see Header2
  */
 public abstract class PlayerItemBinding extends ViewDataBinding {
   @NonNull
@@ -25,9 +25,9 @@ public abstract class PlayerItemBinding extends ViewDataBinding {
   public final TextView titleText;
   /**
    * The viewModel to display
-   * @see PlayerViewModel
+   * @see Header2
    */
-  protected PlayerViewModel mViewModel;
+  protected Header2 mViewModel;
 
   /**
    * The views are final and assigned once here. _localFieldCount sizes the observer slots a
@@ -47,5 +47,5 @@ public abstract class PlayerItemBinding extends ViewDataBinding {
    * The parameter is nullable, so subclasses must handle a null model.
    */
   public abstract void setViewModel(
-      @Nullable PlayerViewModel viewModel);
+      @Nullable Header2 viewModel);
 }

@@ -223,7 +223,7 @@ public class PlayerItemBinding2 extends ImageTextBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.isVisible
-                    isVisible = ViewDataBinding.safeUnbox(viewModel.isVisible());
+                    isVisible = ViewDataBinding.safeUnbox(viewModel.isHidden());
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -216,13 +218,13 @@ public class PlayerListBinding extends RecyclerListBinding7  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            binders.TextBindingAdapters.bindMaterialProgress(this.progressBar, viewModelLoadingIndicator);
+            BindingAdapters.bindMaterialProgress(this.progressBar, viewModelLoadingIndicator);
         }
         // The list is resubmitted only when the container, the view model or a full rebind marks
         // it stale.
         if ((dirtyFlags & 0x15L) != 0) {
 
-            adapters.ListBindingAdapters.submitList(this.list, viewModelRosterListFlattenItemsListView);
+            app.ui.binding.ListBindingAdapters.submitList(this.list, viewModelRosterListFlattenItemsListView);
         }
         // This runs after setModel above, so the error view binds the model it was just given
         // within the same pass.

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -224,7 +228,7 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
                 // homeStats or a null visible therefore hides the home table.
                 if (viewModelStatsSummary != null) {
                     // read viewModel.homeStats.visible
-                    viewModelStatsSummaryVisible = viewModelStatsSummary.isVisible();
+                    viewModelStatsSummaryVisible = viewModelStatsSummary.isHidden();
                 }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.homeStats.visible)
                 androidxDatabindingViewDataBindingSafeUnboxViewModelStatsSummaryVisibleViewModelVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelStatsSummaryVisible);
@@ -234,7 +238,7 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
             if ((dirtyFlags & 0x48L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisible = viewModel.isVisible();
+                        viewModelVisible = viewModel.isHidden();
                     }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.visible)
                 androidxDatabindingViewDataBindingSafeUnboxViewModelVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisible);
@@ -249,7 +253,7 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
 
                 if (viewModelOtherStatsSummary != null) {
                     // read viewModel.awayStats.visible
-                    viewModelOtherStatsSummaryVisible = viewModelOtherStatsSummary.isVisible();
+                    viewModelOtherStatsSummaryVisible = viewModelOtherStatsSummary.isHidden();
                 }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.awayStats.visible)
                 androidxDatabindingViewDataBindingSafeUnboxViewModelOtherStatsSummaryVisibleViewModelVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelOtherStatsSummaryVisible);
@@ -273,11 +277,11 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            adapters.ViewBindingAdapters.bindVisibility(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelVisible);
+            ViewBindings2.bindVisibility(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelVisible);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            binders.TextBindingAdapters.bindLottieVisibility(this.animationView, viewModelLoadingState);
+            BindingAdapters.bindLottieVisibility(this.animationView, viewModelLoadingState);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
@@ -287,17 +291,17 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
 
             // Visibility and the summary share one mask, so the table's visibility and its
             // contents always update together.
-            adapters.ViewBindingAdapters.bindVisibility(this.homeStatsTable, androidxDatabindingViewDataBindingSafeUnboxViewModelStatsSummaryVisibleViewModelVisible);
+            ViewBindings2.bindVisibility(this.homeStatsTable, androidxDatabindingViewDataBindingSafeUnboxViewModelStatsSummaryVisibleViewModelVisible);
             this.homeStatsTable.setViewModel(viewModelStatsSummary);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
-            adapters.ViewBindingAdapters.bindVisibility(this.awayStatsTable, androidxDatabindingViewDataBindingSafeUnboxViewModelOtherStatsSummaryVisibleViewModelVisible);
+            ViewBindings2.bindVisibility(this.awayStatsTable, androidxDatabindingViewDataBindingSafeUnboxViewModelOtherStatsSummaryVisibleViewModelVisible);
             this.awayStatsTable.setViewModel(viewModelOtherStatsSummary);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            binders.TextBindingAdapters.bindLabel(this.title, viewModelTitle);
+            BindingAdapters.bindLabel(this.title, viewModelTitle);
         }
     }
     // dirty flag

@@ -143,7 +143,7 @@ public class PostGameQuizBinding
                 updateRegistration(0, questionModel);
                 // A null question, or a null isVisible, unboxes to false, so the content is
                 // hidden.
-                questionVisible = ViewDataBinding.safeUnbox(questionModel != null ? questionModel.isVisible() : null);
+                questionVisible = ViewDataBinding.safeUnbox(questionModel != null ? questionModel.isHidden() : null);
             } else {
                 questionModel = null;
             }

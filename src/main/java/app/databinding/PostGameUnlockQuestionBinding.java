@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -114,11 +118,11 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
             case 0 :
                 return onChangeEnabled((app.button.ButtonState) object, fieldId);
             case 1 :
-                return onChangeTitle((app.model.state.PlayerStatValue) object, fieldId);
+                return onChangeTitle((app.model.state.TextModel) object, fieldId);
             case 2 :
-                return onChangeDescription((app.model.state.PlayerStatValue) object, fieldId);
+                return onChangeDescription((app.model.state.TextModel) object, fieldId);
             case 3 :
-                return onChangeTitleState((app.indicator.ProgressItemViewModel) object, fieldId);
+                return onChangeTitleState((app.indicator.ButtonViewModel) object, fieldId);
             case 4 :
                 return onChangeIcon((app.button.ImageSourceModel) object, fieldId);
             case 5 :
@@ -135,7 +139,7 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
         }
         return false;
     }
-    private boolean onChangeTitle(app.model.state.PlayerStatValue Title, int fieldId) {
+    private boolean onChangeTitle(app.model.state.TextModel Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -144,7 +148,7 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
         }
         return false;
     }
-    private boolean onChangeDescription(app.model.state.PlayerStatValue Description, int fieldId) {
+    private boolean onChangeDescription(app.model.state.TextModel Description, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -153,7 +157,7 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
         }
         return false;
     }
-    private boolean onChangeTitleState(app.indicator.ProgressItemViewModel TitleState, int fieldId) {
+    private boolean onChangeTitleState(app.indicator.ButtonViewModel TitleState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -194,11 +198,11 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
         app.button.ImageSourceModel icon = null;
         app.button.ButtonState enabled = null;
         boolean boolViewModelSTitleEnabled = false;
-        app.indicator.ProgressItemViewModel titleState = null;
-        app.model.state.PlayerStatValue description = null;
+        app.indicator.ButtonViewModel titleState = null;
+        app.model.state.TextModel description = null;
         boolean enabledIsEnabled = false;
         boolean viewModelSTitleEnabled = false;
-        app.model.state.PlayerStatValue title = null;
+        app.model.state.TextModel title = null;
         float TwoTextBindingalpha8PrimaryVisibleAlpha = 0f;
         float CaptionRowBindingalpha6PrimaryVisibleAlpha = 0f;
 
@@ -291,18 +295,18 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
             // full rebind. A null model or null isVisible() gives false.
             if ((dirtyFlags & 0x60L) != 0) {
 
-                    // read viewModel.isVisible()
-                    boolViewModelSTitleEnabled = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isVisible() : null);
+                    // read viewModel.isHidden()
+                    boolViewModelSTitleEnabled = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isHidden() : null);
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             // The description, not the title, fills headerText.
-            app.binding.TextBindingAdapters.bindLabel(this.headerText, description);
+            BindingAdapters.bindLabel(this.headerText, description);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            app.binding.TextBindingAdapters.bindImageInside(this.iconView, icon, null);
+            BindingAdapters.bindImageInside(this.iconView, icon, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -317,13 +321,13 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
         // invalidateAll is enough.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            app.ui.binding.ViewBindingAdapters.bindElevationDp(this.joinButton, 2.0f);
-            app.ui.binding.ViewBindingAdapters.bindElevation(this.subText, this.subText.getResources().getDimension(app.resources.DimenIds.elevation));
+            ViewBindings2.bindElevationDp(this.joinButton, 2.0f);
+            ViewBindings2.bindElevation(this.subText, this.subText.getResources().getDimension(app.resources.DimenIds.elevation));
             app.ui.binding.ListBindingAdapters.setRippleBackground(this.subText, getColorFromResource(this.subText, app.resources.ColorIds.ripple), null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            app.ui.binding.ViewBindingAdapters.bindVisibility(this.container, boolViewModelSTitleEnabled);
+            ViewBindings2.bindVisibility(this.container, boolViewModelSTitleEnabled);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -332,11 +336,11 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
             }
             // The sub text gets its text from the title state and its alpha from that state's
             // enabled flag.
-            app.binding.TextBindingAdapters.bindButtonText(this.subText, titleState);
+            BindingAdapters.bindButtonText(this.subText, titleState);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            app.binding.TextBindingAdapters.bindLabel(this.title, title);
+            BindingAdapters.bindLabel(this.title, title);
         }
     }
 }

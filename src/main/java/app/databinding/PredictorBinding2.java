@@ -239,7 +239,7 @@ public class PredictorBinding2 extends ActionFooterBinding {
 
       // A null model or null flag unboxes to false.
       if ((dirtyFlags & 0x120L) != 0x0L) {
-        visible = safeUnbox((model != null) ? model.isVisible() : null);
+        visible = safeUnbox((model != null) ? model.isHidden() : null);
       }
 
       if ((dirtyFlags & 0x1A0L) != 0x0L) {

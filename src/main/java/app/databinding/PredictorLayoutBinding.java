@@ -27,7 +27,7 @@ public abstract class PredictorLayoutBinding extends ViewDataBinding {
 
   public final PredictorStatsProgress statsProgress;
 
-  public final ViewPresentedByBinding headerView;
+  public final ImageOnlyBinding headerView;
 
   public final Space spacer;
 
@@ -41,7 +41,7 @@ public abstract class PredictorLayoutBinding extends ViewDataBinding {
 
   protected PredictorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PredictorWinnerTeam homeTeam, PredictorWinnerTeam awayTeam,
-      PredictorStatsProgress statsProgress, ViewPresentedByBinding headerView, Space spacer,
+      PredictorStatsProgress statsProgress, ImageOnlyBinding headerView, Space spacer,
       TextView titleText, TextView leftLabel, TextView rightLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.homeTeam = homeTeam;

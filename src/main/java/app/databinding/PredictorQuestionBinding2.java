@@ -91,7 +91,7 @@ public class PredictorQuestionBinding2 extends ScoreBinding2 {
         ChoiceQuestion question = viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (question != null) {
-                visible = question.isVisible();
+                visible = question.isHidden();
             }
             // A null question or a null isVisible result becomes false.
             isVisible = safeUnbox(visible);

@@ -66,7 +66,7 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
             , (PredictorWinnerTeam) bindings[5]
             , (PredictorWinnerTeam) bindings[6]
             , (PredictorStatsProgress) bindings[2]
-            , (ViewPresentedByBinding) bindings[8]
+            , (ImageOnlyBinding) bindings[8]
             , (Space) bindings[9]
             , (TextView) bindings[1]
             , (TextView) bindings[3]
@@ -162,7 +162,7 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
             case 1 :
                 return onWinnerDetailChanged((TextModel) object, fieldId);
             case 2 :
-                return onStatsChanged((ViewPresentedByBinding) object, fieldId);
+                return onStatsChanged((ImageOnlyBinding) object, fieldId);
             case 3 :
                 return onHomeTeamChanged((PredictorItemProperties) object, fieldId);
             case 4 :
@@ -200,7 +200,7 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
         }
         return false;
     }
-    private boolean onStatsChanged(ViewPresentedByBinding ViewModel, int fieldId) {
+    private boolean onStatsChanged(ImageOnlyBinding ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -307,7 +307,7 @@ public class PromoButtonBinding extends CaptionRowBinding  {
             if ((dirtyFlags & 0x60L) != 0) {
 
                     // read cardModel.isVisible
-                    cardModelIsVisible = ViewDataBinding.safeUnbox(cardModel != null ? cardModel.isVisible() : null);
+                    cardModelIsVisible = ViewDataBinding.safeUnbox(cardModel != null ? cardModel.isHidden() : null);
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,9 +22,9 @@ import app.button.ImageSource;
 import resources.Dimen;
 import resources.Id;
 import resources.Layout;
-import stats.PlayerStatValue;
-import viewmodel.ContentViewModel;
-import views.ViewBindingAdapters;
+import app.model.state.TextModel;
+import content.ContentViewModel;
+import app.ui.binding.ViewBindingAdapters;
 
 /**
  * Binds a ContentViewModel to a promotional card with two included label bindings. Bits 0x1 to
@@ -122,12 +124,12 @@ public class PromoCardBinding extends ItemLayoutBinding {
         ContentViewModel viewModel = this.mViewModel;
         Action viewModelOnContentCellClick = null;
         ImageSource viewModelLogoImageSource = null;
-        PlayerStatValue viewModelContentLabelPlayerStatValue = null;
+        TextModel viewModelContentLabelPlayerStatValue = null;
         boolean viewModelImageViewVisibilityValue = false;
         ColoredItem viewModelButtonColoredItemColors = null;
         AlignedLabel viewModelMessageAlignedLabel = null;
         ImageSource viewModelImageImageSource = null;
-        PlayerStatValue viewModelPromoLabelPlayerStatValue = null;
+        TextModel viewModelPromoLabelPlayerStatValue = null;
         AlignedLabel viewModelTitleAlignedLabel = null;
 
         // Every value below is recomputed when its own bit, the view-model bit or the full bit is
@@ -173,7 +175,7 @@ public class PromoCardBinding extends ItemLayoutBinding {
                     // A null image or a null isVisible result leaves visibility false, so the
                     // content layout is hidden.
                     if (viewModelImageImageSource != null) {
-                        viewModelImageViewVisibilityValue = ViewDataBinding.safeUnbox(viewModelImageImageSource.isVisible());
+                        viewModelImageViewVisibilityValue = ViewDataBinding.safeUnbox(viewModelImageImageSource.isHidden());
                     }
             }
             if ((dirtyFlags & (0x1a0L)) != 0) {
@@ -192,10 +194,10 @@ public class PromoCardBinding extends ItemLayoutBinding {
         // Elevations are constants and are applied only on a full rebind. Two views get the small
         // padding dimension; the others get 3 dp and 50 dp.
         if ((dirtyFlags & (0x100L)) != 0) {
-            ViewBindingAdapters.bindElevation(this.root, this.root.getResources().getDimension(Dimen.padding_small));
-            ViewBindingAdapters.bindElevationDp(this.titleText, 3.0f);
-            ViewBindingAdapters.bindElevation(this.contentLayout, this.contentLayout.getResources().getDimension(Dimen.padding_small));
-            ViewBindingAdapters.bindElevationDp(this.logoView, 50.0f);
+            ViewBindings2.bindElevation(this.root, this.root.getResources().getDimension(Dimen.padding_small));
+            ViewBindings2.bindElevationDp(this.titleText, 3.0f);
+            ViewBindings2.bindElevation(this.contentLayout, this.contentLayout.getResources().getDimension(Dimen.padding_small));
+            ViewBindings2.bindElevationDp(this.logoView, 50.0f);
         }
         // Each apply mask matches the mask that computed its value, so no view receives a local
         // that was skipped and left null.
@@ -205,14 +207,14 @@ public class PromoCardBinding extends ItemLayoutBinding {
         if ((dirtyFlags & (0x190L)) != 0) {
             BindingAdapters.bindImageCenterCrop(this.iconView, viewModelImageImageSource
                 , null);
-            ViewBindingAdapters.bindVisibility(this.contentLayout, viewModelImageViewVisibilityValue);
+            ViewBindings2.bindVisibility(this.contentLayout, viewModelImageViewVisibilityValue);
         }
         if ((dirtyFlags & (0x181L)) != 0) {
             BindingAdapters.bindImageInside(this.logoView, viewModelLogoImageSource
                 , null);
         }
         if ((dirtyFlags & (0x180L)) != 0) {
-            ViewBindingAdapters.bindClick(this.rootLayout, viewModelOnContentCellClick);
+            ViewBindings2.bindClick(this.rootLayout, viewModelOnContentCellClick);
         }
         if ((dirtyFlags & (0x1a0L)) != 0) {
             this.promoLabelOne.setViewModel(viewModelPromoLabelPlayerStatValue);
@@ -266,7 +268,7 @@ public class PromoCardBinding extends ItemLayoutBinding {
             case 0:
                 return onChangeImageModel((ImageSource) object, fieldId);
             case 1:
-                return onChangeLabelModel((PlayerStatValue) object, fieldId);
+                return onChangeLabelModel((TextModel) object, fieldId);
             case 2:
                 return onChangeButtonModel((ColoredItem) object, fieldId);
             case 3:
@@ -274,7 +276,7 @@ public class PromoCardBinding extends ItemLayoutBinding {
             case 4:
                 return onChangeBadgeImageModel((ImageSource) object, fieldId);
             case 5:
-                return onChangeTitleModel((PlayerStatValue) object, fieldId);
+                return onChangeTitleModel((TextModel) object, fieldId);
             case 6:
                 return onChangeSubtitleModel((AlignedLabel) object, fieldId);
             case 7:
@@ -297,7 +299,7 @@ public class PromoCardBinding extends ItemLayoutBinding {
     /**
      * Slot 1 holds the content label handed to the second included label.
      */
-    private boolean onChangeLabelModel(PlayerStatValue LabelModel, int fieldId) {
+    private boolean onChangeLabelModel(TextModel LabelModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -341,7 +343,7 @@ public class PromoCardBinding extends ItemLayoutBinding {
      * Slot 5 holds the promo label handed to the first included label. Only fieldId 0 marks it
      * dirty.
      */
-    private boolean onChangeTitleModel(PlayerStatValue TitleModel, int fieldId) {
+    private boolean onChangeTitleModel(TextModel TitleModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

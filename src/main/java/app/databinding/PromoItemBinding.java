@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.button.ImageSource;
 import app.ui.cell.LogoItem;
-import stats.PlayerStatValue;
+import app.model.state.TextModel;
 
 /**
  * Binds a LogoItem to a title, an icon and the row itself. Bits are 0x1 logo, 0x2 name, 0x4 item
@@ -58,7 +58,7 @@ public class PromoItemBinding extends ListItemBinding2 {
 
         LogoItem item = this.mItem;
         ImageSource itemLogoImageModelValue = null;
-        PlayerStatValue itemNamePlayerStatValue = null;
+        TextModel itemNamePlayerStatValue = null;
 
         // Each value is re-read from the item when its own bit, the item bit or the full bit is
         // set. A null item yields null for both values and clears their listeners.
@@ -109,7 +109,7 @@ public class PromoItemBinding extends ListItemBinding2 {
             case 0:
                 return onChangeTitleModel((ImageSource) object, fieldId);
             case 1:
-                return onChangeNameModel((PlayerStatValue) object, fieldId);
+                return onChangeNameModel((TextModel) object, fieldId);
             case 2:
                 return onChangeItemModel((LogoItem) object, fieldId);
             default:
@@ -131,7 +131,7 @@ public class PromoItemBinding extends ListItemBinding2 {
         return false;
     }
 
-    private boolean onChangeNameModel(PlayerStatValue NameModel, int fieldId) {
+    private boolean onChangeNameModel(TextModel NameModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

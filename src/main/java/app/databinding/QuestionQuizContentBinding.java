@@ -127,7 +127,7 @@ public class QuestionQuizContentBinding extends AnimatedHeaderBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProgress((app.indicator.ProgressItemViewModel) object, fieldId);
+                return onChangeProgress((app.indicator.ButtonViewModel) object, fieldId);
             case 1 :
                 return onChangeError((app.model.HasBackButton) object, fieldId);
             case 2 :
@@ -135,7 +135,7 @@ public class QuestionQuizContentBinding extends AnimatedHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeProgress(app.indicator.ProgressItemViewModel Progress, int fieldId) {
+    private boolean onChangeProgress(app.indicator.ButtonViewModel Progress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -174,7 +174,7 @@ public class QuestionQuizContentBinding extends AnimatedHeaderBinding  {
         }
         app.model.CardViewState viewModel = mViewModel;
         app.model.HasBackButton error = null;
-        app.indicator.ProgressItemViewModel progress = null;
+        app.indicator.ButtonViewModel progress = null;
 
         // 0x1b = full rebind | view model | error | progress.
         if ((dirtyFlags & 0x1bL) != 0) {

@@ -233,8 +233,8 @@ public class QuestionQuizQuestionBinding extends ChallengeContentBinding {
                     updateRegistration(0, viewModelImage);
 
 
-                    // read safeUnbox(viewModel.image.isVisible())
-                    viewModelImageVisible = ViewDataBinding.safeUnbox(viewModelImage != null ? viewModelImage.isVisible() : null);
+                    // read safeUnbox(viewModel.image.isHidden())
+                    viewModelImageVisible = ViewDataBinding.safeUnbox(viewModelImage != null ? viewModelImage.isHidden() : null);
             }
             // Slot 1 follows the current title. When the title changes by itself, it sets 0x2,
             // which refreshes only titleText.
@@ -256,8 +256,8 @@ public class QuestionQuizQuestionBinding extends ChallengeContentBinding {
                     updateRegistration(2, viewModelNextButton);
 
 
-                    // read safeUnbox(viewModel.nextButton.isVisible())
-                    viewModelBindNextViewVisibility = ViewDataBinding.safeUnbox(viewModelNextButton != null ? viewModelNextButton.isVisible() : null);
+                    // read safeUnbox(viewModel.nextButton.isHidden())
+                    viewModelBindNextViewVisibility = ViewDataBinding.safeUnbox(viewModelNextButton != null ? viewModelNextButton.isHidden() : null);
             }
             // With a null item, selection is null and loadingAnimation is hidden.
             if ((dirtyFlags & 0x38L) != 0) {
@@ -269,8 +269,8 @@ public class QuestionQuizQuestionBinding extends ChallengeContentBinding {
                     updateRegistration(3, viewModelSelection);
 
 
-                    // read safeUnbox(viewModel.selection.isVisible())
-                    viewModelSelectionVisible = ViewDataBinding.safeUnbox(viewModelSelection != null ? viewModelSelection.isVisible() : null);
+                    // read safeUnbox(viewModel.selection.isHidden())
+                    viewModelSelectionVisible = ViewDataBinding.safeUnbox(viewModelSelection != null ? viewModelSelection.isHidden() : null);
             }
         }
 

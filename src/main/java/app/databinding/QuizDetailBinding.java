@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,8 +24,8 @@ import eightbitlab.com.blurview.BlurView;
 
 import action.Action;
 import app.R;
-import binding.ListBindingAdapters;
-import binding.ViewBindingAdapters;
+import app.ui.binding.ListBindingAdapters;
+import app.ui.binding.ViewBindingAdapters;
 import app.indicator.ButtonViewModel;
 import loading.LoadingButtonBindingAdapters;
 import app.model.quiz.BlurViewModel;
@@ -77,9 +79,9 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
             , (TextView) bindings[5]
             , (ImageView) bindings[4]
             , (TextView) bindings[3]
-            , (MonthlyProgressViewBinding) bindings[8]
+            , (ProgressBinding) bindings[8]
             , (TextView) bindings[6]
-            , (BlurOverlayBinding) bindings[9]
+            , (ListItemBinding6) bindings[9]
             );
         this.mHeaderButton.setTag(null);
         this.mHeaderTitle.setTag(null);
@@ -172,9 +174,9 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
         // executeBindings and setViewState, while slots 0 and 1 belong to the included bindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeMonthlyProgression((MonthlyProgressViewBinding) object, fieldId);
+                return onChangeMonthlyProgression((ProgressBinding) object, fieldId);
             case 1 :
-                return onChangePointsView((BlurOverlayBinding) object, fieldId);
+                return onChangePointsView((ListItemBinding6) object, fieldId);
             case 2 :
                 return onChangeIndicator((ChallengeCardView) object, fieldId);
             case 3 :
@@ -194,7 +196,7 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeMonthlyProgression(MonthlyProgressViewBinding MonthlyProgression, int fieldId) {
+    private boolean onChangeMonthlyProgression(ProgressBinding MonthlyProgression, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -203,7 +205,7 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangePointsView(BlurOverlayBinding PointsView, int fieldId) {
+    private boolean onChangePointsView(ListItemBinding6 PointsView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -443,7 +445,7 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
 
             LoadingButtonBindingAdapters.bindContentColor(this.mHeaderButton, viewsHeaderButtonContentColor);
             this.mboundView0.setBackgroundColor(viewsBackgroundColor);
-            ViewBindingAdapters.bindClick(this.mboundView0, viewStateAction);
+            ViewBindings2.bindClick(this.mboundView0, viewStateAction);
             BindingAdapters.setLottieColor(this.mboundView1, viewsAnimationColor);
         }
         if ((dirtyFlags & 0x580L) != 0) {
@@ -458,8 +460,8 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
         // and after invalidateAll only.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            ViewBindingAdapters.bindElevation(this.mboundView0, this.mboundView0.getResources().getDimension(R.dimen.card_elevation));
-            ViewBindingAdapters.bindElevation(this.mQuizIndicator, this.mQuizIndicator.getResources().getDimension(R.dimen.button_elevation));
+            ViewBindings2.bindElevation(this.mboundView0, this.mboundView0.getResources().getDimension(R.dimen.card_elevation));
+            ViewBindings2.bindElevation(this.mQuizIndicator, this.mQuizIndicator.getResources().getDimension(R.dimen.button_elevation));
             ListBindingAdapters.setRippleBackground(this.mQuizIndicator, getColorFromResource(this.mQuizIndicator, R.color.neutral), null);
         }
         if ((dirtyFlags & 0x508L) != 0) {

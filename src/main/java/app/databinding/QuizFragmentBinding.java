@@ -15,18 +15,18 @@ public abstract class QuizFragmentBinding extends ViewDataBinding {
    protected QuizState state;
    public final View backgroundView;
    public final TextView titleText;
-   public final SectionHeaderBinding header;
+   public final SingleTextBinding2 header;
    public final TextView subtitleText;
    public final RecyclerView recyclerView;
    public final View topDivider;
    public final View bottomDivider;
-   public final SectionFooterBinding footer;
+   public final ListItemBinding2 footer;
    public final TextView footerText;
 
    /**
     * Each view is assigned once here and never changes for the life of the binding.
     */
-   protected QuizFragmentBinding(Object bindingComponent, View root, int localFieldCount, View backgroundView, TextView titleText, SectionHeaderBinding header, TextView subtitleText, RecyclerView recyclerView, View topDivider, View bottomDivider, SectionFooterBinding footer, TextView footerText) {
+   protected QuizFragmentBinding(Object bindingComponent, View root, int localFieldCount, View backgroundView, TextView titleText, SingleTextBinding2 header, TextView subtitleText, RecyclerView recyclerView, View topDivider, View bottomDivider, ListItemBinding2 footer, TextView footerText) {
       super(bindingComponent, root, localFieldCount);
       this.backgroundView = backgroundView;
       this.titleText = titleText;

@@ -66,7 +66,7 @@ public class RecyclerListBinding6 extends RecyclerViewBinding2 {
         // replaced or reports a whole-object change.
         if ((dirtyFlags2 & 0x3L) != 0x0L) {
             if (viewModel != null) {
-                visible = viewModel.isVisible();
+                visible = viewModel.isHidden();
                 news = viewModel.getNews();
             }
             // A null model or a null visibility unboxes to false.

@@ -29,11 +29,11 @@ public abstract class RefreshableListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView lottieEmpty;
     @NonNull
-    public final ErrorBinding2 errorLayout;
+    public final TextImageTextBinding errorLayout;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ContentBinding contentLayout;
+    public final DetailContentBinding contentLayout;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class RefreshableListFragmentBinding extends ViewDataBinding {
 
     protected FeedViewState viewModel;
 
-    protected RefreshableListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView lottieLoading, LottieAnimationView lottieEmpty, ErrorBinding2 errorLayout, ConstraintLayout rootLayout, ContentBinding contentLayout,
+    protected RefreshableListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView lottieLoading, LottieAnimationView lottieEmpty, TextImageTextBinding errorLayout, ConstraintLayout rootLayout, DetailContentBinding contentLayout,
                                              ProgressBar progressBar, AdRecyclerView recyclerView, RecyclerRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.lottieLoading = lottieLoading;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -109,13 +111,13 @@ public class RendezVousCardBinding extends InflatedBinding2 {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ViewBindingAdapters.bindClick(this.rootLayout, modelTapAction);
+      ViewBindings2.bindClick(this.rootLayout, modelTapAction);
       // The child keeps its own dirty state. Setting its model only marks it dirty.
       this.contentBinding.setModel(model);
     }
     if ((dirtyFlags & 0x2L) != 0) {
 
-      ViewBindingAdapters.bindElevation(
+      ViewBindings2.bindElevation(
           this.rootLayout,
           this.rootLayout.getResources().getDimension(AppResources.ResourceIdGroupTwo.elevationCard));
     }

@@ -159,7 +159,7 @@ public class RendezVousCardBinding2 extends FieldBinding {
         }
         app.challenges.Challenge card = mField;
         app.feed2.Jumbotron cardFeedRendezVous;
-        app.action.Action cardFeedRendezVousGetTapAction = null;
+        action.Action cardFeedRendezVousGetTapAction = null;
         // Any dirty bit walks the whole chain card, feed, rendezVous, tapAction. A null link
         // leaves everything after it null.
         if ((dirtyFlags & 0xfL) != 0) {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -100,9 +104,9 @@ public class ScoreEventBinding extends ItemBaseBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onLabelChanged(( app.viewmodel2.ProgressItemViewModel ) object, fieldId);
+				return onLabelChanged(( app.indicator.ButtonViewModel ) object, fieldId);
 			case 1:
-				return onMessageChanged(( app.model.section.PlayerStatValue ) object, fieldId);
+				return onMessageChanged(( app.model.state.TextModel ) object, fieldId);
 			case 2:
 				return onEventChanged(( app.button.ErrorState2 ) object, fieldId);
 			case 3:
@@ -111,7 +115,7 @@ public class ScoreEventBinding extends ItemBaseBinding {
 		return false;
 	}
 
-	private boolean onLabelChanged(app.viewmodel2.ProgressItemViewModel retryButton, int fieldId) {
+	private boolean onLabelChanged(app.indicator.ButtonViewModel retryButton, int fieldId) {
 		switch (fieldId) {
 			// Field id 0 is a whole-object change. Single-property notifications fall through and
 			// return false, so no rebind happens.
@@ -124,7 +128,7 @@ public class ScoreEventBinding extends ItemBaseBinding {
 		return false;
 	}
 
-	private boolean onMessageChanged(app.model.section.PlayerStatValue message, int fieldId) {
+	private boolean onMessageChanged(app.model.state.TextModel message, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -167,9 +171,9 @@ public class ScoreEventBinding extends ItemBaseBinding {
 			this.dirtyFlags = 0;
 		}
 		app.button.ErrorState2 content = this.content;
-		final app.model.section.PlayerStatValue message;
+		final app.model.state.TextModel message;
 		final app.button.ImageSource image;
-		final app.viewmodel2.ProgressItemViewModel title;
+		final app.indicator.ButtonViewModel title;
 		boolean titleGone = false;
 		if(( dirtyFlags & 0x1FL ) != 0) {
 			// 0x15 means full rebind, item or retry button. Each value here is used only under the
@@ -208,24 +212,24 @@ public class ScoreEventBinding extends ItemBaseBinding {
 			image = null;
 		}
 		if(( dirtyFlags & 0x14L ) != 0) {
-			app.adapters.TextBindingAdapters.bindGone(this.rootLayout, titleGone);
+			BindingAdapters.bindGone(this.rootLayout, titleGone);
 		}
 		if(( dirtyFlags & 0x1cL ) != 0) {
-			app.adapters.TextBindingAdapters.bindImageInside(this.imageView, image, null);
+			BindingAdapters.bindImageInside(this.imageView, image, null);
 		}
 		if(( dirtyFlags & 0x16L ) != 0) {
-			app.adapters.TextBindingAdapters.bindLabel(this.messageView, message);
+			BindingAdapters.bindLabel(this.messageView, message);
 		}
 		// The resource elevation and ripple colour don't depend on the item, so only a full rebind
 		// applies them.
 		if(( dirtyFlags & 0x10L ) != 0) {
 			final android.content.res.Resources resources = this.titleView.getResources();
 			final float scalePixel = resources.getDimension(app.resources.ResourceIdGroupTwo.buttonElevation);
-			app.ui.binding.ViewBindingAdapters.bindElevation(this.titleView, scalePixel);
+			ViewBindings2.bindElevation(this.titleView, scalePixel);
 			app.ui.binding.ListBindingAdapters.setRippleBackground(this.titleView, ViewDataBinding.getColorFromResource(this.titleView, app.resources.ResourceIdGroupOne.buttonBackground), null);
 		}
 		if(( dirtyFlags & 0x15L ) != 0) {
-			app.adapters.TextBindingAdapters.bindButtonText(this.titleView, title);
+			BindingAdapters.bindButtonText(this.titleView, title);
 		}
 	}
 }

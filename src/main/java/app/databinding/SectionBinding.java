@@ -148,7 +148,7 @@ public class SectionBinding extends RecyclerListBinding {
                 Boolean visible = null;
                 if (viewModel != null) {
                     items = viewModel.getItems();
-                    visible = viewModel.isVisible();
+                    visible = viewModel.isHidden();
                 }
 
                 // A null view model, or a null isVisible(), gives false.

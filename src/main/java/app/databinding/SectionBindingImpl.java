@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -124,17 +126,17 @@ public class SectionBindingImpl extends DetailPageBinding  {
         // registered in that slot. Unknown slots return false and schedule nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeIcon((label.PlayerStatValue) object, fieldId);
+                return onChangeIcon((app.model.state.TextModel) object, fieldId);
             case 1 :
                 return onChangeTitleModel((app.button.ImageSource) object, fieldId);
             case 2 :
-                return onChangeThumbnail((label.PlayerStatValue) object, fieldId);
+                return onChangeThumbnail((app.model.state.TextModel) object, fieldId);
             case 3 :
-                return onChangeBadge((label.PlayerStatValue) object, fieldId);
+                return onChangeBadge((app.model.state.TextModel) object, fieldId);
             case 4 :
-                return onChangeSubtitle((label.PlayerStatValue) object, fieldId);
+                return onChangeSubtitle((app.model.state.TextModel) object, fieldId);
             case 5 :
-                return onChangeDivider((label.PlayerStatValue) object, fieldId);
+                return onChangeDivider((app.model.state.TextModel) object, fieldId);
             case 6 :
                 return onChangeTitleText((app.button.ImageSource) object, fieldId);
             case 7 :
@@ -145,7 +147,7 @@ public class SectionBindingImpl extends DetailPageBinding  {
     /**
      * Only field id 0 marks the bit dirty. Any other id returns false, so no rebind follows.
      */
-    private boolean onChangeIcon(label.PlayerStatValue Icon, int fieldId) {
+    private boolean onChangeIcon(app.model.state.TextModel Icon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -167,7 +169,7 @@ public class SectionBindingImpl extends DetailPageBinding  {
         }
         return false;
     }
-    private boolean onChangeThumbnail(label.PlayerStatValue Thumbnail, int fieldId) {
+    private boolean onChangeThumbnail(app.model.state.TextModel Thumbnail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -178,7 +180,7 @@ public class SectionBindingImpl extends DetailPageBinding  {
         }
         return false;
     }
-    private boolean onChangeBadge(label.PlayerStatValue Badge, int fieldId) {
+    private boolean onChangeBadge(app.model.state.TextModel Badge, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -189,7 +191,7 @@ public class SectionBindingImpl extends DetailPageBinding  {
         }
         return false;
     }
-    private boolean onChangeSubtitle(label.PlayerStatValue Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(app.model.state.TextModel Subtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -200,7 +202,7 @@ public class SectionBindingImpl extends DetailPageBinding  {
         }
         return false;
     }
-    private boolean onChangeDivider(label.PlayerStatValue Divider, int fieldId) {
+    private boolean onChangeDivider(app.model.state.TextModel Divider, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -244,14 +246,14 @@ public class SectionBindingImpl extends DetailPageBinding  {
             mDirtyFlags = 0;
         }
         app.scoreboard.MatchSummary viewModel = mViewModel;
-        label.PlayerStatValue viewModelGoalsTitle = null;
+        app.model.state.TextModel viewModelGoalsTitle = null;
         app.button.ImageSource viewModelAwayTeamLogo = null;
-        label.PlayerStatValue viewModelAwayTeamName = null;
+        app.model.state.TextModel viewModelAwayTeamName = null;
         java.util.List viewModelPeriods = null;
         app.button.ImageSource viewModelHomeTeamLogo = null;
-        label.PlayerStatValue viewModelPeriodTitle = null;
-        label.PlayerStatValue viewModelHomeTeamName = null;
-        label.PlayerStatValue viewModelShotsTitle = null;
+        app.model.state.TextModel viewModelPeriodTitle = null;
+        app.model.state.TextModel viewModelHomeTeamName = null;
+        app.model.state.TextModel viewModelShotsTitle = null;
 
         // 0x1ff covers bits 0 to 8, every flag this class uses.
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -321,33 +323,33 @@ public class SectionBindingImpl extends DetailPageBinding  {
         }
         // Each logo or name feeds two views, so both views refresh under the same mask.
         if ((dirtyFlags & 0x182L) != 0) {
-            bindingadapters.TextBindingAdapters.bindImageInside(this.headerImage, viewModelAwayTeamLogo, null);
-            bindingadapters.TextBindingAdapters.bindImageInside(this.thumbnailImage, viewModelAwayTeamLogo, null);
+            BindingAdapters.bindImageInside(this.headerImage, viewModelAwayTeamLogo, null);
+            BindingAdapters.bindImageInside(this.thumbnailImage, viewModelAwayTeamLogo, null);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            bindingadapters.TextBindingAdapters.bindLabel(this.titleText, viewModelAwayTeamName);
-            bindingadapters.TextBindingAdapters.bindLabel(this.durationText, viewModelAwayTeamName);
+            BindingAdapters.bindLabel(this.titleText, viewModelAwayTeamName);
+            BindingAdapters.bindLabel(this.durationText, viewModelAwayTeamName);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            bindingadapters.TextBindingAdapters.bindImageInside(this.logoImage, viewModelHomeTeamLogo, null);
-            bindingadapters.TextBindingAdapters.bindImageInside(this.playIcon, viewModelHomeTeamLogo, null);
+            BindingAdapters.bindImageInside(this.logoImage, viewModelHomeTeamLogo, null);
+            BindingAdapters.bindImageInside(this.playIcon, viewModelHomeTeamLogo, null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            bindingadapters.TextBindingAdapters.bindLabel(this.subtitleText, viewModelHomeTeamName);
-            bindingadapters.TextBindingAdapters.bindLabel(this.viewCountText, viewModelHomeTeamName);
+            BindingAdapters.bindLabel(this.subtitleText, viewModelHomeTeamName);
+            BindingAdapters.bindLabel(this.viewCountText, viewModelHomeTeamName);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            bindingadapters.TextBindingAdapters.bindLabel(this.descriptionText, viewModelGoalsTitle);
+            BindingAdapters.bindLabel(this.descriptionText, viewModelGoalsTitle);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            bindingadapters.TextBindingAdapters.bindLabel(this.dateText, viewModelPeriodTitle);
+            BindingAdapters.bindLabel(this.dateText, viewModelPeriodTitle);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // With no model, bindPeriods receives null.
             app.gamedetails.GameSummarySection.bindPeriods(this.episodesList, viewModelPeriods);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            bindingadapters.TextBindingAdapters.bindLabel(this.shareText, viewModelShotsTitle);
+            BindingAdapters.bindLabel(this.shareText, viewModelShotsTitle);
         }
     }
     /* flag mapping

@@ -141,7 +141,7 @@ public class SectionListBinding extends ListBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.isVisible
-                    viewModelIsVisibleGet = viewModel.isVisible();
+                    viewModelIsVisibleGet = viewModel.isHidden();
                     // read viewModel.sections
                     viewModelSections = viewModel.getSections();
                 }

@@ -137,7 +137,7 @@ public class SectionsBinding extends RecyclerTextBinding  {
             // and refresh only when the model reports a change, is replaced, or on a full rebind.
             if (((dirtyFlags & 0x5L) != 0)) {
                     if (viewModel != null) {
-                        viewModelVisible = viewModel.getVisible();
+                        viewModelVisible = viewModel.isHidden();
                         viewModelSections = viewModel.getSections();
                     }
                 // A null model or a null visible flag gives false.

@@ -163,7 +163,7 @@ public class SeldeZaAnswerChoiceBinding2 extends SeldeZaAnswerChoiceBinding  {
             // title or the answer changes.
             if ((dirtyFlags & 0x9L) != 0) {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVisible)
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsVisible = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isVisible() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelIsVisible = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isHidden() : null);
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {

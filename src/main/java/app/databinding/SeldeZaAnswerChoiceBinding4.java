@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,7 +109,7 @@ public class SeldeZaAnswerChoiceBinding4
       ViewExtensions.clipCircle(this.iconView, CropType.CIRCLE);
     }
     if ((dirtyFlags & 0x29) != 0L) {
-      ViewBindings.bindClick(this.animationView, tapAction);
+      ViewBindings2.bindClick(this.animationView, tapAction);
     }
     if ((dirtyFlags & 0x2B) != 0L) {
       PlayerBindingAdapter.bindLoadingState(this.animationView, loadingState);

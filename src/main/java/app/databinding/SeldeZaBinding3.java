@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -259,7 +261,7 @@ public class SeldeZaBinding3 extends SeldeZaBinding2 {
                     // read Model.cardListContainer.cardList
                     itemDataCards = itemDataCardList.getCardList();
                     // read Model.cardListContainer.visible
-                    itemDataCardListVisible = itemDataCardList.isVisible();
+                    itemDataCardListVisible = itemDataCardList.isHidden();
                 }
                 // A null visible flag, or a missing container, unboxes to false, so the list is
                 // hidden.
@@ -303,7 +305,7 @@ public class SeldeZaBinding3 extends SeldeZaBinding2 {
 
         // Visibility and the submitted list both come from the container and always change
         // together.
-        app.ui.binding.ViewBindingAdapters.bindVisibility(this.recyclerView, itemDataCardListPageable);
+        ViewBindings2.bindVisibility(this.recyclerView, itemDataCardListPageable);
         app.ui.binding.ListBindingAdapters.submitList(this.recyclerView, itemDataCards);
     }
     if ((dirtyFlags & 0x70L) != 0) {

@@ -149,7 +149,7 @@ public class SeldeZaHeaderBinding extends HeaderItemBinding {
             }
             if ((dirtyFlags & 0x30L) != 0x0L) {
                 // A null model or null flag unboxes to false.
-                visible = safeUnbox((model != null) ? model.isVisible() : null);
+                visible = safeUnbox((model != null) ? model.isHidden() : null);
             }
             if ((dirtyFlags & 0x38L) != 0x0L) {
                 if (model != null) {

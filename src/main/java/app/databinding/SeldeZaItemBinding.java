@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,11 +105,11 @@ public class SeldeZaItemBinding extends DetailBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onTitleChanged(( app.model.section.PlayerStatValue ) object, fieldId);
+				return onTitleChanged(( app.model.state.TextModel ) object, fieldId);
 			case 1:
-				return onSubtitleChanged(( app.model.section.PlayerStatValue ) object, fieldId);
+				return onSubtitleChanged(( app.model.state.TextModel ) object, fieldId);
 			case 2:
-				return onCaptionChanged(( app.model.section.PlayerStatValue ) object, fieldId);
+				return onCaptionChanged(( app.model.state.TextModel ) object, fieldId);
 			case 3:
 				return onSecondaryImageChanged(( app.button.ImageSource ) object, fieldId);
 			case 4:
@@ -118,7 +122,7 @@ public class SeldeZaItemBinding extends DetailBinding {
 		return false;
 	}
 
-	private boolean onTitleChanged(app.model.section.PlayerStatValue playerName, int fieldId) {
+	private boolean onTitleChanged(app.model.state.TextModel playerName, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -129,7 +133,7 @@ public class SeldeZaItemBinding extends DetailBinding {
 		return false;
 	}
 
-	private boolean onSubtitleChanged(app.model.section.PlayerStatValue periodTime, int fieldId) {
+	private boolean onSubtitleChanged(app.model.state.TextModel periodTime, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -140,7 +144,7 @@ public class SeldeZaItemBinding extends DetailBinding {
 		return false;
 	}
 
-	private boolean onCaptionChanged(app.model.section.PlayerStatValue title, int fieldId) {
+	private boolean onCaptionChanged(app.model.state.TextModel title, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -205,12 +209,12 @@ public class SeldeZaItemBinding extends DetailBinding {
 			this.dirtyFlags = 0;
 		}
 		app.scoreboard2.PlayerDetailCard item = this.mItemModel;
-		final app.model.section.PlayerStatValue caption;
-		final app.model.section.PlayerStatValue periodTime;
+		final app.model.state.TextModel caption;
+		final app.model.state.TextModel periodTime;
 		final app.button.ImageSource teamLogoSmall;
-		final app.color.Color2 backgroundColor;
+		final color.Color2 backgroundColor;
 		final app.button.ImageSource headShot;
-		final app.model.section.PlayerStatValue title;
+		final app.model.state.TextModel title;
 		final app.button.ImageSource teamLogoBig;
 		if(( dirtyFlags & 0xffL ) != 0) {
 			// Each observed child's mask is its own bit plus 0x90 (item or full rebind). For
@@ -279,7 +283,7 @@ public class SeldeZaItemBinding extends DetailBinding {
 			// bindItemLabel takes the whole item and runs only under 0x90. Changes to the item's
 			// observed children do not re-run it.
 			SeldeZaBindings.bindItemLabel(this.label, item);
-			app.ui.binding.ViewBindingAdapters.bindBackgroundColor(this.rootLayout, backgroundColor);
+			ViewBindings2.bindBackgroundColor(this.rootLayout, backgroundColor);
 		}
 		// Circle crop and card elevation don't depend on the item, so they are applied only on a
 		// full rebind.
@@ -288,25 +292,25 @@ public class SeldeZaItemBinding extends DetailBinding {
 			app.ui.binding.ListBindingAdapters.clipCircle(this.icon, app.ui.binding.CropType.CIRCLE);
 			final android.content.res.Resources resources = this.rootLayout.getResources();
 			final float scalePixel = resources.getDimension(app.resources.ResourceIdGroupTwo.cardElevation);
-			app.ui.binding.ViewBindingAdapters.bindElevation(this.rootLayout, scalePixel);
+			ViewBindings2.bindElevation(this.rootLayout, scalePixel);
 		}
 		if(( dirtyFlags & 0x98L ) != 0) {
-			app.adapters.TextBindingAdapters.bindImageCenterInside(this.icon, headShot, null);
+			BindingAdapters.bindImageCenterInside(this.icon, headShot, null);
 		}
 		if(( dirtyFlags & 0xb0L ) != 0) {
-			app.adapters.TextBindingAdapters.bindImageCenterInside(this.iconView, teamLogoBig, null);
+			BindingAdapters.bindImageCenterInside(this.iconView, teamLogoBig, null);
 		}
 		if(( dirtyFlags & 0x91L ) != 0) {
-			app.adapters.TextBindingAdapters.bindLabel(this.badge, caption);
+			BindingAdapters.bindLabel(this.badge, caption);
 		}
 		if(( dirtyFlags & 0x92L ) != 0) {
-			app.adapters.TextBindingAdapters.bindLabel(this.caption, periodTime);
+			BindingAdapters.bindLabel(this.caption, periodTime);
 		}
 		if(( dirtyFlags & 0xd0L ) != 0) {
-			app.adapters.TextBindingAdapters.bindImageCenterInside(this.arrow, teamLogoSmall, null);
+			BindingAdapters.bindImageCenterInside(this.arrow, teamLogoSmall, null);
 		}
 		if(( dirtyFlags & 0x94L ) != 0) {
-			app.adapters.TextBindingAdapters.bindLabel(this.hint, title);
+			BindingAdapters.bindLabel(this.hint, title);
 		}
 	}
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.content.ContentViewModel;
+import content.ContentViewModel;
 import app.resources.ResourceIdTable;
 
 /**

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -212,10 +214,10 @@ public class SeldeZaScoreBinding
     // on the model.
     if ((dirtyFlags & 0x1000) != 0L)
     {
-      ViewBindings.bindElevation(this.positionView, 6.0F);
+      ViewBindings2.bindElevation(this.positionView, 6.0F);
       ViewExtensions.clipCircle(this.photoView, CropType.CIRCLE);
-      ViewBindings.bindElevation(this.heightView, 6.0F);
-      View rootView = this.rootLayout3;ViewBindings.bindElevation(rootView, rootView.getResources().getDimension(Dimens.elevationLarge));
+      ViewBindings2.bindElevation(this.heightView, 6.0F);
+      View rootView = this.rootLayout3;ViewBindings2.bindElevation(rootView, rootView.getResources().getDimension(Dimens.elevationLarge));
     }
     if ((dirtyFlags & 0x1500) != 0L) {
       BindingAdapters.bindLabel(this.positionView, awayTeamScore);
@@ -231,11 +233,11 @@ public class SeldeZaScoreBinding
     }
     if ((dirtyFlags & 0x1400) != 0L)
     {
-      ViewBindings.bindBackgroundColor(this.rootLayout3, backgroundColor);
+      ViewBindings2.bindBackgroundColor(this.rootLayout3, backgroundColor);
       // Receives the whole model, which may be null, rather than a single property.
       SeldeZaBindings.bindEvent(this.weightView, profileModel);
       this.bottomDividerView.setVisibility(visibility);
-      ViewBindings.bindBackgroundColor(this.rootLayout, panelColor);
+      ViewBindings2.bindBackgroundColor(this.rootLayout, panelColor);
       this.spacerView.setVisibility(visibility);
     }
     if ((dirtyFlags & 0x1408) != 0L) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -69,7 +71,7 @@ public class SeldeZaSectionsBinding
       // 0x5 = 0x4 | 0x1, so visibility and sections ignore a title-only change.
       if ((dirtyFlags & 0x5) != 0L)
       {
-        visibleValue = viewModel != null ? viewModel.isVisible() : null;
+        visibleValue = viewModel != null ? viewModel.isHidden() : null;
         sections = viewModel != null ? viewModel.getSections() : null;
         // safeUnbox turns a null Boolean, from a null model or a null flag, into false, which
         // hides the root layout.
@@ -78,7 +80,7 @@ public class SeldeZaSectionsBinding
     }
     if ((dirtyFlags & 0x5) != 0L)
     {
-      ViewBindings.bindVisibility(this.rootLayout, visible);
+      ViewBindings2.bindVisibility(this.rootLayout, visible);
       // A null model submits a null list.
       ViewExtensions.submitList(this.recyclerView, sections);
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -99,15 +101,15 @@ public class StandingLegendItemBinding extends BaseItemBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLabel((app.model.state.PlayerStatValue) object, fieldId);
+                return onChangeLabel((app.model.state.TextModel) object, fieldId);
             case 1 :
                 return onChangeItem((app.list.section.LabeledIndicator) object, fieldId);
             case 2 :
-                return onChangeSubtitle((app.model.state.PlayerStatValue) object, fieldId);
+                return onChangeSubtitle((app.model.state.TextModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLabel(app.model.state.PlayerStatValue Label, int fieldId) {
+    private boolean onChangeLabel(app.model.state.TextModel Label, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -131,7 +133,7 @@ public class StandingLegendItemBinding extends BaseItemBinding  {
      * Slot 2 holds item.indicator, registered in executeBindings, so changes to the indicator set
      * 0x4.
      */
-    private boolean onChangeSubtitle(app.model.state.PlayerStatValue Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(app.model.state.TextModel Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -149,9 +151,9 @@ public class StandingLegendItemBinding extends BaseItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.state.PlayerStatValue label = null;
+        app.model.state.TextModel label = null;
         app.list.section.LabeledIndicator item = mItem;
-        app.model.state.PlayerStatValue indicator = null;
+        app.model.state.TextModel indicator = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -179,11 +181,11 @@ public class StandingLegendItemBinding extends BaseItemBinding  {
 
             // The indicator fills primaryText and the label fills secondaryText. A null item
             // passes null to both.
-            app.binding.TextBindingAdapters.bindLabel(this.primaryText, indicator);
+            BindingAdapters.bindLabel(this.primaryText, indicator);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            app.binding.TextBindingAdapters.bindLabel(this.secondaryText, label);
+            BindingAdapters.bindLabel(this.secondaryText, label);
         }
     }
 }

@@ -356,7 +356,7 @@ public class StandingsHeaderBinding extends PanelContentBinding {
                     updateRegistration(4, viewModelWinsLabel);
 
                     // A null wins pair, or a null visible value, unboxes to false.
-                    viewModelWinsLabelVisible = ViewDataBinding.safeUnbox((viewModelWinsLabel != null) ? viewModelWinsLabel.getVisible() : null);
+                    viewModelWinsLabelVisible = ViewDataBinding.safeUnbox((viewModelWinsLabel != null) ? viewModelWinsLabel.isHidden() : null);
             }
             if ((dirtyFlags & 0x4a0L) != 0) {
                     // read viewModel.actionShot
@@ -376,7 +376,7 @@ public class StandingsHeaderBinding extends PanelContentBinding {
                     updateRegistration(8, viewModelLossesPair);
 
                     // A null division position, or a null visible value, unboxes to false.
-                    viewModelLossesPairVisible = ViewDataBinding.safeUnbox((viewModelLossesPair != null) ? viewModelLossesPair.getVisible() : null);
+                    viewModelLossesPairVisible = ViewDataBinding.safeUnbox((viewModelLossesPair != null) ? viewModelLossesPair.isHidden() : null);
             }
             if ((dirtyFlags & 0x680L) != 0) {
                     // read viewModel.conferencePosition

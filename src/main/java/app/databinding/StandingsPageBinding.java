@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -284,7 +286,7 @@ public class StandingsPageBinding extends AdPickerBinding {
             picker.setViewModel(standingsFormatPicker);
         }
         if ((dirtyFlags & 0x50) != 0) {
-            ViewBindings.bindVisibility(scrollView, safeUnboxTransparentContent);
+            ViewBindings2.bindVisibility(scrollView, safeUnboxTransparentContent);
         }
         if ((dirtyFlags & 0x54) != 0) {
             ViewExtensions.submitList(list, standingsTablesTables);

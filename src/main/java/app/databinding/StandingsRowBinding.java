@@ -279,7 +279,7 @@ public class StandingsRowBinding extends CardHeaderBinding3 {
                     updateRegistration(3, viewModelSummary);
 
                     // A null season name, or a null visible value, unboxes to false.
-                    viewModelSummaryVisible = ViewDataBinding.safeUnbox((viewModelSummary != null) ? viewModelSummary.getVisible() : null);
+                    viewModelSummaryVisible = ViewDataBinding.safeUnbox((viewModelSummary != null) ? viewModelSummary.isHidden() : null);
             }
             if ((dirtyFlags & 0x160L) != 0) {
                     // read viewModel.actionShot

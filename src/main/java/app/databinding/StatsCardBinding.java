@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -172,7 +174,7 @@ public class StatsCardBinding extends TitledListBinding {
         app.connections.ContentScreen viewModel = super.viewModel;
         int viewModelVisibilityViewVISIBLEViewGONE = 0;
         app.indicator.ButtonViewModel item = null;
-        app.color.Color2 viewModelTextColor = null;
+        color.Color2 viewModelTextColor = null;
         app.model.state.TextModel header = null;
         app.button.ImageSource status = null;
 
@@ -236,20 +238,20 @@ public class StatsCardBinding extends TitledListBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            app.databinding.text.TextBindingAdapters.bindDrawable(this.body, status);
+            BindingAdapters.bindDrawable(this.body, status);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            app.databinding.text.TextBindingAdapters.bindLabel(this.body, header);
+            BindingAdapters.bindLabel(this.body, header);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Only bit 0x10 covers this, so the elevation is applied only on a full invalidation.
-            app.databinding.adapters.ViewBindingAdapters.setElevationDp(this.itemsLayout, 30.0f);
+            app.ui.binding.ViewBindingAdapters.setElevationDp(this.itemsLayout, 30.0f);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            app.databinding.adapters.ViewBindingAdapters.setBackgroundTint(this.itemsLayout, viewModelTextColor);
+            app.ui.binding.ViewBindingAdapters.setBackgroundTint(this.itemsLayout, viewModelTextColor);
             // mboundView5 is left out here. It only receives the item image further down.
             this.icon.setVisibility(viewModelVisibilityViewVISIBLEViewGONE);
             this.logo.setVisibility(viewModelVisibilityViewVISIBLEViewGONE);

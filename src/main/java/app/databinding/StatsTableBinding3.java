@@ -123,7 +123,7 @@ public class StatsTableBinding3 extends StatsTableBinding2 {
             if ((dirtyFlags & 0xcL) != 0) {
                 Boolean visible = null;
                 if (tableContainerViewModel != null) {
-                    visible = tableContainerViewModel.isVisible();
+                    visible = tableContainerViewModel.isHidden();
                 }
                 tableContainerViewModelIsVisible = safeUnbox(visible);
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -174,7 +176,7 @@ public class StatusCardBinding extends PlainBinding {
     // Only 0x8 is checked, so elevation is set only on a full rebind. It reads no observed value.
     if ((dirtyFlags & 0x8L) != 0) {
 
-      ViewBindingAdapters.bindElevation(
+      ViewBindings2.bindElevation(
           this.container,
           this.container.getResources().getDimension(AppResources.ResourceIdGroupTwo.elevationDefault));
     }

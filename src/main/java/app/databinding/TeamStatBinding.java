@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -83,16 +87,16 @@ public class TeamStatBinding extends CardBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onLabelChanged(( app.viewmodel2.ProgressItemViewModel ) object, fieldId);
+				return onLabelChanged(( app.indicator.ButtonViewModel ) object, fieldId);
 			case 1:
-				return onSubtitleChanged(( app.model.section.PlayerStatValue ) object, fieldId);
+				return onSubtitleChanged(( app.model.state.TextModel ) object, fieldId);
 			case 2:
 				return onEventChanged(( app.button.ErrorState2 ) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onLabelChanged(app.viewmodel2.ProgressItemViewModel retryButton, int fieldId) {
+	private boolean onLabelChanged(app.indicator.ButtonViewModel retryButton, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -103,7 +107,7 @@ public class TeamStatBinding extends CardBinding {
 		return false;
 	}
 
-	private boolean onSubtitleChanged(app.model.section.PlayerStatValue message, int fieldId) {
+	private boolean onSubtitleChanged(app.model.state.TextModel message, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -134,8 +138,8 @@ public class TeamStatBinding extends CardBinding {
 			this.dirtyFlags = 0;
 		}
 		app.button.ErrorState2 item = this.mItem;
-		final app.viewmodel2.ProgressItemViewModel retryButton;
-		final app.model.section.PlayerStatValue message;
+		final app.indicator.ButtonViewModel retryButton;
+		final app.model.state.TextModel message;
 		if(( dirtyFlags & 0xfL ) != 0) {
 			// 0xd is full rebind, item or retry button. 0xe swaps the retry bit for message. A
 			// value is used only under its own mask.
@@ -163,15 +167,15 @@ public class TeamStatBinding extends CardBinding {
 		if(( dirtyFlags & 0x8L ) != 0) {
 			final android.content.res.Resources resources = this.title.getResources();
 			final float scalePixel = resources.getDimension(app.resources.ResourceIdGroupTwo.buttonElevation);
-			app.ui.binding.ViewBindingAdapters.bindElevation(this.title, scalePixel);
+			ViewBindings2.bindElevation(this.title, scalePixel);
 			app.ui.binding.ListBindingAdapters.setCornerRadius(this.title, 6);
 			app.ui.binding.ListBindingAdapters.setRippleBackground(this.title, ViewDataBinding.getColorFromResource(this.title, app.resources.ResourceIdGroupOne.buttonBackground), null);
 		}
 		if(( dirtyFlags & 0xdL ) != 0) {
-			app.adapters.TextBindingAdapters.bindButtonText(this.title, retryButton);
+			BindingAdapters.bindButtonText(this.title, retryButton);
 		}
 		if(( dirtyFlags & 0xeL ) != 0) {
-			app.adapters.TextBindingAdapters.bindLabel(this.value, message);
+			BindingAdapters.bindLabel(this.value, message);
 		}
 	}
 }

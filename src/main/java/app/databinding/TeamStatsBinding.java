@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -307,11 +309,11 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         if ((dirtyFlags & 0x98L) != 0) {
             // Toggle visibility follows the toggle model's own selection. A null toggle model
             // gives false.
-            ViewBindingAdapters.bindVisibility(this.tableToggle, viewModelTeamStatsToggleModelSelection);
+            ViewBindings2.bindVisibility(this.tableToggle, viewModelTeamStatsToggleModelSelection);
             this.tableToggle.setViewModel(viewModelTeamStatsToggleModel);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            ViewBindingAdapters.bindVisibility(this.teamStatsScroll, viewModelPlayoffsGameStats);
+            ViewBindings2.bindVisibility(this.teamStatsScroll, viewModelPlayoffsGameStats);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
             this.playoffsTeamStats.setModel(viewModelPrimaryStatsModel);

@@ -341,8 +341,8 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
                         viewModelStatus = viewModel.getStats();
                     }
                     updateRegistration(3, viewModelStatus);
-                    // read viewModel.getStats().isVisible()
-                    viewModelStatusVisible = ViewDataBinding.safeUnbox(viewModelStatus != null ? viewModelStatus.isVisible() : null);
+                    // read viewModel.getStats().isHidden()
+                    viewModelStatusVisible = ViewDataBinding.safeUnbox(viewModelStatus != null ? viewModelStatus.isHidden() : null);
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
                     // read viewModel.getBadge()

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapters;
+import app.ui.binding.ViewBindingAdapters;
 import app.binding.BindingAdapters;
 import app.button.ImageSource;
 import app.standings3.TeamViewModel;
@@ -189,7 +191,7 @@ public class TextStatusBindingImpl extends TitleIconBinding  {
         }
         // The fixed elevation is applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindingAdapters.bindElevationDp(this.title, 1.0f);
+            ViewBindings2.bindElevationDp(this.title, 1.0f);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             // The title view shows the clinch indicator. The team position goes to mboundView1.

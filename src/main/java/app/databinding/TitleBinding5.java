@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a single PlayerStatValue to one TextView. Bit 0 (0x1) is the value, and bit 1 (0x2) forces
+ * Binds a single TextModel to one TextView. Bit 0 (0x1) is the value, and bit 1 (0x2) forces
  * a full rebind.
  */
 public class TitleBinding5 extends CardBinding2 {
@@ -57,7 +59,7 @@ public class TitleBinding5 extends CardBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((app.model.state.PlayerStatValue) variable);
+            setViewModel((app.model.state.TextModel) variable);
         }
         else {
             variableSet = false;
@@ -66,7 +68,7 @@ public class TitleBinding5 extends CardBinding2 {
     }
 
     @Override
-    public void setViewModel(@Nullable app.model.state.PlayerStatValue ViewModel) {
+    public void setViewModel(@Nullable app.model.state.TextModel ViewModel) {
         // Replacing the value and a change inside it both use slot 0 and bit 0x1, so they rebind
         // the same way.
         updateRegistration(0, ViewModel);
@@ -82,11 +84,11 @@ public class TitleBinding5 extends CardBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((app.model.state.PlayerStatValue) object, fieldId);
+                return onTitleChanged((app.model.state.TextModel) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(app.model.state.PlayerStatValue objectTitle, int fieldId) {
+    private boolean onTitleChanged(app.model.state.TextModel objectTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -104,13 +106,13 @@ public class TitleBinding5 extends CardBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.state.PlayerStatValue viewModel = this.mViewModel;
+        app.model.state.TextModel viewModel = this.mViewModel;
         // localize variables for thread safety
 
         if ((dirtyFlags & 0x3L) != 0) {
             // 0x3 covers both bits, so the label is rebound on a new value, a change inside it, or
             // a full rebind. A null value is passed to bindLabel as it is.
-            app.binding.TextBindingAdapters.bindLabel(mTitleView, viewModel);
+            BindingAdapters.bindLabel(mTitleView, viewModel);
         }
     }
     // dirty flag

@@ -78,7 +78,7 @@ public class TitleSectionBinding extends BaseItemBinding2   {
     
         if ((dirtyFlags & 3L) != 0) {
             // a missing model or visibility value counts as hidden
-            viewModelVisibleBinding = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isVisible() : null);
+            viewModelVisibleBinding = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isHidden() : null);
         }
         // Visibility and label always rebind together, so the text is refreshed even while the
         // section is hidden.

@@ -146,7 +146,7 @@ public class TitleSectionBinding2 extends ListBinding3 {
                 updateRegistration(1, title);
                 if ((dirtyFlags & 0x5L) != 0) {
                     // A null view model or a null visible flag unboxes to false.
-                    visible = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getVisible() : null);
+                    visible = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isHidden() : null);
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import app.settings3.LabeledSwitchItem;
 
 /**
- * A text view, a plain view and a SecondaryView shown for a LabeledSwitchItem. Subclasses supply
+ * A text view, a plain view and a SwitchBinding shown for a LabeledSwitchItem. Subclasses supply
  * setViewModel.
  */
 public abstract class ToolbarItemBinding2 extends androidx.databinding.ViewDataBinding {
@@ -21,13 +21,13 @@ public abstract class ToolbarItemBinding2 extends androidx.databinding.ViewDataB
   public final View view;
 
   @NonNull
-  public final SecondaryView secondaryView;
+  public final SwitchBinding secondaryView;
 
   @Bindable
   protected LabeledSwitchItem viewModel;
 
   protected ToolbarItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView, View view, SecondaryView secondaryView) {
+      TextView textView, View view, SwitchBinding secondaryView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
     this.view = view;

@@ -11,11 +11,11 @@ import app.account.form.MenuViewModel;
 import app.R;
 
 public abstract class ToolbarLayoutBinding extends ViewDataBinding {
-  public final ListHeader mToolbar;
+  public final LoginFormBinding mToolbar;
   protected MenuViewModel mModel;
 
   protected ToolbarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ListHeader Toolbar) {
+      LoginFormBinding Toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mToolbar = Toolbar;
   }

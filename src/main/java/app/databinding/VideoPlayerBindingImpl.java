@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -138,7 +140,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            bindingadapters.TextBindingAdapters.loadYouTubeVideo(this.youTubePlayerView, ViewModelYoutubeBlock);
+            BindingAdapters.loadYouTubeVideo(this.youTubePlayerView, ViewModelYoutubeBlock);
         }
     }
     /* flag mapping

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -69,7 +71,7 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 		// 8 is the number of observed slots, separate from the 11 view slots of the layout.
 		super(bindingComponent, root, 8
 				, (FrameLayout) bindings[10]
-				, (VideoHeaderBinding) bindings[8]
+				, (ImageListBinding) bindings[8]
 				, (AdRecyclerView) bindings[5]
 				, (RecyclerView) bindings[3]
 				, (ToolbarView) bindings[2]
@@ -190,7 +192,7 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 		return false;
 	}
 
-	private boolean onChangeVideoHeaderModel(VideoHeaderBinding VideoHeaderModel, int fieldId) {
+	private boolean onChangeVideoHeaderModel(ImageListBinding VideoHeaderModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -365,14 +367,14 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 		}
 		if ((dirtyFlags & 0x148) != 0) {
 			// Visibility and items both come from videos and change together under 0x148.
-			ViewBindings.bindVisibility(adView, videosVisible);
+			ViewBindings2.bindVisibility(adView, videosVisible);
 			ViewExtensions.submitList(adView, videosVideos);
 		}
 		if ((dirtyFlags & 0x140) != 0) {
 			ViewExtensions.submitList(list, tags);
 		}
 		if ((dirtyFlags & 0x144) != 0) {
-			ViewBindings.bindVisibility(toolbar, visible);
+			ViewBindings2.bindVisibility(toolbar, visible);
 			toolbar.setViewModel(toolbarModel);
 		}
 

@@ -101,7 +101,6 @@ public abstract class EventSection implements EventListItem {
         this.propertyChangeRegistry.addOnPropertyChangedCallback(callback);
     }
 
-    @Override
     public SCRATCHObservable observeProperty(FieldKey field) {
         return this.model.observe(field);
     }

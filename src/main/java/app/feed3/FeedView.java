@@ -26,9 +26,5 @@ public interface FeedView extends ResultHandler, ArticleCallbacks {
 
   void showDialog(ChallengeSummary challengeSummary);
 
-  /**
-   * Redeclared from a parent interface.
-   */
-  @Override
   void openSponsor(Route route);
 }

@@ -27,6 +27,8 @@ public interface FeedViewState extends TabScreen, ErrorState, LoadingController,
 
   LoadingState getMoreDataLoading();
 
+  LoadingState getPullToRefreshLoading();
+
   void showArticle(Route route);
 
   VideoSectionData getVideoPlaybackConfig();

@@ -24,9 +24,9 @@ import app.roster2.TitledValues;
 
 import java.util.List;
 
-import kz.t;
+import kotlin.collections.CollectionsKt;
 
-import yz.x;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a table with a header row followed by one row per goalie. Each row holds a name column and
@@ -41,7 +41,7 @@ public abstract class GoalieStatsTable {
             int i = index + 1;
 
             if (index < 0) {
-                t.w();
+                CollectionsKt.throwIndexOverflow();
             }
 
             Team team = (Team) item;
@@ -54,13 +54,13 @@ public abstract class GoalieStatsTable {
             ViewGroup leftColumn = (ViewGroup) rowView.findViewById(ResourceIdGroupFive.nameColumn);
             ViewGroup rightColumn = (ViewGroup) rowView.findViewById(ResourceIdGroupFive.statsColumn);
 
-            x.f(rowView);
+            Intrinsics.checkNotNull(rowView);
             styleRow(index, rowView, goalies);
 
-            x.f(leftColumn);
+            Intrinsics.checkNotNull(leftColumn);
             addNameRow(leftColumn, team);
 
-            x.f(rightColumn);
+            Intrinsics.checkNotNull(rightColumn);
             addStatColumns(index, rightColumn, stats);
 
             container.addView(rowView);
@@ -106,10 +106,10 @@ public abstract class GoalieStatsTable {
         ViewGroup leftColumn = (ViewGroup) header.findViewById(ResourceIdGroupFive.nameColumn);
         ViewGroup rightColumn = (ViewGroup) header.findViewById(ResourceIdGroupFive.statsColumn);
 
-        x.f(leftColumn);
+        Intrinsics.checkNotNull(leftColumn);
         addTitleCell(leftColumn, title);
 
-        x.f(rightColumn);
+        Intrinsics.checkNotNull(rightColumn);
         addNameCells(rightColumn, stats);
 
         container.addView(header);
@@ -152,16 +152,16 @@ public abstract class GoalieStatsTable {
                                   List<Team> goalieNames, List<TitledValues> goalieStats) {
         LinearLayout content;
 
-        x.i(binding, "binding");
-        x.i(goaliesNameTitle, "goaliesNameTitle");
-        x.i(goalieNames, "goalieNames");
-        x.i(goalieStats, "goalieStats");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(goaliesNameTitle, "goaliesNameTitle");
+        Intrinsics.checkNotNullParameter(goalieNames, "goalieNames");
+        Intrinsics.checkNotNullParameter(goalieStats, "goalieStats");
 
-        content = binding.content;
-        x.h(content, "content");
+        content = binding.container;
+        Intrinsics.checkNotNullExpressionValue(content, "content");
         // Cleared first so that rebinding replaces the rows instead of appending below the old
         // ones.
-        binding.content.removeAllViews();
+        binding.container.removeAllViews();
 
         // The header is added before the goalie rows so it sits on top.
         addHeaderRow(content, goaliesNameTitle, goalieStats);
@@ -172,7 +172,7 @@ public abstract class GoalieStatsTable {
         // The last row hides its divider. 8 is View.GONE.
         if (index == items.size() - 1) {
             View divider = row.findViewById(ResourceIdGroupFive.divider);
-            x.h(divider, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(divider, "findViewById(...)");
             divider.setVisibility(8);
         }
 

@@ -94,7 +94,7 @@ public class TeamStatsPresenter extends AbstractHeaderViewModel implements Stats
   private void addLeaderRow(Player2 player, PlayerStat stat) {
     LabelPair statRow = buildStatRow(player, stat);
     TextModel titleModel = ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.PLAYER_STATS_TEAM_LEADER).toUpperCase());
-    ComponentFactory.setTextFlag(titleModel, statRow.isVisible());
+    ComponentFactory.setTextFlag(titleModel, !Boolean.TRUE.equals(statRow.isHidden()));
     setHeader(PlayerViewModelImpl
         .builder()
         .setIsLoading(false)

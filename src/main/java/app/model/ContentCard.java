@@ -1,6 +1,7 @@
 package app.model;
 
 import app.model.CardContent;
+import app.button.ButtonState;
 import app.indicator.ButtonViewModel;
 import app.button.ImageSource;
 import app.model.state.TextModel;
@@ -9,7 +10,7 @@ import app.model.state.TextModel;
  * Card content with a title, body text, an image and three buttons.
  */
 public interface ContentCard extends CardContent {
-	ButtonViewModel getActionButton();
+	ButtonState getActionButton();
 
 	ImageSource getImage();
 

@@ -88,7 +88,7 @@ public class ComparativeStatsSection extends BaseComparisonViewModel {
             Color2 homeColor, Color2 awayColor) {
 
         return ComparisonBarModel.builder()
-            .setName(ComponentFactory.createTextStyle(localizedStringSource.getString(labelKey)))
+            .setName(ComponentFactory.createTextStyle(stringProvider.getString(labelKey)))
             .setHomeSideRatio(StatsCalculator.computeRatio(homePPG, homePP, awayPPG, awayPP))
             .setAwayValueLabel(ComponentFactory.createTextStyle(awayPPG + " / " + awayPP))
             .setHomeValueLabel(ComponentFactory.createTextStyle(homePPG + " / " + homePP))

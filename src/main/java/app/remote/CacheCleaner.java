@@ -2,7 +2,7 @@ package app.remote;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import app.cache.CacheStore;
+import storage.local.LocalStorage;
 import app.config2.AppConfig;
 import localization.LocalizedStringSource;
 import logging.Logger;
@@ -18,14 +18,14 @@ import storage.path.FilePath;
  * Clears the model cache when either backend reports a logout.
  */
 public class CacheCleaner {
-    private final CacheStore cacheStore;
+    private final LocalStorage cacheStore;
     private final CacheKeyFactory fileResolver;
     private static final String LOG_TAG = "x";
     private final ModelCache sessionController;
     private final AppConfig storage;
     private final LocalizedStringSource userProvider;
 
-    CacheCleaner(RemoteService remoteService, CacheStore cacheStore, ModelCache sessionController, AppConfig storage, CacheKeyFactory fileResolver, LocalizedStringSource userProvider) {
+    CacheCleaner(RemoteService remoteService, LocalStorage cacheStore, ModelCache sessionController, AppConfig storage, CacheKeyFactory fileResolver, LocalizedStringSource userProvider) {
         this.cacheStore = cacheStore;
         this.sessionController = sessionController;
         this.storage = storage;
@@ -48,7 +48,7 @@ public class CacheCleaner {
         Logger.info(LOG_TAG, "Logout detected, wiping cache for backend " + backend);
         String cachePath = AuthenticatedCachedResource.buildCachePath(this.storage, this.userProvider, backend);
         FilePath key = this.fileResolver.createKey(cachePath);
-        if (this.cacheStore.contains(key)) {
+        if (this.cacheStore.exists(key)) {
             this.sessionController.clear();
         }
     }

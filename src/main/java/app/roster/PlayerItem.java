@@ -3,6 +3,7 @@ package app.roster;
 import action.Action;
 import te.ComponentFactory;
 import app.button.DiffItem;
+import app.button.Image;
 import id.ImageResource;
 import app.recycler.PlayerViewModel;
 import app.recycler.PlayerViewModelImpl;
@@ -28,7 +29,7 @@ public class PlayerItem extends PlayerItemBase {
         // supplied.
         newBuilder()
                 .withPlayerInfoBox(buildPlayerInfoBox(player, positionText))
-                .withPlayerImage(ComponentFactory.createRemoteImageNamed(StringUtils.nullToEmpty(player.getHeadShotCutImageUrl()), ImageResource.PLACEHOLDER_HEAD_SHOT))
+                .withPlayerImage((Image) ComponentFactory.createRemoteImageNamed(StringUtils.nullToEmpty(player.getHeadShotCutImageUrl()), ImageResource.PLACEHOLDER_HEAD_SHOT))
                 .withTapAction(action)
                 .apply();
     }

@@ -65,7 +65,7 @@ public class IconPositionViewModelImpl implements IconPositionViewModel {
     }
 
     @Override
-    public SCRATCHObservable observeField(FieldKey fieldKey) {
+    public SCRATCHObservable observeProperty(FieldKey fieldKey) {
         return delegate.observe(fieldKey);
     }
 

@@ -76,7 +76,7 @@ public class PlayerViewModelImpl implements PlayerViewModel {
     public Color2 getHeadShotBorderColor() { return (Color2)getValue(PlayerProperties.headShotBorderColor); }
 
     @Override
-    public SCRATCHObservable observeField(FieldKey fieldKey) {
+    public SCRATCHObservable observeProperty(FieldKey fieldKey) {
         return delegate.observe(fieldKey);
     }
 

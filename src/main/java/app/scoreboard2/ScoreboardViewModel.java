@@ -78,7 +78,7 @@ public class ScoreboardViewModel implements GameSeldeZaHeaderModel {
     }
 
     @Override
-    public SCRATCHObservable observeField(FieldKey fieldKey) {
+    public SCRATCHObservable observeProperty(FieldKey fieldKey) {
         return delegate.observe(fieldKey);
     }
 

@@ -70,7 +70,7 @@ public class ScorerViewModelImpl implements ScorerViewModel {
     }
 
     @Override
-    public SCRATCHObservable observeField(FieldKey fieldKey) {
+    public SCRATCHObservable observeProperty(FieldKey fieldKey) {
         return delegate.observe(fieldKey);
     }
 

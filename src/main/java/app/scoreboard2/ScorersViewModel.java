@@ -75,7 +75,7 @@ public class ScorersViewModel implements TitledButtonsModel {
     }
 
     @Override
-    public SCRATCHObservable observeField(FieldKey fieldKey) {
+    public SCRATCHObservable observeProperty(FieldKey fieldKey) {
         return delegate.observe(fieldKey);
     }
 

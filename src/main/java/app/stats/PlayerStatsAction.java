@@ -1,6 +1,6 @@
 package app.stats;
 
-import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticEvent;
 import app.tracking3.AnalyticsTracker;
 
 import java.util.List;
@@ -8,9 +8,9 @@ import java.util.List;
 public class PlayerStatsAction extends TableViewModel {
   private boolean executed = false;
   private final AnalyticsTracker dispatcher;
-  private AnalyticsEvent target;
+  private AnalyticEvent target;
 
-  public PlayerStatsAction(AnalyticsTracker dispatcher, AnalyticsEvent target, List columns, Integer bottomDelimiterIndex, Integer highlightIndex) {
+  public PlayerStatsAction(AnalyticsTracker dispatcher, AnalyticEvent target, List columns, Integer bottomDelimiterIndex, Integer highlightIndex) {
     this.dispatcher = dispatcher;
     this.target = target;
     // The table starts hidden, with the columns and both indexes applied in one committed edit.
@@ -22,7 +22,7 @@ public class PlayerStatsAction extends TableViewModel {
       .apply();
   }
 
-  public void setTarget(AnalyticsEvent target) {
+  public void setTarget(AnalyticEvent target) {
     this.target = target;
   }
 

@@ -7,7 +7,7 @@ public final class DefaultCacheKeyFactoryProvider extends ContextAware {
     public DefaultCacheKeyFactory get() {
         // The cache folder is whatever the path resolver expands this placeholder to.
         return new DefaultCacheKeyFactory(
-            context.getPathResolver()
+            context.properties()
                 .resolve("{cacheFolderBasePath}")
         );
     }

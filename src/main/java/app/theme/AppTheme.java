@@ -39,7 +39,7 @@ public abstract class AppTheme {
             // Built with the same arguments as the default in DimensionsLocal, so content sees
             // matching values with or without this provider.
             final Dimensions dimensions = new Dimensions();
-            CompositionLocalKt.CompositionLocalProvider(DimensionsLocal.getDimensionsLocal().provides(dimensions), ComposableLambdaKt.composableLambda(restartComposer, 1302837071, true, new Function2<Composer, Integer, Unit>() {
+            CompositionLocalKt.CompositionLocalProvider(DimensionsLocal.getDimensionsLocal().provides(dimensions), (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1302837071, true, new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer innerComposer, Integer num) {
                     invoke(innerComposer, num.intValue());

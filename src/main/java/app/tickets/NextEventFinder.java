@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.List;
 import localization.LocalizedStringSource;
 import com.annimon.stream.Stream;
-import stream.Maybe;
+import com.annimon.stream.Optional;
 import time.Clock;
 
 public abstract class NextEventFinder {
@@ -16,13 +16,13 @@ public abstract class NextEventFinder {
      * Returns the earliest upcoming event with tickets, or empty when none qualify, including for
      * an empty list.
      */
-    static Maybe<ScheduledEvent> findNextEvent(
+    static Optional<ScheduledEvent> findNextEvent(
             List<ScheduledEvent> scheduledEvents,
             LocalizedStringSource resources,
             Clock localeSettings
     ) {
         List<ScheduledEvent> upcoming = filterUpcoming(scheduledEvents, resources, localeSettings);
-        return upcoming.isEmpty() ? Maybe.empty() : Maybe.of(upcoming.get(0));
+        return upcoming.isEmpty() ? Optional.empty() : Optional.of(upcoming.get(0));
     }
 
     static List<ScheduledEvent> filterUpcoming(
@@ -32,7 +32,7 @@ public abstract class NextEventFinder {
     ) {
         // Taken once, so every event is compared with the same instant.
         Calendar rightNow = CalendarUtils.createCalendar(resources, localeSettings);
-        return Stream.from(scheduledEvents)
+        return Stream.of(scheduledEvents)
                 .filter(event -> isUpcomingWithTickets(rightNow, event))
                 .sorted((a, b) -> compareStartTimes(a, b))
                 .toList();

@@ -21,7 +21,7 @@ import localization.LocalizedStringSource;
 import ref.WeakRef;
 import sports.game.GameStateUtils;
 import sports.game.TeamSide;
-import stream.Maybe;
+import com.annimon.stream.Optional;
 import time.Clock;
 import time.DateFormatter;
 import app.deeplink2.ObjectUtils;
@@ -139,7 +139,7 @@ public class NextEventTabViewModelImpl extends AbstractTicketsScreenViewModel im
     public void bindEvents(TicketItemsHolder event) {
         // Every field is set on one builder and committed by the single build call, so the card,
         // the button and the event slot change together.
-        Maybe<ScheduledEvent> maybeNextEvent = NextEventFinder.findNextEvent(event.getItems(), resources, localeSettings);
+        Optional<ScheduledEvent> maybeNextEvent = NextEventFinder.findNextEvent(event.getItems(), resources, localeSettings);
         boolean hasTickets = maybeNextEvent.isPresent();
 
         // O aviso de sem ingressos fica escondido quando ha um proximo evento

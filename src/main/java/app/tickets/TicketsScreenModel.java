@@ -94,7 +94,7 @@ public abstract class TicketsScreenModel implements TicketsScreenViewModel {
      * Returns the queue owned by state; none is created here.
      */
     public com.dralanor.scratch.core.event.u getCancellableQueue() {
-        return state.cancellableQueue();
+        return state.getEventQueue();
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.List;
 public class TicketsScreenProperties extends DirtyTrackedModel
 {
 	public static final NamedFieldKey<HeaderViewModel> headerViewModel = new NamedFieldKey<>("headerViewModel", "getHeaderViewModel", "setHeaderViewModel", HeaderViewModel.class);
-	public static final NamedFieldKey<CardPosition> quickActionHeaderViewModel = new NamedFieldKey<>("quickActionHeaderViewModel", "getQuickActionHeaderViewModel", "setQuickActionHeaderViewModel", CardPosition.class);
+	public static final NamedFieldKey<ActionButtonsViewModel> quickActionHeaderViewModel = new NamedFieldKey<>("quickActionHeaderViewModel", "getQuickActionHeaderViewModel", "setQuickActionHeaderViewModel", ActionButtonsViewModel.class);
 	public static final NamedFieldKey<TicketItemsViewModel> ticketsList = new NamedFieldKey<>("ticketsList", "getTicketsList", "setTicketsList", TicketItemsViewModel.class);
 	/**
 	 * The getter follows the isX style, like isHidden.

@@ -4,8 +4,8 @@ import action.Action;
 import action.CallbackAction;
 import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
-import buttonstate.ObservableButtonState;
-import buttonstate.ObservableButtonStateBuilder;
+import buttons.ObservableButtonState;
+import buttons.ObservableButtonStateBuilder;
 import id.ImageResource;
 import localization.LocalizedStringSource;
 import ref.WeakRef;
@@ -26,7 +26,7 @@ public class TicketsWalletViewModel extends ActionButtonsViewModelImpl {
         localizer = localizedStringSource;
         // localizer must be assigned before this line because both button builders read their
         // titles and subtitles through it. Both buttons are set in one edit and applied together.
-        edit().withTicketsButtonViewModel(buildTicketsButton()).withWalletButtonViewModel(buildWalletButton()).apply();
+        edit().withTicketsButton(buildTicketsButton()).withWalletButton(buildWalletButton()).apply();
     }
 
     private ObservableButtonState buildWalletButton() {

@@ -15,8 +15,8 @@ import com.dordetro.app.common.dialog.TextDialogFragment;
 import java.io.Serializable;
 import java.util.List;
 
-import app.logging.Logger;
-import app.navigation.AnalyticsEventTrigger;
+import logging.Logger;
+import analytics.AnalyticsEventTrigger;
 import app.resources.AppResources;
 import app.route.Route;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.ui2;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
-import app.color.Color2;
+import color.Color2;
 
 import kotlin.jvm.internal.Intrinsics;
 

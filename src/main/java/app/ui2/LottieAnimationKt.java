@@ -23,11 +23,11 @@ public abstract class LottieAnimationKt {
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 animationView.setVisibility(8);
                 onCompletion.invoke();
-                animationView.v();
+                animationView.removeAllAnimatorListeners();
             }
         };
         // The listener is attached before playback starts so the end event cannot be missed.
-        animationView.g(animationListener);
-        animationView.u();
+        animationView.addAnimatorListener(animationListener);
+        animationView.playAnimation();
     }
 }

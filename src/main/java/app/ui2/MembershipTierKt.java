@@ -1,10 +1,11 @@
 package app.ui2;
 
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.resources.AppResources;
-import app.theme.HabsColorsKt;
-import dailyquiz.ChallengeTier;
+import app.theme.AppColorsKt;
+import app.model.quiz.ChallengeTier;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,9 +41,9 @@ public abstract class MembershipTierKt {
         Intrinsics.checkNotNullParameter(tier, "<this>");
         switch (tier) {
             case PLATINUM:
-                return HabsColorsKt.getPrimaryColor(Color.Companion);
+                return AppColorsKt.getPrimaryColor(Color.Companion);
             default:
-                return Color.Companion.getWhite_0d7_KjU();
+                return ColorKt.Color(0xFFFFFFFFL);
         }
     }
 }

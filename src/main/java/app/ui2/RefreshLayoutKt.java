@@ -17,7 +17,7 @@ public abstract class RefreshLayoutKt {
     public static final void setupRefreshLayout(RecyclerRefreshLayout layout, RecyclerRefreshLayout.OnRefreshListener listener) {
         Intrinsics.checkNotNullParameter(layout, "<this>");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        HabsRefreshView habsRefreshView = new HabsRefreshView(layout.getContext(), null, 0, 6, null);
+        HabsRefreshView habsRefreshView = new HabsRefreshView(layout.getContext());
         int refreshHeight = ContextUtils.getDimensionPixelSize(layout.getContext(), AppResources.ResourceIdGroupTwo.refreshHeight);
         layout.setRefreshView(habsRefreshView, new FrameLayout.LayoutParams(-1, refreshHeight));
         layout.setOnRefreshListener(listener);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import app.deeplink2.UrlDecoder;
+import app.codec.UrlDecoder;
 import app.route.Route;
 
 import kotlin.jvm.internal.Intrinsics;

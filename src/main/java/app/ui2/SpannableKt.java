@@ -27,8 +27,8 @@ public abstract class SpannableKt {
             return new SpannableString(richText.getText());
         }
         SpannableString spannableString = new SpannableString(richText.getText());
-        List<TextSpan> ranges = richText.getRanges();
-        Intrinsics.checkNotNullExpressionValue(ranges, "getRanges(...)");
+        List<TextSpan> ranges = richText.getSpans();
+        Intrinsics.checkNotNullExpressionValue(ranges, "getSpans(...)");
         for (TextSpan range : ranges) {
             switch (range.style.fontStyle) {
                 case BOLD:

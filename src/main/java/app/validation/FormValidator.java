@@ -31,7 +31,7 @@ public class FormValidator implements PasswordValidator {
         this.mandatoryMessage = ValidatorBuilder.getMandatoryMessage(builder);
         this.invalidMessage = ValidatorBuilder.getInvalidMessage(builder);
         // This fills stringSource, which isValid needs for its fallback and length messages.
-        AppScope.getInstance().inject(this);
+        AppScope.getInstance().injectMembers(this);
     }
 
     @Override

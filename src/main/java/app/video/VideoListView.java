@@ -25,4 +25,16 @@ public interface VideoListView
     List getTags();
     NavigationBarItem getToolbar();
     LoadingState getMoreDataLoading();
+
+    @Override
+    default void start() { ObservableView.super.start(); }
+
+    @Override
+    default void onStart() { ObservableView.super.onStart(); }
+
+    @Override
+    default void stop() { ObservableView.super.stop(); }
+
+    @Override
+    default void onStop() { ObservableView.super.onStop(); }
 }

@@ -57,8 +57,29 @@ public abstract class BaseVideoCard implements VideoCard {
     }
 
     @Override
-    public TextModel getDateTimeDuration() {
+    public String getDateTimeDuration() {
+        TextModel text = getSubtitle2();
+        return text == null ? null : text.getText();
+    }
+
+    @Override
+    public TextModel getSubtitle2() {
         return (TextModel) getProperty(VideoCardProperties.dateTimeDuration);
+    }
+
+    @Override
+    public ImageSource getPlaceholderImage() {
+        return (ImageSource) getProperty(VideoCardProperties.placeholderImage);
+    }
+
+    @Override
+    public TextModel getDescription() {
+        return (TextModel) getProperty(VideoCardProperties.channelName);
+    }
+
+    @Override
+    public ImageSource getChannelLogo() {
+        return (ImageSource) getProperty(VideoCardProperties.channelLogo);
     }
 
     @Override
@@ -66,7 +87,6 @@ public abstract class BaseVideoCard implements VideoCard {
         return (ImageSource) getProperty(VideoCardProperties.thumbnailImage);
     }
 
-    @Override
     public ImageSource getPlayImage() {
         return (ImageSource) getProperty(VideoCardProperties.playImage);
     }
@@ -153,7 +173,6 @@ public abstract class BaseVideoCard implements VideoCard {
         this.propertyChangeRegistry.removeOnPropertyChangedCallback(callback);
     }
 
-    @Override
     public String getVideoUrl() {
         return (String) getProperty(VideoCardProperties.videoUrl);
     }

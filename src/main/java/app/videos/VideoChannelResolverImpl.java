@@ -151,7 +151,7 @@ public class VideoChannelResolverImpl implements VideoChannelResolver {
         if (emptyChannel != null) {
             // The language only chooses the icon variant. The name key is the same in both
             // languages.
-            boolean isFrench = LocaleUtils.isFrench(localizedStringSource);
+            boolean isFrench = LocaleUtils.isFrenchLanguage(localizedStringSource);
             String type = emptyChannel.getValue();
             // An external program whose value is not a featured key matches no case and falls
             // through to the placeholder.

@@ -34,13 +34,13 @@ public class WebViewModel extends BaseWebViewModel implements BindableItem {
     if (ConfirmDialog.isConfirmed(previousRoute)) {
       ResultHandler p = (ResultHandler) presenter.get();
       if (p != null) {
-        p.dismiss(AnalyticsEventTrigger.create());
+        p.finishWithRoute(AnalyticsEventTrigger.create());
       }
     }
   }
 
   @Override
-  public void onEvent(Object customEvent) {
+  public void bind(Object customEvent) {
     // Custom events must be Routes, such as those from buildParams. Any other type throws
     // ClassCastException.
     openWebView((Route) customEvent);
@@ -66,11 +66,11 @@ public class WebViewModel extends BaseWebViewModel implements BindableItem {
 
     // This unboxes the Boolean, so a null value here throws NullPointerException.
     if (!getShouldBlockDismiss()) {
-      p.dismiss(AnalyticsEventTrigger.create());
+      p.finishWithRoute(AnalyticsEventTrigger.create());
     } else {
       // When dismissal is blocked, a confirm dialog is shown instead of closing. onNavigate
       // dismisses once that dialog reports confirmation.
-      p.navigateTo(ConfirmDialog.createParams(LocalizedStringKey.CLOSE_AUTHENTICATED_WEBVIEW_TITLE,
+      p.navigate(ConfirmDialog.createParams(LocalizedStringKey.CLOSE_AUTHENTICATED_WEBVIEW_TITLE,
               LocalizedStringKey.CLOSE_AUTHENTICATED_WEBVIEW_MESSAGE,
               LocalizedStringKey.CLOSE_AUTHENTICATED_WEBVIEW_CONFIRM,
               LocalizedStringKey.GENERIC_CANCEL));

@@ -73,7 +73,7 @@ public class RelatedGamesSectionViewModel extends BaseRelatedGamesSection implem
     {
         return Stream.of(ListUtils.nullToEmpty(allGames))
             .filter(game -> isRegularGame((Game2) game))
-            .sortedBy(game -> ((Game2) game).getStartsAt())
+            .sortBy(game -> ((Game2) game).getStartsAt())
             .map(game -> createItemForGame(gameId, (Game2) game))
             .toList();
     }

@@ -3,7 +3,7 @@ package game.coverage;
 import app.core.ContextAware;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
-import inject.Keys;
+import keys.TypeKey;
 import te.ComponentFactory;
 import scopes.Scopes;
 import localization.LocalizedStringSource;
@@ -20,13 +20,13 @@ public final class PelteVoViewModelProvider
     {
         return new PelteVoViewModel(
             (LocalizedStringSource) this.context
-                .resolve(Keys.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                .resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
             (ComponentFactory) this.context
-                .resolve(Keys.of(ComponentFactory.class), Scopes.defaultScope()),
+                .resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
             (ResourceFactory) this.context
-                .resolve(Keys.of(ResourceFactory.class), Scopes.defaultScope()),
+                .resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
             (AnalyticsTracker) this.context
-                .resolve(Keys.of(AnalyticsTracker.class), Scopes.defaultScope())
+                .resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope())
         );
     }
 }

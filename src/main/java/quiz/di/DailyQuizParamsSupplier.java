@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolderKt;
 /**
  * A zero-argument function that gives Koin one parameter, navigationData, at index 0.
  */
-final class DailyQuizParamsSupplier extends Lambda implements Function0<ParametersHolder> {
+final class DailyQuizParamsSupplier extends Lambda<ParametersHolder> implements Function0<ParametersHolder> {
     final DailyQuizNavigationData navigationData;
 
     DailyQuizParamsSupplier(DailyQuizNavigationData $navigationData) {

@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolderKt;
  * This works like DailyQuizParamsSupplier but carries the pool dialog navigation data as the only
  * Koin parameter.
  */
-final class DailyQuizPoolParamsSupplier extends Lambda implements Function0<ParametersHolder> {
+final class DailyQuizPoolParamsSupplier extends Lambda<ParametersHolder> implements Function0<ParametersHolder> {
     final DailyQuizPoolDialogNavigationData navigationData;
 
     DailyQuizPoolParamsSupplier(DailyQuizPoolDialogNavigationData $navigationData) {

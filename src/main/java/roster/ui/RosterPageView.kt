@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.GenericViewModelAdapter
 import com.dordetro.app.team.roster.RosterHeaderView
-import databinding.RecyclerListBinding
-import recycler.GridSpacingItemDecoration
+import app.databinding.RecyclerListBinding7
+import app.recycler2.SpacingItemDecoration as GridSpacingItemDecoration
 import app.resources.ResourceIdGroupSix
 import app.resources.ResourceIdTable
 import app.roster.ContainerSection
 import app.roster.PlayerListSection
 import app.roster.PlayerRowViewModel
-import spacing.SpacingItemDecoration
+import app.ui.spacing.SpacingItemDecoration
 import app.model.state.TextModel
 import ui.tabs.TabItem
 import ui.statusbar.dp
@@ -30,11 +30,11 @@ class RosterPageView(
      */
     private val spanCount = context.integerResource(ResourceIdGroupSix.rosterSpanCount)
 
-    private val binding = RecyclerListBinding
+    private val binding = RecyclerListBinding7
         .inflate(LayoutInflater.from(context))
-        .apply { viewModel = this@RosterPageView.viewModel.container }
+        .apply { setViewModel(this@RosterPageView.viewModel.container) }
 
-    private val headerView = RosterHeaderView(context).apply {
+    private val headerView = RosterHeaderView(context, null).apply {
         setViewModel(this@RosterPageView.viewModel.header)
     }
 
@@ -55,7 +55,7 @@ class RosterPageView(
         binding.list.apply {
             configureLayoutManager(this)
 
-            val adapter = GenericViewModelAdapter {
+            val adapter = GenericViewModelAdapter<Any> {
                 if (it is TextModel) ResourceIdTable.rosterTitleItem else ResourceIdTable.rosterPlayerItem
             }
             this.adapter = adapter
@@ -135,7 +135,7 @@ class RosterPageView(
             // Each section gives its title followed by its players. Sections with 3 and 2 players
             // flatten to 7 items.
             return playerSections.flatMap { section ->
-                listOf(section.title) + section.playerList
+                listOf(section.title) + section.players
             }
         }
     }

@@ -2,7 +2,7 @@ package sports.game;
 
 import app.constants.LocalizedStringKey;
 import app.deeplink2.OrdinalSuffixFormatter;
-import app.game.GameInfo;
+import app.game2.Game;
 import app.graph.GameSummary;
 import app.graph.GameType;
 import localization.LocalizedStringSource;
@@ -17,7 +17,7 @@ public abstract class PeriodUtils {
      * Overtime is counted from 1. Period 4 gives 1 and a playoff period 5 gives 2, while
      * regulation, an unknown period and a shootout all give 0.
      */
-    public static int overtimePeriodIndex(GameInfo game, GameSummary gameSummary) {
+    public static int overtimePeriodIndex(Game game, GameSummary gameSummary) {
         if (gameSummary.getCurrentPeriod() == null) {
             return 0;
         }
@@ -37,7 +37,7 @@ public abstract class PeriodUtils {
         return messageSource.getString(LocalizedStringKey.SHORT_PERIOD_NAME_OVERTIME);
     }
 
-    public static boolean isOvertime(GameInfo game, GameSummary gameSummary) {
+    public static boolean isOvertime(Game game, GameSummary gameSummary) {
         if (isShootoutPeriod(game, gameSummary)) {
             return false;
         }
@@ -53,7 +53,7 @@ public abstract class PeriodUtils {
     }
 
     // Outside the playoffs, the fifth period of a game in progress is the shootout
-    public static boolean isShootoutPeriod(GameInfo game, GameSummary gameSummary) {
+    public static boolean isShootoutPeriod(Game game, GameSummary gameSummary) {
         // Unlike the period-only check in GameStateUtils, this one also requires the game to be in
         // progress.
         Integer currentPeriod = gameSummary.getCurrentPeriod();

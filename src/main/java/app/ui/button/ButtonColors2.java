@@ -2,7 +2,7 @@ package app.ui.button;
 
 import com.dordetro.app.common.view.LoadingButton;
 
-import yz.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both helpers reject a null view, then pass the color to the button unchanged.

@@ -1,5 +1,6 @@
 package app.ui.scoring;
 
+import app.model.ChildBinding;
 import app.model.ChoiceQuestion;
 import app.model.ClubCard;
 import app.model.MatchCard;

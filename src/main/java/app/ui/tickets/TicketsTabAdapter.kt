@@ -13,9 +13,9 @@ import app.databinding.LabelBinding2
 import app.databinding.TimerCardBinding
 import app.eventcard.EventCardContent
 import app.tickets.TicketOptionItem
-import app.tickets.TicketProductViewModel
-import app.tickets.TicketTabNextEventViewModel
-import app.tickets.TicketTabTitleViewModel
+import app.tickets.ActionCardItem as TicketProductViewModel
+import app.tickets.TicketsScreenViewModel2 as TicketTabNextEventViewModel
+import app.tickets.TitledItem as TicketTabTitleViewModel
 
 import adapter.GenericViewModelAdapter
 import app.ui.recycler.TicketOptionDiffCallback
@@ -93,9 +93,9 @@ class TicketsTabAdapter : ListAdapter<TicketOptionItem, RecyclerView.ViewHolder>
                 executePendingBindings()
                 // A new layout manager and adapter are attached on every bind; the nested list
                 // accepts only EventCardContent items and throws on anything else.
-                header.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-                header.recyclerView.adapter = GenericViewModelAdapter(
-                        viewModelTypeToLayout = { viewModel ->
+                header.recyclerList.layoutManager = LinearLayoutManager(binding.root.context)
+                header.recyclerList.adapter = GenericViewModelAdapter<Any>(
+                        { viewModel ->
                             when (viewModel) {
                                 is EventCardContent -> R.layout.event_card
                                 else -> {

@@ -57,7 +57,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
     companion object
 
     protected abstract val presenter: ObservableView<T_ResultHandler>
-    protected abstract val binding: ViewDataBinding
+    protected abstract val viewBinding: ViewDataBinding
     open fun isPortraitLocked() = false
 
     /*
@@ -267,7 +267,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
         subscriptionManager.cancel()
         // Detaches the presenter so it keeps no reference to the destroyed activity.
         presenter.view = null
-        binding.unbind()
+        viewBinding.unbind()
         // The listener captured the window, so clearing it drops that reference.
         window.decorView.setOnApplyWindowInsetsListener(null)
     }

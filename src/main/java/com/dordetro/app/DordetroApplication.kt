@@ -111,7 +111,7 @@ class DordetroApplication :
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         AppInjection.initializeOnce()
-        (AppModule.getInstance().getService(TicketmasterSession::class.java) as TicketmasterSession).preloadPurchase()
+        (AppModule.getInstance().get(TicketmasterSession::class.java)).preloadPurchase()
     }
 
     /**
@@ -128,7 +128,7 @@ class DordetroApplication :
 
         Telemetry.start(ComposeTheme.defaultTheme)
         appDependencies.initialize()
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
 
         observeSettings(appServices.settingsServiceBridge)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

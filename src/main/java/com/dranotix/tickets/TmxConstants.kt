@@ -1,12 +1,21 @@
 package com.dranotix.tickets
 
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+
 /**
  * Constants shared by the SDK.
  */
 object TmxConstants {
-    const val DATE_FORMAT = "yyyy-MM-dd"
-    const val TIME_FORMAT = "HH:mm:ss"
-    const val DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
+    @JvmField
+    val DATE_FORMAT: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+    @JvmField
+    val TIME_FORMAT: DateFormat = SimpleDateFormat("HH:mm:ss", Locale.US)
+
+    @JvmField
+    val DATE_TIME_FORMAT: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
     /**
      * Time server the secure-entry clock syncs with.

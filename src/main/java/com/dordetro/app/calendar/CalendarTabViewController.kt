@@ -20,11 +20,11 @@ import app.route.Route
 import app.calendar2.CalendarContent
 import app.calendar2.CalendarListener
 import app.calendar2.InteractionMode
-import snap.getSnappedPosition
+import app.ui2.SnapHelperKt.getSnappedPosition
 import app.ui.SnapPositionListener
-import viewcontroller.ViewController
-import views.setHeight
-import views.setPaddingTop
+import com.dordetro.app.main.MainTabViewController
+import ui.statusbar.setHeight
+import ui.statusbar.setPaddingTop
 
 /**
  * Calendar tab. A horizontal pager of months snaps one page at a time, and the tabs mirror the
@@ -32,7 +32,7 @@ import views.setPaddingTop
  */
 class CalendarTabViewController(
     private val activity: MainActivity,
-) : ViewController<CalendarContent>(activity), CalendarListener {
+) : MainTabViewController<CalendarContent>(activity), CalendarListener {
     override val binding: ScrollTabsBinding = ScrollTabsBinding.inflate(activity.layoutInflater)
     private lateinit var viewModel: CalendarContent
     private val snapHelper: PagerSnapHelper = PagerSnapHelper()
@@ -44,7 +44,7 @@ class CalendarTabViewController(
     private var userSwiping = false
 
     init {
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
     }
 
     override fun bindViewModel(viewModel: CalendarContent) {
@@ -77,7 +77,7 @@ class CalendarTabViewController(
         // The mediator shares the same snap helper and adapter, so the tabs follow the snapped
         // page.
         HabsTabLayoutMediator(
-            binding.tabs,
+            binding.tabLayout,
             recyclerView,
             snapHelper,
             recyclerView.adapter as CalendarAdapter,
@@ -100,14 +100,14 @@ class CalendarTabViewController(
         activity.startActivityWithData(CustomContentDetailsActivity::class.java, route)
     }
 
-    override fun getView(): View = binding.root
+    override val view: View get() = binding.root
 
     override fun applyWindowInsets(insets: WindowInsets) {
         super.applyWindowInsets(insets)
         with(binding.footerBinding.root) {
             setPaddingTop(insets.stableInsetTop)
         }
-        binding.topFiller.setHeight(insets.stableInsetTop)
+        binding.bottomBar.setHeight(insets.stableInsetTop)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -123,33 +123,33 @@ class CalendarTabViewController(
                         removeOnLayoutChangeListener(this)
                         // Padding pushes the content below the header and tabs: for example, a 600
                         // px header plus 120 px tabs gives 720.
-                        val contentTop = measuredHeight + binding.tabs.measuredHeight
+                        val contentTop = measuredHeight + binding.tabLayout.measuredHeight
                         binding.scrollView.setPaddingTop(contentTop)
                         binding.scrollView.setOnScrollChangeListener(
                             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                                if (scrollY < measuredHeight - binding.topFiller.measuredHeight) {
-                                    binding.tabs.translationY = (-scrollY).toFloat()
+                                if (scrollY < measuredHeight - binding.bottomBar.measuredHeight) {
+                                    binding.tabLayout.translationY = (-scrollY).toFloat()
                                     binding.progressView.translationY = (-scrollY).toFloat()
                                     binding.footerBinding.root.translationY = (-scrollY * 0.5f)
                                 } else {
-                                    binding.tabs.translationY = (-(measuredHeight - binding.topFiller.measuredHeight)).toFloat()
-                                    binding.progressView.translationY = (-(measuredHeight - binding.topFiller.measuredHeight)).toFloat()
+                                    binding.tabLayout.translationY = (-(measuredHeight - binding.bottomBar.measuredHeight)).toFloat()
+                                    binding.progressView.translationY = (-(measuredHeight - binding.bottomBar.measuredHeight)).toFloat()
                                 }
                                 // With contentTop 720 and filler 80, fadeThreshold is 560 and
                                 // startVisibleThreshold is 480. At scrollY 510 the alpha is 1 -
                                 // 50/100 = 0.5. At exactly 480 or 560 no branch matches, so the
                                 // alpha keeps its previous value.
-                                val fadeThreshold = contentTop - binding.topFiller.measuredHeight * 2
-                                val startVisibleThreshold = fadeThreshold - binding.topFiller.measuredHeight
+                                val fadeThreshold = contentTop - binding.bottomBar.measuredHeight * 2
+                                val startVisibleThreshold = fadeThreshold - binding.bottomBar.measuredHeight
                                 when {
                                     scrollY in (startVisibleThreshold + 1) until fadeThreshold -> {
-                                        binding.topFiller.alpha = 1f - (fadeThreshold - scrollY) / 100f
+                                        binding.bottomBar.alpha = 1f - (fadeThreshold - scrollY) / 100f
                                     }
                                     scrollY < startVisibleThreshold -> {
-                                        binding.topFiller.alpha = 0f
+                                        binding.bottomBar.alpha = 0f
                                     }
                                     scrollY > fadeThreshold -> {
-                                        binding.topFiller.alpha = 1f
+                                        binding.bottomBar.alpha = 1f
                                     }
                                 }
                             },
@@ -158,30 +158,30 @@ class CalendarTabViewController(
                 })
             } else {
                 // The header is already laid out, so the same setup runs immediately.
-                val contentTop = measuredHeight + binding.tabs.measuredHeight
+                val contentTop = measuredHeight + binding.tabLayout.measuredHeight
                 binding.scrollView.setPaddingTop(contentTop)
                 binding.scrollView.setOnScrollChangeListener(
                     NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                        if (scrollY < measuredHeight - binding.topFiller.measuredHeight) {
-                            binding.tabs.translationY = (-scrollY).toFloat()
+                        if (scrollY < measuredHeight - binding.bottomBar.measuredHeight) {
+                            binding.tabLayout.translationY = (-scrollY).toFloat()
                             binding.progressView.translationY = (-scrollY).toFloat()
                             binding.footerBinding.root.translationY = (-scrollY * 0.5f)
                         } else {
-                            binding.tabs.translationY = (-(measuredHeight - binding.topFiller.measuredHeight)).toFloat()
-                            binding.progressView.translationY = (-(measuredHeight - binding.topFiller.measuredHeight)).toFloat()
+                            binding.tabLayout.translationY = (-(measuredHeight - binding.bottomBar.measuredHeight)).toFloat()
+                            binding.progressView.translationY = (-(measuredHeight - binding.bottomBar.measuredHeight)).toFloat()
                         }
 
-                        val fadeThreshold = contentTop - binding.topFiller.measuredHeight * 2
-                        val startVisibleThreshold = fadeThreshold - binding.topFiller.measuredHeight
+                        val fadeThreshold = contentTop - binding.bottomBar.measuredHeight * 2
+                        val startVisibleThreshold = fadeThreshold - binding.bottomBar.measuredHeight
                         when {
                             scrollY in (startVisibleThreshold + 1) until fadeThreshold -> {
-                                binding.topFiller.alpha = 1f - (fadeThreshold - scrollY) / 100f
+                                binding.bottomBar.alpha = 1f - (fadeThreshold - scrollY) / 100f
                             }
                             scrollY < startVisibleThreshold -> {
-                                binding.topFiller.alpha = 0f
+                                binding.bottomBar.alpha = 0f
                             }
                             scrollY > fadeThreshold -> {
-                                binding.topFiller.alpha = 1f
+                                binding.bottomBar.alpha = 1f
                             }
                         }
                     },

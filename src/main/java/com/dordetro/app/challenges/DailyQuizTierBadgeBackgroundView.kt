@@ -8,8 +8,8 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.resources.ResourceIdGroupTwo
-import com.dranotix.tickets.util.dpToPx
-import viewutils.resDimen
+import ui.statusbar.DimensionUtils
+import ui.statusbar.dimenResource
 
 class DailyQuizTierBadgeBackgroundView
 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -18,8 +18,8 @@ class DailyQuizTierBadgeBackgroundView
         isAntiAlias = true
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
-    private val inset = context.dpToPx(2f)
-    private val cornerRadius = context.resDimen(ResourceIdGroupTwo.tier_badge_corner_radius)
+    private val inset = DimensionUtils.dpToPxFloat(2f)
+    private val cornerRadius = context.dimenResource(ResourceIdGroupTwo.tier_badge_corner_radius).toFloat()
     // When true the image is drawn untouched; when false the inner area is cleared, leaving only
     // the outer ring.
     var fill: Boolean = true

@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dordetro.app.BaseActivity
+import app.route.Route
 import navigation.Screen
-import routing.Route
 import viewcontrollers.ViewController
 
 /**
@@ -25,6 +25,10 @@ abstract class BaseViewController<VM>(
     open fun onReady() {
     }
 
+    override fun onViewResumed() = onViewBound()
+
+    override fun onViewPaused() = onReady()
+
     open fun onVisibilityChanged(visible: Boolean) {
     }
 
@@ -40,10 +44,10 @@ abstract class BaseViewController<VM>(
     }
 
     override fun navigateToRoute(route: Route) {
-        activity?.navigateToRoute(route)
+        activity?.navigateToRoute2(route)
     }
 
     override fun navigateTo(route: Route) {
-        activity?.navigateTo(route)
+        activity?.navigateToRoute2(route)
     }
 }

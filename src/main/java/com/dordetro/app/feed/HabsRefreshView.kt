@@ -30,7 +30,7 @@ class HabsRefreshView @JvmOverloads constructor(
     override fun onFinish() {}
 
     override fun onPull(pullX: Float, pullY: Float) {
-        if (!binding.animationView.p()) {
+        if (!binding.animationView.isAnimating) {
             // Each pixel of pull advances 15 frames, so a 4 px pull shows frame 60.
             val pullProgress = (pullY / 2) * 30
             binding.animationView.setFrame(pullProgress.toInt())
@@ -40,15 +40,15 @@ class HabsRefreshView @JvmOverloads constructor(
     override fun onRelease() {
         // RESTART makes each repeat begin again from the first frame.
         binding.animationView.repeatMode = ValueAnimator.RESTART
-        binding.animationView.u()
+        binding.animationView.playAnimation()
     }
 
     override fun onCancel() {
-        binding.animationView.t()
+        binding.animationView.cancelAnimation()
     }
 
     override fun reset() {
-        binding.animationView.t()
+        binding.animationView.cancelAnimation()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.dordetro.app.main
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
 import com.dordetro.app.BaseActivity
@@ -22,17 +24,17 @@ import app.databinding.MainTabBinding
 import app.ui.binding.DrawableResolverHolder
 import app.feed3.FeedViewState
 import app.home.HomeProperties
+import app.button.ObservableView
 import app.home.HomeView
 import app.home.HomeViewModel
 import app.home.TabScreen
 import javax.inject.Inject
-import navigation.Routes
-import notification.NotificationOpenedHandler
-import notification.NotificationOpenedResult
+import analytics.AnalyticsEventTrigger
+import com.onesignal.OneSignal
+import com.onesignal.notifications.INotificationClickEvent
+import com.onesignal.notifications.INotificationClickListener
 import app.operation.MainThreadOperationQueue
 import org.json.JSONObject
-import presentation.Presenter
-import app.push.onesignal.OneSignalFacade
 import app.resources.AppModule
 import app.resources.ResourceIdGroupFive
 import app.resources.ResourceIdGroupFour
@@ -40,8 +42,9 @@ import app.resources.ResourceIdGroupTwo
 import app.resources.ResourceIdTable
 import app.resources.StringIdTable
 import app.route.Route
-import routing.getRoute
-import routing.routeBundle
+import app.ui2.ActivityExtensionsKt.getRoute
+import app.ui2.ActivityExtensionsKt.openUrlInCustomTab
+import app.ui2.RouteBundleKt.toBundle
 import com.dordetro.app.team.TeamTabViewController
 import com.dordetro.app.tickets.TicketTabViewController
 import tabs.TabViewController
@@ -52,6 +55,7 @@ import ui.statusbar.StatusBarHelper
 class MainActivity: BaseActivity<HomeView>(), HomeView {
 
     private lateinit var binding: MainTabBinding
+    override val viewBinding get() = binding
     private lateinit var viewModel: HomeViewModel
 
     @Inject
@@ -127,9 +131,8 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         tabControllers.clear()
     }
 
-    override fun getViewBinding(): MainTabBinding = binding
-
-    override fun getPresenter(): Presenter = viewModel
+    @Suppress("UNCHECKED_CAST")
+    override val presenter get() = viewModel as ObservableView<HomeView>
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -150,7 +153,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
 
     override fun showAppModeDialog(route: Route) {
         val club1909TOU = Club1909TermsOfUseDialogFragment().apply {
-            arguments = routeBundle(route)
+            arguments = toBundle(route)
         }
 
         club1909TOU.show(supportFragmentManager, "club1909Confirmation")
@@ -160,14 +163,33 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         handleRoute(route)
     }
 
+    fun openScreen(activityClass: Class<out Activity>, route: Route = AnalyticsEventTrigger.emptyRoute()) =
+        startActivityWithRoute(activityClass, route)
+
+    fun openWebUrl(url: String) = openUrlInCustomTab(this, url)
+
+    fun showRouteOverlay(route: Route) = showConfirmationDialog(route)
+
+    fun showRouteAlert(route: Route) = showConfirmationDialog(route)
+
+    fun showRouteDialog(route: Route) = showAppModeDialog(route)
+
+    fun dismissRouteOverlay(route: Route) {
+        (supportFragmentManager.findFragmentByTag("confirmationDialog") as? DialogFragment)?.dismiss()
+    }
+
+    fun showRouteToast(route: Route) = handleRoute(route)
+
+    fun forwardRouteToActivity(route: Route) = handleRoute(route)
+
     override fun onBackPressed() {
         // Let the presenter, then the selected tab, handle back first.
-        if (!getPresenter().canHandleBack() && !tabViewModels[selectedTab].canHandleBack()) {
+        if (!presenter.consumeBackPress() && !tabViewModels[selectedTab].consumeBackPress()) {
             super.onBackPressed()
         }
     }
 
-    override fun openHomeRoute(route: Route) {
+    fun openHomeRoute(route: Route) {
         // Indices 0 to 4 follow the order of the addTab calls in setupBottomNavigation.
         selectTab(0)
         viewModel.feedTab.showArticle(route)
@@ -175,22 +197,22 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         (tabControllers[selectedTab] as? TicketTabViewController)?.openRoute(route)
     }
 
-    override fun openTeamRoute(route: Route) {
+    fun openTeamRoute(route: Route) {
         selectTab(1)
         (tabControllers[selectedTab] as? TicketTabViewController)?.openRoute(route)
     }
 
-    override fun openTicketsRoute(route: Route) {
+    fun openTicketsRoute(route: Route) {
         selectTab(2)
         (tabControllers[selectedTab] as? TicketTabViewController)?.openRoute(route)
     }
 
-    override fun openCalendarRoute(route: Route) {
+    fun openCalendarRoute(route: Route) {
         selectTab(3)
         (tabControllers[selectedTab] as? TicketTabViewController)?.openRoute(route)
     }
 
-    override fun openMoreRoute(route: Route) {
+    fun openMoreRoute(route: Route) {
         selectTab(4)
         (tabControllers[selectedTab] as? TicketTabViewController)?.openRoute(route)
     }
@@ -204,7 +226,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         val fontSize = ContextUtils.getDimension(this, ResourceIdGroupTwo.tabTitleSize)
 
         binding.tabBarView.setTitleTypeface(typeface)
-        binding.tabBarView.o(fontSize, fontSize)
+        binding.tabBarView.setTitleTextSize(fontSize, fontSize)
         binding.tabBarView.setBehaviorTranslationEnabled(false)
         binding.tabBarView.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
 
@@ -277,7 +299,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         // On an app mode switch, hand the launch route to the view model.
         if (isAppModeSwitch) {
             // Set before any tab route below is opened.
-            viewModel.launchRoute = getRoute(this)
+            viewModel.onClubLoginResult(getRoute(this))
         }
 
         // Only the first true extra in this order is acted on.
@@ -309,7 +331,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
      * Shows the tabs again once the tab bar has been drawn; used when the activity is restored.
      */
     private fun setupDrawListener() {
-        binding.tabBarView.setDoWhenDrawn {
+        binding.tabBarView.doWhenDrawn = {
             refreshTabsOnLayout()
         }
     }
@@ -361,16 +383,16 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
     }
 
     private fun showOnboardingIfNeeded() {
-        if (viewModel.shouldShowOnboarding() && !onboardingShown) {
+        if (viewModel.shouldDisplayOnboarding() && !onboardingShown) {
             onboardingShown = true
-            startActivityForRoute(OnboardingActivity::class.java, Routes.emptyRoute())
+            startActivityWithRoute(OnboardingActivity::class.java, AnalyticsEventTrigger.emptyRoute())
         }
     }
 
     private fun showTab(tabIndex: Int, resume: Boolean) {
         if (tabControllers.isEmpty()) return
 
-        viewModel.currentTab = tabIndex
+        viewModel.setCurrentTab(tabIndex)
 
         binding.overlayFrame.let { frame ->
             frame.removeAllViews()
@@ -412,9 +434,9 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
      * Opens clicked push notifications through [DeepLinkRouterActivity].
      */
     private fun registerNotificationClickListener() {
-        OneSignalFacade.getNotifications().addClickListener(object : NotificationOpenedHandler {
-            override fun onClick(event: NotificationOpenedResult) {
-                val data: JSONObject? = event.notification.getAdditionalData()
+        OneSignal.Notifications.addClickListener(object : INotificationClickListener {
+            override fun onClick(event: INotificationClickEvent) {
+                val data: JSONObject? = event.notification.additionalData
 
                 // Redirect via DeepLinkRouterActivity
                 val intent = Intent(this@MainActivity, DeepLinkRouterActivity::class.java)
@@ -433,7 +455,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         })
     }
 
-    private class FeedSubscriber(val feedController: FeedTabViewController, val activity: MainActivity, val index: Int) : l() {
+    private class FeedSubscriber(val feedController: FeedTabViewController, val activity: MainActivity, val index: Int) : l<Any?>() {
         /**
          * Null updates are ignored.
          */

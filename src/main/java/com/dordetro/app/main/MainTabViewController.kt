@@ -1,7 +1,7 @@
 package com.dordetro.app.main
 
-import backend.AnalyticsBackendName
-import base.MessageType
+import ticketing2.TicketProvider
+import app.button.Outcome
 import com.dordetro.app.challenges.ChallengesActivity
 import com.dordetro.app.common.BaseViewController
 import com.dordetro.app.common.WebViewActivity
@@ -16,7 +16,7 @@ import com.dordetro.app.service.AndroidTicketmasterService
 import com.dordetro.app.settings.SettingsActivity
 import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity
 import com.dordetro.app.videos.VideosActivity
-import routing.Route
+import app.route.Route
 import tabs.MainTabView
 import ui.ActivityNavigator
 
@@ -130,7 +130,7 @@ abstract class MainTabViewController<VM>(
     }
 
     override fun showMessage(
-            messageType: MessageType,
+            messageType: Outcome,
             title: String?,
             message: String,
     ) {
@@ -185,10 +185,16 @@ abstract class MainTabViewController<VM>(
         )
     }
 
-    override fun sendBackendRequest(backendName: AnalyticsBackendName) {
+    override fun sendBackendRequest(backendName: TicketProvider) {
         androidTicketmasterService.connect(backendName)
     }
 
     open fun onTabRefresh() {}
+
+    open fun openUrl(url: String) = activity.openUrl(url)
+
+    open fun showConfirmationDialog(route: Route) = activity.showConfirmationDialog(route)
+
+    open fun finishWithRoute(route: Route) = activity.handleRoute(route)
 
 }

@@ -3,6 +3,8 @@ package com.dordetro.app.notifications
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
+import app.button.Outcome
 import androidx.core.app.TaskStackBuilder
 import com.dordetro.app.BaseTicketmasterActivity
 import com.dordetro.app.challenges.ChallengesActivity
@@ -47,7 +49,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
      * Injecting at construction sets deepLinkHandler before onCreate uses it.
      */
     init {
-        AppModule.getComponent().inject(this)
+        AppModule.getInstance().injectMembers(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,12 +168,17 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
     public override fun finishWithRoute(route: Route) {
     }
 
+    /** This screen shows no content: a message from the link handling shows as a toast. */
+    override fun showMessage(outcome: Outcome, title: String?, message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
     public override fun openWebView(route: Route) {
         startRouteActivity(WebViewActivity::class.java, route)
     }
 
     public override fun onComment(route: Route) {
-        // Stores the intent without launching it. showHomeTab and onRate launch it for an empty
+        // Stores the intent without launching it. onStart2 and onRate launch it for an empty
         // route, and startRouteActivity stacks it under the next target.
         pendingIntent = ActivityExtensionsKt.startWithNavigationData(this, MainActivity::class.java, route, false)
         pendingIntent?.putExtra("appModeSwitch", true)
@@ -218,13 +225,13 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
         startRouteActivity(Club1909LoginActivity::class.java, route)
     }
 
-    public override fun showCalendarTab(route: Route) {
+    public override fun onStop2(route: Route) {
         navigateToTab(route, "navigateToCalendarTab")
     }
 
-    override fun showHomeTab(route: Route) {
-        // With a stored intent and an empty route, that stored intent is reused with the home-tab
-        // flag. Any other route opens a fresh main screen.
+    override fun onStart2(route: Route) {
+        // Opens the home tab. With a stored intent and an empty route, that stored intent is reused
+        // with the home-tab flag. Any other route opens a fresh main screen.
         if (pendingIntent != null && route == AnalyticsEventTrigger.emptyRoute()) {
             pendingIntent?.putExtra("navigateToHomeTab", true)
             startActivity(pendingIntent)
@@ -281,11 +288,11 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
         startRouteActivity(NewsActivity::class.java, route)
     }
 
-    public override fun openRouteAsUrl(route: Route) {
+    public override fun openRoute(route: Route) {
         openUrl(route.persistableString)
     }
 
-    public override fun onGameDetails(route: Route) {
+    public override fun onHide(route: Route) {
         startRouteActivity(GameDetailsActivity::class.java, route)
     }
 

@@ -28,6 +28,7 @@ import app.databinding.TeamInfoBinding
 import app.databinding.TripleViewBinding
 import app.deeplink2.NotificationViewModel
 import app.feed.HeaderSwitcher
+import app.button.ObservableView
 import app.home.HomeView
 import app.home.HomeViewModel
 import javax.inject.Inject
@@ -80,13 +81,10 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
     private lateinit var binding: PageIndicatorBinding
     private lateinit var viewModel: HomeViewModel
 
-    override fun getBinding(): PageIndicatorBinding {
-        return binding
-    }
+    override val viewBinding get() = binding
 
-    override fun getPresenter(): HomeViewModel {
-        return viewModel
-    }
+    @Suppress("UNCHECKED_CAST")
+    override val presenter get() = viewModel as ObservableView<HomeView>
 
     override fun bind(backendName: TicketProvider) {
         launchTicketmasterFlow(backendName)
@@ -103,18 +101,18 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         val titleVM = DimensionUtils.dp(21)
         // Title margin is the inset plus dp(21): with an inset of 60 and dp(21) giving 63, the
         // margin is 123.
-        binding.title.setMarginTop(insets.stableInsetTop + titleVM)
+        binding.mTitle.setMarginTop(insets.stableInsetTop + titleVM)
     }
 
     override fun onStartSubscriptions(subscriptionManager: u) {
         super.onStartSubscriptions(subscriptionManager)
         subscriptionManager.k(
-            viewModel.pagerViewModel
+            viewModel.onboardingViewModel
                 .observeProperty(PagerProperties.currentPage)
                 .skip(1)
                 .observeOn(uiQueue)
                 .subscribe { _, value: TabPage -> onPageChangedAnimated(value) })
-        viewModel.pagerViewModel.observable
+        viewModel.onboardingViewModel.observable
             .observeOn(uiQueue)
             .subscribe { _, value: TabPage -> onPageChanged(value) }
     }
@@ -122,7 +120,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so uiQueue and other injected fields are set
         // before the base class runs.
-        AppModule.instance.inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
         StatusBarHelper.applyStatusBarStyle(this.window, false)
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.activity_onboarding)
@@ -130,11 +128,11 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         // -------  Grab one ViewModel tied to this Activity  -------
         viewModel = viewModelFactory
             .create(HomeViewModel::class.java)
-        // viewModel must exist before this and before showPage, which both read pagerViewModel.
-        viewModel.pagerViewModel.attachView(this)
-        binding.setModel(viewModel.pagerViewModel)
+        // viewModel must exist before this and before showPage, which both read onboardingViewModel.
+        viewModel.onboardingViewModel.attachView(this)
+        binding.setModel(viewModel.onboardingViewModel)
         headerAnimator = HeaderSwitcher(this)
-        showPage(viewModel.pagerViewModel.currentPage, false)
+        showPage(viewModel.onboardingViewModel.currentPage, false)
     }
 
     public override fun onRequestPermissionsResult(
@@ -145,16 +143,16 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         // then.
         if (requestCode == NOTIFICATIONS_RC && grantResults.size == 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                viewModel.pagerViewModel.onStart()
+                viewModel.onboardingViewModel.onStart()
             } else {
-                viewModel.pagerViewModel.onStop()
+                viewModel.onboardingViewModel.onStop()
             }
         }
     }
 
     override fun onCreate2() {
         requestNotificationPermissionThen {
-            viewModel.pagerViewModel.onStart()
+            viewModel.onboardingViewModel.onStart()
         }
     }
 
@@ -189,7 +187,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         super.onResume()
         if (needsRefresh) {
             // Shadows the field; showPage updates the field to this page.
-            val currentPage: TabPage = viewModel.pagerViewModel.currentPage
+            val currentPage: TabPage = viewModel.onboardingViewModel.currentPage
             showPage(currentPage, true)
             // Cleared after showing, so later resumes without an intervening restart do not redraw
             // the page.
@@ -198,7 +196,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
     }
 
     override fun onDestroy2() {
-        startActivity(
+        startActivityWithRoute(
             Club1909LoginActivity::class.java, AnalyticsEventTrigger.emptyRoute()
         )
     }
@@ -252,7 +250,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
             TeamInfoBinding.inflate(
                 welcomePage, binding.mContainer, false
             )
-        page.teamInfo = viewModel.pagerViewModel.welcomePage
+        page.teamInfo = viewModel.onboardingViewModel.welcomePage
         adjustWelcomeTopMargin()
         return page
     }
@@ -265,7 +263,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
                 binding.mContainer,
                 false,
             )
-        page.setViewModel(viewModel.pagerViewModel.club1909Page)
+        page.setViewModel(viewModel.onboardingViewModel.club1909Page)
         // Applies the bindings now, so the page holds its bound values before the slide is
         // scheduled.
         page.executePendingBindings()
@@ -285,7 +283,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
                 binding.mContainer,
                 false,
             )
-        page.setViewModel(viewModel.pagerViewModel.ticketmasterPage)
+        page.setViewModel(viewModel.onboardingViewModel.ticketmasterPage)
         page.executePendingBindings()
         val topMarginTicketMaster = DimensionUtils.dp(75)
         val firstImage = page.ticketTop
@@ -309,7 +307,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
                 binding.mContainer,
                 false,
             )
-        feedPageBinding.setViewModel(viewModel.pagerViewModel.feedPage)
+        feedPageBinding.setViewModel(viewModel.onboardingViewModel.feedPage)
         postSlideIn(
             feedPageBinding.root as ConstraintLayout,
             ResourceIdTable.onboarding_feed_page_end, 1300L,
@@ -322,7 +320,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         val notificationsPageBinding =
             ImageTripleBinding.inflate(LayoutInflater.from(this), binding.mContainer, false)
 
-        notificationsPageBinding.setViewModel(viewModel.pagerViewModel.notificationsPage)
+        notificationsPageBinding.setViewModel(viewModel.onboardingViewModel.notificationsPage)
 
         val secondImage = notificationsPageBinding.card1
         // Top margin is the inset plus dp(84); the same value is reapplied by applyCardLayout and
@@ -428,7 +426,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
                 LayoutInflater.from(this), binding.mContainer, false,
             )
 
-        page.setStripModel(viewModel.pagerViewModel.seldeZaPage)
+        page.setStripModel(viewModel.onboardingViewModel.seldeZaPage)
 
         val imgOne = page.card1
         // Top margin of the first card is the inset plus dp(72).
@@ -459,7 +457,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
                 binding.mContainer,
                 false,
             )
-        page.setPresenter(viewModel.pagerViewModel.centreBellPage)
+        page.setPresenter(viewModel.onboardingViewModel.centreBellPage)
 
         // 2) Set up the container
         val container = page.content.cardContainer
@@ -492,7 +490,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
                 binding.mContainer,
                 false,
             )
-        page.setViewModel(viewModel.pagerViewModel.analyticsPage)
+        page.setViewModel(viewModel.onboardingViewModel.analyticsPage)
         return page
     }
 
@@ -515,7 +513,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         // again once they do.
         if (stableInsetTop == null) return
         val inset = stableInsetTop!!
-        if (viewModel.pagerViewModel.currentPage == TabPage.WELCOME) {
+        if (viewModel.onboardingViewModel.currentPage == TabPage.WELCOME) {
             val welcomeView =
                 binding.mContainer.findViewById<View>(ResourceIdGroupFive.onboarding_welcome_content)
             // Null when no welcome view is currently in mContainer.

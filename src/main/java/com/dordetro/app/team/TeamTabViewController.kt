@@ -10,25 +10,26 @@ import com.dordetro.app.playerdetails.PlayerDetailsListActivity
 import com.dordetro.app.team.roster.RosterTeamTabView
 import com.dordetro.app.team.standing.StandingTeamTabView
 import com.dordetro.app.team.stats.StatsTeamTabView
-import databinding.TeamTabBinding
-import helpers.TabsHelper
-import listeners.PageChangeListener
-import navigation.Route
-import teamtab.TeamTabListener
-import teamtab.TeamViewModel
+import androidx.viewpager.widget.ViewPager
+import app.databinding.TabPagerBinding
+import app.route.Route
+import app.team.TeamEvent
+import app.team.TeamViewModel
+import app.ui2.ViewPagerKt
+import ui.statusbar.setPaddingTop
 
 /**
  * Hosts the Team tab: a pager of stats, standings and roster pages, each with a header view.
  */
 class TeamTabViewController(
     activity: MainActivity
-) : MainTabViewController<TeamViewModel>(activity), TeamTabListener {
+) : MainTabViewController<TeamViewModel>(activity), TeamEvent {
 
     private lateinit var viewModel: TeamViewModel
 
     private val activity0: MainActivity = activity
 
-    override val binding: TeamTabBinding = TeamTabBinding.inflate(activity.layoutInflater)
+    override val binding: TabPagerBinding = TabPagerBinding.inflate(activity.layoutInflater)
 
     override val view: View
         get() = binding.root
@@ -48,20 +49,20 @@ class TeamTabViewController(
         for (tabView in tabViews) {
             (tabView.tabModel as? TeamTabHeaderView)?.let { headerView ->
                 val alpha = 1f
-                headerView.updateAlpha(alpha)
-                binding.tabHeaderContainer.addView(headerView as View)
+                headerView.alpha = alpha
+                binding.contentFrame.addView(headerView as View)
             }
         }
     }
 
     override fun applyWindowInsets(insets: WindowInsets) {
         super.applyWindowInsets(insets)
-        com.dralanor.coffeeshop.extensions.b.q(binding.toolbar, insets.stableInsetTop)
+        binding.toolbar.setPaddingTop(insets.stableInsetTop)
     }
 
     override fun onViewBound() {
         super.onViewBound()
-        viewModel.onAppear()
+        viewModel.start()
         // Needs bindViewModel to have filled tabViews; on an empty list this throws
         // IndexOutOfBoundsException.
         tabViews[binding.viewPager.currentItem].onTabSelected()
@@ -69,12 +70,12 @@ class TeamTabViewController(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        viewModel.setListener(null)
+        viewModel.setView(null)
     }
 
     override fun onReady() {
         super.onReady()
-        viewModel.onDisappear()
+        viewModel.deactivate()
     }
 
     override fun bindViewModel(viewModel: TeamViewModel) {
@@ -82,7 +83,7 @@ class TeamTabViewController(
         // Clearing first keeps exactly three entries after a rebind, so positions still line up
         // with pages.
         tabViews.clear()
-        viewModel.setListener(this)
+        viewModel.setView(this)
 
         tabViews.add(StatsTeamTabView(viewModel.statsViewModel, activity0))
         tabViews.add(StandingTeamTabView(viewModel.standingsViewModel, activity0))
@@ -96,7 +97,7 @@ class TeamTabViewController(
         setupPageListener()
 
         // Runs after tabViews is filled and headers added, so the tabs see all three pages.
-        TabsHelper.setupTabs(binding, tabViews)
+        ViewPagerKt.setupTabsWithPager(binding, tabViews)
     }
 
     override fun openWebUrl(url: String) {
@@ -104,14 +105,16 @@ class TeamTabViewController(
     }
 
     override fun openPlayerDetails(route: Route) {
-        activity0.startActivity(PlayerDetailsListActivity::class.java, route)
+        activity0.openScreen(PlayerDetailsListActivity::class.java, route)
     }
+
+    override fun onTabEvent(route: Route) = openPlayerDetails(route)
 
     /**
      * Notifies the tab shown when the selected page changes
      */
     private fun setupPageListener() {
-        binding.viewPager.addOnPageChangeListener(object : PageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 tabViews[position].onTabSelected()
             }

@@ -15,7 +15,7 @@ class MyTicketsActivity : TMAuthenticatedFlowActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, because the base onCreate subscribes through
         // ticketmasterService right away.
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ToolbarBinding2>(this, ResourceIdTable.activityMyTickets)
         setSupportActionBar(binding.toolbar)

@@ -14,7 +14,7 @@ class PurchaseActivity : TMAuthenticatedFlowActivity() {
         /**
          * The event id travels as an extra and is read back only after authentication succeeds.
          */
-        fun createIntent(context: Context, eventId: String): Intent {
+        fun newIntent(context: Context, eventId: String): Intent {
             return Intent(context, PurchaseActivity::class.java).apply {
                 putExtra(EXTRA_EVENT_ID, eventId)
             }
@@ -22,7 +22,7 @@ class PurchaseActivity : TMAuthenticatedFlowActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
         setContentView(ResourceIdTable.activityPurchase)
     }

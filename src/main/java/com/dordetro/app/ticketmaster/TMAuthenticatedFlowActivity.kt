@@ -16,7 +16,7 @@ abstract class TMAuthenticatedFlowActivity : BaseTicketmasterActivity() {
     lateinit var localizedStringSource: LocalizedStringSource
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppModule.getInstance().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
 
         // first() takes only the current snapshot, so a later login or logout does not re-run this

@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.event_tickets
 
 import com.dranotix.tickets.datastore.TmxListDataStorage
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicket
-import com.dranotix.presencesdk.eventlist.TmxEventListModel.EventInfo
+import com.dranotix.tickets.eventlist.TmxEventListModel.EventInfo
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 internal class FileTicketsLocalRepository(
@@ -25,7 +25,7 @@ internal class FileTicketsLocalRepository(
         val date = eventDate.replace("/", "-")
         // A series child with a non-blank tapEventId gets its own file; otherwise the slot stays
         // empty, leaving a double underscore.
-        val tappedEventIndex = if (eventInfo.isSeriesChild() &&
+        val tappedEventIndex = if (eventInfo.isSeriesChild &&
             eventInfo.tapEventId?.isNotBlank() == true
         ) {
             "-" + eventInfo.tapEventId

@@ -12,9 +12,9 @@ import com.google.android.material.button.MaterialButton
 import com.dranotix.presencesdk.PresenceModuleBaseDelegate
 import com.dranotix.tickets.TicketsModuleDelegate as PresenceModuleDelegate
 import com.dranotix.presencesdk.R
-import com.dranotix.presencesdk.util.PresenceSdkBrandingColor
-import com.dranotix.presencesdk.util.PresenceSdkTheme
-import com.dranotix.presencesdk.util.PresenceSdkThemeUtil
+import com.dranotix.tickets.util.TMTicketsBrandingColor as PresenceSdkBrandingColor
+import com.dranotix.tickets.util.TMTicketsTheme as PresenceSdkTheme
+import com.dranotix.tickets.util.TMTicketsThemeUtil as PresenceSdkThemeUtil
 
 /**
  * ModuleBase is an extension of ConstraintLayout and is the base layout for a presence module.
@@ -80,7 +80,7 @@ class ModuleBase : ConstraintLayout {
      * @param layoutResId The layout resource id for the header view to be inserted
      */
     fun setHeader(@LayoutRes layoutResId: Int) {
-        val headerContainer = findViewById<ConstraintLayout>(R.id.presence_sdk_header_container)
+        val headerContainer = findViewById<ConstraintLayout>(R.id.presence_sdk_header_container)!!
         // Clearing first makes each setHeader call replace the header rather than stack views in
         // the container.
         headerContainer.removeAllViews()
@@ -92,7 +92,7 @@ class ModuleBase : ConstraintLayout {
      */
     fun setHeader(view: View) {
         val containerId = R.id.presence_sdk_header_container
-        val headerContainer = findViewById<ConstraintLayout>(containerId)
+        val headerContainer = findViewById<ConstraintLayout>(containerId)!!
         headerContainer.removeAllViews()
         // addView must come before reading layoutParams. With no params set, the view gets the
         // container's default ConstraintLayout params, so the cast below holds.
@@ -112,7 +112,7 @@ class ModuleBase : ConstraintLayout {
      */
     fun setHeader(imageView: ImageView) {
         val containerId = R.id.presence_sdk_header_container
-        val headerContainer = findViewById<ConstraintLayout>(containerId)
+        val headerContainer = findViewById<ConstraintLayout>(containerId)!!
         headerContainer.removeAllViews()
         headerContainer.addView(imageView)
         val params = imageView.layoutParams as LayoutParams
@@ -129,7 +129,7 @@ class ModuleBase : ConstraintLayout {
      * @param leftButtonText The text to replace the default button text
      */
     fun setLeftButtonText(leftButtonText: String) {
-        val btn = findViewById<MaterialButton>(R.id.presence_sdk_module_btn1)
+        val btn = findViewById<MaterialButton>(R.id.presence_sdk_module_btn1)!!
         setButtonTheme(btn)
         // A button is themed and made visible only when its text is set. Setting a listener alone
         // leaves its visibility unchanged.
@@ -141,7 +141,7 @@ class ModuleBase : ConstraintLayout {
      * @param onClickListener The listener to add to the button
      */
     fun setLeftClickListener(onClickListener: (View) -> Unit) {
-        findViewById<MaterialButton>(R.id.presence_sdk_module_btn1).setOnClickListener {
+        findViewById<MaterialButton>(R.id.presence_sdk_module_btn1)!!.setOnClickListener {
             // The delegate is told before the caller's listener runs, with the button's current
             // text and a position label. Nothing is sent when no delegate is set.
             presenceModuleBaseDelegate?.userDidPressActionButton(
@@ -159,7 +159,7 @@ class ModuleBase : ConstraintLayout {
         // The stored listener is what the getter returns. A later setLeftClickListener call
         // replaces the button's click handler but leaves this field unchanged.
         leftClickListenerForOrderSelector = onClickListener
-        findViewById<MaterialButton>(R.id.presence_sdk_module_btn1).setOnClickListener {
+        findViewById<MaterialButton>(R.id.presence_sdk_module_btn1)!!.setOnClickListener {
             presenceModuleBaseDelegate?.userDidPressActionButton(
                 (it as MaterialButton).text.toString(),
                 "LeftClick"
@@ -173,7 +173,7 @@ class ModuleBase : ConstraintLayout {
      * @param midButtonText The text to replace the default button text
      */
     fun setMiddleButtonText(midButtonText: String) {
-        val midButton = findViewById<MaterialButton>(R.id.presence_sdk_module_btn2)
+        val midButton = findViewById<MaterialButton>(R.id.presence_sdk_module_btn2)!!
         setButtonTheme(midButton)
         midButton.visibility = VISIBLE
         midButton.text = midButtonText
@@ -183,7 +183,7 @@ class ModuleBase : ConstraintLayout {
      * @param onClickListener The listener to add to the button
      */
     fun setMiddleClickListener(onClickListener: (View) -> Unit) {
-        val midButton = findViewById<MaterialButton>(R.id.presence_sdk_module_btn2)
+        val midButton = findViewById<MaterialButton>(R.id.presence_sdk_module_btn2)!!
         midButton.setOnClickListener {
             presenceModuleBaseDelegate?.userDidPressActionButton(
                 (it as MaterialButton).text.toString(),
@@ -199,7 +199,7 @@ class ModuleBase : ConstraintLayout {
      */
     fun setMiddleClickListenerWithOrderSelector(onClickListener: (ExtraData) -> Unit) {
         middleClickListenerForOrderSelector = onClickListener
-        val midButton = findViewById<MaterialButton>(R.id.presence_sdk_module_btn2)
+        val midButton = findViewById<MaterialButton>(R.id.presence_sdk_module_btn2)!!
         midButton.setOnClickListener {
             presenceModuleBaseDelegate?.userDidPressActionButton(
                 (it as MaterialButton).text.toString(),
@@ -213,7 +213,7 @@ class ModuleBase : ConstraintLayout {
      * @param rightButtonText The text to replace the default button text
      */
     fun setRightButtonText(rightButtonText: String) {
-        val btn = findViewById<MaterialButton>(R.id.presence_sdk_module_btn3)
+        val btn = findViewById<MaterialButton>(R.id.presence_sdk_module_btn3)!!
         setButtonTheme(btn)
         btn.visibility = VISIBLE
         btn.text = rightButtonText
@@ -223,7 +223,7 @@ class ModuleBase : ConstraintLayout {
      * @param onClickListener The listener to add to the button
      */
     fun setRightClickListener(onClickListener: (View) -> Unit) {
-        findViewById<MaterialButton>(R.id.presence_sdk_module_btn3).setOnClickListener {
+        findViewById<MaterialButton>(R.id.presence_sdk_module_btn3)!!.setOnClickListener {
             presenceModuleBaseDelegate?.userDidPressActionButton(
                 (it as MaterialButton).text.toString(), "RightClick"
             )
@@ -237,7 +237,7 @@ class ModuleBase : ConstraintLayout {
      */
     fun setRightClickListenerWithOrderSelector(onClickListener: (ExtraData) -> Unit) {
         rightClickListenerForOrderSelector = onClickListener
-        findViewById<MaterialButton>(R.id.presence_sdk_module_btn3).setOnClickListener {
+        findViewById<MaterialButton>(R.id.presence_sdk_module_btn3)!!.setOnClickListener {
             presenceModuleBaseDelegate?.userDidPressActionButton(
                 (it as MaterialButton).text.toString(), "RightClick"
             )

@@ -42,7 +42,7 @@ internal class OrderSelectorAdapter(
     ) : RecyclerView.ViewHolder(view) {
 
         fun bind(orderData: DisplayableOrder) {
-            view.findViewById<TextView>(R.id.presence_sdk_order_id).text = orderData.orderId
+            view.findViewById<TextView>(R.id.presence_sdk_order_id)!!.text = orderData.orderId
             // The first section fills the main row. With no sections, a blank pair hides both the
             // section and seat views.
             setSectionAndSeat(
@@ -51,7 +51,7 @@ internal class OrderSelectorAdapter(
             )
             val otherSectionsView = view.findViewById<LinearLayout>(
                 R.id.presence_sdk_other_sections
-            )
+            )!!
             // Holders are recycled, so rows added for a previously bound order are cleared before
             // new ones are added.
             otherSectionsView.removeAllViews()
@@ -82,7 +82,7 @@ internal class OrderSelectorAdapter(
             val row = if (sectionRow.size > 1) sectionRow[1] else ""
             val isStreaming = if (sectionRow.size > 2) sectionRow[2].toBoolean() else false
             val secRowText = getSecRowText(section, row, isStreaming)
-            val sectionTextView = view.findViewById<TextView>(R.id.presence_sdk_section)
+            val sectionTextView = view.findViewById<TextView>(R.id.presence_sdk_section)!!
             if (secRowText.isNotBlank()) {
                 sectionTextView.visibility = View.VISIBLE
                 sectionTextView.text = secRowText
@@ -90,7 +90,7 @@ internal class OrderSelectorAdapter(
                 sectionTextView.visibility = View.GONE
             }
             val seat = sectionSeat.second
-            val seatTextView = view.findViewById<TextView>(R.id.presence_sdk_seat)
+            val seatTextView = view.findViewById<TextView>(R.id.presence_sdk_seat)!!
             // The seat is hidden for streaming entries as well as when it is blank.
             if (seat.isNotBlank() && !isStreaming) {
                 seatTextView.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranotix.presencesdk.R
-import com.dranotix.presencesdk.base.TmxBaseBottomSheetFragment
+import com.dranotix.tickets.base.TmxBaseBottomSheetFragment
 
 internal class SelectOrdersDialogView : TmxBaseBottomSheetFragment() {
 
@@ -51,7 +51,7 @@ internal class SelectOrdersDialogView : TmxBaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val orderSelectorRecyclerview =
-            view.findViewById<RecyclerView>(R.id.presence_sdk_rv_select_orders)
+            view.findViewById<RecyclerView>(R.id.presence_sdk_rv_select_orders)!!
 
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         orderSelectorRecyclerview.layoutManager = layoutManager

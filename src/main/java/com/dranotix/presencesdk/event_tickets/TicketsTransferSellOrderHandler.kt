@@ -1,9 +1,12 @@
 package com.dranotix.presencesdk.event_tickets
 
 import android.content.Context
+import android.content.Intent
 
 import com.dranotix.tickets.util.LocaleHelper
+import com.dranotix.tickets.event_tickets.TransferSellOrderHandler
 import com.dranotix.tickets.event_tickets.TransferSellOrdersWebView
+import com.dranotix.tickets.eventlist.EventSource
 
 /**
  * Opens transfer, sell and order pages in a web view with cookies for cookieUrl. Every page gets
@@ -11,34 +14,35 @@ import com.dranotix.tickets.event_tickets.TransferSellOrdersWebView
  */
 internal class TicketsTransferSellOrderHandler(
     private val hostUrl: String,
-    private val cookieUrl: String
+    private val cookieUrl: String,
+    private val eventSource: EventSource
 ) : TransferSellOrderHandler {
 
     override fun transfer(
         context: Context,
         eventId: String,
         orderId: String
-    ) {
+    ): Intent {
         val finalUrl = "https://$hostUrl/user/events/details/transfer/$eventId/$orderId${getMobileParameters(context)}"
-        TransferSellOrdersWebView.openWebWithCookie(context, cookieUrl, finalUrl, "SOTC", eventId)
+        return TransferSellOrdersWebView.openWebWithCookie(context, cookieUrl, finalUrl, "SOTC", eventId, eventSource)
     }
 
     override fun sell(
         context: Context,
         eventId: String,
         orderId: String
-    ) {
+    ): Intent {
         val finalUrl = "https://$hostUrl/user/events/sell/$eventId/$orderId${getMobileParameters(context)}"
-        TransferSellOrdersWebView.openWebWithCookie(context, cookieUrl, finalUrl, "SOTC", eventId)
+        return TransferSellOrdersWebView.openWebWithCookie(context, cookieUrl, finalUrl, "SOTC", eventId, eventSource)
     }
 
     override fun order(
         context: Context,
         eventId: String,
         orderId: String
-    ) {
+    ): Intent {
         val finalUrl = "https://$hostUrl/user/events/upcoming/details/$eventId/$orderId${getMobileParameters(context)}"
-        TransferSellOrdersWebView.openWebWithCookie(context, cookieUrl, finalUrl, "SOTC", eventId)
+        return TransferSellOrdersWebView.openWebWithCookie(context, cookieUrl, finalUrl, "SOTC", eventId, eventSource)
     }
 
     /**

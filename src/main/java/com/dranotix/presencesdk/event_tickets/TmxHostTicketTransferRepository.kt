@@ -4,7 +4,7 @@ import com.dranotix.tickets.transfer.TmxTransferDetailsResponseBody
 import com.dranotix.presencesdk.util.Either
 
 internal class TmxHostTicketTransferRepository(private val service: TicketTransferRepository.Service) :
-    TicketTransferRepository {
+    TicketTransferRepository<List<String>> {
     override suspend fun fetchTransferTickets(eventIds: List<String>): Either<String, List<TmxTransferDetailsResponseBody.TmxTransferDetailItem>> {
         return try {
             // All event ids go in one call, joined by ", ": ["A", "B"] is sent as "A, B".

@@ -1,6 +1,7 @@
 package com.dranotix.presencesdk.moreticketactions
 
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
+import com.dranotix.tickets.moreticketactions.MoreTicketActionsJSInterface
 
 /**
  * Events of the more-ticket-actions flow; objects carry no data, data classes carry the deeplink,
@@ -24,4 +25,6 @@ sealed class MoreTicketActionsEvent() {
     object OnSeatsSelected : MoreTicketActionsEvent()
 
     object OnNextClicked : MoreTicketActionsEvent()
+
+    internal data class OnSentSMSSelected(val smsData: MoreTicketActionsJSInterface.SmsData?) : MoreTicketActionsEvent()
 }

@@ -90,6 +90,15 @@ object MoreTicketActionsFlow {
                 )
             }
 
+            is MoreTicketActionsEvent.OnSentSMSSelected -> {
+                // A payload that could not be read leaves the state as it is.
+                event.smsData?.let {
+                    _moreTicketActionsState.emit(
+                        MoreTicketActionsState(webViewState = MoreTicketActionsState.WebViewState.ComposeSMS(it))
+                    )
+                }
+            }
+
             MoreTicketActionsEvent.OnNextClicked -> {
                 // Resets after moving on, so MoveNext is not handled twice.
                 _moreTicketActionsState.emit(MoreTicketActionsState())

@@ -1,6 +1,7 @@
 package com.dranotix.presencesdk.moreticketactions
 
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
+import com.dranotix.tickets.moreticketactions.MoreTicketActionsJSInterface
 
 data class MoreTicketActionsState(
     val webViewState: WebViewState = WebViewState.Idle,
@@ -14,6 +15,8 @@ data class MoreTicketActionsState(
         object Close : WebViewState()
 
         data class CloseWithDeeplink(val deeplink: String) : WebViewState()
+
+        internal data class ComposeSMS(val smsData: MoreTicketActionsJSInterface.SmsData) : WebViewState()
     }
 
     sealed class SeatSelectionState {

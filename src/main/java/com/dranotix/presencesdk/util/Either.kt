@@ -7,10 +7,10 @@ sealed class Either<out E, out D> {
     class Error<E>(val e: E) : Either<E, Nothing>()
     class Data<D>(val d: D) : Either<Nothing, D>()
 
-    fun wrap(fnE: (E) -> Any?, fnD: (D) -> Any?): Any? =
+    fun <R> wrap(onError: (E) -> R, onData: (D) -> R): R =
         when (this) {
-            is Error -> fnE(this.e)
-            is Data -> fnD(this.d)
+            is Error -> onError(this.e)
+            is Data -> onData(this.d)
         }
 
     fun isData() = this is Data

@@ -31,19 +31,19 @@ class TmxSnackbar private constructor(private val parent: ViewGroup) {
         inflater.inflate(R.layout.tickets_banner_panel, parent, false)
     }
     private val text1View: AppCompatTextView by lazy {
-        view.findViewById<AppCompatTextView>(R.id.tickets_banner_text1)
+        view.findViewById<AppCompatTextView>(R.id.tickets_banner_text1)!!
     }
     private val text2View: AppCompatTextView by lazy {
-        view.findViewById<AppCompatTextView>(R.id.tickets_banner_text2)
+        view.findViewById<AppCompatTextView>(R.id.tickets_banner_text2)!!
     }
     private val errorCodeTxtView: AppCompatTextView by lazy {
-        view.findViewById<AppCompatTextView>(R.id.tickets_banner_error_code_textId)
+        view.findViewById<AppCompatTextView>(R.id.tickets_banner_error_code_textId)!!
     }
     private val buttonView: AppCompatTextView by lazy {
-        view.findViewById<AppCompatTextView>(R.id.tickets_banner_button)
+        view.findViewById<AppCompatTextView>(R.id.tickets_banner_button)!!
     }
     private val closeView: ImageView by lazy {
-        view.findViewById<ImageView>(R.id.tickets_banner_close)
+        view.findViewById<ImageView>(R.id.tickets_banner_close)!!
     }
     /**
      * Top margin in pixels, applied only when show runs.

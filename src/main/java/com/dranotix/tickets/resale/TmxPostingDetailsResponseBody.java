@@ -7,16 +7,14 @@ import com.google.gson.JsonSyntaxException;
 import com.dranotix.tickets.eventlist.EventSource;
 import com.dranotix.tickets.util.Log;
 
-import el.d_2;
-
-import fl.c_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
-
-import ll.a_2;
 
 /**
  * Parses a posting details body, which is a JSON array of postings.
@@ -31,13 +29,13 @@ public final class TmxPostingDetailsResponseBody{
      */
     @Nullable
     public static List<TmxPostingItem> fromJson(String s) {
-        d_2 gson = (new d_2());
+        Gson gson = (new Gson());
         // The anonymous subclass keeps List<TmxPostingItem> as its generic supertype, which can be
         // read at runtime. A plain List.class would lose the element type to erasure.
-        Type type = new a_2<List<TmxPostingItem>>(){
+        Type type = new TypeToken<List<TmxPostingItem>>(){
         }.getType();
         try {
-            return gson.l(s, type);
+            return gson.fromJson(s, type);
         }catch(JsonSyntaxException ex){
             Log.e(TAG, "fromJson: " + ex.getMessage());
             return null;
@@ -267,6 +265,7 @@ public final class TmxPostingDetailsResponseBody{
             @Nullable @SerializedName("transfer_status") public String transferStatus;
             @Nullable @SerializedName("seat_posting_id") public String seatPostingId;
             @SerializedName("ticket_price") public float ticketPrice;
+            @SerializedName("is_host_ticket") public boolean isHostTicket;
 
             public Ticket() {
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dranotix.authenticationsdk.AuthSource
 import com.dranotix.authenticationsdk.TMAuthentication
 import com.dranotix.authenticationsdk.TMMemberInfo
-import com.dranotix.presencesdk.util.Either
+import com.dranotix.authenticationsdk.Either
 import com.dranotix.tickets.eventlist.EventsContainerFragment
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.UserInfoManager
@@ -66,7 +66,7 @@ class TicketsSDKClient private constructor(
             .any { !tmAuthentication.getToken(it).isNullOrEmpty() }
         if (!hasSession) throw UnauthorizedException("No session")
         when (val result = tmAuthentication.fetchUserDetails()) {
-            is Either.Data -> result.d.also { UserInfoManager.getInstance(context).updateMemberInfo(it) }
+            is Either.Data -> result.data.also { UserInfoManager.getInstance(context).updateMemberInfo(it) }
             else -> null
         }
     }

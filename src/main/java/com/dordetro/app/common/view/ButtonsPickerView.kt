@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIdTable
 import adapter.GenericViewModelAdapter
 import app.indicator.ButtonViewModel
+import bindable.BindableModel
 import tabs.TabsView
 import visibility.ViewVisibility
 
@@ -17,7 +18,7 @@ class ButtonsPickerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
     init {
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        adapter = GenericViewModelAdapter(ResourceIdTable.BUTTON_ITEM, false)
+        adapter = GenericViewModelAdapter<ButtonViewModel>(ResourceIdTable.BUTTON_ITEM, false)
         // With no animator, list changes apply without animations.
         itemAnimator = null
         // This stops the list from sharing scroll with a nested-scrolling parent.
@@ -31,6 +32,6 @@ class ButtonsPickerView @JvmOverloads constructor(
         // The cast relies on the adapter set in init.
         @Suppress("UNCHECKED_CAST")
         (adapter as GenericViewModelAdapter<ButtonViewModel>).submitList(buttonsPickerViewModel.buttons)
-        ViewVisibility.setVisibilityHidden(this, buttonsPickerViewModel.isHidden)
+        ViewVisibility.setVisibilityHidden(this, (buttonsPickerViewModel as BindableModel).isHidden())
     }
 }

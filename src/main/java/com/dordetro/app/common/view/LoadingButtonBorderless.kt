@@ -24,8 +24,8 @@ class LoadingButtonBorderless @JvmOverloads constructor(
     private val binding: LoadingBinding2
 
     fun setViewModel(viewModel: ButtonState) {
-        binding.viewModel = viewModel
-        ViewVisibility.setHidden(this, viewModel.isHidden)
+        binding.setViewModel(viewModel)
+        ViewVisibility.setVisibilityHidden(this, viewModel.isHidden())
     }
 
     init {
@@ -36,7 +36,7 @@ class LoadingButtonBorderless @JvmOverloads constructor(
                 titleView.setTextColor(tintColor)
                 titleView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    getDimension(StyleableAttrs.textSize, DimensionUtils.dpToPxFloat(12))
+                    getDimension(StyleableAttrs.textSize, DimensionUtils.dpToPxFloat(12f))
                 )
 
                 // Mutated before tinting so other users of the same drawable keep their color.

@@ -1,5 +1,6 @@
 package com.dranotix.presencesdk.util.locale
 
+import com.dranotix.tickets.util.locale.WebLocaleType
 import java.util.Locale
 
 class LocaleDelegateImpl(private val localeResourcesProvider: LocaleResourcesProvider) : LocaleDelegate {
@@ -26,7 +27,7 @@ class LocaleDelegateImpl(private val localeResourcesProvider: LocaleResourcesPro
         val locales = mutableListOf<Locale>()
         localeResourcesProvider.devicePreferredLocales.let { systemLocales ->
             for (index in 0 until systemLocales.size()) {
-                val locale: Locale = systemLocales.get(index)
+                val locale: Locale = systemLocales.get(index)!!
                 locales.add(locale)
             }
         }

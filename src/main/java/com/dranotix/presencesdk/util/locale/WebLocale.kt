@@ -1,5 +1,6 @@
 package com.dranotix.presencesdk.util.locale
 
+import com.dranotix.tickets.util.locale.WebLocaleType
 import java.util.Locale
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.android.volley.Request
 import com.android.volley.Response
-import com.dranotix.tickets.common.appendUserAgent
+import com.dranotix.presencesdk.common.appendUserAgent
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager

@@ -8,9 +8,9 @@ internal fun List<InvitesResponse>.mapToData(): List<InvitesDataModel> {
     // id is kept.
     return map {
         InvitesDataModel(
-            email = it.sender.email,
+            sender = it.sender.email,
             eventId = it.events.first().id,
-            inviteCode = it.id
+            inviteId = it.id
         )
     }
 }

@@ -17,15 +17,15 @@ internal class InvitesViewHolder(
      * to a non-null type.
      */
     private val text1: TextView =
-        v.findViewById(R.id.presence_sdk_tv_transfer_inpp_sender) as TextView
+        v.findViewById<TextView>(R.id.presence_sdk_tv_transfer_inpp_sender)!!
     private val btnViewDetails: View =
-        v.findViewById(R.id.presence_sdk_transfer_inapp_view_details_button) as View
+        v.findViewById<View>(R.id.presence_sdk_transfer_inapp_view_details_button)!!
     private val btnAcceptTicket: ButtonAcceptInvite =
-        v.findViewById(R.id.presence_sdk_transfer_inapp_accept_button) as ButtonAcceptInvite
+        v.findViewById<ButtonAcceptInvite>(R.id.presence_sdk_transfer_inapp_accept_button)!!
     private val group: Group =
-        v.findViewById(R.id.presence_sdk_transfer_inapp_group) as Group
+        v.findViewById<Group>(R.id.presence_sdk_transfer_inapp_group)!!
     private val bannerTicketAccepted: View =
-        v.findViewById(R.id.presence_sdk_transfer_inapp_banner_accepted) as View
+        v.findViewById<View>(R.id.presence_sdk_transfer_inapp_banner_accepted)!!
 
     fun bindItems(data: InviteItem) {
         text1.text =

@@ -1,0 +1,32 @@
+package content;
+
+import action.Action;
+
+import app.button.AlignedLabel;
+import app.button.ColoredItem;
+import app.button.ImageSource;
+import app.model.state.TextModel;
+import bindable.BindableModel;
+
+/**
+ * A custom-content card of the feed: title, message, image, logo, promotion and content labels,
+ * its button and the action a tap runs, as the card bindings read them.
+ */
+public interface ContentViewModel extends BindableModel {
+
+    AlignedLabel getTitle();
+
+    AlignedLabel getMessage();
+
+    ImageSource getImage();
+
+    ImageSource getLogo();
+
+    TextModel getPromoLabel();
+
+    TextModel getContentLabel();
+
+    ColoredItem getButton();
+
+    Action getAction();
+}
