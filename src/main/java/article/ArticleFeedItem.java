@@ -6,8 +6,8 @@ import app.constants.LocalizedStringKey;
 
 import te.ComponentFactory;
 import app.button.DiffItem;
-import dates.DatePattern;
-import app.feed.FeedView;
+
+import app.feed3.BellCenterView;
 import app.deeplink2.DateFormatter;
 import app.deeplink2.HtmlUtils;
 import id.ImageResource;
@@ -31,7 +31,7 @@ public class ArticleFeedItem extends BaseArticleItem implements BindableItem {
      * Built once from the localized long-date pattern, so a later language change is not picked up
      * by this item.
      */
-    private final DatePattern formattedDate;
+    private final time.DateFormatter formattedDate;
 
     public ArticleFeedItem(DateFormatter dateFormatter, LocalizedStringSource formatProvider) {
         this.listener = new WeakRef();
@@ -44,7 +44,7 @@ public class ArticleFeedItem extends BaseArticleItem implements BindableItem {
      * Does nothing until an article is bound, and does nothing once the view has been collected.
      */
     private void notifyListener() {
-        FeedView listener = (FeedView)this.listener.get();
+        BellCenterView listener = (BellCenterView)this.listener.get();
         if (this.article != null && listener != null) {
             listener.openArticle(this.article, this);
         }
@@ -78,7 +78,7 @@ public class ArticleFeedItem extends BaseArticleItem implements BindableItem {
     }
 
     @Override
-    public void bindItem(Object o) {
+    public void bind(Object o) {
         bindArticle((Article)o);
     }
 
@@ -118,7 +118,7 @@ public class ArticleFeedItem extends BaseArticleItem implements BindableItem {
     }
 
     @Override
-    public void attachView(FeedView view) {
+    public void attachView(BellCenterView view) {
         this.listener = new WeakRef(view);
     }
 }

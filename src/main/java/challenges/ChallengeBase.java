@@ -34,14 +34,14 @@ public abstract class ChallengeBase extends ErrorDialog {
         super.showLoading(params);
 
         // Details are read once, on the dialog scheduler, from the first non-pending result; the
-        // subscription is tied to getCancellationToken().
-        ChallengeDetails.dataSourceFor(challengeType)
+        // subscription is tied to the dialog's event queue.
+        host.createSourceFromNode(challengeType)
                 .data()
                 .observeOn(scheduler)
                 .filter(new NotPendingPredicate())
                 .first()
                 .subscribe(
-                        getCancellationToken(),
+                        getValues(),
                         this,
                         (result, presenter) -> bindQuiz((ResultState) result, (ChallengeBase) presenter)
                 );

@@ -32,7 +32,7 @@ public class DailyQuiz extends ChallengeBase implements ChallengeView {
     }
 
     @Override
-    protected ImageSource createTitleImage() {
+    protected ImageSource createHeaderImage() {
         // French regions get the French title image; every other locale falls back to the English
         // one.
         ImageResource logoResource = LocaleUtils.isFrenchRegion(resources) ?
@@ -44,13 +44,13 @@ public class DailyQuiz extends ChallengeBase implements ChallengeView {
     }
 
     @Override
-    protected ImageSource createSecondaryImage() {
+    protected ImageSource createHeaderBackgroundImage() {
         // This challenge shows no secondary image.
         return ComponentFactory.createHiddenResourceImage();
     }
 
     @Override
-    protected LocalizedStringKey createContestType() {
+    protected LocalizedStringKey createErrorKey() {
         return LocalizedStringKey.DAILY_QUIZ_TITLE;
     }
 

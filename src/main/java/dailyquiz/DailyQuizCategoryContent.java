@@ -1,7 +1,7 @@
 package dailyquiz;
 
 import kotlin.jvm.internal.Intrinsics;
-import ui.icon.IconModel;
+import icon.IconModel;
 
 import kotlin.jvm.functions.Function0;
 

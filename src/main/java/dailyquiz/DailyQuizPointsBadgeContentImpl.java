@@ -4,6 +4,7 @@ import ui.element.BaseElement;
 import i18n.I18n;
 import java.util.Locale;
 import kotlin.NoWhenBranchMatchedException;
+import app.model.quiz.ChallengeTier;
 import app.quiz.PointsBadgeViewData;
 import app.translation.TranslationKey;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class DailyQuizPointsBadgeContentImpl extends BaseElement
   public DailyQuizPointsBadgeContentImpl(
       PointsBadgeViewData viewData,
       I18n i18N,
-      v20.j0 coroutineScope) {
+      kotlinx.coroutines.CoroutineScope coroutineScope) {
     super(coroutineScope);
     Intrinsics.checkNotNullParameter(viewData, "viewData");
     Intrinsics.checkNotNullParameter(i18N, "i18N");

@@ -1,13 +1,13 @@
 package dailyquiz;
 
-import app.button2.ChoiceItem;
+import content.ItemContent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable answer row. The label shown is always the title.
  */
-public final class DailyQuizQuestionChoiceContent implements ChoiceItem {
+public final class DailyQuizQuestionChoiceContent implements ItemContent {
   private final String title;
   private final boolean selected;
   private final Function0 action;
@@ -32,7 +32,6 @@ public final class DailyQuizQuestionChoiceContent implements ChoiceItem {
     return this.action;
   }
 
-  @Override
   public String getDisplayTitle() {
     return this.label;
   }

@@ -3,11 +3,11 @@ package dailyquiz
 import app.quiz.PointsBadgeViewData
 import app.quiz.QuizAction
 import app.quiz.asset.DailyQuizAsset
-import icons.IconModel
+import icon.IconModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import localization.I18n
+import i18n.I18n
 import ui.element.createButtonElement
 import viewmodel2.ButtonModel
 

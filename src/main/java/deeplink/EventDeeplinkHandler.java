@@ -22,6 +22,6 @@ public final class EventDeeplinkHandler extends Injector<EventActivity> {
 
     public void launchBaseDeeplink(EventActivity activity) {
         // The activity is looked up from the injection context on every call, not cached.
-        injectionContext.get(BaseDeeplinkActivity.class).start(activity);
+        context.getInjector(BaseDeeplinkActivity.class).inject(activity);
     }
 }

@@ -156,7 +156,7 @@ public class EventPresenter extends EventBindingBase {
 	 * Follows the same rule as openTicketing: no view means no tracking and no URL opened.
 	 */
 	private void trackMoreInfo(final String eventId, final String moreInfoUrl) {
-		final MessageSink router = (EventView) this.state.get();
+		final ResultHandler router = (EventView) this.state.get();
 		if (router == null) {
 			return;
 		}
@@ -250,7 +250,7 @@ public class EventPresenter extends EventBindingBase {
 	}
 
 	@Override
-	public void onNewParams(Route params) {
+	public void onRouteChanged(Route params) {
 		// no-op
 	}
 
@@ -262,17 +262,17 @@ public class EventPresenter extends EventBindingBase {
 	}
 
 	@Override
-	public void onParams(Object params) {
+	public void bindItem(Object params) {
 		this.bind((Route) params);
 	}
 
 	@Override
-	public boolean canGoBack() {
+	public boolean isBackHandled() {
 		return false;
 	}
 
 	@Override
-	public void trackClose() {
+	public void trackScreen() {
 		if (this.eventType == EventType.PROMOTIONAL_NIGHT) {
 			this.analytics.track(app.analytics2.AnalyticsEvents.screenViewed("Game Promotional Event"));
 		} else if (this.eventType == EventType.SPECIAL_EVENT) {
@@ -323,7 +323,7 @@ public class EventPresenter extends EventBindingBase {
 				if (state == null) {
 					return;
 				}
-				state.close(AnalyticsEventTrigger.create());
+				state.finishWithRoute(AnalyticsEventTrigger.create());
 			}
 		};
 

@@ -6,10 +6,10 @@ import app.boxscore.BoxScoreItem;
 import app.card.model.GameDetailContent;
 import app.cards.ListViewModel;
 import app.indicator.ButtonViewModel;
-import app.stats.StatsViewModel;
+
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
-import app.viewmodel2.Transaction;
+import app.viewmodel2.Transaction2;
 import game.coverage.CoverageViewModel;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
@@ -49,9 +49,9 @@ public abstract class AbstractGameDetailsLayout implements GameDetailsLayout
      */
     public static class Builder 
     {
-        private final Transaction transaction;
+        private final Transaction2 transaction;
 
-        Builder(Transaction transaction)
+        Builder(Transaction2 transaction)
         {
             this.transaction = transaction;
         }
@@ -85,7 +85,7 @@ public abstract class AbstractGameDetailsLayout implements GameDetailsLayout
             return this;
         }
 
-        public Builder setStats(StatsViewModel stats)
+        public Builder setStats(app.gamedetails2.GameDetailsTab stats)
         {
             transaction.put(GameDetailsProperties.stats, stats);
             return this;
@@ -105,7 +105,7 @@ public abstract class AbstractGameDetailsLayout implements GameDetailsLayout
     @Override
     public final void retain()
     {
-        viewModel.retainReference();
+        viewModel.retain();
     }
 
     public u getEvents()
@@ -115,7 +115,7 @@ public abstract class AbstractGameDetailsLayout implements GameDetailsLayout
 
     public void putValue(FieldKey field, Object value)
     {
-        viewModel.setField(field, value);
+        viewModel.set(field, value);
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class AbstractGameDetailsLayout implements GameDetailsLayout
     @Override
     public SCRATCHObservable observe(FieldKey field)
     {
-        return viewModel.observeField(field);
+        return viewModel.observe(field);
     }
 
     @Override
@@ -190,15 +190,15 @@ public abstract class AbstractGameDetailsLayout implements GameDetailsLayout
     }
 
     @Override
-    public StatsViewModel getStats()
+    public app.gamedetails2.GameDetailsTab getStats()
     {
-        return (StatsViewModel) getValue(GameDetailsProperties.stats);
+        return (app.gamedetails2.GameDetailsTab) getValue(GameDetailsProperties.stats);
     }
 
     @Override
     public final void release()
     {
-        viewModel.releaseReference();
+        viewModel.release();
     }
 
     /**
@@ -206,7 +206,7 @@ public abstract class AbstractGameDetailsLayout implements GameDetailsLayout
      */
     public Object getValue(FieldKey field)
     {
-        return viewModel.getField(field);
+        return viewModel.get(field);
     }
 
     public SCRATCHObservable createObservable()
@@ -235,7 +235,7 @@ public abstract class AbstractGameDetailsLayout implements GameDetailsLayout
         putValue(GameDetailsProperties.initialTabIndex, value);
     }
 
-    public synchronized Transaction getEditor()
+    public synchronized Transaction2 getEditor()
     {
         return viewModel.beginTransaction();
     }

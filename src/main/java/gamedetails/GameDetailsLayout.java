@@ -6,7 +6,7 @@ import app.card.model.GameDetailContent;
 import app.cards.ListViewModel;
 import items.BindableItem;
 import app.indicator.ButtonViewModel;
-import app.stats.StatsViewModel;
+
 import game.coverage.CoverageViewModel;
 
 /**
@@ -22,7 +22,7 @@ public interface GameDetailsLayout extends ObservableView, BindableItem {
 
     BoxScoreItem getSummary();
 
-    StatsViewModel getStats();
+    app.gamedetails2.GameDetailsTab getStats();
 
     CoverageViewModel getCoverage();
 }

@@ -4,7 +4,7 @@ import app.boxscore.BoxScoreItem;
 import app.card.model.GameDetailContent;
 import app.cards.ListViewModel;
 import app.indicator.ButtonViewModel;
-import app.stats.StatsViewModel;
+
 import app.viewmodel2.NamedFieldKey;
 import game.coverage.CoverageViewModel;
 import scratch.binding.DirtyTrackedModel;
@@ -27,7 +27,7 @@ public class GameDetailsProperties extends DirtyTrackedModel
     public static final NamedFieldKey header = new NamedFieldKey("header", "getHeader", "setHeader", (Class<Object>) (Class) GameDetailContent.class);
     public static final NamedFieldKey coverage = new NamedFieldKey("coverage", "getCoverage", "setCoverage", (Class<Object>) (Class) CoverageViewModel.class);
     public static final NamedFieldKey seldeZa = new NamedFieldKey("seldeZa", "getSeldeZa", "setSeldeZa", (Class<Object>) (Class) ListViewModel.class);
-    public static final NamedFieldKey stats = new NamedFieldKey("stats", "getStats", "setStats", (Class<Object>) (Class) StatsViewModel.class);
+    public static final NamedFieldKey stats = new NamedFieldKey("stats", "getStats", "setStats", (Class<Object>) (Class) app.gamedetails2.GameDetailsTab.class);
     public static final NamedFieldKey summary = new NamedFieldKey("summary", "getSummary", "setSummary", (Class<Object>) (Class) BoxScoreItem.class);
     public static final NamedFieldKey initialTabIndex = new NamedFieldKey("initialTabIndex", "getInitialTabIndex", "setInitialTabIndex", (Class<Object>) (Class) Integer.class);
     /**

@@ -142,8 +142,8 @@ public abstract class GoalNotificationFactory {
         // "DEFAULT_CHANNEL_ID".
         final NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);
         Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
-        final Color2 tintColor = remoteMessageNotifier.getTeamColorService().tintColor(goal.getScorer().getTeamCode());
-        Intrinsics.checkNotNullExpressionValue(tintColor, "tintColor(...)");
+        final Color2 tintColor = remoteMessageNotifier.getTeamColorService().tint(goal.getScorer().getTeamCode());
+        Intrinsics.checkNotNullExpressionValue(tintColor, "tint(...)");
         RequestBuilder<Bitmap> request = Glide.with(remoteMessageNotifier.getContext()).asBitmap().load(goal.getScorer().getImageUrl()).apply(AppRequestOptions.getSharedInstance());
         // Captured for the callback, which edits this same big view after the builder has already
         // been returned.
@@ -184,8 +184,8 @@ public abstract class GoalNotificationFactory {
         Boolean isOwnTeamCode = TeamHelper.isHomeTeamCode(goal.getScorer().getTeamCode());
         Intrinsics.checkNotNull(isOwnTeamCode);
         builder.setChannelId(Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);
-        Color2 tintColor = remoteMessageNotifier.getTeamColorService().tintColor(goal.getScorer().getTeamCode());
-        Intrinsics.checkNotNullExpressionValue(tintColor, "tintColor(...)");
+        Color2 tintColor = remoteMessageNotifier.getTeamColorService().tint(goal.getScorer().getTeamCode());
+        Intrinsics.checkNotNullExpressionValue(tintColor, "tint(...)");
         Bitmap scorerBitmap = bitmap;
         if (scorerBitmap != null) {
             buildGoalBigView.setImageViewBitmap(ResourceIdGroupFive.scorerImage, createCircleBitmap(scorerBitmap, remoteMessageNotifier.getContext()));

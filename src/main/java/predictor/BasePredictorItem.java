@@ -12,7 +12,7 @@ import app.model.LabelContent;
 
 import app.game.model.GameSummary;
 
-import properties.PropertyChangeSupport;
+import scratch.binding.ScratchObservableBridge;
 
 import app.model.state.TextModel;
 
@@ -27,7 +27,7 @@ public abstract class BasePredictorItem implements PredictorItem {
     /**
      * Built from getObservable(), which reads store, so store must stay declared above this field.
      */
-    private PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this, getObservable());
+    private ScratchObservableBridge propertyChangeSupport = new ScratchObservableBridge(this, getObservable());
 
     @Override
     public LabelContent getPresentedBy() {

@@ -1,7 +1,7 @@
 package predictor;
 
 import action.CallbackAction;
-import action.ViewAction;
+import action.Action;
 
 import items.BindableItem;
 
@@ -52,7 +52,7 @@ import util.StringUtils;
 
 import feed.predictor.PredictorItemModel;
 import feed.predictor.PredictorMath;
-import app.scoreboard.TeamStats;
+import feed.predictor.PredictorItemProperties;
 
 import app.recycler.TeamHelper;
 
@@ -146,7 +146,7 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
      * results.
      */
     public void bindPredictor(PredictorGame presentedPredictor) {
-        GameSummaryImpl summary = GameSummaryImpl.builder().title(ComponentFactory.createTextStyle(this.resources.getString(LocalizedStringKey.FEED_PREDICTOR_STATS_WINNER_TITLE))).voteCount(ComponentFactory.createTextStyle(formatVotes(presentedPredictor.getTotalParticipations()))).favoriteTeamAtHome(TeamHelper.isFavoriteTeamCode(presentedPredictor.getHomeTeam().getCode())).awayTeam(buildTeamStats(presentedPredictor.getAwayTeam(), presentedPredictor.getTotalParticipations(), false)).homeTeam(buildTeamStats(presentedPredictor.getHomeTeam(), presentedPredictor.getTotalParticipations(), false)).hidden(false).build();
+        GameSummaryImpl summary = GameSummaryImpl.builder().setWinnerTitle(ComponentFactory.createTextStyle(this.resources.getString(LocalizedStringKey.FEED_PREDICTOR_STATS_WINNER_TITLE))).setVoteCount(ComponentFactory.createTextStyle(formatVotes(presentedPredictor.getTotalParticipations()))).setHabsAtHome(TeamHelper.isHomeTeamCode(presentedPredictor.getHomeTeam().getCode())).setAwayTeam(buildTeamStats(presentedPredictor.getAwayTeam(), presentedPredictor.getTotalParticipations(), false)).setHomeTeam(buildTeamStats(presentedPredictor.getHomeTeam(), presentedPredictor.getTotalParticipations(), false)).setIsHidden(false).build();
         newBuilder().withTitle(ComponentFactory.createTextStyle(this.resources.getString(LocalizedStringKey.CHALLENGES_PREDICTOR_TITLE).toUpperCase())).withPresentedBy(ComponentFactory.createChallengesPredictorRow(this.resources, id.ImageResource.MISEOJEU_FR, id.ImageResource.MISEOJEU_EN)).withWinner(summary).withActionButton(ComponentFactory.createRowWithFlag(this.resources.getString(LocalizedStringKey.FEED_PREDICTOR_STATS_UNANSWERED_PREDICTOR_BUTTON), createViewAction(), true)).commit();
         this.predictorGameId = presentedPredictor.getPredictorGameId();
     }
@@ -196,7 +196,7 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
             return false;
         }
         GameSummary old = ((PredictorFeedItem) id).getWinner();
-        if (ObjectUtils.areEqual(old.getVoteCount().getText(), getWinner().getVoteCount().getText()) && old.isFavoriteTeamAtHome() == getWinner().isFavoriteTeamAtHome() && old.getAwayTeam().getPercentageValue() == getWinner().getAwayTeam().getPercentageValue() && old.getAwayTeam().getTeamColor().getIntValue() == getWinner().getAwayTeam().getTeamColor().getIntValue() && old.getHomeTeam().getPercentageValue() == getWinner().getHomeTeam().getPercentageValue() && old.getHomeTeam().getTeamColor().getIntValue() == getWinner().getHomeTeam().getTeamColor().getIntValue()) {
+        if (ObjectUtils.areEqual(old.getVoteCount().getText(), getWinner().getVoteCount().getText()) && old.isHabsAtHome() == getWinner().isHabsAtHome() && old.getAwayTeam().getPercentageValue() == getWinner().getAwayTeam().getPercentageValue() && old.getAwayTeam().getTeamColor().getIntValue() == getWinner().getAwayTeam().getTeamColor().getIntValue() && old.getHomeTeam().getPercentageValue() == getWinner().getHomeTeam().getPercentageValue() && old.getHomeTeam().getTeamColor().getIntValue() == getWinner().getHomeTeam().getTeamColor().getIntValue()) {
             return true;
         }
         return false;
@@ -212,13 +212,13 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
         ComponentFactory.setTextValue(winner.getVoteCount(), formatVotes(predictor2.getTotalParticipations()));
         winner.setAwayTeam(buildTeamStats(predictor2.getAwayTeam(), predictor2.getTotalParticipations(), winner.getAwayTeam().isSelected()));
         winner.setHomeTeam(buildTeamStats(predictor2.getHomeTeam(), predictor2.getTotalParticipations(), winner.getHomeTeam().isSelected()));
-        winner.setFavoriteTeamAtHome(TeamHelper.isFavoriteTeamCode(predictor2.getHomeTeam().getCode()));
+        winner.setHabsAtHome(TeamHelper.isHomeTeamCode(predictor2.getHomeTeam().getCode()));
     }
 
     /**
      * The action expects its params to be this item.
      */
-    private ViewAction createViewAction() {
+    private Action createViewAction() {
         return new CallbackAction(this) {
             @Override
             protected void perform(Object params) {
@@ -348,9 +348,9 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
      * won sets the selected flag. bindPredictor passes false, and updateWinner passes each team's
      * current flag.
      */
-    private TeamStats buildTeamStats(PollResult pollResult, int totalVotes, boolean won) {
+    private PredictorItemProperties buildTeamStats(PollResult pollResult, int totalVotes, boolean won) {
         int teamPercent = PredictorMath.percentOf(pollResult.getTotalVotes(), totalVotes);
-        return PredictorItemModel.builder().teamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoNameForCode(pollResult.getCode()), LocaleUtils.isFrenchRegion(this.resources), false, IconSize.DEFAULT)).percentageText(ComponentFactory.createTextStyleWithAction(PredictorMath.formatPercent(teamPercent), ThemeColors.white)).percentageValue(teamPercent).teamColor(this.teamRepository.resolve(pollResult.getCode())).selected(won).favoriteTeam(TeamHelper.isFavoriteTeamCode(pollResult.getCode())).build();
+        return PredictorItemModel.builder().setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoNameForCode(pollResult.getCode()), LocaleUtils.isFrenchRegion(this.resources), false, IconSize.DEFAULT)).setPercentage(ComponentFactory.createTextStyleWithAction(PredictorMath.formatPercent(teamPercent), ThemeColors.white)).setPercentageValue(teamPercent).setTeamColor(this.teamRepository.resolve(pollResult.getCode())).setIsSelected(won).setIsHabs(TeamHelper.isHomeTeamCode(pollResult.getCode())).build();
     }
 
     private void clearWinnerHighlights() {

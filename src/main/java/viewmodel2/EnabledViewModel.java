@@ -15,8 +15,8 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import state.StateProperties;
-import state.StateProperty;
+import property.PropertyDelegateFactory;
+import property.PropertyDelegate;
 
 import ui.element.BaseElement;
 
@@ -29,18 +29,18 @@ public abstract class EnabledViewModel extends BaseElement {
      * Metadata passed to the state property on every get and set. Index 0 is isEnabled.
      */
     static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(EnabledViewModel.class, "isEnabled", "isEnabled()Z", 0))};
-    private final StateProperty enabledState;
+    private final PropertyDelegate enabledState;
     private final Lazy properties;
 
     public EnabledViewModel(CoroutineScope coroutineScope) {
         super(coroutineScope);
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
-        this.enabledState = StateProperties.create(Boolean.TRUE, this, coroutineScope);
+        this.enabledState = PropertyDelegateFactory.create(Boolean.TRUE, this, coroutineScope);
         // The map is built lazily on first request, after enabledState has been assigned.
         this.properties = LazyKt.lazy(new EnabledViewModel.PropertyMapFactory());
     }
 
-    public static final StateProperty enabledStateOf(EnabledViewModel viewModel) {
+    public static final PropertyDelegate enabledStateOf(EnabledViewModel viewModel) {
         return viewModel.enabledState;
     }
 
@@ -80,7 +80,7 @@ public abstract class EnabledViewModel extends BaseElement {
         }
 
         @Override
-        public final Map<String, StateProperty> invoke() {
+        public final Map<String, PropertyDelegate> invoke() {
             Map map = MapsKt.toMutableMap(EnabledViewModel.basePropertyMapOf(EnabledViewModel.this));
             // Adds or replaces isEnabled on a copy made by toMutableMap. The inherited map is left
             // untouched.

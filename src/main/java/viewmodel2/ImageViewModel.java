@@ -14,13 +14,13 @@ import kotlin.reflect.KProperty;
 
 import app.ui.model.ImageItemModel;
 
-import image.IconModel;
+import icon.IconModel;
 import image.ImageDescriptor;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import state.StateProperties;
-import state.StateProperty;
+import property.PropertyDelegateFactory;
+import property.PropertyDelegate;
 
 import ui.element.BaseElement;
 
@@ -34,8 +34,8 @@ public class ImageViewModel extends BaseElement implements ImageItemModel {
      * matching index, or it reads and writes under the wrong property metadata.
      */
     static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ImageViewModel.class, "image", "getImage()Lcom/dralanor/trikot/viewmodels/declarative/properties/VMDImageDescriptor;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(ImageViewModel.class, "contentDescription", "getContentDescription()Ljava/lang/String;", 0))};
-    private final StateProperty contentDescriptionState;
-    private final StateProperty imageState;
+    private final PropertyDelegate contentDescriptionState;
+    private final PropertyDelegate imageState;
     private final Lazy properties;
 
     public ImageViewModel(CoroutineScope coroutineScope) {
@@ -43,18 +43,18 @@ public class ImageViewModel extends BaseElement implements ImageItemModel {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         // The image is non-null from the start, holding the default local icon. setImage rejects
         // null, so getImage has an image to return.
-        this.imageState = StateProperties.create(new ImageDescriptor.Local(IconModel.Companion.defaultIcon()), this, coroutineScope);
+        this.imageState = PropertyDelegateFactory.create(new ImageDescriptor.Local(IconModel.Companion.defaultIcon()), this, coroutineScope);
         // The content description starts as null and can be set back to null.
-        this.contentDescriptionState = StateProperties.create(null, this, coroutineScope);
+        this.contentDescriptionState = PropertyDelegateFactory.create(null, this, coroutineScope);
         // Built lazily on the first map request, after both states have been assigned.
         this.properties = LazyKt.lazy(new ImageViewModel.PropertyMapFactory());
     }
 
-    public static final StateProperty contentDescriptionStateOf(ImageViewModel viewModel) {
+    public static final PropertyDelegate contentDescriptionStateOf(ImageViewModel viewModel) {
         return viewModel.contentDescriptionState;
     }
 
-    public static final StateProperty imageStateOf(ImageViewModel viewModel) {
+    public static final PropertyDelegate imageStateOf(ImageViewModel viewModel) {
         return viewModel.imageState;
     }
 
@@ -101,7 +101,7 @@ public class ImageViewModel extends BaseElement implements ImageItemModel {
         }
 
         @Override
-        public final Map<String, StateProperty> invoke() {
+        public final Map<String, PropertyDelegate> invoke() {
             Map map = MapsKt.toMutableMap(ImageViewModel.basePropertyMapOf(ImageViewModel.this));
             ImageViewModel viewModel = ImageViewModel.this;
             // The keys match the property names in delegatedProperties, so the map and the

@@ -17,8 +17,8 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import state.StateProperties;
-import state.StateProperty;
+import property.PropertyDelegateFactory;
+import property.PropertyDelegate;
 
 /**
  * List model storing its items as an observable elements property. The items are served through
@@ -29,18 +29,18 @@ public class ListViewModel extends app.ui.model.ListViewModel {
      * Index 0 is elements. Both getItems and setElements use it.
      */
     static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ListViewModel.class, "elements", "getElements()Ljava/util/List;", 0))};
-    private final StateProperty elementsState;
+    private final PropertyDelegate elementsState;
     private final Lazy properties;
 
     public ListViewModel(CoroutineScope coroutineScope) {
         super(coroutineScope);
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         // Starts as an empty list, so getItems has a list to return before anything is set.
-        this.elementsState = StateProperties.create(CollectionsKt.emptyList(), this, coroutineScope);
+        this.elementsState = PropertyDelegateFactory.create(CollectionsKt.emptyList(), this, coroutineScope);
         this.properties = LazyKt.lazy(new ListViewModel.PropertyMapFactory());
     }
 
-    public static final StateProperty elementsStateOf(ListViewModel viewModel) {
+    public static final PropertyDelegate elementsStateOf(ListViewModel viewModel) {
         return viewModel.elementsState;
     }
 
@@ -81,7 +81,7 @@ public class ListViewModel extends app.ui.model.ListViewModel {
         }
 
         @Override
-        public final Map<String, StateProperty> invoke() {
+        public final Map<String, PropertyDelegate> invoke() {
             Map map = MapsKt.toMutableMap(ListViewModel.basePropertyMapOf(ListViewModel.this));
             // Adds or replaces elements on a copy of the inherited map. The original map is left
             // unchanged.

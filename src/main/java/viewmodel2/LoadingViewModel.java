@@ -16,8 +16,8 @@ import app.ui.model.ContentMarker;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import state.StateProperties;
-import state.StateProperty;
+import property.PropertyDelegateFactory;
+import property.PropertyDelegate;
 
 import ui.element.BaseElement;
 
@@ -30,7 +30,7 @@ public class LoadingViewModel extends BaseElement implements ContentMarker {
      * Index 0 is isLoading. setLoading passes it on every write.
      */
     static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoadingViewModel.class, "isLoading", "isLoading()Z", 0))};
-    private final StateProperty loadingState;
+    private final PropertyDelegate loadingState;
     private final Lazy properties;
 
     public LoadingViewModel(CoroutineScope coroutineScope) {
@@ -38,7 +38,7 @@ public class LoadingViewModel extends BaseElement implements ContentMarker {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         // Starts as false, so a new model does not report loading until setLoading(true) is
         // called.
-        this.loadingState = StateProperties.create(Boolean.FALSE, this, coroutineScope);
+        this.loadingState = PropertyDelegateFactory.create(Boolean.FALSE, this, coroutineScope);
         // Built lazily on the first map request, after loadingState has been assigned.
         this.properties = LazyKt.lazy(new LoadingViewModel.PropertyMapFactory());
     }
@@ -48,7 +48,7 @@ public class LoadingViewModel extends BaseElement implements ContentMarker {
         return viewModel.superPropertyMap();
     }
 
-    public static final StateProperty loadingStateOf(LoadingViewModel viewModel) {
+    public static final PropertyDelegate loadingStateOf(LoadingViewModel viewModel) {
         return viewModel.loadingState;
     }
 
@@ -72,7 +72,7 @@ public class LoadingViewModel extends BaseElement implements ContentMarker {
         }
 
         @Override
-        public final Map<String, StateProperty> invoke() {
+        public final Map<String, PropertyDelegate> invoke() {
             Map map = MapsKt.toMutableMap(LoadingViewModel.basePropertyMapOf(LoadingViewModel.this));
             // Adds or replaces isLoading on a copy of the inherited map. The original map is left
             // unchanged.

@@ -318,7 +318,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isBackHandled() {
         if (this.article != null) {
             this.analytics.track(AnalyticsEvents.newsArticleClosed(this.article, "natif_close", this.maxScrollDepth, this.resources.getLanguage()));
         }

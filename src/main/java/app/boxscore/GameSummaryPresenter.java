@@ -386,10 +386,10 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
                 setStar2(ComponentFactory.createResourceImageFlag(ImageResource.ICN_STAR, starPosition < 2)).
                 setStar3(ComponentFactory.createResourceImageFlag(ImageResource.ICN_STAR, starPosition < 3)).
                 setNumber(ComponentFactory.createTextStyleWithAction(PlayerNameFormatter.getNumberText(player), starTextColor)).
-                name(ComponentFactory.createTextStyle(player.getName())).
-                position(ComponentFactory.createTextStyle(PlayingPositionNames.getPositionName(player.getPosition(), resourceProvider).toUpperCase())).
-                teamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(player.getTeam()), LocaleUtils.isFrenchRegion(resourceProvider), false, IconSize.TWENTY_BY_TWENTY)).
-                clickAction(buildPlayerClickHandler(player)).build();
+                setPlayerName(ComponentFactory.createTextStyle(player.getName())).
+                setPosition(ComponentFactory.createTextStyle(PlayingPositionNames.getPositionName(player.getPosition(), resourceProvider).toUpperCase())).
+                setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(player.getTeam()), LocaleUtils.isFrenchRegion(resourceProvider), false, IconSize.TWENTY_BY_TWENTY)).
+                setTapAction(buildPlayerClickHandler(player)).build();
     }
 
     private Action buildPlayerClickHandler(final GraphPlayer targetPlayer) {

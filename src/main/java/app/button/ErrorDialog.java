@@ -1,6 +1,7 @@
 package app.button;
 
 import app.repository.ResourceFactory;
+import te.ComponentFactory;
 import id.ImageResource;
 import analytics.AnalyticsEventTrigger;
 import action.CallbackAction;
@@ -44,23 +45,20 @@ public abstract class ErrorDialog extends DialogItem {
     }
 
     @Override
-    public void onEvent(Object value) {
+    public void bind(Object value) {
         // The event value must be a Route. Any other type throws ClassCastException.
         final Route route = (Route) value;
         this.showError(route);
     }
 
-    @Override
     public boolean isBlocking() {
         return false;
     }
 
-    @Override
     public void onRouteReceived(Route route) {
 
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -96,7 +94,7 @@ public abstract class ErrorDialog extends DialogItem {
             protected void closeView(ErrorDialog errorDialog) {
                 final ViewContract viewContract = errorDialog.pending.get();
                 if (null != viewContract) {
-                    viewContract.handleResult(AnalyticsEventTrigger.create());
+                    viewContract.handleRoute(AnalyticsEventTrigger.create());
                 }
             }
         };
@@ -142,8 +140,7 @@ public abstract class ErrorDialog extends DialogItem {
         );
     }
 
-    @Override
-    public void attachView(ResultHandler resultHandler) {
+    public void attach(ResultHandler resultHandler) {
         // The handler must implement ViewContract. Any other type throws ClassCastException.
         this.setView((ViewContract) resultHandler);
     }

@@ -110,10 +110,6 @@ public interface ObservableView<V extends ResultHandler> extends ViewModel2, Obs
     }
 
     default boolean consumeBackPress() {
-        return onBackPressed();
-    }
-
-    default boolean onBackPressed() {
         return isBackHandled();
     }
 

@@ -23,12 +23,12 @@ import sports.game.PlayerNameFormatter;
 
 import java.util.Collections;
 
-import static app.button.ComponentFactory.createDefaultTextStyleFlat;
-import static app.button.ComponentFactory.createEmptyImage;
-import static app.button.ComponentFactory.createRemoteImageNamed;
-import static app.button.ComponentFactory.createResourceImageFromIcon;
-import static app.button.ComponentFactory.createTextStyle;
-import static app.button.ComponentFactory.createTextStyleWithAction;
+import static te.ComponentFactory.createDefaultTextStyleFlat;
+import static te.ComponentFactory.createHiddenResourceImage;
+import static te.ComponentFactory.createRemoteImageNamed;
+import static te.ComponentFactory.createResourceImageFromIcon;
+import static te.ComponentFactory.createTextStyle;
+import static te.ComponentFactory.createTextStyleWithAction;
 import static id.ImageResource.ICN_ANSWER_CONFIRMATION_ACCEPT;
 import static id.ImageResource.ICN_ANSWER_CONFIRMATION_CANCEL;
 import static id.ImageResource.ICN_COMMON_ALERT;
@@ -88,7 +88,7 @@ abstract class AnswerFactory {
    */
   static ChoiceDialog confirmAnswerDialog(final SeldeZaQuestionPresenter presenter) {
     return ChoiceDialogModel.builder()
-      .setAcceptButton(
+      .withAcceptButton(
         ComponentFactory.createIconRow(ICN_ANSWER_CONFIRMATION_ACCEPT, new CallbackAction(presenter) {
           @Override
           protected void execute(Object presenter) {
@@ -100,7 +100,7 @@ abstract class AnswerFactory {
           }
         })
       )
-      .setCancelButton(
+      .withCancelButton(
        ComponentFactory.createIconButtonStyle(ICN_ANSWER_CONFIRMATION_CANCEL, new CallbackAction(presenter) {
           @Override
           protected void execute(Object presenter) {
@@ -112,7 +112,7 @@ abstract class AnswerFactory {
           }
         })
       )
-      .setChoice(emptyAnswer())
+      .withIsChoice(emptyAnswer())
       .build();
   }
 
@@ -123,7 +123,7 @@ abstract class AnswerFactory {
   private static Choice emptyAnswer() {
     return new ChoiceItem(
       ButtonState.builder()
-        .setImage(createEmptyImage())
+        .setImage(createHiddenResourceImage())
         .setTextColor(selectStateStyle(false, AnswerState.UNKNOWN, false, false))
         .setBackgroundColor(ThemeColors.translucentGreen)
         .setStrokeColor(ThemeColors.darkGray)
@@ -148,7 +148,7 @@ abstract class AnswerFactory {
    */
   static AnswerFeedback closedQuestion(LocalizedStringSource localizedStrings) {
     return AnswerFeedbackModel.builder()
-                    .correctAnswerHeader(closeCorrectAnswerHeader(localizedStrings))
+                    .setCorrectAnswerHeader(closeCorrectAnswerHeader(localizedStrings))
                     .selectionHeader(closeSelectionHeader(localizedStrings))
                     .noChoice(noChoiceDialog(localizedStrings))
                     .build();
@@ -204,8 +204,8 @@ abstract class AnswerFactory {
    */
   private static SeldeZaQuestionView noChoiceDialog(LocalizedStringSource localizedStrings) {
     return MessageModel.builder()
-                    .title(createTextStyle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_CLOSE_SELECTION_TITLE).toUpperCase()))
-                    .headline(createTextStyle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_NO_CHOICE_MADE_TITLE)))
+                    .withTitle(createTextStyle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_CLOSE_SELECTION_TITLE).toUpperCase()))
+                    .getHeadline(createTextStyle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_NO_CHOICE_MADE_TITLE)))
                     .description(createTextStyle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_NO_CHOICE_MADE_DESCRIPTION)))
                     .build();
   }
@@ -275,7 +275,7 @@ abstract class AnswerFactory {
     return new ChoiceItem(
             SelectableRowModel.newBuilder()
                     .setImage(createResourceImageFromIcon(ImageResource.PREDICTOR_NO_GOAL))
-                    .setSpecialIcon(createEmptyImage())
+                    .setSpecialIcon(createHiddenResourceImage())
                     .setStrokeColor(ThemeColors.translucentBlue)
                     .setBackgroundColor(ThemeColors.translucentGreenAlt)
                     .setTappable(true)
@@ -464,7 +464,7 @@ abstract class AnswerFactory {
         return createResourceImageFromIcon(ICN_USER_WRONG_ANSWER);
       case UNKNOWN:
       default:
-        return isCorrect ? createResourceImageFromIcon(ICN_CORRECT_ANSWER) : createEmptyImage();
+        return isCorrect ? createResourceImageFromIcon(ICN_CORRECT_ANSWER) : createHiddenResourceImage();
     }
   }
 
@@ -498,7 +498,7 @@ abstract class AnswerFactory {
     return new ChoiceItem(
       SelectableRowModel.newBuilder()
         .setEnabled(false)
-        .setSpecialIcon(createEmptyImage())
+        .setSpecialIcon(createHiddenResourceImage())
         .setTappable(true)
         .setTitle(createDefaultTextStyleFlat())
         .setSubtitle(createDefaultTextStyleFlat())
@@ -522,7 +522,7 @@ abstract class AnswerFactory {
                 .setTextColor(selectStateStyle(false, AnswerState.UNKNOWN, false, false))
                 .setBackgroundColor(ThemeColors.translucentGreen)
                 .setStrokeColor(ThemeColors.darkGray)
-                .setImage(createEmptyImage())
+                .setImage(createHiddenResourceImage())
                 .build()
            );
   }

@@ -42,7 +42,6 @@ public class ChoiceItem extends AbstractChoice implements DiffItem {
         this.answerId = answerId;
     }
 
-    @Override
     public String getDiffId() {
         return answerId;
     }
@@ -50,7 +49,7 @@ public class ChoiceItem extends AbstractChoice implements DiffItem {
     /**
      * Compares visible content only, never ids. Colors are compared by int value and the other
      * parts with ObjectUtils.areEqual. Player rows ignore background; simple choices compare
-     * highlight, icon, stroke and background.
+     * highlight, icon, stroke and text color.
      */
     @Override
     public boolean isSameAs(DiffItem item) {
@@ -63,14 +62,14 @@ public class ChoiceItem extends AbstractChoice implements DiffItem {
                     && ObjectUtils.areEqual(this.getPlayerChoice().getImage().getUrl(), choice.getPlayerChoice().getImage().getUrl())
                     && ObjectUtils.areEqual(this.getPlayerChoice().getName().getText(), choice.getPlayerChoice().getName().getText())
                     && ObjectUtils.areEqual(this.getPlayerChoice().getNumber().getText(), choice.getPlayerChoice().getNumber().getText())
-                    && ObjectUtils.areEqual(this.getPlayerChoice().getSpecialIcon().getKey(), choice.getPlayerChoice().getSpecialIcon().getKey())
+                    && ObjectUtils.areEqual(this.getPlayerChoice().getSpecialIcon().getImageResource(), choice.getPlayerChoice().getSpecialIcon().getImageResource())
                     && this.getPlayerChoice().getStrokeColor().getIntValue() == choice.getPlayerChoice().getStrokeColor().getIntValue();
         }
         // A non-player item matches only when it is SIMPLE_CHOICE.
         return (this.getType() == ChoiceType.SIMPLE_CHOICE)
                 && this.getSimpleChoice().getHighlightedColor().getIntValue() == choice.getSimpleChoice().getHighlightedColor().getIntValue()
-                && ObjectUtils.areEqual(this.getSimpleChoice().getSpecialIcon().getKey(), choice.getSimpleChoice().getSpecialIcon().getKey())
+                && ObjectUtils.areEqual(this.getSimpleChoice().getSpecialIcon().getImageResource(), choice.getSimpleChoice().getSpecialIcon().getImageResource())
                 && this.getSimpleChoice().getStrokeColor().getIntValue() == choice.getSimpleChoice().getStrokeColor().getIntValue()
-                && this.getSimpleChoice().getBackgroundColor().getIntValue() == choice.getSimpleChoice().getBackgroundColor().getIntValue();
+                && this.getSimpleChoice().getTextColor().getIntValue() == choice.getSimpleChoice().getTextColor().getIntValue();
     }
 }

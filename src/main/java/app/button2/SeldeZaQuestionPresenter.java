@@ -43,7 +43,6 @@ import app.stats2.Player2;
 import app.graph.PlayerRoster;
 import routing.RouteFactory;
 import app.ui.scoring.SelectableRowModel;
-import scheduling.ScheduledTask;
 import scheduling.WeakTask;
 import com.annimon.stream.Stream;
 import text.MutableTextModel;
@@ -72,7 +71,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
     private final LocalizedStringSource stringProvider;
     private final AnalyticsTracker analytics;
 
-    private ScheduledTask timer;
+    private Scheduler timer;
 
     /**
      * Last known answer result, either fetched or built locally after a submission. refreshState
@@ -86,16 +85,16 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
      */
     private BaseAuthenticationState club1909State;
     private final RemoteService featureToggles;
-    private final ScheduledTask.Factory timerFactory;
+    private final Scheduler.SchedulerFactory timerFactory;
     private final GraphqlService predictionRepository;
     private final Clock clock;
 
-    private SCRATCHObservable.i1_2 club1909Subscription;
+    private SCRATCHObservable.CancellableToken club1909Subscription;
     private final Scheduler scheduler;
     private final DataSource dataSource;
 
     SeldeZaQuestionPresenter(LocalizedStringSource stringProvider, ResourceFactory resourceFactory, AnalyticsTracker analytics,
-            RemoteService featureToggles, ScheduledTask.Factory timerFactory, GraphqlService predictionRepository, Clock clock, Scheduler scheduler) {
+            RemoteService featureToggles, Scheduler.SchedulerFactory timerFactory, GraphqlService predictionRepository, Clock clock, Scheduler scheduler) {
         this.stringProvider = stringProvider;
         this.analytics = analytics;
         this.featureToggles = featureToggles;
@@ -204,7 +203,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
             this.dataSource.data().first()
                     .subscribe(new ValidatedPairEventHandler<ResultState<PlayerRoster>, SeldeZaQuestionPresenter>(getStateMap(), this) {
                         @Override
-                        protected void handle(ResultState<PlayerRoster> semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
+                        protected void handleValidated(ResultState<PlayerRoster> semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
                             onPlayersLoaded(semanticMatchData, seldeZaQuestionPresenter);
                         }
 
@@ -253,7 +252,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         this.predictionRepository.fetchPredictionChallengeAnswer(this.challengeCard.getChallenge().getId()).first()
                 .subscribe(new ValidatedPairEventHandler<OperationResult, SeldeZaQuestionPresenter>(getStateMap(), this) {
                     @Override
-                    protected void handle(OperationResult semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
+                    protected void handleValidated(OperationResult semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
                         onPredictionResult(semanticMatchData, seldeZaQuestionPresenter);
                     }
 
@@ -345,7 +344,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         this.featureToggles.fetch(TicketProvider.CLUB_1909_AX2).subscribe(
                 new ValidatedPairEventHandler<BaseAuthenticationState, SeldeZaQuestionPresenter>(getStateMap(), this) {
                     @Override
-                    protected void handle(BaseAuthenticationState semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
+                    protected void handleValidated(BaseAuthenticationState semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
                         onAuthState(semanticMatchData, seldeZaQuestionPresenter);
                     }
 
@@ -353,7 +352,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
                         if (state.isLoggedIn()) {
                             // Cancels before fetching so later auth emissions cannot start another
                             // fetch.
-                            getSubscription().cancel();
+                            getSubscription2().cancel();
                             qp.fetchPredictionResult(state.getEmail());
                         }
                     }
@@ -530,7 +529,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         this.club1909Subscription = this.featureToggles.fetch(TicketProvider.CLUB_1909_AX2)
                 .subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, SeldeZaQuestionPresenter>(getStateMap(), this) {
                     @Override
-                    protected void handle(BaseAuthenticationState semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
+                    protected void handleValidated(BaseAuthenticationState semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
                         onClub1909AuthState(semanticMatchData, seldeZaQuestionPresenter);
                     }
 
@@ -563,7 +562,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
             this.dataSource.data().first()
                     .subscribe(new ValidatedPairEventHandler<ResultState<PlayerRoster>, SeldeZaQuestionPresenter>(getStateMap(), this) {
                         @Override
-                        protected void handle(ResultState<PlayerRoster> semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
+                        protected void handleValidated(ResultState<PlayerRoster> semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
                             onPlayersLoaded(semanticMatchData, seldeZaQuestionPresenter);
                         }
 
@@ -675,7 +674,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         this.featureToggles.fetch(TicketProvider.CLUB_1909_AX2).first()
                 .subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, SeldeZaQuestionPresenter>(getStateMap(), this) {
                     @Override
-                    protected void handle(BaseAuthenticationState semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
+                    protected void handleValidated(BaseAuthenticationState semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
                         onAuthState(semanticMatchData, seldeZaQuestionPresenter);
                     }
 
@@ -709,15 +708,15 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         QuizPrompt challenge = this.challengeCard.getChallenge();
         // Rebuilds every property in LOADING. Open choices are filled in later by refreshState.
         builder()
-                .setState(QuestionState.LOADING)
-                .setQuestion(ComponentFactory.createTextStyle(HtmlUtils.normalizeWhitespace(challenge.getQuestion().getTitle())))
-                .setSponsor(ComponentFactory.createStatHeader())
-                .setCountdown(
+                .state(QuestionState.LOADING)
+                .question(ComponentFactory.createTextStyle(HtmlUtils.normalizeWhitespace(challenge.getQuestion().getTitle())))
+                .sponsor(ComponentFactory.createStatHeader())
+                .countdown(
                         ComponentFactory.createTextStyle(this.stringProvider.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_COUNTDOWN_PLACEHOLDER)))
-                .setCountdownBackgroundImage(
+                .countdownBackgroundImage(
                         ComponentFactory.createResourceImageFromIcon(ImageResource.PLAY_BY_PLAY_QUESTION_TIMER_BACKGROUND_BLUE))
-                .setClub1909Points(ComponentFactory.createBalanceRow(this.stringProvider, challenge.getLoyaltyPoints().toString()))
-                .setError(AnswerFactory.genericErrorAlert(this, this.stringProvider))
+                .club1909Points(ComponentFactory.createBalanceRow(this.stringProvider, challenge.getLoyaltyPoints().toString()))
+                .withError(AnswerFactory.genericErrorAlert(this, this.stringProvider))
                 .setQuestionOpen(AnswerFactory.emptyOpenQuestion())
                 .setQuestionAnswerConfirmation(AnswerFactory.confirmAnswerDialog(this))
                 .setQuestionClosed(AnswerFactory.closedQuestion(this.stringProvider))
@@ -783,7 +782,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
                 .observeOn(this.scheduler)
                 .subscribe(new ValidatedPairEventHandler<OperationResult, SeldeZaQuestionPresenter>(getStateMap(), this) {
                     @Override
-                    protected void handle(OperationResult semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
+                    protected void handleValidated(OperationResult semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
                         onAnswerSubmitted(semanticMatchData, seldeZaQuestionPresenter);
                     }
 

@@ -7,7 +7,6 @@ import scheduling.Scheduler;
 import app.auth2.GraphqlService;
 import app.remote.RemoteService;
 import app.repository.ResourceFactory;
-import scheduling.ScheduledTask;
 import scopes.Scopes;
 import time.Clock;
 import app.tracking3.AnalyticsTracker;
@@ -23,7 +22,7 @@ public final class SeldeZaQuestionPresenterProvider extends ContextAware {
                 (ResourceFactory) injector.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
                 (AnalyticsTracker) injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
                 (RemoteService) injector.get(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-                (ScheduledTask.Factory) injector.get(TypeKey.of(ScheduledTask.Factory.class), Scopes.defaultScope()),
+                (Scheduler.SchedulerFactory) injector.get(TypeKey.of(Scheduler.SchedulerFactory.class), Scopes.defaultScope()),
                 (GraphqlService) injector.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
                 (Clock) injector.get(TypeKey.of(Clock.class), Scopes.defaultScope()),
                 (Scheduler) injector.get(TypeKey.of(Scheduler.class), Scopes.defaultScope()));

@@ -4,7 +4,7 @@ import app.core.ContextAware;
 import app.deeplink2.DateFormatter;
 import app.deeplink2.NotificationViewModel;
 import keys.TypeKey;
-import app.page.Router;
+import te.ComponentFactory;
 import app.repository.ResourceFactory;
 import scopes.Scopes;
 import localization.LocalizedStringSource;
@@ -24,6 +24,6 @@ public final class PlayerDetailsFactory extends ContextAware<PlayerDetailsPresen
         context.resolve(TypeKey.<NotificationViewModel>of(NotificationViewModel.class), Scopes.defaultScope()),
         context.resolve(TypeKey.<AnalyticsTracker>of(AnalyticsTracker.class), Scopes.defaultScope()),
         context.resolve(TypeKey.<DateFormatter>of(DateFormatter.class), Scopes.defaultScope()),
-        context.resolve(TypeKey.<Router>of(Router.class), Scopes.defaultScope()));
+        context.resolve(TypeKey.<ComponentFactory>of(ComponentFactory.class), Scopes.defaultScope()));
   }
 }

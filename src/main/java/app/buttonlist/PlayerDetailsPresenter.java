@@ -14,7 +14,6 @@ import app.graph.SeasonSplits;
 import app.graph.SeasonStats;
 import app.graph.SkaterSeasonStats;
 import items.BindableItem;
-import app.page.Router;
 import app.repository.ResourceFactory;
 import app.route.Route;
 import app.stats.StatsTableBuilder;
@@ -47,7 +46,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
    */
   private WeakRef<PlayerNoteView> pageState = new WeakRef<>();
 
-  private final Router router;
+  private final ComponentFactory router;
 
   private final DateFormat dateFormatter;
   private final LocalizedStringSource strings;
@@ -76,7 +75,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   private boolean active = false;
 
   PlayerDetailsPresenter(final ResourceFactory playerService, final LocalizedStringSource strings, final NotificationViewModel scheduler,
-                         final AnalyticsTracker analytics, final DateFormatter formatterProvider, final Router router)
+                         final AnalyticsTracker analytics, final DateFormatter formatterProvider, final ComponentFactory router)
   {
     this.playerService = playerService;
     this.strings = strings;
@@ -167,13 +166,13 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   public void initialize(final Route route)
   {
     this.newBuilder()
-        .withHeader(createHeader())
-        .withStatsSummary(createStatsSection())
-        .withCareerStats(new PlayerStatsPresenter(strings, analytics))
-        .withAttributes(createAttributes())
-        .withInfos(createInfos())
-        .withBio(createBio())
-        .withAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_PLAYER_DETAILS, strings, router))
+        .setHeader(createHeader())
+        .setStatsSummary(createStatsSection())
+        .setCareerStats(new PlayerStatsPresenter(strings, analytics))
+        .setAttributes(createAttributes())
+        .setInfos(createInfos())
+        .setBio(createBio())
+        .setAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_PLAYER_DETAILS, strings, router))
         .apply();
 
     final String playerId = route.getParam("playerId");
@@ -331,10 +330,10 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   private void bindAttributes(final Player2 playerData)
   {
     // Age and weight must be non-null, because toString() is called on them directly.
-    ComponentFactory.setLabelTextValue(getAttributes().getAgeTitleValue(), playerData.getAge().toString());
+    ComponentFactory.setLabelText(getAttributes().getAgeTitleValue(), playerData.getAge().toString());
 
-    ComponentFactory.setLabelTextValue(getAttributes().getHeightTitleValue(), playerData.getHeightInFeet());
-    ComponentFactory.setLabelTextValue(getAttributes().getWeightTitleValue(), strings.getString(LocalizedStringKey.WEIGHT_VALUE, playerData.getWeightInLbs().toString()));
+    ComponentFactory.setLabelText(getAttributes().getHeightTitleValue(), playerData.getHeightInFeet());
+    ComponentFactory.setLabelText(getAttributes().getWeightTitleValue(), strings.getString(LocalizedStringKey.WEIGHT_VALUE, playerData.getWeightInLbs().toString()));
 
     ComponentFactory.setTextValue(getAttributes().getPlayerNumberLabel(), playerData.getNumberInString());
     ((PlayerAttributesImpl) getAttributes()).setIcePosition(playerData.playerIcePosition());
@@ -420,10 +419,10 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   private PlayerHeaderView createHeader()
   {
     return PlayerHeaderModel.builder()
-        .withPlayerInfoBox(ComponentFactory.createInjuryStatusRow())
-        .withPlayerImage(ComponentFactory.createRemoteImageNamed("", ImageResource.PLACEHOLDER_HEAD_SHOT_BIG))
-        .withNickname(ComponentFactory.createDefaultTextStyle())
-        .withTwitterLink(ComponentFactory.createFilledButtonStyle())
+        .setPlayerInfoBox(ComponentFactory.createInjuryStatusRow())
+        .setPlayerImage(ComponentFactory.createRemoteImageNamed("", ImageResource.PLACEHOLDER_HEAD_SHOT_BIG))
+        .setNickname(ComponentFactory.createDefaultTextStyle())
+        .setTwitterLink(ComponentFactory.createFilledButtonStyle())
         .build();
   }
 
@@ -439,8 +438,8 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
     statsItems.add(createStatItem());
 
     return StatsSummaryModel.builder()
-        .withTitle(ComponentFactory.createDefaultTextStyleFlat())
-        .withArrowImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_DOWN_ARROW))
+        .setTitle(ComponentFactory.createDefaultTextStyleFlat())
+        .arrowImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_DOWN_ARROW))
         .withStatBoxes(statsItems)
         .build();
   }
@@ -448,8 +447,8 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   private PlayerLabeledValue createStatItem()
   {
     return TitleValueModel.builder()
-        .withTitle(ComponentFactory.createDefaultTextStyleFlat())
-        .withValue(ComponentFactory.createDefaultTextStyleFlat())
+        .setTitle(ComponentFactory.createDefaultTextStyleFlat())
+        .setValue(ComponentFactory.createDefaultTextStyleFlat())
         .build();
   }
 
@@ -481,35 +480,35 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   private PlayerInfoTitlesView createInfos()
   {
     return PlayerInfoTitlesModel.builder()
-        .withBirthdateTitleValue(ComponentFactory.createTitleLabel(strings.getString(LocalizedStringKey.PLAYER_BIO_BIRTHDATE)))
-        .withBirthplaceTitleValue(ComponentFactory.createTitleLabel(strings.getString(LocalizedStringKey.PLAYER_BIO_BIRTHPLACE)))
-        .withHandednessTitleValue(ComponentFactory.createTitleLabel(strings.getString(LocalizedStringKey.PLAYER_BIO_HANDEDNESS_PLAYER)))
-        .withDraftInfoTitleValue(ComponentFactory.createTitleLabel(strings.getString(LocalizedStringKey.PLAYER_BIO_DRAFTED)))
-        .withInjuryInfoTitleValue(ComponentFactory.createLabelWithClock(strings.getString(LocalizedStringKey.PLAYER_BIO_INJURY)))
-        .withAcquisitionTitleValue(ComponentFactory.createLabelWithClock(strings.getString(LocalizedStringKey.PLAYER_BIO_ACQUISITION)))
+        .setBirthdateTitleValue(ComponentFactory.createTitleLabel(strings.getString(LocalizedStringKey.PLAYER_BIO_BIRTHDATE)))
+        .setBirthplaceTitleValue(ComponentFactory.createTitleLabel(strings.getString(LocalizedStringKey.PLAYER_BIO_BIRTHPLACE)))
+        .setHandednessTitleValue(ComponentFactory.createTitleLabel(strings.getString(LocalizedStringKey.PLAYER_BIO_HANDEDNESS_PLAYER)))
+        .setDraftInfoTitleValue(ComponentFactory.createTitleLabel(strings.getString(LocalizedStringKey.PLAYER_BIO_DRAFTED)))
+        .setInjuryInfoTitleValue(ComponentFactory.createLabelWithClock(strings.getString(LocalizedStringKey.PLAYER_BIO_INJURY)))
+        .setAcquisitionTitleValue(ComponentFactory.createLabelWithClock(strings.getString(LocalizedStringKey.PLAYER_BIO_ACQUISITION)))
         .build();
   }
 
   private void bindBio(final Player2 playerData)
   {
     // Formatted with the UTC formatter built in the constructor.
-    ComponentFactory.setLabelTextValue(getInfos().getBirthdateTitleValue(), formatterProvider.formatDate(dateFormatter, playerData.getBirthDate()));
-    ComponentFactory.setLabelTextValue(getInfos().getBirthplaceTitleValue(), playerData.getFormattedBirthPlace());
+    ComponentFactory.setLabelText(getInfos().getBirthdateTitleValue(), formatterProvider.formatDate(dateFormatter, playerData.getBirthDate()));
+    ComponentFactory.setLabelText(getInfos().getBirthplaceTitleValue(), playerData.getFormattedBirthPlace());
     // The handedness label depends on goalie or skater before its value is set.
     ComponentFactory.setLabelTextFromOptions(getInfos().getHandednessTitleValue(), strings.getString(playerData.isGoalie()
         ? LocalizedStringKey.PLAYER_BIO_HANDEDNESS_GOALIE
         : LocalizedStringKey.PLAYER_BIO_HANDEDNESS_PLAYER));
-    ComponentFactory.setLabelTextValue(getInfos().getHandednessTitleValue(), playerData.getFormattedShootsCatches());
-    ComponentFactory.setLabelTextValue(getInfos().getDraftInfoTitleValue(), playerData.getFormattedDraftInfo());
+    ComponentFactory.setLabelText(getInfos().getHandednessTitleValue(), playerData.getFormattedShootsCatches());
+    ComponentFactory.setLabelText(getInfos().getDraftInfoTitleValue(), playerData.getFormattedDraftInfo());
 
     final String injury = playerData.getInjury();
     // The flag is true when the injury is null or empty.
     ComponentFactory.setLabelFlag(getInfos().getInjuryInfoTitleValue(), StringUtils.isEmpty(injury));
-    ComponentFactory.setLabelTextValue(getInfos().getInjuryInfoTitleValue(), StringUtils.nullToEmpty(injury));
+    ComponentFactory.setLabelText(getInfos().getInjuryInfoTitleValue(), StringUtils.nullToEmpty(injury));
 
     final String acquisition = playerData.getAcquisition();
     ComponentFactory.setLabelFlag(getInfos().getAcquisitionTitleValue(), StringUtils.isEmpty(acquisition));
-    ComponentFactory.setLabelTextValue(getInfos().getAcquisitionTitleValue(), acquisition);
+    ComponentFactory.setLabelText(getInfos().getAcquisitionTitleValue(), acquisition);
   }
 
   public void setPlayerData(PlayerNoteView playerNoteView)
@@ -530,7 +529,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
         .subscribe(new ValidatedPairEventHandler<ResultState<Player2>, PlayerDetailsPresenter>(getObservable(), this)
         {
           @Override
-          protected void onEvent(final ResultState<Player2> result, final PlayerDetailsPresenter playerDetailsModel)
+          protected void handleValidated(final ResultState<Player2> result, final PlayerDetailsPresenter playerDetailsModel)
           {
             bindResult(result, playerDetailsModel);
           }
@@ -558,7 +557,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
         .subscribe(new ValidatedPairEventHandler<ResultState<PlayerRoster>, PlayerDetailsPresenter>(getObservable(), this)
         {
           @Override
-          protected void onEvent(final ResultState<PlayerRoster> result, final PlayerDetailsPresenter playerDetailsModel)
+          protected void handleValidated(final ResultState<PlayerRoster> result, final PlayerDetailsPresenter playerDetailsModel)
           {
             bindResult(result, playerDetailsModel);
           }
@@ -590,7 +589,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
         .subscribe(new ValidatedPairEventHandler<ResultState<Player2>, PlayerDetailsPresenter>(getObservable(), this)
         {
           @Override
-          protected void onEvent(final ResultState<Player2> result, final PlayerDetailsPresenter playerDetailsModel)
+          protected void handleValidated(final ResultState<Player2> result, final PlayerDetailsPresenter playerDetailsModel)
           {
             bindResult(result, playerDetailsModel);
           }

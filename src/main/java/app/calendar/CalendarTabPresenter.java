@@ -2,9 +2,11 @@ package app.calendar;
 
 import com.dordetro.app.calendar.CalendarTabViewController;
 
-import app.feed.FeedRepository;
+import com.dordetro.app.service.AndroidTicketmasterService;
 import injection.InjectionContext;
 import injection.Injector;
+import keys.TypeKey;
+import scopes.Scopes;
 
 public final class CalendarTabPresenter extends Injector {
   public CalendarTabPresenter(InjectionContext injectionContext) {
@@ -18,7 +20,6 @@ public final class CalendarTabPresenter extends Injector {
   }
 
   public void bindController(CalendarTabViewController viewController) {
-    // Binds the FeedRepository from the injection context to this controller.
-    this.injectionContext.get(FeedRepository.class).bind(viewController);
+    viewController.androidTicketmasterService = (AndroidTicketmasterService) context.get(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
   }
 }

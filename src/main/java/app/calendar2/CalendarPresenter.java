@@ -1,8 +1,7 @@
 package app.calendar2;
 
-import app.ads.AdManager;
-import app.analytics2.AnalyticsEvents;
 import te.ComponentFactory;
+import app.analytics2.AnalyticsEvents;
 import app.button.LoadingIndicator;
 import app.constants.LocalizedStringKey;
 import time.FormatterFactory;
@@ -70,7 +69,7 @@ public class CalendarPresenter extends AbstractCalendarState {
     private WeakRef selection = new WeakRef();
 
     CalendarPresenter(final LocalizedStringSource strings, Clock clock, final FormatterFactory formatter,
-                      ResourceFactory resources, AnalyticsTracker router, AdManager adManager) {
+                      ResourceFactory resources, AnalyticsTracker router, ComponentFactory adManager) {
 
         this.context = strings;
         this.strings = clock;
@@ -99,7 +98,7 @@ public class CalendarPresenter extends AbstractCalendarState {
             .setLoadingIndicator(ComponentFactory.createNegatedState(true))
             .setLegend(buildLegend())
             .setAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_CALENDAR, strings, adManager))
-            .commit();
+            .build();
 
         // Subscribing after the commit means a data callback already finds the loading indicator
         // set.

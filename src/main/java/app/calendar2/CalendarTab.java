@@ -59,7 +59,7 @@ public class CalendarTab extends CalendarContentBase {
     return calendarSource.getString(LocalizedStringKey.TAB_CALENDAR_TITLE);
   }
 
-  @Override public boolean isSelectable() {
+  @Override public boolean isTabHidden() {
     return false;
   }
 
@@ -75,11 +75,11 @@ public class CalendarTab extends CalendarContentBase {
   /**
    * Routed events are ignored by this tab.
    */
-  @Override public void onEvent(Route route) {
+  @Override public void navigateTo(Route route) {
   }
 
   @Override
-  public void attachListener(ResultHandler listener) {
+  public void attachView(ResultHandler listener) {
     // The listener must be a CalendarListener, or the cast throws ClassCastException.
     setListener((CalendarListener) listener);
   }

@@ -251,7 +251,7 @@ public class GameCalendarDay extends AbstractCalendarDay {
             isDayOfCurrentMonth() == other.isDayOfCurrentMonth() &&
             isToday() == other.isToday() &&
             ObjectUtils.areEqual(getInfo().getText(), other.getInfo().getText()) &&
-            ObjectUtils.areEqual(getImage().getIdentifier(), other.getImage().getIdentifier()) &&
+            ObjectUtils.areEqual(getImage().getImageName(), other.getImage().getImageName()) &&
             getEventType() == other.getEventType();
     }
 

@@ -1,5 +1,6 @@
 package app.card;
 
+import app.model.ChildBinding;
 import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
@@ -43,13 +44,11 @@ public class NotificationViewModel implements ChildBinding {
         return delegate.observable();
     }
 
-    @Override
     public final void onPause() {
         // onPause retains and onResume releases the delegate, so change the two together.
         delegate.retain();
     }
 
-    @Override
     public ImageSource getBackgroundImage() {
         // The background image is stored under the bottom notification image key.
         return (ImageSource) this.getValue(NotificationProperties.notificationImageBottom);
@@ -63,14 +62,12 @@ public class NotificationViewModel implements ChildBinding {
         return delegate.beginTransaction();
     }
 
-    @Override
     public ButtonViewModel getSkipButton() {
         // Each getter casts what is stored under its key. A value of another class under that key
         // throws ClassCastException here.
         return (ButtonViewModel) this.getValue(NotificationProperties.skipButton);
     }
 
-    @Override
     public ImageSource getTopLogo() {
         // The top logo is the top notification image key.
         return (ImageSource) this.getValue(NotificationProperties.notificationImageTop);
@@ -91,7 +88,6 @@ public class NotificationViewModel implements ChildBinding {
         delegate.cancel();
     }
 
-    @Override
     public TextModel getSubTitle() {
         return (TextModel) this.getValue(NotificationProperties.subTitle);
     }
@@ -110,7 +106,6 @@ public class NotificationViewModel implements ChildBinding {
         }
     }
 
-    @Override
     public TextModel getTitle() {
         return (TextModel) this.getValue(NotificationProperties.title);
     }
@@ -120,7 +115,6 @@ public class NotificationViewModel implements ChildBinding {
         return this.delegate.hashCode();
     }
 
-    @Override
     public ButtonViewModel getNextButton() {
         // The next button is stored under acceptButton, the key that the builder's setAcceptButton
         // writes.
@@ -139,7 +133,6 @@ public class NotificationViewModel implements ChildBinding {
 
     }
 
-    @Override
     public final void onResume() {
         delegate.release();
     }
@@ -154,7 +147,6 @@ public class NotificationViewModel implements ChildBinding {
         return (Boolean) this.getValue(NotificationProperties.isHidden);
     }
 
-    @Override
     public ImageSource getPlayerImage() {
         // The player image is the middle notification image.
         return (ImageSource) this.getValue(NotificationProperties.notificationImageMiddle);

@@ -41,7 +41,7 @@ import action.Action;
 import action.CallbackAction;
 import localization.LocalizedStringSource;
 import items.BindableItem;
-import scheduling.SchedulerFactory;
+import scheduling.Scheduler.SchedulerFactory;
 import time.Clock;
 import ref.WeakRef;
 
@@ -125,7 +125,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
     private HasBackButton buildAnswerErrorDialog() {
         return ErrorQuestionViewModel.builder()
                 .image(ComponentFactory.createResourceImageFromIcon(ICN_COMMON_ALERT))
-                .text(ComponentFactory.createTextStyle(stringResolver.resolve(PUNCTUAL_QUIZ_ANSWER_ERROR_MESSAGE).toUpperCase()))
+                .setText(ComponentFactory.createTextStyle(stringResolver.resolve(PUNCTUAL_QUIZ_ANSWER_ERROR_MESSAGE).toUpperCase()))
                 .action(ComponentFactory.createNamedButtonAction(stringResolver.resolve(PUNCTUAL_QUIZ_CLOSE).toUpperCase(), createCloseAction()))
                 .buttonStyle(ComponentFactory.createFilledButtonStyle())
                 .build();
@@ -138,7 +138,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
     private ChoiceQuestionItem buildEmptyContent() {
         return PollCard.builder()
                 .withTitle(ComponentFactory.createDefaultTextStyleFlat())
-                .image(ComponentFactory.createDefaultImage())
+                .setImage(ComponentFactory.createResourceImageDefault())
                 .choices(Collections.emptyList())
                 .footer(ComponentFactory.createEmptyBox())
                 .enabled(ComponentFactory.createNegatedState(false))
@@ -158,11 +158,11 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
     }
 
     private ImageSource getBackgroundImage(PromoType challengeType) {
-        return challengeType == RENDEZ_VOUS_CLUB1909 ? ComponentFactory.createDefaultImage() : ComponentFactory.createResourceImageFromIcon(SURPRISE_QUIZ_BACKGROUND);
+        return challengeType == RENDEZ_VOUS_CLUB1909 ? ComponentFactory.createResourceImageDefault() : ComponentFactory.createResourceImageFromIcon(SURPRISE_QUIZ_BACKGROUND);
     }
 
     private ImageSource getNeonImage(PromoType challengeType) {
-        return challengeType == RENDEZ_VOUS_CLUB1909 ? ComponentFactory.createDefaultImage() : ComponentFactory.createResourceImageFromIcon(SURPRISE_QUIZ_NEON);
+        return challengeType == RENDEZ_VOUS_CLUB1909 ? ComponentFactory.createResourceImageDefault() : ComponentFactory.createResourceImageFromIcon(SURPRISE_QUIZ_NEON);
     }
 
     private Color2 getBackgroundColor(PromoType challengeType) {
@@ -177,7 +177,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         if (view == null) {
             return;
         }
-        view.showResult(Outcome.ERROR, title, message);
+        view.showMessage(Outcome.ERROR, title, message);
     }
 
     /**
@@ -191,7 +191,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
                 stringResolver.resolve(CHALLENGES_PUNCTUAL_SURPRISE_QUIZ_DESCRIPTION);
 
         SponsorCardModel viewModel = SponsorCardModel.builder()
-                .balance(ComponentFactory.createBalanceRow(stringResolver, availablePoints))
+                .setBalance(ComponentFactory.createBalanceRow(stringResolver, availablePoints))
                 .infoButton(ComponentFactory.createIconButtonStyle(ICN_CHALLENGE_INFO, createInfoAction()))
                 .titleImage(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(stringResolver) ? SURPRISE_QUIZ_TITLE_FR : SURPRISE_QUIZ_TITLE_EN))
                 .poweredBy(avatarUrl != null ? ComponentFactory.createTextStyle(stringResolver.resolve(POWERED_BY)) : ComponentFactory.createDefaultTextStyle())
@@ -392,7 +392,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         }
 
         // The screen always starts in INFO, the only state from which loadChallenge proceeds.
-        newBuilder().backgroundColor(this.getBackgroundColor(challengeType))
+        newBuilder().setBackgroundColor(this.getBackgroundColor(challengeType))
                 .neonImage(this.getNeonImage(challengeType))
                 .title(this.getTitleText(challengeType))
                 .backgroundImage(this.getBackgroundImage(challengeType))
@@ -410,7 +410,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         return ActionCard.builder()
                 .setIcon(ComponentFactory.createResourceImageDefault())
                 .setTitle(ComponentFactory.createDefaultTextStyleFlat())
-                .subtitle(ComponentFactory.createDefaultTextStyleFlat())
+                .setSubtitle(ComponentFactory.createDefaultTextStyleFlat())
                 .layout(ComponentFactory.createDefaultRow())
                 .buttonStyle(ComponentFactory.createFilledButtonStyle())
                 .build();
@@ -420,7 +420,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
      * Resets the flow and returns false.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean isBackHandled() {
         flow.reset();
 
         return false;

@@ -7,7 +7,7 @@ import app.tracking3.AnalyticsTracker;
 import keys.TypeKey;
 import scopes.Scopes;
 import localization.LocalizedStringSource;
-import scheduling.SchedulerFactory;
+import scheduling.Scheduler.SchedulerFactory;
 import time.Clock;
 
 /**

@@ -1,7 +1,7 @@
 package app.carddetails;
 
 import app.analytics2.AnalyticsEvents;
-import app.bindable.ModelFactory;
+
 import te.ComponentFactory;
 import app.button.ResultHandler;
 import action.CallbackAction;
@@ -17,7 +17,7 @@ import app.deeplink2.RouteNavigator;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
 import app.feed3.FeedItemType;
-import app.feedtracking.ContentCardTracking;
+import app.dossier.feed.FeedItemUtils;
 import app.game.model.GameDetailsPresenter;
 import app.game.model.GameListItem;
 import app.game.model.GameListModel;
@@ -42,7 +42,7 @@ import util.StringUtils;
 import app.tracking3.AnalyticsTracker;
 import analytics.AnalyticsEventTrigger;
 
-import com.dralanor.scratch.core.event.p;
+import com.dralanor.scratch.core.event.UserDataSource;
 
 /**
  * Presenter for the card details screen. onParams picks one of three content loads from the route:
@@ -55,7 +55,7 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
     private final AnalyticsTracker analytics;
     private final ActionHandler navigator;
     private final LocalizedStringSource stringProvider;
-    private final ModelFactory modelFactory;
+    private final ComponentFactory modelFactory;
 
     private String gameId;
     private AppMode appMode;
@@ -69,7 +69,7 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
             AnalyticsTracker analytics,
             ActionHandler navigator,
             LocalizedStringSource stringProvider,
-            ModelFactory modelFactory) {
+            ComponentFactory modelFactory) {
         this.cardService = cardService;
         this.scheduler = scheduler;
         this.analytics = analytics;
@@ -108,12 +108,12 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
     private void loadCardWithCode(String cardId, int achievementId, AppMode mode) {
         // Stored for openPromo, which does nothing while appMode is null. Only this route sets it.
         appMode = mode;
-        ((p) cardService
+        ((UserDataSource) cardService
                 .createIndexedSource(cardId, achievementId)
                 .data()
                 .observeOn(scheduler)
                 .filter(new NotPendingPredicate())
-                .convert(p.fromFirst()))
+                .convert(UserDataSource.fromFirst()))
                 .onSuccess(result -> onPromoLoaded((ResultState) result));
     }
 
@@ -122,18 +122,18 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
      * scheduler hop.
      */
     private void loadPromo(final String gameId, final String promoId) {
-        ((p) cardService
+        ((UserDataSource) cardService
                 .createPairSource(gameId, promoId)
                 .data()
-                .convert(p.fromFirst()))
+                .convert(UserDataSource.fromFirst()))
                 .onSuccess(result -> onNightLoaded(gameId, (ResultState) result));
     }
 
     private void loadTicketProduct(final String id) {
-        ((p) cardService
+        ((UserDataSource) cardService
                 .createNamedSource(id)
                 .data()
-                .convert(p.fromFirst()))
+                .convert(UserDataSource.fromFirst()))
                 .onSuccess(result -> onGameCardLoaded((ResultState) result));
     }
 
@@ -263,9 +263,9 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
         }
 
         analytics.track(AnalyticsEvents.feedCardDetailsActionTapped(appMode.getAnalyticsValue(),
-                ContentCardTracking.trackingCategory(state), FeedItemType.CUSTOM, state.getTitle(),
-                state.getTrackingId(), state.getId(), ContentCardTracking.trackingLabel(state),
-                ContentCardTracking.trackingValue(state)));
+                FeedItemUtils.getCustomFeedKey(state), FeedItemType.CUSTOM, state.getTitle(),
+                state.getTrackingId(), state.getId(), FeedItemUtils.getLinkType(state),
+                FeedItemUtils.getButtonAction(state)));
 
         navigator.handleAction(actionUrl, layout, getEventBus(), LaunchSource.IN_APP);
     }
@@ -373,7 +373,7 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
                     .filter(result -> isNotPending((ResultState) result))
                     .subscribe(new ValidatedPairEventHandler(getEventBus(), this) {
                         @Override
-                        protected void onEvent(Object result0, Object self) {
+                        protected void handleValidated(Object result0, Object self) {
                             onLoaded((ResultState) result0, (CardDetailsPresenter) self);
                         }
 
@@ -407,7 +407,7 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
                     return;
                 }
 
-                view.dismiss(AnalyticsEventTrigger.defaultTrigger());
+                view.finishWithRoute(AnalyticsEventTrigger.defaultTrigger());
             }
         };
 
@@ -445,7 +445,7 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
                                             return;
                                         }
 
-                                        view.dismiss(AnalyticsEventTrigger.defaultTrigger());
+                                        view.finishWithRoute(AnalyticsEventTrigger.defaultTrigger());
                                     }
                                 })
                 )
@@ -482,7 +482,6 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
         onParams((Route) params);
     }
 
-    @Override
     public void onPause() {
         // Empty body
     }
@@ -491,13 +490,12 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
         this.viewRef = new WeakRef(view);
     }
 
-    @Override
     public boolean isTrackingEnabled() {
         return false;
     }
 
     @Override
-    public void trackScreenView() {
+    public void trackScreen() {
         analytics.track(AnalyticsEvents.screenViewed("Feed Card Details"));
     }
 

@@ -87,11 +87,10 @@ public abstract class BaseListViewModel implements ListViewModel {
     }
 
     @Override
-    public LoadingState getLoadingState() {
+    public LoadingState getLoading() {
         return (LoadingState) this.getValue(ListFields.loading);
     }
 
-    @Override
     public LoadingState getPullToRefreshLoading() {
         return (LoadingState) this.getValue(ListFields.pullToRefreshLoading);
     }

@@ -68,13 +68,13 @@ import ref.WeakRef;
 
 import sports.game.GameStateUtils;
 
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 
-import time.DatePattern;
+import time.DateFormatter;
 
 import util.ListUtils;
 import util.MapBuilder;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,13 +112,13 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
      */
     private final Map predictionItems = new HashMap();
     private final AnalyticsTracker router;
-    private final DatePattern dateFormat;
+    private final DateFormatter dateFormat;
     private final LocalizedStringSource strings;
     private final ColorResolver colorResolver;
     private final ViewModelFactory itemFactory;
     private final ResourceFactory gameRepository;
     private final DateFormatter dateFormatterFactory;
-    private SCRATCHObservable.i1_2 dataSubscription = null;
+    private SCRATCHObservable.CancellableToken dataSubscription = null;
 
     /**
      * Starts in the loading state, with an empty hidden card list and a hidden, empty fast
@@ -138,7 +138,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
         dateFormat = dateFormatterFactory.createPattern(strings.getString(LocalizedStringKey.DATE_FORMAT_SHORT));
         // @formatter:off
         createBuilder()
-                .loadingState(ComponentFactory.createNegatedState(true))
+                .setLoadingState(ComponentFactory.createNegatedState(true))
                 .title(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.GAME_DETAILS_PLAY_BY_PLAY_TAB)))
                 .error(this.createErrorBanner())
                 .cardListContainer(this.createListState())
@@ -146,15 +146,15 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
                 .fastScroller(
                         ToggleModel.newBuilder()
                                 .header(ScoreboardViewModel.builder()
-                                        .period(ComponentFactory.createDefaultTextStyleFlat())
-                                        .clock(ComponentFactory.createDefaultTextStyleFlat())
+                                        .setPeriod(ComponentFactory.createDefaultTextStyleFlat())
+                                        .setClock(ComponentFactory.createDefaultTextStyleFlat())
                                         .awayTeamIcon(ComponentFactory.createResourceImageDefault())
                                         .homeTeamIcon(ComponentFactory.createResourceImageDefault())
                                         .score(ComponentFactory.createDefaultTextStyleFlat())
                                         .build())
                                 .itemList(ItemListImpl.builder()
-                                        .items(Collections.emptyList())
-                                        .totalItemCount(0)
+                                        .setItems(Collections.emptyList())
+                                        .setTotalItemCount(0)
                                         .build())
                                 .isHidden(true)
                                 .build()
@@ -189,7 +189,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
      */
     private void refreshItems() {
         // @formatter:off
-        List list = FluentStream.of(ListUtils.orEmpty(this.items)).sortBy((card) -> getPriority((GameCardsHolder) card)).map(
+        List list = Stream.of(ListUtils.orEmpty(this.items)).sortBy((card) -> getPriority((GameCardsHolder) card)).map(
                 (card) -> this.createFastScroller((GameCardsHolder) card)
         ).withoutNulls().toList();
         // @formatter:on
@@ -269,7 +269,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
         this.gameRepository.createNamedKeySource(id).data()
                 .subscribe(new ValidatedPairEventHandler(this.getEventSource(), this) {
                     @Override
-                    protected void onEvent(Object result, Object target) {
+                    protected void handleValidated(Object result, Object target) {
                         this.bindResult((ResultState) result, (SeldeZaPresenter) target);
                     }
 
@@ -341,10 +341,10 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
             }
 
             return IconPositionViewModelImpl.builder()
-                    .icon(ComponentFactory.createResourceImageFromIcon(icon))
-                    .position(position)
-                    .iconColor(iconColor)
-                    .backgroundColor(backgroundColor)
+                    .setIcon(ComponentFactory.createResourceImageFromIcon(icon))
+                    .setPosition(position)
+                    .setIconColor(iconColor)
+                    .setBackgroundColor(backgroundColor)
                     .build();
         } else {
             return null;
@@ -527,14 +527,14 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
                     it.getGameEvent().getGamePlayEvent().getType() == EventType.GOAL &&
                     it.getGameEvent().getGamePlayEvent().getGoal() != null) {
                 return GameScore.builder()
-                        .awayTeamScore(it.getGameEvent().getGamePlayEvent().getGoal().getAwayTeamScore())
+                        .setAwayTeamScore(it.getGameEvent().getGamePlayEvent().getGoal().getAwayTeamScore())
                         .homeTeamScore(it.getGameEvent().getGamePlayEvent().getGoal().getHomeTeamScore()).build();
             }
 
             index = this.stepIndex(game, index);
         }
 
-        return GameScore.builder().awayTeamScore(0).homeTeamScore(0).build();
+        return GameScore.builder().setAwayTeamScore(0).homeTeamScore(0).build();
     }
 
     /**
@@ -588,7 +588,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
         final String date = this.dateFormatterFactory.formatDate(this.dateFormat, game.getStartsAt());
         final String eventDateUtc = IsoDates.formatUtc(game.getStartsAt());
         // @formatter:off
-        items = FluentStream.of(playItems)
+        items = Stream.of(playItems)
                 .mapIndexed((index, item) ->
                         this.createItem(playItems, game, date, eventDateUtc, index, (SeldeZaItem) item)
                 )
@@ -676,7 +676,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
     }
 
     private CardListViewModel createListState() {
-        return CardListModel.builder().cards(Collections.emptyList()).hidden(true).build();
+        return CardListModel.builder().setCards(Collections.emptyList()).hidden(true).build();
     }
 
     /**
@@ -735,7 +735,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
         this.dataSource.refresh(this.getEventSource()).subscribe(new ValidatedPairEventHandler(this.getEventSource(),
                 this) {
             @Override
-            protected void onEvent(Object result, Object target) {
+            protected void handleValidated(Object result, Object target) {
                 this.hideLoading((Boolean) result, (SeldeZaPresenter) target);
             }
 
@@ -776,7 +776,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
      * the data subscription reports the outcome.
      */
     private void showLoadError() {
-        ComponentFactory.setNegatedFlag(this.getLoadingState(), true);
+        ComponentFactory.setNegatedFlag(this.getLoading(), true);
         ((ErrorItem) this.getError()).setHidden(true);
         this.dataSource.refresh(this.getEventSource());
     }
@@ -784,7 +784,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
     // Walks the events in chronological order and inserts period, shootout and stoppage markers between them.
     private static List expandEvents(List list) {
         // @formatter:off
-        List events = FluentStream.of(list).filter((event) ->
+        List events = Stream.of(list).filter((event) ->
                 SeldeZaPresenter.isListable((GraphFeedItem) event)
         ).toList();
         // @formatter:on

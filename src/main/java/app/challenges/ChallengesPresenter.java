@@ -26,7 +26,7 @@ import id.ImageResource;
 import app.indicator.ButtonViewModel;
 import localization.LocalizedStringSource;
 import app.model.CardContent;
-import app.model.DialogContent;
+import app.model.DialogFactory;
 import app.model.detail.SimpleDialog;
 import app.model.quiz.BlurViewModel;
 import app.model.quiz.ChallengeSize;
@@ -74,7 +74,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   private final LocalizedStringSource resources;
   private final AnalyticsTracker analytics;
   private final AppConfig accountStore;
-  private final Injector injector;
+  private final ComponentFactory injector;
   private final ActionHandler deepLinkHandler;
   /**
    * Decides whether onChallengeReady starts a card at once or leaves it for the next onResume.
@@ -84,7 +84,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   ChallengesPresenter(LocalizedStringSource LocalizedStringSource,
                       AnalyticsTracker analytics,
                       AppConfig appConfig,
-                      Injector injector,
+                      ComponentFactory injector,
                       ActionHandler actionHandler) {
     this.resources = LocalizedStringSource;
     this.analytics = analytics;
@@ -155,13 +155,13 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
     // The title goes through toUpperCase() with the default locale, so casing follows the device
     // locale.
     return HeaderModel.builder()
-        .title(ComponentFactory.createTextStyle(
+        .withTitle(ComponentFactory.createTextStyle(
             resources.getString(LocalizedStringKey.CHALLENGES_HEADER_TITLE).toUpperCase()))
-        .subtitle(ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.CHALLENGES_HEADER_SUBTITLE)))
-        .sponsorTitle(ComponentFactory.createTextStyleFlag(resources.getString(LocalizedStringKey.CHALLENGES_HEADER__M_B_N_A_TITLE), true))
-        .sponsorSubtitle(ComponentFactory.createTextStyleFlag(
+        .withSubtitle(ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.CHALLENGES_HEADER_SUBTITLE)))
+        .withSponsorTitle(ComponentFactory.createTextStyleFlag(resources.getString(LocalizedStringKey.CHALLENGES_HEADER__M_B_N_A_TITLE), true))
+        .withSponsorSubtitle(ComponentFactory.createTextStyleFlag(
             resources.getString(LocalizedStringKey.CHALLENGES_HEADER__M_B_N_A_SUBTITLE), true))
-        .logo(ComponentFactory.createResourceImageFlag(ImageResource.CHALLENGES_HEADER_LOGO, true))
+        .getLogo(ComponentFactory.createResourceImageFlag(ImageResource.CHALLENGES_HEADER_LOGO, true))
         .closeButton(createCloseButton())
         .build();
   }
@@ -435,7 +435,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   public void onClose2() {
     RouteHandler actions = viewRef.get();
     if (actions == null) return;
-    actions.presentRoute(DialogContent.fromKey(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
+    actions.presentRoute(DialogFactory.create(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
   }
 
   @Override
@@ -499,7 +499,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   private DailyQuizViewModel createDailyQuizSection() {
     // The injector result is cast to BlurViewModel to set the listener, so it must be that type
     // for a LARGE daily quiz.
-    BlurViewModel DailyQuizViewModel = (BlurViewModel) injector.createWith(DailyQuizViewModel.class, ChallengeSize.LARGE);
+    BlurViewModel DailyQuizViewModel = (BlurViewModel) injector.create(DailyQuizViewModel.class, ChallengeSize.LARGE);
     DailyQuizViewModel.setQuizListener(this);
     return DailyQuizViewModel;
   }
@@ -507,7 +507,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   private GameFeedItemModel createChallengesSection() {
     // The GameFeedItem has no id; GameFeedType.CHALLENGES is the only thing that selects the
     // on-the-fly variant. The cast below needs the created model to be an OnTheFlyGameItem.
-    GameFeedItemModel ontheFly = injector.createWith(GameFeedItemModel.class, new GameFeedItem (null, GameFeedType.CHALLENGES));
+    GameFeedItemModel ontheFly = injector.create(GameFeedItemModel.class, new GameFeedItem (null, GameFeedType.CHALLENGES));
     ((OnTheFlyGameItem) ontheFly).setListener(this);
     return ontheFly;
   }
@@ -521,19 +521,19 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   private Feed createRendezVousSection() {
     // Each section registers this presenter as its view or listener, which is how the card
     // callbacks above reach this screen.
-    FeedController feedController = injector.createWith(RendezvousPresenter.class, new FeedArguments(PromoType.RENDEZ_VOUS_CLUB1909, FeedSection.CHALLENGE_SECTION));
+    FeedController feedController = injector.create(RendezvousPresenter.class, new FeedArguments(PromoType.RENDEZ_VOUS_CLUB1909, FeedSection.CHALLENGE_SECTION));
     feedController.setFeedView(this);
     return feedController;
   }
 
   private Feed createSurpriseSection() {
-    FeedController feedController = injector.createWith(SurprisePresenter.class, new FeedArguments(PromoType.SURPRISE, FeedSection.CHALLENGE_SECTION));
+    FeedController feedController = injector.create(SurprisePresenter.class, new FeedArguments(PromoType.SURPRISE, FeedSection.CHALLENGE_SECTION));
     feedController.setFeedView(this);
     return feedController;
   }
 
   private CardContent createPostGameQuizSection() {
-    PostGameQuizFragment controller = injector.createWith(PostGameQuizFragment.class, FeedSection.CHALLENGE_SECTION);
+    PostGameQuizFragment controller = injector.create(PostGameQuizFragment.class, FeedSection.CHALLENGE_SECTION);
     controller.setView(this);
     return controller;
   }

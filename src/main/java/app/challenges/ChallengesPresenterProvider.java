@@ -18,7 +18,7 @@ public final class ChallengesPresenterProvider extends ContextAware {
         (LocalizedStringSource) container.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaults()),
         (AnalyticsTracker) container.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaults()),
         (AppConfig) container.resolve(TypeKey.of(AppConfig.class), Scopes.defaults()),
-        (Injector) container.resolve(TypeKey.of(Injector.class), Scopes.defaults()),
+        (ComponentFactory) container.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaults()),
         (ActionHandler) container.resolve(TypeKey.of(ActionHandler.class), Scopes.defaults())
     );
   }

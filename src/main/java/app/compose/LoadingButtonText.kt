@@ -19,10 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 import app.theme.getSecondaryColor
-import app.button2.AnswerState
-import gq.ComposeStateHelper
-import gq.conditional
-import jq.TextResource
+import viewmodel2.ButtonModel as AnswerState
+import resource.TextResource
 
 /**
  * A fixed 48 dp button showing the answer text or a spinner; vm.content must be a TextResource, or

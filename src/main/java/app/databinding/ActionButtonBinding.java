@@ -349,7 +349,7 @@ public class ActionButtonBinding extends ContentPanelBinding {
         if ((dirtyFlags & 0xa0L) != 0) {
             // The children get the model before executeBindingsOn runs, so they bind it in the
             // same pass.
-            this.headerView.setViewModel(ViewModel);
+            this.headerView.setModel(ViewModel);
             this.footerView.setViewModel(ViewModel);
         }
         if ((dirtyFlags & 0xb0L) != 0) {

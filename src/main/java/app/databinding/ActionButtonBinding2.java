@@ -40,12 +40,12 @@ public class ActionButtonBinding2 extends LoadingButtonBinding {
     private ActionButtonBinding2(DataBindingComponent dataBindingComponent, View view, Object[] boundViews) {
         // Five local fields, ids 0 to 4, match the cases in onFieldChange.
         super(dataBindingComponent, view, 5, (LoadingButton) boundViews[3], (TextView) boundViews[4], (TextView) boundViews[2], (TextView) boundViews[1]);
-        this.actionButton.setTag(null);
+        this.loadingButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) boundViews[0];
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        this.termsTextView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -231,10 +231,10 @@ public class ActionButtonBinding2 extends LoadingButtonBinding {
         if ((32 & dirtyFlags) != 0) {
             // The elevation is a constant, so it is applied only on a full rebind, never on model
             // changes.
-            ViewBindings2.bindElevationDp(this.actionButton, 2.0f);
+            ViewBindings2.bindElevationDp(this.loadingButton, 2.0f);
         }
         if ((38 & dirtyFlags) != 0) {
-            this.actionButton.setViewModel(buttonState);
+            this.loadingButton.setViewModel(buttonState);
         }
         if ((37 & dirtyFlags) != 0) {
             // titleView shows the skip button's text, not getTitle().
@@ -244,8 +244,8 @@ public class ActionButtonBinding2 extends LoadingButtonBinding {
             BindingAdapters.bindLabel(this.subtitleView, subTitle);
         }
         if ((44 & dirtyFlags) != 0) {
-            // termsTextView shows getTitle(); the subtitle goes to subtitleView.
-            BindingAdapters.bindLabel(this.termsTextView, title);
+            // footerView shows getTitle(); the subtitle goes to subtitleView.
+            BindingAdapters.bindLabel(this.footerView, title);
         }
     }
 }

@@ -56,11 +56,11 @@ public class ActionButtonBinding3 extends EventDetailBinding2  {
             , (TextView) bindings[3]
             );
         // The tags used to locate each view are cleared once the view has been mapped.
-        this.actionButton.setTag(null);
-        this.messageView.setTag(null);
+        this.loadingButton.setTag(null);
+        this.subtitleView.setTag(null);
         this.dateView.setTag(null);
         this.rootLayout.setTag(null);
-        this.subtitleView.setTag(null);
+        this.messageView.setTag(null);
         this.actionView.setTag(null);
         // The included layout is bound only when its root was found; otherwise mChildBinding stays
         // null.
@@ -114,11 +114,11 @@ public class ActionButtonBinding3 extends EventDetailBinding2  {
 
     @Override
     public void setModel(Jumbotron Model) {
-        // Moves slot 8's change listener to the new model.
+        // Moves slot 8's change listener to the new mModel.
         updateRegistration(8, Model);
         this.mModel = Model;
         synchronized(this) {
-            // Bit 0x100 is in every model-derived mask, so all child objects are read again on the
+            // Bit 0x100 is in every mModel-derived mask, so all child objects are read again on the
             // next bind.
             mDirtyFlags |= 0x100L;
         }
@@ -285,8 +285,8 @@ public class ActionButtonBinding3 extends EventDetailBinding2  {
         Boolean viewModelActionButtonIsEnabled = null;
         ButtonViewModel viewModelRetryButton = null;
         ButtonViewModel viewModelInfoButton = null;
-        // Read once, so the whole pass works from the same model reference.
-        Jumbotron viewModel = model;
+        // Read once, so the whole pass works from the same mModel reference.
+        Jumbotron viewModel = mModel;
         ButtonState viewModelActionButton = null;
         TextModel viewModelTitlePart2 = null;
         TextModel viewModelTitlePart1 = null;
@@ -302,14 +302,14 @@ public class ActionButtonBinding3 extends EventDetailBinding2  {
 
 
             // 0x1101 = 0x1000 | 0x100 | 0x1. A child is read again when its own object changes,
-            // the model changes, or everything is invalid.
+            // the mModel changes, or everything is invalid.
             if ((dirtyFlags & 0x1101L) != 0) {
 
                     if (viewModel != null) {
                         viewModelRetryButton = viewModel.getRetryButton();
                     }
                     // Slot 0 is re-pointed at the current retry button, or at null when there is
-                    // no model.
+                    // no mModel.
                     updateRegistration(0, viewModelRetryButton);
             }
             // 0x110a = 0x1000 | 0x100 | 0x8 | 0x2. Both title parts are read together because the
@@ -374,7 +374,7 @@ public class ActionButtonBinding3 extends EventDetailBinding2  {
                     updateRegistration(10, viewModelMessageLine3);
             }
             // 0x1900 = 0x1000 | 0x100 | 0x800, so the action button is read again on a full bind,
-            // a new model, or its own change.
+            // a new mModel, or its own change.
             if ((dirtyFlags & 0x1900L) != 0) {
 
                     if (viewModel != null) {
@@ -407,23 +407,23 @@ public class ActionButtonBinding3 extends EventDetailBinding2  {
 
                 // View.setAlpha exists only from API 11.
                 if (getBuildSdkInt() >= 11) {
-                    this.actionButton.setAlpha(actionButtonAlpha1);
+                    this.loadingButton.setAlpha(actionButtonAlpha1);
                 }
 
             // The button receives its state object after the alpha is set, even when that object
             // is null.
-            this.actionButton.setViewModel(viewModelActionButton);
+            this.loadingButton.setViewModel(viewModelActionButton);
         }
         if ((dirtyFlags & 0x1180L) != 0) {
 
-            BindingAdapters.bindLabel(this.messageView, viewModelErrorMessage);
+            BindingAdapters.bindLabel(this.subtitleView, viewModelErrorMessage);
         }
-        // Static styling runs only on a full bind; model changes never reapply it.
+        // Static styling runs only on a full bind; mModel changes never reapply it.
         if ((dirtyFlags & 0x1000L) != 0) {
 
                 ViewStyle.applyCornerRadius(this.dateView, this.dateView.getResources().getDimension(R.dimen.corner_radius));
                 TextStyle.applyTextColor(this.dateView, ViewDataBinding.getColorFromResource(this.dateView, R.color.text_primary), null);
-                ViewStyle.applyElevation(this.subtitleView, 5.0f);
+                ViewStyle.applyElevation(this.messageView, 5.0f);
                 ViewStyle.applyCornerRadius(this.footerView, this.footerView.getResources().getDimension(R.dimen.corner_radius));
                 TextStyle.applyTextColor(this.footerView, ViewDataBinding.getColorFromResource(this.footerView, R.color.text_primary), null);
         }
@@ -433,7 +433,7 @@ public class ActionButtonBinding3 extends EventDetailBinding2  {
         }
         if ((dirtyFlags & 0x1104L) != 0) {
 
-            BindingAdapters.bindLabel(this.subtitleView, viewModelJumbotronMessage);
+            BindingAdapters.bindLabel(this.messageView, viewModelJumbotronMessage);
         }
         if ((dirtyFlags & 0x1110L) != 0) {
 

@@ -39,7 +39,7 @@ public class ActionButtonBinding4 extends DetailHeaderBinding  {
             , (android.widget.ImageView) bindings[1]
             , (com.dordetro.app.common.view.LoadingButton) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.view.View) null
+            , (android.widget.LinearLayout) null
             , (android.widget.TextView) bindings[2]
             );
         this.title.setTag(null);
@@ -247,7 +247,7 @@ public class ActionButtonBinding4 extends DetailHeaderBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.button
-                        viewModelButton = viewModel.getButton();
+                        viewModelButton = viewModel.getActionButton();
                     }
                 updateRegistration(3, viewModelButton);
 

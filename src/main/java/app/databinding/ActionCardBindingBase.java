@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dordetro.app.common.view.LoadingButton;
 
-import app.home2.LoadingButtonViewModel;
+import app.home2.LoginView;
 
 /**
  * Base for a card with an icon, three text lines and a LoadingButton, bound from a
- * LoadingButtonViewModel.
+ * LoginView.
  */
 public abstract class ActionCardBindingBase extends ViewDataBinding {
     public final LoadingButton submitButton;
@@ -20,9 +20,9 @@ public abstract class ActionCardBindingBase extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView footerView;
-    protected LoadingButtonViewModel viewModel;
+    protected LoginView viewModel;
 
-    public abstract void setViewModel(LoadingButtonViewModel viewModel);
+    public abstract void setViewModel(LoginView viewModel);
 
     /**
      * Subclasses pass views in this order: button, icon, title, subtitle, footer.

@@ -53,15 +53,15 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
             );
         // Once the view is mapped, its layout tag is no longer needed, and clearing it leaves
         // getTag() free for other code.
-        this.actionButton.setTag(null);
-        this.actionIcon.setTag(null);
+        this.submitButton.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.actionLabel.setTag(null);
-        this.actionDescription.setTag(null);
-        this.actionTitle.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         // Starts with only 0x100 set, which passes every mask below. The first pass therefore
         // reads every getter and also applies the fixed styling.
@@ -236,7 +236,7 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
         TextModel viewModelTitle = null;
         ButtonViewModel viewModelLabel = null;
         ImageSource viewModelCaptionIcon = null;
-        LoginView viewModel = mViewModel;
+        LoginView viewModel = this.viewModel;
 
         // 0x1ff covers all nine bits. When none is set, every read is skipped and nothing below
         // runs.
@@ -312,7 +312,7 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
                     updateRegistration(5, viewModelTitle);
             }
             // getDescription() is kept in viewModelSubtitle, watched in slot 6 and bound to
-            // actionDescription.
+            // subtitleView.
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (viewModel != null) {
@@ -327,19 +327,19 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
         // the model is swapped.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            ViewBindings2.bindElevationDp(this.actionButton, 2.0f);
-            ViewExtensions.setCornerRadius(this.actionButton, 8);
+            ViewBindings2.bindElevationDp(this.submitButton, 2.0f);
+            ViewExtensions.setCornerRadius(this.submitButton, 8);
             ViewExtensions.setCornerRadius(this.mboundView6, 8);
-            ViewBindings2.bindElevationDp(this.actionLabel, 2.0f);
-            ViewExtensions.setCornerRadius(this.actionLabel, 8);
+            ViewBindings2.bindElevationDp(this.titleView, 2.0f);
+            ViewExtensions.setCornerRadius(this.titleView, 8);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.actionButton.setViewModel(viewModelActionState);
+            this.submitButton.setViewModel(viewModelActionState);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            BindingAdapters.bindImageInside(this.actionIcon, viewModelIcon, null);
+            BindingAdapters.bindImageInside(this.iconView, viewModelIcon, null);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -355,15 +355,15 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            BindingAdapters.bindButtonText(this.actionLabel, viewModelLabel);
+            BindingAdapters.bindButtonText(this.titleView, viewModelLabel);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            BindingAdapters.bindLabel(this.actionDescription, viewModelSubtitle);
+            BindingAdapters.bindLabel(this.subtitleView, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            BindingAdapters.bindLabel(this.actionTitle, viewModelTitle);
+            BindingAdapters.bindLabel(this.footerView, viewModelTitle);
         }
     }
     // dirty flag

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapters;
 import app.ui.binding.ViewBindingAdapters;
 import app.binding.BindingAdapters;
 import app.button.ButtonState;
@@ -30,7 +29,7 @@ import com.dordetro.app.common.view.LoadingButton;
 
 /**
  * Binds a PromoCard to the detail header. Each dirty bit stands for one observed source: 0x1
- * action, 0x2 title, 0x4 description, 0x8 toggle, 0x10 icon, 0x20 the card itself, and 0x40 a full
+ * action, 0x2 footer, 0x4 description, 0x8 toggle, 0x10 icon, 0x20 the card itself, and 0x40 a full
  * rebind.
  */
 public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
@@ -64,13 +63,13 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
             , (LinearLayout) bindings[6]
             , (TextView) bindings[2]
             );
-        this.footer.setTag(null);
+        this.title.setTag(null);
         this.icon.setTag(null);
         this.button.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitle.setTag(null);
-        this.title.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -207,7 +206,7 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
         }
         PromoCard viewModel = mData;
         ButtonState action = null;
-        TextModel title = null;
+        TextModel footer = null;
         TextModel description = null;
         ButtonViewModel toggle = null;
         ImageSource icon = null;
@@ -244,14 +243,14 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
                 // read viewModel.action.isEnabled ? 1.0f : 0.4f
                 actionIsEnabledFloat10Float04 = ((actionIsEnabled) ? (1.0f) : (0.4f));
             }
-            // 0x62 means the title, the card or a full rebind changed.
+            // 0x62 means the footer, the card or a full rebind changed.
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        title = viewModel.getTitle();
+                        footer = viewModel.getTitle();
                     }
-                updateRegistration(1, title);
+                updateRegistration(1, footer);
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
@@ -267,7 +266,7 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.toggle
-                        toggle = viewModel.getToggle();
+                        toggle = viewModel.getActionButton();
                     }
                 updateRegistration(3, toggle);
 
@@ -300,7 +299,7 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            BindingAdapters.bindLabel(this.footer, description);
+            BindingAdapters.bindLabel(this.title, description);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             BindingAdapters.bindImageInside(this.icon, icon, null);
@@ -317,13 +316,13 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
             ViewBindings2.bindElevationDp(this.button, 2.0f);
             ViewBindings2.bindElevation(this.subtitle, this.subtitle.getResources().getDimension(ResourceIdGroupTwo.card_elevation));
-            BackgroundBindingAdapters.setRippleBackground(this.subtitle, getColorFromResource(this.subtitle, ResourceIdGroupOne.ripple_color), null);
+            app.ui.binding.ViewExtensions.setRippleBackground(this.subtitle, getColorFromResource(this.subtitle, ResourceIdGroupOne.ripple_color), null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             ViewBindings2.bindVisibility(this.mboundView0, viewModelIsVisible);
         }
         // The subtitle view is bound to the toggle, not to the description. The description goes
-        // to the footer.
+        // to the title.
         if ((dirtyFlags & 0x68L) != 0) {
             if (getBuildSdkInt() >= 11) {
                 this.subtitle.setAlpha(toggleIsEnabledFloat04);
@@ -331,7 +330,7 @@ public class ActionCardBindingImpl2 extends DetailHeaderBinding  {
             BindingAdapters.bindButtonText(this.subtitle, toggle);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            BindingAdapters.bindLabel(this.title, title);
+            BindingAdapters.bindLabel(this.footer, footer);
         }
     }
     // dirty flag

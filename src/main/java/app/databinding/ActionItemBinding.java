@@ -228,7 +228,7 @@ public class ActionItemBinding extends FrameBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CardContent actionModel = viewModel;
+        CardContent actionModel = mViewModel;
         ImageSource iconViewLogo = null;
         TextModel subtitleViewMessageShort = null;
         ImageSource iconView2Background = null;
@@ -300,21 +300,21 @@ public class ActionItemBinding extends FrameBinding  {
         // left at its null default.
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            BindingAdapters.alignCenterInside(this.iconView, iconViewLogo, null);
+            BindingAdapters.bindImageCenterInside(this.iconView, iconViewLogo, null);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            ViewBindings2.onClick2(this.rootLayout, rootLayoutAction);
+            ViewBindings2.bindClick(this.rootLayout, rootLayoutAction);
         }
         // The elevation does not depend on the model, so it is read from resources only on a full
         // rebind.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            ViewBindings2.elevation(this.rootLayout, this.rootLayout.getResources().getDimension(ResourceIdGroupTwo.elevation));
+            ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(ResourceIdGroupTwo.elevation));
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            BindingAdapters.alignCenterInside(this.iconView2, iconView2Background, null);
+            BindingAdapters.bindImageCenterInside(this.iconView2, iconView2Background, null);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -322,15 +322,15 @@ public class ActionItemBinding extends FrameBinding  {
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            BindingAdapters.bindText(this.titleView, titleViewRetryButton);
+            BindingAdapters.bindButtonText(this.titleView, titleViewRetryButton);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            BindingAdapters.text(this.subtitleView, subtitleViewMessageShort);
+            BindingAdapters.bindLabel(this.subtitleView, subtitleViewMessageShort);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
-            BindingAdapters.text(this.labelText, labelTextTitle);
+            BindingAdapters.bindLabel(this.labelText, labelTextTitle);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +22,6 @@ import app.button.ButtonState;
 import app.button.ImageSource;
 import app.evnerex.EvneRexViewHolder;
 import app.richtext.RichTextContainer;
-import ui.ElevationBindings;
 import app.ui.binding.ViewExtensions;
 
 /**
@@ -302,7 +303,7 @@ public class ActionListBinding extends ButtonListBinding {
         }
         if ((dirtyFlags2 & 64) != 0) {
             // A fixed 2dp elevation, applied only on a full rebind.
-            ElevationBindings.setElevationDp(this.actionButton, 2.0f);
+            ViewBindings2.bindElevationDp(this.actionButton, 2.0f);
         }
         if ((dirtyFlags2 & 74) != 0) {
             // iconView shows the header background image, and icon shows the header title image.

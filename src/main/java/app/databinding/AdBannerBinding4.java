@@ -92,7 +92,7 @@ public class AdBannerBinding4 extends SimpleViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AdsHolder viewModel = mViewModel;
+        AdsHolder viewModel = this.viewModel;
 
 
         // 0x3 matches either bit, so the banner gets the holder, possibly null, on the first bind

@@ -28,13 +28,13 @@ public abstract class AdPickerBinding extends ViewDataBinding {
     @Nullable
     protected StandingsViewModel mSettings;
     /**
-     * header is typed as StandingLegendBinding rather than as a view.
+     * header is typed as ListBindingBase rather than as a view.
      */
     @NonNull
-    public final StandingLegendBinding header;
+    public final ListBindingBase header;
 
     protected AdPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              CommonAdBannerView adBanner, StandingLegendBinding header,
+                              CommonAdBannerView adBanner, ListBindingBase header,
                               ButtonsPickerView picker, AdNestedScrollView scrollView,
                               RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);

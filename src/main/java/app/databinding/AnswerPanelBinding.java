@@ -310,7 +310,7 @@ public class AnswerPanelBinding extends MatchupBinding {
         if ((dirtyFlags & 0x150L) != 0) {
 
             // Away data goes to mTeamA and iconLeft, and home data goes to mTeamB and iconRight.
-            this.mTeamA.setPicker(awayPicker);
+            this.mTeamA.setViewModel(awayPicker);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -326,7 +326,7 @@ public class AnswerPanelBinding extends MatchupBinding {
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            this.mTeamB.setPicker(homePicker);
+            this.mTeamB.setViewModel(homePicker);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 

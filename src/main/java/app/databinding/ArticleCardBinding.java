@@ -42,15 +42,15 @@ public class ArticleCardBinding extends ImageTextsBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.thumbnailImage.setTag(null);
+        this.iconView.setTag(null);
 
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
 
-        this.cardImage.setTag(null);
+        this.badgeImage.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.descriptionText.setTag(null);
-        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -188,7 +188,7 @@ public class ArticleCardBinding extends ImageTextsBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.thumbnail
-                            thumbnail = viewModel.getThumbnail();
+                            thumbnail = viewModel.getIcon();
                         }
                         updateRegistration(0, thumbnail);
                 }
@@ -196,7 +196,7 @@ public class ArticleCardBinding extends ImageTextsBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.image
-                            image = viewModel.getImage();
+                            image = viewModel.getBadge();
                         }
                         updateRegistration(1, image);
                 }
@@ -230,7 +230,7 @@ public class ArticleCardBinding extends ImageTextsBinding  {
                 }
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            BindingAdapters.bindImageInside(this.thumbnailImage, thumbnail, null);
+            BindingAdapters.bindImageInside(this.iconView, thumbnail, null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // getDimension returns the resource in pixels for the current display. It is applied
@@ -238,16 +238,16 @@ public class ArticleCardBinding extends ImageTextsBinding  {
             ViewBindings2.bindElevation(this.container, this.container.getResources().getDimension(ResourceIdGroupTwo.cardElevation));
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            BindingAdapters.bindImageInside(this.cardImage, image, null);
+            BindingAdapters.bindImageInside(this.badgeImage, image, null);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            BindingAdapters.bindLabel(this.subtitleText, linkSubtitleLabel);
+            BindingAdapters.bindLabel(this.titleText, linkSubtitleLabel);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdapters.bindLabel(this.descriptionText, linkTitleLabel);
+            BindingAdapters.bindLabel(this.subtitleText, linkTitleLabel);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            BindingAdapters.bindLabel(this.titleText, title);
+            BindingAdapters.bindLabel(this.descriptionText, title);
         }
     }
 

@@ -21,7 +21,7 @@ import app.tickets.ActionCardItem;
 import app.ui.binding.ViewBindingAdapters;
 
 /**
- * Card binding for an ActionCardItem. Bits: 0x1 title, 0x2 icon, 0x4 item, 0x8 button, 0x10
+ * Card binding for an ActionCardItem. Bits: 0x1 title, 0x2 icon, 0x4 clockInclude, 0x8 button, 0x10
  * description (local fields 0 to 4), and 0x20 full invalidate.
  */
 public class ArticleCardBinding2 extends TimerCardBinding {
@@ -43,20 +43,20 @@ public class ArticleCardBinding2 extends TimerCardBinding {
                 , (ImageView) bindings[5], (TextView) bindings[4], (ImageView) bindings[2], (CardView) bindings[1], (TextView) bindings[3]
         );
 
-        this.iconView.setTag(null);
-        this.labelText.setTag(null);
-        this.badgeIcon.setTag(null);
         this.cardView.setTag(null);
+        this.cvView.setTag(null);
+        this.logoView.setTag(null);
+        this.imageBack.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.valueText.setTag(null);
+        this.val.setTag(null);
 
         setRootTag(root);
 
         invalidateAll();
     }
 
-    private boolean onItemChanged(ActionCardItem item, int fieldId) {
+    private boolean onItemChanged(ActionCardItem clockInclude, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -138,67 +138,67 @@ public class ArticleCardBinding2 extends TimerCardBinding {
             mDirtyFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        ActionCardItem item = this.item;
+        ActionCardItem clockInclude = this.clockInclude;
 
-        // 0x3F is any bit set, so at least one value is read from the item.
+        // 0x3F is any bit set, so at least one value is read from the clockInclude.
         if((mDirtyFlags & 0x3FL) != 0) {
-            // Each mask pairs one field's bit with 0x4 (item) and 0x20 (invalidate). Example: 0x25
+            // Each mask pairs one field's bit with 0x4 (clockInclude) and 0x20 (invalidate). Example: 0x25
             // = 0x20 + 0x4 + 0x1 for the title.
             if((mDirtyFlags & 0x25L) != 0) {
-                if(item != null) {
-                    title = item.getTitle();
+                if(clockInclude != null) {
+                    title = clockInclude.getTitle();
                 }
                 updateRegistration(0, title);
             }
             if((mDirtyFlags & 0x26L) != 0) {
-                if(item != null) {
-                    icon = item.getIcon();
+                if(clockInclude != null) {
+                    icon = clockInclude.getHeaderImage();
                 }
                 updateRegistration(1, icon);
             }
-            // The action is not registered. A changed action only shows up after a new item is set
-            // or the item reports field 0.
+            // The action is not registered. A changed action only shows up after a new clockInclude is set
+            // or the clockInclude reports field 0.
             if((mDirtyFlags & 0x24L) != 0) {
-                if(item != null) {
-                    action = item.getAction();
+                if(clockInclude != null) {
+                    action = clockInclude.getOnSeenAction();
                 }
             }
             if((mDirtyFlags & 0x2CL) != 0) {
-                if(item != null) {
-                    button = item.getButton();
+                if(clockInclude != null) {
+                    button = clockInclude.getActionImage();
                 }
                 updateRegistration(3, button);
             }
             if((mDirtyFlags & 0x34L) != 0) {
-                if(item != null) {
-                    description = item.getShortDescription();
+                if(clockInclude != null) {
+                    description = clockInclude.getShortDescription();
                 }
                 updateRegistration(4, description);
             }
         }
 
         if((mDirtyFlags & 0x26L) != 0) {
-            // A null icon is passed on as is when the item is null.
-            BindingAdapters.bindImageInside(this.iconView, icon, null);
+            // A null icon is passed on as is when the clockInclude is null.
+            BindingAdapters.bindImageInside(this.cardView, icon, null);
         }
         if((mDirtyFlags & 0x34L) != 0) {
-            BindingAdapters.bindLabel(this.labelText, description);
+            BindingAdapters.bindLabel(this.cvView, description);
         }
         if((mDirtyFlags & 0x2CL) != 0) {
-            BindingAdapters.bindImageInside(this.badgeIcon, button, null);
+            BindingAdapters.bindImageInside(this.logoView, button, null);
         }
         // Elevation is applied only on a full invalidate, because it comes from a fixed dimension
         // resource. The card and the root get the same value.
         if((mDirtyFlags & 0x20L) != 0) {
-            ViewBindings2.bindElevation(this.cardView, this.cardView.getResources().getDimension(R.dimen.XX_TIMER_CARD_SHADOW_ELEVATION));
+            ViewBindings2.bindElevation(this.imageBack, this.imageBack.getResources().getDimension(R.dimen.XX_TIMER_CARD_SHADOW_ELEVATION));
             ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(R.dimen.XX_TIMER_CARD_SHADOW_ELEVATION));
         }
         if((mDirtyFlags & 0x24L) != 0) {
-            // A null item yields a null action, which is passed to bindClick unchanged.
+            // A null clockInclude yields a null action, which is passed to bindClick unchanged.
             ViewBindings2.bindClick(this.rootLayout, action);
         }
         if((mDirtyFlags & 0x25L) != 0) {
-            BindingAdapters.bindLabel(this.valueText, title);
+            BindingAdapters.bindLabel(this.val, title);
         }
     }
 
@@ -239,12 +239,12 @@ public class ArticleCardBinding2 extends TimerCardBinding {
         }
     }
 
-    public void setItem(ActionCardItem item) {
-        // Field 2 listens on the item, so its own change sets 0x4 and re-reads every value from
+    public void setItem(ActionCardItem clockInclude) {
+        // Field 2 listens on the clockInclude, so its own change sets 0x4 and re-reads every value from
         // it.
-        updateRegistration(2, item);
+        updateRegistration(2, clockInclude);
 
-        this.item = item;
+        this.clockInclude = clockInclude;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

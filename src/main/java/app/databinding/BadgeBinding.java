@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds one nullable TextModel into the title TextView. Bit 0x1 tracks the model and bit 0x2 marks
+ * Binds one nullable TextModel into the titleView TextView. Bit 0x1 tracks the model and bit 0x2 marks
  * a full rebind.
  */
 public class BadgeBinding extends TitleBarBinding {
@@ -20,11 +20,11 @@ public class BadgeBinding extends TitleBarBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
     }
     private BadgeBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // A single observable slot, 0, which holds the text model.
+        // A single observable slot, 0, which holds the item model.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[0]
             );
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -32,7 +32,7 @@ public class BadgeBinding extends TitleBarBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is inside the 0x3 mask below, so the title is rebound even when no model has
+                // 0x2 is inside the 0x3 mask below, so the titleView is rebound even when no model has
                 // been set.
                 mDirtyFlags = 0x2L;
         }
@@ -66,7 +66,7 @@ public class BadgeBinding extends TitleBarBinding {
         // Re-registers slot 0 so changes inside the new model set bit 0x1. A null model just drops
         // the old listener.
         updateRegistration(0, Item);
-        this.text = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,17 +100,17 @@ public class BadgeBinding extends TitleBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.state.TextModel item = this.text;
+        app.model.state.TextModel item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.bindLabel(this.title, item);
+            BindingAdapters.bindLabel(this.titleView, item);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): text
+        flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
 }

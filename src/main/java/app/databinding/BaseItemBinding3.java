@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.indicator.ProgressItemViewModel;
+import app.indicator.ButtonViewModel;
 
 /**
- * Base binding class to display the [ProgressItemViewModel]
- * @see ProgressItemViewModel
+ * Base binding class to display the [ButtonViewModel]
+ * @see ButtonViewModel
  */
 public abstract class BaseItemBinding3 extends ViewDataBinding {
   /**
    * The viewModel to display
-   * @see ProgressItemViewModel
+   * @see ButtonViewModel
    */
-  protected ProgressItemViewModel mViewModel;
+  protected ButtonViewModel mViewModel;
 
   /**
    * Holds no views and declares no setViewModel. Subclasses own both the views and how mViewModel

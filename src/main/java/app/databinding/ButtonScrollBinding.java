@@ -352,7 +352,7 @@ public class ButtonScrollBinding extends ScrollableFormBinding {
 
                 if (viewModel != null) {
                     // read viewModel.indicator
-                    indicatorViewModelButtonViewModel = viewModel.getIndicator();
+                    indicatorViewModelButtonViewModel = viewModel.getButton();
                 }
                 // null is passed when the view model or its indicator is absent, which drops the
                 // old indicator's listener.

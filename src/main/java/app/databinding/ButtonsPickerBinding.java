@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dordetro.app.common.view.ButtonsPickerView;
 
-import toggle.ToggleViewModel;
+import tabs.TabsView;
 
 /**
- * Binds a ToggleViewModel to the ButtonsPickerView. Bit 0x1 marks a new or changed view state and
+ * Binds a TabsView to the ButtonsPickerView. Bit 0x1 marks a new or changed view state and
  * bit 0x2 marks a full rebind.
  */
 public class ButtonsPickerBinding extends StateBinding {
@@ -52,7 +52,7 @@ public class ButtonsPickerBinding extends StateBinding {
             mDirtyFlags = 0;
         }
 
-        ToggleViewModel viewState = this.mViewState;
+        TabsView viewState = this.mViewState;
 
         // Either a view-state change or a full rebind hands the current state, which may be null,
         // to the picker.
@@ -80,13 +80,13 @@ public class ButtonsPickerBinding extends StateBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((ToggleViewModel) object, fieldId);
+                return onChangeViewModel((TabsView) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModel(ToggleViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(TabsView ViewModel, int fieldId) {
         // Only fieldId 0 marks the state dirty. Any other property id returns false and schedules
         // no rebind.
         if (fieldId == 0) {
@@ -102,14 +102,14 @@ public class ButtonsPickerBinding extends StateBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((ToggleViewModel) variable);
+            setViewModel((TabsView) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(ToggleViewModel viewModel) {
+    public void setViewModel(TabsView viewModel) {
         // The change listener moves from the old state to this one before the dirty bit is set.
         updateRegistration(0, viewModel);
         this.mViewState = viewModel;

@@ -216,7 +216,7 @@ public class CalendarFragmentBinding extends ScrollTabsBinding {
             errorState2 = null;
         }
         if ((j & 176) != 0) {
-            this.headerBinding.setViewModel(calendarState);
+            this.headerBinding.setData(calendarState);
         }
         // 224 = 128|64|32. An error or loading change alone does not rebind the footer.
         if ((j & 224) != 0) {

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.state.PlayerStatValue;
+import app.model.state.TextModel;
 
 /**
- * Binding class to display the [PlayerStatValue]
- * @see PlayerStatValue
+ * Binding class to display the [TextModel]
+ * @see TextModel
  */
 public abstract class CardBinding2 extends ViewDataBinding {
   /**
    * The viewModel to display
-   * @see PlayerStatValue
+   * @see TextModel
    */
-  protected PlayerStatValue mViewModel;
+  protected TextModel mViewModel;
 
   /**
    * No views are held here. Subclasses must implement setViewModel, which accepts null.
@@ -26,5 +26,5 @@ public abstract class CardBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(
-      @Nullable PlayerStatValue viewModel);
+      @Nullable TextModel viewModel);
 }

@@ -131,7 +131,7 @@ public class CardBinding3 extends ImagePairBinding3 {
                 viewModelGetImage = viewModelImage;
             }
             if ((dirtyFlags & 0x2cL) != 0) {
-                viewModelLogo = ((viewModel) != null) ? viewModel.getLogo() : null;
+                viewModelLogo = ((viewModel) != null) ? viewModel.getHabsLogo() : null;
                 updateRegistration(2, viewModelLogo);
                 viewModelGetLogo = viewModelLogo;
             }

@@ -179,7 +179,7 @@ public class CardHeaderBinding2 extends SingleTextBinding {
                 // view model now returns.
                 updateRegistration(0, pointsLogo);
                 if (pointsLogo != null) {
-                    drawable = pointsLogo.getDrawable();
+                    drawable = pointsLogo.getImageResource();
                 } else {
                     drawable = null;
                 }

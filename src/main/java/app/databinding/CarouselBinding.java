@@ -50,9 +50,9 @@ public class CarouselBinding extends CarouselBindingBase {
         );
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.indicatorView.setTag(null);
-        this.recyclerView.setTag(null);
-        this.titleView.setTag(null);
+        this.pageIndicator.setTag(null);
+        this.recyclerList.setTag(null);
+        this.captionView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class CarouselBinding extends CarouselBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PlayerCardSummary carouselState = this.carouselState;
+        final PlayerCardSummary viewModel = this.viewModel;
 
         TextModel title = null;
         List list = null;
@@ -74,19 +74,19 @@ public class CarouselBinding extends CarouselBindingBase {
             // untouched.
             if ((dirtyFlags & 0x5L) != 0) {
                 Boolean starsFirst = null;
-                if (carouselState != null) {
-                    // read carouselState.stars
-                    list = carouselState.getStars();
-                    starsFirst = carouselState.isHidden();
+                if (viewModel != null) {
+                    // read viewModel.stars
+                    list = viewModel.getStars();
+                    starsFirst = viewModel.isHidden();
                 }
                 // safeUnbox maps a null Boolean to false, and so does a null state.
                 starsFirstVisibilityUnboxBooleanViewVISIBLEVisible = ViewDataBinding.safeUnbox(starsFirst);
             }
                 // Read on every pass that enters this block, including a title-only change, so
                 // registration 1 keeps pointing at the current title.
-                if (carouselState != null) {
-                    // read carouselState.title
-                    title = carouselState.getTitle();
+                if (viewModel != null) {
+                    // read viewModel.title
+                    title = viewModel.getTitle();
                 }
             updateRegistration(1, title);
         }
@@ -95,13 +95,13 @@ public class CarouselBinding extends CarouselBindingBase {
             ViewBindings2.bindVisibility(this.mRootLayout, starsFirstVisibilityUnboxBooleanViewVISIBLEVisible);
             // The indicator and the list get the same list, so the page count follows the item
             // count. A null state passes null to both.
-            BindingAdapters.setPageItems(this.indicatorView, list);
-            ViewExtensions.submitList(this.recyclerView, list);
+            BindingAdapters.setPageItems(this.pageIndicator, list);
+            ViewExtensions.submitList(this.recyclerList, list);
         }
         // 0x7 includes 0x2, so a change on the title alone rebinds only this label.
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
-            BindingAdapters.bindLabel(this.titleView, title);
+            BindingAdapters.bindLabel(this.captionView, title);
         }
     }
 
@@ -134,7 +134,7 @@ public class CarouselBinding extends CarouselBindingBase {
         return false;
     }
 
-    private boolean onCarouselStateChanged(final PlayerCardSummary carouselState, final int fieldId) {
+    private boolean onCarouselStateChanged(final PlayerCardSummary viewModel, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public class CarouselBinding extends CarouselBindingBase {
     public void setCarouselState(@Nullable final PlayerCardSummary CarouselState) {
         // Slot 0 follows the new state. Bit 0x1 re-reads the stars, visibility and title.
         updateRegistration(0, CarouselState);
-        this.carouselState = CarouselState;
+        this.viewModel = CarouselState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rd.PageIndicatorView;
 
-import app.playercard.CarouselViewModel;
+import app.playercard.PlayerCardSummary;
 
 public abstract class CarouselBindingBase extends ViewDataBinding {
     public final TextView captionView;
     public final RecyclerView recyclerList;
     public final PageIndicatorView pageIndicator;
-    protected CarouselViewModel viewModel;
+    protected PlayerCardSummary viewModel;
 
     /**
      * Arguments arrive as page indicator, list, caption, unlike the field order; subclasses must
@@ -27,5 +27,5 @@ public abstract class CarouselBindingBase extends ViewDataBinding {
         this.captionView = captionView;
     }
 
-    public abstract void setViewModel(CarouselViewModel viewModel);
+    public abstract void setViewModel(PlayerCardSummary viewModel);
 }

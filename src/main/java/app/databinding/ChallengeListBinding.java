@@ -55,12 +55,12 @@ public class ChallengeListBinding extends FeedAdBinding  {
             , (PlayerItemBinding) bindings[3]
             , (AdRecyclerView) bindings[2]
             );
-        setContainedBinding(challengesHeader);
+        setContainedBinding(playerItem);
         this.cardsContainer = (CoordinatorLayout) bindings[0];
         this.cardsContainer.setTag(null);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
-        this.recyclerView.setTag(null);
+        this.adRecycler.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with the full-rebind bit, so the first pass binds
         // everything.
@@ -78,7 +78,7 @@ public class ChallengeListBinding extends FeedAdBinding  {
                 dirtyFlags = 0x8L;
         }
         // The included header keeps its own flags, so it is invalidated separately.
-        challengesHeader.invalidateAll();
+        playerItem.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class ChallengeListBinding extends FeedAdBinding  {
                 return true;
             }
         }
-        if (challengesHeader.hasPendingBindings()) {
+        if (playerItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,9 +108,9 @@ public class ChallengeListBinding extends FeedAdBinding  {
     }
 
     @Override
-    public void setChallengeList(@Nullable CardList challengeList) {
-        updateRegistration(2, challengeList);
-        this.challengeList = challengeList;
+    public void setChallengeList(@Nullable CardList mCardList) {
+        updateRegistration(2, mCardList);
+        this.mCardList = mCardList;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -176,7 +176,7 @@ public class ChallengeListBinding extends FeedAdBinding  {
             this.dirtyFlags = 0;
         }
         List FeedContainer_ChallengesJavaUtilListJavaLangObjectChallengesCardCards = null;
-        CardList challengeList = this.challengeList;
+        CardList mCardList = this.mCardList;
         Header2 ChallengeListHeader = null;
 
         // 0xe covers header 0x2, list 0x4 and full rebind 0x8. The header is read from the list,
@@ -185,9 +185,9 @@ public class ChallengeListBinding extends FeedAdBinding  {
 
 
 
-                if (challengeList != null) {
-                    // read challengeList.Header
-                    ChallengeListHeader = challengeList.getHeader();
+                if (mCardList != null) {
+                    // read mCardList.Header
+                    ChallengeListHeader = mCardList.getHeader();
                 }
                 // Moves slot 1 onto the current header, or detaches it when null, so later header
                 // changes set bit 0x2.
@@ -199,27 +199,27 @@ public class ChallengeListBinding extends FeedAdBinding  {
 
 
 
-                        if (challengeList != null) {
-                            // read challengeList.Cards
-                            FeedContainer_ChallengesJavaUtilListJavaLangObjectChallengesCardCards = challengeList.getCards();
+                        if (mCardList != null) {
+                            // read mCardList.Cards
+                            FeedContainer_ChallengesJavaUtilListJavaLangObjectChallengesCardCards = mCardList.getCards();
                         }
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.challengesHeader.setHeader(ChallengeListHeader);
+            this.playerItem.setViewModel(ChallengeListHeader);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewExtensions.submitList(this.recyclerView, FeedContainer_ChallengesJavaUtilListJavaLangObjectChallengesCardCards);
+            ViewExtensions.submitList(this.adRecycler, FeedContainer_ChallengesJavaUtilListJavaLangObjectChallengesCardCards);
         }
         // Runs after setHeader so the included header binds its new value in this same pass.
-        ViewDataBinding.executeBindingsOn(challengesHeader);
+        ViewDataBinding.executeBindingsOn(playerItem);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        challengesHeader.setLifecycleOwner(lifecycleOwner);
+        playerItem.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -30,14 +30,15 @@ public class ChallengesDailyQuizBinding extends ItemBaseBinding {
     // One bit per observed field, 0x8 requests a full rebind
     private long mDirtyFlags = -1;
     private final android.widget.FrameLayout mRoot;
+    private final LoadingButtonLayoutBinding quizLayout;
+    private Challenge quiz;
 
     public ChallengesDailyQuizBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewIdMap));
     }
     private ChallengesDailyQuizBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
-            , (LoadingButtonLayoutBinding) bindings[1]
-            );
+        super(bindingComponent, root, 3);
+        this.quizLayout = (LoadingButtonLayoutBinding) bindings[1];
         setContainedBinding(this.quizLayout);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -153,14 +154,14 @@ public class ChallengesDailyQuizBinding extends ItemBaseBinding {
 
                     if (quiz != null) {
                         // read quiz.quizItem
-                        quizQuizItem = quiz.getQuizItem();
+                        quizQuizItem = quiz.getDailyQuiz();
                     }
                     // Slot 1 follows the current quizItem, so a change inside it sets 0x2 and
                     // pushes the item again.
                     updateRegistration(1, quizQuizItem);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-                this.quizLayout.setQuizItem(quizQuizItem);
+                this.quizLayout.setViewState(quizQuizItem);
         }
         // This runs on every pass so the include consumes the value set just above in the same
         // frame.

@@ -52,7 +52,7 @@ public class ClockHeaderBinding extends ItemHeaderBinding {
 
     private ClockHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
-                , (ClockTimeViewBinding) bindings[4]
+                , (ListModelBinding) bindings[4]
                 , (ImageView) bindings[1]
         );
         this.setContainedBinding(this.toolbar);
@@ -100,7 +100,7 @@ public class ClockHeaderBinding extends ItemHeaderBinding {
         return true;
     }
 
-    private boolean onClockBindingChanged(ClockTimeViewBinding model, int fieldId) {
+    private boolean onClockBindingChanged(ListModelBinding model, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -177,7 +177,7 @@ public class ClockHeaderBinding extends ItemHeaderBinding {
             case 1:
                 return onImageChanged((ImageSource) object, fieldId);
             case 2:
-                return onClockBindingChanged((ClockTimeViewBinding) object, fieldId);
+                return onClockBindingChanged((ListModelBinding) object, fieldId);
             case 3:
                 return onTimeModelChanged((HeaderItem) object, fieldId);
             case 4:

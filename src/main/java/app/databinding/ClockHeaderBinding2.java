@@ -43,7 +43,7 @@ public class ClockHeaderBinding2 extends TitleBinding  {
     @NonNull
     private final ConstraintLayout root;
     @Nullable
-    private final ClockTimeViewBinding clockTime;
+    private final ListModelBinding clockTime;
     @NonNull
     private final ImageView icon;
 
@@ -51,18 +51,18 @@ public class ClockHeaderBinding2 extends TitleBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, VIEW_IDS));
     }
     private ClockHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 4 observed slots: clock 0, details 1, icon 2 and title 3. Only the title view
+        // There are 4 observed slots: clock 0, mViewModel 1, icon 2 and titleText 3. Only the titleText view
         // belongs to the superclass.
         super(bindingComponent, root, 4
             , (TextView) bindings[2]
             );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.clockTime = (ClockTimeViewBinding) bindings[3];
+        this.clockTime = (ListModelBinding) bindings[3];
         setContainedBinding(this.clockTime);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,9 +107,9 @@ public class ClockHeaderBinding2 extends TitleBinding  {
             return variableSet;
     }
 
-    public void setDetails(@Nullable ArticleItem details) {
-        updateRegistration(1, details);
-        this.details = details;
+    public void setDetails(@Nullable ArticleItem mViewModel) {
+        updateRegistration(1, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -184,7 +184,7 @@ public class ClockHeaderBinding2 extends TitleBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArticleItem details = this.details;
+        ArticleItem mViewModel = this.mViewModel;
         Action DetailsAction = null;
         ImageSource DetailsIconImageSource = null;
         TextModel DetailsTitle = null;
@@ -193,37 +193,37 @@ public class ClockHeaderBinding2 extends TitleBinding  {
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x13 is clock 0x1, details 0x2 and full 0x10.
+            // 0x13 is clock 0x1, mViewModel 0x2 and full 0x10.
             if ((dirtyFlags & 0x13L) != 0) {
 
-                if (details != null) {
-                    // read details.Clock
-                    DetailsClock = details.getClock();
+                if (mViewModel != null) {
+                    // read mViewModel.Clock
+                    DetailsClock = mViewModel.getClockTime();
                 }
                 // Keeps slot 0 on the current clock, so its changes set bit 0x1 and pass it down
                 // again.
                 updateRegistration(0, DetailsClock);
             }
-            // The action is not observed, so it is reread only on details bit 0x2 or full rebind
-            // 0x10. A null details leaves a null action.
-            if ((dirtyFlags & 0x12L) != 0 && details != null) {
-                // read details.Action
-                DetailsAction = details.getAction();
+            // The action is not observed, so it is reread only on mViewModel bit 0x2 or full rebind
+            // 0x10. A null mViewModel leaves a null action.
+            if ((dirtyFlags & 0x12L) != 0 && mViewModel != null) {
+                // read mViewModel.Action
+                DetailsAction = mViewModel.getTapAction();
             }
-            // 0x16 adds the icon bit 0x4, and 0x1a below adds the title bit 0x8.
+            // 0x16 adds the icon bit 0x4, and 0x1a below adds the titleText bit 0x8.
             if ((dirtyFlags & 0x16L) != 0) {
 
-                if (details != null) {
-                    // read details.Icon
-                    DetailsIconImageSource = details.getIcon();
+                if (mViewModel != null) {
+                    // read mViewModel.Icon
+                    DetailsIconImageSource = mViewModel.getArticleImage();
                 }
                 updateRegistration(2, DetailsIconImageSource);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                if (details != null) {
-                    // read details.Title
-                    DetailsTitle = details.getTitle();
+                if (mViewModel != null) {
+                    // read mViewModel.Title
+                    DetailsTitle = mViewModel.getTitle();
                 }
                 updateRegistration(3, DetailsTitle);
             }
@@ -239,7 +239,7 @@ public class ClockHeaderBinding2 extends TitleBinding  {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            this.clockTime.setClock(DetailsClock);
+            this.clockTime.setModel(DetailsClock);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
@@ -247,7 +247,7 @@ public class ClockHeaderBinding2 extends TitleBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.bindLabel(this.title, DetailsTitle);
+            BindingAdapters.bindLabel(this.titleText, DetailsTitle);
         }
         // Runs after setClock so the included clock binding binds the new value in this same pass.
         executeBindingsOn(clockTime);

@@ -46,7 +46,7 @@ public class ClockHeaderBinding3 extends ImageTextBinding6 {
 				8,
 				(ImageView) bindings[3],
 				(TextView) bindings[5],
-				(ClockTimeViewBinding) bindings[7],
+				(ListModelBinding) bindings[7],
 				(ImageView) bindings[1],
 				(TextView) bindings[4],
 				(TextView) bindings[6]);
@@ -138,7 +138,7 @@ public class ClockHeaderBinding3 extends ImageTextBinding6 {
 		case 3:
 			return onAuthorChanged((TextModel) object, id);
 		case 4:
-			return onTimerChanged((ClockTimeViewBinding) object, id);
+			return onTimerChanged((ListModelBinding) object, id);
 		case 5:
 			return onMetaChanged((HeaderItem) object, id);
 		case 6:
@@ -196,7 +196,7 @@ public class ClockHeaderBinding3 extends ImageTextBinding6 {
 		}
 	}
 
-	private boolean onTimerChanged(ClockTimeViewBinding object, int id) {
+	private boolean onTimerChanged(ListModelBinding object, int id) {
 		if(id == 0) {
 			synchronized(this) {
 				dirtyFlags |= 16;
@@ -361,7 +361,7 @@ public class ClockHeaderBinding3 extends ImageTextBinding6 {
 
 	static {
 		// The clock_time include sits inside the view at binding index 2, and its binding lands at
-		// index 7, which the constructor casts to ClockTimeViewBinding.
+		// index 7, which the constructor casts to ListModelBinding.
 		includedLayouts.setIncludes(2,
 				new String[] { "clock_time" },
 				new int[] { 7 },

@@ -39,7 +39,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
         // Seven local fields, slots 0 to 6. Slot n sets bit 1 << n; for example, slot 6 sets 0x40.
         super(bindingComponent, root, 7
             , (android.widget.TextView) bindings[2]
-            , (ClockTimeViewBinding) bindings[5]
+            , (ListModelBinding) bindings[5]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[3]
@@ -120,7 +120,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
             case 1 :
                 return onChangeTitle((app.model.state.TextModel) object, fieldId);
             case 2 :
-                return onChangeClockTime((ClockTimeViewBinding) object, fieldId);
+                return onChangeClockTime((ListModelBinding) object, fieldId);
             case 3 :
                 return onChangeTime((app.button.HeaderItem) object, fieldId);
             case 4 :
@@ -154,7 +154,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
         }
         return false;
     }
-    private boolean onChangeClockTime(ClockTimeViewBinding ViewModel, int fieldId) {
+    private boolean onChangeClockTime(ListModelBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -270,7 +270,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
 
                         if (clockModel != null) {
                             // read clockModel.icon
-                            clockModelIcon = clockModel.getIcon();
+                            clockModelIcon = clockModel.getShareButton();
                         }
                         updateRegistration(4, clockModelIcon);
                 }
@@ -278,7 +278,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
 
                         if (clockModel != null) {
                             // read clockModel.date
-                            clockModelDate = clockModel.getDate();
+                            clockModelDate = clockModel.getArticleImage();
                         }
                         updateRegistration(6, clockModelDate);
                 }
@@ -289,7 +289,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            this.toolbar.setViewModel(clockModelClockTime);
+            this.toolbar.setModel(clockModelClockTime);
         }
         // 0xe0 covers a full rebind, a new article, or a change on the date image source (0x40).
         if ((dirtyFlags & 0xe0L) != 0) {

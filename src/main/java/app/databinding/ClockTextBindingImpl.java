@@ -16,7 +16,7 @@ import app.button.ImageSource;
  * Binds one TextView: its label and visibility come from a HeaderItem, and its start drawable from
  * that item's clock.
  */
-public class ClockTextBindingImpl extends ClockTimeViewBinding {
+public class ClockTextBindingImpl extends ListModelBinding {
    private static final IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = null;
    private long mDirtyFlags;
@@ -82,7 +82,7 @@ public class ClockTextBindingImpl extends ClockTimeViewBinding {
          // Called even when the clock is null, which drops the listener on the earlier clock.
          this.updateRegistration(1, clock);
          if(clock != null) {
-            clockTag = clock.toTag();
+            clockTag = clock.getImageResource();
          }
       }
 

@@ -49,7 +49,7 @@ public class ClockTimeBinding extends HeaderCardBinding {
     private ClockTimeBinding(DataBindingComponent DataBindingComponent, View root_, Object[] objects) {
         // 7 is the local observer count, ids 0–6.
         super(DataBindingComponent, root_, 7
-                , (ClockTimeViewBinding) objects[5], (ImageView) objects[1], (TextView) objects[4], (TextView) objects[3], (TextView) objects[2]);
+                , (ListModelBinding) objects[5], (ImageView) objects[1], (TextView) objects[4], (TextView) objects[3], (TextView) objects[2]);
         setContainedBinding(this.statusView);
         this.iconView.setTag(null);
         this.mboundView0 = (ConstraintLayout) objects[0];
@@ -124,7 +124,7 @@ public class ClockTimeBinding extends HeaderCardBinding {
             case 2:
                 return onImageChanged((ImageSource) object, fieldId);
             case 3:
-                return onClockChanged((ClockTimeViewBinding) object, fieldId);
+                return onClockChanged((ListModelBinding) object, fieldId);
             case 4:
                 return onTimeChanged((HeaderItem) object, fieldId);
             case 5:
@@ -169,7 +169,7 @@ public class ClockTimeBinding extends HeaderCardBinding {
      * Bit 0x8 is outside the 0xf7 read mask, so this change only leads to the final flush of
      * clockTime.
      */
-    private boolean onClockChanged(ClockTimeViewBinding Binding, int fieldId) {
+    private boolean onClockChanged(ListModelBinding Binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;

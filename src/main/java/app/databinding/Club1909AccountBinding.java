@@ -162,7 +162,7 @@ public class Club1909AccountBinding extends ToolbarLayoutBinding {
         if ((dirtyFlags & 0xbL) != 0) {
                 if (model != null) {
                     // read model.passwordScreen
-                    modelPasswordScreen = model.getPasswordScreen();
+                    modelPasswordScreen = model.getMenuItems();
                 }
                 // Registered even when null, which drops the listener on the previous password
                 // screen.
@@ -170,7 +170,7 @@ public class Club1909AccountBinding extends ToolbarLayoutBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // A null screen is handed on to the included form when the model is missing.
-            this.mToolbar.setModel(modelPasswordScreen);
+            this.mToolbar.setViewModel(modelPasswordScreen);
         }
         // Runs the included form's pending bindings in this pass, after setModel just above.
         executeBindingsOn(mToolbar);

@@ -81,7 +81,7 @@ public class Club1909Binding extends BaseScreenBinding  {
                 , (TextView) bindings[4]
                 , (TextView) bindings[5]
                 );
-        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.scrollView = (TouchThroughPaddingNestedScrollView) bindings[0];
@@ -93,11 +93,11 @@ public class Club1909Binding extends BaseScreenBinding  {
         this.pointsBigBinding = (TitleHeaderBinding) bindings[12];
         setContainedBinding(this.pointsBigBinding);
         setContainedBinding(this.headerSection);
-        this.rewardsPointsLayout.setTag(null);
-        this.rewardsTier.setTag(null);
-        this.tertiaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.frameContainer.setTag(null);
+        this.footerText.setTag(null);
         this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.tertiaryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,7 +145,7 @@ public class Club1909Binding extends BaseScreenBinding  {
     }
 
     public void setViewModel(PunctualQuizView ViewModel) {
-        // Field 12 observes the quiz view. The object is stored in dataModel, which
+        // Field 12 observes the quiz view. The object is stored in mDataModel, which
         // executeBindings reads.
         updateRegistration(12, ViewModel);
         this.mDataModel = ViewModel;
@@ -342,7 +342,7 @@ public class Club1909Binding extends BaseScreenBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PunctualQuizView viewModel = dataModel;
+        PunctualQuizView viewModel = mDataModel;
         PointsViewState header;
         TextModel label;
         TextModel count;
@@ -428,7 +428,7 @@ public class Club1909Binding extends BaseScreenBinding  {
                 subtitle = null;
             }
             // 0x3900 = 0x2000 | 0x1000 | footer 0x800 | description 0x100. Both values feed
-            // primaryText.
+            // tertiaryText.
             if ((dirtyFlags & 0x3900L) != 0L) {
                 if (viewModel != null) {
                     description = viewModel.getDescription();
@@ -495,24 +495,24 @@ public class Club1909Binding extends BaseScreenBinding  {
             this.headerSection.setViewModel(header);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
-            // Runs only on a full rebind. The rewardsTier elevation comes from a dimension
+            // Runs only on a full rebind. The footerText elevation comes from a dimension
             // resource.
-            ViewBindings2.bindElevation(this.rewardsTier, this.rewardsTier.getResources().getDimension(ResourceIdGroupTwo.rewardsTierElevation));
+            ViewBindings2.bindElevation(this.footerText, this.footerText.getResources().getDimension(ResourceIdGroupTwo.rewardsTierElevation));
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            BindingAdapters.bindTextColors(this.rewardsTier, progress);
+            BindingAdapters.bindTextColors(this.footerText, progress);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            BindingAdapters.bindLabel(this.tertiaryText, count);
+            BindingAdapters.bindLabel(this.primaryText, count);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             BindingAdapters.bindLabel(this.secondaryText, label);
         }
         if ((dirtyFlags & 0x3900L) != 0) {
-            TextView primaryText = this.primaryText;
+            TextView tertiaryText = this.tertiaryText;
             // Draws description in defaultText and footer in accentText.
-            BindingAdapters.bindTwoPartText(primaryText, description, footer, ViewDataBinding.getColorFromResource(primaryText, ResourceIdGroupOne.defaultText),
-                    ViewDataBinding.getColorFromResource(this.primaryText, ResourceIdGroupOne.accentText));
+            BindingAdapters.bindTwoPartText(tertiaryText, description, footer, ViewDataBinding.getColorFromResource(tertiaryText, ResourceIdGroupOne.defaultText),
+                    ViewDataBinding.getColorFromResource(this.tertiaryText, ResourceIdGroupOne.accentText));
         }
         // Runs the included bindings after their inputs are set above, so they show the new values
         // in the same pass. This happens even when none of this binding's bits were set.

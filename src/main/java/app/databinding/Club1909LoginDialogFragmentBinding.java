@@ -104,7 +104,7 @@ public class Club1909LoginDialogFragmentBinding extends DetailFragmentBinding {
     public void setViewModel(ContentCard ViewModel) {
         // Slot 6 observes the card, so its whole-object change sets 0x40 and re-reads every child.
         updateRegistration(6, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -213,7 +213,7 @@ public class Club1909LoginDialogFragmentBinding extends DetailFragmentBinding {
         TextModel viewModelFooterText = null;
         ImageSource viewModelImage = null;
         ButtonViewModel viewModelPrimaryButton = null;
-        ContentCard viewModel = this.viewModel;
+        ContentCard mViewModel = this.mViewModel;
         TextModel viewModelBody = null;
         ButtonViewModel viewModelCaption = null;
 
@@ -224,9 +224,9 @@ public class Club1909LoginDialogFragmentBinding extends DetailFragmentBinding {
 
             if ((dirtyFlags & 0xc1L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.tertiaryButton
-                        viewModelTitleText = viewModel.getTertiaryButton();
+                    if (mViewModel != null) {
+                        // read mViewModel.tertiaryButton
+                        viewModelTitleText = mViewModel.getActionButton();
                     }
                     // Registration also runs for a null child, so each slot tracks the object
                     // currently held by the card.
@@ -234,41 +234,41 @@ public class Club1909LoginDialogFragmentBinding extends DetailFragmentBinding {
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.image
-                        viewModelImage = viewModel.getImage();
+                    if (mViewModel != null) {
+                        // read mViewModel.image
+                        viewModelImage = mViewModel.getImage();
                     }
                     updateRegistration(1, viewModelImage);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.primaryButton
-                        viewModelPrimaryButton = viewModel.getPrimaryButton();
+                    if (mViewModel != null) {
+                        // read mViewModel.primaryButton
+                        viewModelPrimaryButton = mViewModel.getPrimaryButton();
                     }
                     updateRegistration(2, viewModelPrimaryButton);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.content
-                        viewModelBody = viewModel.getContent();
+                    if (mViewModel != null) {
+                        // read mViewModel.content
+                        viewModelBody = mViewModel.getContent();
                     }
                     updateRegistration(3, viewModelBody);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.secondaryButton
-                        viewModelCaption = viewModel.getSecondaryButton();
+                    if (mViewModel != null) {
+                        // read mViewModel.secondaryButton
+                        viewModelCaption = mViewModel.getSecondaryButton();
                     }
                     updateRegistration(4, viewModelCaption);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelFooterText = viewModel.getTitle();
+                    if (mViewModel != null) {
+                        // read mViewModel.title
+                        viewModelFooterText = mViewModel.getTitle();
                     }
                     updateRegistration(5, viewModelFooterText);
             }

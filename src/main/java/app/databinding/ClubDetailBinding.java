@@ -88,7 +88,7 @@ public class ClubDetailBinding extends BaseScreenBinding {
         , (TextView) bindings[5]
         );
     // Clears the tags mapBindings used to locate these views.
-    this.mContainingLayout.setTag(null);
+    this.mDataModel.setTag(null);
     this.titleText.setTag(null);
     this.mboundView0 = (TouchThroughPaddingNestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
@@ -331,7 +331,7 @@ public class ClubDetailBinding extends BaseScreenBinding {
     }
     // Read once, so every getter in this pass comes from the same view model even if setViewModel
     // runs meanwhile.
-    PunctualQuizView viewModel = dataModel;
+    PunctualQuizView viewModel = mDataModel;
     PointsViewState viewModelGetHeaderBackgroundImage = null;
     TextModel viewModelGetWarningText = null;
     ButtonViewModel viewModelGetBackButton = null;
@@ -425,7 +425,7 @@ public class ClubDetailBinding extends BaseScreenBinding {
     if ((dirtyFlags & 0x1801) != 0) {
         // Hands the value to the included header; it is applied when
         // executeBindingsOn(headerSection) runs at the end.
-        this.headerSection.setPoints(viewModelGetHeaderBackgroundImage);
+        this.headerSection.setViewModel(viewModelGetHeaderBackgroundImage);
     }
     if ((dirtyFlags & 0x1860) != 0) {
         BindingAdapters.bindTwoPartText(this.titleText, viewModelGetSubtitle, viewModelGetPoweredByText, getColorFromResource(this.titleText, ResourceIdGroupOne.textPrimary), getColorFromResource(this.titleText, ResourceIdGroupOne.textSecondary));

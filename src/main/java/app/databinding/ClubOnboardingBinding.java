@@ -115,7 +115,7 @@ public class ClubOnboardingBinding extends BaseSectionBinding   {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LoginScreenModel viewModelBinding = this.headerBinding;
+        LoginScreenModel viewModelBinding = this.mLoginScreenModel;
         ImageSource viewModelEmptyStateImage = null;
         ImageSource viewModelTitleBinding = null;
     
@@ -218,7 +218,7 @@ public class ClubOnboardingBinding extends BaseSectionBinding   {
         // Slot 2 moves to the new model, or is cleared on null, so the model's own change reports
         // set bit 4.
         updateRegistration(2, viewModel);
-        this.headerBinding = viewModel;
+        this.mLoginScreenModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

@@ -73,16 +73,16 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
                 );
         // Clears the tags that mapBindings used to locate each view.
         this.loadingButton.setTag(null);
-        this.statusText.setTag(null);
-        this.statusContainer.setTag(null);
-        this.emailText.setTag(null);
-        this.iconImage.setTag(null);
+        this.titleText.setTag(null);
+        this.footerLayout.setTag(null);
+        this.messageText.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.buttonText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.statusText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Nothing is shown until it runs.
         invalidateAll();
@@ -363,7 +363,7 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
                 }
                 updateRegistration(8, status);
                 // A null status or a null isConnected unboxes to false, which hides
-                // statusContainer.
+                // footerLayout.
                 boolean connected = ViewDataBinding.safeUnbox(status != null ? status.isConnected() : null);
                 if (statusFlags != 0L) {
                     // records which visibility branch was taken
@@ -391,37 +391,37 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
         if ((dirtyFlags & 0x281L) != 0) {
             this.loadingButton.setViewModel(item);
         }
-        // Fixed values, set only on a full rebind: 30dp for statusText and a dimension resource
+        // Fixed values, set only on a full rebind: 30dp for titleText and a dimension resource
         // for the root.
         if ((dirtyFlags & 0x200L) != 0) {
-            ViewBindings2.bindElevationDp(this.statusText, 30.0f);
+            ViewBindings2.bindElevationDp(this.titleText, 30.0f);
             ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(ResourceIdGroupTwo.connectionsElevation));
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            // statusText and statusContainer both come from the same status read, so they always
+            // titleText and footerLayout both come from the same status read, so they always
             // change together.
-            MyConnectionsActivity.bindStatus(this.statusText, status);
-            this.statusContainer.setVisibility(statusContainerVisibility);
+            MyConnectionsActivity.bindStatus(this.titleText, status);
+            this.footerLayout.setVisibility(statusContainerVisibility);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            BindingAdapters.bindLabel(this.emailText, email);
+            BindingAdapters.bindLabel(this.messageText, email);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            BindingAdapters.bindImageInside(this.iconImage, state, null);
+            BindingAdapters.bindImageInside(this.iconView, state, null);
         }
-        // nameText shows getName, tracked as field 6. Below, titleText shows getSubtitle and
-        // subtitleText shows getCount.
+        // primaryText shows getName, tracked as field 6. Below, countText shows getSubtitle and
+        // statusText shows getCount.
         if ((dirtyFlags & 0x2c0L) != 0) {
-            BindingAdapters.bindLabel(this.nameText, name);
+            BindingAdapters.bindLabel(this.primaryText, name);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            BindingAdapters.bindButtonText(this.buttonText, icon);
+            BindingAdapters.bindButtonText(this.secondaryText, icon);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            BindingAdapters.bindLabel(this.subtitleText, count);
+            BindingAdapters.bindLabel(this.statusText, count);
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            BindingAdapters.bindLabel(this.titleText, subtitle);
+            BindingAdapters.bindLabel(this.countText, subtitle);
         }
     }
 }

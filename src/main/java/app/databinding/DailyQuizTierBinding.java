@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +22,6 @@ import app.model.quiz.ChallengeTier;
 import resources.Colors;
 import resources.Dimens;
 import app.model.state.TextModel;
-import ui.ElevationBindings;
 
 /**
  * Binds a ChallengeCardView to a tier badge card. Dirty bits: 1 loading, 2 points value, 4 points
@@ -49,16 +50,16 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
     private DailyQuizTierBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (ImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
-        this.badgeImage.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tierBadge = (DailyQuizTierBadgeBackgroundView) bindings[1];
         this.tierBadge.setTag(null);
         this.badgeContainer = (FrameLayout) bindings[6];
         this.badgeContainer.setTag(null);
-        this.nameView.setTag(null);
-        this.labelView.setTag(null);
-        this.descriptionView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.detailView.setTag(null);
         setRootTag(root);
         // Overwrites the -1 with bit 32, which every mask in executeBindings includes.
         invalidateAll();
@@ -100,7 +101,7 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
         }
     }
 
-    private boolean onTierChanged(LoadingState viewModel, int fieldId) {
+    private boolean onTierChanged(LoadingState mViewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -112,7 +113,7 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
         }
     }
 
-    private boolean onDescriptionChanged(TextModel viewModel, int fieldId) {
+    private boolean onDescriptionChanged(TextModel mViewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -124,7 +125,7 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
         }
     }
 
-    private boolean onLabelChanged(TextModel viewModel, int fieldId) {
+    private boolean onLabelChanged(TextModel mViewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -136,7 +137,7 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
         }
     }
 
-    private boolean onNameChanged(TextModel viewModel, int fieldId) {
+    private boolean onNameChanged(TextModel mViewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -148,7 +149,7 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
         }
     }
 
-    private boolean onChallengeChanged(ChallengeCardView viewModel, int fieldId) {
+    private boolean onChallengeChanged(ChallengeCardView mViewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -170,10 +171,10 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
     }
 
     @Override
-    public void setViewModel(ChallengeCardView viewModel) {
+    public void setViewModel(ChallengeCardView mViewModel) {
         // Slot 4 must match case 4 in onFieldChange and dirty bit 16.
-        updateRegistration(4, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(4, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -190,7 +191,7 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
             // the next pass.
             this.dirtyFlags = 0L;
         }
-        ChallengeCardView viewModel = this.viewModel;
+        ChallengeCardView mViewModel = this.mViewModel;
         LoadingState viewModelLoading;
         TextModel viewModelPointsValue;
         TextModel viewModelPointsLabel;
@@ -200,8 +201,8 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
             // Each child is fetched again when its parent changes and is registered again, so
             // change notifications follow the object the view model now returns.
             if ((dirtyFlags2 & 49) != 0) {
-                if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                if (mViewModel != null) {
+                    viewModelLoading = mViewModel.getLoading();
                 } else {
                     viewModelLoading = null;
                 }
@@ -210,8 +211,8 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
                 viewModelLoading = null;
             }
             if ((dirtyFlags2 & 50) != 0) {
-                if (viewModel != null) {
-                    viewModelPointsValue = viewModel.getPointsValue();
+                if (mViewModel != null) {
+                    viewModelPointsValue = mViewModel.getPointsValue();
                 } else {
                     viewModelPointsValue = null;
                 }
@@ -220,8 +221,8 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
                 viewModelPointsValue = null;
             }
             if ((dirtyFlags2 & 52) != 0) {
-                if (viewModel != null) {
-                    viewModelPointsLabel = viewModel.getPointsLabel();
+                if (mViewModel != null) {
+                    viewModelPointsLabel = mViewModel.getPointsLabel();
                 } else {
                     viewModelPointsLabel = null;
                 }
@@ -230,8 +231,8 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
                 viewModelPointsLabel = null;
             }
             if ((dirtyFlags2 & 56) != 0) {
-                if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                if (mViewModel != null) {
+                    viewModelName = mViewModel.getName();
                 } else {
                     viewModelName = null;
                 }
@@ -242,7 +243,7 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
             long tierFlags = dirtyFlags2 & 48;
             if (tierFlags != 0) {
                 // A null view model or null tier counts as not platinum.
-                viewModelTierPLATINUM = (viewModel != null ? viewModel.getTier() : null) == ChallengeTier.PLATINUM;
+                viewModelTierPLATINUM = (mViewModel != null ? mViewModel.getTier() : null) == ChallengeTier.PLATINUM;
                 if (tierFlags != 0) {
                     if (viewModelTierPLATINUM) {
                         // Bit 8192 carries "platinum" into the color decision below.
@@ -262,7 +263,7 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
             viewModelName = null;
         }
         // A platinum tier that has not been lost gets the highlighted text colors
-        boolean colorSelect = (dirtyFlags2 & 8192) != 0 ? !safeUnbox(viewModel != null ? viewModel.getHasLost() : null) : false;
+        boolean colorSelect = (dirtyFlags2 & 8192) != 0 ? !safeUnbox(mViewModel != null ? mViewModel.getHasLost() : null) : false;
         // Tier and hasLost are not registered on their own, so a recolor needs the view model
         // itself to report a change (bit 16) or a full rebind. A null hasLost unboxes to false, so
         // a platinum card with no hasLost value gets the highlighted colors.
@@ -277,9 +278,9 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
             if (colorFlags != 0) {
                 dirtyFlags2 |= colorSelect ? 2688 : 1344;
             }
-            colorName = getColorFromResource(this.nameView, colorSelect ? Colors.platinumTierText : Colors.defaultTierText);
-            colorLabel = getColorFromResource(this.labelView, colorSelect ? Colors.platinumTierText : Colors.defaultTierText);
-            colorDescription = getColorFromResource(this.descriptionView, colorSelect ? Colors.platinumTierText : Colors.defaultTierText);
+            colorName = getColorFromResource(this.titleView, colorSelect ? Colors.platinumTierText : Colors.defaultTierText);
+            colorLabel = getColorFromResource(this.subtitleView, colorSelect ? Colors.platinumTierText : Colors.defaultTierText);
+            colorDescription = getColorFromResource(this.detailView, colorSelect ? Colors.platinumTierText : Colors.defaultTierText);
         } else {
             // These zeros are never applied: the colors are set only under the same mask 48.
             colorName = 0;
@@ -289,16 +290,16 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
         if ((dirtyFlags2 & 48) != 0) {
             // These bindings read the whole view model, so they run on mask 48 (view model change
             // or full rebind).
-            BindingAdapters.bindChallengeImage(this.badgeImage, viewModel);
-            BindingAdapters.bindVisibility(this.rootLayout, viewModel);
-            ImageBindingAdapters.bindTierBadge(this.tierBadge, viewModel);
-            this.nameView.setTextColor(colorName);
-            this.labelView.setTextColor(colorLabel);
-            this.descriptionView.setTextColor(colorDescription);
+            BindingAdapters.bindBadgeImage(this.iconView, mViewModel);
+            BindingAdapters.bindVisibility(this.rootLayout, mViewModel);
+            ImageBindingAdapters.bindTierBadge(this.tierBadge, mViewModel);
+            this.titleView.setTextColor(colorName);
+            this.subtitleView.setTextColor(colorLabel);
+            this.detailView.setTextColor(colorDescription);
         }
         if ((dirtyFlags2 & 32) != 0) {
             // The elevation comes from a dimension resource and is applied only on a full rebind.
-            ElevationBindings.setElevation(this.rootLayout, this.rootLayout.getResources().getDimension(Dimens.tierBadgeElevation));
+            ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(Dimens.tierBadgeElevation));
         }
         if ((dirtyFlags2 & 49) != 0) {
             // The container's visibility follows the loading state and is bound even when that
@@ -306,15 +307,15 @@ public class DailyQuizTierBinding extends ListItemBinding6 {
             BindingAdapters.bindVisibility(this.badgeContainer, viewModelLoading);
         }
         if ((dirtyFlags2 & 56) != 0) {
-            // The name goes to nameView, the points label to labelView, and the points value to
-            // descriptionView.
-            BindingAdapters.bindLabel(this.nameView, viewModelName);
+            // The name goes to titleView, the points label to subtitleView, and the points value to
+            // detailView.
+            BindingAdapters.bindLabel(this.titleView, viewModelName);
         }
         if ((dirtyFlags2 & 52) != 0) {
-            BindingAdapters.bindLabel(this.labelView, viewModelPointsLabel);
+            BindingAdapters.bindLabel(this.subtitleView, viewModelPointsLabel);
         }
         if ((dirtyFlags2 & 50) != 0) {
-            BindingAdapters.bindLabel(this.descriptionView, viewModelPointsValue);
+            BindingAdapters.bindLabel(this.detailView, viewModelPointsValue);
         }
     }
 }

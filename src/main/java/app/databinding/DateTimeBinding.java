@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewBindings;
 import app.ui.binding.ViewBindings2;
 import app.ui.binding.ViewExtensions;
 import app.indicator.ButtonViewModel;
@@ -182,7 +183,7 @@ public class DateTimeBinding extends ContainerBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    upcomingGameTitle = viewModel.getTitle();
+                    upcomingGameTitle = viewModel.getTime();
                 }
                 updateRegistration(1, upcomingGameTitle);
             }
@@ -190,7 +191,7 @@ public class DateTimeBinding extends ContainerBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.tickets
-                    ticketsButton = viewModel.getTickets();
+                    ticketsButton = viewModel.getTicketsButton();
                 }
                 updateRegistration(2, ticketsButton);
             }
@@ -198,28 +199,28 @@ public class DateTimeBinding extends ContainerBinding2 {
             // or is replaced. safeUnbox turns a null item or a null value into false.
             if ((dirtyFlags & 0x18L) != 0) {
                 // read safeUnbox(viewModel.panelVisible)
-                showUpcomingGamePanelStateBoolean = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isPanelVisible() : null);
+                showUpcomingGamePanelStateBoolean = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isHidden() : null);
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindings2.bindVisibility(this.container, showUpcomingGamePanelStateBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindings.setLabel(this.date, upcomingGameDate);
+            BindingAdapters.bindLabel(this.date, upcomingGameDate);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindings.setLabel(this.title, upcomingGameTitle);
+            BindingAdapters.bindLabel(this.title, upcomingGameTitle);
         }
         // Elevation and the transparent background come from resources, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             View videoTvView = this.videoTv;
-            ViewBindings2.setElevation(videoTvView, videoTvView.getResources().getDimension(R.dimen.button_elevation));
-            ViewExtensions.setBackgroundColor(this.videoTv, ViewDataBinding.getColorFromResource(this.videoTv, R.color.transparent), null);
+            ViewBindings2.bindElevation(videoTvView, videoTvView.getResources().getDimension(R.dimen.button_elevation));
+            ViewExtensions.setRippleBackground(this.videoTv, ViewDataBinding.getColorFromResource(this.videoTv, R.color.transparent), null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The tickets button text goes on videoTv and updates apart from the one-time styling.
-            ViewBindings.setButtonText(this.videoTv, ticketsButton);
+            BindingAdapters.bindButtonText(this.videoTv, ticketsButton);
         }
     }
 }

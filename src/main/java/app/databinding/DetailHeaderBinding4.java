@@ -47,13 +47,13 @@ public class DetailHeaderBinding4 extends ContentCardBinding {
             , (TextView) bindings[2]
             , (ImageView) bindings[1]
             );
-        this.bannerView.setTag(null);
+        this.rootLayout.setTag(null);
         // Registers the include as a child so it follows this binding's rebind scheduling.
-        setContainedBinding(this.statusView);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.textView2.setTag(null);
-        this.qrCodeView.setTag(null);
+        setContainedBinding(this.headerBlock);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.durationText.setTag(null);
+        this.coverImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class DetailHeaderBinding4 extends ContentCardBinding {
                 mDirtyFlags = 0x40L;
         }
         // The include keeps its own flags, so a full rebind here must invalidate it as well.
-        statusView.invalidateAll();
+        headerBlock.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class DetailHeaderBinding4 extends ContentCardBinding {
             }
         }
         // Pending work in the include counts as pending here too.
-        if (statusView.hasPendingBindings()) {
+        if (headerBlock.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -244,32 +244,32 @@ public class DetailHeaderBinding4 extends ContentCardBinding {
                 }
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            ViewBindings2.setVisible(this.bannerView, visible);
-            BindingAdapters.setQrCode(this.qrCodeView, qrCode);
+            ViewBindings2.bindVisibility(this.rootLayout, visible);
+            BindingAdapters.setQrCode(this.coverImage, qrCode);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             // A null card passes a null balance to the include.
-            this.statusView.setViewModel(balance);
+            this.headerBlock.setViewModel(balance);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            BindingAdapters.setText(this.titleView, name);
+            BindingAdapters.bindLabel(this.titleText, name);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            BindingAdapters.setText(this.subtitleView, subtitle);
+            BindingAdapters.bindLabel(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdapters.setText(this.textView2, subtitle2);
+            BindingAdapters.bindLabel(this.durationText, subtitle2);
         }
         // Runs on every pass and after setViewModel above, so the include applies the new balance
         // in this same pass.
-        ViewDataBinding.executeBindingsOn(statusView);
+        ViewDataBinding.executeBindingsOn(headerBlock);
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
-        statusView.setLifecycleOwner(lifecycleOwner);
+        headerBlock.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flags: 0x1 balanceInclude, 0x2 subtitle, 0x4 balance, 0x8 name, 0x10 detail, 0x20 subtitle2, 0x40 full rebind
     private  long mDirtyFlags = -1L;

@@ -230,7 +230,7 @@ public class DetailRowBinding extends ScoreBinding3 {
         // invalidate.
         if ((dirtyFlags & 0x20L) != 0) {
             ViewBindings2.bindElevation(this.mFirstText, this.mFirstText.getResources().getDimension(app.R.dimen.detail_row_elevation));
-            ViewExtensions.bindBackgroundColor(this.mFirstText, getColorFromResource(this.mFirstText, app.R.color.detail_row_background), null);
+            ViewExtensions.setRippleBackground(this.mFirstText, getColorFromResource(this.mFirstText, app.R.color.detail_row_background), null);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

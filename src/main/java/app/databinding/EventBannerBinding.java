@@ -296,7 +296,7 @@ public class EventBannerBinding extends ActionPanelBinding {
   public void setViewModel(@Nullable Challenge viewModel) {
     // Moves change observation on field 10 from the old view model to the new one.
     updateRegistration(10, viewModel);
-    this.viewModelRef = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x400L;
     }
@@ -314,7 +314,7 @@ public class EventBannerBinding extends ActionPanelBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Challenge viewModel = viewModelRef;
+    Challenge viewModel = mViewModel;
     // Stays 0 unless computed below. It is only used under the same 0xc21 mask that computes it.
     int actionButtonColor = 0;
     ButtonState actionButton;
@@ -334,7 +334,7 @@ public class EventBannerBinding extends ActionPanelBinding {
       // A null view model yields null content. Every value below then becomes null and each
       // registration is cleared.
       if (viewModel != null) {
-        content = viewModel.getCardContent();
+        content = viewModel.getPredictor();
       } else {
         content = null;
       }

@@ -48,7 +48,7 @@ public class EventCardBinding extends GameSummaryBinding3 {
 
     static {
         // There are nine view slots. The points layout is included inside bindings[1] and placed
-        // at bindings[8], which becomes statsBlock.
+        // at bindings[8], which becomes info.
         INCLUDES = new ViewDataBinding.IncludedLayouts(9);
         INCLUDES.setIncludes(1, new String[]{"club1909_points"}, new int[]{8}, new int[]{ResourceIdTable.club1909Points});
         sViewsWithIds = null;
@@ -63,8 +63,8 @@ public class EventCardBinding extends GameSummaryBinding3 {
         super(bindingComponent, root, 9, (TextView) bindings[6], (ImageView) bindings[3], (SingleTextBinding) bindings[8], (ImageView) bindings[5], (TextView) bindings[4]);
         // invalidateAll at the end of the constructor replaces this value at once.
         mDirtyFlags = -1;
-        titleView.setTag(null);
-        iconView.setTag(null);
+        badge.setTag(null);
+        homeTeam.setTag(null);
         scrollView = (TouchThroughPaddingNestedScrollView) bindings[0];
         scrollView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[1];
@@ -73,9 +73,9 @@ public class EventCardBinding extends GameSummaryBinding3 {
         logoImage.setTag(null);
         titleText = (TextView) bindings[7];
         titleText.setTag(null);
-        setContainedBinding(statsBlock);
-        imageView.setTag(null);
-        valueView.setTag(null);
+        setContainedBinding(info);
+        mediaButton.setTag(null);
+        starsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -268,10 +268,10 @@ public class EventCardBinding extends GameSummaryBinding3 {
         // Each view update uses the same mask as its read above. A part that was not re-read is
         // still null here, so a mismatched mask would pass null to that view's adapter.
         if ((dirtyFlags & 0x284L) != 0) {
-            BindingAdapters.bindLabel(titleView, eventSummaryValueDescription);
+            BindingAdapters.bindLabel(badge, eventSummaryValueDescription);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            BindingAdapters.bindImageInside(iconView, eventSummaryValueStatus, (Integer) null);
+            BindingAdapters.bindImageInside(homeTeam, eventSummaryValueStatus, (Integer) null);
         }
         if ((dirtyFlags & 0x288L) != 0) {
             SwitchAndImageBindings.bindImage(logoImage, eventSummaryValueTitle);
@@ -285,16 +285,16 @@ public class EventCardBinding extends GameSummaryBinding3 {
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // Only the card, its points object or invalidateAll sets a bit in 0x380.
-            statsBlock.setViewModel(eventSummaryValueEventItem);
+            info.setViewModel(eventSummaryValueEventItem);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            BindingAdapters.bindImageInside(imageView, eventSummaryValueSummary, (Integer) null);
+            BindingAdapters.bindImageInside(mediaButton, eventSummaryValueSummary, (Integer) null);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
-            BindingAdapters.bindLabel(valueView, eventSummaryValueLocation);
+            BindingAdapters.bindLabel(starsText, eventSummaryValueLocation);
         }
         // This runs on every pass so the included block flushes its own pending changes.
-        executeBindingsOn(statsBlock);
+        executeBindingsOn(info);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class EventCardBinding extends GameSummaryBinding3 {
             }
         }
         // Changes inside the included block set no bit here, so its pending state counts as well.
-        if (statsBlock.hasPendingBindings()) {
+        if (info.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -317,7 +317,7 @@ public class EventCardBinding extends GameSummaryBinding3 {
             mDirtyFlags = 0x200L;
         }
         // The include is invalidated too, so its views are rebuilt along with these.
-        statsBlock.invalidateAll();
+        info.invalidateAll();
         requestRebind();
     }
 
@@ -325,7 +325,7 @@ public class EventCardBinding extends GameSummaryBinding3 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Propagated so the included block shares this binding's lifecycle owner.
-        statsBlock.setLifecycleOwner(lifecycleOwner);
+        info.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

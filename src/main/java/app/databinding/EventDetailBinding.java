@@ -44,20 +44,20 @@ public class EventDetailBinding extends DetailsBinding {
         super(bindingComponent, roots[0], 9, (View) bindings[12], (ImageView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[1], (TextView) bindings[13], (TextView) bindings[0], (LinearLayout) bindings[9], (ImageView) bindings[10], (TextView) bindings[11], (LinearLayout) bindings[6], (ImageView) bindings[7], (TextView) bindings[8], (TextView) bindings[4], (View) bindings[5]);
         // invalidateAll at the end of the constructor replaces this value at once.
         mDirtyFlags = -1;
-        container.setTag(null);
-        imageView.setTag(null);
-        secondLabel.setTag(null);
-        firstLayout.setTag(null);
-        fifthLabel.setTag(null);
-        firstLabel.setTag(null);
-        secondLayout.setTag(null);
-        secondImage.setTag(null);
-        fourthLabel.setTag(null);
-        thirdLayout.setTag(null);
-        thirdImage.setTag(null);
-        thirdLabel.setTag(null);
-        sixthLabel.setTag(null);
-        dividerView.setTag(null);
+        bottomSpace.setTag(null);
+        imageview.setTag(null);
+        comment.setTag(null);
+        firstRow.setTag(null);
+        entry.setTag(null);
+        player.setTag(null);
+        secondRow.setTag(null);
+        secondRowImage.setTag(null);
+        secondRowText.setTag(null);
+        thirdRow.setTag(null);
+        thirdRowImage.setTag(null);
+        thirdRowText.setTag(null);
+        footerText.setTag(null);
+        topSpace.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -257,28 +257,28 @@ public class EventDetailBinding extends DetailsBinding {
         // Each view update uses the same mask as its read above. Values that were not re-read are
         // still null, so a mismatched mask would pass null to that view's adapter.
         if ((dirtyFlags & 0x340L) != 0) {
-            BindingAdapters.bindImageInside(imageView, detailsValueEventItem, (Integer) null);
+            BindingAdapters.bindImageInside(imageview, detailsValueEventItem, (Integer) null);
         }
         if ((dirtyFlags & 0x242L) != 0) {
-            BindingAdapters.bindLabel(secondLabel, detailsValueSubtitle);
+            BindingAdapters.bindLabel(comment, detailsValueSubtitle);
         }
         if ((dirtyFlags & 0x244L) != 0) {
-            BindingAdapters.bindLabel(firstLabel, detailsValueDate);
+            BindingAdapters.bindLabel(player, detailsValueDate);
         }
         if ((dirtyFlags & 0x260L) != 0) {
-            BindingAdapters.bindImageInside(secondImage, detailsValueHeader, (Integer) null);
+            BindingAdapters.bindImageInside(secondRowImage, detailsValueHeader, (Integer) null);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            BindingAdapters.bindLabel(fourthLabel, detailsValueTitle);
+            BindingAdapters.bindLabel(secondRowText, detailsValueTitle);
         }
         if ((dirtyFlags & 0x250L) != 0) {
-            BindingAdapters.bindImageInside(thirdImage, detailsValueStatus, (Integer) null);
+            BindingAdapters.bindImageInside(thirdRowImage, detailsValueStatus, (Integer) null);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
-            BindingAdapters.bindLabel(thirdLabel, detailsValueLocation);
+            BindingAdapters.bindLabel(thirdRowText, detailsValueLocation);
         }
         if ((dirtyFlags & 0x248L) != 0) {
-            BindingAdapters.bindLabel(sixthLabel, detailsValueDetail);
+            BindingAdapters.bindLabel(footerText, detailsValueDetail);
         }
     }
 

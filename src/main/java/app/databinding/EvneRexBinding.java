@@ -277,7 +277,7 @@ public class EvneRexBinding extends HeaderFooterBinding  {
             this.retryErrorView.setViewModel(error);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingAdapters.bindShimmer(this.shimmerLayout, cardState);
+            BindingAdapters.bindVisibility(this.shimmerLayout, cardState);
         }
         // Included bindings run after receiving their new values, so they update in the same pass.
         executeBindingsOn(headerView);

@@ -251,7 +251,7 @@ public class FeedBinding extends RefreshableListFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FeedViewState viewModel = mViewModel;
+        FeedViewState viewModel = this.viewModel;
         LoadingState refreshing = null;
         List cards = null;
         LoadingState loading = null;

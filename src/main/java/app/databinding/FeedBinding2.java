@@ -301,7 +301,7 @@ public class FeedBinding2 extends FrameContentBinding {
             if((dirtyFlags & 0x380L) != 0L) {
 
                 if(viewModel != null) {
-                    AdState = viewModel.getFeedGameViewModel();
+                    AdState = viewModel.getDordetroFeedGameViewModel();
                 }
                 updateRegistration(7, AdState);
             }
@@ -320,7 +320,7 @@ public class FeedBinding2 extends FrameContentBinding {
         }
 
         if ((dirtyFlags & 0x304L) != 0L) {
-            closeButton.setHeader(feedState);
+            closeButton.setSelection(feedState);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             BindingAdapters.bindImageInside(this.coverImage, firstItemState, null);

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.article.ArticleSummary;
+import action.Action;
 import app.binding.BindingAdapters;
-import app.button.ImageSourceModel;
-import app.dossier.feed.ArticleViewModel;
+import app.button.ImageSource;
+import app.dossier.feed.FeedCardView;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindingAdapters;
 
 /**
- * Binds an ArticleViewModel into one feed item. dirtyFlags bits: 1 = local field 0, 2 = the view
+ * Binds an FeedCardView into one feed item. dirtyFlags bits: 1 = local field 0, 2 = the view
  * model (field 1), 4 = field 2, 8 = field 3, 16 = field 4, 32 = full invalidation.
  */
 public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
@@ -113,7 +113,7 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
         // Variable id 5 is the only one accepted; false tells the caller the variable was not set
         // here.
         if (5 == variableId) {
-            setViewModel((ArticleViewModel) variable);
+            setViewModel((FeedCardView) variable);
         } else {
             handledVariable = false;
         }
@@ -129,16 +129,16 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
         // Local field id n sets dirty bit 1 << n; ids outside 0 to 4 report no change.
         switch (localFieldId) {
             case 0: {
-                return onChangeImageSource((ImageSourceModel) object, fieldId);
+                return onChangeImageSource((ImageSource) object, fieldId);
             }
             case 1: {
-                return onChangeViewModel((ArticleViewModel) object, fieldId);
+                return onChangeViewModel((FeedCardView) object, fieldId);
             }
             case 2: {
                 return onChangeSubtitleText((TextModel) object, fieldId);
             }
             case 3: {
-                return onChangeImageData((ImageSourceModel) object, fieldId);
+                return onChangeImageData((ImageSource) object, fieldId);
             }
             case 4: {
                 return onChangeTitleText((TextModel) object, fieldId);
@@ -150,7 +150,7 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
     /**
      * Only fieldId 0 marks the bit; any other id returns false and leaves the flags untouched.
      */
-    private boolean onChangeImageSource(@Nullable ImageSourceModel object, int fieldId) {
+    private boolean onChangeImageSource(@Nullable ImageSource object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 1L;
@@ -159,7 +159,7 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
         }
         return false;
     }
-    private boolean onChangeViewModel(@Nullable ArticleViewModel object, int fieldId) {
+    private boolean onChangeViewModel(@Nullable FeedCardView object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -177,7 +177,7 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
         }
         return false;
     }
-    private boolean onChangeImageData(@Nullable ImageSourceModel object, int fieldId) {
+    private boolean onChangeImageData(@Nullable ImageSource object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 8L;
@@ -205,11 +205,11 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ImageSourceModel imageSourceModel2 = null;
-        ArticleSummary viewModelTapAction = null;
-        ArticleViewModel viewModel = this.viewModel;
-        ImageSourceModel viewModelTrailingImage = null;
-        ImageSourceModel constraintlayoutLeadingImage = null;
+        ImageSource imageSourceModel2 = null;
+        Action viewModelTapAction = null;
+        FeedCardView viewModel = this.viewModel;
+        ImageSource viewModelTrailingImage = null;
+        ImageSource constraintlayoutLeadingImage = null;
         TextModel viewModelTitle = null;
         TextModel viewModelSubTitle = null;
 
@@ -226,7 +226,7 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
             if ((dirtyFlags & 35L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.trailingImage
-                    viewModelTrailingImage = viewModel.getTrailingImage();
+                    viewModelTrailingImage = viewModel.getPlayIcon();
                 }
                 // Registers the current trailing image as local field 0 so its later changes set
                 // bit 1.
@@ -285,7 +285,7 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
         }
     }
 
-    public void setViewModel(@Nullable ArticleViewModel viewModel) {
+    public void setViewModel(@Nullable FeedCardView viewModel) {
         // Registering as local field 1 before storing means changes on the new view model set bit
         // 2.
         updateRegistration(1, viewModel);

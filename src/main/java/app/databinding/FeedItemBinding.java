@@ -12,7 +12,7 @@ import app.R;
 
 /**
  * Binds a SponsorScreen to the team logo, sponsor logo, title, powered-by label and next button.
- * The button's text and ripple go on nameView.
+ * The button's text and ripple go on nameText.
  */
 public class FeedItemBinding extends TeamInfoBinding  {
 
@@ -44,13 +44,13 @@ public class FeedItemBinding extends TeamInfoBinding  {
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.logoView.setTag(null);
+        this.logoImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameView.setTag(null);
-        this.rankView.setTag(null);
-        this.iconView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.nameText.setTag(null);
+        this.rankText.setTag(null);
+        this.wlImage.setTag(null);
+        this.wlText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class FeedItemBinding extends TeamInfoBinding  {
         // The model is registered as slot 4, so a whole-object change on it sets 0x10 through
         // onChangeItem.
         updateRegistration(4, TeamInfo);
-        this.teamInfo = TeamInfo;
+        this.infoModel = TeamInfo;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -186,7 +186,7 @@ public class FeedItemBinding extends TeamInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.card.SponsorScreen teamInfo = this.teamInfo;
+        app.card.SponsorScreen infoModel = this.infoModel;
         app.button.ImageSource teamInfoSponsorLogo = null;
         app.model.state.TextModel teamInfoTitle = null;
         app.button.ImageSource teamInfoTeamLogo = null;
@@ -200,42 +200,42 @@ public class FeedItemBinding extends TeamInfoBinding  {
             // 0x51 is sponsorLogo (0x1) plus the screen model (0x10) plus full rebind (0x40).
             if ((dirtyFlags & 0x51L) != 0) {
 
-                if (teamInfo != null) {
-                    // read teamInfo.sponsorLogo
-                    teamInfoSponsorLogo = teamInfo.getSponsorLogo();
+                if (infoModel != null) {
+                    // read infoModel.sponsorLogo
+                    teamInfoSponsorLogo = infoModel.getSponsorLogo();
                 }
                 updateRegistration(0, teamInfoSponsorLogo);
             }
             if ((dirtyFlags & 0x52L) != 0) {
 
-                if (teamInfo != null) {
-                    // read teamInfo.title
-                    teamInfoTitle = teamInfo.getTitle();
+                if (infoModel != null) {
+                    // read infoModel.title
+                    teamInfoTitle = infoModel.getTitle();
                 }
                 updateRegistration(1, teamInfoTitle);
             }
             if ((dirtyFlags & 0x54L) != 0) {
 
-                if (teamInfo != null) {
-                    // read teamInfo.teamLogo
-                    teamInfoTeamLogo = teamInfo.getTeamLogo();
+                if (infoModel != null) {
+                    // read infoModel.teamLogo
+                    teamInfoTeamLogo = infoModel.getTeamLogo();
                 }
                 updateRegistration(2, teamInfoTeamLogo);
             }
             if ((dirtyFlags & 0x58L) != 0) {
 
-                if (teamInfo != null) {
-                    // read teamInfo.nextButton
-                    teamInfoNextButton = teamInfo.getNextButton();
+                if (infoModel != null) {
+                    // read infoModel.nextButton
+                    teamInfoNextButton = infoModel.getNextButton();
                 }
                 updateRegistration(3, teamInfoNextButton);
             }
             // poweredBy uses bit 0x20, so its mask is 0x70 = 0x20 + 0x10 + 0x40.
             if ((dirtyFlags & 0x70L) != 0) {
 
-                if (teamInfo != null) {
-                    // read teamInfo.poweredBy
-                    teamInfoPoweredBy = teamInfo.getPoweredBy();
+                if (infoModel != null) {
+                    // read infoModel.poweredBy
+                    teamInfoPoweredBy = infoModel.getPoweredBy();
                 }
                 // A null screen model registers null, which drops the listener on the previous
                 // poweredBy.
@@ -244,39 +244,39 @@ public class FeedItemBinding extends TeamInfoBinding  {
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            app.binding.BindingAdapters.bindImageInside(this.logoView, teamInfoTeamLogo, null);
+            app.binding.BindingAdapters.bindImageInside(this.logoImage, teamInfoTeamLogo, null);
         }
         // The fixed elevation and the sponsor_button tint change only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            ViewBindings2.bindElevation(this.nameView, this.nameView.getResources().getDimension(R.dimen.profile_tab_elevation));
-            app.ui.binding.ViewExtensionsKt.setRippleBackground(this.nameView, ViewDataBinding.getColorFromResource(this.nameView, R.color.sponsor_button), null);
+            ViewBindings2.bindElevation(this.nameText, this.nameText.getResources().getDimension(R.dimen.profile_tab_elevation));
+            app.ui.binding.ViewExtensions.setRippleBackground(this.nameText, ViewDataBinding.getColorFromResource(this.nameText, R.color.sponsor_button), null);
         }
         // The button text follows nextButton only. The tint set above does not depend on it.
         if ((dirtyFlags & 0x58L) != 0) {
 
-            app.binding.BindingAdapters.bindButtonText(this.nameView, teamInfoNextButton);
+            app.binding.BindingAdapters.bindButtonText(this.nameText, teamInfoNextButton);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            app.binding.BindingAdapters.bindLabel(this.rankView, teamInfoPoweredBy);
+            app.binding.BindingAdapters.bindLabel(this.rankText, teamInfoPoweredBy);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            app.binding.BindingAdapters.bindImageInside(this.iconView, teamInfoSponsorLogo, null);
+            app.binding.BindingAdapters.bindImageInside(this.wlImage, teamInfoSponsorLogo, null);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            app.binding.BindingAdapters.bindLabel(this.subtitleView, teamInfoTitle);
+            app.binding.BindingAdapters.bindLabel(this.wlText, teamInfoTitle);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): teamInfo.sponsorLogo
-        flag 1 (0x2L): teamInfo.title
-        flag 2 (0x4L): teamInfo.teamLogo
-        flag 3 (0x8L): teamInfo.nextButton
-        flag 4 (0x10L): teamInfo
-        flag 5 (0x20L): teamInfo.poweredBy
+        flag 0 (0x1L): infoModel.sponsorLogo
+        flag 1 (0x2L): infoModel.title
+        flag 2 (0x4L): infoModel.teamLogo
+        flag 3 (0x8L): infoModel.nextButton
+        flag 4 (0x10L): infoModel
+        flag 5 (0x20L): infoModel.poweredBy
         flag 6 (0x40L): null
     flag mapping end*/
 }

@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.binding.BindingAdapters;
-import app.button.SurveyDataModel;
-import app.feed2.SurveyViewModel;
+import app.button.LoadingState;
+import app.feed2.QuizState;
 import app.resources.DimenIds;
 import app.resources.LayoutIds;
 import app.ui.binding.ViewBindingAdapters;
@@ -98,14 +98,14 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((SurveyViewModel) variable);
+            setViewModel((QuizState) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable SurveyViewModel ViewModel) {
+    public void setViewModel(@Nullable QuizState ViewModel) {
         updateRegistration(0x1, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
@@ -127,9 +127,9 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSurveyData((SurveyDataModel) object, fieldId);
+                return onChangeSurveyData((LoadingState) object, fieldId);
             case 1:
-                return onChangeSurveyViewModel((SurveyViewModel) object, fieldId);
+                return onChangeSurveyViewModel((QuizState) object, fieldId);
             case 2:
                 return onChangeLoadingState((QuizFragmentBinding) object, fieldId);
         }
@@ -146,7 +146,7 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
         return false;
     }
 
-    private boolean onChangeSurveyViewModel(SurveyViewModel SurveyViewModel, int fieldId) {
+    private boolean onChangeSurveyViewModel(QuizState QuizState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -156,7 +156,7 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
         return false;
     }
 
-    private boolean onChangeSurveyData(SurveyDataModel SurveyDataModel, int fieldId) {
+    private boolean onChangeSurveyData(LoadingState LoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -173,25 +173,25 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SurveyViewModel viewModel = this.viewModel;
+        QuizState viewModel = this.viewModel;
         Boolean viewModelSurveyDataIsLoading = null;
         int viewModelSurveyDataIsLoadingViewMisinteropIntVISIBILITYVISIBLEViewMisinteropIntVISIBILITYGONE = 0;
 
         boolean dataBindingTrueFalseBase10DarkMoonlightInvalInc1 = false;
-        SurveyDataModel viewModelSurveyData = null;
+        LoadingState viewModelSurveyData = null;
         // 0xb = 1 + 2 + 8: survey data changed, view model replaced, or full invalidation.
         if ((dirtyFlags & 0xbL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.surveyData
-                    viewModelSurveyData = viewModel.getSurveyData();
+                    viewModelSurveyData = viewModel.getLoadingState();
                 }
                 // Re-registers the survey data as field 0 so its changes set bit 1.
                 updateRegistration(0, viewModelSurveyData);
 
                     if (viewModelSurveyData != null) {
                         // read viewModel.surveyData.isLoading
-                        viewModelSurveyDataIsLoading = viewModelSurveyData.isLoading();
+                        viewModelSurveyDataIsLoading = viewModelSurveyData.isHidden();
                     }
 
                 // A null isLoading, or null survey data, unboxes to false.
@@ -220,7 +220,7 @@ public class FeedSurveyItemBinding extends ItemContentBinding2 {
         // 0xa = 2 + 8: the quiz is re-sent only for a new view model or a full pass, not for
         // survey data changes alone.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.contentView.setQuiz(viewModel);
+            this.contentView.setState(viewModel);
         }
         // Runs the child's pending bindings after setQuiz so it binds in the same pass.
         ViewDataBinding.executeBindingsOn(this.contentView);

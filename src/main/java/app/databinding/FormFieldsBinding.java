@@ -58,17 +58,17 @@ public class FormFieldsBinding extends LoginFormBinding  {
             , (LoadingButton) bindings[4]
             , (IconTextBinding3) bindings[7]
             );
-        this.rootLayout.setTag(null);
+        this.formLayout.setTag(null);
         // Registers the include as a child binding, so its pending state and lifecycle follow this
         // one.
-        setContainedBinding(this.subtitleView);
-        setContainedBinding(this.hintView);
-        this.detailField.setTag(null);
-        this.statusText.setTag(null);
-        this.summaryField.setTag(null);
-        setContainedBinding(this.labelView);
-        this.actionView.setTag(null);
-        setContainedBinding(this.titleView);
+        setContainedBinding(this.headerView);
+        setContainedBinding(this.footerView);
+        this.emailInput.setTag(null);
+        this.titleText.setTag(null);
+        this.passwordInput.setTag(null);
+        setContainedBinding(this.submitArea);
+        this.submitButton.setTag(null);
+        setContainedBinding(this.progressView);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,10 +81,10 @@ public class FormFieldsBinding extends LoginFormBinding  {
                 mDirtyFlags = 0x2000L;
         }
         // Included layouts keep their own flags and must be invalidated separately.
-        subtitleView.invalidateAll();
-        labelView.invalidateAll();
-        titleView.invalidateAll();
-        hintView.invalidateAll();
+        headerView.invalidateAll();
+        submitArea.invalidateAll();
+        progressView.invalidateAll();
+        footerView.invalidateAll();
         requestRebind();
     }
 
@@ -96,16 +96,16 @@ public class FormFieldsBinding extends LoginFormBinding  {
             }
         }
         // A pending include counts as pending for this binding too.
-        if (subtitleView.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
-        if (labelView.hasPendingBindings()) {
+        if (submitArea.hasPendingBindings()) {
             return true;
         }
-        if (titleView.hasPendingBindings()) {
+        if (progressView.hasPendingBindings()) {
             return true;
         }
-        if (hintView.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,10 +142,10 @@ public class FormFieldsBinding extends LoginFormBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Includes get the same owner, so their observed values follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        subtitleView.setLifecycleOwner(lifecycleOwner);
-        labelView.setLifecycleOwner(lifecycleOwner);
-        titleView.setLifecycleOwner(lifecycleOwner);
-        hintView.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
+        submitArea.setLifecycleOwner(lifecycleOwner);
+        progressView.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class FormFieldsBinding extends LoginFormBinding  {
             mDirtyFlags = 0;
         }
         // The view model may be null; every item then stays null and is bound as null.
-        PasswordScreen viewModel = mViewModel;
+        PasswordScreen viewModel = this.viewModel;
         ImageItem labelModel = null;
         ImageItem hintModel = null;
         FormField summaryItem = null;
@@ -385,38 +385,38 @@ public class FormFieldsBinding extends LoginFormBinding  {
         // Elevation depends on no observed value, so it is applied only on a full rebind, not when
         // the view model changes.
         if ((dirtyFlags & 0x2000L) != 0) {
-            ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(ResourceIdGroupTwo.form_elevation));
+            ViewBindings2.bindElevation(this.formLayout, this.formLayout.getResources().getDimension(ResourceIdGroupTwo.form_elevation));
         }
         if ((dirtyFlags & 0x2840L) != 0) {
-            this.subtitleView.setData(subtitleModel);
+            this.headerView.setData(subtitleModel);
         }
         if ((dirtyFlags & 0x2804L) != 0) {
-            this.hintView.setData(hintModel);
+            this.footerView.setData(hintModel);
         }
         if ((dirtyFlags & 0x2a00L) != 0) {
-            FormFieldBindings.bindFormField(this.detailField, detailItem);
+            FormFieldBindings.bindFormField(this.emailInput, detailItem);
         }
         if ((dirtyFlags & 0x2c00L) != 0) {
-            BindingAdapters.bindLabel(this.statusText, statusState);
+            BindingAdapters.bindLabel(this.titleText, statusState);
         }
         if ((dirtyFlags & 0x2808L) != 0) {
-            FormFieldBindings.bindFormField(this.summaryField, summaryItem);
+            FormFieldBindings.bindFormField(this.passwordInput, summaryItem);
         }
         if ((dirtyFlags & 0x2802L) != 0) {
-            this.labelView.setData(labelModel);
+            this.submitArea.setData(labelModel);
         }
         if ((dirtyFlags & 0x2820L) != 0) {
-            this.actionView.setViewModel(actionState);
+            this.submitButton.setViewModel(actionState);
         }
         if ((dirtyFlags & 0x2810L) != 0) {
-            this.titleView.setData(titleModel);
+            this.progressView.setData(titleModel);
         }
         // Included bindings run after their setData calls so they bind the data set in this same
         // pass.
-        executeBindingsOn(subtitleView);
-        executeBindingsOn(labelView);
-        executeBindingsOn(titleView);
-        executeBindingsOn(hintView);
+        executeBindingsOn(headerView);
+        executeBindingsOn(submitArea);
+        executeBindingsOn(progressView);
+        executeBindingsOn(footerView);
     }
     // One bit per observed value; 0x2000 requests a full rebind.
     private  long mDirtyFlags = 0xffffffffffffffffL;

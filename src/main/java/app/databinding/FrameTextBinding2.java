@@ -18,7 +18,7 @@ import app.ui.binding.ListBindingAdapters;
 import app.ui.binding.ViewBindingAdapters;
 
 /**
- * Clickable framed title for a ButtonViewModel. Bit 0x1 means the model or its field 0 changed,
+ * Clickable framed title for a ButtonViewModel. Bit 0x1 means the panel or its field 0 changed,
  * and bit 0x2 means full invalidate.
  */
 public class FrameTextBinding2 extends PanelBinding2 {
@@ -36,7 +36,7 @@ public class FrameTextBinding2 extends PanelBinding2 {
     }
 
     private FrameTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field (the model), while the bindings array holds two views.
+        // One local field (the panel), while the bindings array holds two views.
         super(bindingComponent, root, 1);
 
         this.container = (FrameLayout) bindings[0];
@@ -49,7 +49,7 @@ public class FrameTextBinding2 extends PanelBinding2 {
         invalidateAll();
     }
 
-    private boolean onModelChanged(ButtonViewModel model, int fieldId) {
+    private boolean onModelChanged(ButtonViewModel panel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -73,16 +73,16 @@ public class FrameTextBinding2 extends PanelBinding2 {
             mDirtyFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        ButtonViewModel model = this.model;
+        ButtonViewModel panel = this.panel;
 
-        // Tap and title are read together. With a null model both stay null, so the click handler
+        // Tap and title are read together. With a null panel both stay null, so the click handler
         // and the text are cleared.
         if((mDirtyFlags & 0x3L) != 0) {
-            if(model != null) {
-                tap = model.getTap();
+            if(panel != null) {
+                tap = panel.getTap();
                 // The title is a plain String and is not registered, so only a notify on the
-                // model's field 0 refreshes it.
-                title = model.getTitle();
+                // panel's field 0 refreshes it.
+                title = panel.getTitle();
             }
         }
         if((mDirtyFlags & 0x3L) != 0) {
@@ -90,7 +90,7 @@ public class FrameTextBinding2 extends PanelBinding2 {
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Elevation (15 dp) and the ripple colors are fixed values, so they are applied only on a
-        // full invalidate (0x2) and not on model changes.
+        // full invalidate (0x2) and not on panel changes.
         if((mDirtyFlags & 0x2L) != 0) {
             ViewBindings2.bindElevationDp(this.titleView, 15.0F);
             ListBindingAdapters.setRippleBackground(this.titleView, getColorFromResource(titleView, R.color.mainRedTransparent30), getColorFromResource(titleView, R.color.happyWhite));
@@ -118,19 +118,19 @@ public class FrameTextBinding2 extends PanelBinding2 {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object model, int fieldId) {
+    protected boolean onFieldChange(int index, Object panel, int fieldId) {
         switch(index) {
             case 0:
-                return onModelChanged((ButtonViewModel) model, fieldId);
+                return onModelChanged((ButtonViewModel) panel, fieldId);
             default:
                 return false;
         }
     }
 
-    public void setModel(ButtonViewModel model) {
-        updateRegistration(0, model);
+    public void setModel(ButtonViewModel panel) {
+        updateRegistration(0, panel);
 
-        this.model = model;
+        this.panel = panel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

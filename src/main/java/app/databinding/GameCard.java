@@ -131,7 +131,7 @@ public class GameCard extends LoadingBinding2 {
 
     if ((dirtyFlags & 0x7L) != 0) {
       // read ButtonState.state
-      State = viewModel != null ? viewModel.getState() : null;
+      State = viewModel != null ? viewModel.getLoadingState() : null;
       // Registers slot 0 again on every pass, so only the current state object is observed, not
       // one it replaced.
       updateRegistration(0, State);

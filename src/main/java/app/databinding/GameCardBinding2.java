@@ -58,8 +58,8 @@ public class GameCardBinding2 extends PlayerControlsBinding {
     this.container2.setTag(null);
     this.divider.setTag(null);
     this.headerView.setTag(null);
-    this.subtitleView.setTag(null);
     this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -92,7 +92,7 @@ public class GameCardBinding2 extends PlayerControlsBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (5 == variableId) {
-      setViewModel2((app.model.game.GameFeedCard) variable);
+      setViewModel((app.model.game.GameFeedCard) variable);
     } else {
       variableSet = false;
     }
@@ -100,7 +100,7 @@ public class GameCardBinding2 extends PlayerControlsBinding {
   }
 
   @Override
-  public void setViewModel2(@Nullable app.model.game.GameFeedCard viewModel) {
+  public void setViewModel(@Nullable app.model.game.GameFeedCard viewModel) {
     updateRegistration(4, viewModel);
     this.viewModel = viewModel;
     synchronized (this) {
@@ -263,12 +263,12 @@ public class GameCardBinding2 extends PlayerControlsBinding {
       // divider follows gameButton visibility and headerView follows fanPulseButton visibility.
       app.ui.binding.ViewBindings
           .bindVisibility(this.divider, androidXDatabindingViewDataBindingSafeUnboxContentVisible);
-      app.binding.BindingAdapters.bindButtonText(this.titleView, Content);
+      app.binding.BindingAdapters.bindButtonText(this.subtitleView, Content);
     }
     if ((dirtyFlags & 0x38L) != 0) {
       app.ui.binding.ViewBindings
           .bindVisibility(this.headerView, androidXDatabindingViewDataBindingSafeUnboxBadgeVisible);
-      app.binding.BindingAdapters.bindButtonText(this.subtitleView, Badge);
+      app.binding.BindingAdapters.bindButtonText(this.titleView, Badge);
     }
     // Runs last, so the include binds after every change made here, including setContent.
     executeBindingsOn(includedBar);

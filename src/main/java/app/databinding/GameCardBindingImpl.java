@@ -217,7 +217,7 @@ public class GameCardBindingImpl extends ContainerBinding {
             // instead of being lost.
             mDirtyFlags = 0;
         }
-        GameDetailContent viewModel = mViewModel;
+        GameDetailContent viewModel = this.viewModel;
         GameListItem game;
         ImageSource image;
         TextModel label;
@@ -225,7 +225,7 @@ public class GameCardBindingImpl extends ContainerBinding {
         if ((dirtyFlags & 0x7bL) != 0) {
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    game = viewModel.getGame();
+                    game = viewModel.getGameCard();
                 } else {
                     game = null;
                 }
@@ -245,7 +245,7 @@ public class GameCardBindingImpl extends ContainerBinding {
                 updateRegistration(4, sponsor);
                 if ((dirtyFlags & 0x71L) != 0) {
                     if (sponsor != null) {
-                        image = sponsor.getImage();
+                        image = sponsor.getLogo();
                     } else {
                         image = null;
                     }
@@ -275,7 +275,7 @@ public class GameCardBindingImpl extends ContainerBinding {
         if ((dirtyFlags & 0x40L) != 0) {
             View containerView = this.container;
             // The elevation is read from a dimension resource and applied only on a full rebind.
-            ViewBindings2.bindElevationPx(containerView, containerView.getResources().getDimension(ResourceIdGroupTwo.card_elevation));
+            ViewBindings2.bindElevation(containerView, containerView.getResources().getDimension(ResourceIdGroupTwo.card_elevation));
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The game item is forwarded before executeBindingsOn below, so the content binding
@@ -283,7 +283,7 @@ public class GameCardBindingImpl extends ContainerBinding {
             contentBinding.setContent(game);
         }
         if ((dirtyFlags & 0x78L) != 0) {
-            BindingAdapters.bindText(this.titleView, label);
+            BindingAdapters.bindLabel(this.titleView, label);
         }
         if ((dirtyFlags & 0x71L) != 0) {
             BindingAdapters.bindImage(this.iconView, image, null);

@@ -63,17 +63,17 @@ public class GameDetailBinding2 extends RosterListBinding  {
             , (TextView) bindings[2]
             , (TextView) bindings[5]
             );
-        this.ticketsButton.setTag(null);
-        this.dateView.setTag(null);
+        this.countView.setTag(null);
+        this.subtitleView.setTag(null);
         this.iconView.setTag(null);
         this.mboundView0 =
                 (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerList.setTag(null);
-        this.subtitleView.setTag(null);
-        this.ticketsLayout.setTag(null);
-        this.timeView.setTag(null);
         this.titleView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.dateView.setTag(null);
+        this.timeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -254,7 +254,7 @@ public class GameDetailBinding2 extends RosterListBinding  {
                 // on the view.
                 if (gameImage != null) {
                     // read viewModel.image.contentDescription
-                    gameImageContentDescription = gameImage.getContentDescription();
+                    gameImageContentDescription = gameImage.getImageName();
                 }
             }
             // Promotions have no registration slot. The list is resubmitted only for a new game or
@@ -307,20 +307,20 @@ public class GameDetailBinding2 extends RosterListBinding  {
         // card elevation on the root.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            ViewBindings2.bindElevation(this.ticketsButton, this.ticketsButton.getResources().getDimension(ResourceIdGroupTwo.buttonElevation));
-            ViewExtensions.setRippleBackground(this.ticketsButton, getColorFromResource(this.ticketsButton, ResourceIdGroupOne.ticketsRippleColor), null);
+            ViewBindings2.bindElevation(this.countView, this.countView.getResources().getDimension(ResourceIdGroupTwo.buttonElevation));
+            ViewExtensions.setRippleBackground(this.countView, getColorFromResource(this.countView, ResourceIdGroupOne.ticketsRippleColor), null);
             ViewBindings2.bindElevation(this.mboundView0, this.mboundView0.getResources().getDimension(ResourceIdGroupTwo.cardElevation));
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            BindingAdapters.bindButtonText(this.ticketsButton, gameTicketsButton);
-            // The tap goes on ticketsLayout while the text goes on ticketsButton. Both update
+            BindingAdapters.bindButtonText(this.countView, gameTicketsButton);
+            // The tap goes on contentLayout while the text goes on countView. Both update
             // whenever the tickets button changes (0xd0).
-            ViewBindings2.bindClick(this.ticketsLayout, badgeTap);
+            ViewBindings2.bindClick(this.contentLayout, badgeTap);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            BindingAdapters.bindLabel(this.dateView, gameDate);
+            BindingAdapters.bindLabel(this.subtitleView, gameDate);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -336,15 +336,15 @@ public class GameDetailBinding2 extends RosterListBinding  {
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            BindingAdapters.bindLabel(this.subtitleView, gameSubtitle);
+            BindingAdapters.bindLabel(this.titleView, gameSubtitle);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            BindingAdapters.bindLabel(this.timeView, gameLabel);
+            BindingAdapters.bindLabel(this.dateView, gameLabel);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            BindingAdapters.bindLabel(this.titleView, gameTitle);
+            BindingAdapters.bindLabel(this.timeView, gameTitle);
         }
     }
 

@@ -223,7 +223,7 @@ public class GameDetailsBinding extends FragmentHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ModeSwitchModel viewModel = mViewModel;
+        ModeSwitchModel viewModel = this.viewModel;
         TextModel viewModelTitle = null;
         ModeItem viewModelAnswer = null;
         ModeItem viewModelFirstAnswer = null;
@@ -236,7 +236,7 @@ public class GameDetailsBinding extends FragmentHeaderBinding  {
             if ((dirtyFlags & 0x4aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.firstModeItem
-                    viewModelFirstAnswer = viewModel.getFirstModeItem();
+                    viewModelFirstAnswer = viewModel.getHabsModeItem();
                 }
                 updateRegistration(1, viewModelFirstAnswer);
             }
@@ -253,7 +253,7 @@ public class GameDetailsBinding extends FragmentHeaderBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.secondModeItem
-                    viewModelAnswer = viewModel.getSecondModeItem();
+                    viewModelAnswer = viewModel.getBellCentreModeItem();
                 }
                 updateRegistration(5, viewModelAnswer);
             }

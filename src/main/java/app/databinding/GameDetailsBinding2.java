@@ -87,7 +87,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         this.adBanner.setTag(null);
         // Each included binding is attached so it rebinds along with this one. The error binding
         // is attached once it is assigned below.
-        setContainedBinding(this.summaryGoals);
+        setContainedBinding(this.listSection);
         // mRoot is the ConstraintLayout at index 1, not bindings[0], which is the scroll view.
         this.mRoot = (ConstraintLayout) bindings[1];
         this.mRoot.setTag(null);
@@ -97,11 +97,11 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         this.mLoadingContainer.setTag(null);
         this.mProgressBar = (MaterialProgressBar) bindings[4];
         this.mProgressBar.setTag(null);
-        setContainedBinding(this.summaryOtherInformation);
-        setContainedBinding(this.summaryPenalties);
-        this.scrollView.setTag(null);
-        setContainedBinding(this.summaryStars);
-        setContainedBinding(this.summaryStats);
+        setContainedBinding(this.listBinding);
+        setContainedBinding(this.statsBinding);
+        this.adScrollView.setTag(null);
+        setContainedBinding(this.navigationBinding);
+        setContainedBinding(this.errorBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,19 +115,19 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         }
         // Pending work in any child counts as pending here, because executeBindings also flushes
         // the children.
-        if (summaryStats.hasPendingBindings()) {
+        if (errorBinding.hasPendingBindings()) {
             return true;
         }
-        if (summaryGoals.hasPendingBindings()) {
+        if (listSection.hasPendingBindings()) {
             return true;
         }
-        if (summaryPenalties.hasPendingBindings()) {
+        if (statsBinding.hasPendingBindings()) {
             return true;
         }
-        if (summaryStars.hasPendingBindings()) {
+        if (navigationBinding.hasPendingBindings()) {
             return true;
         }
-        if (summaryOtherInformation.hasPendingBindings()) {
+        if (listBinding.hasPendingBindings()) {
             return true;
         }
         if (errorRetryBinding.hasPendingBindings()) {
@@ -143,11 +143,11 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
             // invalidated separately.
             mDirtyFlags = 0x8000L;
         }
-        summaryStats.invalidateAll();
-        summaryGoals.invalidateAll();
-        summaryPenalties.invalidateAll();
-        summaryStars.invalidateAll();
-        summaryOtherInformation.invalidateAll();
+        errorBinding.invalidateAll();
+        listSection.invalidateAll();
+        statsBinding.invalidateAll();
+        navigationBinding.invalidateAll();
+        listBinding.invalidateAll();
         errorRetryBinding.invalidateAll();
         requestRebind();
     }
@@ -167,11 +167,11 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        summaryStats.setLifecycleOwner(lifecycleOwner);
-        summaryGoals.setLifecycleOwner(lifecycleOwner);
-        summaryPenalties.setLifecycleOwner(lifecycleOwner);
-        summaryStars.setLifecycleOwner(lifecycleOwner);
-        summaryOtherInformation.setLifecycleOwner(lifecycleOwner);
+        errorBinding.setLifecycleOwner(lifecycleOwner);
+        listSection.setLifecycleOwner(lifecycleOwner);
+        statsBinding.setLifecycleOwner(lifecycleOwner);
+        navigationBinding.setLifecycleOwner(lifecycleOwner);
+        listBinding.setLifecycleOwner(lifecycleOwner);
         errorRetryBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -180,7 +180,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         // Registering local field 12 before storing moves the listener to the new item, so
         // onChangeViewModel fires for its later changes.
         updateRegistration(12, AdModel);
-        this.boxScoreItem = AdModel;
+        this.mViewModel = AdModel;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -415,7 +415,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
         PlayerCardSummary team = null;
         AdsHolder adSlot = null;
         boolean containerEmpty = false;
-        BoxScoreItem model = boxScoreItem;
+        BoxScoreItem model = mViewModel;
         ErrorState2 error = null;
 
         // 0x98ff combines invalidateAll (0x8000), the item (0x1000), the error (0x800) and fields
@@ -471,7 +471,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
             this.adBanner.setViewModel(adSlot);
         }
         if ((dirtyFlags & 0x9030L) != 0) {
-            this.summaryGoals.setViewModel(count);
+            this.listSection.setViewModel(count);
         }
         if ((dirtyFlags & 0x9800L) != 0) {
             this.errorRetryBinding.setViewModel(error);
@@ -483,24 +483,24 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
             BindingAdapters.bindMaterialProgress(this.mProgressBar, loading);
         }
         if ((dirtyFlags & 0x9012L) != 0) {
-            this.summaryOtherInformation.setViewModel(schedule);
+            this.listBinding.setViewModel(schedule);
         }
         if ((dirtyFlags & 0x9014L) != 0) {
-            this.summaryPenalties.setViewModel(record);
+            this.statsBinding.setViewModel(record);
         }
         if ((dirtyFlags & 0x9050L) != 0) {
-            this.summaryStars.setViewModel(team);
+            this.navigationBinding.setViewModel(team);
         }
         if ((dirtyFlags & 0x9018L) != 0) {
-            this.summaryStats.setViewModel(bannerAd);
+            this.errorBinding.setViewModel(bannerAd);
         }
         // These calls run unconditionally. Each child's own dirty flags decide whether it does any
         // work, so changes a child picked up through its own listeners are flushed here as well.
-        ViewDataBinding.executeBindingsOn(this.summaryStats);
-        ViewDataBinding.executeBindingsOn(this.summaryGoals);
-        ViewDataBinding.executeBindingsOn(this.summaryPenalties);
-        ViewDataBinding.executeBindingsOn(this.summaryStars);
-        ViewDataBinding.executeBindingsOn(this.summaryOtherInformation);
+        ViewDataBinding.executeBindingsOn(this.errorBinding);
+        ViewDataBinding.executeBindingsOn(this.listSection);
+        ViewDataBinding.executeBindingsOn(this.statsBinding);
+        ViewDataBinding.executeBindingsOn(this.navigationBinding);
+        ViewDataBinding.executeBindingsOn(this.listBinding);
         ViewDataBinding.executeBindingsOn(this.errorRetryBinding);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
+import app.ui.binding.ViewBindings2;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -430,20 +434,20 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
             this.errorView.setViewModel(viewModelError);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            ui.ViewBindings.bindVisibility(this.statsContainer, viewModelContainerVisible);
+            ViewBindings2.bindVisibility(this.statsContainer, viewModelContainerVisible);
         }
         if ((dirtyFlags & 0x3118L) != 0) {
             app.binding.BindingAdapters.bindLabel(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x3218L) != 0) {
-            ui.ViewBindings.bindVisibility(this.buttonsPicker, viewModelContainerTeamDataVisible);
+            ViewBindings2.bindVisibility(this.buttonsPicker, viewModelContainerTeamDataVisible);
             this.buttonsPicker.setViewModel(viewModelContainerTeamData);
         }
         // Only bit 13 triggers this step. Elevation is applied on the first bind and after
         // invalidateAll, not when a new view model is set.
         if ((dirtyFlags & 0x2000L) != 0) {
             View view = this.statsTable;
-            ui.ViewBindings.bindElevation(view, view.getResources().getDimension(res.DimenIds.statsTableElevation));
+            ViewBindings2.bindElevation(view, view.getResources().getDimension(res.DimenIds.statsTableElevation));
         }
         // The table is refreshed on bits 1, 3 and 4: the summary, the data holding it, or the
         // container holding that.
@@ -454,7 +458,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
             app.binding.BindingAdapters.bindLottieVisibility(this.loadingAnimation, viewModelLoading);
         }
         if ((dirtyFlags & 0x3018L) != 0) {
-            ui.ViewBindings.bindVisibility(this.container, viewModelContainerShowStatsHeader);
+            ViewBindings2.bindVisibility(this.container, viewModelContainerShowStatsHeader);
         }
         // These calls must follow the setViewModel calls above so the children bind the values
         // just given.

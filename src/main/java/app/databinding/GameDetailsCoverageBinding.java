@@ -365,10 +365,10 @@ public class GameDetailsCoverageBinding
             this.includedFooter.setViewModel(news);
         }
         if ((0xa4080L & dirtyFlags) != 0L) {
-            this.includedSidebar.setViewModel(promotionalNight);
+            this.includedSidebar.setModel(promotionalNight);
         }
         if ((dirtyFlags & 0xa00c0L) != 0L) {
-            this.includedMenu.setViewModel(relatedGames);
+            this.includedMenu.setViewState(relatedGames);
         }
         if ((dirtyFlags & 0xa2080L) != 0L) {
             this.includedToolbar.setViewModel(videos);

@@ -73,9 +73,9 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
             , (View) bindings[13], (TextView) bindings[5]
             );
         // Contained bindings route their rebind requests through this binding.
-        setContainedBinding(this.awayTeamBinding);
-        setContainedBinding(this.errorBinding);
-        setContainedBinding(this.homeTeamBinding);
+        setContainedBinding(this.headerView);
+        setContainedBinding(this.logoView);
+        setContainedBinding(this.infoView);
         this.animationView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -106,11 +106,11 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
         }
         // Children are invalidated as well, so they rebind even when their own models have not
         // changed.
-        awayTeamBinding.invalidateAll();
+        headerView.invalidateAll();
         mboundView9.invalidateAll();
         mboundView10.invalidateAll();
-        errorBinding.invalidateAll();
-        homeTeamBinding.invalidateAll();
+        logoView.invalidateAll();
+        infoView.invalidateAll();
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
                 return true;
             }
         }
-        if (awayTeamBinding.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         if (mboundView9.hasPendingBindings()) {
@@ -131,10 +131,10 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
         if (mboundView10.hasPendingBindings()) {
             return true;
         }
-        if (errorBinding.hasPendingBindings()) {
+        if (logoView.hasPendingBindings()) {
             return true;
         }
-        if (homeTeamBinding.hasPendingBindings()) {
+        if (infoView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -157,7 +157,7 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
         // Field id 12 is moved to the new item before it is stored, so the previous item no longer
         // triggers rebinds.
         updateRegistration(12, Content);
-        this.mContent = Content;
+        this.contentModel = Content;
         synchronized(this) {
             // Bit 0x1000 is in every content-derived mask, so a new item refreshes every view on
             // the next pass.
@@ -170,11 +170,11 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        awayTeamBinding.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
         mboundView9.setLifecycleOwner(lifecycleOwner);
         mboundView10.setLifecycleOwner(lifecycleOwner);
-        errorBinding.setLifecycleOwner(lifecycleOwner);
-        homeTeamBinding.setLifecycleOwner(lifecycleOwner);
+        logoView.setLifecycleOwner(lifecycleOwner);
+        infoView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameListItem content = mContent;
+        GameListItem content = contentModel;
         TextModel statusText;
         boolean animationVisible;
         TeamItem homeTeam;
@@ -568,28 +568,28 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
         // Child view models are set before the executeBindingsOn calls at the end, so the children
         // bind the new items in this same pass.
         if ((dirtyFlags & 0x11008L) != 0) {
-            awayTeamBinding.setViewModel(awayTeam);
+            headerView.setViewModel(awayTeam);
         }
         if ((dirtyFlags & 0x11800L) != 0) {
-            errorBinding.setViewModel(error);
+            logoView.setItem(error);
         }
         if ((dirtyFlags & 0x11100L) != 0) {
-            homeTeamBinding.setViewModel(homeTeam);
+            infoView.setViewModel(homeTeam);
         }
         if ((dirtyFlags & 0x11012L) != 0) {
             ViewBindings2.bindVisibility(this.animationView, animationVisible);
         }
         if ((dirtyFlags & 0x11022L) != 0) {
-            BindingAdapters.bindText(this.mboundView4, statusText);
+            BindingAdapters.bindLabel(this.mboundView4, statusText);
         }
         if ((dirtyFlags & 0x11200L) != 0) {
             mboundView9.setViewModel(upcoming);
         }
         if ((dirtyFlags & 0x11400L) != 0) {
-            mboundView10.setViewModel(live);
+            mboundView10.setModel(live);
         }
         if ((dirtyFlags & 0x15000L) != 0) {
-            BindingAdapters.bindAnimation(this.mboundView7, loadingState);
+            BindingAdapters.bindLottieVisibility(this.mboundView7, loadingState);
         }
         if ((dirtyFlags & 0x11082L) != 0) {
             ViewBindings2.bindVisibility(this.dividerView, dividerVisible);
@@ -599,17 +599,17 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
             ViewBindings2.bindElevationDp(this.dividerView, 4.0F);
         }
         if ((dirtyFlags & 0x11006L) != 0) {
-            BindingAdapters.bindText(this.titleView, title);
+            BindingAdapters.bindLabel(this.titleView, title);
         }
         if ((dirtyFlags & 0x11003L) != 0) {
-            BindingAdapters.bindText(this.subtitleView, subtitle);
+            BindingAdapters.bindLabel(this.subtitleView, subtitle);
         }
         // Children flush after this binding's own views. Each child does work only if it has
         // pending bindings.
-        ViewDataBinding.executeBindingsOn(awayTeamBinding);
+        ViewDataBinding.executeBindingsOn(headerView);
         ViewDataBinding.executeBindingsOn(mboundView9);
         ViewDataBinding.executeBindingsOn(mboundView10);
-        ViewDataBinding.executeBindingsOn(errorBinding);
-        ViewDataBinding.executeBindingsOn(homeTeamBinding);
+        ViewDataBinding.executeBindingsOn(logoView);
+        ViewDataBinding.executeBindingsOn(infoView);
     }
 }

@@ -111,7 +111,7 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
         // Moves the listener from the old view model to the new one under id 13. Passing null
         // stops updates from the old object.
         updateRegistration(13, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 13 is part of every read mask below, so a new view model re-reads all nine
             // properties.
@@ -140,7 +140,7 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuestionScreen viewModel = mViewModel;
+        QuestionScreen viewModel = this.viewModel;
 
         // 0x178ee is the union of the nine read masks: bits 1-3, 5-7, 11, 12 and 14, plus 13 and
         // 16. The bits of the included bindings (0, 4, 8, 9, 10, 15) are left out because no
@@ -242,7 +242,7 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
         }
         if ((dirtyFlags & 0x12020L) != 0) {
 
-            this.contentBinding.setItem(viewModelAnswerFeedback);
+            this.contentBinding.setViewModel(viewModelAnswerFeedback);
         }
         if ((dirtyFlags & 0x12008L) != 0) {
 
@@ -250,11 +250,11 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
         }
         if ((dirtyFlags & 0x13000L) != 0) {
 
-            this.buttonBinding.setViewModel(viewModelError);
+            this.buttonBinding.setItem(viewModelError);
         }
         if ((dirtyFlags & 0x12002L) != 0) {
 
-            this.badgeBinding.setViewModel(viewModelOpenQuestion);
+            this.badgeBinding.setItems(viewModelOpenQuestion);
         }
         // counterText takes its background and its label from separate properties with separate
         // bits. Either one can change without rebinding the other.

@@ -20,8 +20,8 @@ import resources.Layout;
 import app.ui.binding.ViewBindings2;
 
 /**
- * Binds a Header2 to a title, the view subtitle1 and two included TwoTextBinding2 rows. Bits:
- * 0x1/0x2 includes, 0x4 title, 0x8 top item, 0x10 bottom item, 0x20 details, 0x40 full.
+ * Binds a Header2 to a labelView, the view subtitle1 and two included TwoTextBinding2 rows. Bits:
+ * 0x1/0x2 includes, 0x4 labelView, 0x8 top item, 0x10 bottom item, 0x20 details, 0x40 full.
  */
 public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
 
@@ -53,13 +53,13 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
             );
         // Makes the included row a child of this binding, so it shares this binding's bindings and
         // lifecycle.
-        setContainedBinding(this.endItem);
+        setContainedBinding(this.startItem);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.subtitle1 = (View) bindings[2];
         this.subtitle1.setTag(null);
-        this.title.setTag(null);
-        setContainedBinding(this.startItem);
+        this.labelView.setTag(null);
+        setContainedBinding(this.endItem);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,8 +71,8 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
         }
         // The included rows are invalidated as well, because hasPendingBindings and
         // executeBindings also consult them.
-        startItem.invalidateAll();
         endItem.invalidateAll();
+        startItem.invalidateAll();
         requestRebind();
     }
 
@@ -84,10 +84,10 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
             }
         }
             // Pending work in either included row counts as pending for this binding.
-            if (startItem.hasPendingBindings()) {
+            if (endItem.hasPendingBindings()) {
                 return true;
             }
-            if (endItem.hasPendingBindings()) {
+            if (startItem.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -201,7 +201,7 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
         TextModel itemTitle = null;
         LabeledViewModel itemSubtitle = null;
         LabeledViewModel itemStatus = null;
-        Header2 details = mDetails;
+        Header2 details = mModel;
         Color2 bgColor = null;
 
         // 0x7c covers bits 0x4 through 0x40. Include-only changes (0x1, 0x2) skip these reads and
@@ -215,7 +215,7 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
                     bgColor = details.getTitleBackgroundColor();
                 }
             }
-            // 0x64 = full | details | title: title text changes without a new Header2 still rebind
+            // 0x64 = full | details | labelView: labelView text changes without a new Header2 still rebind
             // the label.
             if ((dirtyFlags & 0x64L) != 0) {
                 if (details != null) {
@@ -243,7 +243,7 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
         }
         // The bottom item drives both the end row's model and the visibility of subtitle1.
         if ((dirtyFlags & 0x70L) != 0) {
-            endItem.setModel(itemStatus);
+            startItem.setModel(itemStatus);
             ViewBindings2.bindVisibility(this.subtitle1, statusVisible);
         }
         // Elevation never depends on the model, so it is applied only on a full rebind.
@@ -252,22 +252,22 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
 
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            GameSummarySection.bindColor(this.title, bgColor);
+            GameSummarySection.bindColor(this.labelView, bgColor);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            BindingAdapters.bindLabel(this.title, itemTitle);
+            BindingAdapters.bindLabel(this.labelView, itemTitle);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            startItem.setModel(itemSubtitle);
+            endItem.setModel(itemSubtitle);
         }
         // Runs last, after both rows received their models above, so the rows bind the new values
         // in this same pass.
-        executeBindingsOn(startItem);
         executeBindingsOn(endItem);
+        executeBindingsOn(startItem);
     }
     public void setDetails(Header2 Details) {
         updateRegistration(5, Details);
-        this.mDetails = Details;
+        this.mModel = Details;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -279,7 +279,7 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both included rows get the same lifecycle owner as this binding.
-        startItem.setLifecycleOwner(lifecycleOwner);
         endItem.setLifecycleOwner(lifecycleOwner);
+        startItem.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -56,15 +56,15 @@ public class GameFragmentBinding extends WebContentBinding {
         super(component, view, 9, (ConstraintLayout) objArr[10], (ImageView) objArr[11], (TextView) objArr[12], (ShimmerFrameLayout) objArr[6], (TextView) objArr[3], (ImageView) objArr[9], (ImageView) objArr[7], (ConstraintLayout) objArr[18], (TextView) objArr[4], (Space) objArr[17], (FrameLayout) objArr[5], (ConstraintLayout) objArr[16], (ImageView) objArr[1], (ConstraintLayout) objArr[0], (VerticalScrollView) objArr[15], (ConstraintLayout) objArr[20], (View) objArr[21], (WebView) objArr[19]);
         this.mDirtyFlags = -1;
         this.contentLayout.setTag(null);
-        this.arrowImage.setTag(null);
-        this.statusText.setTag(null);
+        this.logoImage.setTag(null);
+        this.headerText.setTag(null);
         this.loadingShimmer.setTag(null);
         this.footerText.setTag(null);
         this.badgeImage.setTag(null);
-        this.logoImage.setTag(null);
-        this.headerText.setTag(null);
-        this.buttonLayout.setTag(null);
-        this.headerImage.setTag(null);
+        this.arrowImage.setTag(null);
+        this.priceText.setTag(null);
+        this.overlayLayout.setTag(null);
+        this.closeImage.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[2];
         this.rootLayout.setTag(null);
         // Slot 14 holds the included game_card_content binding, which setContainedBinding attaches
@@ -76,7 +76,7 @@ public class GameFragmentBinding extends WebContentBinding {
         this.scoreboardBinding = obj != null ? ScoreboardBinding.bind((View) obj) : null;
         this.homeScoreText = (TextView) objArr[8];
         this.homeScoreText.setTag(null);
-        this.mainLayout.setTag(null);
+        this.buttonLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -416,9 +416,9 @@ public class GameFragmentBinding extends WebContentBinding {
             ViewBindings2.bindBackgroundColor(this.contentLayout, backgroundColor);
             ViewBindings2.bindClick(this.contentLayout, action);
             ViewBindings2.bindVisibility(this.contentLayout, buttonHidden);
-            ViewBindings2.bindImageDrawable(this.arrowImage, drawable);
-            BindingAdapters.setImageTint(this.arrowImage, tintColor);
-            BindingAdapters.bindTextColors(this.statusText, button);
+            ViewBindings2.bindImageDrawable(this.logoImage, drawable);
+            BindingAdapters.setImageTint(this.logoImage, tintColor);
+            BindingAdapters.bindTextColors(this.headerText, button);
         }
         if ((648 & dirtyFlags) != 0) {
             BindingAdapters.bindLabel(this.footerText, score);
@@ -430,19 +430,19 @@ public class GameFragmentBinding extends WebContentBinding {
             SwitchAndImageBindings.bindImage(this.badgeImage, title);
         }
         if ((dirtyFlags & 642) != 0) {
-            SwitchAndImageBindings.bindImage(this.logoImage, titleSubtitle);
+            SwitchAndImageBindings.bindImage(this.arrowImage, titleSubtitle);
         }
         if ((704 & dirtyFlags) != 0) {
-            BindingAdapters.bindLabel(this.headerText, awayScore);
+            BindingAdapters.bindLabel(this.priceText, awayScore);
         }
         if ((dirtyFlags & 644) != 0) {
-            BindingAdapters.bindVisibility(this.buttonLayout, game);
+            BindingAdapters.bindVisibility(this.overlayLayout, game);
             // The game card is handed to the included binding before executeBindingsOn below, so
             // the new value is bound in this same pass.
             this.gameCardContent.setContent(game);
         }
         if ((656 & dirtyFlags) != 0) {
-            BindingAdapters.bindImageCenterCrop(this.headerImage, logo, null);
+            BindingAdapters.bindImageCenterCrop(this.closeImage, logo, null);
         }
         if ((dirtyFlags & 672) != 0) {
             BindingAdapters.bindLabel(this.homeScoreText, homeScore);

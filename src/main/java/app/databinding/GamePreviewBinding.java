@@ -25,7 +25,7 @@ public class GamePreviewBinding extends ScrollableBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         // Nine views are mapped. The include sits inside categoryContainer at index 1, and its
-        // binding lands at index 5 as cardView.
+        // binding lands at index 5 as toolbar.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(1,
                 new String[] {"club1909_form_header"},
@@ -60,7 +60,7 @@ public class GamePreviewBinding extends ScrollableBinding  {
         this.closeButton.setTag(null);
         this.shareButton.setTag(null);
         // Forwards the card's rebind requests to this binding.
-        setContainedBinding(this.cardView);
+        setContainedBinding(this.toolbar);
         this.cardView0 = (ConstraintLayout) bindings[0];
         this.cardView0.setTag(null);
         this.categoryContainer = (LinearLayoutCompat) bindings[1];
@@ -76,7 +76,7 @@ public class GamePreviewBinding extends ScrollableBinding  {
             // re-read.
             mDirtyFlags = 0x80L;
         }
-        cardView.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
     @Override
@@ -86,7 +86,7 @@ public class GamePreviewBinding extends ScrollableBinding  {
                 return true;
             }
         }
-        if (cardView.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -275,7 +275,7 @@ public class GamePreviewBinding extends ScrollableBinding  {
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.cardView.setViewModel(viewModelForm);
+            this.toolbar.setViewModel(viewModelForm);
         }
         if ((dirtyFlags & 0xe4L) != 0) {
 
@@ -283,13 +283,13 @@ public class GamePreviewBinding extends ScrollableBinding  {
             app.binding.BindingAdapters.bindButtonText(this.titleText, viewModelGameDetailsRegisterButton);
         }
         // Always runs the card's pending bindings, whatever bits were set here.
-        executeBindingsOn(cardView);
+        executeBindingsOn(toolbar);
     }
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The card observes with the same lifecycle owner.
-        this.cardView.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 }

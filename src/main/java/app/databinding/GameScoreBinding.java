@@ -252,13 +252,13 @@ public class GameScoreBinding extends ImageTextBinding {
             }
             if ((dirtyFlags & 0x4a2L) != 0) {
                 if (viewModelGame != null) {
-                    viewModelAwayImage = viewModelGame.getAwayTeamImage();
+                    viewModelAwayImage = viewModelGame.getAwayTeamLogo();
                 }
                 updateRegistration(5, viewModelAwayImage);
             }
             if ((dirtyFlags & 0x4c2L) != 0) {
                 if (viewModelGame != null) {
-                    viewModelHomeImage = viewModelGame.getHomeTeamImage();
+                    viewModelHomeImage = viewModelGame.getHomeTeamLogo();
                 }
                 updateRegistration(6, viewModelHomeImage);
             }
@@ -270,7 +270,7 @@ public class GameScoreBinding extends ImageTextBinding {
             }
             if ((dirtyFlags & 0x682L) != 0) {
                 if (viewModelGame != null) {
-                    viewModelScorerImage = viewModelGame.getScorerImage();
+                    viewModelScorerImage = viewModelGame.getScorerTeamLogo();
                 }
                 updateRegistration(9, viewModelScorerImage);
             }

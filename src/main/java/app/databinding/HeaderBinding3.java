@@ -55,8 +55,8 @@ public class HeaderBinding3 extends PlayerItemBinding {
         this.mDetailView = (android.widget.TextView) bindings[6];
         this.mDetailView.setTag(null);
         this.secondImage.setTag(null);
-        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Forces the first full bind. This also replaces the all-ones starting value of
         // mDirtyFlags with just 0x80.
@@ -283,10 +283,10 @@ public class HeaderBinding3 extends PlayerItemBinding {
             BindingAdapters.bindImageInside(secondImage, viewModelSponsorLogo, null);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            BindingAdapters.bindLabel(titleText, viewModelSponsorTitle);
+            BindingAdapters.bindLabel(subtitleText, viewModelSponsorTitle);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            BindingAdapters.bindLabel(subtitleText, viewModelTitle);
+            BindingAdapters.bindLabel(titleText, viewModelTitle);
         }
     }
     // dirty flag

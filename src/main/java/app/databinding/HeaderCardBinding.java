@@ -14,7 +14,7 @@ import pb.Settings;
  */
 public abstract class HeaderCardBinding extends ViewDataBinding {
 
-    public final ClockTimeViewBinding statusView;
+    public final ListModelBinding statusView;
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -24,7 +24,7 @@ public abstract class HeaderCardBinding extends ViewDataBinding {
      */
     protected Settings viewModel;
 
-    protected HeaderCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ClockTimeViewBinding statusView, ImageView iconView, TextView titleView, TextView subtitleView, TextView detailView) {
+    protected HeaderCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ListModelBinding statusView, ImageView iconView, TextView titleView, TextView subtitleView, TextView detailView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statusView = statusView;
         this.iconView = iconView;

@@ -150,7 +150,7 @@ public class IconLabelBinding2 extends IconTextBinding3 {
     }
     ImageSource Image;
     TextModel label;
-    ImageItem viewModel = data;
+    ImageItem viewModel = mData;
 
     if ((dirtyFlags & 0xfL) != 0) {
       // 0xb = full rebind 0x8 | data 0x2 | label 0x1, and 0xe = 0x8 | 0x2 | image 0x4. An

@@ -132,7 +132,7 @@ public class IconTextItemBinding extends ImageTextBinding3 {
             mDirtyFlags = 0;
         }
         TextModel itemText = null;
-        IconTextSource item = mItem;
+        IconTextSource item = mModel;
         ImageSource itemIcon = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -174,7 +174,7 @@ public class IconTextItemBinding extends ImageTextBinding3 {
         // Item-level notifications arrive on local field 2 and set 0x4 in onItemChanged, the same
         // bit set here.
         updateRegistration(2, Item);
-        this.mItem = Item;
+        this.mModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.header.HeaderViewModel;
+import app.article.ContentItem;
 
 /**
  * No setViewModel is declared here; subclasses assign viewModel themselves.
@@ -17,7 +17,7 @@ public abstract class ImageBlockBindingBase extends ViewDataBinding {
     public final TextView dateView;
     public final TextView valueView;
     public final ImageView iconView;
-    protected HeaderViewModel viewModel;
+    protected ContentItem viewModel;
 
     /**
      * Order: title, date, value, divider, icon; the divider is a plain View.

@@ -47,11 +47,11 @@ public class ImageBlockBindingImpl extends ImageBlockBindingBase  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Clears the tags used to locate these views after they are mapped.
-        this.valueText.setTag(null);
-        this.titleText.setTag(null);
-        this.captionText.setTag(null);
+        this.titleView.setTag(null);
+        this.dateView.setTag(null);
+        this.valueView.setTag(null);
         this.dividerView.setTag(null);
-        this.imageView.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class ImageBlockBindingImpl extends ImageBlockBindingBase  {
     public void setImageBlock(@Nullable ContentItem ImageBlock) {
         // Slot 6 observes the ContentItem itself.
         updateRegistration(6, ImageBlock);
-        this.mImageBlock = ImageBlock;
+        this.viewModel = ImageBlock;
         synchronized(this) {
             // 0x40 is in every mask, so a new item refreshes all five views.
             mDirtyFlags |= 0x40L;
@@ -196,7 +196,7 @@ public class ImageBlockBindingImpl extends ImageBlockBindingBase  {
         ImageSource viewModelImage = null;
         TextModel viewModelTitle = null;
         LabeledViewModel viewModelAuthor = null;
-        ContentItem imageBlock = mImageBlock;
+        ContentItem imageBlock = viewModel;
         int dividerViewVisibilityAndroidViewVisible = 0;
         ImageCard viewModel = null;
         TextModel viewModelCaption = null;
@@ -236,16 +236,16 @@ public class ImageBlockBindingImpl extends ImageBlockBindingBase  {
 
                         if (viewModelAuthor != null) {
                             // read imageBlock.getImageBlock().getAuthor().getValue()
-                            imageBlockValueLabel = viewModelAuthor.getValue();
+                            imageBlockValueLabel = viewModelAuthor.getValueLabel();
                         }
                         updateRegistration(1, imageBlockValueLabel);
                 }
-                // 0xd9 adds author label 0x10 and author 0x8. The label is bound to titleText.
+                // 0xd9 adds author label 0x10 and author 0x8. The label is bound to dateView.
                 if ((dirtyFlags & 0xd9L) != 0) {
 
                         if (viewModelAuthor != null) {
                             // read imageBlock.getImageBlock().getAuthor().getLabel()
-                            viewModelTitle = viewModelAuthor.getLabel();
+                            viewModelTitle = viewModelAuthor.getTitleLabel();
                         }
                         updateRegistration(4, viewModelTitle);
                 }
@@ -284,15 +284,15 @@ public class ImageBlockBindingImpl extends ImageBlockBindingBase  {
 
         if ((dirtyFlags & 0xcbL) != 0) {
 
-            BindingAdapters.bindLabel(this.valueText, imageBlockValueLabel);
+            BindingAdapters.bindLabel(this.titleView, imageBlockValueLabel);
         }
         if ((dirtyFlags & 0xd9L) != 0) {
 
-            BindingAdapters.bindLabel(this.titleText, viewModelTitle);
+            BindingAdapters.bindLabel(this.dateView, viewModelTitle);
         }
         if ((dirtyFlags & 0xe1L) != 0) {
 
-            BindingAdapters.bindLabel(this.captionText, viewModelCaption);
+            BindingAdapters.bindLabel(this.valueView, viewModelCaption);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -300,7 +300,7 @@ public class ImageBlockBindingImpl extends ImageBlockBindingBase  {
         }
         if ((dirtyFlags & 0xc5L) != 0) {
 
-            BindingAdapters.bindImageInside(this.imageView, viewModelImage, null);
+            BindingAdapters.bindImageInside(this.iconView, viewModelImage, null);
         }
     }
     // dirty flag

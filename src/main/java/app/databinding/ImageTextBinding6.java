@@ -20,12 +20,12 @@ public abstract class ImageTextBinding6 extends ViewDataBinding {
     public final ImageView icon;
     public final ImageView logo;
     public final TextView title;
-    public final ClockTimeViewBinding tierBadge;
+    public final ListModelBinding tierBadge;
     public final TextView subtitle;
     public final TextView caption;
     protected ArticleItem viewModel;
 
-    protected ImageTextBinding6(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon2, TextView title2, ClockTimeViewBinding tierBadge2, ImageView logo2, TextView subtitle2, TextView caption2) {
+    protected ImageTextBinding6(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon2, TextView title2, ListModelBinding tierBadge2, ImageView logo2, TextView subtitle2, TextView caption2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon2;
         this.title = title2;

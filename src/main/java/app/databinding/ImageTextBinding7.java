@@ -104,14 +104,14 @@ public class ImageTextBinding7 extends InflatableBinding {
             this.dirtyFlags = 0;
         }
         ImageSource icon = null;
-        QuestionStyles viewModel = mViewModel;
+        QuestionStyles viewModel = this.viewModel;
         // 0x7 covers every bit, so the icon is read again on any change.
         long imageFlags = dirtyFlags & 0x7L;
 
         if (imageFlags != 0) {
 
                     if(viewModel != null) {
-                        icon = viewModel.getImage();
+                        icon = viewModel.getSpecialIcon();
                     }
                     // A null model leaves icon null, which stops listening on slot 0.
                     updateRegistration(0, icon);

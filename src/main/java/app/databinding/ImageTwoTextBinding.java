@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
-import state.ObservableButtonState;
+import buttons.ObservableButtonState;
 
 /**
  * An image and two text views shown for an ObservableButtonState. Subclasses supply setViewModel.

@@ -35,8 +35,8 @@ public class ImagesBinding extends IconLabelBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[0]
             );
-        this.startIcon.setTag(null);
         this.endIcon.setTag(null);
+        this.startIcon.setTag(null);
         this.labelText.setTag(null);
         setRootTag(roots);
         invalidateAll();
@@ -178,12 +178,12 @@ public class ImagesBinding extends IconLabelBinding {
         }
 
         if ((dirtyFlags & 0x16L) != 0) {
-            // leftButton drives startIcon and rightButton drives endIcon. A null view model passes
+            // leftButton drives endIcon and rightButton drives startIcon. A null view model passes
             // null to both.
-            app.ui.binding.SwitchAndImageBindings.bindImage(startIcon, viewModelLeftButton);
+            app.ui.binding.SwitchAndImageBindings.bindImage(endIcon, viewModelLeftButton);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            app.ui.binding.SwitchAndImageBindings.bindImage(endIcon, viewModelRightButton);
+            app.ui.binding.SwitchAndImageBindings.bindImage(startIcon, viewModelRightButton);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             BindingAdapters.bindLabel(labelText, viewModelTitle);

@@ -16,12 +16,12 @@ public abstract class IncludeArticleHeaderBinding extends ViewDataBinding {
 
     public final ImageView badge;
     public final ImageView icon;
-    public final ClockTimeViewBinding toolbar;
+    public final ListModelBinding toolbar;
     public final TextView subtitle;
     public final TextView title;
     protected Article mData;
 
-    protected IncludeArticleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, ClockTimeViewBinding toolbar, ImageView icon, ImageView badge, TextView subtitle) {
+    protected IncludeArticleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, ListModelBinding toolbar, ImageView icon, ImageView badge, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
         this.toolbar = toolbar;

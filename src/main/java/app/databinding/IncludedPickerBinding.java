@@ -50,12 +50,12 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
             , (SpinnerFormBinding) bindings[3]
             , (TextView) bindings[1]
             );
-        this.descriptionView.setTag(null);
+        this.headerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Makes the picker a child binding, so its rebind requests go through this binding.
         setContainedBinding(this.picker);
-        this.headerView.setTag(null);
+        this.descriptionView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -230,7 +230,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
             viewModelPickerTitle = null;
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-                BindingAdapters.bindLabel(this.descriptionView, viewModelDescription);
+                BindingAdapters.bindLabel(this.headerView, viewModelDescription);
         }
         if ((dirtyFlags & 0x20L) != 0) {
                 View rootLayout = this.rootLayout;
@@ -240,7 +240,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
                 this.picker.setViewModel(viewModelPicker);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-                BindingAdapters.bindLabel(this.headerView, viewModelPickerTitle);
+                BindingAdapters.bindLabel(this.descriptionView, viewModelPickerTitle);
         }
         // Runs last so the picker binds after setView has handed it the current TabsView.
         executeBindingsOn(picker);

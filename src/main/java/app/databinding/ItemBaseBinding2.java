@@ -12,16 +12,16 @@ import app.header.ContentViewModel;
 import app.resources.ResourceIdTable;
 
 /**
- * Abstract base for the item layout. item holds the included TeamStatsContentBinding and may be null.
+ * Abstract base for the item layout. item holds the included TeamStatsBaseBinding and may be null.
  */
 public abstract class ItemBaseBinding2 extends ViewDataBinding {
 
     @Nullable
-    public final TeamStatsContentBinding item;
+    public final TeamStatsBaseBinding item;
     @Nullable
     protected ContentViewModel model;
 
-    protected ItemBaseBinding2(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, TeamStatsContentBinding item) {
+    protected ItemBaseBinding2(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, TeamStatsBaseBinding item) {
         super(bindingComponent, root, localFieldCount);
         this.item = item;
     }

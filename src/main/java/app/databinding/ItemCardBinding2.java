@@ -45,7 +45,7 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
         // Slot 1 is the title, slot 5 the subtitle and slot 4 the detail text. The 6 local field
         // slots match registrations 0 to 5.
         super(component, root, 6, (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[4]);
-        this.titleText.setTag(null);
+        this.detailText.setTag(null);
         this.subtitleText.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
@@ -53,7 +53,7 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
         this.iconView.setTag(null);
         this.thumbView = (ImageView) bindings[3];
         this.thumbView.setTag(null);
-        this.detailText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -234,11 +234,11 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
                     dirtyFlags2 |= homeTeam ? 66560 : 33280;
                 }
                 rootColor = ViewDataBinding.getColorFromResource(this.root, highlightedUnboxed ? app.resources.ResourceIdGroupOne.highlighted_background : app.resources.ResourceIdGroupOne.card_background);
-                titleColor = titleHighlightedUnboxed ? ViewDataBinding.getColorFromResource(this.titleText, app.resources.ResourceIdGroupOne.highlighted_text)
-                        : ViewDataBinding.getColorFromResource(this.titleText, app.resources.ResourceIdGroupOne.default_text);
+                titleColor = titleHighlightedUnboxed ? ViewDataBinding.getColorFromResource(this.detailText, app.resources.ResourceIdGroupOne.highlighted_text)
+                        : ViewDataBinding.getColorFromResource(this.detailText, app.resources.ResourceIdGroupOne.default_text);
                 // Only HOME picks the home background. AWAY, any other side and null all use the
                 // detail background.
-                detailColor = ViewDataBinding.getColorFromResource(this.detailText, homeTeam ? app.resources.ResourceIdGroupOne.home_background : app.resources.ResourceIdGroupOne.detail_background);
+                detailColor = ViewDataBinding.getColorFromResource(this.titleText, homeTeam ? app.resources.ResourceIdGroupOne.home_background : app.resources.ResourceIdGroupOne.detail_background);
             }
             if ((dirtyFlags2 & 97) != 0) {
                 if (viewModel != null) {
@@ -298,14 +298,14 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
         // Colors, the click action and the root background change only with the view model or on a
         // full rebind. Sub-model changes alone leave them as they are.
         if ((dirtyFlags2 & 96) != 0) {
-            this.titleText.setTextColor(titleColor);
+            this.detailText.setTextColor(titleColor);
             ViewBindingAdapter.setBackground(this.subtitleText, Converters.convertColorToDrawable(subtitleColor));
             ViewBindings2.bindClick(this.root, action);
             this.root.setBackgroundColor(rootColor);
-            ViewBindingAdapter.setBackground(this.detailText, Converters.convertColorToDrawable(detailColor));
+            ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(detailColor));
         }
         if ((dirtyFlags2 & 100) != 0) {
-            BindingAdapters.bindLabel(this.titleText, title);
+            BindingAdapters.bindLabel(this.detailText, title);
         }
         if ((dirtyFlags2 & 112) != 0) {
             BindingAdapters.bindLabel(this.subtitleText, subtitle);
@@ -317,7 +317,7 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
             BindingAdapters.bindImageInside(this.thumbView, image, null);
         }
         if ((dirtyFlags2 & 104) != 0) {
-            BindingAdapters.bindLabel(this.detailText, result);
+            BindingAdapters.bindLabel(this.titleText, result);
         }
     }
 }

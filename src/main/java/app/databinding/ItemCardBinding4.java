@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,6 @@ import app.button.ImageSource;
 import feed.FeedItem;
 import resources.Dimens;
 import app.model.state.TextModel;
-import ui.ElevationBindings;
 
 /**
  * Binds a FeedItem. Bits: 1 sponsor logo, 2 item, 4 info, 8 full rebind. Mask 11 = 8|2|1 redoes
@@ -185,7 +186,7 @@ public class ItemCardBinding4 extends TextImageBinding {
         }
         if ((dirtyFlags2 & 8) != 0) {
             // The elevation comes from a dimension resource and is applied only on a full rebind.
-            ElevationBindings.setElevation(this.rootLayout, this.rootLayout.getResources().getDimension(Dimens.itemCardElevation));
+            ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(Dimens.itemCardElevation));
         }
     }
 }

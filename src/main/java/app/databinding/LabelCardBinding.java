@@ -227,26 +227,26 @@ public class LabelCardBinding extends ItemHeaderBinding4  {
         }
         if ((dirtyFlags & 0x2dL) != 0) {
 
-            BindingAdapters.text(this.titleView, titleViewTitle);
+            BindingAdapters.bindLabel(this.titleView, titleViewTitle);
         }
         // These elevations are fixed and do not depend on the model, so they are applied only on a
         // full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ViewBindings2.elevationDp(this.imageView, 3f);
-            ViewBindings2.elevation(this.rootLayout, this.rootLayout.getResources().getDimension(ResourceIdGroupTwo.elevation));
+            ViewBindings2.bindElevationDp(this.imageView, 3f);
+            ViewBindings2.bindElevation(this.rootLayout, this.rootLayout.getResources().getDimension(ResourceIdGroupTwo.elevation));
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingAdapters.alignCenterCrop(this.imageView, imageViewArticleImage, null);
+            BindingAdapters.bindImageCenterCrop(this.imageView, imageViewArticleImage, null);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            ViewBindings2.onClick2(this.rootLayout, rootLayoutTapAction);
+            ViewBindings2.bindClick(this.rootLayout, rootLayoutTapAction);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            BindingAdapters.text(this.titleView2, titleView2Title);
+            BindingAdapters.bindLabel(this.titleView2, titleView2Title);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.resources.ResourceIdGroupTwo;
 import app.resources.ResourceIdTable;
 
 /**
- * Binds a LabeledSwitchItem to a label, the root's visibility and an included switch. Bits: 0x1
+ * Binds a LabeledSwitchItem to a textView, the root's visibility and an included switch. Bits: 0x1
  * labeled switch item (slot 0), 0x4 view model (slot 2), 0x8 description (slot 3), 0x10 full
  * rebind.
  */
@@ -46,7 +46,7 @@ public class LabeledSwitchBinding extends ToolbarItemBinding2  {
             , (android.view.View) bindings[3]
             , (app.databinding.SwitchBinding) bindings[2]
             );
-        this.label.setTag(null);
+        this.textView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.secondaryView);
@@ -169,7 +169,7 @@ public class LabeledSwitchBinding extends ToolbarItemBinding2  {
         app.deeplink2.SwitchableItem labeledSwitch = null;
         app.model.state.TextModel description = null;
         boolean switchModelIsVisible = false;
-        app.settings3.LabeledSwitchItem switchModel = mViewModel;
+        app.settings3.LabeledSwitchItem switchModel = viewModel;
 
         if ((dirtyFlags & 0x1dL) != 0) {
             // 0x14 = full rebind or view model. isVisible has no listener slot, so a change to it
@@ -198,7 +198,7 @@ public class LabeledSwitchBinding extends ToolbarItemBinding2  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                app.binding.BindingAdapters.bindLabel(this.label, description);
+                app.binding.BindingAdapters.bindLabel(this.textView, description);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -225,7 +225,7 @@ public class LabeledSwitchBinding extends ToolbarItemBinding2  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): label
+        flag 0 (0x1L): textView
         flag 1 (0x2L): title
         flag 2 (0x4L): switchModel
         flag 3 (0x8L): description

@@ -50,8 +50,8 @@ public class LabeledTextBinding extends TextPairBinding3 {
         // mapBindings located these views by their tags, so the tags are cleared once the views
         // are held.
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
         this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -198,10 +198,10 @@ public class LabeledTextBinding extends TextPairBinding3 {
             app.ui.binding.ViewBindings2.bindClick(this.rootLayout, viewModelGetTap);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            app.binding.BindingAdapters.bindLabel(this.titleView, viewModelName);
+            app.binding.BindingAdapters.bindLabel(this.subtitleView, viewModelName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            app.binding.BindingAdapters.bindLabel(this.subtitleView, viewModelGetNumber);
+            app.binding.BindingAdapters.bindLabel(this.titleView, viewModelGetNumber);
         }
     }
 }

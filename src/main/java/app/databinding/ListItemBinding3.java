@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding.BindingAdapters;
-import app.peltevo.ListViewModel2;
+import app.peltevo.ComparisonSection;
 import app.model.state.TextModel;
 import app.resources.DimenIds;
 import app.ui.binding.ListBindingAdapters;
 import app.ui.binding.ViewBindingAdapters;
 
 /**
- * Binding class to display the [ListViewModel2]
- * @see ListViewModel2
+ * Binding class to display the [ComparisonSection]
+ * @see ComparisonSection
  */
 public class ListItemBinding3 extends ListHeaderBinding {
 
@@ -66,7 +66,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.list.setTag(null);
-        this.sectionFooter.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((ListViewModel2) variable);
+            setViewModel((ComparisonSection) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ListViewModel2 ViewModel) {
+    public void setViewModel(@Nullable ComparisonSection ViewModel) {
         // Registered as local field 3, so a whole-object change of the model sets the same 0x8 bit
         // via onChangeListModel.
         updateRegistration(3, ViewModel);
@@ -128,7 +128,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
             case 2 :
                 return onChangeTitle((TextModel) object, fieldId);
             case 3 :
-                return onChangeListModel((ListViewModel2) object, fieldId);
+                return onChangeListModel((ComparisonSection) object, fieldId);
         }
         return false;
     }
@@ -160,7 +160,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeListModel(ListViewModel2 ListModel, int fieldId) {
+    private boolean onChangeListModel(ComparisonSection ListModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -189,7 +189,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
         // viewModel.visible
         boolean viewModelVisible = false;
         // viewModel
-        ListViewModel2 viewModel = mViewModel;
+        ComparisonSection viewModel = mViewModel;
 
         // 0x1f is any bit. For example, an itemSubtitle change alone gives 0x2, which passes here
         // and only the 0x1a block below.
@@ -200,7 +200,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
 
                     if (viewModel != null) {
                         // read viewModel.itemTitle
-                        viewModelItemTitle = viewModel.getItemTitle();
+                        viewModelItemTitle = viewModel.getHomeTeamName();
                     }
                     updateRegistration(0, viewModelItemTitle);
             }
@@ -210,7 +210,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
                     Boolean viewModelVisibleBoxed = null;
                     if (viewModel != null) {
                         // read viewModel.statsList
-                        viewModelStatsList = viewModel.getStatsList();
+                        viewModelStatsList = viewModel.getStats();
                         // read viewModel.visible
                         viewModelVisibleBoxed = viewModel.isHidden();
                     }
@@ -221,7 +221,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
 
                     if (viewModel != null) {
                         // read viewModel.itemSubtitle
-                        viewModelItemSubtitle = viewModel.getItemSubtitle();
+                        viewModelItemSubtitle = viewModel.getAwayTeamName();
                     }
                     // Runs with null too, so the listener on a previous subtitle value is dropped.
                     updateRegistration(1, viewModelItemSubtitle);
@@ -236,7 +236,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // header shows itemTitle while sectionFooter shows title; each reruns on its own bit.
+            // header shows itemTitle while footer shows title; each reruns on its own bit.
             BindingAdapters.bindLabel(this.header, viewModelItemTitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -253,7 +253,7 @@ public class ListItemBinding3 extends ListHeaderBinding {
             ViewBindings2.bindElevation(this.mboundView2, this.mboundView2.getResources().getDimension(DimenIds.elevation));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.bindLabel(this.sectionFooter, viewModelTitle);
+            BindingAdapters.bindLabel(this.footer, viewModelTitle);
         }
     }
 

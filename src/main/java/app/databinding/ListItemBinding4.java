@@ -16,7 +16,7 @@ import action.Action;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.resources.DimenTable;
-import app.state.ObservableButtonState;
+import buttons.ObservableButtonState;
 import app.ui.binding.ViewBindings2;
 
 /**
@@ -54,8 +54,8 @@ public class ListItemBinding4 extends ImageTwoTextBinding {
         this.imageView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -171,7 +171,7 @@ public class ListItemBinding4 extends ImageTwoTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableButtonState viewModel = mViewModel;
+        ObservableButtonState viewModel = this.viewModel;
         ImageSource viewModelIcon = null;
         TextModel viewModelTitle = null;
         TextModel viewModelSubtitle = null;
@@ -221,20 +221,20 @@ public class ListItemBinding4 extends ImageTwoTextBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-                ViewBindings2.setOnClick(this.mboundView0, viewModelAction);
+                ViewBindings2.bindClick(this.mboundView0, viewModelAction);
         }
         // Elevation depends on no model value, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-                ViewBindings2.setElevation(this.mboundView0, this.mboundView0.getResources().getDimension(DimenTable.cardElevation));
+                ViewBindings2.bindElevation(this.mboundView0, this.mboundView0.getResources().getDimension(DimenTable.cardElevation));
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-                BindingAdapters.bindText(this.subtitleText, viewModelSubtitle);
+                BindingAdapters.bindLabel(this.titleText, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                BindingAdapters.bindText(this.titleText, viewModelTitle);
+                BindingAdapters.bindLabel(this.subtitleText, viewModelTitle);
         }
     }
 }

@@ -86,7 +86,7 @@ public class ListSectionBinding4 extends SectionHeaderBinding3 {
         // Local field 1 is the view model; fields 0 and 2 are the TextModels read from it in
         // executeBindings.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.itemList = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,57 +143,57 @@ public class ListSectionBinding4 extends SectionHeaderBinding3 {
             // triggers another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        ItemList viewModel = this.viewModel;
+        ItemList itemList = this.itemList;
         List items = null;
         TextModel itemTitle = null;
         TextModel title = null;
         if ((dirtyFlags & 0xfL) != 0) {
 
-                // 0xb = full | viewModel | itemTitle, so the empty-view text is re-read on a model
+                // 0xb = full | itemList | itemTitle, so the empty-view text is re-read on a model
                 // swap or when that TextModel reports a change.
                 if ((dirtyFlags & 0xbL) != 0) {
-                    if (viewModel != null) {
-                        // read viewModel.emptyView
-                        itemTitle = viewModel.getEmptyView();
+                    if (itemList != null) {
+                        // read itemList.emptyView
+                        itemTitle = itemList.getEmptyView();
                     }
                     // Registration follows the TextModel just read; with a null view model it is
                     // cleared.
                     updateRegistration(0, itemTitle);
                 }
-                // 0xe = full | viewModel | title. A title-only change (0x4) leaves the empty-view
+                // 0xe = full | itemList | title. A title-only change (0x4) leaves the empty-view
                 // text and the items untouched.
                 if ((dirtyFlags & 0xeL) != 0) {
-                    if (viewModel != null) {
-                        // read viewModel.title
-                        title = viewModel.getTitle();
+                    if (itemList != null) {
+                        // read itemList.title
+                        title = itemList.getTitle();
                     }
                     updateRegistration(2, title);
                 }
-                // 0xa = full | viewModel only. The list is never registered, so this binding does
+                // 0xa = full | itemList only. The list is never registered, so this binding does
                 // not rebind on changes inside it; a new list needs a new view model or a full
                 // rebind.
                 if ((dirtyFlags & 0xaL) != 0) {
-                    if (viewModel != null) {
-                        // read viewModel.items
-                        items = viewModel.getItems();
+                    if (itemList != null) {
+                        // read itemList.items
+                        items = itemList.getItems();
                     }
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Elevation comes from a resource, so it is set only on a full rebind.
-            ViewBindings2.setElevation(this.container, this.container.getResources().getDimension(R.dimen.card_elevation));
+            ViewBindings2.bindElevation(this.container, this.container.getResources().getDimension(R.dimen.card_elevation));
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.setText(this.titleView4, itemTitle);
+            BindingAdapters.bindLabel(this.titleView4, itemTitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // With a null view model a null list is passed on.
-            ViewExtensions.setItems(this.recyclerView, items);
+            ViewExtensions.submitList(this.recyclerView, items);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setText(this.titleView, title);
+            BindingAdapters.bindLabel(this.titleView, title);
         }
     }
-    // dirty flags: 0x1 itemTitle, 0x2 viewModel, 0x4 title, 0x8 full rebind
+    // dirty flags: 0x1 itemTitle, 0x2 itemList, 0x4 title, 0x8 full rebind
     private  long mDirtyFlags = -1L;
 }

@@ -331,7 +331,7 @@ public class MatchDetailBinding extends CardHeaderBinding {
 
             if ((dirty & 2568) != 0) {
                 if (card != null) {
-                    points = card.getPoints();
+                    points = card.getClub1909Points();
                 }
 
                 this.updateRegistration(3, points);

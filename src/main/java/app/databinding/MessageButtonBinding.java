@@ -123,7 +123,7 @@ public class MessageButtonBinding extends SeldeZaItemBinding2 {
         return true;
     }
 
-    private boolean onViewModelChange(ContentViewModel viewModel, int fieldId) {
+    private boolean onViewModelChange(ContentViewModel model, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -133,9 +133,9 @@ public class MessageButtonBinding extends SeldeZaItemBinding2 {
         return true;
     }
 
-    public void setViewModel(@Nullable ContentViewModel viewModel) {
-        updateRegistration(3, viewModel);
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable ContentViewModel model) {
+        updateRegistration(3, model);
+        this.model = model;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -168,20 +168,20 @@ public class MessageButtonBinding extends SeldeZaItemBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ContentViewModel viewModel = this.viewModel;
+        ContentViewModel model = this.model;
         // 31 covers all bits. The else branch only nulls locals, because every bind below needs at
         // least one bit.
         if ((31 & dirtyFlags) != 0) {
             // Background and primary action come straight from the view model, so they are re-read
             // only for a new model or a full rebind (mask 24).
             if ((24 & dirtyFlags) != 0) {
-                if (viewModel != null) {
-                    primaryAction = viewModel.a();
+                if (model != null) {
+                    primaryAction = model.a();
                 } else {
                     primaryAction = null;
                 }
-                if (viewModel != null) {
-                    background = viewModel.n();
+                if (model != null) {
+                    background = model.n();
                 } else {
                     background = null;
                 }
@@ -192,8 +192,8 @@ public class MessageButtonBinding extends SeldeZaItemBinding2 {
             // The button is re-read when it or the model changed (mask 25), and slot 0 follows it
             // so its own changes trigger rebinds.
             if ((25 & dirtyFlags) != 0) {
-                if (viewModel != null) {
-                    warning = viewModel.getButton();
+                if (model != null) {
+                    warning = model.getButton();
                 } else {
                     warning = null;
                 }
@@ -217,8 +217,8 @@ public class MessageButtonBinding extends SeldeZaItemBinding2 {
                 warning = null;
             }
             if ((26 & dirtyFlags) != 0) {
-                if (viewModel != null) {
-                    message = viewModel.getMessage();
+                if (model != null) {
+                    message = model.getMessage();
                 } else {
                     message = null;
                 }
@@ -227,8 +227,8 @@ public class MessageButtonBinding extends SeldeZaItemBinding2 {
                 message = null;
             }
             if ((28 & dirtyFlags) != 0) {
-                if (viewModel != null) {
-                    title = viewModel.getTitle();
+                if (model != null) {
+                    title = model.getTitle();
                 } else {
                     title = null;
                 }

@@ -264,7 +264,7 @@ public class MessageItemBinding
             BindingAdapters.setMarginEnd(this.imageView, imageMargin);
             ViewBindingAdapter.setPaddingTop(this.rootLayout, rootPadding);
             ViewBindingAdapter.setPaddingBottom(this.rootLayout, rootPadding);
-            ViewBindings2.bindAction(this.rootLayout, action);
+            ViewBindings2.bindClick(this.rootLayout, action);
             BindingAdapters.setMarginTop(this.titleView, titleViewMarginTop);
             BindingAdapters.setMarginTop(this.subtitleView, subtitleViewMarginTop);
         }

@@ -167,7 +167,7 @@ public class MoreHeaderBinding extends SingleFieldBinding3  {
             // login section.
             if (((dirtyFlags & 0xbL) != 0)) {
                     if (viewModel != null) {
-                        viewModelLoginData = viewModel.getLoginSection();
+                        viewModelLoginData = viewModel.getClub1909LoginSection();
                     }
                     updateRegistration(0, viewModelLoginData);
             }

@@ -94,7 +94,7 @@ public class MotionItemBinding extends MotionCardBinding {
             pendingFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        MessageScreen messageScreenModel = viewModel;
+        MessageScreen messageScreenModel = mViewModel;
         String titleTextModelText = null;
         TextModel descriptionTextModel = null;
         TextModel titleTextModel = null;
@@ -107,7 +107,7 @@ public class MotionItemBinding extends MotionCardBinding {
 
 
                 if (messageScreenModel != null) {
-                    // read viewModel.title
+                    // read mViewModel.title
                     titleTextModel = messageScreenModel.getTitle();
                 }
                 // This runs even with null, which drops the listener on the previous title model.
@@ -115,7 +115,7 @@ public class MotionItemBinding extends MotionCardBinding {
 
 
                 if (titleTextModel != null) {
-                    // read viewModel.title.text
+                    // read mViewModel.title.text
                     titleTextModelText = titleTextModel.getText();
                 }
             }
@@ -124,7 +124,7 @@ public class MotionItemBinding extends MotionCardBinding {
 
 
                 if (messageScreenModel != null) {
-                    // read viewModel.description
+                    // read mViewModel.description
                     descriptionTextModel = messageScreenModel.getDescription();
                 }
                 updateRegistration(2, descriptionTextModel);
@@ -290,13 +290,13 @@ public class MotionItemBinding extends MotionCardBinding {
     /**
      * Sets the view model.
      *
-     * @param viewModel the view model
+     * @param mViewModel the view model
      */
     @Override
-    public void setViewModel(@Nullable final MessageScreen viewModel) {
+    public void setViewModel(@Nullable final MessageScreen mViewModel) {
         // Moves the listener from the old view model to the new one before the field is replaced.
-        updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        updateRegistration(0, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             // 0x1 is in both the 0xb and 0xd masks, so title and description are both re-read from
             // the new model.

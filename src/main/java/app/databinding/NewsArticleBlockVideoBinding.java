@@ -37,14 +37,14 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
 
-    public NewsArticleBlockVideoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four slots, found by tag: index 0 is the root ConstraintLayout, 1 the image, 2 the
-        // label, 3 the subtitle text.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public NewsArticleBlockVideoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View rootLayout) {
+        // Four slots, found by tag: index 0 is the rootLayout ConstraintLayout, 1 the image, 2 the
+        // titleText, 3 the subtitle text.
+        this(bindingComponent, rootLayout, mapBindings(bindingComponent, rootLayout, 4, sIncludes, sViewsWithIds));
     }
-    private NewsArticleBlockVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewsArticleBlockVideoBinding(DataBindingComponent bindingComponent, View rootLayout, Object[] bindings) {
         // Five observation slots, matching localFieldId 0 to 4 in onFieldChange.
-        super(bindingComponent, root, 5
+        super(bindingComponent, rootLayout, 5
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             , (ConstraintLayout) bindings[0]
@@ -53,10 +53,10 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
         // These tags were only used to locate the views and are cleared once the views are held in
         // fields.
         this.mboundView3.setTag(null);
-        this.imageView.setTag(null);
-        this.label.setTag(null);
-        this.root.setTag(null);
-        setRootTag(root);
+        this.thumbImage.setTag(null);
+        this.titleText.setTag(null);
+        this.rootLayout.setTag(null);
+        setRootTag(rootLayout);
         invalidateAll();
     }
 
@@ -116,7 +116,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
             case 3 :
                 return onChangeViewModel((app.article.HeaderViewModel) object, fieldId);
             case 4 :
-                return onChangeVideoStatus((app.button.ImageSourceModel) object, fieldId);
+                return onChangeVideoStatus((app.button.ImageSource) object, fieldId);
         }
         return false;
     }
@@ -158,7 +158,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
         }
         return false;
     }
-    private boolean onChangeVideoStatus(app.button.ImageSourceModel VideoStatus, int fieldId) {
+    private boolean onChangeVideoStatus(app.button.ImageSource VideoStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -179,8 +179,8 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
         }
         app.video.VideoFeedView viewModelVideo = null;
         app.model.state.TextModel videoTitle = null;
-        app.article.HeaderViewModel viewModel = mViewModel;
-        app.button.ImageSourceModel videoStatus = null;
+        app.article.HeaderViewModel viewModel = this.viewModel;
+        app.button.ImageSource videoStatus = null;
         app.model.state.TextModel videoSubtitle2 = null;
 
         // 0x3f is every bit. The video is re-read on any change because all three views derive
@@ -227,7 +227,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
         // overwritten with the local's initial null when its source did not change.
         if ((dirtyFlags & 0x3aL) != 0) {
 
-            BindingAdapters.bindImageInside(this.imageView, videoStatus, null);
+            BindingAdapters.bindImageInside(this.thumbImage, videoStatus, null);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
 
@@ -236,7 +236,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
         }
         if ((dirtyFlags & 0x2eL) != 0) {
 
-            BindingAdapters.bindLabel(this.label, videoTitle);
+            BindingAdapters.bindLabel(this.titleText, videoTitle);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 
 import androidx.annotation.NonNull;
@@ -39,17 +41,17 @@ public class NotificationBinding extends LoadingButtonBinding3 {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             );
-        this.container.setTag(null);
-        this.labelTitle.setTag(null);
-        this.logoImage.setTag(null);
+        this.actionButton.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.text.setTag(null);
         this.subtitleText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +127,7 @@ public class NotificationBinding extends LoadingButtonBinding3 {
         }
         return false;
     }
-    private boolean onChangeText(app.model.state.TextModel text, int fieldId) {
+    private boolean onChangeText(app.model.state.TextModel subtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -232,7 +234,7 @@ public class NotificationBinding extends LoadingButtonBinding3 {
                 app.model.CardContent content = null;
                 if (viewModel != null) {
                     // read notification.content
-                    content = viewModel.getContent();
+                    content = viewModel.getPostGame();
                 }
                 // Slot 3 follows the current content. When the Challenge or its content is null,
                 // this registers null and drops the old listener.
@@ -314,28 +316,28 @@ public class NotificationBinding extends LoadingButtonBinding3 {
 
             // Corner radius and elevation depend on no data, so they run only when bit 0x200 is
             // set.
-            app.databinding.adapters.ShapeBindingAdapters.setCornerRadius(this.container, 6);
+            app.ui.binding.ListBindingAdapters.setCornerRadius(this.actionButton, 6);
             android.view.View root = this.mboundView0;
             // getDimension returns pixels already scaled for the screen density.
-            app.ui.binding.ViewBindingAdapters.setElevation(root, root.getResources().getDimension(R.dimen.card_elevation));
+            app.ui.binding.ViewBindings2.bindElevation(root, root.getResources().getDimension(R.dimen.card_elevation));
         }
         if ((dirtyFlags & 0x258L) != 0) {
 
             // The button receives null when the Challenge or its content is missing.
-            this.container.setViewModel(contentActionButton);
+            this.actionButton.setViewModel(contentActionButton);
         }
         if ((dirtyFlags & 0x24cL) != 0) {
 
-            BindingAdapters.bindLabel(this.labelTitle, contentDate);
+            BindingAdapters.bindLabel(this.titleText, contentDate);
         }
         if ((dirtyFlags & 0x2c8L) != 0) {
 
-            BindingAdapters.bindImageInside(this.logoImage, contentLogo, null);
+            BindingAdapters.bindImageInside(this.iconImage, contentLogo, null);
         }
         if ((dirtyFlags & 0x248L) != 0) {
 
             // The whole card root takes the content action, which is null when content is missing.
-            app.ui.binding.ViewBindingAdapters.bindOnClick(this.mboundView0, contentAction);
+            app.ui.binding.ViewBindings2.bindClick(this.mboundView0, contentAction);
         }
         if ((dirtyFlags & 0x24aL) != 0) {
 
@@ -347,11 +349,11 @@ public class NotificationBinding extends LoadingButtonBinding3 {
         }
         if ((dirtyFlags & 0x249L) != 0) {
 
-            BindingAdapters.bindLabel(this.text, contentMessage);
+            BindingAdapters.bindLabel(this.subtitleText, contentMessage);
         }
         if ((dirtyFlags & 0x268L) != 0) {
 
-            BindingAdapters.bindLabel(this.subtitleText, contentSubtitle);
+            BindingAdapters.bindLabel(this.statusText, contentSubtitle);
         }
     }
     // dirty flag

@@ -184,7 +184,7 @@ public class NotificationsPageBinding extends ThreeImageBinding {
                 playerImage = null;
             }
             if ((38 & dirtyFlags) != 0) {
-                logoImage = viewModel != null ? viewModel.getLogoImage() : null;
+                logoImage = viewModel != null ? viewModel.getCentreBellLogo() : null;
                 updateRegistration(1, logoImage);
             } else {
                 logoImage = null;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.card.OnboardingViewModel;
+import app.card.DemoScreenModel;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
@@ -69,14 +69,14 @@ public class OnboardingCentreBellPageSecondFrameBinding extends ToolbarBinding4 
                 if (localFieldId != 2) {
                     return false;
                 }
-                return onChangeViewModel((OnboardingViewModel) object, fieldId);
+                return onChangeViewModel((DemoScreenModel) object, fieldId);
             }
             return onChangeDemoBinding((TwoLineHeaderBinding) object, fieldId);
         }
         return onChangeContentBinding((FrameContentBinding) object, fieldId);
     }
 
-    private boolean onChangeViewModel(OnboardingViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(DemoScreenModel ViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -106,7 +106,7 @@ public class OnboardingCentreBellPageSecondFrameBinding extends ToolbarBinding4 
         return true;
     }
 
-    public void setViewModel(@Nullable OnboardingViewModel ViewModel) {
+    public void setViewModel(@Nullable DemoScreenModel ViewModel) {
         updateRegistration(2, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
@@ -123,7 +123,7 @@ public class OnboardingCentreBellPageSecondFrameBinding extends ToolbarBinding4 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OnboardingViewModel viewModel2 = this.viewModel;
+        DemoScreenModel viewModel2 = this.viewModel;
         // 12 = 4 + 8: the view model is pushed to both children only when it changed or on a full
         // pass.
         if ((dirtyFlags & 12) != 0) {
@@ -169,7 +169,7 @@ public class OnboardingCentreBellPageSecondFrameBinding extends ToolbarBinding4 
         if (5 != variableId) {
             return false;
         }
-        setViewModel((OnboardingViewModel) variable);
+        setViewModel((DemoScreenModel) variable);
         return true;
     }
 }

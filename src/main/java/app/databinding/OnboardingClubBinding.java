@@ -68,19 +68,19 @@ public class OnboardingClubBinding extends OnboardingClubBase  {
         // The child receives the model only when it is replaced or on a full invalidate, not on
         // image notifications.
         if ((dirtyFlags & 0x14L) != 0L) {
-            this.pageContent.setItem(viewModel);
+            this.overlay.setItem(viewModel);
         }
 
         if ((dirtyFlags & 0x15L) != 0L) {
-            BindingAdapters.bindImageInside(this.clubLogo, firstItem, null);
+            BindingAdapters.bindImageInside(this.thumbnail, firstItem, null);
         }
 
         if ((dirtyFlags & 0x16L) != 0L) {
-            BindingAdapters.bindImageInside(this.playerImage, secondItem, null);
+            BindingAdapters.bindImageInside(this.icon, secondItem, null);
         }
 
         // Runs on every pass, after setItem, so the child binds the new model in the same pass.
-        ViewDataBinding.executeBindingsOn(this.pageContent);
+        ViewDataBinding.executeBindingsOn(this.overlay);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class OnboardingClubBinding extends OnboardingClubBase  {
         }
         // The page has pending work if either this binding or the included content still needs a
         // pass.
-        if (this.pageContent.hasPendingBindings()) {
+        if (this.overlay.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class OnboardingClubBinding extends OnboardingClubBase  {
             // separately because its flags are its own.
             this.mDirtyFlags = 16L;
         }
-        this.pageContent.invalidateAll();
+        this.overlay.invalidateAll();
         this.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class OnboardingClubBinding extends OnboardingClubBase  {
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included content observes with the same owner.
-        this.pageContent.setLifecycleOwner(lifecycleOwner);
+        this.overlay.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class OnboardingClubBinding extends OnboardingClubBase  {
         return false;
     }
 
-    private boolean onChangeContainedBinding(final ItemContentBinding pageContent, final int fieldId) {
+    private boolean onChangeContainedBinding(final ItemContentBinding overlay, final int fieldId) {
         //3
         if (fieldId == 0) {
             // Sets 0x8, which no branch tests. The pass this schedules only runs executeBindingsOn
@@ -215,12 +215,12 @@ public class OnboardingClubBinding extends OnboardingClubBase  {
 
     private OnboardingClubBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 4, (ItemContentBinding) bindings[3], (ImageView) bindings[2], (ImageView) bindings[1], (View) bindings[4]);
-        // Makes pageContent a child of this binding, so rebinding of the page content is driven
+        // Makes overlay a child of this binding, so rebinding of the page content is driven
         // from here.
-        this.setContainedBinding(this.pageContent);
-        this.clubLogo.setTag((Object)null);
+        this.setContainedBinding(this.overlay);
+        this.thumbnail.setTag((Object)null);
         (this.rootLayout = (ConstraintLayout)bindings[0]).setTag((Object)null);
-        this.playerImage.setTag((Object)null);
+        this.icon.setTag((Object)null);
         this.setRootTag(root);
         // Called last, once all views and the child are in place, so the first pass can reach
         // them.

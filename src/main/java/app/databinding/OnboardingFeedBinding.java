@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.R;
 
 /**
- * Binds a CardsScreenModel to two included layouts, homeTeam and awayTeam, and to the score view
+ * Binds a CardsScreenModel to two included layouts, awayteam and hometeam, and to the score view
  * that shows the next button. Both included bindings receive the same model.
  */
 public class OnboardingFeedBinding extends MatchHeaderBinding  {
@@ -46,8 +46,8 @@ public class OnboardingFeedBinding extends MatchHeaderBinding  {
             , (android.widget.TextView) bindings[1]
             );
         // Registers the included bindings as children of this binding.
-        setContainedBinding(this.homeTeam);
-        setContainedBinding(this.awayTeam);
+        setContainedBinding(this.awayteam);
+        setContainedBinding(this.hometeam);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.score.setTag(null);
@@ -63,8 +63,8 @@ public class OnboardingFeedBinding extends MatchHeaderBinding  {
                 mDirtyFlags = 0x10L;
         }
         // The children keep their own dirty state, so they must be invalidated separately.
-        homeTeam.invalidateAll();
-        awayTeam.invalidateAll();
+        awayteam.invalidateAll();
+        hometeam.invalidateAll();
         requestRebind();
     }
 
@@ -76,10 +76,10 @@ public class OnboardingFeedBinding extends MatchHeaderBinding  {
             }
         }
         // Pending work in either child counts as pending work for this binding.
-        if (homeTeam.hasPendingBindings()) {
+        if (awayteam.hasPendingBindings()) {
             return true;
         }
-        if (awayTeam.hasPendingBindings()) {
+        if (hometeam.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class OnboardingFeedBinding extends MatchHeaderBinding  {
         // The model is registered as slot 3, so a whole-model change sets 0x8 through
         // onChangeViewModel.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.list = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -113,8 +113,8 @@ public class OnboardingFeedBinding extends MatchHeaderBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is forwarded so both children use the same owner as this binding.
-        homeTeam.setLifecycleOwner(lifecycleOwner);
-        awayTeam.setLifecycleOwner(lifecycleOwner);
+        awayteam.setLifecycleOwner(lifecycleOwner);
+        hometeam.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class OnboardingFeedBinding extends MatchHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.card.CardsScreenModel viewModel = this.viewModel;
+        app.card.CardsScreenModel list = this.list;
         app.indicator.ButtonViewModel viewModelNextButton = null;
 
         // 0x1c is nextButton (0x4), model (0x8) and full rebind (0x10).
@@ -185,26 +185,26 @@ public class OnboardingFeedBinding extends MatchHeaderBinding  {
 
 
 
-                if (viewModel != null) {
-                    // read viewModel.nextButton
-                    viewModelNextButton = viewModel.getNextButton();
+                if (list != null) {
+                    // read list.nextButton
+                    viewModelNextButton = list.getNextButton();
                 }
                 updateRegistration(2, viewModelNextButton);
         }
         // 0x18 leaves out 0x4, so a change inside nextButton alone does not pass the model to
-        // homeTeam and awayTeam again.
+        // awayteam and hometeam again.
         if ((dirtyFlags & 0x18L) != 0) {
 
-                // read homeTeam.viewModel = viewModel
-                homeTeam.setViewModel(viewModel);
-                // read awayTeam.viewModel = viewModel
-                awayTeam.setViewModel(viewModel);
+                // read awayteam.viewModel = list
+                awayteam.setViewModel(list);
+                // read hometeam.viewModel = list
+                hometeam.setViewModel(list);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Elevation and the fixed onboarding_button tint are set only on a full rebind.
             ViewBindings2.bindElevation(this.score, this.score.getResources().getDimension(R.dimen.profile_tab_elevation));
-            app.ui.binding.ViewExtensionsKt.setRippleBackground(this.score, ViewDataBinding.getColorFromResource(this.score, R.color.onboarding_button), null);
+            app.ui.binding.ViewExtensions.setRippleBackground(this.score, ViewDataBinding.getColorFromResource(this.score, R.color.onboarding_button), null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -212,14 +212,14 @@ public class OnboardingFeedBinding extends MatchHeaderBinding  {
         }
         // The children bind after setViewModel above, so they see the current model in the same
         // pass.
-        executeBindingsOn(homeTeam);
-        executeBindingsOn(awayTeam);
+        executeBindingsOn(awayteam);
+        executeBindingsOn(hometeam);
     }
     /* flag mapping
-        flag 0 (0x1L): homeTeam
-        flag 1 (0x2L): awayTeam
-        flag 2 (0x4L): viewModel.nextButton
-        flag 3 (0x8L): viewModel
+        flag 0 (0x1L): awayteam
+        flag 1 (0x2L): hometeam
+        flag 2 (0x4L): list.nextButton
+        flag 3 (0x8L): list
         flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -208,7 +208,7 @@ public class OnboardingNotificationsBinding extends ImageTripleBinding {
             }
             if ((dirtyFlags & 38) != 0) {
                 if (viewModel != null) {
-                    imageSource2 = viewModel.getArenaLogo();
+                    imageSource2 = viewModel.getCentreBellLogo();
                 } else {
                     imageSource2 = null;
                 }

@@ -182,7 +182,7 @@ public class OnboardingNotificationsBinding2 extends ImageStripBinding2 {
 
                 if(viewModel != null) {
                     // read viewModel.logoImage
-                    subtitleState = viewModel.getLogoImage();
+                    subtitleState = viewModel.getCentreBellLogo();
                 }
                 updateRegistration(1, subtitleState);
             }

@@ -41,9 +41,9 @@ public class OnboardingNotificationsBinding3 extends ThreeIconBinding {
     private OnboardingNotificationsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 5 matches cases 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5, (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (ScoreBinding3) bindings[4]);
-        this.logoView.setTag(null);
-        this.playerView.setTag(null);
-        this.backgroundView.setTag(null);
+        this.imageA.setTag(null);
+        this.imageB.setTag(null);
+        this.imageC.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.footer);
@@ -165,7 +165,7 @@ public class OnboardingNotificationsBinding3 extends ThreeIconBinding {
         if ((47 & dirtyFlags) != 0) {
             playerImage2 = null;
             // 37 is 1|4|32: slot 0 image changed, model replaced, or full invalidation. This path
-            // reads getPlayerImage() and feeds playerView.
+            // reads getPlayerImage() and feeds imageB.
             if ((dirtyFlags & 37) != 0) {
                 if (player2 != null) {
                     centreBellLogo = player2.getPlayerImage();
@@ -179,7 +179,7 @@ public class OnboardingNotificationsBinding3 extends ThreeIconBinding {
             } else {
                 playerImage = null;
             }
-            // 38 is 2|4|32. This path reads getCentreBellLogo() for logoView through slot 1.
+            // 38 is 2|4|32. This path reads getCentreBellLogo() for imageA through slot 1.
             if ((dirtyFlags & 38) != 0) {
                 if (player2 != null) {
                     backgroundImage = player2.getCentreBellLogo();
@@ -189,7 +189,7 @@ public class OnboardingNotificationsBinding3 extends ThreeIconBinding {
                 updateRegistration(1, backgroundImage);
                 playerImage2 = backgroundImage;
             }
-            // 44 is 4|8|32. This path reads getBackgroundImage() for backgroundView through slot
+            // 44 is 4|8|32. This path reads getBackgroundImage() for imageC through slot
             // 3.
             if ((dirtyFlags & 44) != 0) {
                 if (player2 != null) {
@@ -209,13 +209,13 @@ public class OnboardingNotificationsBinding3 extends ThreeIconBinding {
         if ((dirtyFlags & 38) != 0) {
             // Each image view is bound only when its own mask is dirty. Views whose image did not
             // change keep their current drawable.
-            BindingAdapters.bindImageInside(this.logoView, playerImage2, null);
+            BindingAdapters.bindImageInside(this.imageA, playerImage2, null);
         }
         if ((dirtyFlags & 37) != 0) {
-            BindingAdapters.bindImageInside(this.playerView, playerImage, null);
+            BindingAdapters.bindImageInside(this.imageB, playerImage, null);
         }
         if ((dirtyFlags & 44) != 0) {
-            BindingAdapters.bindImageInside(this.backgroundView, player, null);
+            BindingAdapters.bindImageInside(this.imageC, player, null);
         }
         // 36 is 4|32: the footer gets the model only when it is replaced or everything is
         // invalidated.

@@ -100,7 +100,7 @@ public class OnboardingSeldeZaBinding extends ImageStripBinding {
             // kept for the next one.
             dirtyFlags = 0L;
         }
-        CardsScreen model = viewModel;
+        CardsScreen model = mViewModel;
 
         ImageSource firstCard = null;
         ImageSource secondCard = null;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
-import app.card.TitleDetailViewModel;
+import app.card.CardsScreen;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 import app.resources.ColorIds;
@@ -22,7 +22,7 @@ import app.ui.binding.ListBindingAdapters;
 import app.ui.binding.ViewBindingAdapters;
 
 /**
- * Binds a TitleDetailViewModel to three text views. dirtyFlags bits: 1 = next button (field 0), 2
+ * Binds a CardsScreen to three text views. dirtyFlags bits: 1 = next button (field 0), 2
  * = view model (field 1), 4 = field 2, 8 = field 3, 16 = full invalidation.
  */
 public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
@@ -61,7 +61,7 @@ public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
             case 0:
                 return onChangeStatus((ButtonViewModel) object, fieldId);
             case 1:
-                return onChangeViewModel((TitleDetailViewModel) object, fieldId);
+                return onChangeViewModel((CardsScreen) object, fieldId);
             case 2:
                 return onChangeSubtitleText((TextModel) object, fieldId);
             case 3:
@@ -91,7 +91,7 @@ public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
         return true;
     }
 
-    private boolean onChangeViewModel(TitleDetailViewModel TitleDetailViewModel, int fieldId) {
+    private boolean onChangeViewModel(CardsScreen CardsScreen, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -112,7 +112,7 @@ public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
     }
 
     @Override
-    public void setViewModel(@Nullable TitleDetailViewModel ViewModel) {
+    public void setViewModel(@Nullable CardsScreen ViewModel) {
         // Registering as field 1 before storing means changes on the new view model set bit 2.
         updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
@@ -135,7 +135,7 @@ public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TitleDetailViewModel viewModel = this.viewModel;
+        CardsScreen viewModel = this.viewModel;
         // 31 covers every bit; when none is set all three models stay null and no binding below
         // runs.
         if ((31 & dirtyFlags) != 0) {
@@ -221,7 +221,7 @@ public class OnboardingSeldeZaPageContentBinding extends ThreeTextBinding2 {
         if (5 != variableId) {
             return false;
         }
-        setViewModel((TitleDetailViewModel) variable);
+        setViewModel((CardsScreen) variable);
         return true;
     }
 }

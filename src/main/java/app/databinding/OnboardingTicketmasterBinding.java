@@ -43,9 +43,9 @@ public class OnboardingTicketmasterBinding extends ImageTextImageBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.image.setTag(null);
-        setContainedBinding(this.pageId);
-        this.topImage.setTag(null);
+        this.imageView.setTag(null);
+        setContainedBinding(this.contentView);
+        this.secondImage.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with 0x10. Every mask in executeBindings contains
         // that bit, so the first pass writes all views.
@@ -58,7 +58,7 @@ public class OnboardingTicketmasterBinding extends ImageTextImageBinding  {
                 mDirtyFlags = 0x10L;
         }
         // The included binding keeps its own flags and must be invalidated separately.
-        pageId.invalidateAll();
+        contentView.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class OnboardingTicketmasterBinding extends ImageTextImageBinding  {
                 return true;
             }
         }
-        if (pageId.hasPendingBindings()) {
+        if (contentView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class OnboardingTicketmasterBinding extends ImageTextImageBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.pageId.setLifecycleOwner(lifecycleOwner);
+        this.contentView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class OnboardingTicketmasterBinding extends ImageTextImageBinding  {
         }
         app.button.ImageSource bottomTicket = null;
         app.button.ImageSource topTicket = null;
-        app.card.LoginScreen viewModel = mViewModel;
+        app.card.LoginScreen viewModel = this.viewModel;
 
         // 0x1e is 0x2|0x4|0x8|0x10, so this runs when any input of either ticket changed.
         if ((dirtyFlags & 0x1eL) != 0) {
@@ -193,20 +193,20 @@ public class OnboardingTicketmasterBinding extends ImageTextImageBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-                app.binding.BindingAdapters.bindImageInside(this.image, bottomTicket, null);
+                app.binding.BindingAdapters.bindImageInside(this.imageView, bottomTicket, null);
         }
         // 0x18: the included page depends only on the view model itself, not on the tickets.
         if ((dirtyFlags & 0x18L) != 0) {
 
-                this.pageId.setViewModel(viewModel);
+                this.contentView.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                app.binding.BindingAdapters.bindImageInside(this.topImage, topTicket, null);
+                app.binding.BindingAdapters.bindImageInside(this.secondImage, topTicket, null);
         }
         // Flushes the included binding after its view model was set above, so it updates in the
         // same pass.
-        executeBindingsOn(pageId);
+        executeBindingsOn(contentView);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -56,15 +56,15 @@ public class PageDetailBinding extends PanelBinding  {
             , (View) bindings[6]
             , (TextView) bindings[2]
             );
-        this.mName.setTag(null);
+        this.nameView.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[5];
         this.mboundView2.setTag(null);
-        this.mValue.setTag(null);
-        this.mDescription.setTag(null);
+        this.descriptionView.setTag(null);
+        this.valueView.setTag(null);
         setRootTag(root);
         // This makes the first executeBindings pass touch every bound view.
         invalidateAll();
@@ -109,7 +109,7 @@ public class PageDetailBinding extends PanelBinding  {
         // Slot 3 now listens on the new state, so a later change reported by it sets bit 3 through
         // onChangeState.
         updateRegistration(3, state);
-        this.mState = state;
+        this.mViewModel = state;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -193,7 +193,7 @@ public class PageDetailBinding extends PanelBinding  {
         }
         ButtonViewModel stateConfirmButton = null;
         ButtonViewModel stateCancelButton = null;
-        ConfirmDialogView state = mState;
+        ConfirmDialogView state = mViewModel;
         TextModel stateTitleLabel = null;
         TextModel stateMessageLabel = null;
 
@@ -241,13 +241,13 @@ public class PageDetailBinding extends PanelBinding  {
         // batch finished
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ViewBindings2.bindElevation(this.mName, this.mName.getResources().getDimension(R.dimen.button_elevation));
-            ListBindingAdapters.setRippleBackground(this.mName, getColorFromResource(this.mName, R.color.brand_secondary), null);
+            ViewBindings2.bindElevation(this.nameView, this.nameView.getResources().getDimension(R.dimen.button_elevation));
+            ListBindingAdapters.setRippleBackground(this.nameView, getColorFromResource(this.nameView, R.color.brand_secondary), null);
             ViewBindings2.bindElevationDp(this.mboundView1, 4f);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            BindingAdapters.bindButtonText(this.mName, stateConfirmButton);
+            BindingAdapters.bindButtonText(this.nameView, stateConfirmButton);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
@@ -255,11 +255,11 @@ public class PageDetailBinding extends PanelBinding  {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingAdapters.bindLabel(this.mValue, stateMessageLabel);
+            BindingAdapters.bindLabel(this.descriptionView, stateMessageLabel);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            BindingAdapters.bindLabel(this.mDescription, stateTitleLabel);
+            BindingAdapters.bindLabel(this.valueView, stateTitleLabel);
         }
     }
     // dirty flag

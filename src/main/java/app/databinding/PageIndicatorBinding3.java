@@ -113,7 +113,7 @@ public class PageIndicatorBinding3 extends PageIndicatorBinding2 {
         List pageIndicator = null;
         TextModel label = null;
         boolean visibility = false;
-        RelatedGamesSection viewModel = mViewState;
+        RelatedGamesSection viewModel = viewState;
         // 0x7 covers every bit, so the title is read again and the label rebound on any change.
         long labelFlags = dirtyFlags & 0x7L;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rd.PageIndicatorView;
 
-import app.postgame2.PostGameViewModel;
+import postgame2.PagedListViewModel;
 
 public abstract class PagerIndicatorBinding2 extends ViewDataBinding {
     @NonNull
@@ -27,7 +27,7 @@ public abstract class PagerIndicatorBinding2 extends ViewDataBinding {
     public final Space spacer;
     @NonNull
     public final TextView titleView;
-    protected PostGameViewModel mViewModel;
+    protected PagedListViewModel mViewModel;
 
     /**
      * Argument order is background, spacer, divider, indicator, list, title, which differs from
@@ -46,5 +46,5 @@ public abstract class PagerIndicatorBinding2 extends ViewDataBinding {
     /**
      * Accepts null.
      */
-    public abstract void setViewModel(@Nullable PostGameViewModel postGameViewModel);
+    public abstract void setViewModel(@Nullable PagedListViewModel viewModel);
 }

@@ -260,7 +260,7 @@ public class PlayerActionBinding extends ProfileHeaderBinding  {
         if ((dirtyFlags & 0x38L) != 0) {
 
             app.binding.BindingAdapters.bindButtonText(this.buttonView, itemActionButton);
-            app.ui.binding.ViewExtensionsKt.setRippleBackground(this.buttonView, buttonViewBackgroundTintColor, null);
+            app.ui.binding.ViewExtensions.setRippleBackground(this.buttonView, buttonViewBackgroundTintColor, null);
         }
     }
     /* flag mapping

@@ -45,22 +45,22 @@ public class PlayerCardBinding2 extends AdContainerBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDED_LAYOUTS, VIEW_IDS));
     }
     private PlayerCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 4 observed slots: number 0, image 1, name 2 and player 3.
+        // There are 4 observed slots: subtitleView 0, image 1, titleView 2 and mViewModel 3.
         super(bindingComponent, root, 4
             , (FrameLayout) bindings[1]
             , (View) bindings[3]
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             );
-        this.imageContainer.setTag(null);
-        this.colorView.setTag(null);
+        this.adContainer.setTag(null);
+        this.divider.setTag(null);
         // Root and icon are held here, while the other four views come from superclass fields.
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.icon = (ImageView) bindings[2];
         this.icon.setTag(null);
-        this.name.setTag(null);
-        this.number.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,10 +100,10 @@ public class PlayerCardBinding2 extends AdContainerBinding  {
     }
 
     @Override
-    public void setPlayer(@Nullable SelectableRow player) {
-        // Slot 3 follows the player, and the old player's listener is removed.
-        updateRegistration(3, player);
-        this.player = player;
+    public void setPlayer(@Nullable SelectableRow mViewModel) {
+        // Slot 3 follows the mViewModel, and the old mViewModel's listener is removed.
+        updateRegistration(3, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -179,10 +179,10 @@ public class PlayerCardBinding2 extends AdContainerBinding  {
             this.dirtyFlags = 0;
         }
         ImageSource PlayerImageImageSource = null;
-        // Alpha is 1.0 when enabled and 0.4 otherwise. A null player counts as disabled, so it
+        // Alpha is 1.0 when enabled and 0.4 otherwise. A null mViewModel counts as disabled, so it
         // draws at 40% and is not clickable.
         float rootAndroidDatabindingCollectionsDynamicListDynamicAndroidViewViewAlphaPlayerEnabled1point0F0point4F = 0.0F;
-        SelectableRow player = this.player;
+        SelectableRow mViewModel = this.mViewModel;
         TextModel PlayerNumber = null;
         Action PlayerAction = null;
         Color2 PlayerColor = null;
@@ -192,27 +192,27 @@ public class PlayerCardBinding2 extends AdContainerBinding  {
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 adds the number bit 0x1, so a number change rebinds only the number label.
+            // 0x19 adds the subtitleView bit 0x1, so a subtitleView change rebinds only the subtitleView label.
             if ((dirtyFlags & 0x19L) != 0) {
 
-                if (player != null) {
-                    // read player.Number
-                    PlayerNumber = player.getNumber();
+                if (mViewModel != null) {
+                    // read mViewModel.Number
+                    PlayerNumber = mViewModel.getNumber();
                 }
-                // Keeps slot 0 on the current number text. A null value detaches it.
+                // Keeps slot 0 on the current subtitleView text. A null value detaches it.
                 updateRegistration(0, PlayerNumber);
             }
-            // 0x18 is player 0x8 plus full 0x10. Action, color and enabled are not observed on
-            // their own, so they are reread only when the player is replaced or notifies.
+            // 0x18 is mViewModel 0x8 plus full 0x10. Action, color and enabled are not observed on
+            // their own, so they are reread only when the mViewModel is replaced or notifies.
             if ((dirtyFlags & 0x18L) != 0) {
 
-                if (player != null) {
-                    // read player.Action
-                    PlayerAction = player.getAction();
-                    // read player.Color
-                    PlayerColor = player.getColor();
-                    // read player.isEnabled
-                    playerEnabled = player.isEnabled();
+                if (mViewModel != null) {
+                    // read mViewModel.Action
+                    PlayerAction = mViewModel.getAction();
+                    // read mViewModel.Color
+                    PlayerColor = mViewModel.getColor();
+                    // read mViewModel.isEnabled
+                    playerEnabled = mViewModel.isEnabled();
                 }
 
 
@@ -224,24 +224,24 @@ public class PlayerCardBinding2 extends AdContainerBinding  {
                     }
 
 
-                // read player.isEnabled ? 1.0F : 0.4F
+                // read mViewModel.isEnabled ? 1.0F : 0.4F
                 rootAndroidDatabindingCollectionsDynamicListDynamicAndroidViewViewAlphaPlayerEnabled1point0F0point4F = ((playerEnabled) ? (1.0F) : (0.4F));
             }
             // 0x1a adds the image bit 0x2.
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                if (player != null) {
-                    // read player.Image
-                    PlayerImageImageSource = player.getImage();
+                if (mViewModel != null) {
+                    // read mViewModel.Image
+                    PlayerImageImageSource = mViewModel.getImage();
                 }
                 updateRegistration(1, PlayerImageImageSource);
             }
-            // 0x1c adds the name bit 0x4.
+            // 0x1c adds the titleView bit 0x4.
             if ((dirtyFlags & 0x1cL) != 0) {
 
-                if (player != null) {
-                    // read player.Name
-                    PlayerName = player.getName();
+                if (mViewModel != null) {
+                    // read mViewModel.Name
+                    PlayerName = mViewModel.getName();
                 }
                 updateRegistration(2, PlayerName);
             }
@@ -249,12 +249,12 @@ public class PlayerCardBinding2 extends AdContainerBinding  {
         // The circle clipping is constant and is applied only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewExtensions.clipCircle(this.imageContainer, CropType.CIRCLE);
+            ViewExtensions.clipCircle(this.adContainer, CropType.CIRCLE);
             ViewExtensions.clipCircle(this.icon, CropType.CIRCLE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TintAdapter.bindTint(this.colorView, PlayerColor);
+            TintAdapter.bindTint(this.divider, PlayerColor);
             this.root.setClickable(playerEnabled);
             ViewBindings2.bindClick(this.root, PlayerAction);
             // View.setAlpha exists only from API level 11, so older platforms keep full opacity.
@@ -269,11 +269,11 @@ public class PlayerCardBinding2 extends AdContainerBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BindingAdapters.bindLabel(this.name, PlayerName);
+            BindingAdapters.bindLabel(this.titleView, PlayerName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.bindLabel(this.number, PlayerNumber);
+            BindingAdapters.bindLabel(this.subtitleView, PlayerNumber);
         }
     }
 }

@@ -182,13 +182,13 @@ public class PlayerDetailsBinding extends GroupBinding {
         if ((localDirty & 0xd0L) != 0L) {
             // Rows go out of getter order: firstGroup gets age, secondGroup height, rinkContent
             // weight.
-            firstGroup.setAttribute(ageRow);
+            firstGroup.setViewModel(ageRow);
         }
         if ((localDirty & 0xc2L) != 0L) {
-            secondGroup.setAttribute(heightRow);
+            secondGroup.setViewModel(heightRow);
         }
         if ((localDirty & 0xc4L) != 0L) {
-            rinkContent.setAttribute(weightRow);
+            rinkContent.setViewModel(weightRow);
         }
         if ((localDirty & 0xc0L) != 0L) {
             // 0xc0: headerGroup gets the whole model only on a new model or a full rebind.

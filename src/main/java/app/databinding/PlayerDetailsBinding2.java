@@ -50,10 +50,10 @@ public class PlayerDetailsBinding2 extends FiveButtonBinding  {
             , (app.databinding.TextPairBinding2) bindings[4]
             , (app.databinding.TextPairBinding2) bindings[3]
             );
-        setContainedBinding(this.fourthItem);
         setContainedBinding(this.firstItem);
         setContainedBinding(this.secondItem);
         setContainedBinding(this.thirdItem);
+        setContainedBinding(this.fourthItem);
         setContainedBinding(this.fifthItem);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -71,11 +71,11 @@ public class PlayerDetailsBinding2 extends FiveButtonBinding  {
                 mDirtyFlags = 0x1000L;
         }
         // Each included row keeps its own flags and must be invalidated on its own.
-        firstItem.invalidateAll();
         secondItem.invalidateAll();
-        fifthItem.invalidateAll();
         thirdItem.invalidateAll();
+        fifthItem.invalidateAll();
         fourthItem.invalidateAll();
+        firstItem.invalidateAll();
         mboundView6.invalidateAll();
         requestRebind();
     }
@@ -89,19 +89,19 @@ public class PlayerDetailsBinding2 extends FiveButtonBinding  {
                 return true;
             }
         }
-        if (firstItem.hasPendingBindings()) {
-            return true;
-        }
         if (secondItem.hasPendingBindings()) {
-            return true;
-        }
-        if (fifthItem.hasPendingBindings()) {
             return true;
         }
         if (thirdItem.hasPendingBindings()) {
             return true;
         }
+        if (fifthItem.hasPendingBindings()) {
+            return true;
+        }
         if (fourthItem.hasPendingBindings()) {
+            return true;
+        }
+        if (firstItem.hasPendingBindings()) {
             return true;
         }
         if (mboundView6.hasPendingBindings()) {
@@ -139,11 +139,11 @@ public class PlayerDetailsBinding2 extends FiveButtonBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.firstItem.setLifecycleOwner(lifecycleOwner);
         this.secondItem.setLifecycleOwner(lifecycleOwner);
-        this.fifthItem.setLifecycleOwner(lifecycleOwner);
         this.thirdItem.setLifecycleOwner(lifecycleOwner);
+        this.fifthItem.setLifecycleOwner(lifecycleOwner);
         this.fourthItem.setLifecycleOwner(lifecycleOwner);
+        this.firstItem.setLifecycleOwner(lifecycleOwner);
         this.mboundView6.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -296,7 +296,7 @@ public class PlayerDetailsBinding2 extends FiveButtonBinding  {
             mDirtyFlags = 0;
         }
         app.deeplink2.LabeledViewModel draftInfoTitle = null;
-        app.buttonlist.PlayerInfoTitlesView viewModel = mViewModel;
+        app.buttonlist.PlayerInfoTitlesView viewModel = this.viewModel;
         app.deeplink2.LabeledViewModel injuryInfoTitle = null;
         app.deeplink2.LabeledViewModel handednessTitle = null;
         app.deeplink2.LabeledViewModel acquisitionTitle = null;
@@ -352,24 +352,24 @@ public class PlayerDetailsBinding2 extends FiveButtonBinding  {
                 updateRegistration(10, injuryInfoTitle);
             }
         }
-        // Slot order differs from row order. Acquisition goes to fourthItem, birthdate to
-        // firstItem, birthplace to secondItem, draft info to thirdItem, handedness to fifthItem
+        // Slot order differs from row order. Acquisition goes to firstItem, birthdate to
+        // secondItem, birthplace to thirdItem, draft info to fourthItem, handedness to fifthItem
         // and injury to the sixth include.
         if ((dirtyFlags & 0x1801L) != 0) {
 
-                this.fourthItem.setViewModel(acquisitionTitle);
+                this.firstItem.setViewModel(acquisitionTitle);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-                this.firstItem.setViewModel(birthdateTitle);
+                this.secondItem.setViewModel(birthdateTitle);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-                this.secondItem.setViewModel(birthplaceTitle);
+                this.thirdItem.setViewModel(birthplaceTitle);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
-                this.thirdItem.setViewModel(draftInfoTitle);
+                this.fourthItem.setViewModel(draftInfoTitle);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
@@ -388,11 +388,11 @@ public class PlayerDetailsBinding2 extends FiveButtonBinding  {
                 this.mboundView6.setViewModel(injuryInfoTitle);
         }
         // Flushes each row after its model was set above, so all six update in the same pass.
-        executeBindingsOn(firstItem);
         executeBindingsOn(secondItem);
-        executeBindingsOn(fifthItem);
         executeBindingsOn(thirdItem);
+        executeBindingsOn(fifthItem);
         executeBindingsOn(fourthItem);
+        executeBindingsOn(firstItem);
         executeBindingsOn(mboundView6);
     }
     // dirty flag

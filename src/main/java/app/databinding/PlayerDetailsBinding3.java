@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import app.R;
 
 /**
- * Binds a StatsSummary to a down-arrow image and four included stat boxes. firstPlayer through
- * fourthPlayer show statBoxes entries 0 through 3.
+ * Binds a StatsSummary to a down-arrow image and four included stat boxes. away through
+ * title show statBoxes entries 0 through 3.
  */
 public class PlayerDetailsBinding3 extends PlayerRowBinding2  {
 
@@ -20,8 +20,8 @@ public class PlayerDetailsBinding3 extends PlayerRowBinding2  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        // Four copies of the same layout fill bindings[2] through bindings[5], in firstPlayer to
-        // fourthPlayer order.
+        // Four copies of the same layout fill bindings[2] through bindings[5], in away to
+        // title order.
         sIncludes.setIncludes(0,
             new String[] {"player_details_stats_summary_box", "player_details_stats_summary_box", "player_details_stats_summary_box", "player_details_stats_summary_box"},
             new int[] {2, 3, 4, 5},
@@ -50,10 +50,10 @@ public class PlayerDetailsBinding3 extends PlayerRowBinding2  {
             , (app.databinding.DetailTextBinding) bindings[5]
             );
         // Registers all four boxes as children of this binding.
-        setContainedBinding(this.firstPlayer);
-        setContainedBinding(this.secondPlayer);
-        setContainedBinding(this.thirdPlayer);
-        setContainedBinding(this.fourthPlayer);
+        setContainedBinding(this.away);
+        setContainedBinding(this.home);
+        setContainedBinding(this.subTitle);
+        setContainedBinding(this.title);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconView = (ImageView) bindings[1];
@@ -70,10 +70,10 @@ public class PlayerDetailsBinding3 extends PlayerRowBinding2  {
                 mDirtyFlags = 0x400L;
         }
         // Each box keeps its own dirty state, so each one is invalidated explicitly.
-        firstPlayer.invalidateAll();
-        secondPlayer.invalidateAll();
-        thirdPlayer.invalidateAll();
-        fourthPlayer.invalidateAll();
+        away.invalidateAll();
+        home.invalidateAll();
+        subTitle.invalidateAll();
+        title.invalidateAll();
         requestRebind();
     }
 
@@ -85,16 +85,16 @@ public class PlayerDetailsBinding3 extends PlayerRowBinding2  {
             }
         }
         // Pending work in any box counts as pending work for this binding.
-        if (firstPlayer.hasPendingBindings()) {
+        if (away.hasPendingBindings()) {
             return true;
         }
-        if (secondPlayer.hasPendingBindings()) {
+        if (home.hasPendingBindings()) {
             return true;
         }
-        if (thirdPlayer.hasPendingBindings()) {
+        if (subTitle.hasPendingBindings()) {
             return true;
         }
-        if (fourthPlayer.hasPendingBindings()) {
+        if (title.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class PlayerDetailsBinding3 extends PlayerRowBinding2  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setPlayerInfo((app.buttonlist.StatsSummary) variable);
+            setModel((app.buttonlist.StatsSummary) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class PlayerDetailsBinding3 extends PlayerRowBinding2  {
     }
 
     @Override
-    public void setPlayerInfo(app.buttonlist.StatsSummary PlayerInfo) {
+    public void setModel(app.buttonlist.StatsSummary PlayerInfo) {
         // The summary is registered as slot 9. A whole-object change on it sets 0x200, which every
         // mask also includes.
         updateRegistration(9, PlayerInfo);
@@ -129,10 +129,10 @@ public class PlayerDetailsBinding3 extends PlayerRowBinding2  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The owner is forwarded so all four boxes share this binding's owner.
         super.setLifecycleOwner(lifecycleOwner);
-        firstPlayer.setLifecycleOwner(lifecycleOwner);
-        secondPlayer.setLifecycleOwner(lifecycleOwner);
-        thirdPlayer.setLifecycleOwner(lifecycleOwner);
-        fourthPlayer.setLifecycleOwner(lifecycleOwner);
+        away.setLifecycleOwner(lifecycleOwner);
+        home.setLifecycleOwner(lifecycleOwner);
+        subTitle.setLifecycleOwner(lifecycleOwner);
+        title.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -341,37 +341,37 @@ public class PlayerDetailsBinding3 extends PlayerRowBinding2  {
         // is set, so a change in one entry leaves the other three boxes untouched.
         if ((dirtyFlags & 0x700L) != 0) {
 
-            this.firstPlayer.setViewModel(playerInfoStatBoxes5);
+            this.away.setViewModel(playerInfoStatBoxes5);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            this.secondPlayer.setViewModel(playerInfoStatBoxes3);
+            this.home.setViewModel(playerInfoStatBoxes3);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            this.thirdPlayer.setViewModel(playerInfoStatBoxes2);
+            this.subTitle.setViewModel(playerInfoStatBoxes2);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            this.fourthPlayer.setViewModel(playerInfoStatBoxes4);
+            this.title.setViewModel(playerInfoStatBoxes4);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
             app.binding.BindingAdapters.bindImageInside(this.iconView, playerInfoDownArrow, null);
         }
         // The boxes bind after receiving their models above, so they show this pass's entries.
-        executeBindingsOn(firstPlayer);
-        executeBindingsOn(secondPlayer);
-        executeBindingsOn(thirdPlayer);
-        executeBindingsOn(fourthPlayer);
+        executeBindingsOn(away);
+        executeBindingsOn(home);
+        executeBindingsOn(subTitle);
+        executeBindingsOn(title);
     }
     /* flag mapping
         flag 0 (0x1L): playerInfo.downArrow
-        flag 1 (0x2L): firstPlayer
-        flag 2 (0x4L): secondPlayer
-        flag 3 (0x8L): thirdPlayer
+        flag 1 (0x2L): away
+        flag 2 (0x4L): home
+        flag 3 (0x8L): subTitle
         flag 4 (0x10L): playerInfo.statBoxes.get(2)
-        flag 5 (0x20L): fourthPlayer
+        flag 5 (0x20L): title
         flag 6 (0x40L): playerInfo.statBoxes.get(3)
         flag 7 (0x80L): playerInfo.statBoxes.get(1)
         flag 8 (0x100L): playerInfo.statBoxes.get(0)

@@ -195,7 +195,7 @@ public class PlayerDetailsBinding4 extends ListContainerBinding {
             headerInclude.setViewModel(statsState);
         }
         if ((dirtyFlags & 0x2cL) != 0L) {
-            footerInclude.setPlayerInfo(summaryState);
+            footerInclude.setModel(summaryState);
         }
         // Always runs, after the setters above, so nested changes are applied even when no parent
         // bit is set.

@@ -122,7 +122,7 @@ public class PlayerInfoBinding extends ItemBinding2 {
             // id 0 (0x1), name id 1 (0x2), status id 3 (0x8).
             if ((dirtyFlags2 & 0x15L) != 0x0L) {
                 if (viewModel != null) {
-                    icon = viewModel.getIcon();
+                    icon = viewModel.getLogo();
                 }
                 // Re-registering moves the observer to the new icon, or drops it when the icon is
                 // null.
@@ -136,7 +136,7 @@ public class PlayerInfoBinding extends ItemBinding2 {
             }
             if ((dirtyFlags2 & 0x1CL) != 0x0L) {
                 if (viewModel != null) {
-                    status = viewModel.getStatus();
+                    status = viewModel.getInfo();
                 }
                 this.updateRegistration(3, status);
             }

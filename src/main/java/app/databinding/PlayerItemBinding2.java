@@ -249,7 +249,7 @@ public class PlayerItemBinding2 extends ImageTextBinding2 {
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-        this.badgeView.setPlayer(player);
+        this.badgeView.setViewModel(player);
     }
     // This runs the badge's pending bindings after setPlayer has updated it.
     executeBindingsOn(badgeView);

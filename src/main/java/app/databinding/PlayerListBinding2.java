@@ -110,7 +110,7 @@ public class PlayerListBinding2 extends RecyclerListBinding8 {
 
             // A null view model submits a null list to primaryList.
             if(viewModel != null) {
-                listState = viewModel.getItems();
+                listState = viewModel.getDaysOfMonth();
             }
         }
 

@@ -206,7 +206,7 @@ public class PlayerScreenBinding extends PlayerOverlayBinding  {
                     // changes or on a full rebind (mask 0x30).
                     if (detailModel != null) {
                         // read detailModel.action
-                        action = detailModel.getAction();
+                        action = detailModel.getTapAction();
                     }
             }
             // 0x31 = icon 0x1 | card 0x10 | full 0x20. Re-registering slot 0 moves the listener to
@@ -215,7 +215,7 @@ public class PlayerScreenBinding extends PlayerOverlayBinding  {
 
                         if (detailModel != null) {
                             // read detailModel.icon
-                            icon = detailModel.getIcon();
+                            icon = detailModel.getClockTimeImage();
                         }
                 updateRegistration(0, icon);
             }
@@ -223,7 +223,7 @@ public class PlayerScreenBinding extends PlayerOverlayBinding  {
 
                         if (detailModel != null) {
                             // read detailModel.subtitleModel
-                            subtitle = detailModel.getSubtitleModel();
+                            subtitle = detailModel.getSubtitle();
                         }
                 updateRegistration(1, subtitle);
             }

@@ -248,7 +248,7 @@ public class PlayerStatItemBinding extends PlayerHeaderBinding  {
             // pass.
             mDirtyFlags = 0;
         }
-        PlayerCard viewModel = mViewModel;
+        PlayerCard viewModel = this.viewModel;
         TextModel viewModelPosition = null;
         ImageSource viewModelLogo = null;
         ImageSource viewModelTeamLogo = null;

@@ -116,7 +116,7 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
             case 3 :
                 return onChangeViewModel((app.buttonlist.PlayerStatsView) object, fieldId);
             case 4 :
-                return onChangeButtonsViewModel((picker.ToggleViewModel) object, fieldId);
+                return onChangeButtonsViewModel((tabs.TabsView) object, fieldId);
             case 5 :
                 return onChangeLoadingState((app.button.LoadingState) object, fieldId);
         }
@@ -160,7 +160,7 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
         }
         return false;
     }
-    private boolean onChangeButtonsViewModel(picker.ToggleViewModel ButtonsViewModel, int fieldId) {
+    private boolean onChangeButtonsViewModel(tabs.TabsView ButtonsViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -194,7 +194,7 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
         java.lang.Boolean viewModelStatsSummaryVisible = null;
         app.model.state.TextModel viewModelTitle = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisible = false;
-        picker.ToggleViewModel viewModelButtonsViewModel = null;
+        tabs.TabsView viewModelButtonsViewModel = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelStatsSummaryVisibleViewModelVisible = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelOtherStatsSummaryVisibleViewModelVisible = false;
         java.lang.Boolean viewModelVisible = null;

@@ -17,8 +17,8 @@ import com.dordetro.app.common.view.LoadingButton;
 import app.model.PromoCard;
 
 /**
- * Binds a PromoCard into a header, icon, join button, sub text and title, and toggles the
- * container's visibility. Dirty bits: 0x1 button state, 0x2 title, 0x4 description, 0x8 title
+ * Binds a PromoCard into a header, icon, join button, sub text and footerText, and toggles the
+ * container's visibility. Dirty bits: 0x1 button state, 0x2 footerText, 0x4 description, 0x8 footerText
  * state, 0x10 icon, 0x20 row model, 0x40 full rebind.
  */
 public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
@@ -43,7 +43,7 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
 
 
     public PostGameUnlockQuestionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Seven slots: 0 container, 1 icon, 2 title, 3 header, 4 join button, 5 sub text, 6 linear
+        // Seven slots: 0 container, 1 icon, 2 footerText, 3 header, 4 join button, 5 sub text, 6 linear
         // layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -58,11 +58,11 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
             );
         this.headerText.setTag(null);
         this.iconView.setTag(null);
-        this.joinButton.setTag(null);
+        this.actionButton.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.subText.setTag(null);
-        this.title.setTag(null);
+        this.bodyText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,7 +124,7 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
             case 3 :
                 return onChangeTitleState((app.indicator.ButtonViewModel) object, fieldId);
             case 4 :
-                return onChangeIcon((app.button.ImageSourceModel) object, fieldId);
+                return onChangeIcon((app.button.ImageSource) object, fieldId);
             case 5 :
                 return onChangeViewModel((app.model.PromoCard) object, fieldId);
         }
@@ -166,7 +166,7 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
         }
         return false;
     }
-    private boolean onChangeIcon(app.button.ImageSourceModel Icon, int fieldId) {
+    private boolean onChangeIcon(app.button.ImageSource Icon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -195,14 +195,14 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
             mDirtyFlags = 0;
         }
         app.model.PromoCard viewModel = mViewModel;
-        app.button.ImageSourceModel icon = null;
+        app.button.ImageSource icon = null;
         app.button.ButtonState enabled = null;
         boolean boolViewModelSTitleEnabled = false;
         app.indicator.ButtonViewModel titleState = null;
         app.model.state.TextModel description = null;
         boolean enabledIsEnabled = false;
         boolean viewModelSTitleEnabled = false;
-        app.model.state.TextModel title = null;
+        app.model.state.TextModel footerText = null;
         float TwoTextBindingalpha8PrimaryVisibleAlpha = 0f;
         float CaptionRowBindingalpha6PrimaryVisibleAlpha = 0f;
 
@@ -217,7 +217,7 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
                     // 1.0.
                     if (viewModel != null) {
                         // read viewModel.buttonState
-                        enabled = viewModel.getButtonState();
+                        enabled = viewModel.getSubmitButton();
                     }
                     updateRegistration(0, enabled);
 
@@ -237,14 +237,14 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
                     // read (enabledIsEnabled) ? (1.0f) : (0.4f)
                     CaptionRowBindingalpha6PrimaryVisibleAlpha = ((enabledIsEnabled) ? (1.0f) : (0.4f));
             }
-            // 0x62 = full rebind | row model | title.
+            // 0x62 = full rebind | row model | footerText.
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        title = viewModel.getTitle();
+                        footerText = viewModel.getTitle();
                     }
-                    updateRegistration(1, title);
+                    updateRegistration(1, footerText);
             }
             // 0x64 = full rebind | row model | description.
             if ((dirtyFlags & 0x64L) != 0) {
@@ -255,14 +255,14 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
                     }
                     updateRegistration(2, description);
             }
-            // 0x68 = full rebind | row model | title state.
+            // 0x68 = full rebind | row model | footerText state.
             if ((dirtyFlags & 0x68L) != 0) {
 
-                    // Same null rule as the button: no title state means false, so the sub text
+                    // Same null rule as the button: no footerText state means false, so the sub text
                     // drops to 0.4 alpha.
                     if (viewModel != null) {
                         // read viewModel.titleState
-                        titleState = viewModel.getTitleState();
+                        titleState = viewModel.getActionButton();
                     }
                     updateRegistration(3, titleState);
 
@@ -301,7 +301,7 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            // The description, not the title, fills headerText.
+            // The description, not the footerText, fills headerText.
             BindingAdapters.bindLabel(this.headerText, description);
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -312,18 +312,18 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
 
             // setAlpha exists only from API 11 on.
             if (getBuildSdkInt() >= 11) {
-                this.joinButton.setAlpha(CaptionRowBindingalpha6PrimaryVisibleAlpha);
+                this.actionButton.setAlpha(CaptionRowBindingalpha6PrimaryVisibleAlpha);
             }
             // The button receives the whole state object as well as the alpha derived from it.
-            this.joinButton.setViewModel(enabled);
+            this.actionButton.setViewModel(enabled);
         }
         // These run only on a full rebind. They use no row-model data, so applying them once after
         // invalidateAll is enough.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            ViewBindings2.bindElevationDp(this.joinButton, 2.0f);
-            ViewBindings2.bindElevation(this.subText, this.subText.getResources().getDimension(app.resources.DimenIds.elevation));
-            app.ui.binding.ListBindingAdapters.setRippleBackground(this.subText, getColorFromResource(this.subText, app.resources.ColorIds.ripple), null);
+            ViewBindings2.bindElevationDp(this.actionButton, 2.0f);
+            ViewBindings2.bindElevation(this.bodyText, this.bodyText.getResources().getDimension(app.resources.DimenIds.elevation));
+            app.ui.binding.ListBindingAdapters.setRippleBackground(this.bodyText, getColorFromResource(this.bodyText, app.resources.ColorIds.ripple), null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -332,15 +332,15 @@ public class PostGameUnlockQuestionBinding extends CaptionRowBinding  {
         if ((dirtyFlags & 0x68L) != 0) {
 
             if (getBuildSdkInt() >= 11) {
-                this.subText.setAlpha(TwoTextBindingalpha8PrimaryVisibleAlpha);
+                this.bodyText.setAlpha(TwoTextBindingalpha8PrimaryVisibleAlpha);
             }
-            // The sub text gets its text from the title state and its alpha from that state's
+            // The sub text gets its text from the footerText state and its alpha from that state's
             // enabled flag.
-            BindingAdapters.bindButtonText(this.subText, titleState);
+            BindingAdapters.bindButtonText(this.bodyText, titleState);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            BindingAdapters.bindLabel(this.title, title);
+            BindingAdapters.bindLabel(this.footerText, footerText);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.ViewExtensions;
 
 /**
- * Binds a HasBackButton to a message card: button text, icon and message label. Slots 0 to 3 map
+ * Binds a HasBackButton to a message card: labelView text, iconView and message label. Slots 0 to 3 map
  * to bits 0x1 to 0x8, and 0x10 forces a full rebind.
  */
 public class PredictorMessageBinding extends ItemStatBinding  {
@@ -32,25 +32,25 @@ public class PredictorMessageBinding extends ItemStatBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private PredictorMessageBinding(DataBindingComponent BINDING_COMPONENT, View root, Object[] bindings) {
-        // bindings[3] is the button, [1] the icon and [2] the message view. The order must follow
+        // bindings[3] is the labelView, [1] the iconView and [2] the message view. The order must follow
         // the superclass parameters.
         super(BINDING_COMPONENT, root, 4
                 , (TextView) bindings[3]
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.button.setTag(null);
-        this.icon.setTag(null);
+        this.labelView.setTag(null);
+        this.iconView.setTag(null);
         this.cardView0 = (ConstraintLayout) bindings[0];
         this.cardView0.setTag(null);
-        this.messageView.setTag(null);
+        this.valueView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x10 alone triggers the fixed button styling in executeBindings, so it must be set
+            // 0x10 alone triggers the fixed labelView styling in executeBindings, so it must be set
             // on construction and on invalidateAll.
             mDirtyFlags = 0x10L;
         }
@@ -156,15 +156,15 @@ public class PredictorMessageBinding extends ItemStatBinding  {
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            // 0x15 is full 0x10, view model 0x4 and back button 0x1.
+            // 0x15 is full 0x10, view model 0x4 and back labelView 0x1.
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.backButton
                         viewModelBackButton = viewModel.getBackButton();
                     }
-                // Follows the current back button, or drops slot 0 when the view model or the
-                // button is null.
+                // Follows the current back labelView, or drops slot 0 when the view model or the
+                // labelView is null.
                 updateRegistration(0, viewModelBackButton);
             }
 
@@ -193,20 +193,20 @@ public class PredictorMessageBinding extends ItemStatBinding  {
         // full rebind, never after setViewModel alone.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            app.ui.binding.ViewBindings2.bindElevation(this.button, this.button.getResources().getDimension(app.resources.DimenIds.button_elevation));
-            ViewExtensions.setRippleBackground(this.button, getColorFromResource(this.button, app.resources.ColorIds.button_ripple), null);
+            app.ui.binding.ViewBindings2.bindElevation(this.labelView, this.labelView.getResources().getDimension(app.resources.DimenIds.button_elevation));
+            ViewExtensions.setRippleBackground(this.labelView, getColorFromResource(this.labelView, app.resources.ColorIds.button_ripple), null);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            app.binding.BindingAdapters.bindButtonText(this.button, viewModelBackButton);
+            app.binding.BindingAdapters.bindButtonText(this.labelView, viewModelBackButton);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            app.binding.BindingAdapters.bindImageInside(this.icon, viewModelBackButtonImage, null);
+            app.binding.BindingAdapters.bindImageInside(this.iconView, viewModelBackButtonImage, null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            app.binding.BindingAdapters.bindLabel(this.messageView, viewModelMessage);
+            app.binding.BindingAdapters.bindLabel(this.valueView, viewModelMessage);
         }
     }
 }

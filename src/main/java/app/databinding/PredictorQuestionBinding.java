@@ -105,7 +105,7 @@ public class PredictorQuestionBinding extends PlainItemBinding  {
     public void setViewModel(@Nullable app.model.QuestionViewModel ViewModel) {
         // Slot 2 follows the view model, so onChangeViewModel fires on its whole-object changes.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.item = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,7 +172,7 @@ public class PredictorQuestionBinding extends PlainItemBinding  {
         app.model.ChoiceQuestion question = null;
         boolean viewModelQuestionIsMultiChoice = false;
         app.model.PromoCard viewModelUnlockQuestion = null;
-        app.model.QuestionViewModel viewModel = mViewModel;
+        app.model.QuestionViewModel viewModel = item;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd = 0x8|0x4|0x1: full rebind, view model, or the question itself notified.

@@ -88,7 +88,7 @@ public class PredictorQuestionBinding2 extends ScoreBinding2 {
         }
         boolean isVisible = false;
         Boolean visible = null;
-        ChoiceQuestion question = viewModel;
+        ChoiceQuestion question = choiceQuestion;
         if ((dirtyFlags & 0x3L) != 0) {
             if (question != null) {
                 visible = question.isHidden();
@@ -148,9 +148,9 @@ public class PredictorQuestionBinding2 extends ScoreBinding2 {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable ChoiceQuestion viewModel) {
-        updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable ChoiceQuestion choiceQuestion) {
+        updateRegistration(0, choiceQuestion);
+        this.choiceQuestion = choiceQuestion;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

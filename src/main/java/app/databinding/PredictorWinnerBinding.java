@@ -74,8 +74,8 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
             );
         // Each bound view's tag is cleared once it has been found, leaving the tag free for other
         // use.
-        this.awayTeam.setTag(null);
         this.homeTeam.setTag(null);
+        this.awayTeam.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (LoadingButtonBorderless) bindings[7];
@@ -84,8 +84,8 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
         // The included header is not tagged; it is registered as a child binding instead.
         setContainedBinding(this.headerView);
         this.titleText.setTag(null);
-        this.winnerTitleText.setTag(null);
-        this.winnerInfoText.setTag(null);
+        this.leftLabel.setTag(null);
+        this.rightLabel.setTag(null);
         setRootTag(root);
         // Queues the first full bind; nothing is shown until it runs.
         invalidateAll();
@@ -391,11 +391,11 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
         }
         if ((dirtyFlags & 0x541L) != 0) {
 
-            this.awayTeam.setViewModel(viewModelWinnerDetailAwayTeam);
+            this.homeTeam.setViewModel(viewModelWinnerDetailAwayTeam);
         }
         if ((dirtyFlags & 0x509L) != 0) {
 
-            this.homeTeam.setViewModel(viewModelWinnerDetailHomeTeam);
+            this.awayTeam.setViewModel(viewModelWinnerDetailHomeTeam);
         }
         // The elevation and ripple background never change with the item, so they are applied only
         // on a full invalidate.
@@ -426,11 +426,11 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
         }
         if ((dirtyFlags & 0x581L) != 0) {
 
-            BindingAdapters.bindLabel(this.winnerTitleText, viewModelWinnerDetailWinnerTitle);
+            BindingAdapters.bindLabel(this.leftLabel, viewModelWinnerDetailWinnerTitle);
         }
         if ((dirtyFlags & 0x503L) != 0) {
 
-            BindingAdapters.bindLabel(this.winnerInfoText, viewModelWinnerDetailVoteCount);
+            BindingAdapters.bindLabel(this.rightLabel, viewModelWinnerDetailVoteCount);
         }
             // The header's pending bindings run after this binding's own, so a presented-by value
             // set above is applied in the same pass.

@@ -16,7 +16,7 @@ import app.model.state.TextModel;
 
 /**
  * Binds a LabeledViewModel to a ConstraintLayout root with two TextViews: viewModel.valueLabel is
- * shown in titleView and viewModel.titleLabel in labelView.
+ * shown in titleView and viewModel.titleLabel in titleText.
  */
 public class ProfileCardBinding extends PlayerAttributesItemBinding  {
 
@@ -48,7 +48,7 @@ public class ProfileCardBinding extends PlayerAttributesItemBinding  {
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
-        this.labelView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -199,7 +199,7 @@ public class ProfileCardBinding extends PlayerAttributesItemBinding  {
             BindingAdapters.bindLabel(this.titleView, valueLabel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.bindLabel(this.labelView, titleLabel);
+            BindingAdapters.bindLabel(this.titleText, titleLabel);
         }
     }
     // dirty flag

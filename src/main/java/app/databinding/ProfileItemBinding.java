@@ -240,7 +240,7 @@ public class ProfileItemBinding extends ImageTextBinding5 {
                     position = null;
                 }
                 if ((j & 360) != 0) {
-                    iconState = info != null ? info.getIcon() : null;
+                    iconState = info != null ? info.getInjuredIcon() : null;
                     updateRegistration(6, iconState);
                 } else {
                     iconState = null;

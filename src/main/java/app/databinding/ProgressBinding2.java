@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.button.LoadingState;
+import app.feed2.ProgressStatusItem;
 
 /**
  * Holds one progress bar and the loadingState variable for subclasses to bind.
@@ -13,7 +13,7 @@ import app.button.LoadingState;
 public abstract class ProgressBinding2 extends ViewDataBinding {
   public final ProgressBar progressBar;
 
-  protected LoadingState loadingState;
+  protected ProgressStatusItem loadingState;
 
   protected ProgressBinding2(Object component, View root, int index, ProgressBar progressBar) {
     super(component, root, index);

@@ -35,13 +35,13 @@ public class ProgressLabelBinding extends LoadingBinding  {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, INCLUDED_LAYOUTS, VIEW_IDS));
     }
     private ProgressLabelBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-        // There are 2 observed slots: toggle 0 and card 1.
+        // There are 2 observed slots: toggle 0 and mState 1.
         super(bindingComponent, roots[0], 2
             , (ProgressBar) bindings[1]
             , (TextView) bindings[0]
             );
         this.progressBar.setTag(null);
-        this.label.setTag(null);
+        this.loadingText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -81,9 +81,9 @@ public class ProgressLabelBinding extends LoadingBinding  {
     }
 
     @Override
-    public void setCard(@Nullable ButtonState card) {
-        updateRegistration(1, card);
-        this.card = card;
+    public void setCard(@Nullable ButtonState mState) {
+        updateRegistration(1, mState);
+        this.mState = mState;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -133,23 +133,23 @@ public class ProgressLabelBinding extends LoadingBinding  {
         }
         LoadingState CardToggleToggle = null;
         int CardToggleToggleGetVisibility = 0;
-        ButtonState card = this.card;
+        ButtonState mState = this.mState;
         boolean CardToggleToggleSOn = false;
 
-        // 0x7 is any of toggle 0x1, card 0x2 or full 0x4.
+        // 0x7 is any of toggle 0x1, mState 0x2 or full 0x4.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
-                if (card != null) {
-                    // read card.Toggle
-                    CardToggleToggle = card.getToggle();
+                if (mState != null) {
+                    // read mState.Toggle
+                    CardToggleToggle = mState.getToggle();
                 }
                 // Keeps slot 0 on the current toggle, so its changes set bit 0x1.
                 updateRegistration(0, CardToggleToggle);
 
 
-                // read card.Toggle.isOn; a missing toggle or value counts as off
+                // read mState.Toggle.isOn; a missing toggle or value counts as off
                 CardToggleToggleSOn = ViewDataBinding.safeUnbox(CardToggleToggle != null ? CardToggleToggle.isOn() : null);
             if((dirtyFlags & 0x7L) != 0) {
                 if(CardToggleToggleSOn) {
@@ -161,27 +161,27 @@ public class ProgressLabelBinding extends LoadingBinding  {
             }
 
 
-                // read card.Toggle.isOn ? VISIBLE : INVISIBLE
+                // read mState.Toggle.isOn ? VISIBLE : INVISIBLE
                 CardToggleToggleGetVisibility = ((CardToggleToggleSOn) ? (View.VISIBLE) : (View.INVISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             BindingAdapters.bindProgressBar(this.progressBar, CardToggleToggle);
-            // The label is clickable only while the toggle is on. A null card, toggle or value
+            // The loadingText is clickable only while the toggle is on. A null mState, toggle or value
             // leaves it unclickable and invisible.
-            this.label.setClickable(CardToggleToggleSOn);
-            // INVISIBLE rather than GONE keeps the label's space in the layout while it is off.
-            this.label.setVisibility(CardToggleToggleGetVisibility);
+            this.loadingText.setClickable(CardToggleToggleSOn);
+            // INVISIBLE rather than GONE keeps the loadingText's space in the layout while it is off.
+            this.loadingText.setVisibility(CardToggleToggleGetVisibility);
         }
         // The fixed corner radius is applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewExtensions.setCornerRadius(this.label, 16);
+            ViewExtensions.setCornerRadius(this.loadingText, 16);
         }
-        // 0x6 is card 0x2 plus full 0x4, so a toggle change alone does not rebind the button text.
+        // 0x6 is mState 0x2 plus full 0x4, so a toggle change alone does not rebind the button text.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.bindButtonTextEnabled(this.label, card);
+            BindingAdapters.bindButtonTextEnabled(this.loadingText, mState);
         }
     }
 }

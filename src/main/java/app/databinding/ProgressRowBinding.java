@@ -49,17 +49,17 @@ public class ProgressRowBinding extends FrameTextsBinding  {
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
-        this.awayBar.setTag(null);
-        this.awayValueText.setTag(null);
-        this.homeBar.setTag(null);
-        this.homeValueText.setTag(null);
+        this.frameLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.contentFrame.setTag(null);
+        this.subtitleText.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         this.topDivider = (View) bindings[5];
         this.topDivider.setTag(null);
         this.bottomDivider = (View) bindings[7];
         this.bottomDivider.setTag(null);
-        this.nameText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -214,16 +214,16 @@ public class ProgressRowBinding extends FrameTextsBinding  {
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            WeightBindings.setWeight(this.awayBar, viewModelWeightFloat2d);
-            WeightBindings.setWeight(this.homeBar, viewModelHomeSideRatio);
+            WeightBindings.setWeight(this.frameLayout, viewModelWeightFloat2d);
+            WeightBindings.setWeight(this.contentFrame, viewModelHomeSideRatio);
             ViewBindings2.bindBackgroundColor(this.topDivider, viewModelAwayColor);
             ViewBindings2.bindBackgroundColor(this.bottomDivider, viewModelHomeColor);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.bindLabel(this.awayValueText, viewModelValueLabelAway);
+            BindingAdapters.bindLabel(this.titleText, viewModelValueLabelAway);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.bindLabel(this.homeValueText, viewModelValueLabelHome);
+            BindingAdapters.bindLabel(this.subtitleText, viewModelValueLabelHome);
         }
         // The elevation never changes, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -231,7 +231,7 @@ public class ProgressRowBinding extends FrameTextsBinding  {
             ViewBindings2.bindElevationDp(this.bottomDivider, 2f);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.bindLabel(this.nameText, Name);
+            BindingAdapters.bindLabel(this.valueText, Name);
         }
     }
 

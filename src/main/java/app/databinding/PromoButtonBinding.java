@@ -275,7 +275,7 @@ public class PromoButtonBinding extends CaptionRowBinding  {
 
                     if (cardModel != null) {
                         // read cardModel.button
-                        buttonButton = cardModel.getButton();
+                        buttonButton = cardModel.getActionButton();
                     }
                 updateRegistration(3, buttonButton);
 

@@ -19,7 +19,7 @@ import app.resources.ResourceIdTable;
 /**
  * Binds an AnswerFeedback to three included child bindings, and forwards invalidation, pending
  * checks and the lifecycle owner to each of them. Dirty bits: 0x1 no-answer value, 0x4 user
- * answer, 0x20 question, 0x40 correct answer, 0x80 full refresh.
+ * answer, 0x20 viewModel, 0x40 correct answer, 0x80 full refresh.
  */
 public class QuestionContentBinding extends QuestionContentBindingBase {
 
@@ -57,11 +57,11 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
         );
         // Marks each included child as contained, so a rebind the child requests goes through this
         // binding.
-        setContainedBinding(this.correctAnswerBinding);
+        setContainedBinding(this.leftPanel);
         this.rootLayout.setTag(null);
-        setContainedBinding(this.userAnswerBinding);
-        this.contentLayout.setTag(null);
-        setContainedBinding(this.noAnswerBinding);
+        setContainedBinding(this.rightPanel);
+        this.frameContainer.setTag(null);
+        setContainedBinding(this.footerPanel);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final AnswerFeedback question = this.question;
+        final AnswerFeedback viewModel = this.viewModel;
 
         AnswerContent optionA = null;
         AnswerContent optionC = null;
@@ -82,31 +82,31 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
         // be re-read.
         if ((dirtyFlags & 0xe5L) != 0) {
 
-            // 0xa1 = 0x80 | 0x20 | 0x1: a full refresh, a new question, or a change on the
+            // 0xa1 = 0x80 | 0x20 | 0x1: a full refresh, a new viewModel, or a change on the
             // no-answer value itself.
             if ((dirtyFlags & 0xa1L) != 0) {
-                if (question != null) {
-                    // read question.noAnswer
-                    header = question.getNoAnswer();
+                if (viewModel != null) {
+                    // read viewModel.noAnswer
+                    header = viewModel.getNoAnswer();
                 }
-                // Slot 0 observes this value. A null question registers null and drops the old
+                // Slot 0 observes this value. A null viewModel registers null and drops the old
                 // listener.
                 updateRegistration(0, header);
             }
 
             if ((dirtyFlags & 0xa4L) != 0) {
-                if (question != null) {
-                    // read question.userAnswer
-                    optionA = question.getUserAnswer();
+                if (viewModel != null) {
+                    // read viewModel.userAnswer
+                    optionA = viewModel.getUserAnswer();
                 }
                 updateRegistration(2, optionA);
             }
 
-            // 0xe0 covers a full refresh, a new question, and bit 0x40 from slot 6.
+            // 0xe0 covers a full refresh, a new viewModel, and bit 0x40 from slot 6.
             if ((dirtyFlags & 0xe0L) != 0) {
-                if (question != null) {
-                    // read question.correctAnswer
-                    optionC = question.getCorrectAnswer();
+                if (viewModel != null) {
+                    // read viewModel.correctAnswer
+                    optionC = viewModel.getCorrectAnswer();
                 }
                 updateRegistration(6, optionC);
             }
@@ -115,25 +115,25 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
         if ((dirtyFlags & 0xe0L) != 0) {
             // api target 1
 
-            this.correctAnswerBinding.setViewModel(optionC);
+            this.leftPanel.setViewModel(optionC);
         }
         // Child view models are assigned before the children execute, so the new values land in
         // this same pass.
         if ((dirtyFlags & 0xa4L) != 0) {
             // api target 1
 
-            this.userAnswerBinding.setViewModel(optionA);
+            this.rightPanel.setViewModel(optionA);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // api target 1
 
-            this.noAnswerBinding.setViewModel(header);
+            this.footerPanel.setViewModel(header);
         }
         // Runs each child's pending bindings now rather than waiting for the child's own scheduled
         // pass.
-        executeBindingsOn(this.userAnswerBinding);
-        executeBindingsOn(this.noAnswerBinding);
-        executeBindingsOn(this.correctAnswerBinding);
+        executeBindingsOn(this.rightPanel);
+        executeBindingsOn(this.footerPanel);
+        executeBindingsOn(this.leftPanel);
     }
 
     @Override
@@ -144,9 +144,9 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
             this.mDirtyFlags = 0x80L;
         }
         // Children keep their own dirty flags, so each one is invalidated separately.
-        this.userAnswerBinding.invalidateAll();
-        this.noAnswerBinding.invalidateAll();
-        this.correctAnswerBinding.invalidateAll();
+        this.rightPanel.invalidateAll();
+        this.footerPanel.invalidateAll();
+        this.leftPanel.invalidateAll();
         requestRebind();
     }
 
@@ -159,13 +159,13 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
         }
         // Pending work in any child counts, so this returns true even when this binding's own
         // flags are zero.
-        if (this.userAnswerBinding.hasPendingBindings()) {
+        if (this.rightPanel.hasPendingBindings()) {
             return true;
         }
-        if (this.noAnswerBinding.hasPendingBindings()) {
+        if (this.footerPanel.hasPendingBindings()) {
             return true;
         }
-        if (this.correctAnswerBinding.hasPendingBindings()) {
+        if (this.leftPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -175,9 +175,9 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children do not inherit the owner, so each one needs it passed on.
-        this.userAnswerBinding.setLifecycleOwner(lifecycleOwner);
-        this.noAnswerBinding.setLifecycleOwner(lifecycleOwner);
-        this.correctAnswerBinding.setLifecycleOwner(lifecycleOwner);
+        this.rightPanel.setLifecycleOwner(lifecycleOwner);
+        this.footerPanel.setLifecycleOwner(lifecycleOwner);
+        this.leftPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
         return false;
     }
 
-    private boolean onAnswerBindingChanged(final SeldeZaAnswerChoiceBinding correctAnswerBinding, final int fieldId) {
+    private boolean onAnswerBindingChanged(final SeldeZaAnswerChoiceBinding leftPanel, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x10L;
@@ -253,7 +253,7 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
         return false;
     }
 
-    private boolean onQuestionChanged(final AnswerFeedback question, final int fieldId) {
+    private boolean onQuestionChanged(final AnswerFeedback viewModel, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x20L;
@@ -289,10 +289,10 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
 
     @Override
     public void setQuestion(@Nullable final AnswerFeedback Question) {
-        // Slot 5 follows the new question. Bit 0x20 is in all three masks, so every answer value
+        // Slot 5 follows the new viewModel. Bit 0x20 is in all three masks, so every answer value
         // is re-read.
         updateRegistration(5, Question);
-        this.question = Question;
+        this.viewModel = Question;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.button2.PagerViewModel;
+import app.button2.AnswerFeedback;
 
 /**
  * Holds two answer-choice panels, a frame container and a score card footer.
@@ -17,9 +17,9 @@ public abstract class QuestionContentBindingBase extends ViewDataBinding {
     public final SeldeZaAnswerChoiceBinding rightPanel;
     public final FrameLayout frameContainer;
     public final ScoreCardBinding footerPanel;
-    protected PagerViewModel viewModel;
+    protected AnswerFeedback viewModel;
 
-    public abstract void setViewModel(PagerViewModel viewModel);
+    public abstract void setViewModel(AnswerFeedback viewModel);
 
     /**
      * Subclasses must pass views in this order: left panel, root, right panel, frame, footer.

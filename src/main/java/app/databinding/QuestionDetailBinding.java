@@ -60,14 +60,14 @@ public class QuestionDetailBinding extends QuestionDetailBindingBase {
         super(bindingComponent, root, 6, (ImageView) bindings[3], (ImageView) bindings[5],
                 (TextView) bindings[1], (ConstraintLayout) bindings[6], (TextView) bindings[2]
         );
-        this.awayLogoView.setTag(null);
-        this.homeLogoView.setTag(null);
+        this.leadingImage.setTag(null);
+        this.trailingImage.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mTitleView = (TextView) bindings[4];
         this.mTitleView.setTag(null);
-        this.periodView.setTag(null);
-        this.clockView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with just the full-refresh bit 0x40, so the first pass
         // runs every branch.
@@ -140,11 +140,11 @@ public class QuestionDetailBinding extends QuestionDetailBindingBase {
         } // batch finished
         if ((dirtyFlags & 0x54L) != 0) {
             // api target 1
-            BindingAdapters.bindImageInside(this.awayLogoView, secondaryState, null);
+            BindingAdapters.bindImageInside(this.leadingImage, secondaryState, null);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             // api target 1
-            BindingAdapters.bindImageInside(this.homeLogoView, primaryState, null);
+            BindingAdapters.bindImageInside(this.trailingImage, primaryState, null);
         }
         // The elevation is a constant, so it is applied only on a full refresh.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -157,11 +157,11 @@ public class QuestionDetailBinding extends QuestionDetailBindingBase {
         }
         if ((dirtyFlags & 0x58L) != 0) {
             // api target 1
-            BindingAdapters.bindLabel(this.periodView, periodLabel);
+            BindingAdapters.bindLabel(this.titleView, periodLabel);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             // api target 1
-            BindingAdapters.bindLabel(this.clockView, clockLabel);
+            BindingAdapters.bindLabel(this.subtitleView, clockLabel);
         }
     }
 

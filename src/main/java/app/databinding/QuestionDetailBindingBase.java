@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources.LayoutIds;
-import app.scoreboard2.ImageCardViewModel;
+import app.scoreboard2.GameSeldeZaHeaderModel;
 
 /**
  * Base for the question_detail layout; subclasses implement setViewModel and bind the five views.
  */
 public abstract class QuestionDetailBindingBase extends ViewDataBinding {
-    protected ImageCardViewModel viewModel;
+    protected GameSeldeZaHeaderModel viewModel;
     public final ImageView leadingImage;
     public final ImageView trailingImage;
     public final TextView titleView;
@@ -37,7 +37,7 @@ public abstract class QuestionDetailBindingBase extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public abstract void setViewModel(ImageCardViewModel viewModel);
+    public abstract void setViewModel(GameSeldeZaHeaderModel viewModel);
 
     /**
      * Falls back to the default DataBindingComponent.

@@ -15,7 +15,7 @@ import app.model.ChoiceQuestion;
 import app.model.state.TextModel;
 
 /**
- * Binds a ChoiceQuestion: its question text goes to questionText and its choices to choiceList.
+ * Binds a ChoiceQuestion: its question text goes to emptyText and its choices to list.
  * The layout has several root views, and roots[0] serves as the root.
  */
 public class QuestionListBinding2 extends MultiChoiceContentBinding {
@@ -27,15 +27,15 @@ public class QuestionListBinding2 extends MultiChoiceContentBinding {
     private long dirtyFlags = -1;
 
     public QuestionListBinding2(DataBindingComponent bindingComponent, View[] roots) {
-        // Two slots: 0 questionText, 1 choiceList.
+        // Two slots: 0 emptyText, 1 list.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, includedLayouts, viewIds));
     }
 
     private QuestionListBinding2(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // Local field count 2 matches cases 0 and 1 in onFieldChange.
         super(bindingComponent, roots[0], 2, (RecyclerView) bindings[1], (TextView) bindings[0]);
-        this.choiceList.setTag(null);
-        this.questionText.setTag(null);
+        this.list.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -140,10 +140,10 @@ public class QuestionListBinding2 extends MultiChoiceContentBinding {
         // A question-only change (bit 1) leaves the choice list unbound, so the list does not
         // rebuild for a text edit.
         if ((dirtyFlags & 6) != 0) {
-            ChoiceGridBinder.bindChoices(this.choiceList, choices);
+            ChoiceGridBinder.bindChoices(this.list, choices);
         }
         if ((dirtyFlags & 7) != 0) {
-            BindingAdapters.bindLabel(this.questionText, question);
+            BindingAdapters.bindLabel(this.emptyText, question);
         }
     }
 

@@ -32,8 +32,8 @@ public class QuestionOptionBinding extends TextPairBinding2 {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 flags with the full-rebind bit only.
         invalidateAll();
@@ -153,7 +153,7 @@ public class QuestionOptionBinding extends TextPairBinding2 {
                     selectionIsSelected = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSelected);
                 }
                 // 0xe is hint, viewModel and full rebind. The hint is read from getTitleLabel and
-                // bound to titleText.
+                // bound to subtitleText.
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
                         hint = viewModel.getTitleLabel();
@@ -165,11 +165,11 @@ public class QuestionOptionBinding extends TextPairBinding2 {
                 app.ui.binding.ViewBindings2.bindVisibility(this.rootLayout, selectionIsSelected);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-                app.binding.BindingAdapters.bindLabel(this.titleText, hint);
+                app.binding.BindingAdapters.bindLabel(this.subtitleText, hint);
         }
-        // The label goes to subtitleText, under the same mask used to read it.
+        // The label goes to titleText, under the same mask used to read it.
         if ((dirtyFlags & 0xdL) != 0) {
-                app.binding.BindingAdapters.bindLabel(this.subtitleText, label);
+                app.binding.BindingAdapters.bindLabel(this.titleText, label);
         }
     }
 }

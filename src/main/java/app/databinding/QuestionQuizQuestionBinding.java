@@ -113,7 +113,7 @@ public class QuestionQuizQuestionBinding extends ChallengeContentBinding {
         // Registering the item in slot 4 means a whole-object change on it later sets bit 0x10
         // through onChangeViewModel.
         updateRegistration(4, Data);
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -199,7 +199,7 @@ public class QuestionQuizQuestionBinding extends ChallengeContentBinding {
             mDirtyFlags = 0;
         }
         List viewModelChoices = null;
-        ChoiceQuestionItem viewModel = data;
+        ChoiceQuestionItem viewModel = mData;
         ImageSource viewModelImage = null;
         boolean viewModelImageVisible = false;
         TextModel viewModelTitle = null;
@@ -278,17 +278,17 @@ public class QuestionQuizQuestionBinding extends ChallengeContentBinding {
         // when the value behind it may have changed.
         if ((dirtyFlags & 0x31L) != 0) {
                     BindingAdapters.bindImageInside(this.imageView, viewModelImage, null);
-                    ViewBindings2.showHide(this.mboundView2, viewModelImageVisible);
-                    ViewBindings2.showHide(this.mboundView3, viewModelImageVisible);
+                    ViewBindings2.bindVisibility(this.mboundView2, viewModelImageVisible);
+                    ViewBindings2.bindVisibility(this.mboundView3, viewModelImageVisible);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                     ViewExtensions.submitList(this.recyclerView, viewModelChoices);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-                    ViewBindings2.showHide(this.animationView, viewModelBindNextViewVisibility);
+                    ViewBindings2.bindVisibility(this.animationView, viewModelBindNextViewVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-                    ViewBindings2.showHide(this.loadingAnimation, viewModelSelectionVisible);
+                    ViewBindings2.bindVisibility(this.loadingAnimation, viewModelSelectionVisible);
         }
         // Elevation is applied only on a full rebind. Setting a new item does not reapply it.
         if ((dirtyFlags & 0x20L) != 0) {

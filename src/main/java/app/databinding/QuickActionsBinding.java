@@ -62,7 +62,7 @@ public class QuickActionsBinding extends FourImageBinding {
             , (ItemImageBinding) bindings[3]
             , (ItemImageBinding) bindings[6]
             );
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         setContainedBinding(firstImage);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -286,7 +286,7 @@ public class QuickActionsBinding extends FourImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuickActionsCard quickActions = mViewModel;
+        QuickActionsCard quickActions = viewModel;
         ButtonViewModel quickActionsItems = null;
         ButtonViewModel quickActionsHeader = null;
         TextModel quickActionsDescription = null;
@@ -308,17 +308,17 @@ public class QuickActionsBinding extends FourImageBinding {
             }
             if ((dirtyFlags & 0x510L) != 0) {
 
-                    // read quickActions.getThirdButton()
+                    // read quickActions.getFoodButton()
                     if (quickActions != null) {
-                        quickActionsHeader = quickActions.getThirdButton();
+                        quickActionsHeader = quickActions.getFoodButton();
                     }
                     updateRegistration(4, quickActionsHeader);
             }
             if ((dirtyFlags & 0x520L) != 0) {
 
-                    // read quickActions.getFirstButton()
+                    // read quickActions.getTicketsButton()
                     if (quickActions != null) {
-                        quickActionsLeft = quickActions.getFirstButton();
+                        quickActionsLeft = quickActions.getTicketsButton();
                     }
                     updateRegistration(5, quickActionsLeft);
             }
@@ -326,17 +326,17 @@ public class QuickActionsBinding extends FourImageBinding {
             // fourthImage gets a new model.
             if ((dirtyFlags & 0x580L) != 0) {
 
-                    // read quickActions.getFourthButton()
+                    // read quickActions.getMerchButton()
                     if (quickActions != null) {
-                        quickActionsState = quickActions.getFourthButton();
+                        quickActionsState = quickActions.getMerchButton();
                     }
                     updateRegistration(7, quickActionsState);
             }
             if ((dirtyFlags & 0x700L) != 0) {
 
-                    // read quickActions.getSecondButton()
+                    // read quickActions.getWalletButton()
                     if (quickActions != null) {
-                        quickActionsItems = quickActions.getSecondButton();
+                        quickActionsItems = quickActions.getWalletButton();
                     }
                     updateRegistration(9, quickActionsItems);
             }
@@ -344,7 +344,7 @@ public class QuickActionsBinding extends FourImageBinding {
         // Each button goes to its own included binding: first, second, third and fourth in order.
         if ((dirtyFlags & 0x508L) != 0) {
 
-                BindingAdapters.bindText(this.titleView, quickActionsDescription);
+                BindingAdapters.bindLabel(this.titleText, quickActionsDescription);
         }
         if ((dirtyFlags & 0x520L) != 0) {
 
@@ -353,7 +353,7 @@ public class QuickActionsBinding extends FourImageBinding {
         // Elevation uses no model value, so it is set only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0) {
 
-                ViewBindings2.setElevation(this.mboundView0, this.mboundView0.getResources().getDimension(DimenTable.cardElevation));
+                ViewBindings2.bindElevation(this.mboundView0, this.mboundView0.getResources().getDimension(DimenTable.cardElevation));
         }
         if ((dirtyFlags & 0x700L) != 0) {
 

@@ -83,19 +83,19 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
             , (TextView) bindings[6]
             , (ListItemBinding6) bindings[9]
             );
-        this.mHeaderButton.setTag(null);
-        this.mHeaderTitle.setTag(null);
-        this.mHeaderIcon.setTag(null);
+        this.loadingButton.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LottieAnimationView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mLabel.setTag(null);
-        setContainedBinding(this.monthlyProgression);
-        this.mQuizIndicator.setTag(null);
-        setContainedBinding(this.pointsView);
+        this.subtitleText.setTag(null);
+        setContainedBinding(this.footerText);
+        this.labelText.setTag(null);
+        setContainedBinding(this.footerViewState);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,8 +108,8 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
                 // their own flags, so they are invalidated separately.
                 mDirtyFlags = 0x400L;
         }
-        monthlyProgression.invalidateAll();
-        pointsView.invalidateAll();
+        footerText.invalidateAll();
+        footerViewState.invalidateAll();
         requestRebind();
     }
 
@@ -122,10 +122,10 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
         }
         // Pending work in either included binding counts as pending here, because this binding's
         // pass runs theirs.
-        if (monthlyProgression.hasPendingBindings()) {
+        if (footerText.hasPendingBindings()) {
             return true;
         }
-        if (pointsView.hasPendingBindings()) {
+        if (footerViewState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,8 +164,8 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same owner as this one. Otherwise they would keep whatever
         // owner they had before.
-        monthlyProgression.setLifecycleOwner(lifecycleOwner);
-        pointsView.setLifecycleOwner(lifecycleOwner);
+        footerText.setLifecycleOwner(lifecycleOwner);
+        footerViewState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BlurViewModel viewState = mViewState;
+        BlurViewModel viewState = this.viewState;
         int viewsBackgroundColor = 0;
         int viewsAnimationColor = 0;
         TextModel viewStateTitle = null;
@@ -341,7 +341,7 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
                         // A null viewState gives a null tier, which is not FREE, so the non-free
                         // colours apply.
                         viewsBackgroundColor = getColorFromResource(mboundView0, viewStateTierFree ? R.color.brand_primary : R.color.brand_secondary);
-                        viewsHeaderButtonContentColor = getColorFromResource(mHeaderButton, viewStateTierFree ? R.color.button_content_free : R.color.button_content);
+                        viewsHeaderButtonContentColor = getColorFromResource(loadingButton, viewStateTierFree ? R.color.button_content_free : R.color.button_content);
                         viewsAnimationColor = getColorFromResource(mboundView1, viewStateTierFree ? R.color.animation_free : R.color.animation);
                 }
 
@@ -427,7 +427,7 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
                         // A null action button unboxes to false, giving alpha 0.5 and the neutral
                         // colour. An enabled button gives alpha 1 and brand_primary.
                         viewsHeaderButtonAlpha = viewStateActionButtonEnabled ? 1f : 0.5f;
-                        viewsHeaderButtonColor = getColorFromResource(mHeaderButton, viewStateActionButtonEnabled ? R.color.brand_primary : R.color.neutral);
+                        viewsHeaderButtonColor = getColorFromResource(loadingButton, viewStateActionButtonEnabled ? R.color.brand_primary : R.color.neutral);
                 }
         }
         // batch finished
@@ -436,60 +436,60 @@ public class QuizDetailBinding extends LoadingButtonLayoutBinding  {
             // setAlpha needs API 11, so on older builds only the colour and view model are
             // applied.
             if (getBuildSdkInt() >= 11) {
-                this.mHeaderButton.setAlpha(viewsHeaderButtonAlpha);
+                this.loadingButton.setAlpha(viewsHeaderButtonAlpha);
             }
-            LoadingButtonBindingAdapters.bindButtonColor(this.mHeaderButton, viewsHeaderButtonColor);
-            this.mHeaderButton.setViewModel(viewStateActionButton);
+            LoadingButtonBindingAdapters.bindButtonColor(this.loadingButton, viewsHeaderButtonColor);
+            this.loadingButton.setViewModel(viewStateActionButton);
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
-            LoadingButtonBindingAdapters.bindContentColor(this.mHeaderButton, viewsHeaderButtonContentColor);
+            LoadingButtonBindingAdapters.bindContentColor(this.loadingButton, viewsHeaderButtonContentColor);
             this.mboundView0.setBackgroundColor(viewsBackgroundColor);
             ViewBindings2.bindClick(this.mboundView0, viewStateAction);
             BindingAdapters.setLottieColor(this.mboundView1, viewsAnimationColor);
         }
         if ((dirtyFlags & 0x580L) != 0) {
 
-            BindingAdapters.bindLabel(this.mHeaderTitle, viewStateDescription);
+            BindingAdapters.bindLabel(this.titleText, viewStateDescription);
         }
         if ((dirtyFlags & 0x520L) != 0) {
 
-            BindingAdapters.bindImage(this.mHeaderIcon, viewStateStatus, null);
+            BindingAdapters.bindImage(this.iconImage, viewStateStatus, null);
         }
         // Bit 10 alone covers styling that depends only on resources, so it runs on the first pass
         // and after invalidateAll only.
         if ((dirtyFlags & 0x400L) != 0) {
 
             ViewBindings2.bindElevation(this.mboundView0, this.mboundView0.getResources().getDimension(R.dimen.card_elevation));
-            ViewBindings2.bindElevation(this.mQuizIndicator, this.mQuizIndicator.getResources().getDimension(R.dimen.button_elevation));
-            ListBindingAdapters.setRippleBackground(this.mQuizIndicator, getColorFromResource(this.mQuizIndicator, R.color.neutral), null);
+            ViewBindings2.bindElevation(this.labelText, this.labelText.getResources().getDimension(R.dimen.button_elevation));
+            ListBindingAdapters.setRippleBackground(this.labelText, getColorFromResource(this.labelText, R.color.neutral), null);
         }
         if ((dirtyFlags & 0x508L) != 0) {
 
-            BindingAdapters.bindLabel(this.mLabel, viewStateTitle);
+            BindingAdapters.bindLabel(this.subtitleText, viewStateTitle);
         }
         if ((dirtyFlags & 0x510L) != 0) {
 
-            this.monthlyProgression.setProgressViewState(viewStatePoints);
+            this.footerText.setItem(viewStatePoints);
         }
         if ((dirtyFlags & 0x540L) != 0) {
 
-            BindingAdapters.bindButtonText(this.mQuizIndicator, viewStateSubtitle);
+            BindingAdapters.bindButtonText(this.labelText, viewStateSubtitle);
         }
         if ((dirtyFlags & 0x504L) != 0) {
 
-            this.pointsView.setViewModel(viewStateChallengeCard);
+            this.footerViewState.setViewModel(viewStateChallengeCard);
         }
         // The included bindings run last, so they bind the values pushed into them earlier in this
         // same pass.
-        executeBindingsOn(monthlyProgression);
-        executeBindingsOn(pointsView);
+        executeBindingsOn(footerText);
+        executeBindingsOn(footerViewState);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): monthlyProgression
-        flag 1 (0x2L): pointsView
+        flag 0 (0x1L): footerText
+        flag 1 (0x2L): footerViewState
         flag 2 (0x4L): viewState.challengeCard
         flag 3 (0x8L): viewState.title
         flag 4 (0x10L): viewState.points

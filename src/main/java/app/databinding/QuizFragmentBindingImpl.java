@@ -75,19 +75,19 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
             , new ViewStubProxy((ViewStub) bindings[10])
             , (TextView) bindings[4]
             );
-        this.overlayLayout.setTag(null);
-        this.logoImage.setTag(null);
-        this.infoBoxLayout.setTag(null);
-        setContainedBinding(this.bigCrowd);
-        this.iconView.setTag(null);
+        this.header.setTag(null);
+        this.icon.setTag(null);
+        this.container.setTag(null);
+        setContainedBinding(this.playerInfo);
+        this.logo.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.loserGraph);
+        setContainedBinding(this.details);
         // The stub proxies need their owner so that a binding created when a stub inflates is
         // linked to this one.
-        this.optionsLayout.setContainingBinding(this);
-        setContainedBinding(this.drawCard);
-        this.resultLayout.setContainingBinding(this);
+        this.optionsStub.setContainingBinding(this);
+        setContainedBinding(this.infoBoxHolder);
+        this.resultStub.setContainingBinding(this);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -102,9 +102,9 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
                 mDirtyFlags = 0x200L;
         }
         // Included bindings are invalidated as well, so a full rebind also reaches their views.
-        bigCrowd.invalidateAll();
-        loserGraph.invalidateAll();
-        drawCard.invalidateAll();
+        playerInfo.invalidateAll();
+        details.invalidateAll();
+        infoBoxHolder.invalidateAll();
         requestRebind();
     }
 
@@ -117,13 +117,13 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
                 return true;
             }
         }
-        if (bigCrowd.hasPendingBindings()) {
+        if (playerInfo.hasPendingBindings()) {
             return true;
         }
-        if (loserGraph.hasPendingBindings()) {
+        if (details.hasPendingBindings()) {
             return true;
         }
-        if (drawCard.hasPendingBindings()) {
+        if (infoBoxHolder.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -157,8 +157,8 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
     }
 
     /**
-     * Dirty bits by local field: 0 bigCrowd 0x1, 1 headerCenter 0x2, 2 question 0x4, 3 result 0x8,
-     * 4 headerLogo 0x10, 5 drawCard 0x20, 6 viewModel 0x40, 7 loserGraph 0x80, 8 headerIcon 0x100.
+     * Dirty bits by local field: 0 playerInfo 0x1, 1 headerCenter 0x2, 2 question 0x4, 3 result 0x8,
+     * 4 headerLogo 0x10, 5 infoBoxHolder 0x20, 6 viewModel 0x40, 7 details 0x80, 8 headerIcon 0x100.
      * Only fieldId 0 (the whole object) marks anything.
      */
     @Override
@@ -270,9 +270,9 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        bigCrowd.setLifecycleOwner(lifecycleOwner);
-        loserGraph.setLifecycleOwner(lifecycleOwner);
-        drawCard.setLifecycleOwner(lifecycleOwner);
+        playerInfo.setLifecycleOwner(lifecycleOwner);
+        details.setLifecycleOwner(lifecycleOwner);
+        infoBoxHolder.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -361,42 +361,42 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
             viewModelHeaderLogo = null;
             viewModelHeaderColor = null;
         }
-        // The colour and bigCrowd's view model share the 0x240 mask, so they update only on a full
+        // The colour and playerInfo's view model share the 0x240 mask, so they update only on a full
         // rebind or a view-model change.
         if ((dirtyFlags & 0x240L) != 0L) {
-                ViewBindings2.bindBackgroundColor(this.overlayLayout, viewModelHeaderColor);
-                this.bigCrowd.setViewModel(viewModel);
+                ViewBindings2.bindBackgroundColor(this.header, viewModelHeaderColor);
+                this.playerInfo.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x250L) != 0L) {
-                BindingAdapters.bindImage(this.logoImage, viewModelHeaderLogo, null);
+                BindingAdapters.bindImage(this.icon, viewModelHeaderLogo, null);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-                BindingAdapters.bindImage(this.iconView, viewModelHeaderIcon, null);
+                BindingAdapters.bindImage(this.logo, viewModelHeaderIcon, null);
         }
         if ((dirtyFlags & 0x244L) != 0L) {
-                this.loserGraph.setData(viewModelQuestion);
+                this.details.setData(viewModelQuestion);
         }
         if ((dirtyFlags & 0x248L) != 0L) {
-                this.drawCard.setResult(viewModelResult);
+                this.infoBoxHolder.setViewModel(viewModelResult);
         }
         // Only on a full rebind. Later passes keep the dimension that was set.
         if ((dirtyFlags & 0x200L) != 0L) {
                 ViewBindings2.bindDimension(this.titleView, 5.0F);
         }
         if ((dirtyFlags & 0x242L) != 0L) {
-                BindingAdapters.bindText(this.titleView, viewModelHeaderCenter);
+                BindingAdapters.bindLabel(this.titleView, viewModelHeaderCenter);
         }
         // Included bindings run after the values above are set, so what was passed to them is
         // shown in this same pass.
-        ViewDataBinding.executeBindingsOn(bigCrowd);
-        ViewDataBinding.executeBindingsOn(loserGraph);
-        ViewDataBinding.executeBindingsOn(drawCard);
+        ViewDataBinding.executeBindingsOn(playerInfo);
+        ViewDataBinding.executeBindingsOn(details);
+        ViewDataBinding.executeBindingsOn(infoBoxHolder);
         // A stub has a binding only after it is inflated, so these are skipped until then.
-        if (optionsLayout.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(optionsLayout.getBinding());
+        if (optionsStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(optionsStub.getBinding());
         }
-        if (resultLayout.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(resultLayout.getBinding());
+        if (resultStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(resultStub.getBinding());
         }
     }
     // dirty flag

@@ -53,12 +53,12 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
         setContainedBinding(this.errorView);
         this.contentLayout = (ConstraintLayout) bindings[2];
         this.contentLayout.setTag(null);
-        this.subtitleText.setTag(null);
-        setContainedBinding(this.contentInclude);
         this.titleText.setTag(null);
-        this.listView.setTag(null);
-        setContainedBinding(this.resultInclude);
-        this.countText.setTag(null);
+        setContainedBinding(this.header);
+        this.subtitleText.setTag(null);
+        this.recyclerView.setTag(null);
+        setContainedBinding(this.footer);
+        this.footerText.setTag(null);
 
         setRootTag(root);
 
@@ -206,13 +206,13 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
             mDirtyFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        QuizState viewModel = this.quiz;
+        QuizState viewModel = this.state;
 
         // The item layout is only picked under mask 0x300, the same mask that guards
         // bindRecyclerList, so the 0 value is never passed on.
         final int RES_9 = (mDirtyFlags & 0x300L) != 0 ? R.layout.quiz_question_option : 0;
 
-        // 0x3ed covers every bit read from the quiz below; 0x2 and 0x10 are left out, so those
+        // 0x3ed covers every bit read from the state below; 0x2 and 0x10 are left out, so those
         // fields cause no re-read here.
         if ((mDirtyFlags & 0x3edL) != 0) {
             if ((mDirtyFlags & 0x301L) != 0) {
@@ -223,7 +223,7 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
             }
 
             // The answer list is not registered. Changes inside it do nothing here until a new
-            // quiz is set or everything is invalidated.
+            // state is set or everything is invalidated.
             if ((mDirtyFlags & 0x300L) != 0) {
                 if (viewModel != null) {
                     answers = viewModel.getAnswers();
@@ -264,7 +264,7 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
 
                 // safeUnbox turns a null error or a null flag into false, so contentLayout is set
                 // to GONE in those cases.
-                boolean errorViewModelVISIBLE = ViewDataBinding.safeUnbox(error != null ? error.isContentVisible() : null);
+                boolean errorViewModelVISIBLE = ViewDataBinding.safeUnbox(error != null ? error.isHidden() : null);
 
                 if((mDirtyFlags & 0x380L) != 0) {
                     if(errorViewModelVISIBLE) {
@@ -287,28 +287,28 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
             this.contentLayout.setVisibility(errorViewModelVISIBLEViewVISIBLE);
         }
         if ((mDirtyFlags & 0x304L) != 0) {
-            BindingAdapters.bindLabel(this.subtitleText, description);
+            BindingAdapters.bindLabel(this.titleText, description);
         }
         if ((mDirtyFlags & 0x308L) != 0) {
-            this.contentInclude.setViewModel(points);
+            this.header.setData(points);
         }
         if ((mDirtyFlags & 0x301L) != 0) {
-            BindingAdapters.bindLabel(this.titleText, question);
+            BindingAdapters.bindLabel(this.subtitleText, question);
         }
         if ((mDirtyFlags & 0x300L) != 0) {
-            BindingAdapters.bindRecyclerList(this.listView, answers, RES_9);
+            BindingAdapters.bindRecyclerList(this.recyclerView, answers, RES_9);
         }
         if ((mDirtyFlags & 0x320L) != 0) {
-            this.resultInclude.setViewModel(sponsor);
+            this.footer.setItem(sponsor);
         }
         if ((mDirtyFlags & 0x340L) != 0) {
-            BindingAdapters.bindLabel(this.countText, title);
+            BindingAdapters.bindLabel(this.footerText, title);
         }
 
         // Runs after the included view models are assigned above, so the nested views show the new
         // values in the same pass.
-        executeBindingsOn(this.contentInclude);
-        executeBindingsOn(this.resultInclude);
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.footer);
         executeBindingsOn(this.errorView);
     }
 
@@ -320,10 +320,10 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
             }
         }
         // Pending work in any included binding counts as pending here.
-        if (contentInclude.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (resultInclude.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         if (errorView.hasPendingBindings()) {
@@ -339,8 +339,8 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
         synchronized (this) {
             dirtyFlags = 0x200L;
         }
-        contentInclude.invalidateAll();
-        resultInclude.invalidateAll();
+        header.invalidateAll();
+        footer.invalidateAll();
         errorView.invalidateAll();
         requestRebind();
     }
@@ -372,12 +372,12 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
     }
 
     @Override
-    public void setQuiz(QuizState quiz) {
-        // Field 8 listens on the quiz itself. A change there sets 0x100, which sits inside every
+    public void setQuiz(QuizState state) {
+        // Field 8 listens on the state itself. A change there sets 0x100, which sits inside every
         // per-field mask and causes a full re-read.
-        updateRegistration(8, quiz);
+        updateRegistration(8, state);
 
-        this.quiz = quiz;
+        this.state = state;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -390,8 +390,8 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same owner, so any lifecycle-aware data they observe
         // follows this screen's lifecycle.
-        contentInclude.setLifecycleOwner(lifecycleOwner);
-        resultInclude.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
         errorView.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -89,7 +89,7 @@ public class RecyclerListBinding4 extends RecyclerBinding2 {
         // these is set, and a null view model submits null.
         long itemsFlags = dirtyFlags & 0x3L;
         // read viewModel.items
-        List itemsAttrValue = itemsFlags != 0 && viewModel != null ? viewModel.getItems() : null;
+        List itemsAttrValue = itemsFlags != 0 && viewModel != null ? viewModel.getChoices() : null;
         if (itemsFlags != 0) {
             ViewExtensions.submitList(this.recyclerView, itemsAttrValue);
         }

@@ -48,19 +48,19 @@ public class RecyclerSectionBinding extends ListBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final CarouselView viewModel = this.viewModel;
+        final CarouselView mCarousel = this.mCarousel;
         List items = null;
         TextModel title = null;
 
         // The title is re-read and re-registered on any bit, so the listener follows a replaced
         // TextModel.
         if ((dirtyFlags & 0x7L) != 0L) {
-            title = ((viewModel != null) ? viewModel.getTitle() : null);
+            title = ((mCarousel != null) ? mCarousel.getTitle() : null);
             this.updateRegistration(1, title);
             // A title-only change (0x2) skips the items. submitList below tests the same mask, so
             // the null left here never reaches it.
             if ((dirtyFlags & 0x5L) != 0L) {
-                items = ((viewModel != null) ? viewModel.getItems() : null);
+                items = ((mCarousel != null) ? mCarousel.getItems() : null);
             }
         }
 
@@ -71,11 +71,11 @@ public class RecyclerSectionBinding extends ListBinding  {
 
         if ((dirtyFlags & 0x5L) != 0L) {
             // A null view model submits a null list.
-            ViewExtensions.submitList(this.itemsList, items);
+            ViewExtensions.submitList(this.recyclerView, items);
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            BindingAdapters.bindLabel(this.titleView, title);
+            BindingAdapters.bindLabel(this.emptyText, title);
         }
     }
 
@@ -128,7 +128,7 @@ public class RecyclerSectionBinding extends ListBinding  {
         
     }
 
-    private boolean onChangeViewModel(final CarouselView viewModel, final int fieldId) {
+    private boolean onChangeViewModel(final CarouselView mCarousel, final int fieldId) {
         //0
         if (fieldId == 0) {
             synchronized (this) {
@@ -150,11 +150,11 @@ public class RecyclerSectionBinding extends ListBinding  {
         return false;
     }
 
-    public void setViewModel(final CarouselView viewModel) {
+    public void setViewModel(final CarouselView mCarousel) {
         // Registering before assigning moves the change listener from the old model to the new
         // one.
-        this.updateRegistration(0, viewModel);
-        super.viewModel = viewModel;
+        this.updateRegistration(0, mCarousel);
+        super.viewModel = mCarousel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -166,8 +166,8 @@ public class RecyclerSectionBinding extends ListBinding  {
     private RecyclerSectionBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 2, (RecyclerView) bindings[2], (TextView) bindings[1]);
         (this.rootLayout = (ConstraintLayout)bindings[0]).setTag((Object)null);
-        this.itemsList.setTag((Object)null);
-        this.titleView.setTag((Object)null);
+        this.recyclerView.setTag((Object)null);
+        this.emptyText.setTag((Object)null);
         this.setRootTag(root);
         // Called last, once all views are captured, so the first pass can reach them.
         this.invalidateAll();

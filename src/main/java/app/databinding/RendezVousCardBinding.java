@@ -82,7 +82,7 @@ public class RendezVousCardBinding extends InflatedBinding2 {
 
   public void setModel(@Nullable final Jumbotron model) {
     updateRegistration(0, model);
-    this.mModel = model;
+    this.mData = model;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -99,7 +99,7 @@ public class RendezVousCardBinding extends InflatedBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final Jumbotron model = mModel;
+    final Jumbotron model = mData;
     Action modelTapAction = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

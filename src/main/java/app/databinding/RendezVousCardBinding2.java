@@ -166,7 +166,7 @@ public class RendezVousCardBinding2 extends FieldBinding {
                 app.feed2.Feed cardFeed;
                 if (card != null) {
                     // read card.feed
-                    cardFeed = card.getFeed();
+                    cardFeed = card.getRendezVousQuiz();
                 } else {
                     cardFeed = null;
                 }

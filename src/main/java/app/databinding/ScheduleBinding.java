@@ -26,7 +26,7 @@ import app.tickets.TicketHeaderViewModel;
 import app.ui.binding.ListBindingAdapters;
 
 /**
- * Binds a ScheduleViewModel to a lottie view, an event list and an included tickets header. Dirty
+ * Binds a ScheduleViewModel to a lottie view, an event list and an included toolbarInclude header. Dirty
  * bits follow the flag mapping at the end of the class; 0x10 means rebind everything.
  */
 public class ScheduleBinding extends BaseScheduleBinding {
@@ -36,7 +36,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Seven slots. The tickets header is included inside the view in slot 1 and takes slot 4.
+        // Seven slots. The toolbarInclude header is included inside the view in slot 1 and takes slot 4.
         sIncludes = new IncludedLayouts(7);
         sIncludes.setIncludes(1,
                 new String[] {"tickets_header"},
@@ -65,16 +65,16 @@ public class ScheduleBinding extends BaseScheduleBinding {
             , (AppBarLayout) bindings[5]
             , (FrameLayout) bindings[1]
             , (RecyclerView) bindings[3]
-            , (TicketsHeaderBinding) bindings[4]
+            , (ImageTextBinding4) bindings[4]
             , (Toolbar) bindings[6]
             );
-        this.schedule.setTag(null);
+        this.container.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (LottieAnimationView) bindings[2];
         this.mboundView3.setTag(null);
-        this.rootQROList.setTag(null);
-        setContainedBinding(this.tickets);
+        this.recyclerView.setTag(null);
+        setContainedBinding(this.toolbarInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
                 // properties are reread.
                 mDirtyFlags = 0x10L;
         }
-        tickets.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
                 return true;
             }
         }
-        if (tickets.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
         // Registered as local field 1, so a whole-object change of the model sets the same 0x2 bit
         // via onChangeViewModelState.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mToolbarData = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        tickets.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
             case 1 :
                 return onChangeViewModelState((ScheduleViewModel) object, fieldId);
             case 2 :
-                return onChangeTicketsBinding((TicketsHeaderBinding) object, fieldId);
+                return onChangeTicketsBinding((ImageTextBinding4) object, fieldId);
             case 3 :
                 return onChangeTicketHeaderModel((TicketHeaderViewModel) object, fieldId);
         }
@@ -167,7 +167,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
         }
         return false;
     }
-    private boolean onChangeTicketsBinding(TicketsHeaderBinding TicketsBinding, int fieldId) {
+    private boolean onChangeTicketsBinding(ImageTextBinding4 TicketsBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -201,9 +201,9 @@ public class ScheduleBinding extends BaseScheduleBinding {
         // viewModel.title
         TitleViewModel viewModelTitle = null;
         // viewModel
-        ScheduleViewModel viewModel = mViewModel;
+        ScheduleViewModel viewModel = mToolbarData;
 
-        // 0x1b leaves out 0x4, the tickets binding bit, which needs no reread of the view model.
+        // 0x1b leaves out 0x4, the toolbarInclude binding bit, which needs no reread of the view model.
         if ((dirtyFlags & 0x1bL) != 0) {
             // 0x13 is a title change (0x1), a view model change (0x2) or a full invalidate (0x10).
             if ((dirtyFlags & 0x13L) != 0) {
@@ -240,13 +240,13 @@ public class ScheduleBinding extends BaseScheduleBinding {
             BindingAdapters.bindLottieVisibility(this.mboundView3, viewModelTitle);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ListBindingAdapters.submitList(this.rootQROList, viewModelEvents);
+            ListBindingAdapters.submitList(this.recyclerView, viewModelEvents);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.tickets.setItem(viewModelHeaderModel);
+            this.toolbarInclude.setItem(viewModelHeaderModel);
         }
         // The included header runs after setItem, so it shows the new header model in this pass.
-        executeBindingsOn(tickets);
+        executeBindingsOn(toolbarInclude);
     }
 
     /* flag mapping

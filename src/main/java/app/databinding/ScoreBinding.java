@@ -172,7 +172,7 @@ public class ScoreBinding extends IconItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SectionItemModel viewModel = mViewModel;
+        SectionItemModel viewModel = this.viewModel;
         TextModel viewModelTitle = null;
         ImageSource viewModelIcon = null;
         ImageSource viewModelLogo = null;
@@ -185,7 +185,7 @@ public class ScoreBinding extends IconItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.logo
-                        viewModelLogo = viewModel.getLogo();
+                        viewModelLogo = viewModel.getLeftImage();
                     }
                     updateRegistration(0, viewModelLogo);
             }
@@ -203,7 +203,7 @@ public class ScoreBinding extends IconItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.action
-                        viewModelAction = viewModel.getAction();
+                        viewModelAction = viewModel.getTap();
                     }
             }
             // 0x1c means a full rebind, a new entry, or a change of the icon. The icon goes to
@@ -212,7 +212,7 @@ public class ScoreBinding extends IconItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.icon
-                        viewModelIcon = viewModel.getIcon();
+                        viewModelIcon = viewModel.getRightImage();
                     }
                     updateRegistration(2, viewModelIcon);
             }

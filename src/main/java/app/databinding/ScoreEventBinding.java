@@ -92,7 +92,7 @@ public class ScoreEventBinding extends ItemBaseBinding {
 		// Moves listener slot 2 from the old item to the new one before storing it, so later
 		// whole-object changes reach onEventChanged.
 		updateRegistration(2, item);
-		this.content = item;
+		this.mItem = item;
 		synchronized (this) {
 			this.dirtyFlags |= 0x4L;
 		}
@@ -139,7 +139,7 @@ public class ScoreEventBinding extends ItemBaseBinding {
 		return false;
 	}
 
-	private boolean onEventChanged(app.button.ErrorState2 content, int fieldId) {
+	private boolean onEventChanged(app.button.ErrorState2 mItem, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -170,7 +170,7 @@ public class ScoreEventBinding extends ItemBaseBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		app.button.ErrorState2 content = this.content;
+		app.button.ErrorState2 mItem = this.mItem;
 		final app.model.state.TextModel message;
 		final app.button.ImageSource image;
 		final app.indicator.ButtonViewModel title;
@@ -179,7 +179,7 @@ public class ScoreEventBinding extends ItemBaseBinding {
 			// 0x15 means full rebind, item or retry button. Each value here is used only under the
 			// same mask that computed it, so the null fallbacks never reach a view.
 			if(( dirtyFlags & 0x15L ) != 0) {
-				title = ( ( content != null ) ? content.getRetryButton() : null );
+				title = ( ( mItem != null ) ? mItem.getRetryButton() : null );
 				// Re-registering slot 0 makes the listener follow a replaced retry button object.
 				updateRegistration(0, title);
 			}
@@ -188,17 +188,17 @@ public class ScoreEventBinding extends ItemBaseBinding {
 			}
 			if(( dirtyFlags & 0x14L ) != 0) {
 				// safeUnbox turns a null item or a null isGone into false.
-				titleGone = ViewDataBinding.safeUnbox(( ( content != null ) ? content.isGone() : null ));
+				titleGone = ViewDataBinding.safeUnbox(( ( mItem != null ) ? mItem.isHidden() : null ));
 			}
 			if(( dirtyFlags & 0x16L ) != 0) {
-				message = (( content != null ) ? content.getMessage() : null);
+				message = (( mItem != null ) ? mItem.getMessage() : null);
 				updateRegistration(1, message);
 			}
 			else {
 				message = null;
 			}
 			if(( dirtyFlags & 0x1cL ) != 0) {
-				image = (( content != null ) ? content.getImage() : null);
+				image = (( mItem != null ) ? mItem.getImage() : null);
 				updateRegistration(3, image);
 			}
 			else {
@@ -212,7 +212,7 @@ public class ScoreEventBinding extends ItemBaseBinding {
 			image = null;
 		}
 		if(( dirtyFlags & 0x14L ) != 0) {
-			BindingAdapters.bindGone(this.rootLayout, titleGone);
+			ViewBindings2.bindVisibility(this.rootLayout, titleGone);
 		}
 		if(( dirtyFlags & 0x1cL ) != 0) {
 			BindingAdapters.bindImageInside(this.imageView, image, null);

@@ -172,7 +172,7 @@ public class SearchBarBinding extends SearchBarBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FormField viewModel = mViewModel;
+        FormField viewModel = this.viewModel;
         int errorLabelVisibility = 0;
         TextModel titleState = null;
         String titleStateText = null;

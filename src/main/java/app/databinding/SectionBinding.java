@@ -137,7 +137,7 @@ public class SectionBinding extends RecyclerListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListViewModel viewModel = mViewModel;
+        ListViewModel viewModel = this.viewModel;
         List items = null;
         boolean booleanTrueBooleanFalse = false;
         TextModel title = null;

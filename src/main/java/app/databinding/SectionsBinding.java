@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.binding.BindingAdapters;
+
+import app.ui.binding.ViewBindings2;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -146,7 +150,7 @@ public class SectionsBinding extends RecyclerTextBinding  {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ui.ViewBindings.bindVisibility(this.rootLayout, viewModelVisibleBoolean);
+            ViewBindings2.bindVisibility(this.rootLayout, viewModelVisibleBoolean);
             // With a null model the sections list passed on is null.
             app.ui.binding.ViewExtensions.submitList(this.recyclerView, viewModelSections);
         }

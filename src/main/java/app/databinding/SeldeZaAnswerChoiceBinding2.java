@@ -44,7 +44,7 @@ public class SeldeZaAnswerChoiceBinding2 extends SeldeZaAnswerChoiceBinding  {
         // setRootTag sets to this binding.
         this.answerChoiceView.setTag(null);
         this.containerLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,7 +154,7 @@ public class SeldeZaAnswerChoiceBinding2 extends SeldeZaAnswerChoiceBinding  {
             mDirtyFlags = 0;
         }
         TextModel viewModelTitle = null;
-        AnswerContent viewModel = mViewModel;
+        AnswerContent viewModel = this.viewModel;
         Choice viewModelAnswer = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsVisible = false;
 
@@ -186,10 +186,10 @@ public class SeldeZaAnswerChoiceBinding2 extends SeldeZaAnswerChoiceBinding  {
             this.answerChoiceView.setViewModel(viewModelAnswer);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewBindings2.bindVisible(this.containerLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelIsVisible);
+            ViewBindings2.bindVisibility(this.containerLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelIsVisible);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-                BindingAdapters.bindLabel(this.titleText, viewModelTitle);
+                BindingAdapters.bindLabel(this.textView, viewModelTitle);
         }
     }
     // dirty flag

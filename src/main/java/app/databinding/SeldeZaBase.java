@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.card.TitleDetailViewModel;
+import app.card.CardsScreen;
 
 /**
  * Holds four images, the included ThreeTextBinding2 as overlayContent, and a divider, all resolved
- * before construction. Subclasses bind a TitleDetailViewModel.
+ * before construction. Subclasses bind a CardsScreen.
  */
 abstract public class SeldeZaBase extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ abstract public class SeldeZaBase extends ViewDataBinding {
   @NonNull
   public final View divider;
 
-  protected TitleDetailViewModel mViewModel;
+  protected CardsScreen mViewModel;
 
     protected SeldeZaBase(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,

@@ -76,7 +76,7 @@ public class SeldeZaBinding extends SeldeZaBase  {
      * Sets 0x2, which no branch tests. The pass this schedules only runs executeBindingsOn for the
      * text content.
      */
-    private boolean onChangeContainedBinding(final ThreeTextBinding2 textContent, final int fieldId) {
+    private boolean onChangeContainedBinding(final ThreeTextBinding2 overlayContent, final int fieldId) {
         //1
         if (fieldId == 0) {
             synchronized (this) {
@@ -159,26 +159,26 @@ public class SeldeZaBinding extends SeldeZaBase  {
         }
 
         if ((dirtyFlags & 0x54L) != 0L) {
-            BindingAdapters.bindImageInside(this.thirdImage, thirdItem, null);
+            BindingAdapters.bindImageInside(this.secondImage, thirdItem, null);
         }
 
         if ((dirtyFlags & 0x58L) != 0L) {
-            BindingAdapters.bindImageInside(this.fourthImage, fourthItem, null);
+            BindingAdapters.bindImageInside(this.thirdImage, fourthItem, null);
         }
 
         if ((dirtyFlags & 0x70L) != 0L) {
-            BindingAdapters.bindImageInside(this.secondImage, secondItem, null);
+            BindingAdapters.bindImageInside(this.fourthImage, secondItem, null);
         }
 
         // 0x50 is view model or full invalidate. Card notifications don't push the model into the
         // child again.
         if ((dirtyFlags & 0x50L) != 0L) {
-            this.textContent.setViewModel(viewModel);
+            this.overlayContent.setViewModel(viewModel);
         }
 
         // Runs on every pass, after setViewModel, so the child binds the new model in the same
         // pass.
-        ViewDataBinding.executeBindingsOn(this.textContent);
+        ViewDataBinding.executeBindingsOn(this.overlayContent);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class SeldeZaBinding extends SeldeZaBase  {
             }
         }
         // Pending if either this binding or the included text content still needs a pass.
-        if (this.textContent.hasPendingBindings()) {
+        if (this.overlayContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,7 +202,7 @@ public class SeldeZaBinding extends SeldeZaBase  {
             // separately because its flags are its own.
             this.mDirtyFlags = 64L;
         }
-        this.textContent.invalidateAll();
+        this.overlayContent.invalidateAll();
         this.requestRebind();
     }
 
@@ -210,7 +210,7 @@ public class SeldeZaBinding extends SeldeZaBase  {
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included content observes with the same owner.
-        this.textContent.setLifecycleOwner(lifecycleOwner);
+        this.overlayContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -272,13 +272,13 @@ public class SeldeZaBinding extends SeldeZaBase  {
         // root, four images, the text content and the gradient view.
         super(bindingComponent, root, 6, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[2], (ThreeTextBinding2) bindings[5], (View) bindings[6]);
         this.firstImage.setTag((Object)null);
+        this.secondImage.setTag((Object)null);
         this.thirdImage.setTag((Object)null);
         this.fourthImage.setTag((Object)null);
-        this.secondImage.setTag((Object)null);
         (this.rootLayout = (ConstraintLayout)bindings[0]).setTag((Object)null);
-        // Makes textContent a child of this binding, so rebinding of the text content is driven
+        // Makes overlayContent a child of this binding, so rebinding of the text content is driven
         // from here.
-        this.setContainedBinding(this.textContent);
+        this.setContainedBinding(this.overlayContent);
         this.setRootTag(root);
         // Called last, once all views and the child are in place, so the first pass can reach
         // them.

@@ -153,7 +153,7 @@ public class SeldeZaHeaderBinding extends HeaderItemBinding {
             }
             if ((dirtyFlags & 0x38L) != 0x0L) {
                 if (model != null) {
-                    badge = model.getBadge();
+                    badge = model.getMoreInfo();
                 }
                 this.updateRegistration(3, badge);
                 if (badge != null) {

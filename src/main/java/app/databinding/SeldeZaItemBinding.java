@@ -49,9 +49,9 @@ public class SeldeZaItemBinding extends DetailBinding {
 		this.rootLayout.setTag(null);
 		this.iconView = ( ImageView ) bindings[2];
 		this.iconView.setTag(null);
-		this.badge.setTag(null);
+		this.savingsView.setTag(null);
 		this.caption.setTag(null);
-		this.arrow.setTag(null);
+		this.disclosureArrow.setTag(null);
 		this.hint.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -301,13 +301,13 @@ public class SeldeZaItemBinding extends DetailBinding {
 			BindingAdapters.bindImageCenterInside(this.iconView, teamLogoBig, null);
 		}
 		if(( dirtyFlags & 0x91L ) != 0) {
-			BindingAdapters.bindLabel(this.badge, caption);
+			BindingAdapters.bindLabel(this.savingsView, caption);
 		}
 		if(( dirtyFlags & 0x92L ) != 0) {
 			BindingAdapters.bindLabel(this.caption, periodTime);
 		}
 		if(( dirtyFlags & 0xd0L ) != 0) {
-			BindingAdapters.bindImageCenterInside(this.arrow, teamLogoSmall, null);
+			BindingAdapters.bindImageCenterInside(this.disclosureArrow, teamLogoSmall, null);
 		}
 		if(( dirtyFlags & 0x94L ) != 0) {
 			BindingAdapters.bindLabel(this.hint, title);

@@ -140,7 +140,7 @@ public class SeldeZaOnboardingBinding extends BaseListBinding   {
         ImageSource viewModelEmptyStateImage = null;
         ImageSource viewModelErrorImage = null;
         ImageSource viewModelStatusImage = null;
-        CardsScreen viewModelBinding = this.footerBinding;
+        CardsScreen viewModelBinding = this.mCardsScreen;
         ImageSource viewModelImageBinding = null;
     
         // 125 covers every bit except 2. Each card test is 64|16 plus that card's bit: 81 =
@@ -262,7 +262,7 @@ public class SeldeZaOnboardingBinding extends BaseListBinding   {
     public void setSeldeZa(CardsScreen seldeZa) {
         // Listener slot 4 moves to the new screen, whose change reports then set bit 16.
         updateRegistration(4, seldeZa);
-        this.footerBinding = seldeZa;
+        this.mCardsScreen = seldeZa;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }

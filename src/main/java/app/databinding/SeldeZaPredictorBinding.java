@@ -48,7 +48,7 @@ public class SeldeZaPredictorBinding extends ThreeItemBinding {
     private SeldeZaPredictorBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // 8 local field ids, 0 to 7, matching onFieldChange. array[1] is the title view; array[2]
         // to array[4] are the items in slot order.
-        super(dataBindingComponent, view, 8, (PredictorItemBinding)array[2], (PredictorItemBinding)array[3], (PredictorItemBinding)array[4], (TextView)array[1]);
+        super(dataBindingComponent, view, 8, (ImageTextBinding2)array[2], (ImageTextBinding2)array[3], (ImageTextBinding2)array[4], (TextView)array[1]);
         // Every bit starts set until invalidateAll narrows it to 0x100.
         dirtyFlags = -1L;
         // Each item is marked as contained by this binding, so its rebinds are driven from here.
@@ -62,7 +62,7 @@ public class SeldeZaPredictorBinding extends ThreeItemBinding {
         this.invalidateAll();
     }
 
-    private boolean onThirdPredictorChanged(final PredictorItemBinding predictorItemBinding, final int n) {
+    private boolean onThirdPredictorChanged(final ImageTextBinding2 predictorItemBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -92,7 +92,7 @@ public class SeldeZaPredictorBinding extends ThreeItemBinding {
         return false;
     }
 
-    private boolean onFirstPredictorChanged(final PredictorItemBinding predictorItemBinding, final int n) {
+    private boolean onFirstPredictorChanged(final ImageTextBinding2 predictorItemBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class SeldeZaPredictorBinding extends ThreeItemBinding {
         return false;
     }
 
-    private boolean onSecondPredictorChanged(final PredictorItemBinding predictorItemBinding, final int n) {
+    private boolean onSecondPredictorChanged(final ImageTextBinding2 predictorItemBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -254,10 +254,10 @@ public class SeldeZaPredictorBinding extends ThreeItemBinding {
                 return this.onFirstStatsChanged((ScorerViewModel)o, n2);
             }
             case 1: {
-                return this.onFirstPredictorChanged((PredictorItemBinding)o, n2);
+                return this.onFirstPredictorChanged((ImageTextBinding2)o, n2);
             }
             case 2: {
-                return this.onSecondPredictorChanged((PredictorItemBinding)o, n2);
+                return this.onSecondPredictorChanged((ImageTextBinding2)o, n2);
             }
             case 3: {
                 return this.onViewModelChanged((TitledButtonsModel)o, n2);
@@ -272,7 +272,7 @@ public class SeldeZaPredictorBinding extends ThreeItemBinding {
                 return this.onThirdStatsChanged((ScorerViewModel)o, n2);
             }
             case 7: {
-                return this.onThirdPredictorChanged((PredictorItemBinding)o, n2);
+                return this.onThirdPredictorChanged((ImageTextBinding2)o, n2);
             }
         }
     }

@@ -54,7 +54,7 @@ public class SpinnerBinding extends SpinnerBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final TabsView color = this.tabsView;
+        final TabsView color = this.viewModel;
 
         // The corner radius is constant, so it is set only on a full refresh, never on a value
         // change alone.
@@ -99,7 +99,7 @@ public class SpinnerBinding extends SpinnerBindingBase {
         return false;
     }
 
-    private boolean onColorChanged(final TabsView tabsView, final int fieldId) {
+    private boolean onColorChanged(final TabsView viewModel, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class SpinnerBinding extends SpinnerBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted. The value is stored through setColor, which fills
-        // tabsView.
+        // viewModel.
         if (5 == variableId) {
             setColor((TabsView) variable);
         }
@@ -127,7 +127,7 @@ public class SpinnerBinding extends SpinnerBindingBase {
     @Override
     public void setColor(@Nullable final TabsView Color) {
         updateRegistration(0, Color);
-        this.tabsView = Color;
+        this.viewModel = Color;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -293,7 +293,7 @@ public class SponsoredCardBinding extends LinearLayoutBinding  {
 
 
                 // read ViewModel.logo.endRound
-                viewModelLogoEndRoundEndRound = (viewModelLogo) != null ? viewModelLogo.isEndRound() : null;
+                viewModelLogoEndRoundEndRound = (viewModelLogo) != null ? viewModelLogo.isDark() : null;
                 // read safeUnbox(ViewModel.logo.endRound)
                 boolean viewModelLogoEndRoundEndRoundViewModelLogoEndRound = ViewDataBinding.safeUnbox(viewModelLogoEndRoundEndRound);
             if((dirtyFlags & 0x49L) != 0) {
@@ -401,8 +401,8 @@ public class SponsoredCardBinding extends LinearLayoutBinding  {
             ViewBindingAdapter.setBackground(this.container, viewModelIsNextPrizeJackpotAvailableBackground);
             // The two section bindings still receive their items while the row is GONE.
             this.mboundView5.setVisibility(viewModelIsNextPrizeJackpotAvailableVisibility);
-            this.mboundView9.setViewModel(viewModelSponsorItem);
-            this.mboundView10.setViewModel(viewModelChallengeDescriptionItem);
+            this.mboundView9.setItem(viewModelSponsorItem);
+            this.mboundView10.setItem(viewModelChallengeDescriptionItem);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
@@ -414,7 +414,7 @@ public class SponsoredCardBinding extends LinearLayoutBinding  {
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
-            this.mboundView8.setViewModel(viewModelSponsor);
+            this.mboundView8.setItem(viewModelSponsor);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 

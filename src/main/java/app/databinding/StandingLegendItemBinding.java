@@ -89,7 +89,7 @@ public class StandingLegendItemBinding extends BaseItemBinding  {
         // Slot 1 observes the item. A whole-object change on it sets 0x2, the same bit this setter
         // sets.
         updateRegistration(1, Item);
-        this.mItem = Item;
+        this.mModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,7 +152,7 @@ public class StandingLegendItemBinding extends BaseItemBinding  {
             mDirtyFlags = 0;
         }
         app.model.state.TextModel label = null;
-        app.list.section.LabeledIndicator item = mItem;
+        app.list.section.LabeledIndicator item = mModel;
         app.model.state.TextModel indicator = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

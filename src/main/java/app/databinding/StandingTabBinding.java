@@ -184,7 +184,7 @@ public class StandingTabBinding extends InflatedBinding {
             mDirtyFlags = 0;
         }
         StandingsViewModel viewModelContentContent = null;
-        ContentViewModel viewModel = data;
+        ContentViewModel viewModel = mData;
         ErrorState2 viewModelError = null;
         LoadingState viewModelLoadingIndicator = null;
 
@@ -223,10 +223,10 @@ public class StandingTabBinding extends InflatedBinding {
         // Values are pushed into the includes before executeBindingsOn, so they bind in this same
         // pass and not a later frame.
         if ((dirtyFlags & 0x29L) != 0) {
-                this.header.setContent(viewModelContentContent);
+                this.header.setSettings(viewModelContentContent);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-                this.mErrorInclude.setError(viewModelError);
+                this.mErrorInclude.setModel(viewModelError);
         }
         if ((dirtyFlags & 0x38L) != 0) {
                 BindingAdapters.bindLottieVisibility(this.mLoadingView, viewModelLoadingIndicator);

@@ -395,23 +395,23 @@ public class StandingsHeaderBinding extends PanelContentBinding {
             ViewBindings2.bindVisibility(this.headerView, viewModelWinsLabelVisible);
             // The wins pair goes to the first item, losses to the second, OT losses to the third
             // and points to the fourth.
-            this.firstItemBinding.setModel(viewModelWinsLabel);
+            this.firstItemBinding.setViewModel(viewModelWinsLabel);
         }
         if ((dirtyFlags & 0x580L) != 0) {
-            this.summaryView.setPosition(viewModelLossesPair);
+            this.summaryView.setViewModel(viewModelLossesPair);
             ViewBindings2.bindVisibility(this.bottomDivider, viewModelLossesPairVisible);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            this.teamHeaderBinding2.setPosition(viewModelPointsLabelPairInfo);
+            this.teamHeaderBinding2.setViewModel(viewModelPointsLabelPairInfo);
         }
         if ((dirtyFlags & 0x4c0L) != 0) {
-            this.secondItemBinding.setModel(viewModelLossesLabel);
+            this.secondItemBinding.setViewModel(viewModelLossesLabel);
         }
         if ((dirtyFlags & 0x484L) != 0) {
-            this.thirdItemBinding.setModel(viewModelOtLossesLabel);
+            this.thirdItemBinding.setViewModel(viewModelOtLossesLabel);
         }
         if ((dirtyFlags & 0x482L) != 0) {
-            this.fourthItemBinding.setModel(viewModelPointsLabel);
+            this.fourthItemBinding.setViewModel(viewModelPointsLabel);
         }
         // 0x480 means the footer receives the whole row only on a full rebind or a new row.
         // Changes inside the row's pairs do not reach it here.

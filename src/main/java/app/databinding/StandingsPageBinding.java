@@ -57,7 +57,7 @@ public class StandingsPageBinding extends AdPickerBinding {
     private StandingsPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
                 , (CommonAdBannerView) bindings[4]
-                , (StandingLegendBinding) bindings[5]
+                , (ListBindingBase) bindings[5]
                 , (ButtonsPickerView) bindings[2]
                 , (AdNestedScrollView) bindings[0]
                 , (RecyclerView) bindings[3]
@@ -184,7 +184,7 @@ public class StandingsPageBinding extends AdPickerBinding {
         return false;
     }
 
-    private boolean onChangeAdBannerModel(StandingLegendBinding AdBannerModel, int fieldId) {
+    private boolean onChangeAdBannerModel(ListBindingBase AdBannerModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8;
@@ -240,7 +240,7 @@ public class StandingsPageBinding extends AdPickerBinding {
                 if (standingsViewModel != null) {
                     // safeUnbox turns a null Boolean into false. So a null value or a null view
                     // model binds false to the scroll view's visibility.
-                    safeUnboxTransparentContent = ViewDataBinding.safeUnbox(standingsViewModel.getContentVisible());
+                    safeUnboxTransparentContent = ViewDataBinding.safeUnbox(standingsViewModel.isHidden());
                 }
             }
             if ((dirtyFlags & 0x70) != 0) {
@@ -280,7 +280,7 @@ public class StandingsPageBinding extends AdPickerBinding {
             adBanner.setViewModel(ad);
         }
         if ((dirtyFlags & 0x51) != 0) {
-            header.setViewModel(standingsLegend);
+            header.setListModel(standingsLegend);
         }
         if ((dirtyFlags & 0x52) != 0) {
             picker.setViewModel(standingsFormatPicker);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
 import app.binding.BindingAdapters;
 
 import android.widget.ImageView;
@@ -44,7 +46,7 @@ public class StatsCardBinding extends TitledListBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
             );
-        this.body.setTag(null);
+        this.titleView.setTag(null);
         this.itemsLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -98,10 +100,10 @@ public class StatsCardBinding extends TitledListBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.connections.ContentScreen viewModel) {
+    public void setViewModel(@Nullable app.connections.ContentScreen mViewModel) {
         // Moves slot 2 onto the new view model, so changes inside it set bit 0x4 from now on.
-        updateRegistration(2, viewModel);
-        this.mViewModel = viewModel;
+        updateRegistration(2, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -171,7 +173,7 @@ public class StatsCardBinding extends TitledListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.connections.ContentScreen viewModel = super.viewModel;
+        app.connections.ContentScreen mViewModel = super.viewModel;
         int viewModelVisibilityViewVISIBLEViewGONE = 0;
         app.indicator.ButtonViewModel item = null;
         color.Color2 viewModelTextColor = null;
@@ -183,9 +185,9 @@ public class StatsCardBinding extends TitledListBinding {
                 // 0x15 is item 0x1, view model 0x4 and the full-rebind bit 0x10.
                 if ((dirtyFlags & 0x15L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.Item
-                            item = viewModel.getItem();
+                        if (mViewModel != null) {
+                            // read mViewModel.Item
+                            item = mViewModel.getItem();
                         }
                         // With no view model this registers null, which drops the listener on the
                         // previous item.
@@ -194,11 +196,11 @@ public class StatsCardBinding extends TitledListBinding {
                 if ((dirtyFlags & 0x14L) != 0) {
 
                         java.lang.Boolean viewModelActive = null;
-                        if (viewModel != null) {
-                            // read viewModel.active
-                            viewModelActive = viewModel.getActive();
-                            // read viewModel.textColor
-                            viewModelTextColor = viewModel.getTextColor();
+                        if (mViewModel != null) {
+                            // read mViewModel.active
+                            viewModelActive = mViewModel.getActive();
+                            // read mViewModel.textColor
+                            viewModelTextColor = mViewModel.getTextColor();
                         }
 
                         // A null view model or a null active value unboxes to false, so the views
@@ -214,44 +216,44 @@ public class StatsCardBinding extends TitledListBinding {
                         }
                     }
 
-                        // read viewModel.active ? View.VISIBLE : View.GONE
+                        // read mViewModel.active ? View.VISIBLE : View.GONE
                         viewModelVisibilityViewVISIBLEViewGONE = ((viewModelActiveGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 // 0x16 is header 0x2 plus the view model and full-rebind bits.
                 if ((dirtyFlags & 0x16L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.Header
-                            header = viewModel.getHeader();
+                        if (mViewModel != null) {
+                            // read mViewModel.Header
+                            header = mViewModel.getHeader();
                         }
                         updateRegistration(1, header);
                 }
                 // 0x1c is status 0x8 plus the view model and full-rebind bits.
                 if ((dirtyFlags & 0x1cL) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.Status
-                            status = viewModel.getStatus();
+                        if (mViewModel != null) {
+                            // read mViewModel.Status
+                            status = mViewModel.getStatus();
                         }
                         updateRegistration(3, status);
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BindingAdapters.bindDrawable(this.body, status);
+            BindingAdapters.bindDrawable(this.titleView, status);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            BindingAdapters.bindLabel(this.body, header);
+            BindingAdapters.bindLabel(this.titleView, header);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Only bit 0x10 covers this, so the elevation is applied only on a full invalidation.
-            app.ui.binding.ViewBindingAdapters.setElevationDp(this.itemsLayout, 30.0f);
+            app.ui.binding.ViewBindings2.bindElevationDp(this.itemsLayout, 30.0f);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            app.ui.binding.ViewBindingAdapters.setBackgroundTint(this.itemsLayout, viewModelTextColor);
+            app.ui.binding.ViewBindings2.bindBackgroundColor(this.itemsLayout, viewModelTextColor);
             // mboundView5 is left out here. It only receives the item image further down.
             this.icon.setVisibility(viewModelVisibilityViewVISIBLEViewGONE);
             this.logo.setVisibility(viewModelVisibilityViewVISIBLEViewGONE);
@@ -260,7 +262,7 @@ public class StatsCardBinding extends TitledListBinding {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            app.databinding.adapters.SwitchAndImageBindingAdapters.bindImage(this.mboundView5, item);
+            app.ui.binding.SwitchAndImageBindings.bindImage(this.mboundView5, item);
         }
     }
     // dirty flag
@@ -268,10 +270,10 @@ public class StatsCardBinding extends TitledListBinding {
     /* flag mapping
         flag 0 (0x1L): Item
         flag 1 (0x2L): Header
-        flag 2 (0x4L): viewModel
+        flag 2 (0x4L): mViewModel
         flag 3 (0x8L): Status
         flag 4 (0x10L): null
-        flag 5 (0x20L): viewModel.active ? View.VISIBLE : View.GONE
-        flag 6 (0x40L): viewModel.active ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): mViewModel.active ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): mViewModel.active ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -47,9 +47,9 @@ public class StatsRowBinding extends TextPairBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[5]
             );
-        this.awayScoreText.setTag(null);
-        this.homeScoreText.setTag(null);
-        this.infoText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.timeText.setTag(null);
 
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
@@ -84,7 +84,7 @@ public class StatsRowBinding extends TextPairBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the updateRegistration slot: 0 homeScore, 1 awayScore, 2 info, 3
-        // timeRemaining, 4 the item itself.
+        // timeRemaining, 4 the mViewModel itself.
         switch (localFieldId) {
             case 0 :
                 return onChangeTitle((TextModel) object, fieldId);
@@ -171,62 +171,62 @@ public class StatsRowBinding extends TextPairBinding  {
         TextModel homeScoreLabel = null;
         TextModel awayScoreLabel = null;
         boolean itemHidden = false;
-        LiveGameItem item = this.item;
+        LiveGameItem mViewModel = this.mViewModel;
         TextModel descriptionLabel = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
                 if( ( dirtyFlags & 0x31L ) != 0 ) {
-                        if (item != null) {
-                            // read item.homeScore
-                            homeScoreLabel = item.getHomeScore();
+                        if (mViewModel != null) {
+                            // read mViewModel.homeScore
+                            homeScoreLabel = mViewModel.getHomeScore();
                         }
                         // Moves slot 0 observation to the score label just read.
                         updateRegistration(0, homeScoreLabel);
                 }
                 if( ( dirtyFlags & 0x32L ) != 0 ) {
-                        if (item != null) {
-                            // read item.awayScore
-                            awayScoreLabel = item.getAwayScore();
+                        if (mViewModel != null) {
+                            // read mViewModel.awayScore
+                            awayScoreLabel = mViewModel.getAwayScore();
                         }
                         updateRegistration(1, awayScoreLabel);
                 }
                 if( ( dirtyFlags & 0x34L ) != 0 ) {
-                        if (item != null) {
-                            // read item.info
-                            descriptionLabel = item.getInfo();
+                        if (mViewModel != null) {
+                            // read mViewModel.info
+                            descriptionLabel = mViewModel.getInfo();
                         }
                         updateRegistration(2, descriptionLabel);
                 }
                 if( ( dirtyFlags & 0x38L ) != 0 ) {
-                        if (item != null) {
-                            // read item.timeRemaining
-                            subtitleLabel = item.getTimeRemaining();
+                        if (mViewModel != null) {
+                            // read mViewModel.timeRemaining
+                            subtitleLabel = mViewModel.getTimeRemaining();
                         }
                         updateRegistration(3, subtitleLabel);
                 }
-                // hidden is not observed on its own. It is re-read only when the item reference
-                // changes or everything is invalidated. safeUnbox turns a null item or a null
+                // hidden is not observed on its own. It is re-read only when the mViewModel reference
+                // changes or everything is invalidated. safeUnbox turns a null mViewModel or a null
                 // result into false.
                 if( ( dirtyFlags & 0x30L ) != 0 ) {
-                        // read item.hidden
-                        itemHidden = ViewDataBinding.safeUnbox(item != null ? item.isHidden() : null);
+                        // read mViewModel.hidden
+                        itemHidden = ViewDataBinding.safeUnbox(mViewModel != null ? mViewModel.isHidden() : null);
                 }
         }
         // Fixed 3dp elevation, applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindings2.bindElevationDp(this.awayScoreText, 3f);
-            ViewBindings2.bindElevationDp(this.homeScoreText, 3f);
+            ViewBindings2.bindElevationDp(this.firstText, 3f);
+            ViewBindings2.bindElevationDp(this.secondText, 3f);
             ViewBindings2.bindElevationDp(this.valueText, 3f);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.bindLabel(this.awayScoreText, awayScoreLabel);
+            BindingAdapters.bindLabel(this.firstText, awayScoreLabel);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.bindLabel(this.homeScoreText, homeScoreLabel);
+            BindingAdapters.bindLabel(this.secondText, homeScoreLabel);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapters.bindLabel(this.infoText, descriptionLabel);
+            BindingAdapters.bindLabel(this.timeText, descriptionLabel);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             BindingAdapters.setHiddenVisibility(this.container, itemHidden);
@@ -251,10 +251,10 @@ public class StatsRowBinding extends TextPairBinding  {
 
     @Override
     public void setModel(LiveGameItem ViewModel) {
-        // Registering before storing moves observation to the new item. Bit 0x10 is in every read
+        // Registering before storing moves observation to the new mViewModel. Bit 0x10 is in every read
         // mask (0x31, 0x32, 0x34, 0x38, 0x30), so everything is re-read.
         updateRegistration(4, ViewModel);
-        this.item = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -263,11 +263,11 @@ public class StatsRowBinding extends TextPairBinding  {
     }
 
     /* flag mapping
-        flag 0 (0x1L): item.homeScore
-        flag 1 (0x2L): item.awayScore
-        flag 2 (0x4L): item.info
-        flag 3 (0x8L): item.timeRemaining
-        flag 4 (0x10L): item
+        flag 0 (0x1L): mViewModel.homeScore
+        flag 1 (0x2L): mViewModel.awayScore
+        flag 2 (0x4L): mViewModel.info
+        flag 3 (0x8L): mViewModel.timeRemaining
+        flag 4 (0x10L): mViewModel
         flag 5 (0x20L): invalidate all
     flag mapping end*/
 }

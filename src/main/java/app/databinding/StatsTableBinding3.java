@@ -45,10 +45,10 @@ public class StatsTableBinding3 extends StatsTableBinding2 {
         super(bindingComponent, root, 3, (StatsTableView) bindings[2], (StatsTableView) bindings[1]);
         // invalidateAll at the end of the constructor replaces this value at once.
         mDirtyFlags = -1;
-        homeStats.setTag(null);
+        away.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        awayStats.setTag(null);
+        home.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,20 +136,20 @@ public class StatsTableBinding3 extends StatsTableBinding2 {
         }
         // Flag 0x8 is only set by invalidateAll, so the elevations are applied once
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindings2.bindElevation(homeStats, homeStats.getResources().getDimension(ResourceIdGroupTwo.cardElevation));
-            ViewBindings2.bindElevation(awayStats, awayStats.getResources().getDimension(ResourceIdGroupTwo.cardElevation));
+            ViewBindings2.bindElevation(away, away.getResources().getDimension(ResourceIdGroupTwo.cardElevation));
+            ViewBindings2.bindElevation(home, home.getResources().getDimension(ResourceIdGroupTwo.cardElevation));
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // homeStats receives the goalie table, and awayStats below receives the skater table.
+            // away receives the goalie table, and home below receives the skater table.
             // Each uses the same mask as its read, so an unread value, which is still null, is
             // never pushed.
-            homeStats.setViewModel(tableContainerViewModelAwayStats);
+            away.setViewModel(tableContainerViewModelAwayStats);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ViewBindings2.bindVisibility(rootLayout, tableContainerViewModelIsVisible);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            awayStats.setViewModel(tableContainerViewModelHomeStats);
+            home.setViewModel(tableContainerViewModelHomeStats);
         }
     }
 
@@ -177,7 +177,7 @@ public class StatsTableBinding3 extends StatsTableBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setModel((TableContainerViewModel) variable);
+            setViewModel((TableContainerViewModel) variable);
             return variableSet;
         }
         variableSet = false;
@@ -185,7 +185,7 @@ public class StatsTableBinding3 extends StatsTableBinding2 {
     }
 
     @Override
-    public void setModel(@Nullable TableContainerViewModel Model) {
+    public void setViewModel(@Nullable TableContainerViewModel Model) {
         // Because the model is registered on field 2, its own notifications set 0x4 and re-read
         // both tables and the visibility.
         updateRegistration(2, Model);

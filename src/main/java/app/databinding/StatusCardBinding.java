@@ -103,7 +103,7 @@ public class StatusCardBinding extends PlainBinding {
 
   public void setItem(@Nullable final PointsItem Item) {
     updateRegistration(2, Item);
-    this.mItem = Item;
+    this.mData = Item;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -118,7 +118,7 @@ public class StatusCardBinding extends PlainBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final SelectablePointsItem item = mItem;
+    final SelectablePointsItem item = mData;
     TextModel pointsItemSubtitle = null;
     int backgroundColor = 0;
     boolean isSelected = false;

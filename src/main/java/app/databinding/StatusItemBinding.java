@@ -29,7 +29,7 @@ public class StatusItemBinding extends ItemCardBinding  {
     }
 
     public StatusItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // All four views are found by their layout tags, since there are no includes or id-only
+        // All four views are found by their rootLayout tags, since there are no includes or id-only
         // views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, VIEW_IDS));
     }
@@ -41,10 +41,10 @@ public class StatusItemBinding extends ItemCardBinding  {
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );
-        this.layout.setTag(null);
-        this.icon.setTag(null);
-        this.secondaryText.setTag(null);
-        this.title.setTag(null);
+        this.rootLayout.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,10 +85,10 @@ public class StatusItemBinding extends ItemCardBinding  {
     }
 
     @Override
-    public void setItem(@Nullable HeaderViewModel item) {
-        // Slot 1 follows the item, and replacing it moves the listener off the old item.
-        updateRegistration(1, item);
-        this.item = item;
+    public void setItem(@Nullable HeaderViewModel mViewModel) {
+        // Slot 1 follows the mViewModel, and replacing it moves the listener off the old mViewModel.
+        updateRegistration(1, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -165,55 +165,55 @@ public class StatusItemBinding extends ItemCardBinding  {
         }
         TextModel ItemTitle = null;
         ImageSource ItemIconImageSource = null;
-        HeaderViewModel item = this.item;
+        HeaderViewModel mViewModel = this.mViewModel;
         TextModel ItemSecondaryText = null;
 
         // 0x1f is any of the five bits.
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x13 is icon 0x1, item 0x2 and full 0x10. The icon is reread whenever the item is
-            // replaced or the icon itself notifies.
+            // 0x13 is iconView 0x1, mViewModel 0x2 and full 0x10. The iconView is reread whenever the mViewModel is
+            // replaced or the iconView itself notifies.
             if ((dirtyFlags & 0x13L) != 0) {
 
-                if (item != null) {
-                    // read item.Icon
-                    ItemIconImageSource = item.getIcon();
+                if (mViewModel != null) {
+                    // read mViewModel.Icon
+                    ItemIconImageSource = mViewModel.getIcon();
                 }
-                // Keeps slot 0 registered on the current icon. A null item detaches it, and the
+                // Keeps slot 0 registered on the current iconView. A null mViewModel detaches it, and the
                 // adapter receives null.
                 updateRegistration(0, ItemIconImageSource);
             }
-            // 0x16 pairs the title bit 0x4 with the item and full-rebind bits.
+            // 0x16 pairs the subtitleView bit 0x4 with the mViewModel and full-rebind bits.
             if ((dirtyFlags & 0x16L) != 0) {
 
-                if (item != null) {
-                    // read item.Title
-                    ItemTitle = item.getTitle();
+                if (mViewModel != null) {
+                    // read mViewModel.Title
+                    ItemTitle = mViewModel.getTitle();
                 }
                 updateRegistration(2, ItemTitle);
             }
-            // 0x1a pairs the secondary text bit 0x8 with the item and full-rebind bits.
+            // 0x1a pairs the secondary text bit 0x8 with the mViewModel and full-rebind bits.
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                if (item != null) {
-                    // read item.secondaryText
-                    ItemSecondaryText = item.getSecondaryText();
+                if (mViewModel != null) {
+                    // read mViewModel.secondaryText
+                    ItemSecondaryText = mViewModel.getSecondaryText();
                 }
                 updateRegistration(3, ItemSecondaryText);
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            BindingAdapters.bindImageInside(this.icon, ItemIconImageSource, null);
+            BindingAdapters.bindImageInside(this.iconView, ItemIconImageSource, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.bindLabel(this.secondaryText, ItemSecondaryText);
+            BindingAdapters.bindLabel(this.titleView, ItemSecondaryText);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            BindingAdapters.bindLabel(this.title, ItemTitle);
+            BindingAdapters.bindLabel(this.subtitleView, ItemTitle);
         }
     }
 }

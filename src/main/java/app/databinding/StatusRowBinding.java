@@ -180,7 +180,7 @@ public class StatusRowBinding extends SingleFieldBinding {
                 // safeUnbox turns a null from getHide, or a null view model, into false. The hide
                 // value is not observed on its own. It is read again only on a full refresh or
                 // when the view model itself changes.
-                viewModelHideBoolean = safeUnbox(viewModel != null ? viewModel.getHide() : null);
+                viewModelHideBoolean = safeUnbox(viewModel != null ? viewModel.isHidden() : null);
         }
 
         if ((dirtyFlags & 0x19) != 0) {

@@ -171,14 +171,14 @@ public class SurpriseQuizBinding extends ModelBinding {
 		// below it.
 		if((dirty & 15) != 0) {
 			if(quiz != null) {
-				quizState = quiz.getFeed();
+				quizState = quiz.getSurpriseQuiz();
 			}
 
 			// Registering before the next read keeps slot 0 on the Feed actually used. A null Feed
 			// drops the old listener.
 			this.updateRegistration(0, quizState);
 			if(quizState != null) {
-				viewModel = quizState.getRendezvous();
+				viewModel = quizState.getSurprise();
 			}
 
 			this.updateRegistration(1, viewModel);

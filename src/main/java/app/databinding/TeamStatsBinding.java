@@ -61,19 +61,19 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
             , (CommonAdBannerView) bindings[3]
             , (ButtonsPickerView) bindings[1]
             , (AdNestedScrollView) bindings[0]
-            , (TeamStatsTableContainerBinding) bindings[5]
-            , (TeamStatsTableContainerBinding) bindings[4]
+            , (StatsTableBinding2) bindings[5]
+            , (StatsTableBinding2) bindings[4]
             );
         // Clear the tag that marked this view for mapBindings, now that the view is held in a
         // field.
         this.adBanner.setTag(null);
         this.mboundView2 = (FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.tableToggle.setTag(null);
-        this.teamStatsScroll.setTag(null);
+        this.pickerView.setTag(null);
+        this.scrollView.setTag(null);
         // Link both includes to this binding as their container.
-        setContainedBinding(this.playoffsTeamStats);
-        setContainedBinding(this.regularTeamStats);
+        setContainedBinding(this.firstInclude);
+        setContainedBinding(this.secondInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,8 +86,8 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
                 mDirtyFlags = 0x80L;
         }
         // The included tables keep their own dirty state and must be invalidated separately.
-        regularTeamStats.invalidateAll();
-        playoffsTeamStats.invalidateAll();
+        secondInclude.invalidateAll();
+        firstInclude.invalidateAll();
         requestRebind();
     }
 
@@ -99,10 +99,10 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
                 return true;
             }
         }
-        if (regularTeamStats.hasPendingBindings()) {
+        if (secondInclude.hasPendingBindings()) {
             return true;
         }
-        if (playoffsTeamStats.hasPendingBindings()) {
+        if (firstInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,7 +127,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         // Observe the new model as local field 3, dropping any previous one. Later whole-object
         // changes then set the same 0x8 bit through onChangeTeamStatsModel.
         updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mPageData = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -140,8 +140,8 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Forward the owner to both included tables so they follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        regularTeamStats.setLifecycleOwner(lifecycleOwner);
-        playoffsTeamStats.setLifecycleOwner(lifecycleOwner);
+        secondInclude.setLifecycleOwner(lifecycleOwner);
+        firstInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         // dirty bit. Returning true asks for a rebind; unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeTableContainer((TeamStatsTableContainerBinding) object, fieldId);
+                return onChangeTableContainer((StatsTableBinding2) object, fieldId);
             case 1 :
                 return onChangeFirstListModel((TableContainerViewModel) object, fieldId);
             case 2 :
@@ -160,13 +160,13 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
             case 4 :
                 return onChangeToggleModel((TabsView) object, fieldId);
             case 5 :
-                return onChangeSecondaryContainer((TeamStatsTableContainerBinding) object, fieldId);
+                return onChangeSecondaryContainer((StatsTableBinding2) object, fieldId);
             case 6 :
                 return onChangeAdModel((AdsHolder) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTableContainer(TeamStatsTableContainerBinding TableContainer, int fieldId) {
+    private boolean onChangeTableContainer(StatsTableBinding2 TableContainer, int fieldId) {
         // Field id 0 is the all-properties id. Only a whole-object change marks the bit; other
         // property ids return false.
         if (fieldId == 0) {
@@ -213,7 +213,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSecondaryContainer(TeamStatsTableContainerBinding SecondaryContainer, int fieldId) {
+    private boolean onChangeSecondaryContainer(StatsTableBinding2 SecondaryContainer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -243,7 +243,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         }
         // localize variables for thread safety
         // viewModel
-        ContainerViewModel viewModel = mViewModel;
+        ContainerViewModel viewModel = mPageData;
         // viewModel.teamStatsToggleModel
         TabsView viewModelTeamStatsToggleModel = null;
         // viewModel.playoffsGameStats
@@ -309,21 +309,21 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         if ((dirtyFlags & 0x98L) != 0) {
             // Toggle visibility follows the toggle model's own selection. A null toggle model
             // gives false.
-            ViewBindings2.bindVisibility(this.tableToggle, viewModelTeamStatsToggleModelSelection);
-            this.tableToggle.setViewModel(viewModelTeamStatsToggleModel);
+            ViewBindings2.bindVisibility(this.pickerView, viewModelTeamStatsToggleModelSelection);
+            this.pickerView.setViewModel(viewModelTeamStatsToggleModel);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            ViewBindings2.bindVisibility(this.teamStatsScroll, viewModelPlayoffsGameStats);
+            ViewBindings2.bindVisibility(this.scrollView, viewModelPlayoffsGameStats);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
-            this.playoffsTeamStats.setModel(viewModelPrimaryStatsModel);
+            this.firstInclude.setViewModel(viewModelPrimaryStatsModel);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
-            this.regularTeamStats.setModel(viewModelSecondaryStatsModel);
+            this.secondInclude.setViewModel(viewModelSecondaryStatsModel);
         }
         // The included tables run after their models are set, so they render in this same pass.
-        executeBindingsOn(regularTeamStats);
-        executeBindingsOn(playoffsTeamStats);
+        executeBindingsOn(secondInclude);
+        executeBindingsOn(firstInclude);
     }
 
     /* flag mapping

@@ -52,7 +52,7 @@ public class TeamStatsBinding2 extends ItemBaseBinding2 {
   private TeamStatsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Five local fields, ids 0 through 4. Slot 2 becomes the inherited item binding.
     super(bindingComponent, root, 5
-        , (TeamStatsContentBinding) bindings[2]
+        , (TeamStatsBaseBinding) bindings[2]
         );
     setContainedBinding(this.item);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -126,7 +126,7 @@ public class TeamStatsBinding2 extends ItemBaseBinding2 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onStatsContentChanged((TeamStatsContentBinding) object, fieldId);
+        return onStatsContentChanged((TeamStatsBaseBinding) object, fieldId);
       case 1 :
         return onContentChanged((ContainerViewModel) object, fieldId);
       case 2 :
@@ -139,7 +139,7 @@ public class TeamStatsBinding2 extends ItemBaseBinding2 {
     return false;
   }
 
-  private boolean onStatsContentChanged(TeamStatsContentBinding StatsContent, int fieldId) {
+  private boolean onStatsContentChanged(TeamStatsBaseBinding StatsContent, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -241,7 +241,7 @@ public class TeamStatsBinding2 extends ItemBaseBinding2 {
         this.mboundView3.setModel(modelError);
     }
     if ((dirtyFlags & 0x2a) != 0) {
-        this.item.setContent(modelContent);
+        this.item.setPageModel(modelContent);
     }
     // The included bindings run after their inputs are set in this pass.
     executeBindingsOn(item);

@@ -48,7 +48,7 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
     @NonNull
     private final TextView mboundView5;
     @NonNull
-    private final TeamHeaderStatsItemBinding mboundView91;
+    private final ContentBinding mboundView91;
     // dirty flag
     private  long mDirtyFlags = -1L;
 
@@ -65,21 +65,21 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
             , (TextView) bindings[4]
             , (FrameLayout) bindings[6]
             );
-        this.clickListener.setTag(null);
-        this.imageInside.setTag(null);
-        this.imageSnapshot.setTag(null);
+        this.view.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView2.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
         // Registering slot 9 as a contained binding lets this binding drive its rebinds and
         // lifecycle.
-        mboundView91 = (TeamHeaderStatsItemBinding) bindings[9];
+        mboundView91 = (ContentBinding) bindings[9];
         setContainedBinding(mboundView91);
-        this.text.setTag(null);
-        this.title.setTag(null);
-        this.value.setTag(null);
-        this.viewRoot.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -270,7 +270,7 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerViewModel viewModel = mViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         TextModel modelName = null;
         LabelPair viewModelStatus = null;
         ImageSource viewModelBadge = null;
@@ -285,7 +285,7 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
 
 
             // 0x3b5 is 0x200 | 0x100 | 0x80 | 0x20 | 0x10 | 0x4 | 0x1. It covers the view model,
-            // the player and every value read through the player, so the player is fetched again
+            // the player and every detailText read through the player, so the player is fetched again
             // whenever any of them is dirty.
             if ((dirtyFlags & 0x3b5L) != 0) {
                     Player viewModelPlayer = null;
@@ -318,8 +318,8 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
                         }
                         updateRegistration(5, modelNumber);
                     }
-                    // Example: a name change sets 0x100, so 0x381 matches and text is rebound.
-                    // 0x285, 0x291 and 0x2a1 lack 0x100, so image, value and title are left alone.
+                    // Example: a name change sets 0x100, so 0x381 matches and titleText is rebound.
+                    // 0x285, 0x291 and 0x2a1 lack 0x100, so image, detailText and subtitleText are left alone.
                     if ((dirtyFlags & 0x381L) != 0) {
                         // read viewModel.getPlayer().getName()
                         if (viewModelPlayer != null) {
@@ -356,32 +356,32 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
         // even when it is null.
         if ((dirtyFlags & 0x288L) != 0) {
 
-                    ViewBindings2.setVisible(this.clickListener, viewModelStatusVisible);
-                    this.mboundView91.setModel(viewModelStatus);
+                    ViewBindings2.bindVisibility(this.view, viewModelStatusVisible);
+                    this.mboundView91.setViewModel(viewModelStatus);
         }
         if ((dirtyFlags & 0x285L) != 0) {
 
-                    BindingAdapters.bindImage(this.imageInside, viewModelIcon, null);
+                    BindingAdapters.bindImage(this.imageView1, viewModelIcon, null);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
 
-                    BindingAdapters.bindBadge(this.imageSnapshot, viewModelBadge, null);
+                    BindingAdapters.bindImage(this.imageView2, viewModelBadge, null);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-                    BindingAdapters.bindText(this.mboundView5, viewModelLabel);
+                    BindingAdapters.bindLabel(this.mboundView5, viewModelLabel);
         }
         if ((dirtyFlags & 0x381L) != 0) {
 
-                    BindingAdapters.bindText(this.text, modelName);
+                    BindingAdapters.bindLabel(this.titleText, modelName);
         }
         if ((dirtyFlags & 0x2a1L) != 0) {
 
-                    BindingAdapters.bindText(this.title, modelNumber);
+                    BindingAdapters.bindLabel(this.subtitleText, modelNumber);
         }
         if ((dirtyFlags & 0x291L) != 0) {
 
-                    BindingAdapters.bindText(this.value, modelPosition);
+                    BindingAdapters.bindLabel(this.detailText, modelPosition);
         }
         // The include is executed after setModel so it shows the new stats in this same pass.
         executeBindingsOn(mboundView91);

@@ -32,7 +32,7 @@ public class TextBinding extends TextBindingBase {
     private TextBinding(@NonNull final DataBindingComponent bindingComponent,
                         @NonNull final View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[0]);
-        this.textView.setTag(null);
+        this.labelView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,13 +44,13 @@ public class TextBinding extends TextBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final TextModel title = this.title;
+        final TextModel viewModel = this.viewModel;
 
         // 0x3 = 0x2 | 0x1, so the label is rebound on a full refresh or on a set or change of the
-        // title. A null title is passed through as is.
+        // viewModel. A null viewModel is passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
-            BindingAdapters.bindLabel(this.textView, title);
+            BindingAdapters.bindLabel(this.labelView, viewModel);
             }
     }
 
@@ -82,7 +82,7 @@ public class TextBinding extends TextBindingBase {
         return false;
     }
 
-    private boolean onTextChanged(final TextModel title, final int fieldId) {
+    private boolean onTextChanged(final TextModel viewModel, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -107,9 +107,9 @@ public class TextBinding extends TextBindingBase {
 
     @Override
     public void setTitle(@Nullable final TextModel Title) {
-        // Slot 0 follows the new title, so its whole-object changes set 0x1.
+        // Slot 0 follows the new viewModel, so its whole-object changes set 0x1.
         updateRegistration(0, Title);
-        this.title = Title;
+        this.viewModel = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.button.ImageSource;
-import graphics.DrawableSource;
+import app.viewmodel2.Tag;
 import app.club.PointsViewState;
 import app.model.state.TextModel;
 import app.ui.binding.ViewBindings2;
@@ -142,7 +142,7 @@ public class TextCardBinding extends TitleHeaderBinding {
             dirtyFlags = 0;
         }
         ImageSource logo = null;
-        DrawableSource logoDrawable = null;
+        Tag logoDrawable = null;
         TextModel label = null;
         TextModel balance = null;
         PointsViewState state = this.mViewModel;
@@ -159,7 +159,7 @@ public class TextCardBinding extends TitleHeaderBinding {
                 // logoDrawable stays null when there is no logo, and that null is still passed on
                 // to titleView.
                 if (logo != null) {
-                    logoDrawable = logo.getDrawable();
+                    logoDrawable = logo.getImageResource();
                 }
             }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import quickaction.ObservableButtonState;
+import buttons.ObservableButtonState;
 import app.resources.ResourceIdTable;
 import app.tickets.ActionButtonsViewModel;
 
@@ -126,7 +126,7 @@ public class TicketQuickActionsBinding extends DualPanelBinding {
             // field id 1, so its own changes set 0x2 and land here.
             if ((dirtyFlags2 & 0x2AL) != 0x0L) {
                 if (model != null) {
-                    rightState = model.getRightButtonState();
+                    rightState = model.getWalletButton();
                 }
                 else {
                     rightState = null;
@@ -140,7 +140,7 @@ public class TicketQuickActionsBinding extends DualPanelBinding {
             if ((dirtyFlags2 & 0x38L) != 0x0L) {
                 ObservableButtonState leftStateValue;
                 if (model != null) {
-                    leftStateValue = model.getLeftButtonState();
+                    leftStateValue = model.getTicketsButton();
                 }
                 else {
                     leftStateValue = null;

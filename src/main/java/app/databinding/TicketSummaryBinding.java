@@ -61,14 +61,14 @@ public class TicketSummaryBinding extends DetailContentBinding {
                 (ImageView) boundViews[3], (View) boundViews[7]);
         // mapBindings finds views through their tags; the tags are cleared once the views are
         // held.
-        this.tagLineView.setTag(null);
+        this.titleText.setTag(null);
         this.guideline.setTag(null);
         // Lets the included layout take part in pending-binding checks and rebinding.
         setContainedBinding(this.toolbar);
-        this.errorStateView.setTag(null);
-        this.imageView.setTag(null);
-        this.paymentMethodInfoLayout.setTag(null);
-        this.secondaryImageView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.iconView.setTag(null);
+        this.footerLayout.setTag(null);
+        this.badgeView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -292,10 +292,10 @@ public class TicketSummaryBinding extends DetailContentBinding {
             Resources resources;
             int dimenId;
             if (isLoading) {
-                resources = this.errorStateView.getResources();
+                resources = this.contentLayout.getResources();
                 dimenId = Dimens.overshootPadding;
             } else {
-                resources = this.errorStateView.getResources();
+                resources = this.contentLayout.getResources();
                 dimenId = Dimens.footerHeight;
             }
             layoutDimension = resources.getDimension(dimenId);
@@ -442,26 +442,26 @@ public class TicketSummaryBinding extends DetailContentBinding {
             rightImage = null;
         }
         if ((dirtyFlags & 0x520L) != 0L) {
-            BindingAdapters.bindLabel(this.tagLineView, titleLabel);
+            BindingAdapters.bindLabel(this.titleText, titleLabel);
         }
         if ((0x600L & dirtyFlags) != 0L) {
             BindingAdapters.bindGuidelineBegin(this.guideline, guidelineDimension);
-            BindingAdapters.bindPaddingTop(this.errorStateView, layoutDimension);
+            BindingAdapters.bindPaddingTop(this.contentLayout, layoutDimension);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
             this.toolbar.setViewModel(clubViewState);
         }
         if ((0x590L & dirtyFlags) != 0L) {
-            BindingAdapters.bindImageInside(this.imageView, leftImage, null);
+            BindingAdapters.bindImageInside(this.iconView, leftImage, null);
         }
         if ((dirtyFlags & 0x580L) != 0L) {
             // Clickability and the click action come from the same switch and are bound together
             // under 0x580.
-            this.paymentMethodInfoLayout.setClickable(isEnabled);
-            ViewBindings2.bindClick(this.paymentMethodInfoLayout, clickAction);
+            this.footerLayout.setClickable(isEnabled);
+            ViewBindings2.bindClick(this.footerLayout, clickAction);
         }
         if (toggleDirtyFlags != 0L) {
-            BindingAdapters.bindImageInside(this.secondaryImageView, rightImage, null);
+            BindingAdapters.bindImageInside(this.badgeView, rightImage, null);
         }
         // The included layout binds after this pass, so it sees the view model just passed to it.
         ViewDataBinding.executeBindingsOn(this.toolbar);

@@ -69,7 +69,7 @@ public class TicketsScreenBinding extends MainScreenBinding {
         super(DataBindingComponent, root_, 8
                 , (AppBarLayout) objects[1], (ConstraintLayout) objects[3], (FrameLayout) objects[2], (DualPanelBinding) objects[7], (RecyclerView) objects[5], (ImageTextBinding4) objects[6], (Toolbar) objects[9]);
         // Clears the tag that mapBindings used to find each view.
-        this.appBar.setTag(null);
+        this.appbar.setTag(null);
         this.container.setTag(null);
         this.frame.setTag(null);
         this.mboundView0 = (CoordinatorLayout) objects[0];
@@ -80,9 +80,9 @@ public class TicketsScreenBinding extends MainScreenBinding {
         setContainedBinding(this.mboundView01);
         this.lottieView = (LottieAnimationView) objects[4];
         this.lottieView.setTag(null);
-        setContainedBinding(this.bottomNav);
-        this.recycler.setTag(null);
-        setContainedBinding(this.navHeader);
+        setContainedBinding(this.layoutSidebarBottom);
+        this.listClubs.setTag(null);
+        setContainedBinding(this.navigationMain);
         setRootTag(root_);
         invalidateAll();
     }
@@ -94,8 +94,8 @@ public class TicketsScreenBinding extends MainScreenBinding {
             // Included bindings keep their own flags and must be invalidated separately.
             mDirtyFlags = 0x100L;
         }
-        navHeader.invalidateAll();
-        bottomNav.invalidateAll();
+        navigationMain.invalidateAll();
+        layoutSidebarBottom.invalidateAll();
         mboundView01.invalidateAll();
         requestRebind();
     }
@@ -108,10 +108,10 @@ public class TicketsScreenBinding extends MainScreenBinding {
                 return true;
             }
         }
-        if (navHeader.hasPendingBindings()) {
+        if (navigationMain.hasPendingBindings()) {
             return true;
         }
-        if (bottomNav.hasPendingBindings()) {
+        if (layoutSidebarBottom.hasPendingBindings()) {
             return true;
         }
         if (mboundView01.hasPendingBindings()) {
@@ -136,10 +136,10 @@ public class TicketsScreenBinding extends MainScreenBinding {
     @Override
     public void setViewModel(@Nullable TicketsScreenViewModel ViewModel) {
         // Observes the new model under local id 6 and drops the previous observer, so later
-        // notifications set 0x40 through onStateChanged. The model is stored in toolbarModel,
+        // notifications set 0x40 through onStateChanged. The model is stored in toolbarmodel,
         // which executeBindings reads.
         updateRegistration(6, ViewModel);
-        this.toolbarModel = ViewModel;
+        this.toolbarmodel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -151,8 +151,8 @@ public class TicketsScreenBinding extends MainScreenBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passes the owner down so LiveData in the included layouts follows the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        navHeader.setLifecycleOwner(lifecycleOwner);
-        bottomNav.setLifecycleOwner(lifecycleOwner);
+        navigationMain.setLifecycleOwner(lifecycleOwner);
+        layoutSidebarBottom.setLifecycleOwner(lifecycleOwner);
         mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -276,7 +276,7 @@ public class TicketsScreenBinding extends MainScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TicketsScreenViewModel viewModel = toolbarModel;
+        TicketsScreenViewModel viewModel = toolbarmodel;
         LoadingState viewModelTicketsListLaunchLottie = null;
         HeaderViewModel viewModelLoading = null;
         ErrorState2 viewModelErrorWidgetCampaign = null;
@@ -347,18 +347,18 @@ public class TicketsScreenBinding extends MainScreenBinding {
             ViewBindings.setLaunch(this.lottieView, viewModelTicketsListLaunchLottie);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.bottomNav.setViewModel(viewModelQuickActionHeaderViewModel);
+            this.layoutSidebarBottom.setModel(viewModelQuickActionHeaderViewModel);
         }
         if ((dirtyFlags & 0x160L) != 0) {
-            ViewExtensions.submitList(this.recycler, viewModelTicketsListItems);
-            ViewBindings.setListState(this.recycler, viewModelTicketsList);
+            ViewExtensions.submitList(this.listClubs, viewModelTicketsListItems);
+            ViewBindings.setListState(this.listClubs, viewModelTicketsList);
         }
         if ((dirtyFlags & 0x148L) != 0) {
-            this.navHeader.setViewModel(viewModelLoading);
+            this.navigationMain.setItem(viewModelLoading);
         }
         // Flushes the included bindings now so they show the values set above in this same pass.
-        ViewDataBinding.executeBindingsOn(this.navHeader);
-        ViewDataBinding.executeBindingsOn(this.bottomNav);
+        ViewDataBinding.executeBindingsOn(this.navigationMain);
+        ViewDataBinding.executeBindingsOn(this.layoutSidebarBottom);
         ViewDataBinding.executeBindingsOn(this.mboundView01);
     }
 }

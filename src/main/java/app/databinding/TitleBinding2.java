@@ -31,7 +31,7 @@ public class TitleBinding2 extends ItemTitleBinding  {
         super(bindingComponent, root, 1
             , (TextView) bindings[0]
             );
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,12 +108,12 @@ public class TitleBinding2 extends ItemTitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextModel viewModel = mViewModel;
+        TextModel viewModel = this.viewModel;
 
         // 0x3 rebinds on a model change or a full rebind. A null model is passed to bindLabel as
         // is.
         if ((dirtyFlags & 0x3L) != 0) {
-                BindingAdapters.bindLabel(this.titleText, viewModel);
+                BindingAdapters.bindLabel(this.subtitleText, viewModel);
         }
     }
     // dirty flag

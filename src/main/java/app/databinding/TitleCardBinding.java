@@ -173,11 +173,11 @@ public class TitleCardBinding extends TwoTextBinding  {
         // its own mask matches.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.text(this.firstText, viewModelSubTitle);
+            BindingAdapters.bindLabel(this.firstText, viewModelSubTitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            BindingAdapters.text(this.secondText, viewModelTitle);
+            BindingAdapters.bindLabel(this.secondText, viewModelTitle);
         }
     }
 }

@@ -172,7 +172,7 @@ public class TitleRowBinding extends SingleTextBinding2 {
     // Otherwise it stays null and the label gets cleared.
     TextModel Subtitle = null;
     TextModel Title;
-    PointsViewState viewModel = data;
+    PointsViewState viewModel = mData;
     Tag IconTag;
 
     // 0x19 = full rebind 0x10 | data 0x8 | logo 0x1. 0x1a uses label 0x2 and 0x1c uses balance 0x4
@@ -189,7 +189,7 @@ public class TitleRowBinding extends SingleTextBinding2 {
         updateRegistration(0, Icon);
         // A null logo passes a null tag to bindBottomDrawable.
         if (Icon != null) {
-          IconTag = Icon.asTag();
+          IconTag = Icon.getImageResource();
         } else {
           IconTag = null;
         }

@@ -151,13 +151,13 @@ public class TitleSectionBinding2 extends ListBinding3 {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Elevation comes from a resource, so it is set only on a full rebind.
-            ViewBindings2.setElevation(this.container, this.container.getResources().getDimension(R.dimen.card_elevation));
+            ViewBindings2.bindElevation(this.container, this.container.getResources().getDimension(R.dimen.card_elevation));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindings2.setVisible(this.container4, visible);
+            ViewBindings2.bindVisibility(this.container4, visible);
         }
         if (titleDirty != 0) {
-            BindingAdapters.setText(this.textView, title);
+            BindingAdapters.bindLabel(this.textView, title);
         }
     }
     // dirty flags: 0x1 viewModel, 0x2 title, 0x4 full rebind

@@ -13,7 +13,7 @@ import app.model.state.TextModel;
 import app.tickets.TitledItem;
 
 /**
- * Binds a TitledItem's title into titleView. The bits are 0x1 for the item (slot 0), 0x2 for the
+ * Binds a TitledItem's title into textView. The bits are 0x1 for the item (slot 0), 0x2 for the
  * title (slot 1), and 0x4 for a full bind.
  */
 public class TitleTextBinding extends LabelBinding2  {
@@ -31,7 +31,7 @@ public class TitleTextBinding extends LabelBinding2  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,12 +68,12 @@ public class TitleTextBinding extends LabelBinding2  {
     }
 
     /**
-     * Slot 0 follows the item, so its whole-object changes also set 0x1. The title read from it is
+     * Slot 0 follows the mViewModel, so its whole-object changes also set 0x1. The title read from it is
      * tracked separately in slot 1.
      */
     public void setItem(TitledItem Item) {
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,21 +118,21 @@ public class TitleTextBinding extends LabelBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TitledItem item = this.item;
+        TitledItem mViewModel = this.mViewModel;
         TextModel itemTitle = null;
 
-        // Any bit reads the title again. With a null item, slot 1 is registered to null and the
+        // Any bit reads the title again. With a null mViewModel, slot 1 is registered to null and the
         // label is bound to null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (item != null) {
-                    itemTitle = item.getTitle();
+                if (mViewModel != null) {
+                    itemTitle = mViewModel.getTitle();
                 }
                 updateRegistration(1, itemTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.bindLabel(this.titleView, itemTitle);
+            BindingAdapters.bindLabel(this.textView, itemTitle);
         }
     }
     // dirty flag

@@ -33,7 +33,7 @@ public class ToolbarBindingImpl extends FrameConstraintBinding {
    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Local field count 0, so onFieldChange never gets a call that needs handling.
       super(bindingComponent, root, 0, (FrameLayout)bindings[1], (ConstraintLayout)bindings[0], (View)bindings[2], (View)bindings[3], (View)bindings[4]);
-      this.rootLayout.setTag((Object)null);
+      this.constraintContainer.setTag((Object)null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -52,12 +52,12 @@ public class ToolbarScrollBinding extends ScrollContentBinding  {
             , (TextView) bindings[2]
             , (View) bindings[4]
             );
-        this.footerView.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.titleView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -184,17 +184,17 @@ public class ToolbarScrollBinding extends ScrollContentBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.bindButtonText(this.footerView, viewModelCloseButton);
+            BindingAdapters.bindButtonText(this.titleView, viewModelCloseButton);
         }
         // Text colour and corner radius are applied only on a full bind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextStyle.applyTextColor(this.footerView, ViewDataBinding.getColorFromResource(this.footerView, R.color.text_dialog), null);
+            TextStyle.applyTextColor(this.titleView, ViewDataBinding.getColorFromResource(this.titleView, R.color.text_dialog), null);
                 ViewStyle.applyCornerRadius(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingAdapters.bindLabel(this.titleView, viewModelTitle);
+            BindingAdapters.bindLabel(this.footerView, viewModelTitle);
         }
     }
     // dirty flag

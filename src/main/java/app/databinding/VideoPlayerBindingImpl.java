@@ -33,7 +33,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding  {
         super(bindingComponent, root, 2
             , (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView) bindings[0]
             );
-        this.youTubePlayerView.setTag(null);
+        this.playerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -140,7 +140,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.loadYouTubeVideo(this.youTubePlayerView, ViewModelYoutubeBlock);
+            BindingAdapters.loadYouTubeVideo(this.playerView, ViewModelYoutubeBlock);
         }
     }
     /* flag mapping

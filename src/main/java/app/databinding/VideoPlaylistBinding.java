@@ -353,7 +353,7 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 			}
 		}
 		if ((dirtyFlags & 0x150) != 0) {
-			headerBar.setViewModel(header);
+			headerBar.setImageModel(header);
 		}
 		if ((dirtyFlags & 0x160) != 0) {
 			// videoHeader is the binding included at index 9, and it receives the ErrorState.

@@ -35,9 +35,9 @@ public class WebContentBinding2 extends WebViewBinding {
       final DataBindingComponent bindingComponent,
       final View[] root,
       final Object[] bindings) {
-    // root[0] is the bound root, and bindings[0] is the WebView exposed as mboundView0.
+    // root[0] is the bound root, and bindings[0] is the WebView exposed as webView.
     super(bindingComponent, root[0], 2, (WebView) bindings[0]);
-    mboundView0.setTag(null);
+    webView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -70,7 +70,7 @@ public class WebContentBinding2 extends WebViewBinding {
 
   public void setModel(@Nullable final CardDetailsLayout Model) {
     updateRegistration(1, Model);
-    this.mModel = Model;
+    this.mData = Model;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -87,7 +87,7 @@ public class WebContentBinding2 extends WebViewBinding {
       // next pass instead of being lost.
       mDirtyFlags = 0;
     }
-    final CardDetailsLayout model = mModel;
+    final CardDetailsLayout model = mData;
     TextModel htmlModelDescription = null;
     String htmlString = null;
 
@@ -110,7 +110,7 @@ public class WebContentBinding2 extends WebViewBinding {
 
       // htmlString stays null when the model or its description is absent, and null is still
       // passed.
-      BindingAdapters.loadHtmlWithScript(this.mboundView0, htmlString);
+      BindingAdapters.loadHtmlWithScript(this.webView, htmlString);
     }
   }
 

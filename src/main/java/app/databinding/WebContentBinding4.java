@@ -64,9 +64,9 @@ public class WebContentBinding4 extends WebContentBinding3 {
     }
 
     public void setModel(ContentItem Model) {
-        // Local field 0 is the model; field 1 is its HtmlBlock, re-registered in executeBindings.
+        // Local field 0 is the viewModel; field 1 is its HtmlBlock, re-registered in executeBindings.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.viewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,23 +110,23 @@ public class WebContentBinding4 extends WebContentBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContentItem model = this.model;
+        ContentItem viewModel = this.viewModel;
         HtmlBlock content = null;
         String contentHtmlText = null;
-        // 0x7 is every bit, so a model swap (0x1), a content change (0x2) or a full rebind (0x4)
+        // 0x7 is every bit, so a viewModel swap (0x1), a content change (0x2) or a full rebind (0x4)
         // all re-read the HTML.
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (model != null) {
-                    // read model.content
-                    content = model.getContent();
+                if (viewModel != null) {
+                    // read viewModel.content
+                    content = viewModel.getHtmlBlock();
                 }
-                // The listener follows whichever HtmlBlock the model currently holds; a null model
+                // The listener follows whichever HtmlBlock the viewModel currently holds; a null viewModel
                 // clears it.
                 updateRegistration(1, content);
 
                 // htmlText itself is not observed. A new value reaches the view only when the
-                // HtmlBlock reports a change on field 0 or the model is replaced.
+                // HtmlBlock reports a change on field 0 or the viewModel is replaced.
                 if (content != null) {
                     // read content.htmlText
                     contentHtmlText = content.getHtmlText();
@@ -134,10 +134,10 @@ public class WebContentBinding4 extends WebContentBinding3 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Called on every dirty pass, even when the text is unchanged. It receives null when
-            // the model or its content is null.
+            // the viewModel or its content is null.
             BindingAdapters.loadHtmlWithScript(this.webView, contentHtmlText);
         }
     }
-    // dirty flags: 0x1 model, 0x2 content, 0x4 full rebind
+    // dirty flags: 0x1 viewModel, 0x2 content, 0x4 full rebind
     private  long mDirtyFlags = -1L;
 }

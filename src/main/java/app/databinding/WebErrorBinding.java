@@ -67,8 +67,8 @@ public class WebErrorBinding extends WebPageBinding {
                 , (WebView) bindings[4]
         );
         // Clears the layout tags that mapBindings used to find these views.
-        this.retryButton.setTag(null);
-        this.errorText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbarView.setTag(null);
@@ -160,7 +160,7 @@ public class WebErrorBinding extends WebPageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WebViewContract viewModel = mViewModel;
+        WebViewContract viewModel = this.viewModel;
         NavigationBarItem toolbar = null;
 
         // Mask 0x7 re-reads the toolbar on any change. With no view model, slot 0 is registered
@@ -174,10 +174,10 @@ public class WebErrorBinding extends WebPageBinding {
         // These fixed texts and styles are applied only after invalidateAll. Setting a view model
         // does not reapply them.
         if ((dirtyFlags & 0x4L) != 0) {
-                    BindingAdapters.bindLocalizedText(this.retryButton, LocalizedStringKey.GENERIC_RETRY);
-                    ViewBindings2.bindElevation(this.retryButton, this.retryButton.getResources().getDimension(ResourceIdGroupTwo.buttonElevation));
-                    ViewExtensions.setRippleBackground(this.retryButton, getColorFromResource(this.retryButton, ResourceIdGroupOne.buttonBackgroundColor), null);
-                    BindingAdapters.bindLocalizedText(this.errorText, LocalizedStringKey.IN_APP_WEBVIEW_LOADING_ERROR);
+                    BindingAdapters.bindLocalizedText(this.titleView, LocalizedStringKey.GENERIC_RETRY);
+                    ViewBindings2.bindElevation(this.titleView, this.titleView.getResources().getDimension(ResourceIdGroupTwo.buttonElevation));
+                    ViewExtensions.setRippleBackground(this.titleView, getColorFromResource(this.titleView, ResourceIdGroupOne.buttonBackgroundColor), null);
+                    BindingAdapters.bindLocalizedText(this.subtitleView, LocalizedStringKey.IN_APP_WEBVIEW_LOADING_ERROR);
         }
         if ((dirtyFlags & 0x7L) != 0) {
                 this.toolbarView.setViewModel(toolbar);

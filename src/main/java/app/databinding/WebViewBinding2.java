@@ -80,7 +80,7 @@ public class WebViewBinding2 extends ItemArticleTwitterBinding {
         if (j != 0) {
             // The detail is read and registered again on every pass, so replacing it on the item
             // is picked up.
-            HtmlBlock detail = contentItem != null ? contentItem.getDetail() : null;
+            HtmlBlock detail = contentItem != null ? contentItem.getHtmlBlock() : null;
             updateRegistration(1, detail);
             if (detail != null) {
                 htmlText = detail.getHtmlText();

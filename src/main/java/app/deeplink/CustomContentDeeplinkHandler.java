@@ -19,6 +19,6 @@ public final class CustomContentDeeplinkHandler extends Injector {
    * Only runs the injector registered for BaseDeeplinkActivity.
    */
   public void openDetails(CustomContentDetailsActivity instance) {
-    injectors.forType(BaseDeeplinkActivity.class).inject(instance);
+    ((Injector) context.getInjector(BaseDeeplinkActivity.class)).inject(instance);
   }
 }

@@ -53,7 +53,7 @@ class ClubLoginRedirect extends ValidatedPairEventHandler {
         if (loginSubscription.isLoggedIn()) {
             DeepLinkRouter.getClubService(router).getHeaders().first().observeOn(DeepLinkRouter.getScheduler(router)).subscribe(new ClubLoginRedirectSubscriber(this, queue, deepLinkRouter));
         } else {
-            callbacks.showDialog(DialogFactory.create(dialogContent));
+            callbacks.presentRoute(DialogFactory.create(dialogContent));
         }
     }
 

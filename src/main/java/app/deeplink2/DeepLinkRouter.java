@@ -1,6 +1,6 @@
 package app.deeplink2;
 
-import com.dralanor.scratch.core.event.p;
+import com.dralanor.scratch.core.event.UserDataSource;
 import com.dralanor.scratch.core.event.u;
 
 import app.analytics2.AnalyticsEvents;
@@ -21,7 +21,7 @@ import app.di4.RetryPolicy;
 import app.eventcard.TicketsListPresenter;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
-import app.graph.ContentItem;
+import app.graph.ContentItem3;
 import app.graph.FeedModule;
 import app.graph.ScheduledEvent;
 import localization.LocalizedStringSource;
@@ -66,7 +66,7 @@ public class DeepLinkRouter implements ActionHandler {
     @NotNull
     private final GraphqlService articleRepository;
     @NotNull
-    private final Scheduler scheduler;
+    private final NotificationViewModel scheduler;
     @NotNull
     private final AnalyticsTracker analytics;
     @NotNull
@@ -85,7 +85,7 @@ public class DeepLinkRouter implements ActionHandler {
     @NotNull
     private WeakRef<ArticleCallbacks> currentView = new WeakRef<>();
 
-    public DeepLinkRouter(@NotNull RemoteService clubService, @NotNull GraphqlService articleRepository, @NotNull Scheduler scheduler, @NotNull AnalyticsTracker analytics, @NotNull LocalizedStringSource localization, @NotNull AppConfig ticketingService, @NotNull ResourceFactory gameRepository, @NotNull Clock eventRepository, @NotNull RetryPolicy fanEngagementService, @NotNull AuthenticationRepository productService) {
+    public DeepLinkRouter(@NotNull RemoteService clubService, @NotNull GraphqlService articleRepository, @NotNull NotificationViewModel scheduler, @NotNull AnalyticsTracker analytics, @NotNull LocalizedStringSource localization, @NotNull AppConfig ticketingService, @NotNull ResourceFactory gameRepository, @NotNull Clock eventRepository, @NotNull RetryPolicy fanEngagementService, @NotNull AuthenticationRepository productService) {
         this.clubService = clubService;
         this.articleRepository = articleRepository;
         this.scheduler = scheduler;
@@ -111,9 +111,9 @@ public class DeepLinkRouter implements ActionHandler {
         }
         String response = route.getParam("club1909LoginDialogResult");
         if ("club1909LoginDialogResultLogin".equals(response)) {
-            callbacks.openRouteWithParams(route);
+            callbacks.popToRoute(route);
         } else if ("club1909LoginDialogResultRegister".equals(response)) {
-            String url = ticketingService.getRegisterUrl(RegionHelper.isFrenchRegion(localization));
+            String url = ticketingService.getRegisterUrl(LocaleUtils.isFrenchRegion(localization));
             String title = localization.resolve(LocalizedStringKey.CLUB1909_REGISTER);
             callbacks.openWebView(WebViewModel.buildParams(url, title, false));
         }
@@ -136,14 +136,14 @@ public class DeepLinkRouter implements ActionHandler {
                     if (deeplink != null) {
                         routeUrl("habs://" + deeplink, callbacks, queue, source, token);
                     } else {
-                        callbacks.openExternalUrl(url);
+                        callbacks.openUrl(url);
                         analytics.track(AnalyticsEvents.deepLinkOpened("externalUrl", null, url, source.name()));
                     }
                 } catch (Exception e) {
                     Logger.error(LOG_TAG, "Unable to handle url: " + url + " because invalid url. Error: " + e.getLocalizedMessage());
                 }
             } else {
-                callbacks.openExternalUrl(url);
+                callbacks.openUrl(url);
                 analytics.track(AnalyticsEvents.deepLinkOpened("externalUrl", null, url, source.name()));
             }
         } else if (url.startsWith("habs")) {
@@ -192,10 +192,10 @@ public class DeepLinkRouter implements ActionHandler {
         // blank param open nothing.
         switch (screen) {
             case "more":
-                callbacks.openMore(AnalyticsEventTrigger.none());
+                callbacks.onLoad(AnalyticsEventTrigger.none());
                 break;
             case "settings":
-                callbacks.openSettings(AnalyticsEventTrigger.none());
+                callbacks.onShare(AnalyticsEventTrigger.none());
                 break;
             case "games":
                 routeGames(callbacks, param, innerRoute);
@@ -204,7 +204,7 @@ public class DeepLinkRouter implements ActionHandler {
                 routeHome(innerRoute, param, callbacks);
                 break;
             case "team":
-                callbacks.openTeam(AnalyticsEventTrigger.none());
+                callbacks.onDelete(AnalyticsEventTrigger.none());
                 break;
             case "club1909":
                 routeChallenges(innerRoute, queue, callbacks);
@@ -214,25 +214,25 @@ public class DeepLinkRouter implements ActionHandler {
                 break;
             case "articles":
                 if (StringUtils.isNotBlank(param)) {
-                    callbacks.openArticle(ArticleDetailsPage.createArticleParams(param));
+                    callbacks.onLike(ArticleDetailsPage.createArticleParams(param));
                 } else {
-                    callbacks.openFallback(AnalyticsEventTrigger.none());
+                    callbacks.onRate(AnalyticsEventTrigger.none());
                 }
                 break;
             case "videos":
-                callbacks.openVideo(StringUtils.isNotBlank(param) ? VideoListPresenter.relatedVideoParams(param) : AnalyticsEventTrigger.none());
+                callbacks.onOpen(StringUtils.isNotBlank(param) ? VideoListPresenter.relatedVideoParams(param) : AnalyticsEventTrigger.none());
                 break;
             case "calendar":
-                callbacks.openCalendar(AnalyticsEventTrigger.none());
+                callbacks.onStop2(AnalyticsEventTrigger.none());
                 break;
             case "tickets":
-                callbacks.openTickets(NextEventTabViewModelImpl.buildPromotionalFilter(param));
+                callbacks.showRouteDialog(NextEventTabViewModelImpl.buildPromotionalFilter(param));
                 break;
             case "buytickets":
                 if (StringUtils.isNotEmpty(param)) {
                     routeStore(innerRoute, queue, callbacks);
                 } else {
-                    callbacks.openPage(AnalyticsEventTrigger.none());
+                    callbacks.replaceRoute(AnalyticsEventTrigger.none());
                 }
                 break;
             case "card":
@@ -251,7 +251,7 @@ public class DeepLinkRouter implements ActionHandler {
                 break;
             case "players":
                 if (StringUtils.isNotBlank(param)) {
-                    callbacks.openPlayer(PlayerDetailsViewModelImpl.createArguments(param));
+                    callbacks.onReport(PlayerDetailsViewModelImpl.createArguments(param));
                 }
                 break;
             case "account":
@@ -316,7 +316,7 @@ public class DeepLinkRouter implements ActionHandler {
         } else {
             ArticleCallbacks cb = view;
             String gameId = id;
-            cb.openGameDetails(GameDetailsPresenter.createGameParams(gameId, null));
+            cb.onHide(GameDetailsPresenter.createGameParams(gameId, null));
         }
     }
 
@@ -340,7 +340,7 @@ public class DeepLinkRouter implements ActionHandler {
                 gameDetailsTab = GameDetailsTab.COVERAGE;
                 break;
         }
-        view.openGameDetails(GameDetailsPresenter.createGameParamsForTab(id, null, gameDetailsTab));
+        view.onHide(GameDetailsPresenter.createGameParamsForTab(id, null, gameDetailsTab));
     }
 
     /**
@@ -356,33 +356,33 @@ public class DeepLinkRouter implements ActionHandler {
         switch (module.getType()) {
             case ARTICLE:
                 if (!ListUtils.isEmpty(module.getItems())) {
-                    ContentItem item = (ContentItem) module.getItems().get(0);
+                    ContentItem3 item = module.getItems().get(0);
                     if (item != null && item.getArticle() != null) {
-                        view.openArticle(ArticleDetailsPage.createArticleParams(item.getArticle().getId()));
+                        view.onLike(ArticleDetailsPage.createArticleParams(item.getArticle().getId()));
                     }
                 }
                 break;
             case VIDEO:
                 if (!ListUtils.isEmpty(module.getItems())) {
-                    ContentItem item = (ContentItem) module.getItems().get(0);
+                    ContentItem3 item = module.getItems().get(0);
                     if (item != null && item.getVideo() != null) {
-                        view.openVideo(VideoListPresenter.relatedVideoParams(item.getVideo().getId()));
+                        view.onOpen(VideoListPresenter.relatedVideoParams(item.getVideo().getId()));
                     }
                 }
                 break;
             case GAME:
                 if (!ListUtils.isEmpty(module.getItems())) {
-                    ContentItem item = (ContentItem) module.getItems().get(0);
+                    ContentItem3 item = module.getItems().get(0);
                     if (item != null && item.getGame() != null) {
-                        view.openGameDetails(GameDetailsPresenter.createGameParams(item.getGame().getId(), null));
+                        view.onHide(GameDetailsPresenter.createGameParams(item.getGame().getId(), null));
                     }
                 }
                 break;
             case CUSTOM:
                 if (!ListUtils.isEmpty(module.getItems())) {
-                    ContentItem item = (ContentItem) module.getItems().get(0);
+                    ContentItem3 item = module.getItems().get(0);
                     if (item != null && item.getCustom() != null) {
-                        view.openCardDetails(CardDetailsPresenter.cardParams(item.getCustom().getId(), item.hashCode(), appMode));
+                        view.navigateToRoute(CardDetailsPresenter.createCardRoute(item.getCustom().getId(), item.hashCode(), appMode));
                     }
                 }
                 break;
@@ -399,7 +399,7 @@ public class DeepLinkRouter implements ActionHandler {
     private void routeCard(@NotNull String id, @NotNull AppMode appMode, @NotNull u queue) {
         gameRepository.createFileSource(id).data().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(queue, this) {
             @Override
-            protected void handle(Object result, Object deepLinkRouter) {
+            protected void handleValidated(Object result, Object deepLinkRouter) {
                 process((ResultState) result, (DeepLinkRouter) deepLinkRouter);
             }
 
@@ -423,13 +423,13 @@ public class DeepLinkRouter implements ActionHandler {
      * status does nothing.
      */
     private void routeMyTickets(@NotNull u queue, @NotNull ArticleCallbacks callbacks) {
-        p promise = fetchDebouncedState(queue);
+        UserDataSource promise = fetchDebouncedState(queue);
         promise.onSuccess(status -> dismissIfNominal(callbacks, (AuthenticationStatus) status));
     }
 
     private static void dismissIfNominal(@NotNull ArticleCallbacks callbacks, @NotNull AuthenticationStatus status) {
         if (status.equals(AuthenticationStatus.NOMINAL)) {
-            callbacks.closeDialog();
+            callbacks.dismissDialog();
         }
     }
 
@@ -443,27 +443,27 @@ public class DeepLinkRouter implements ActionHandler {
         LocalizedStringKey title = null;
         LocalizedStringKey dialogContent = null;
         if (section.equalsIgnoreCase("fnb") || section.isEmpty()) {
-            url = ticketingService.getLocationOrderingUrl(RegionHelper.isFrenchRegion(localization));
+            url = ticketingService.getLocationOrderingUrl(LocaleUtils.isFrenchRegion(localization));
             title = LocalizedStringKey.VENUE_MOBILE_ORDERING_FNB_TITLE;
             dialogContent = LocalizedStringKey.VENUE_MOBILE_ORDERING_FNB_DIALOG_CONTENT;
         } else if (section.equalsIgnoreCase("vipsection")) {
-            url = ticketingService.getGuestOrderingUrl(RegionHelper.isFrenchRegion(localization));
+            url = ticketingService.getGuestOrderingUrl(LocaleUtils.isFrenchRegion(localization));
             title = LocalizedStringKey.VENUE_MOBILE_ORDERING_FNB_VIP_TITLE;
             dialogContent = LocalizedStringKey.VENUE_MOBILE_ORDERING_FNB_VIP_DIALOG_CONTENT;
         } else if (section.equalsIgnoreCase("merch")) {
-            url = ticketingService.getSeatOrderingUrl(RegionHelper.isFrenchRegion(localization));
+            url = ticketingService.getSeatOrderingUrl(LocaleUtils.isFrenchRegion(localization));
             title = LocalizedStringKey.VENUE_MOBILE_ORDERING_MERCH_TITLE;
             dialogContent = LocalizedStringKey.VENUE_MOBILE_ORDERING_MERCH_DIALOG_CONTENT;
         } else if (section.equalsIgnoreCase("merchdelivery")) {
-            url = ticketingService.getOrderingFallbackUrl(RegionHelper.isFrenchRegion(localization));
+            url = ticketingService.getOrderingFallbackUrl(LocaleUtils.isFrenchRegion(localization));
             title = LocalizedStringKey.VENUE_MOBILE_ORDERING_MERCH_DELIVERY_TITLE;
             dialogContent = LocalizedStringKey.VENUE_MOBILE_ORDERING_MERCH_DELIVERY_DIALOG_CONTENT;
         } else if (section.equalsIgnoreCase("wallet")) {
-            url = ticketingService.getWalletUrl(RegionHelper.isFrenchRegion(localization));
+            url = ticketingService.getWalletUrl(LocaleUtils.isFrenchRegion(localization));
             title = LocalizedStringKey.VENUE_MOBILE_ORDERING_WALLET_TITLE;
             dialogContent = LocalizedStringKey.VENUE_MOBILE_ORDERING_WALLET_DIALOG_CONTENT;
         } else if (section.equalsIgnoreCase("myorders")) {
-            url = ticketingService.getOrdersUrl(RegionHelper.isFrenchRegion(localization));
+            url = ticketingService.getOrdersUrl(LocaleUtils.isFrenchRegion(localization));
             title = LocalizedStringKey.VENUE_MOBILE_ORDERING_MY_ORDERS_TITLE;
             dialogContent = LocalizedStringKey.VENUE_MOBILE_ORDERING_MY_ORDERS_DIALOG_CONTENT;
         }
@@ -493,12 +493,12 @@ public class DeepLinkRouter implements ActionHandler {
         String queryParams = Stream.of(params.entrySet())
                 .map(DeepLinkRouter::formatQueryEntry)
                 .reduce(DeepLinkRouter::concatStrings)
-                .join("");
+                .orElse("");
         String url = baseUrl + queryParams;
         // The title is upper-cased, and this is the only web view here opened with the flag set to
         // true.
         String title = localization.resolve(localizedStringKey).toUpperCase();
-        callbacks.openWebViewTitled(WebViewModel.buildParams(url, title, true));
+        callbacks.openWebView(WebViewModel.buildParams(url, title, true));
     }
 
     private static String formatQueryEntry(Map.Entry<String, String> entry) {
@@ -515,7 +515,7 @@ public class DeepLinkRouter implements ActionHandler {
      */
     private void routeStore(@NotNull Route route, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
         if (route.getPathSegments().size() < 2) {
-            callbacks.openPage(AnalyticsEventTrigger.none());
+            callbacks.replaceRoute(AnalyticsEventTrigger.none());
         }
         String thirdSegment = route.getPathSegments().get(1);
         switch (thirdSegment) {
@@ -531,7 +531,7 @@ public class DeepLinkRouter implements ActionHandler {
                 if (route.getPathSegments().size() == 2) {
                     routeProductByName(thirdSegment, queue, callbacks);
                 } else {
-                    callbacks.openPage(AnalyticsEventTrigger.none());
+                    callbacks.replaceRoute(AnalyticsEventTrigger.none());
                 }
                 break;
         }
@@ -546,7 +546,7 @@ public class DeepLinkRouter implements ActionHandler {
 
     private static void navigateIfNominalString(@NotNull ArticleCallbacks callbacks, @NotNull String name, @NotNull AuthenticationStatus status) {
         if (status.equals(AuthenticationStatus.NOMINAL)) {
-            callbacks.openLink(name);
+            callbacks.showError(name);
         }
     }
 
@@ -558,26 +558,26 @@ public class DeepLinkRouter implements ActionHandler {
      */
     private void routePromo(@NotNull Route route, @NotNull ArticleCallbacks callbacks) {
         if (route.getPathSegments().size() < 2) {
-            callbacks.openPage(AnalyticsEventTrigger.none());
+            callbacks.replaceRoute(AnalyticsEventTrigger.none());
             return;
         }
         if (route.getPathSegments().size() > 3) {
             String secondSegment = route.getPathSegments().get(2);
             String thirdSegment = route.getPathSegments().get(3);
             String fourthSegment = route.getPathSegments().size() > 4 ? route.getPathSegments().get(4) : "";
-            callbacks.openPromo(
-                CardDetailsPresenter.promoParams(
+            callbacks.navigateToRoute(
+                CardDetailsPresenter.createPromoRoute(
                     secondSegment,
                     thirdSegment,
                     fourthSegment
                 )
             );
         } else if (route.getPathSegments().size() == 3) {
-            callbacks.openPage(
+            callbacks.replaceRoute(
                 TicketsListPresenter.buildParams(route.getPathSegments().get(2))
             );
         } else {
-            callbacks.openPage(AnalyticsEventTrigger.none());
+            callbacks.replaceRoute(AnalyticsEventTrigger.none());
         }
     }
 
@@ -588,9 +588,9 @@ public class DeepLinkRouter implements ActionHandler {
     private void routeProduct(@NotNull Route route, @NotNull ArticleCallbacks callbacks) {
         if (route.getPathSegments().size() == 3) {
             String productId = route.getPathSegments().get(2);
-            callbacks.openCardDetails(CardDetailsPresenter.ticketProductParams(productId));
+            callbacks.navigateToRoute(CardDetailsPresenter.createTicketProductRoute(productId));
         } else {
-            callbacks.openTickets(AnalyticsEventTrigger.none());
+            callbacks.showRouteDialog(AnalyticsEventTrigger.none());
         }
     }
 
@@ -603,7 +603,7 @@ public class DeepLinkRouter implements ActionHandler {
         if (slug != null) {
             clubService.fetch(TicketProvider.CLUB_1909_AX2).first().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(queue, this) {
                 @Override
-                protected void handle(Object state, Object router) {
+                protected void handleValidated(Object state, Object router) {
                     process((BaseAuthenticationState) state, (DeepLinkRouter) router);
                 }
 
@@ -611,7 +611,7 @@ public class DeepLinkRouter implements ActionHandler {
                     if (state.isLoggedIn()) {
                         DeepLinkRouter.routeClubPageByName(router, slug, queue, callbacks);
                     } else {
-                        callbacks.showDialog(DialogFactory.create(LocalizedStringKey.FAN_CLUB_LOGIN_CLUB1909_DIALOG_CONTENT));
+                        callbacks.presentRoute(DialogFactory.create(LocalizedStringKey.FAN_CLUB_LOGIN_CLUB1909_DIALOG_CONTENT));
                     }
                 }
             });
@@ -627,7 +627,7 @@ public class DeepLinkRouter implements ActionHandler {
                 .observeOn(scheduler)
                 .subscribe(new ValidatedPairEventHandler(queue, this) {
                     @Override
-                    protected void handle(Object result, Object router) {
+                    protected void handleValidated(Object result, Object router) {
                         process((DefaultResultApi) result, (DeepLinkRouter) router);
                     }
 
@@ -652,7 +652,7 @@ public class DeepLinkRouter implements ActionHandler {
         if (state.isLoggedIn()) {
             callbacks.onRate(AnalyticsEventTrigger.none());
         } else {
-            callbacks.openRouteWithParams(route);
+            callbacks.popToRoute(route);
         }
     }
 
@@ -665,7 +665,7 @@ public class DeepLinkRouter implements ActionHandler {
         clubService.fetch(TicketProvider.CLUB_1909_AX2).observeOn(scheduler).subscribe(
                 new ValidatedPairEventHandler(queue, this) {
                     @Override
-                    protected void handle(Object state, Object router) {
+                    protected void handleValidated(Object state, Object router) {
                         process((BaseAuthenticationState) state, (DeepLinkRouter) router);
                     }
 
@@ -696,7 +696,7 @@ public class DeepLinkRouter implements ActionHandler {
         if (StringUtils.isNotBlank(token)) {
             route.addParam("club1909ResetPassword", String.valueOf(true));
             route.addParam("club1909ResetPasswordToken", token);
-            callbacks.openRouteWithParams(route);
+            callbacks.popToRoute(route);
             return;
         }
         String title = localization.resolve(LocalizedStringKey.GENERIC_ERROR_MESSAGE);
@@ -730,7 +730,7 @@ public class DeepLinkRouter implements ActionHandler {
             case "edit":
                 break;
             default:
-                callbacks.openUnknown(AnalyticsEventTrigger.none());
+                callbacks.onRate(AnalyticsEventTrigger.none());
                 break;
         }
     }
@@ -744,7 +744,7 @@ public class DeepLinkRouter implements ActionHandler {
         if (slug != null) {
             clubService.fetch(TicketProvider.CLUB_1909_AX2).first().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(queue, this) {
                 @Override
-                protected void handle(Object state, Object router) {
+                protected void handleValidated(Object state, Object router) {
                     process((BaseAuthenticationState) state, (DeepLinkRouter) router);
                 }
 
@@ -752,7 +752,7 @@ public class DeepLinkRouter implements ActionHandler {
                     if (state.isLoggedIn()) {
                         DeepLinkRouter.routeContestStatic(router, slug, queue, callbacks);
                     } else {
-                        callbacks.showDialog(DialogFactory.create(LocalizedStringKey.CONTEST_LOGIN_CLUB1909_DIALOG_CONTENT));
+                        callbacks.presentRoute(DialogFactory.create(LocalizedStringKey.CONTEST_LOGIN_CLUB1909_DIALOG_CONTENT));
                     }
                 }
             });
@@ -768,7 +768,7 @@ public class DeepLinkRouter implements ActionHandler {
                     .observeOn(scheduler)
                     .subscribe(new ValidatedPairEventHandler(queue, this) {
                 @Override
-                protected void handle(Object response, Object router) {
+                protected void handleValidated(Object response, Object router) {
                     process((DefaultResultApi) response, (DeepLinkRouter) router);
                 }
 
@@ -793,7 +793,7 @@ public class DeepLinkRouter implements ActionHandler {
         return router.clubService;
     }
 
-    static Scheduler getScheduler(DeepLinkRouter router) {
+    static NotificationViewModel getScheduler(DeepLinkRouter router) {
         return router.scheduler;
     }
 
@@ -808,8 +808,8 @@ public class DeepLinkRouter implements ActionHandler {
     /**
      * Emits the first authentication status that is not undefined, once the state has settled.
      */
-    private p fetchDebouncedState(u queue) {
-        return p.fromSingle(productService.observeState().debounce(fanEngagementService.getRetryPolicy())
+    private UserDataSource fetchDebouncedState(u queue) {
+        return UserDataSource.fromSingle(productService.observeState().debounce(fanEngagementService.getRetryPolicy())
                 .filter(status -> isDefined((AuthenticationStatus) status)).first().observeOn(scheduler), queue);
     }
 
@@ -871,7 +871,7 @@ public class DeepLinkRouter implements ActionHandler {
                 break;
         }
 
-        callbacks.openQuiz(ChallengesPresenter.destinationParams(challengeType));
+        callbacks.onFollow(ChallengesPresenter.destinationParams(challengeType));
     }
 
     /**
@@ -881,7 +881,7 @@ public class DeepLinkRouter implements ActionHandler {
 
         clubService.fetch(TicketProvider.CLUB_1909_AX2).first().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(queue, this) {
             @Override
-            protected void handle(Object loginSubscription, Object deepLinkRouter) {
+            protected void handleValidated(Object loginSubscription, Object deepLinkRouter) {
                 process((BaseAuthenticationState) loginSubscription, (DeepLinkRouter) deepLinkRouter);
             }
 
@@ -890,7 +890,7 @@ public class DeepLinkRouter implements ActionHandler {
                 if (loginSubscription.isLoggedIn()) {
                     router.routeLoyaltyPage(route, queue, callbacks);
                 } else {
-                    callbacks.showDialog(DialogFactory.create(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
+                    callbacks.presentRoute(DialogFactory.create(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
                 }
             }
         });
@@ -908,7 +908,7 @@ public class DeepLinkRouter implements ActionHandler {
             .subscribe(new ValidatedPairEventHandler(queue, this) {
 
             @Override
-            protected void handle(Object response, Object deepLinkRouter) {
+            protected void handleValidated(Object response, Object deepLinkRouter) {
                 process((DefaultResultApi) response, (DeepLinkRouter) deepLinkRouter);
             }
 

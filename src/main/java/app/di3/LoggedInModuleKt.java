@@ -5,7 +5,7 @@ import presenter.BasePresenter2;
 import app.base.DiComponent;
 import app.core2.EventHandler;
 import app.core2.SessionSource;
-import app.i18n.I18n;
+import i18n.I18n;
 import app.network.NetworkGateway;
 import app.network.NetworkGatewayImpl;
 import app.quiz.QuizDataSource;

@@ -11,16 +11,15 @@ import app.graph.ScheduledEvent;
 import app.indicator.ButtonViewModel;
 import app.deeplink2.DateFormatter;
 import event.EventHelper;
-import format.DateTextFormat;
 import id.ImageResource;
 import logging.Logger;
 import action.Action;
 import action.CallbackAction;
 import localization.LocalizedStringSource;
 import util.ListUtils;
-import util.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import ref.WeakRef;
-import stream.FluentStream;
+import com.annimon.stream.Stream;
 
 import java.util.Collections;
 import java.util.List;
@@ -50,34 +49,34 @@ public class EventItem extends EventItemBase {
         super();
         eventId = " ";
         ticketingEventId = null;
-        setDate(ComponentFactory.createDefaultTextStyleFlat());
-        setTime(ComponentFactory.createDefaultTextStyleFlat());
-        setImage(ComponentFactory.createFilledNamedImage());
-        setTitle(ComponentFactory.createDefaultTextStyleFlat());
-        setSubtitle(ComponentFactory.createDefaultTextStyleFlat());
-        setTicketsButton(ComponentFactory.createFilledButtonStyle());
-        setPromotions(Collections.emptyList());
+        setDateProperty(ComponentFactory.createDefaultTextStyleFlat());
+        setTimeProperty(ComponentFactory.createDefaultTextStyleFlat());
+        setImageProperty(ComponentFactory.createFilledNamedImage());
+        setTitleProperty(ComponentFactory.createDefaultTextStyleFlat());
+        setSubtitleProperty(ComponentFactory.createDefaultTextStyleFlat());
+        setTicketsButtonProperty(ComponentFactory.createFilledButtonStyle());
+        setPromotionsProperty(Collections.emptyList());
     }
 
     /**
      * Every visible part is staged on one builder and committed by a single apply(). The date and
      * the buy-button title are upper-cased.
      */
-    public EventItem(ScheduledEvent eventDetail, DateFormatter deeplinkDateFormatter, DateTextFormat dateFormatter, DateTextFormat timeFormatter, LocalizedStringSource localizedStringSource) {
+    public EventItem(ScheduledEvent eventDetail, DateFormatter deeplinkDateFormatter, time.DateFormatter dateFormatter, time.DateFormatter timeFormatter, LocalizedStringSource localizedStringSource) {
         this.eventId = eventDetail.getId();
         final Game2 game = eventDetail.getGame();
         // This must be assigned before the builder chain runs, because buildPromotions reaches
         // buildCard, which reads this field. It is null when the event has no game.
         ticketingEventId = game != null ? game.getTicketingEventId() : null;
         createBuilder()
-                .setDate(ComponentFactory.createTextStyle(deeplinkDateFormatter.formatDate(dateFormatter, eventDetail.getStartsAt()).toUpperCase()))
-                .setTime(ComponentFactory.createTextStyle(timeFormatter.format(eventDetail.getStartsAt())))
-                .setImage(ComponentFactory.createGameImage(eventDetail, localizedStringSource))
-                .setTitle(ComponentFactory.createTextStyle(resolveTitle(eventDetail)))
-                .setSubtitle(ComponentFactory.createTextStyle(localizedStringSource.getString(LocalizedStringKey.TICKET_SUBTITLE)))
-                .setTicketsButton(ComponentFactory.createNamedButtonAction(localizedStringSource.getString(LocalizedStringKey.TICKETS_BUY_BUTTON_TITLE).toUpperCase(), buildTicketsButton(eventDetail)))
-                .setPromotions(buildPromotions(eventDetail))
-                .setTicketingId(ticketingEventId)
+                .withDateProperty(ComponentFactory.createTextStyle(deeplinkDateFormatter.formatDate(dateFormatter, eventDetail.getStartsAt()).toUpperCase()))
+                .withTimeProperty(ComponentFactory.createTextStyle(timeFormatter.format(eventDetail.getStartsAt())))
+                .withImageProperty(ComponentFactory.createGameImage(eventDetail, localizedStringSource))
+                .withTitleProperty(ComponentFactory.createTextStyle(resolveTitle(eventDetail)))
+                .withSubtitleProperty(ComponentFactory.createTextStyle(localizedStringSource.getString(LocalizedStringKey.TICKET_SUBTITLE)))
+                .withTicketsButtonProperty(ComponentFactory.createNamedButtonAction(localizedStringSource.getString(LocalizedStringKey.TICKETS_BUY_BUTTON_TITLE).toUpperCase(), buildTicketsButton(eventDetail)))
+                .withPromotionsProperty(buildPromotions(eventDetail))
+                .withTicketingIdProperty(ticketingEventId)
                 .apply();
     }
 
@@ -104,7 +103,7 @@ public class EventItem extends EventItemBase {
         return ComponentFactory.createNamedButtonAction(actionButtonTitle.toUpperCase(), new CallbackAction<EventItem>(this) {
             @Override
             protected void run(EventItem m) {
-                handleAction(m, ticketingEventId, promotionalContent, eventId);
+                EventItem.handleAction(m, ticketingEventId, promotionalContent, eventId);
             }
         });
     }
@@ -143,7 +142,7 @@ public class EventItem extends EventItemBase {
     private List buildPromotions(ScheduledEvent eventDetail) {
         final Game2 game = eventDetail.getGame();
         if(game != null && !ListUtils.isEmpty(game.getPromotions())) {
-            return FluentStream.from(ListUtils.copyOf(game.getPromotions()))
+            return Stream.of(ListUtils.copyOf(game.getPromotions()))
                     .map(p -> buildCardFor(game, p))
                     .toList();
         }
@@ -219,7 +218,7 @@ public class EventItem extends EventItemBase {
         return ObjectUtils.areEqual(getDate().getText(), it.getDate().getText())
                 && ObjectUtils.areEqual(getTime().getText(), it.getTime().getText())
                 && ObjectUtils.areEqual(getImage().getUrl(), it.getImage().getUrl())
-                && ObjectUtils.areEqual(getImage().getPlaceholder(), it.getImage().getPlaceholder())
+                && ObjectUtils.areEqual(getImage().getPlaceHolderResource(), it.getImage().getPlaceHolderResource())
                 && ObjectUtils.areEqual(getTitle().getText(), it.getTitle().getText())
                 && ObjectUtils.areEqual(getSubtitle().getText(), it.getSubtitle().getText())
                 && ObjectUtils.areEqual(getTicketsButton().getTitle(), it.getTicketsButton().getTitle())

@@ -43,7 +43,7 @@ import ticketing2.TicketProvider;
 import ref.WeakRef;
 import ticketing.TicketLinks;
 import time.Clock;
-import time.DateFormat;
+import time.DateFormatter;
 import util.ListUtils;
 import util.StringUtils;
 
@@ -73,9 +73,9 @@ public class TicketsListPresenter extends EventSection
 
     private final DateFormatter dateFormatter;
 
-    private final DateFormat dateFormat;
+    private final DateFormatter dateFormat;
 
-    private final DateFormat timeFormat;
+    private final DateFormatter timeFormat;
 
     private final ResourceFactory resourceFactory;
 
@@ -132,9 +132,9 @@ public class TicketsListPresenter extends EventSection
 
         // Starting state before data arrives: no events and no category buttons.
         edit()
-                .header(buildHeader())
-                .events(Collections.emptyList())
-                .promotionCategoriesButtonsPicker(ComponentFactory.createEmptyList())
+                .setHeader(buildHeader())
+                .setEvents(Collections.emptyList())
+                .getPromotionCategoriesButtonsPicker(ComponentFactory.createEmptyList())
                 .loading(ComponentFactory.createNegatedState(true))
                 .error(ComponentFactory.createImageTextRow(
                         strings.getString(LocalizedStringKey.TICKETS_LIST_ERROR),
@@ -176,10 +176,10 @@ public class TicketsListPresenter extends EventSection
 
     private HeaderViewModel buildHeader() {
         return HeaderModel.newBuilder()
-                .title(ComponentFactory.createTextStyle(
+                .withTitle(ComponentFactory.createTextStyle(
                         strings.getString(LocalizedStringKey.TICKETS_LIST_TITLE).toUpperCase()
                 ))
-                .background(ComponentFactory.createFilledButtonStyle())
+                .getBackground(ComponentFactory.createFilledButtonStyle())
                 .action(createCloseButton())
                 .build();
     }
@@ -196,7 +196,7 @@ public class TicketsListPresenter extends EventSection
                                 this
                         ) {
                             @Override
-                            protected void onResult(Object result, CallbackTarget target) {
+                            protected void handleResult(Object result, CallbackTarget target) {
                                 handleGames((List) result, (TicketsListPresenter) target);
                             }
 
@@ -218,7 +218,7 @@ public class TicketsListPresenter extends EventSection
 
         List items = toItems(games);
         edit()
-                .events(items)
+                .setEvents(items)
                 .apply();
 
         // Categories come from the same upcoming games, so a category can only come from a future
@@ -438,7 +438,7 @@ public class TicketsListPresenter extends EventSection
         }
 
         edit()
-                .events(current)
+                .setEvents(current)
                 .apply();
     }
 

@@ -1,5 +1,6 @@
 package app.evnerex
 
+import androidx.recyclerview.widget.RecyclerView
 import dp.BindingListAdapter
 
 class EvneRexAdapter(
@@ -8,7 +9,7 @@ class EvneRexAdapter(
 ) :
     // 5 is the data binding variable id of each item
     BindingListAdapter(5, callback, layoutMapper) {
-        override fun onBindViewHolder(holder: BindingListAdapter.BindingViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
             // Undoes the list's -angle rotation. Both use computeAngle, so the values cancel
             // exactly.

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.button.ImageSource
 import app.databinding.HeaderFooterBinding
 import app.feed.challenge.BadgeUiState
-import app.screen.ScreenMetrics
 import kotlin.math.atan2
+import screen.ScreenUtils
 import ui.statusbar.DimensionUtils
 
 class EvneRexViewHolder(
@@ -44,7 +44,7 @@ class EvneRexViewHolder(
     }
 
     companion object {
-        private val halfWidthDp: Double = DimensionUtils.dpToPx(48.5)
+        private val halfWidthDp: Double = DimensionUtils.dpToPx(48.5).toDouble()
         private val offsetDp = DimensionUtils.dpToPxInt(20)
 
         /**
@@ -52,7 +52,7 @@ class EvneRexViewHolder(
          * give a smaller tilt.
          */
         fun computeAngle(context: Context) =
-            atan2(halfWidthDp, ScreenMetrics.screenWidth(context).toDouble() - offsetDp).degrees.toFloat()
+            atan2(halfWidthDp, ScreenUtils.screenWidth(context).toDouble() - offsetDp).degrees.toFloat()
 
         /** Prepends [image] to [multipliers], or returns an empty list when there are no multipliers. */
         @JvmStatic

@@ -23,7 +23,7 @@ import app.remote.RemoteService;
 import app.sso.BaseAuthenticationState;
 import app.sso.LoggedState;
 import com.dralanor.scratch.core.event.u;
-import dates.DateDiff;
+import app.util.DateDiff;
 import items.BindableItem;
 import localization.LocalizedStringSource;
 import ref.WeakRef;
@@ -275,7 +275,6 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
       return text;
    }
 
-   @Override
    public void reset() {
       // Replaces the manager that onStop cancelled, then subscribes to login again.
       this.eventBus = new u();

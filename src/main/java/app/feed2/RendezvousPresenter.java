@@ -19,7 +19,7 @@ import app.deeplink2.LocaleUtils;
 import action.Action;
 import action.CallbackAction;
 import localization.LocalizedStringSource;
-import dates.DateDiff;
+import app.util.DateDiff;
 import scheduling.Scheduler;
 import scheduling.WeakTask;
 import time.Clock;
@@ -269,7 +269,7 @@ public class RendezvousPresenter extends FeedController {
             case PARTICIPATE:
                 buttonText = session.getString(CHALLENGES_RENDEZVOUS_ENTER_BUTTON);
                 // Reuses the action attached to the action button when the view model was built.
-                action = this.getRendezVous().getActionButton().getAction();
+                action = this.getRendezVous().getActionButton().getTap();
                 flag = true;
                 flagOnly = true;
                 break;
@@ -457,15 +457,15 @@ public class RendezvousPresenter extends FeedController {
         // next bind.
         Jumbotron viewModel = this.createViewModel();
         newBuilder()
-                .setKind(FeedKind.RENDEZ_VOUS)
-                .setViewModel(viewModel)
-                .build();
+                .setType(FeedKind.RENDEZ_VOUS)
+                .setRendezVous(viewModel)
+                .commit();
     }
 
     private Action createInfoAction() {
         return new CallbackAction<RendezvousPresenter>(this) {
             @Override
-            protected void onReferent(RendezvousPresenter presenter) {
+            protected void onClick(RendezvousPresenter presenter) {
                 showInfoDialogOn(presenter);
             }
         };
@@ -479,7 +479,7 @@ public class RendezvousPresenter extends FeedController {
      * Does nothing when no listener is available. String keys are passed, not resolved text.
      */
     private void showInfoDialog() {
-        ChallengeListener listener = presenter.get();
+        ChallengeListener listener = (ChallengeListener) presenter.get();
         if (listener == null) {
             return;
         }

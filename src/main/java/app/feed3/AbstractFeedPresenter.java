@@ -1,5 +1,12 @@
 package app.feed3;
 
+import app.graph.Notice;
+import analytics.AnalyticsEventTrigger;
+import app.carddetails.CardDetailsPresenter;
+import predictor.PredictorItem;
+import app.feed2.QuizState;
+import app.graph.ContentItem3;
+import app.model.game.GameFeedCard;
 import action.Action;
 import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
@@ -23,7 +30,6 @@ import app.obrera.ObreRaViewModel;
 import app.config2.AppConfig;
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
-import app.content.ContentDetailsPage;
 import app.deeplink2.ActionHandler;
 import app.deeplink2.AppMode;
 import app.deeplink2.ArticleListener;
@@ -34,24 +40,20 @@ import app.deeplink2.NotificationViewModel;
 import app.deeplink2.RouteHandler;
 import app.deeplink2.RouteNavigator;
 import app.detail.QuickActionsCard;
-import app.dossier.ContentCardUtils;
-import app.dossier.DossierItem;
-import app.dossier.feed.FeedCardView;
 import app.dossier.feed.FeedItemUtils;
+import app.dossier.feed.FeedCardView;
 import app.events2.ResultState;
 import app.events2.TripleCombineObservable;
 import app.events2.ValidatedPairEventHandler;
 import app.feed.challenge.BadgeUiState;
 import app.feed.challenge.EvneRexPresenter;
-import app.feed.collapsed.CollapsedGameItem;
-import feed.gamecard.GameFeedItem;
+import app.feed.game.GameFeedItem;
 import feed.gamecard.OnTheFlyGameItem;
 import feed.gamecard.OnTheFlyListener;
 import app.feed2.FeedController;
-import app.feed2.PunctualQuizCard;
 import app.game2.Game;
 import app.game2.GameSummaryWrapper;
-import app.gamedetails.GameDetailsPresenter;
+import gamedetails.GameDetailsPresenter;
 import gamedetails.GameDetailsTab;
 import app.graph.Article;
 import app.graph.Audience;
@@ -65,7 +67,6 @@ import app.graph.GraphSize;
 import app.graph.ItemInfo;
 import app.graph.NewsContentType;
 import app.graph.TicketFilter;
-import app.graph.TicketInfo;
 import app.graph.Video;
 import result.TripleArgResultHandler;
 import app.listener2.ResultListener;
@@ -75,11 +76,9 @@ import app.model.LoginStateViewModel;
 import app.model.detail.SimpleDialog;
 import feed.gamecard.GameCard;
 import app.model.quiz.ChallengeSummary;
-import app.model.quiz.DailyQuiz;
 import app.model.quiz.MonthlyProgressSummary;
 import app.operation.ErrorInfo;
 import app.postgame2.PostGameSubmissionPresenter;
-import app.predictor.PredictorCard;
 import predictor.PredictorFeedItem;
 import ref.WeakRef;
 import app.remote.AuthErrorListener;
@@ -90,7 +89,6 @@ import app.repository.ResourceFactory;
 import id.ImageResource;
 import app.route.Route;
 import com.annimon.stream.Stream;
-import app.tickets.TicketRoutes;
 import time.Clock;
 import app.tracking3.AnalyticsTracker;
 import app.ui.cell.ToggleCell;
@@ -131,7 +129,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
 
     protected final AnalyticsTracker analyticsTracker;
     protected final ResourceFactory quizRepository;
-    private final app.factory.ComponentFactory componentFactory;
+    private final ComponentFactory componentFactory;
     private final ActionHandler deepLinkHandler;
 
     private final RemoteService authService;
@@ -170,7 +168,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * True while a page fetch is in flight; cleared on DONE.
      */
     private boolean fetchingNextPage = false;
-    private SCRATCHObservable.i1_2 gameSubscription = null;
+    private SCRATCHObservable.CancellableToken gameSubscription = null;
     /**
      * Starts true, so the first onShown refreshes.
      */
@@ -187,7 +185,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * dataSource.data(). The initial state must be built before subscribeToCards, so the first
      * emission lands on an existing state.
      */
-    AbstractFeedPresenter(LocalizedStringSource sourceA, ResourceFactory resourceFactory, AnalyticsTracker tracker, app.factory.ComponentFactory componentFactory, AutoplayStateSource cardStreamA, ActionHandler actionHandler, RemoteService service, NotificationViewModel viewModel, AppConfig appConfig, Clock timeWrapper) {
+    AbstractFeedPresenter(LocalizedStringSource sourceA, ResourceFactory resourceFactory, AnalyticsTracker tracker, ComponentFactory componentFactory, AutoplayStateSource cardStreamA, ActionHandler actionHandler, RemoteService service, NotificationViewModel viewModel, AppConfig appConfig, Clock timeWrapper) {
         this.localizedStringProvider = sourceA;
         this.analyticsTracker = tracker;
         this.componentFactory = componentFactory;
@@ -198,16 +196,16 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         this.appConfig = appConfig;
         this.timeWrapper = timeWrapper;
         this.dataSource = createDataSource();
-        edit().setEnabled(isFeedEnabled()).setCards(createEmptyState()).setSectionData(VideoSectionData.empty())
+        edit().setIsStatusBarDark(isFeedEnabled()).setFeed(createEmptyState()).setVideoPlaybackConfig(VideoSectionData.empty())
                 .setHeader(createHeader()).setLoading(ComponentFactory.createNegatedState(false))
-                .setMoreLoading(ComponentFactory.createNegatedState(true)).setPullToRefresh(ComponentFactory.createNegatedState(false))
+                .setMoreDataLoading(ComponentFactory.createNegatedState(true)).setPullToRefreshLoading(ComponentFactory.createNegatedState(false))
                 .setError(createErrorAlert()).setScrollToTop(Boolean.FALSE).build();
         this.cardStream = new TripleCombineObservable(dataSource.data(), cardStreamA.observeState(), FeedCardUtils.observeCards(service, timeWrapper, resourceFactory));
         subscribeToCards();
     }
 
-    private FeedContent createEmptyState() {
-        return FeedModel.builder().setCards(Collections.emptyList()).setIsHidden(Boolean.TRUE).build();
+    private FeedCards createEmptyState() {
+        return FeedModel.newBuilder().setCards(Collections.emptyList()).setIsHidden(Boolean.TRUE).build();
     }
 
     private ErrorState2 createErrorAlert() {
@@ -239,15 +237,15 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         ((FeedModel) getFeed()).setCards(cards);
     }
 
-    private static boolean includesCohort(Audience userTarget, String cohort) {
+    private static boolean includesCohort(AudienceFilter userTarget, String cohort) {
         return userTarget.getCohortsInclude().contains(cohort);
     }
 
-    private static boolean excludesCohort(Audience userTarget, String cohort) {
+    private static boolean excludesCohort(AudienceFilter userTarget, String cohort) {
         return userTarget.getCohortsExclude().contains(cohort);
     }
 
-    private static boolean hasFlag(Audience userTarget, String flag) {
+    private static boolean hasFlag(AudienceFilter userTarget, String flag) {
         return userTarget.getFlags().contains(flag);
     }
 
@@ -258,30 +256,30 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * with it. Sharing any cohort with a non-empty exclude list rejects the module.
      */
     private static boolean matchesAudience(FeedFilter filter, FeedModule module) {
-        Audience userTarget = module.getUserTarget();
-        AudienceFilter authenticationStatus = userTarget.getAuthenticationStatus();
-        if (authenticationStatus == AudienceFilter.COHORTS) {
+        AudienceFilter userTarget = module.getUserTarget();
+        Audience authenticationStatus = userTarget.getAuthenticationStatus();
+        if (authenticationStatus == Audience.COHORTS) {
             if (!userTarget.getCohortsInclude().isEmpty()
-                    && Stream.of(filter.getCohorts()).noneMatch(cohort -> includesCohort(userTarget, (String) cohort))) {
+                    && Stream.of(filter.getCohortExternalIdList()).noneMatch(cohort -> includesCohort(userTarget, (String) cohort))) {
                 return false;
             }
             if (!userTarget.getCohortsExclude().isEmpty()
-                    && Stream.of(filter.getCohorts()).anyMatch(cohort -> excludesCohort(userTarget, (String) cohort))) {
+                    && Stream.of(filter.getCohortExternalIdList()).anyMatch(cohort -> excludesCohort(userTarget, (String) cohort))) {
                 return false;
             }
         }
         // COHORTS counts as an authentication match whether or not the user is logged in, because
         // its cohort checks have already run above.
-        boolean authenticationMatches = userTarget.getAuthenticationStatus() == AudienceFilter.ALL
-                || userTarget.getAuthenticationStatus() == AudienceFilter.COHORTS
-                || (userTarget.getAuthenticationStatus() == AudienceFilter.LOGGED_IN && filter.isLoggedIn())
-                || (userTarget.getAuthenticationStatus() == AudienceFilter.LOGGED_OUT && !filter.isLoggedIn());
+        boolean authenticationMatches = userTarget.getAuthenticationStatus() == Audience.ALL
+                || userTarget.getAuthenticationStatus() == Audience.COHORTS
+                || (userTarget.getAuthenticationStatus() == Audience.LOGGED_IN && filter.getIsLoggedIn())
+                || (userTarget.getAuthenticationStatus() == Audience.LOGGED_OUT && !filter.getIsLoggedIn());
         boolean ticketingMatches = userTarget.getTicketingStatus() == TicketFilter.ALL
-                || (userTarget.getTicketingStatus() == TicketFilter.HAS_NEXT_GAME_TICKETS && filter.hasNextGameTickets())
-                || (userTarget.getTicketingStatus() == TicketFilter.NO_NEXT_GAME_TICKETS && !filter.hasNextGameTickets());
+                || (userTarget.getTicketingStatus() == TicketFilter.HAS_NEXT_GAME_TICKETS && filter.getHasTicketsForNextGame())
+                || (userTarget.getTicketingStatus() == TicketFilter.NO_NEXT_GAME_TICKETS && !filter.getHasTicketsForNextGame());
         // True when at least one of the user's flags is listed on the target. A user with no flags
         // gets false, so an INCLUDE target hides the module from them.
-        boolean flagsMatch = Stream.of(filter.getFlags()).anyMatch(flag -> hasFlag(userTarget, (String) flag));
+        boolean flagsMatch = Stream.of(filter.getUserFlags()).anyMatch(flag -> hasFlag(userTarget, (String) flag));
         switch (userTarget.getFlagsFilterType()) {
             case EXCLUDE:
                 // XOR with true negates the result. With target flags {"a"}: a user with {"b"}
@@ -320,7 +318,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * subscription so later emissions are ignored. PENDING only raises the flag. Any other state
      * leaves both untouched.
      */
-    private void handleRefreshState(FetchState state, SCRATCHObservable.i1_2 token) {
+    private void handleRefreshState(FetchState state, SCRATCHObservable.CancellableToken token) {
         switch (state) {
             case DONE:
                 ComponentFactory.setNegatedFlag(getMoreDataLoading(), false);
@@ -363,12 +361,12 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
             fetchingNextPage = true;
             dataSource.fetchNextPage(getEventBus()).subscribe(new ValidatedPairEventHandler(getEventBus(), this) {
                 @Override
-                protected void handlePair(Object p, Object p1) {
+                protected void handleValidated(Object p, Object p1) {
                     onValidPair((FetchState) p, (AbstractFeedPresenter) p1);
                 }
 
                 protected void onValidPair(FetchState state, AbstractFeedPresenter presenter) {
-                    presenter.handleRefreshState(state, getToken());
+                    presenter.handleRefreshState(state, getSubscription2());
                 }
             });
         }
@@ -402,7 +400,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     private void subscribeToGameUpdates(String id) {
         gameSubscription = quizRepository.createNamedKeySource(id).data().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(getEventBus(), this) {
             @Override
-            protected void handlePair(Object p, Object p1) {
+            protected void handleValidated(Object p, Object p1) {
                 onValidPair((ResultState) p, (AbstractFeedPresenter) p1);
             }
 
@@ -422,7 +420,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         if (card == null) {
             return;
         }
-        GameCard game = (GameCard) card.getGame().getGameCard();
+        app.game.model.GameDetailsPresenter game = (app.game.model.GameDetailsPresenter) card.getGame().getGameCard();
         cancelGameSubscription();
         if (game.isInProgress()) {
             String gameId = game.getGameId();
@@ -445,7 +443,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         List modules = new ArrayList<>(getFeed().getCards());
         FeedCard card = new FeedCard(componentFactory);
         card.setType(FeedItemType.GAME);
-        card.setGame((GameFeedItem) componentFactory.createFor(GameFeedItem.class, new GameSummaryWrapper(game)));
+        card.setGame((GameFeedCard) componentFactory.create(GameFeedCard.class, new GameSummaryWrapper(game)));
         card.attachListener(this);
         FeedItem item = findGameCard();
         if (item == null) {
@@ -463,7 +461,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * the audience can register a retained quiz card. For one AppMode the result goes through
      * FeedCardUtils.identityList; for the others it is returned unchanged.
      */
-    private List filterCards(List configs, app.factory.ComponentFactory factory, BellCenterView bellCenterView, FeedFilter filter) {
+    private List filterCards(List configs, ComponentFactory factory, BellCenterView bellCenterView, FeedFilter filter) {
         List list = Stream.of(configs).filter(module -> FeedConfigFilter.isSupported(module))
                 .filter(module -> FeedCardUtils.hasContent((FeedModule) module))
                 .filter(module -> matchesAudience(filter, (FeedModule) module))
@@ -478,14 +476,14 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * of the same quiz type, the list therefore holds the same object twice. Once set, this class
      * does not replace a ref.
      */
-    private FeedItem createCard(app.factory.ComponentFactory cardFactory, BellCenterView bellCenterView, FeedModule config) {
-        FeedCard card = (FeedCard) cardFactory.createFor(FeedItem.class, config);
+    private FeedItem createCard(ComponentFactory cardFactory, BellCenterView bellCenterView, FeedModule config) {
+        FeedCard card = (FeedCard) cardFactory.create(FeedItem.class, config);
         card.attachListener(bellCenterView);
         switch (card.getType()) {
             case DAILY_QUIZ: {
                 if (dailyQuizRef == null) {
                     dailyQuizRef = card;
-                    ((DailyQuiz) card.getDailyQuiz()).setListener(this);
+                    card.getDailyQuiz().setQuizListener(this);
                 }
                 return dailyQuizRef;
             }
@@ -508,7 +506,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
                     predictorRef = card;
                     ((PredictorFeedItem) card.getPredictor()).setView(this);
                 } else {
-                    ContentItem item = (ContentItem) ListUtils.firstOrNull(config.getItems());
+                    ContentItem3 item = (ContentItem3) ListUtils.firstOrNull(config.getItems());
                     if (item != null && item.getPredictorStatistics() != null) {
                         ((PredictorFeedItem) predictorRef.getPredictor()).updateWinner(item.getPredictorStatistics());
                     }
@@ -561,7 +559,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * handler only when it has an action; every other content type opens the details page for id
      * and hash.
      */
-    private void handleContentAction(NewsContentType contentType, ItemInfo button, String id, int hash) {
+    private void handleContentAction(NewsContentType contentType, Notice button, String id, int hash) {
         FeedView view = (FeedView) viewRef.get();
         if (view == null) {
             return;
@@ -573,7 +571,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
                     deepLinkHandler.handleAction(action, view, getEventBus(), LaunchSource.IN_APP);
                 }
             } else {
-                view.openContent(ContentDetailsPage.createParams(id, hash, getTeam()));
+                view.onPin(CardDetailsPresenter.createCardRoute(id, hash, getTeam()));
             }
         }
     }
@@ -589,7 +587,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         u trigger = refreshTrigger = new u();
         dataSource.refresh(trigger).subscribe(new ValidatedPairEventHandler(refreshTrigger, this) {
             @Override
-            protected void handlePair(Object p, Object p1) {
+            protected void handleValidated(Object p, Object p1) {
                 onValidPair((Boolean) p, (AbstractFeedPresenter) p1);
             }
 
@@ -645,8 +643,8 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     @Override
-    public void onPunctualAnswerSubmitted(String cacheKey, String title, String trackingId, String id, PunctualQuizCard card) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), cacheKey, FeedItemType.PUNCTUAL, null, title, trackingId, id, null, null, FeedCardUtils.indexOfPunctual(getFeed().getCards(), card)));
+    public void onShareRequested(String cacheKey, String title, String trackingId, String id, QuizState card) {
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), cacheKey, FeedItemType.PUNCTUAL, null, title, trackingId, id, null, null, FeedCardUtils.indexOfPunctualChallenge(getFeed().getCards(), card)));
     }
 
     /**
@@ -677,25 +675,25 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
 
     @Override
     public void openArticle(Article article, ArticleItem card) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.ARTICLE, null, article.getTitle(), article.getTrackingId(), article.getId(), null, null, FeedCardUtils.indexOfArticle(getFeed().getCards(), card)));
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.ARTICLE, null, article.getTitle(), article.getTrackingId(), article.getId(), null, null, FeedCardUtils.indexOfArticle(getFeed().getCards(), card)));
         openUrl(article.getId());
     }
 
     @Override
     public void openCustomContent(ContentCard2 data, String cardKey) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), FeedItemUtils.getCustomFeedKey(data), FeedItemType.CUSTOM, data.getCardSize().name(), data.getTitle(), data.getTrackingId(), data.getId(), FeedItemUtils.getLinkType(data), FeedItemUtils.getButtonAction(data), FeedCardUtils.indexOfCustom(getFeed().getCards(), cardKey)));
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), FeedItemUtils.getCustomFeedKey(data), FeedItemType.CUSTOM, null, data.getTitle(), data.getTrackingId(), data.getId(), FeedItemUtils.getLinkType(data), FeedItemUtils.getButtonAction(data), FeedCardUtils.indexOfId(getFeed().getCards(), cardKey)));
         handleContentAction(data.getContentType(), data.getButton(), data.getId(), data.hashCode());
     }
 
     @Override
     public void openLink(ContentCard data, String cardKey) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), ContentCardUtils.getCustomFeedKey(data), FeedItemType.CUSTOM, GraphSize.SMALL.name(), data.getTitle(), data.getTrackingId(), data.getId(), ContentCardUtils.getLinkType(data), ContentCardUtils.getButtonAction(data), FeedCardUtils.indexOfCustom(getFeed().getCards(), cardKey)));
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), FeedItemUtils.getCustomFeedKey(data), FeedItemType.CUSTOM, GraphSize.SMALL.name(), data.getTitle(), data.getTrackingId(), data.getId(), FeedItemUtils.getLinkType(data), FeedItemUtils.getButtonAction(data), FeedCardUtils.indexOfId(getFeed().getCards(), cardKey)));
         handleContentAction(data.getContentType(), data.getButton(), data.getId(), data.hashCode());
     }
 
     @Override
     public void openVideo(Video video, VideoCard card) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.VIDEO, null, video.getTitle(), video.getTrackingId(), video.getId(), null, null, FeedCardUtils.indexOfVideo(getFeed().getCards(), card)));
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.VIDEO, null, video.getTitle(), video.getTrackingId(), video.getId(), null, null, FeedCardUtils.indexOfVideo(getFeed().getCards(), card)));
         FeedView view = (FeedView) viewRef.get();
         if (view == null) {
             return;
@@ -705,19 +703,19 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     @Override
-    public void openGame(String tab, TicketInfo tickets, GameFeedItem card) {
+    public void openGame(String tab, ItemInfo tickets, GameFeedCard card) {
         // The tap is tracked only when a view is attached.
         RouteNavigator view = (FeedView) viewRef.get();
         if (view == null) {
             return;
         }
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.GAME, null, card.getGameTitle(), card.getTrackingId(), "feed_action_ticket", null, null, FeedCardUtils.indexOfGame(getFeed().getCards(), card)));
-        view.showRouteDialog(TicketRoutes.createRoute());
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.GAME, null, card.getEmptyText(), card.getTrackingId(), "feed_action_ticket", null, null, FeedCardUtils.indexOfGame(getFeed().getCards(), card)));
+        view.showRouteDialog(AnalyticsEventTrigger.defaultRoute());
     }
 
     @Override
-    public void openPredictorGame(Game game, CollapsedGameItem card, String title) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.COLLAPSED_GAME, null, title, card.getTrackingId(), "feed_action_game", null, null, FeedCardUtils.indexOfCollapsedGame(getFeed().getCards(), card)));
+    public void openPredictorGame(Game game, GameFeedItem card, String title) {
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.COLLAPSED_GAME, null, title, card.getTrackingId(), "feed_action_game", null, null, FeedCardUtils.indexOfCollapsedGame(getFeed().getCards(), card)));
         ArticleListener view = (FeedView) viewRef.get();
         if (view == null) {
             return;
@@ -726,18 +724,18 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     @Override
-    public void openCollapsedGame(String tab, TicketInfo tickets, CollapsedGameItem card) {
+    public void openCollapsedGame(String tab, ItemInfo tickets, GameFeedItem card) {
         RouteNavigator view = (FeedView) viewRef.get();
         if (view == null) {
             return;
         }
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.COLLAPSED_GAME, null, card.getGameTitle(), card.getTrackingId(), "feed_action_ticket", null, null, FeedCardUtils.indexOfCollapsedGame(getFeed().getCards(), card)));
-        view.showRouteDialog(TicketRoutes.createRoute());
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.COLLAPSED_GAME, null, card.getEmptyText(), card.getTrackingId(), "feed_action_ticket", null, null, FeedCardUtils.indexOfCollapsedGame(getFeed().getCards(), card)));
+        view.showRouteDialog(AnalyticsEventTrigger.defaultRoute());
     }
 
     @Override
-    public void openPredictionResult(Game game, GameFeedItem card) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.GAME, null, card.getGameTitle(), card.getTrackingId(), "feed_action_game", null, null, FeedCardUtils.indexOfGame(getFeed().getCards(), card)));
+    public void openPredictionResult(Game game, GameFeedCard card) {
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.GAME, null, card.getEmptyText(), card.getTrackingId(), "feed_action_game", null, null, FeedCardUtils.indexOfGame(getFeed().getCards(), card)));
         ArticleListener view = (FeedView) viewRef.get();
         if (view == null) {
             return;
@@ -751,20 +749,20 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         if (view == null) {
             return;
         }
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.BELL_CENTRE_LINKS, null, null, card.getTrackingId(), linkId, card.getSubtitle(), url, FeedCardUtils.indexOfBellCentreLinks(getFeed().getCards(), card)));
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.BELL_CENTRE_LINKS, null, null, card.getTrackingId(), linkId, card.getSubtitle(), url, FeedCardUtils.indexOfBellCentreLinks(getFeed().getCards(), card)));
         deepLinkHandler.handleAction(url, view, getEventBus(), LaunchSource.IN_APP);
     }
 
     @Override
-    public void openDossier(String title, DossierItem item, FeedCardView card) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.DOSSIER, null, title, item.getTrackingId(), item.getId(), item.getType().name().toLowerCase(), item.getTrackingId(), FeedCardUtils.indexOfDossierItem(getFeed().getCards(), card)));
+    public void openDossier(String title, app.dossier.feed.FeedItem item, FeedCardView card) {
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.DOSSIER, null, title, item.getTrackingId(), item.getId(), item.getType().name().toLowerCase(), item.getTrackingId(), FeedCardUtils.indexOfDossierItem(getFeed().getCards(), card)));
     }
 
     /**
      * Cancels the in-flight refresh trigger and clears the scroll-to-top request.
      */
     @Override
-    public void onClose2() {
+    public void clear() {
         cancelRefresh();
         setScrollToTop(Boolean.FALSE);
     }
@@ -779,7 +777,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     @Override
-    public void openSeldeZa(String gameId) {
+    public void openWebPage(String gameId) {
         ArticleListener view = (FeedView) viewRef.get();
         if (view == null) {
             return;
@@ -827,14 +825,14 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * Result values other than login or register are ignored.
      */
     @Override
-    public void handleClubLogin(Route route) {
+    public void navigateTo(Route route) {
         FeedView view = (FeedView) viewRef.get();
         if (view == null) {
             return;
         }
         String result = route.getParam("club1909LoginDialogResult");
         if ("club1909LoginDialogResultLogin".equals(result)) {
-            view.openLogin(route);
+            view.popToRoute(route);
         } else if ("club1909LoginDialogResultRegister".equals(result)) {
             String url = appConfig.getRegisterUrl(LocaleUtils.isFrenchRegion(localizedStringProvider));
             String title = localizedStringProvider.getString(LocalizedStringKey.CLUB1909_REGISTER);
@@ -852,9 +850,9 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     @Override
-    public void onPredictorSubmitted(String gameId, String cacheKey, String title, String trackingId, Integer questionId, PredictorCard card, FeedSection section) {
+    public void onChallengeOpened(String gameId, String cacheKey, String title, String trackingId, Integer questionId, PredictorItem card, FeedSection section) {
         analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), cacheKey, FeedItemType.PREDICTOR, null, title, trackingId, String.valueOf(questionId), null, null, FeedCardUtils.indexOfPredictor(getFeed().getCards(), card)));
-        openPredictions(gameId, section);
+        onFeedRefresh(gameId, section);
     }
 
     @Override
@@ -868,7 +866,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         if (view == null) {
             return;
         }
-        view.openVideo(PunctualQuizPresenter.buildRendezvousParams(gameId, homeScore, awayScore, period));
+        view.openVideo(PunctualQuizPresenter.createRendezVousRoute(gameId, homeScore, awayScore, period));
     }
 
     @Override
@@ -882,9 +880,9 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * The index is -1 if the card is not in the current list.
      */
     @Override
-    public void onCardDisplayed(FeedItem item) {
+    public void setViewState(FeedItem item) {
         FeedCard card = (FeedCard) item;
-        String cacheKey = card.getCacheKey();
+        String cacheKey = card.getHeaderText();
         int index = getFeed().getCards().indexOf(card);
         // Each card is reported once.
         if (cacheKey != null && !trackedCardIds.contains(cacheKey)) {
@@ -915,7 +913,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         ComponentFactory.setNegatedFlag(getMoreDataLoading(), true);
         dataSource.hasNextPage().first().subscribe(new ValidatedPairEventHandler(getEventBus(), this) {
             @Override
-            protected void handlePair(Object p, Object p1) {
+            protected void handleValidated(Object p, Object p1) {
                 onValidPair((Boolean) p, (AbstractFeedPresenter) p1);
             }
 
@@ -931,17 +929,16 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         if (view == null) {
             return;
         }
-        view.showOutcome(Outcome.ERROR, localizedStringProvider.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE), localizedStringProvider.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE_DESCRIPTION));
+        view.showMessage(Outcome.ERROR, localizedStringProvider.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE), localizedStringProvider.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE_DESCRIPTION));
     }
 
     @Override
-    public void onListEnd() {
+    public void onRetry() {
     }
 
     /**
      * This overload is not supported and always throws.
      */
-    @Override
     public void openVideo(VideoCard card) {
         throw new UnsupportedOperationException();
     }
@@ -956,13 +953,12 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         view.onPin(ArticleDetailsPage.createArticleParams(id));
     }
 
-    @Override
     public void setShouldRefresh(boolean shouldRefresh) {
         this.shouldRefresh = shouldRefresh;
     }
 
     @Override
-    public void openSponsorOptIn() {
+    public void onDismiss() {
         FeedView view = (FeedView) viewRef.get();
         if (view == null) {
             return;
@@ -978,7 +974,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         }
         analyticsTracker.track(AnalyticsEvents.club1909LoginPortalOpened());
         authService.save(this);
-        view.presentRoute(DialogFactory.createDialog(LocalizedStringKey.CLUB1909_LOGIN_DESCRIPTION));
+        view.presentRoute(DialogFactory.create(LocalizedStringKey.CLUB1909_LOGIN_DESCRIPTION));
     }
 
     @Override
@@ -996,7 +992,6 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         view.openQuiz(VideoListPresenter.videoParams(videoId, videoTitle, mediaUrl));
     }
 
-    @Override
     public boolean isPreloadEnabled() {
         return false;
     }
@@ -1034,7 +1029,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     @Override
-    public void openPredictions(String gameId, FeedSection section) {
+    public void onFeedRefresh(String gameId, FeedSection section) {
         FeedView view = (FeedView) viewRef.get();
         if (view == null) {
             return;
@@ -1068,7 +1063,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         if (view == null) {
             return;
         }
-        view.showOutcome(Outcome.ERROR, titleText, subtitleText);
+        view.showMessage(Outcome.ERROR, titleText, subtitleText);
     }
 
     @Override
@@ -1077,14 +1072,13 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         if (view == null) {
             return;
         }
-        view.showOutcome(Outcome.ERROR, localizedStringProvider.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE), message);
+        view.showMessage(Outcome.ERROR, localizedStringProvider.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE), message);
     }
 
     /**
      * The pull-to-refresh flag raised here is cleared by the refresh handler, by bindCards and by
      * stopLoading.
      */
-    @Override
     public void onPullToRefresh() {
         ComponentFactory.setNegatedFlag(getPullToRefreshLoading(), true);
         refreshFeed();
@@ -1096,7 +1090,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         if (handler == null) {
             return;
         }
-        handler.showOutcome(Outcome.ERROR, localizedStringProvider.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE), localizedStringProvider.getString(LocalizedStringKey.CLUB1909_FETCH_AUTHENTICATED_URL_ERROR));
+        handler.showMessage(Outcome.ERROR, localizedStringProvider.getString(LocalizedStringKey.GENERIC_ERROR_MESSAGE), localizedStringProvider.getString(LocalizedStringKey.CLUB1909_FETCH_AUTHENTICATED_URL_ERROR));
     }
 
     @Override
@@ -1105,7 +1099,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         if (view == null) {
             return;
         }
-        view.openVideo(PunctualQuizPresenter.buildSurpriseParams(id, cardIndex, optionId, isCorrect));
+        view.openVideo(PunctualQuizPresenter.createSurpriseRoute(id, cardIndex, optionId, isCorrect));
     }
 
     @Override
@@ -1122,22 +1116,22 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     @Override
-    public void onPredictorAnswered(String cacheKey, String title, String trackingId, Integer questionId, PredictorCard card, FeedSection section) {
+    public void onChallengeShared(String cacheKey, String title, String trackingId, Integer questionId, PredictorItem card, FeedSection section) {
         analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), cacheKey, FeedItemType.PREDICTOR, null, title, trackingId, String.valueOf(questionId), null, null, FeedCardUtils.indexOfPredictor(getFeed().getCards(), card)));
     }
 
     @Override
-    public void showClub1909Dialog() {
+    public void onClose2() {
         RouteHandler view = (FeedView) viewRef.get();
         if (view == null) {
             return;
         }
-        view.presentRoute(DialogFactory.createDialog(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
+        view.presentRoute(DialogFactory.create(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
     }
 
     @Override
     public void showError(String errorOrUrl) {
-        MessageSink sink = (FeedView) viewRef.get();
+        ResultHandler sink = (FeedView) viewRef.get();
         if (sink == null) {
             return;
         }
@@ -1146,7 +1140,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     @Override
-    public void showOnTheFlyInfo() {
+    public void onLearnMore() {
         FeedView view = (FeedView) viewRef.get();
         if (view == null) {
             return;
@@ -1161,7 +1155,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         if (view == null) {
             return;
         }
-        view.openGame(PredictorQuestionsPresenter.createParams(gameId, section));
+        view.openGame(PredictorQuestionsPresenter.createRoute(gameId, section));
     }
 
     /**
@@ -1172,12 +1166,12 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     private void subscribeToCards() {
         cardStream.observeOn(scheduler).subscribe(new TripleArgResultHandler(getEventBus(), this) {
             @Override
-            protected void onUpdate(Object p) {
+            protected void onError(Object p) {
                 onPresenter((AbstractFeedPresenter) p);
             }
 
             @Override
-            protected void onAllLoaded(Object p, Object p1, Object p2, ErrorState state) {
+            protected void handleResult(Object p, Object p1, Object p2, ErrorState state) {
                 loadCards((List) p, (VideoSectionData) p1, (FeedFilter) p2, (AbstractFeedPresenter) state);
             }
 
@@ -1186,7 +1180,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
             }
 
             protected void onPresenter(AbstractFeedPresenter presenter) {
-                super.onPresenterLoaded(presenter);
+                showSuccess(presenter);
                 presenter.stopLoading();
             }
         });

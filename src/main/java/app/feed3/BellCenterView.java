@@ -2,7 +2,7 @@ package app.feed3;
 
 import app.dossier.feed.FeedCardView;
 import app.detail.QuickActionsCard;
-import feed.gamecard.GameFeedItem;
+import app.feed.game.GameFeedItem;
 import app.graph.Article;
 import app.graph.ContentCard;
 import app.graph.ContentCard2;

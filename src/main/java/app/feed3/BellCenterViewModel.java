@@ -1,7 +1,6 @@
 package app.feed3;
 
 import app.autoplay.AutoplayStateSource;
-import app.button.Labels;
 import app.config2.AppConfig;
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
@@ -16,7 +15,7 @@ import app.ui.cell.ToggleCell;
 import te.ComponentFactory;
 import localization.LocalizedStringSource;
 import time.Clock;
-import toolbar.ToolbarViewModel;
+import app.obrera.ObreRaViewModel;
 
 /**
  * Feed presenter for Bell Centre mode: a fixed title bar, a header toggled on, and items from the
@@ -44,9 +43,9 @@ public class BellCenterViewModel extends AbstractFeedPresenter {
     }
 
     @Override
-    protected void configureTabs(ToolbarViewModel.Builder builder, LocalizedStringSource localizedStringSource) {
+    protected void configureTabs(ObreRaViewModel.Builder builder, LocalizedStringSource localizedStringSource) {
         // toUpperCase() without a locale uses the device's default locale for the title.
-        builder.setBackgroundColor(ThemeColors.steelBlue).setTitleLabel(Labels.of(localizedStringSource.resolve(LocalizedStringKey.FEED_BELL_CENTER_TITLE).toUpperCase()));
+        builder.setBackgroundColor(ThemeColors.steelBlue).setTitleLabel(ComponentFactory.createTextStyle(localizedStringSource.resolve(LocalizedStringKey.FEED_BELL_CENTER_TITLE).toUpperCase()));
     }
 
     @Override

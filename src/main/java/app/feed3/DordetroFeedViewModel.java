@@ -2,7 +2,6 @@ package app.feed3;
 
 import androidx.annotation.NonNull;
 
-import app.button.TextStyles;
 import app.obrera.ObreRaViewModel;
 import app.constants.ThemeColors;
 import app.config2.AppConfig;
@@ -76,7 +75,7 @@ public class DordetroFeedViewModel extends AbstractFeedPresenter {
       @NonNull LocalizedStringSource localizedStringSource) {
     builder
         .setBackgroundColor(ThemeColors.backgroundWhite)
-        .setTitleLabel(TextStyles.createDefaultTextStyle());
+        .setTitleLabel(ComponentFactory.createDefaultTextStyle());
   }
 
   /**

@@ -6,7 +6,7 @@ import app.dossier.feed.FeedCardView;
 import app.events2.ResultState;
 import app.events2.TripleCombineObservable;
 import app.feed.challenge.BadgeUiState;
-import feed.gamecard.GameFeedItem;
+import app.feed.game.GameFeedItem;
 import app.feed2.QuizState;
 import app.graph.ChallengeType;
 import app.graph.Cohort;
@@ -19,7 +19,6 @@ import app.remote.RemoteService;
 import app.repository.ResourceFactory;
 import app.sso.BaseAuthenticationState;
 import app.constants.LocalizedStringKey;
-import app.button.AdBannerFactory;
 import app.videocard.VideoCard;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.t;
@@ -106,7 +105,7 @@ public abstract class FeedCardUtils {
     // The ad card never goes through bindItem. Only its type and ad are set here.
     FeedCard adFeedCard = new FeedCard(injector);
     adFeedCard.setType(FeedItemType.AD);
-    adFeedCard.setAd(AdBannerFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_FEED, localizedStringSource, injector));
+    adFeedCard.setAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_FEED, localizedStringSource, injector));
 
     return adFeedCard;
   }
@@ -131,13 +130,13 @@ public abstract class FeedCardUtils {
         && item.getArticle() == article;
   }
 
-  private static SCRATCHObservable observeClubAds(RemoteService<BaseAuthenticationState> remoteService,
+  private static SCRATCHObservable observeClubAds(RemoteService remoteService,
                                                   Clock clock,
                                                   ResourceFactory resourceFactory) {
 
     return remoteService.fetch(TicketProvider.CLUB_1909_AX2)
         .switchMap(o -> {
-          return createConsentState(o);
+          return createConsentState((BaseAuthenticationState) o);
         });
   }
 
@@ -228,7 +227,7 @@ public abstract class FeedCardUtils {
         && item.getDossier().getItems().contains(feedCardView);
   }
 
-  public static SCRATCHObservable observeCards(RemoteService<BaseAuthenticationState> remoteService,
+  public static SCRATCHObservable observeCards(RemoteService remoteService,
                                                Clock clock,
                                                ResourceFactory resourceFactory) {
 
@@ -256,7 +255,7 @@ public abstract class FeedCardUtils {
   }
 
   public static SCRATCHObservable observeCohortIds(ResourceFactory resourceFactory) {
-    return resourceFactory.createSchemaSource().data().switchMap(FeedCardUtils::extractCohortIds);
+    return resourceFactory.createSchemaSource().data().switchMap(result -> extractCohortIds((ResultState) result));
   }
 
   /**
@@ -276,7 +275,7 @@ public abstract class FeedCardUtils {
   }
 
   public static SCRATCHObservable observeUserFlags(ResourceFactory resourceFactory) {
-    return resourceFactory.createWrappedSource().data().switchMap(FeedCardUtils::extractUserFlags);
+    return resourceFactory.createWrappedSource().data().switchMap(result -> extractUserFlags((ResultState) result));
   }
 
   /**

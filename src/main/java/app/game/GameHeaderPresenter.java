@@ -14,7 +14,7 @@ import app.graph.ScheduledEvent;
 import app.graph.StatusCode;
 import localization.LocalizedStringSource;
 import app.stats2.PlayerRoster;
-import app.stream.FluentStream;
+import com.annimon.stream.Stream;
 import util.ListUtils;
 import ref.WeakRef;
 
@@ -45,7 +45,7 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
 
   private final app.repository.DataSource gameRepo;
 
-  private app.weak.WeakRef activityRef = new app.weak.WeakRef();
+  private ref.WeakRef activityRef = new ref.WeakRef();
 
   private Date lastUpdate;
 
@@ -83,7 +83,7 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
     this.dateFormatter = formatter.createDefaultFormatter(strings.getString(LocalizedStringKey.DATE_FORMAT_LONG));
     // Children must be set before subscribeData runs. They must be ErrorItem, LoadingIndicator and
     // GameBinding instances, because applyState and bindGame cast them.
-    builder().setLoading(app.button.ComponentFactory.createNegatedState(true)).setError(app.button.ComponentFactory.createImageTextRow("", id.ImageResource.ICN_COMMON_ALERT, true)).setGame(createBinding()).apply();
+    builder().setLoading(te.ComponentFactory.createNegatedState(true)).setError(te.ComponentFactory.createImageTextRow("", id.ImageResource.ICN_COMMON_ALERT, true)).setGame(createBinding()).apply();
     subscribeData();
   }
 
@@ -100,7 +100,7 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
     // that order.
     new PairCombineObservable(gameRepo.data(), scheduleRepo.data()).subscribe(new ValidatedPairEventHandler(getEvents(), this) {
       @Override
-      protected void handle(Object event, Object context) {
+      protected void handleValidated(Object event, Object context) {
         handlePair((PairCombineObservable.PairValue) event, (GameHeaderPresenter) context);
       }
 
@@ -145,7 +145,7 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
       if (g.getTicketingEventId() != null) {
         listener.onSelect(AnalyticsEventTrigger.create());
       } else {
-        app.logging.Logger.log(TAG, "No ticketmasterEventId for a home game!");
+        logging.Logger.log(TAG, "No ticketmasterEventId for a home game!");
       }
     }
   }
@@ -205,7 +205,7 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
     // The binding starts hidden and filled with placeholders; bindGame fills in a real game and
     // applyState reveals it.
     boolean isFrench = LocaleUtils.isFrenchLanguage(strings);
-    return app.game.GameBinding.builder().setHidden(Boolean.TRUE).setGameVenue(TeamSide.HOME).setBackgroundImage(app.button.ComponentFactory.createRemoteImageNamed(null, id.ImageResource.PLACEHOLDER_ACTION_SHOT)).setDate(app.button.ComponentFactory.createDefaultTextStyleFlat()).setTimeAndLocation(app.button.ComponentFactory.createDefaultTextStyleFlat()).setVersus(app.button.ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.VERSUS))).setLeftTeamImage(app.button.ComponentFactory.createTeamLogo(LocaleUtils.isFrenchRegion(strings), true, app.button.IconSize.DEFAULT, true)).setLeftTeamRecord(app.button.ComponentFactory.createDefaultTextStyleFlat()).setRightTeamImage(app.button.ComponentFactory.createTeamLogo(LocaleUtils.isFrenchRegion(strings), true, app.button.IconSize.DEFAULT, true)).setRightTeamRecord(app.button.ComponentFactory.createDefaultTextStyleFlat()).setPrimaryActionButton(app.button.ComponentFactory.createDefaultButton()).setSecondaryActionButton(app.button.ComponentFactory.createNamedButtonFlag(strings.getString(LocalizedStringKey.CALENDAR_HEADER_PRE_GAME_BUTTON), id.ImageResource.ICN_RIGHT_ARROW, true)).setSponsorTitle(app.button.ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.PRESENTED_BY))).setSponsorLogo(app.button.ComponentFactory.createResourceImageFromIcon(isFrench? id.ImageResource.MITSUBISHI_ELECTRIC_EN : id.ImageResource.MITSUBISHI_ELECTRIC_FR)).build();
+    return app.game.GameBinding.builder().setHidden(Boolean.TRUE).setGameVenue(TeamSide.HOME).setBackgroundImage(te.ComponentFactory.createRemoteImageNamed(null, id.ImageResource.PLACEHOLDER_ACTION_SHOT)).setDate(te.ComponentFactory.createDefaultTextStyleFlat()).setTimeAndLocation(te.ComponentFactory.createDefaultTextStyleFlat()).setVersus(te.ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.VERSUS))).setLeftTeamImage(te.ComponentFactory.createTeamLogo(LocaleUtils.isFrenchRegion(strings), true, app.button.IconSize.DEFAULT, true)).setLeftTeamRecord(te.ComponentFactory.createDefaultTextStyleFlat()).setRightTeamImage(te.ComponentFactory.createTeamLogo(LocaleUtils.isFrenchRegion(strings), true, app.button.IconSize.DEFAULT, true)).setRightTeamRecord(te.ComponentFactory.createDefaultTextStyleFlat()).setPrimaryActionButton(te.ComponentFactory.createDefaultButton()).setSecondaryActionButton(te.ComponentFactory.createNamedButtonFlag(strings.getString(LocalizedStringKey.CALENDAR_HEADER_PRE_GAME_BUTTON), id.ImageResource.ICN_RIGHT_ARROW, true)).setSponsorTitle(te.ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.PRESENTED_BY))).setSponsorLogo(te.ComponentFactory.createResourceImageFromIcon(isFrench? id.ImageResource.MITSUBISHI_ELECTRIC_EN : id.ImageResource.MITSUBISHI_ELECTRIC_FR)).build();
   }
 
   private String getLocationText(ScheduledEvent event, Game2 game) {
@@ -221,7 +221,7 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
       // lastUpdate is set even when no action shot is found, so an empty pick still waits the full
       // five minutes.
       lastUpdate = now;
-      app.button.ComponentFactory.setImageText(getGame().getBackgroundImage(), pickRandomText(roster, side));
+      te.ComponentFactory.setImageText(getGame().getBackgroundImage(), pickRandomText(roster, side));
     }
   }
 
@@ -239,9 +239,9 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
     // The error row also carries the no-next-game message, which is why its hidden flag depends on
     // noGame.
     if (isError) {
-      app.button.ComponentFactory.setTextFromMessage(getError(), strings.getString(LocalizedStringKey.CALENDAR_HEADER_ERROR_DOWNLOADING_DATA));
+      te.ComponentFactory.setTextFromMessage(getError(), strings.getString(LocalizedStringKey.CALENDAR_HEADER_ERROR_DOWNLOADING_DATA));
     } else if (noGame) {
-      app.button.ComponentFactory.setTextFromMessage(getError(), strings.getString(LocalizedStringKey.CALENDAR_HEADER_NO_NEXT_GAME));
+      te.ComponentFactory.setTextFromMessage(getError(), strings.getString(LocalizedStringKey.CALENDAR_HEADER_NO_NEXT_GAME));
     }
   }
 
@@ -262,31 +262,31 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
     // For the same event as last time, only the throttled background refresh runs; texts and
     // buttons keep their earlier bindings.
     if (lastGame != null && lastGame.equals(event)) {
-      updateBackground(roster, GameStateUtils.getVenue(game));
+      updateBackground(roster, GameStateUtils.getAwayTeamSide(game));
       return;
     }
     // lastGame is recorded before the children are updated.
     lastGame = event;
     boolean isRecent = isRecent(event.getStartsAt());
     app.game.GameBinding builder = ((app.game.GameBinding) getGame());
-    sports.game.TeamSide venue = GameStateUtils.getVenue(game);
+    sports.game.TeamSide venue = GameStateUtils.getAwayTeamSide(game);
     builder.setGameVenue(venue);
     updateBackground(roster, venue);
-    app.button.ComponentFactory.setTextValue(builder.getDate(), formatter.formatDate(dateFormatter, event.getStartsAt()).toUpperCase());
-    app.button.ComponentFactory.setTextValue(builder.getTimeAndLocation(), getLocationText(event, game));
+    te.ComponentFactory.setTextValue(builder.getDate(), formatter.formatDate(dateFormatter, event.getStartsAt()).toUpperCase());
+    te.ComponentFactory.setTextValue(builder.getTimeAndLocation(), getLocationText(event, game));
     // The left side is the away team and the right side is the home team.
-    app.button.ComponentFactory.setImageNameAsNamed(builder.getLeftTeamImage(), app.recycler.TeamHelper.getLogoName(game.getAwayTeam()));
-    app.button.ComponentFactory.setImageFlag(builder.getLeftTeamImage(), false);
-    app.button.ComponentFactory.setImageNameAsNamed(builder.getRightTeamImage(), app.recycler.TeamHelper.getLogoName(game.getHomeTeam()));
-    app.button.ComponentFactory.setImageFlag(builder.getRightTeamImage(), false);
-    app.button.ComponentFactory.setTextValue(builder.getLeftTeamRecord(), strings.getString(LocalizedStringKey.TEAM_RECORD, app.recycler.TeamHelper.getRecord(game.getAwayTeam())));
-    app.button.ComponentFactory.setTextValue(builder.getRightTeamRecord(), strings.getString(LocalizedStringKey.TEAM_RECORD, app.recycler.TeamHelper.getRecord(game.getHomeTeam())));
+    te.ComponentFactory.setImageNameAsNamed(builder.getLeftTeamImage(), app.recycler.TeamHelper.getLogoName(game.getAwayTeam()));
+    te.ComponentFactory.setImageFlag(builder.getLeftTeamImage(), false);
+    te.ComponentFactory.setImageNameAsNamed(builder.getRightTeamImage(), app.recycler.TeamHelper.getLogoName(game.getHomeTeam()));
+    te.ComponentFactory.setImageFlag(builder.getRightTeamImage(), false);
+    te.ComponentFactory.setTextValue(builder.getLeftTeamRecord(), strings.getString(LocalizedStringKey.TEAM_RECORD, app.recycler.TeamHelper.getRecord(game.getAwayTeam())));
+    te.ComponentFactory.setTextValue(builder.getRightTeamRecord(), strings.getString(LocalizedStringKey.TEAM_RECORD, app.recycler.TeamHelper.getRecord(game.getHomeTeam())));
     boolean noTicketing = game.getTicketingEventId() == null;
     // In-progress and fallback games both get the results action (true); only the title tells them
     // apart.
     if (isRecent || allowReschedule) {
       String title = (isRecent ? strings.getString(LocalizedStringKey.CALENDAR_HEADER_GAME_IN_PROGRESS_BUTTON) : strings.getString(LocalizedStringKey.CALENDAR_HEADER_GAME_RESULTS_BUTTON)).toUpperCase();
-      app.button.ComponentFactory.configureButtonText(builder.getPrimaryActionButton(), title, createOnClick(game, true), false);
+      te.ComponentFactory.configureButtonText(builder.getPrimaryActionButton(), title, createOnClick(game, true), false);
     } else {
       Action action;
       String title = strings.getString(noTicketing ? LocalizedStringKey.CALENDAR_HEADER_PRE_GAME_BUTTON : LocalizedStringKey.CALENDAR_HEADER_TICKET).toUpperCase();
@@ -297,17 +297,17 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
       } else {
         action = createOnClickNoTicket(game);
       }
-      app.button.ComponentFactory.configureButtonText(builder.getPrimaryActionButton(), title, action, false);
+      te.ComponentFactory.configureButtonText(builder.getPrimaryActionButton(), title, action, false);
       // The secondary handler is set only on this branch; on the other branch it keeps whatever
       // handler it had before.
-      app.button.ComponentFactory.setButtonHandler(builder.getSecondaryActionButton(), createOnClick(game, false));
+      te.ComponentFactory.setButtonHandler(builder.getSecondaryActionButton(), createOnClick(game, false));
     }
-    app.button.ComponentFactory.setButtonVisible(builder.getSecondaryActionButton(), true);
+    te.ComponentFactory.setButtonVisible(builder.getSecondaryActionButton(), true);
   }
 
   private ScheduledEvent findCurrentGame(List<ScheduledEvent> items) {
     // Returns the earliest-starting event that has a game, or null when there is none.
-    return FluentStream.of(items).filter((app.game.GameHeaderPresenter::hasGame)).sorted((app.game.GameHeaderPresenter::compareStartTimes)).findFirst().orElse(null);
+    return Stream.of(items).filter((app.game.GameHeaderPresenter::hasGame)).sorted((app.game.GameHeaderPresenter::compareStartTimes)).findFirst().orElse(null);
   }
 
   static void handleClick(app.game.GameHeaderPresenter recv, Game2 g, boolean results) {

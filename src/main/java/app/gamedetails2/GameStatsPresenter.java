@@ -9,7 +9,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import te.ComponentFactory;
 import app.button.ErrorState;
 import app.button.ErrorState2;
-import components.ErrorStateModel;
+import app.button.ErrorItem;
 import app.button.IconSize;
 
 import app.constants.LocalizedStringKey;
@@ -176,7 +176,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 		loader.data()
 			.subscribe(new ToggleResultHandler(getEventSource(), this) {
 				@Override
-				protected void onResult(Object data, ErrorState owner) {
+				protected void handleResult(Object data, ErrorState owner) {
 					onGame((Game2) data, (GameStatsPresenter) owner);
 				}
 
@@ -224,7 +224,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 		ComponentFactory.setNegatedFlag(getLoading(), true);
 
 		// Assumes createErrorState returned an ErrorStateModel.
-		ErrorStateModel error = (ErrorStateModel) getError();
+		ErrorItem error = (ErrorItem) getError();
 		error.setHidden(Boolean.TRUE);
 
 		loader.refresh(getEventSource());

@@ -7,7 +7,7 @@ import java.util.List;
  * Extends Serializable, so implementations must keep every field serializable, including the
  * Notice buttons and the image URL list.
  */
-public interface ContentCard extends Serializable {
+public interface ContentCard extends ContentCard2 {
   public Notice getButton();
   public GraphSize getCardSize();
   public NewsContentType getContentType();

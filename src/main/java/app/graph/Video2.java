@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Duration is a String, not a number; publishedAt is a mutable Date.
  */
-public interface Video2 extends Serializable {
+public interface Video2 extends Video {
 
     String getChannel();
 

@@ -8,7 +8,7 @@ import app.deeplink2.AppMode;
 import app.deeplink2.NotificationViewModel;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
-import app.feed3.ArenaFeedViewModel;
+import app.feed3.AbstractFeedPresenter;
 import app.feed3.BaseFeedViewState;
 import app.feed3.BellCenterViewModel;
 import app.feed3.DordetroFeedViewModel;
@@ -22,7 +22,7 @@ import app.team.TeamViewModels;
 import app.tickets.TicketsScreenViewModel;
 import app.tracking3.AnalyticsTracker;
 
-import com.dralanor.scratch.core.event.CancellableQueue;
+import com.dralanor.scratch.core.event.u;
 
 import analytics.AnalyticsEventTrigger;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * Owns the five home tabs and swaps the feed property between the team feed and the venue feed
  * when the arena changes.
  */
-public class HomeController extends BaseHomeViewModel implements ArenaFeedViewModel.ArenaToggleListener {
+public class HomeController extends BaseHomeViewModel implements AbstractFeedPresenter.ArenaToggleListener {
 
     private final ComponentFactory injector;
     private final NotificationViewModel uiScheduler;
@@ -61,7 +61,7 @@ public class HomeController extends BaseHomeViewModel implements ArenaFeedViewMo
     /**
      * Replaced on each refreshOnResume, so one queue covers one active period.
      */
-    private CancellableQueue dataSubscription = new CancellableQueue();
+    private u dataSubscription = new u();
 
     private List tabs = new ArrayList();
     private int currentTabIndex = 0;
@@ -118,7 +118,7 @@ public class HomeController extends BaseHomeViewModel implements ArenaFeedViewMo
                 .observeOn(uiScheduler)
                 .subscribe(new ValidatedPairEventHandler<ResultState, HomeController>(dataSubscription, this) {
                     @Override
-                    protected void dispatch(ResultState data, HomeController controller) {
+                    protected void handleValidated(ResultState data, HomeController controller) {
                         HomeController.dispatchData(controller, data);
                     }
                 });
@@ -130,14 +130,14 @@ public class HomeController extends BaseHomeViewModel implements ArenaFeedViewMo
      */
     private void showBellCentreMode() {
         teamPresenter.release();
-        teamPresenter.onLoadingCancelled();
+        teamPresenter.stop();
 
         if (feedPresenter == null) {
             feedPresenter = createFeedPresenter();
         }
         if (active) {
             feedPresenter.retain();
-            feedPresenter.refreshOnResume();
+            feedPresenter.start();
         }
         feedPresenter.refreshFeed();
         setFeedTab(feedPresenter);
@@ -149,11 +149,11 @@ public class HomeController extends BaseHomeViewModel implements ArenaFeedViewMo
         BaseFeedViewState baseFeedViewState = this.feedPresenter;
         if (baseFeedViewState != null) {
             baseFeedViewState.release();
-            this.feedPresenter.onLoadingCancelled();
+            this.feedPresenter.stop();
         }
         if (active) {
             teamPresenter.retain();
-            teamPresenter.refreshOnResume();
+            teamPresenter.start();
         }
         teamPresenter.refreshFeed();
         setFeedTab(teamPresenter);
@@ -192,7 +192,7 @@ public class HomeController extends BaseHomeViewModel implements ArenaFeedViewMo
      * next resume.
      */
     @Override
-    public void onLoadingCancelled() {
+    public void onStop() {
         active = false;
         dataSubscription.cancel();
     }
@@ -209,7 +209,7 @@ public class HomeController extends BaseHomeViewModel implements ArenaFeedViewMo
             }
         }
 
-        ((TabScreen) tabs.get(this.currentTabIndex)).onClubLoginResult(route);
+        ((TabScreen) tabs.get(this.currentTabIndex)).handleRoute(route);
 
         // The selected tab has already received the result at this point; the toast below needs a
         // live view.
@@ -229,7 +229,7 @@ public class HomeController extends BaseHomeViewModel implements ArenaFeedViewMo
                         StringUtils.isNotEmpty(toastMessageType) &&
                         StringUtils.isNotEmpty(toastMessageTitle) &&
                         StringUtils.isNotEmpty(toastMessageBody)) {
-            resultHandler.showToastMessage(Outcome.valueOf(toastMessageType), toastMessageTitle, toastMessageBody);
+            resultHandler.showMessage(Outcome.valueOf(toastMessageType), toastMessageTitle, toastMessageBody);
         }
     }
 
@@ -239,17 +239,16 @@ public class HomeController extends BaseHomeViewModel implements ArenaFeedViewMo
         dataSubscription.cancel();
     }
 
-    @Override
     public boolean isPreloadEnabled() {
         return false;
     }
 
     @Override
-    public void refreshOnResume() {
+    public void onStart() {
         // A fresh queue, because the previous one may have been cancelled by onLoadingCancelled or
         // cancel.
         active = true;
-        dataSubscription = new CancellableQueue();
+        dataSubscription = new u();
         if (firstRun) {
             firstRun = false;
             remoteService.start();

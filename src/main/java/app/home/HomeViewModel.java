@@ -1,5 +1,6 @@
 package app.home;
 
+import app.route.Route;
 import app.button.ObservableView;
 import app.calendar2.CalendarContent;
 import app.feed3.FeedViewState;
@@ -31,5 +32,7 @@ public interface HomeViewModel extends ObservableView {
      * Index into the controller's tab list: feed, team, tickets, calendar, more.
      */
     void setCurrentTab(int i);
+
+    void onClubLoginResult(Route route);
 
 }

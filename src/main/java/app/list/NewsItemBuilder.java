@@ -8,7 +8,7 @@ import te.ComponentFactory;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.HtmlUtils;
 import app.deeplink2.StepChecker;
-import app.factory.ModelFactory;
+
 import app.graph.ContentBlock;
 import app.graph.ContentBlockType;
 import app.graph.GraphImageUrls;
@@ -20,7 +20,6 @@ import app.graph.VideoContainer;
 import id.ImageResource;
 import app.media.card.ImageCardModel;
 import app.media.card.VideoCardModel;
-import app.video.VideoData;
 import app.video.VideoPage;
 import app.video.VideoPayload;
 import action.CallbackAction;
@@ -37,7 +36,7 @@ import java.util.List;
  * Static helpers that turn content blocks and news articles into list items.
  */
 public abstract class NewsItemBuilder {
-    private static Mapper itemMapper(final ModelFactory componentFactory, final LocalizedStringSource localizedString ){
+    private static Mapper itemMapper(final ComponentFactory componentFactory, final LocalizedStringSource localizedString ){
         return contentBlock -> NewsItemBuilder.buildBlockItem(localizedString, componentFactory, (ContentBlock) contentBlock);
     }
 
@@ -45,10 +44,10 @@ public abstract class NewsItemBuilder {
      * Each block maps to one item. A block with no type, or a typed block with no payload, maps to
      * null.
      */
-    public static List<ContentItem> toItemList(List<ContentBlock> blocks, ModelFactory componentFactory, LocalizedStringSource localizedStringSource){
-        return Stream.of(blocks)
-            .map(itemMapper(componentFactory, localizedStringSource))
-            .materialize()
+    public static List<ContentItem> toItemList(List<ContentBlock> blocks, ComponentFactory componentFactory, LocalizedStringSource localizedStringSource){
+        return (List) Stream.of(blocks)
+            .map(itemMapper(componentFactory, localizedStringSource)::apply)
+            .withoutNulls()
             .toList();
     }
 
@@ -65,12 +64,12 @@ public abstract class NewsItemBuilder {
         final String caption = photoPost.getCaption();
         final String author = photoPost.getAuthor();
         return ContentItemModel.builder()
-                .setImageCard(ImageCardModel.builder()
+                .setImageBlock(ImageCardModel.builder()
                         .setImageUrl(photoPost.getImage().getLarge())
-                        .setPlaceholder(ComponentFactory.createRemoteImageNamed(photoPost.getImage().getLarge(), ImageResource.PLACEHOLDER_ARTICLE_BIG_CENTER))
+                        .setImage(ComponentFactory.createRemoteImageNamed(photoPost.getImage().getLarge(), ImageResource.PLACEHOLDER_ARTICLE_BIG_CENTER))
                         .setCaption(StringUtils.isNotEmpty(caption) ? ComponentFactory.createTextStyle(caption) : ComponentFactory.createDefaultTextStyle())
                         .setAuthor(StringUtils.isNotEmpty(author) ? ComponentFactory.createTwoLabelRow(localizedStringSource.getString(LocalizedStringKey.NEWS_ARTICLE_PHOTO_AUTHOR_PREFIX), author) : ComponentFactory.createSimpleLabel())
-                        .setHasText(StringUtils.isEmpty(caption) && StringUtils.isEmpty(author))
+                        .setIsBottomDividerHidden(StringUtils.isEmpty(caption) && StringUtils.isEmpty(author))
                         .build())
                 .setType(ContentType.IMAGE)
                 .build();
@@ -79,7 +78,7 @@ public abstract class NewsItemBuilder {
     /**
      * The item id is the index of the source article, not the ad's position in the final list.
      */
-    private static FeedItem buildAdItem(final int pos, final LocalizedStringSource localizedString, final ModelFactory componentFactory) {
+    private static FeedItem buildAdItem(final int pos, final LocalizedStringSource localizedString, final ComponentFactory componentFactory) {
         final AbstractFeedItem ad = new FeedItemImpl(String.valueOf(pos));
 
         ad.setType(ItemType.AD);
@@ -88,7 +87,7 @@ public abstract class NewsItemBuilder {
         return ad;
     }
 
-    static List<FeedItem> buildArticleItems(List<GraphNewsArticle> sections, final LocalizedStringSource localizedString, final DateFormatter displayDateFormat, final NewsPresenter newsPresenter, final app.deeplink2.DateFormatter dateFormatter) {
+    static List<FeedItem> buildArticleItems(List<GraphNewsArticle> sections, final LocalizedStringSource localizedString, final DateFormatter displayDateFormat, final NewsPresenter newsPresenter, final deeplink.DateFormatterFactory dateFormatter) {
         return Stream.of(sections)
             .mapIndexed((index, article) -> buildArticleItem(dateFormatter, displayDateFormat, newsPresenter, localizedString, index, (GraphNewsArticle) article))
             .toList();
@@ -103,18 +102,18 @@ public abstract class NewsItemBuilder {
                 .build();
     }
 
-    private static ContentItem buildVideoItem(VideoContainer videoContainer, ModelFactory componentFactory) {
-        final VideoPage videoPage = componentFactory.create(VideoPage.class, new VideoPayload(new VideoData(videoContainer.getVideo())));
+    private static ContentItem buildVideoItem(VideoContainer videoContainer, ComponentFactory componentFactory) {
+        final VideoPage videoPage = componentFactory.create(VideoPage.class, new VideoPayload(videoContainer.getVideo()));
 
         return ContentItemModel.builder()
-                .setVideoPage(videoPage)
+                .setVideo(videoPage)
                 .setType(ContentType.VIDEO)
                 .build();
     }
 
     private static ContentItem buildYoutubeItem(GraphYoutubeVideo youtubeVideo) {
         return ContentItemModel.builder()
-                .setYoutubeVideo(VideoCardModel.builder()
+                .setYoutubeBlock(VideoCardModel.builder()
                         .setVideoId(youtubeVideo.getYoutubeVideoId())
                         .build())
                 .setType(ContentType.YOUTUBE)
@@ -125,7 +124,7 @@ public abstract class NewsItemBuilder {
      * Returns a new list and leaves feedItems unchanged. Indexes passed to StepChecker always
      * count source items only, so the ads already placed do not change when the next ad is due.
      */
-    static List<FeedItem> insertAds(final List<FeedItem> feedItems, final int firstAdAt, final int adPeriod, final LocalizedStringSource localizedString, final ModelFactory componentFactory) {
+    static List<FeedItem> insertAds(final List<FeedItem> feedItems, final int firstAdAt, final int adPeriod, final LocalizedStringSource localizedString, final ComponentFactory componentFactory) {
         final List<FeedItem> withAds = new ArrayList<>(feedItems);
 
         Stream.of(feedItems)
@@ -138,7 +137,7 @@ public abstract class NewsItemBuilder {
      * HTML blocks and unknown types fall back to raw HTML. Twitter, YouTube, image and video
      * blocks whose payload is missing give null instead.
      */
-    private static ContentItem buildBlockItem(LocalizedStringSource localizedStringSource, ModelFactory componentFactory, ContentBlock componentBlock){
+    private static ContentItem buildBlockItem(LocalizedStringSource localizedStringSource, ComponentFactory componentFactory, ContentBlock componentBlock){
         final ContentBlockType contentBlockType = componentBlock.getType();
         if (contentBlockType != null) {
             switch (contentBlockType) {
@@ -183,8 +182,8 @@ public abstract class NewsItemBuilder {
      * All others are small. The article must have an image, because getImage() is used without a
      * check.
      */
-    private static FeedItem buildArticleItem(app.deeplink2.DateFormatter serverDateFormat, DateFormatter displayDateFormat, final NewsPresenter newsPresenter, final LocalizedStringSource localizedString, int index, final GraphNewsArticle article) {
-        ArticleItem.Builder builder = ArticleItem.newBuilder()
+    private static FeedItem buildArticleItem(deeplink.DateFormatterFactory serverDateFormat, DateFormatter displayDateFormat, final NewsPresenter newsPresenter, final LocalizedStringSource localizedString, int index, final GraphNewsArticle article) {
+        ArticleItemImpl.Builder builder = ArticleItemImpl.newBuilder()
                 .setAuthor(ComponentFactory.createTextStyle(HtmlUtils.decodeHtmlEntities(article.getAuthor())))
                 .setTitle(ComponentFactory.createTextStyle(HtmlUtils.decodeHtmlEntities(article.getTitle())))
                 .setClockTime(ComponentFactory.createClockRow(serverDateFormat.formatDate(displayDateFormat, article.getPublishedAt())))
@@ -212,7 +211,7 @@ public abstract class NewsItemBuilder {
         return feedItem;
     }
 
-    private static void insertAdIfDue(int firstAdAt, int adPeriod, List<FeedItem> withAds, List<FeedItem> feedItems, LocalizedStringSource localizedStringSource, ModelFactory componentFactory, int index, FeedItem feedItem) {
+    private static void insertAdIfDue(int firstAdAt, int adPeriod, List<FeedItem> withAds, List<FeedItem> feedItems, LocalizedStringSource localizedStringSource, ComponentFactory componentFactory, int index, FeedItem feedItem) {
         if ( StepChecker.isStepReached(index, firstAdAt, adPeriod) ) {
             // By default we put the AD immediately after the list item position. Ads already inserted before this
             // point shift the position, so increase the index to take this into account.

@@ -3,7 +3,7 @@ package app.list;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import action.CallbackAction;
-import ads.AdPlacement;
+import ads.AdSize;
 import app.analytics2.AnalyticsEvents;
 import app.article.ArticleDetailsPage;
 import app.indicator.ButtonViewModel;
@@ -16,7 +16,7 @@ import result.ToggleResultHandler;
 import id.ImageResource;
 import localization.LocalizedStringSource;
 import items.BindableItem;
-import presenter.Navigator;
+
 import ref.WeakRef;
 import app.repository.FetchState;
 import app.repository.PagedDataSource;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
     private final LocalizedStringSource resources;
-    private final Navigator navigator;
+    private final ComponentFactory navigator;
     private final AnalyticsTracker analytics;
     private final DateFormatterFactory formatterFactory;
     private final DateFormatter dateFormatter;
@@ -56,7 +56,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
     private boolean fetchingNextPage = false;
     private final PagedDataSource newsModel;
 
-    public NewsPresenter(LocalizedStringSource resources, ResourceFactory resourceFactory, AnalyticsTracker analytics, DateFormatterFactory formatterFactory, Navigator navigator) {
+    public NewsPresenter(LocalizedStringSource resources, ResourceFactory resourceFactory, AnalyticsTracker analytics, DateFormatterFactory formatterFactory, ComponentFactory navigator) {
         this.resources = resources;
         this.navigator = navigator;
         this.analytics = analytics;
@@ -73,7 +73,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
         // static onDataLoaded.
         newsModel.data().subscribe(new ToggleResultHandler(getEventLoop(), this) {
             @Override
-            protected void onEvent(Object o1, ErrorState o2) {
+            protected void handleResult(Object o1, ErrorState o2) {
                 NewsPresenter.onDataLoaded((NewsPresenter) o2, (List) o1);
             }
         });
@@ -94,8 +94,8 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
     }
 
     // every 3rd/4th position of the content gets an ad slot from the builder
-    private void showNewsList(List content, Navigator resources) {
-        // Here resources is the Navigator parameter, while this.resources is the string source;
+    private void showNewsList(List content, ComponentFactory resources) {
+        // Here resources is the ComponentFactory parameter, while this.resources is the string source;
         // both are passed to insertAds.
         List contentWithAds = NewsItemBuilder.insertAds(content, 3, 4, this.resources, resources);
         ((NewsListImpl) getNewsList()).setArticles(contentWithAds);
@@ -109,7 +109,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
         return NewsListImpl.newBuilder()
                 .setArticles(Collections.emptyList())
                 .setIsHidden(true)
-                .setSideAd(ComponentFactory.createAdBanner(LocalizedStringKey.AD_UNIT_ID_NEWS_LIST_SIDE_TABLET, this.resources, this.navigator, AdPlacement.SIDE_BANNER_TABLET))
+                .setSideAd(ComponentFactory.createAdBanner(LocalizedStringKey.AD_UNIT_ID_NEWS_LIST_SIDE_TABLET, this.resources, this.navigator, AdSize.SIDE_BANNER_TABLET))
                 .build();
     }
 
@@ -142,7 +142,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
                     return;
                 }
 
-                view.onResult(AnalyticsEventTrigger.create());
+                view.handleRoute(AnalyticsEventTrigger.create());
             }
         });
     }
@@ -151,7 +151,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
      * DONE sets the negated flag on moreDataLoading to false, allows the next fetch and cancels
      * this paging subscription through the token. PENDING sets the flag to true.
      */
-    private void handlePagingState(FetchState data, SCRATCHObservable.i1_2 cancellable) {
+    private void handlePagingState(FetchState data, SCRATCHObservable.CancellableToken cancellable) {
         switch (data) {
             case DONE:
                 ComponentFactory.setNegatedFlag(getMoreDataLoading(), false);
@@ -174,8 +174,8 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
 
             newsModel.fetchNextPage(getEventLoop()).subscribe(new ValidatedPairEventHandler(getEventLoop(), this) {
                 @Override
-                protected void onEvent(Object o1, Object o2) {
-                    NewsPresenter.onPagingState((NewsPresenter) o2, (FetchState) o1, token());
+                protected void handleValidated(Object o1, Object o2) {
+                    NewsPresenter.onPagingState((NewsPresenter) o2, (FetchState) o1, getSubscription2());
                 }
             });
         }
@@ -192,7 +192,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
     public void checkHasNextPage() {
         newsModel.hasNextPage().first().subscribe(new ValidatedPairEventHandler(getEventLoop(), this) {
             @Override
-            protected void onEvent(Object o1, Object o2) {
+            protected void handleValidated(Object o1, Object o2) {
                 NewsPresenter.onHasNextPage((NewsPresenter) o2, (Boolean) o1);
             }
         });
@@ -203,12 +203,10 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
 
     }
 
-    @Override
     public void onPageUnbound(Route route) {
 
     }
 
-    @Override
     public boolean shouldRefresh() {
         return false;
     }
@@ -217,7 +215,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
      * Logs a screen view, then leaves it to the source whether a refresh is needed.
      */
     @Override
-    public void onPullToRefresh() {
+    public void refresh() {
         analytics.track(AnalyticsEvents.screenViewed("News"));
 
         newsModel.refreshIfNeeded(getEventLoop());
@@ -235,7 +233,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
      * data must be a Route, or the cast throws ClassCastException.
      */
     @Override
-    public void bindView(Object data) {
+    public void bind(Object data) {
         renderPage((Route) data);
     }
 
@@ -271,7 +269,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
         }
 
         analytics.track(AnalyticsEvents.newsNavigateToArticle(article.getId(), AnalyticsEvents.NavigationSource.SECTION));
-        currentView.bindContent(ArticleDetailsPage.create(article.getId()));
+        currentView.bindContent(ArticleDetailsPage.createArticleParams(article.getId()));
     }
 
     /**
@@ -287,7 +285,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
         return objectNewsPresenter.viewRef;
     }
 
-    private static void onPagingState(NewsPresenter localNewsPresenter, FetchState fetchState, SCRATCHObservable.i1_2 cancellToken)
+    private static void onPagingState(NewsPresenter localNewsPresenter, FetchState fetchState, SCRATCHObservable.CancellableToken cancellToken)
     {
         localNewsPresenter.handlePagingState(fetchState, cancellToken);
     }

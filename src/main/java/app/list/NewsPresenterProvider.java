@@ -4,7 +4,7 @@ import deeplink.DateFormatterFactory;
 import app.core.ContextAware;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
-import presenter.Navigator;
+import te.ComponentFactory;
 import app.repository.ResourceFactory;
 import scopes.Scopes;
 import app.tracking3.AnalyticsTracker;
@@ -44,9 +44,9 @@ public final class NewsPresenterProvider extends ContextAware {
                         ),
                         Scopes.defaultScope()
                 ),
-                (Navigator) context.resolve(
+                (ComponentFactory) context.resolve(
                         TypeKey.of(
-                                Navigator.class
+                                ComponentFactory.class
                         ),
                         Scopes.defaultScope()
                 )

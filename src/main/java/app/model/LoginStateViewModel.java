@@ -12,7 +12,7 @@ import app.remote.RemoteService;
 import app.challenges.ChallengeListener;
 import app.constants.LocalizedStringKey;
 import app.repository.ResourceFactory;
-import app.deeplink2.DateFormatterFactory;
+import deeplink.DateFormatterFactory;
 import app.deeplink2.EmptyCallback;
 import te.ComponentFactory;
 import app.button.ButtonState;
@@ -189,7 +189,6 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
         ComponentFactory.setTextFlag(getSubtitle(), true);
     }
 
-    @Override
     public void onDestroy() {
         // Calls update on the login manager before cancelling the subscriptions.
         loginManager.update(this);
@@ -198,17 +197,17 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
 
     protected void bindView() {
         newBuilder()
-                .setImage(getImage())
-                .setIcon(ComponentFactory.createResourceImageFromIcon(getIcon()))
+                .setBackground(getImage())
+                .setLogo(ComponentFactory.createResourceImageFromIcon(getIcon()))
                 .setTitle(ComponentFactory.createTextStyle(strings.getString(getTitleKey()).toUpperCase()))
-                .setTitleStyle(ComponentFactory.createDefaultTextStyle())
-                .setSubtitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.FEED_PREDICTOR_SUBTITLE_DEFAULT)))
-                .setSubtitleStyle(ComponentFactory.createDefaultTextStyle())
-                .setDescriptionStyle(ComponentFactory.createDefaultTextStyle())
-                .setSubmitButton(buildSubmitButton())
+                .setMessageShort(ComponentFactory.createDefaultTextStyle())
+                .setSubtitleShort(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.FEED_PREDICTOR_SUBTITLE_DEFAULT)))
+                .setSubtitle(ComponentFactory.createDefaultTextStyle())
+                .setMessage(ComponentFactory.createDefaultTextStyle())
+                .setActionButton(buildSubmitButton())
                 .setRetryButton(buildRetryButton())
-                .setLabelStyle(ComponentFactory.createDefaultTextStyle())
-                .build();
+                .setDate(ComponentFactory.createDefaultTextStyle())
+                .apply();
     }
 
     protected abstract void bindContent(ChallengeListener view, String localUserId);
@@ -300,7 +299,6 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
         setAction(createLoggedOutAction());
     }
 
-    @Override
     public void subscribeToLoginState() {
         // A new container per subscription. userId is reset so that loadContent closes the view
         // until the first state carries an id.

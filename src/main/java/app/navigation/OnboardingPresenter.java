@@ -1,5 +1,6 @@
 package app.navigation;
 
+import te.ComponentFactory;
 import ticketing2.TicketProvider;
 
 import app.analytics2.AnalyticEvent;
@@ -33,7 +34,8 @@ import app.obrera.ObreRaViewModel;
 
 import id.ImageResource;
 
-import lifecycle.AppState;
+import com.dralanor.scratch.core.applicationstate.ApplicationState;
+import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
 
 import app.deeplink2.LocaleUtils;
 
@@ -54,7 +56,7 @@ import app.card.NotificationViewModel;
 import app.card.PlayerScreenModel;
 import app.card.SkipScreenModel;
 import app.card.SponsorViewModel;
-import pages.WelcomeScreenModel;
+import app.card.SponsorScreen;
 
 import app.preferences.PreferenceStore;
 
@@ -77,7 +79,6 @@ import analytics.AnalyticsEventTrigger;
 import app.button.ImageSource;
 import app.button.MessageSink;
 import app.button.ResultHandler;
-import ui.UiModels;
 
 import app.webview.WebViewModel;
 
@@ -108,7 +109,7 @@ public class OnboardingPresenter extends BasePageModel {
     private final StatefulObservable<TabPage> pageChangeEvents = new StatefulObservable<>(true);
     private LoggedState loginState = LoggedState.NOT_LOGGED_IN;
     private final AnalyticsTracker analyticsTracker;
-    private final factory.ComponentFactory viewFactory;
+    private final ComponentFactory viewFactory;
     private final SettingsManager notificationSettings;
     private final AppConfig configProvider;
     private final PreferenceStore settingsStore;
@@ -122,7 +123,7 @@ public class OnboardingPresenter extends BasePageModel {
     private final Set<String> viewedPages;
     private final ConsentStore tourController;
 
-    OnboardingPresenter(AnalyticsTracker analyticsTracker, factory.ComponentFactory viewFactory, SettingsManager notificationSettings, AppConfig configProvider, PreferenceStore settingsStore, LocalizedStringSource localizer, ConsentSettings featureFlags, RemoteService loginService, ConsentStore tourController, AppState appState) {
+    OnboardingPresenter(AnalyticsTracker analyticsTracker, ComponentFactory viewFactory, SettingsManager notificationSettings, AppConfig configProvider, PreferenceStore settingsStore, LocalizedStringSource localizer, ConsentSettings featureFlags, RemoteService loginService, ConsentStore tourController, ApplicationStateProvider appState) {
         this.analyticsTracker = analyticsTracker;
         this.viewFactory = viewFactory;
         this.notificationSettings = notificationSettings;
@@ -144,14 +145,14 @@ public class OnboardingPresenter extends BasePageModel {
 
         // The first emitted phase is dropped. Each later move to FOREGROUND re-publishes the
         // current page on pageChangeEvents.
-        appState.observePhase().skip(1).filter(state -> isForeground((AppState.Phase) state)).subscribe(new ValidatedPairEventHandler<AppState.Phase, OnboardingPresenter>(getEventSource(), this) {
+        appState.getStateObservable().skip(1).filter(state -> isForeground((ApplicationState) state)).subscribe(new ValidatedPairEventHandler<ApplicationState, OnboardingPresenter>(getEventSource(), this) {
 
             @Override
-            protected void onEvent(AppState.Phase phase, OnboardingPresenter presenter) {
+            protected void handleValidated(ApplicationState phase, OnboardingPresenter presenter) {
                 onForeground(phase, presenter);
             }
 
-            protected void onForeground(AppState.Phase ignored, OnboardingPresenter presenter) {
+            protected void onForeground(ApplicationState ignored, OnboardingPresenter presenter) {
                 getPageChangeEvents(presenter).notifyEvent(OnboardingPresenter.this.getCurrentPage());
             }
         });
@@ -162,7 +163,7 @@ public class OnboardingPresenter extends BasePageModel {
                 setPageCount(pendingPages.size()).
                 setCurrentPageIndex(indexOfPage(currentPage)).
                 setCurrentPage(currentPage).
-                setTitle(UiModels.createTextStyleWithAction(localizer.getString(getPageTitleKey(currentPage)).toUpperCase(), ThemeColors.WHITE)).
+                setTitle(ComponentFactory.createTextStyleWithAction(localizer.getString(getPageTitleKey(currentPage)).toUpperCase(), ThemeColors.white)).
                 setWelcomePage(buildWelcomePage()).
                 setFeedPage(buildFeedPage()).
                 setSeldeZaPage(buildSeldeZaPage()).
@@ -192,7 +193,7 @@ public class OnboardingPresenter extends BasePageModel {
         if (view == null) {
             return;
         }
-        view.requestNotificationPermission();
+        view.onCreate2();
     }
 
     /**
@@ -215,25 +216,25 @@ public class OnboardingPresenter extends BasePageModel {
         if (view == null) {
             return;
         }
-        view.openClub1909Login();
+        view.onDestroy2();
         // Any earlier login stream, club or ticket, is cancelled first, so only one stream updates
         // the pages.
         cancelLoginSubscription();
         // Paired with setNegatedFlag(..., false) in handleClubLoginState and onRouteResult, which
         // undo this once a final state or a return from the login page arrives.
-        UiModels.setNegatedFlag(getClub1909Page().getLoginButton().getEnabledFlag(), true);
+        ComponentFactory.setNegatedFlag(getClub1909Page().getLoginButton().getLoadingState(), true);
         // skip(1) drops the first state the stream emits; only later states reach the handler.
         this.loginService.fetch(TicketProvider.CLUB_1909_AX2).skip(1).subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, OnboardingPresenter>(getEventSource(), this) {
 
             @Override
-            protected void onEvent(BaseAuthenticationState state, OnboardingPresenter presenter) {
+            protected void handleValidated(BaseAuthenticationState state, OnboardingPresenter presenter) {
                 onPair(state, presenter);
             }
 
             protected void onPair(BaseAuthenticationState state, OnboardingPresenter presenter) {
                 // Stores the token on each event, so cancelLoginSubscription and onDetach can end
                 // this stream.
-                presenter.setLoginSubscription(presenter, this.getToken());
+                presenter.setLoginSubscription(presenter, this.getSubscription2());
                 // Recorded before dispatch; onRouteResult reads it. Only the club flow updates
                 // loginState.
                 presenter.setLoginState(presenter, state.getLoggedState());
@@ -301,16 +302,16 @@ public class OnboardingPresenter extends BasePageModel {
 
     private ObreRaViewModel buildCentreBellHeader() {
         ToggleCell.Builder toggleCell = ToggleCell.builder().
-                setBackgroundColor(ThemeColors.STEEL_BLUE).
-                setLeftImage(UiModels.createResourceImageFromIcon(ImageResource.HABS_LOGO_COLOR)).
-                setRightImage(UiModels.createResourceImageFromIcon(ImageResource.BELL_CENTRE_LOGO_WHITE));
+                setBackgroundColor(ThemeColors.steelBlue).
+                setLeftImage(ComponentFactory.createResourceImageFromIcon(ImageResource.HABS_LOGO_COLOR)).
+                setRightImage(ComponentFactory.createResourceImageFromIcon(ImageResource.BELL_CENTRE_LOGO_WHITE));
 
         ClubViewState clubState = (ClubViewState) this.viewFactory.create(GuestViewModel.class);
         return ObreRaViewModel.builder().
-                setBanner(toggleCell.build()).
-                setClubState(clubState).
-                setBackgroundColor(ThemeColors.BACKGROUND_WHITE).
-                setTitle(UiModels.createTextStyleTrue(this.localizer.getString(LocalizedStringKey.FEED_BELL_CENTER_TITLE).toUpperCase())).
+                setModeSelectionSwitch(toggleCell.build()).
+                setClub1909Balance(clubState).
+                setBackgroundColor(ThemeColors.backgroundWhite).
+                setTitleLabel(ComponentFactory.createTextStyleTrue(this.localizer.getString(LocalizedStringKey.FEED_BELL_CENTER_TITLE).toUpperCase())).
                 build();
     }
 
@@ -320,11 +321,11 @@ public class OnboardingPresenter extends BasePageModel {
 
     private CardsScreenModel buildFeedPage() {
         return CardsScreenModelImpl.builder().
-                setNextButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_NEXT_BUTTON).toUpperCase(), createFeedNextAction())).
-                setTitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_FEED_MAIN_TITLE))).
-                setSubtitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_FEED_SUBTITLE))).
-                setFirstCard(UiModels.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_FEED_CARD_1_FR : ImageResource.ONBOARDING_FEED_CARD_1_EN)).
-                setSecondCard(UiModels.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_FEED_CARD_2_FR : ImageResource.ONBOARDING_FEED_CARD_2_EN)).
+                setNextButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_NEXT_BUTTON).toUpperCase(), createFeedNextAction())).
+                setTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_FEED_MAIN_TITLE))).
+                setSubTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_FEED_SUBTITLE))).
+                setFirstCard(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_FEED_CARD_1_FR : ImageResource.ONBOARDING_FEED_CARD_1_EN)).
+                setSecondCard(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_FEED_CARD_2_FR : ImageResource.ONBOARDING_FEED_CARD_2_EN)).
                 build();
     }
 
@@ -348,21 +349,21 @@ public class OnboardingPresenter extends BasePageModel {
 
     private List<ImageSource> buildCentreBellDemoButtons() {
         return Arrays.asList(
-                UiModels.createResourceImageFromIcon(ImageResource.ONBOARDING_BELL_CENTER_BUTTON_DEMO_1),
-                UiModels.createResourceImageFromIcon(ImageResource.ONBOARDING_BELL_CENTER_BUTTON_DEMO_2),
-                UiModels.createResourceImageFromIcon(ImageResource.ONBOARDING_BELL_CENTER_BUTTON_DEMO_3),
-                UiModels.createResourceImageFromIcon(ImageResource.ONBOARDING_BELL_CENTER_BUTTON_DEMO_4));
+                ComponentFactory.createResourceImageFromIcon(ImageResource.ONBOARDING_BELL_CENTER_BUTTON_DEMO_1),
+                ComponentFactory.createResourceImageFromIcon(ImageResource.ONBOARDING_BELL_CENTER_BUTTON_DEMO_2),
+                ComponentFactory.createResourceImageFromIcon(ImageResource.ONBOARDING_BELL_CENTER_BUTTON_DEMO_3),
+                ComponentFactory.createResourceImageFromIcon(ImageResource.ONBOARDING_BELL_CENTER_BUTTON_DEMO_4));
     }
 
     private PlayerScreenModel buildNotificationPage() {
         return NotificationViewModel.builder().
-                setAcceptButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_ACCEPTED_BUTTON).toUpperCase(), createAcceptNotificationsAction())).
-                setSkipButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_SKIP_BUTTON), createNotificationSkipAction())).
-                setTitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_NOTIFICATION_MAIN_TITLE))).
-                setSubtitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_NOTIFICATION_SUBTITLE))).
-                setTopImage(UiModels.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_NOTIFICATION_TOP_FR : ImageResource.ONBOARDING_NOTIFICATION_TOP_EN)).
-                setMiddleImage(UiModels.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_NOTIFICATION_MIDDLE_FR : ImageResource.ONBOARDING_NOTIFICATION_MIDDLE_EN)).
-                setBottomImage(UiModels.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_NOTIFICATION_BOTTOM_FR : ImageResource.ONBOARDING_NOTIFICATION_BOTTOM_EN)).
+                setAcceptButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_ACCEPTED_BUTTON).toUpperCase(), createAcceptNotificationsAction())).
+                setSkipButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_SKIP_BUTTON), createNotificationSkipAction())).
+                setTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_NOTIFICATION_MAIN_TITLE))).
+                setSubTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_NOTIFICATION_SUBTITLE))).
+                setNotificationImageTop(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_NOTIFICATION_TOP_FR : ImageResource.ONBOARDING_NOTIFICATION_TOP_EN)).
+                setNotificationImageMiddle(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_NOTIFICATION_MIDDLE_FR : ImageResource.ONBOARDING_NOTIFICATION_MIDDLE_EN)).
+                setNotificationImageBottom(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_NOTIFICATION_BOTTOM_FR : ImageResource.ONBOARDING_NOTIFICATION_BOTTOM_EN)).
                 build();
     }
 
@@ -382,13 +383,13 @@ public class OnboardingPresenter extends BasePageModel {
 
     private LoginScreenModel buildClubPage() {
         return LoginScreenModelImpl.builder().
-                setLoginButton(UiModels.createNamedRow(this.localizer.getString(LocalizedStringKey.CLUB1909_LOGIN).toUpperCase(), createClubLoginButtonAction())).
-                setRegisterButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.CLUB1909_REGISTER), createClubRegisterAction())).
-                setSkipButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_SKIP_BUTTON), createClubSkipAction())).
-                setTitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CLUB_1909_MAIN_TITLE))).
-                setSubtitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CLUB_1909_SUBTITLE))).
-                setLogo(UiModels.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO)).
-                setPlayerImage(UiModels.createResourceImageFromIcon(ImageResource.ONBOARDING_CLUB_PLAYER)).
+                setLoginButton(ComponentFactory.createNamedRow(this.localizer.getString(LocalizedStringKey.CLUB1909_LOGIN).toUpperCase(), createClubLoginButtonAction())).
+                setSignUpButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.CLUB1909_REGISTER), createClubRegisterAction())).
+                setSkipButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_SKIP_BUTTON), createClubSkipAction())).
+                setTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CLUB_1909_MAIN_TITLE))).
+                setSubTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CLUB_1909_SUBTITLE))).
+                setClubLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO)).
+                setPlayerImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ONBOARDING_CLUB_PLAYER)).
                 build();
     }
 
@@ -415,11 +416,11 @@ public class OnboardingPresenter extends BasePageModel {
 
     private SkipScreenModel buildAnalyticsPage() {
         return AcceptSkipScreenModel.builder().
-                setAcceptButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_ACCEPTED_BUTTON).toUpperCase(), createAnalyticsAcceptAction())).
-                setSkipButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_SKIP_BUTTON), createAnalyticsSkipAction())).
-                setTitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_ANALYTICS_MAIN_TITLE))).
-                setSubtitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_ANALYTICS_SUBTITLE))).
-                setPlayerImage(UiModels.createResourceImageFromIcon(ImageResource.ONBOARDING_ANALYTICS_PLAYER)).
+                setAcceptButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_ACCEPTED_BUTTON).toUpperCase(), createAnalyticsAcceptAction())).
+                setSkipButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_SKIP_BUTTON), createAnalyticsSkipAction())).
+                setTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_ANALYTICS_MAIN_TITLE))).
+                setSubTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_ANALYTICS_SUBTITLE))).
+                setPlayerImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ONBOARDING_ANALYTICS_PLAYER)).
                 build();
     }
 
@@ -465,8 +466,8 @@ public class OnboardingPresenter extends BasePageModel {
         return !this.featureFlags.isEnabled() || page != TabPage.ANALYTICS;
     }
 
-    private static boolean isForeground(AppState.Phase phase) {
-        return phase == AppState.Phase.FOREGROUND;
+    private static boolean isForeground(ApplicationState phase) {
+        return phase == ApplicationState.FOREGROUND;
     }
 
     /**
@@ -511,7 +512,7 @@ public class OnboardingPresenter extends BasePageModel {
         if (view == null) {
             return;
         }
-        view.finishWithResult(AnalyticsEventTrigger.create());
+        view.finishWithRoute(AnalyticsEventTrigger.create());
     }
 
     private action.Action createClubRegisterAction() {
@@ -590,7 +591,7 @@ public class OnboardingPresenter extends BasePageModel {
      */
     private void handleClubLoginState(BaseAuthenticationState state) {
         if (state.getLoggedState() == LoggedState.LOGGED_IN || state.getLoggedState() == LoggedState.NOT_LOGGED_IN) {
-            UiModels.setNegatedFlag(getClub1909Page().getLoginButton().getEnabledFlag(), false);
+            ComponentFactory.setNegatedFlag(getClub1909Page().getLoginButton().getLoadingState(), false);
         }
         if (state.getLoggedState() == LoggedState.LOGGED_IN) {
             showPage(TabPage.CLUB_1909);
@@ -604,7 +605,7 @@ public class OnboardingPresenter extends BasePageModel {
      */
     private void handleTicketmasterLoginState(BaseAuthenticationState state) {
         if (state.getLoggedState() == LoggedState.LOGGED_IN || state.getLoggedState() == LoggedState.NOT_LOGGED_IN) {
-            UiModels.setNegatedFlag(getTicketmasterPage().getLoginButton().getEnabledFlag(), false);
+            ComponentFactory.setNegatedFlag(getTicketmasterPage().getLoginButton().getLoadingState(), false);
         }
         if (state.getLoggedState() == LoggedState.LOGGED_IN) {
             showPage(TabPage.TICKETMASTER);
@@ -614,12 +615,12 @@ public class OnboardingPresenter extends BasePageModel {
 
     private LoginScreen buildTicketmasterPage() {
         return LoginViewModel.builder().
-                setLoginButton(UiModels.createNamedRow(this.localizer.getString(LocalizedStringKey.CLUB1909_LOGIN).toUpperCase(), createTicketmasterLoginAction())).
-                setSkipButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_SKIP_BUTTON), createTicketmasterSkipAction())).
-                setTitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_TICKETMASTER_MAIN_TITLE))).
-                setSubtitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_TICKETMASTER_SUBTITLE))).
-                setTopImage(UiModels.createResourceImageFromIcon(ImageResource.ONBOARDING_TICKET_TOP)).
-                setBottomImage(UiModels.createResourceImageFromIcon(ImageResource.ONBOARDING_TICKET_BOTTOM)).
+                setLoginButton(ComponentFactory.createNamedRow(this.localizer.getString(LocalizedStringKey.CLUB1909_LOGIN).toUpperCase(), createTicketmasterLoginAction())).
+                setSkipButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_SKIP_BUTTON), createTicketmasterSkipAction())).
+                setTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_TICKETMASTER_MAIN_TITLE))).
+                setSubTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_TICKETMASTER_SUBTITLE))).
+                setTopTicket(ComponentFactory.createResourceImageFromIcon(ImageResource.ONBOARDING_TICKET_TOP)).
+                setBottomTicket(ComponentFactory.createResourceImageFromIcon(ImageResource.ONBOARDING_TICKET_BOTTOM)).
                 build();
     }
 
@@ -636,16 +637,16 @@ public class OnboardingPresenter extends BasePageModel {
         TicketProvider provider = TicketProvider.TICKETMASTER_ARCHTICS;
         view.bind(provider);
         cancelLoginSubscription();
-        UiModels.setNegatedFlag(getTicketmasterPage().getLoginButton().getEnabledFlag(), true);
+        ComponentFactory.setNegatedFlag(getTicketmasterPage().getLoginButton().getLoadingState(), true);
         this.loginService.fetch(provider).skip(1).subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, OnboardingPresenter>(getEventSource(), this) {
 
             @Override
-            protected void onEvent(BaseAuthenticationState state, OnboardingPresenter presenter) {
+            protected void handleValidated(BaseAuthenticationState state, OnboardingPresenter presenter) {
                 onPair(state, presenter);
             }
 
             protected void onPair(BaseAuthenticationState state, OnboardingPresenter presenter) {
-                presenter.setLoginSubscription(presenter, this.getToken());
+                presenter.setLoginSubscription(presenter, this.getSubscription2());
                 presenter.dispatchTicketmasterLoginState(presenter, state);
             }
         });
@@ -698,7 +699,7 @@ public class OnboardingPresenter extends BasePageModel {
     }
 
     private void updateTitle(TabPage page) {
-        UiModels.setTextAndAction(getTitle(), this.localizer.getString(getPageTitleKey(page)).toUpperCase(), ThemeColors.WHITE);
+        ComponentFactory.setTextAndAction(getTitle(), this.localizer.getString(getPageTitleKey(page)).toUpperCase(), ThemeColors.white);
     }
 
     static StatefulObservable getPageChangeEvents(OnboardingPresenter presenter) {
@@ -724,16 +725,16 @@ public class OnboardingPresenter extends BasePageModel {
 
     private DemoScreenModel buildCentreBellPage() {
         return DemoScreenModelImpl.builder().
-                setBackground(UiModels.createResourceImageFromIcon(ImageResource.ONBOARDING_CENTRE_BELL_BACKGROUND)).
-                setLogo(UiModels.createResourceImageFromIcon(ImageResource.ONBOARDING_CENTRE_BELL_LOGO)).
-                setTitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CENTRE_BELL_MAIN_TITLE))).
-                setSubtitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CENTRE_BELL_SUBTITLE))).
-                setDemoCardTitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CENTRE_BELL_DEMO_CARD_TITLE).toUpperCase())).
-                setDemoButtons(buildCentreBellDemoButtons()).
-                setInstructions(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CENTRE_BELL_INSTRUCTIONS))).
-                setEndButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_END_OVERVIEW_BUTTON).toUpperCase(), createCentreBellToggleAction())).
+                setBackgroundImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ONBOARDING_CENTRE_BELL_BACKGROUND)).
+                setCentreBellLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.ONBOARDING_CENTRE_BELL_LOGO)).
+                setTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CENTRE_BELL_MAIN_TITLE))).
+                setSubTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CENTRE_BELL_SUBTITLE))).
+                setDemoCardTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CENTRE_BELL_DEMO_CARD_TITLE).toUpperCase())).
+                setDemoImages(buildCentreBellDemoButtons()).
+                setInstructions(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_CENTRE_BELL_INSTRUCTIONS))).
+                setNextButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_END_OVERVIEW_BUTTON).toUpperCase(), createCentreBellToggleAction())).
                 setHeader(buildCentreBellHeader()).
-                setFeedCard((GameFeedCard) this.viewFactory.create(MockGameFeedCard.class)).
+                setDordetroFeedGameViewModel((GameFeedCard) this.viewFactory.create(MockGameFeedCard.class)).
                 build();
     }
 
@@ -781,13 +782,13 @@ public class OnboardingPresenter extends BasePageModel {
         presenter.dismissView();
     }
 
-    private WelcomeScreenModel buildWelcomePage() {
+    private SponsorScreen buildWelcomePage() {
         return SponsorViewModel.builder().
-                setStartButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_START_BUTTON).toUpperCase(), createWelcomeStartAction())).
-                setLogo(UiModels.createResourceImageFromIcon(ImageResource.HABS_LOGO_COLOR)).
-                setTitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_WELCOME_MAIN_TITLE))).
-                setPoweredBy(UiModels.createTextStyleTrue(this.localizer.getString(LocalizedStringKey.POWERED_BY))).
-                setSponsorImage(UiModels.createResourceImageDefault()).
+                setNextButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_START_BUTTON).toUpperCase(), createWelcomeStartAction())).
+                setTeamLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.HABS_LOGO_COLOR)).
+                setTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_WELCOME_MAIN_TITLE))).
+                setPoweredBy(ComponentFactory.createTextStyleTrue(this.localizer.getString(LocalizedStringKey.POWERED_BY))).
+                setSponsorLogo(ComponentFactory.createResourceImageDefault()).
                 build();
     }
 
@@ -811,13 +812,13 @@ public class OnboardingPresenter extends BasePageModel {
 
     private CardsScreen buildSeldeZaPage() {
         return CardsViewModel.builder().
-                setNextButton(UiModels.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_NEXT_BUTTON).toUpperCase(), createSeldeZaAction())).
-                setTitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_PLAY_BY_PLAY_MAIN_TITLE))).
-                setSubtitle(UiModels.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_PLAY_BY_PLAY_SUBTITLE))).
-                setFirstCard(UiModels.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_PBP_CARD_1_FR : ImageResource.ONBOARDING_PBP_CARD_1_EN)).
-                setSecondCard(UiModels.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_PBP_CARD_2_FR : ImageResource.ONBOARDING_PBP_CARD_2_EN)).
-                setThirdCard(UiModels.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_PBP_CARD_3_FR : ImageResource.ONBOARDING_PBP_CARD_3_EN)).
-                setFourthCard(UiModels.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_PBP_CARD_4_FR : ImageResource.ONBOARDING_PBP_CARD_4_EN)).
+                setNextButton(ComponentFactory.createNamedButtonAction(this.localizer.getString(LocalizedStringKey.ONBOARDING_NEXT_BUTTON).toUpperCase(), createSeldeZaAction())).
+                setTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_PLAY_BY_PLAY_MAIN_TITLE))).
+                setSubTitle(ComponentFactory.createTextStyle(this.localizer.getString(LocalizedStringKey.ONBOARDING_PLAY_BY_PLAY_SUBTITLE))).
+                setFirstCard(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_PBP_CARD_1_FR : ImageResource.ONBOARDING_PBP_CARD_1_EN)).
+                setSecondCard(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_PBP_CARD_2_FR : ImageResource.ONBOARDING_PBP_CARD_2_EN)).
+                setThirdCard(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_PBP_CARD_3_FR : ImageResource.ONBOARDING_PBP_CARD_3_EN)).
+                setFourthCard(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(this.localizer) ? ImageResource.ONBOARDING_PBP_CARD_4_FR : ImageResource.ONBOARDING_PBP_CARD_4_EN)).
                 build();
     }
 
@@ -826,7 +827,7 @@ public class OnboardingPresenter extends BasePageModel {
      */
     private void openClubRegistration() {
         this.analyticsTracker.track(AnalyticsEvents.onboardingClub1909SignUp());
-        MessageSink view = this.view.get();
+        ResultHandler view = (ResultHandler) this.view.get();
         if (view == null) {
             return;
         }
@@ -864,10 +865,10 @@ public class OnboardingPresenter extends BasePageModel {
      * parameter.
      */
     @Override
-    public void onRouteResult(Route route) {
+    public void handleRoute(Route route) {
         String param = route.getParam("onboardingResult");
         if (StringUtils.isNotEmpty(param) && param.equals("onboardingResultClub1909LoginPage") && this.loginState == LoggedState.NOT_LOGGED_IN) {
-            UiModels.setNegatedFlag(getClub1909Page().getLoginButton().getEnabledFlag(), false);
+            ComponentFactory.setNegatedFlag(getClub1909Page().getLoginButton().getLoadingState(), false);
             cancelLoginSubscription();
         }
     }
@@ -877,7 +878,7 @@ public class OnboardingPresenter extends BasePageModel {
      * answer and resets notification settings; a skip is tracked in createNotificationSkipAction.
      */
     @Override
-    public void onNotificationPermissionGranted() {
+    public void onStart() {
         this.analyticsTracker.track(AnalyticsEvents.onboardingNotificationsAnswered(true));
         this.notificationSettings.resetNotificationSettings();
         this.tourController.reset();
@@ -885,7 +886,7 @@ public class OnboardingPresenter extends BasePageModel {
     }
 
     @Override
-    public void onNotificationPermissionDenied() {
+    public void onStop() {
         this.tourController.reset();
         showPage(TabPage.NOTIFICATIONS);
     }
@@ -898,7 +899,6 @@ public class OnboardingPresenter extends BasePageModel {
     /**
      * Back is always disabled during onboarding.
      */
-    @Override
     public boolean isBackEnabled() {
         return false;
     }
@@ -919,6 +919,6 @@ public class OnboardingPresenter extends BasePageModel {
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
     }
 }

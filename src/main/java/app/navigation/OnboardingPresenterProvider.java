@@ -9,7 +9,7 @@ import te.ComponentFactory;
 
 import app.core.ContextAware;
 
-import lifecycle.AppState;
+import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
 
 import localization.LocalizedStringSource;
 
@@ -44,6 +44,6 @@ public final class OnboardingPresenterProvider extends ContextAware<OnboardingPr
                 (ConsentSettings) injector.resolve(TypeKey.of(ConsentSettings.class), Scopes.defaultScope()),
                 (RemoteService) injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
                 (ConsentStore) injector.resolve(TypeKey.of(ConsentStore.class), Scopes.defaultScope()),
-                (AppState) injector.resolve(TypeKey.of(AppState.class), Scopes.defaultScope()));
+                (ApplicationStateProvider) injector.resolve(TypeKey.of(ApplicationStateProvider.class), Scopes.defaultScope()));
     }
 }

@@ -4,11 +4,12 @@ import com.dordetro.app.BaseActivity;
 import com.dordetro.app.news.NewsActivity;
 
 import injection.InjectionContext;
+import injection.Injector;
 
 /**
  * Navigation is handed to the BaseActivity injector, so NewsActivity gets BaseActivity's handling.
  */
-public final class NewsActivityNavigator extends inject.Injector {
+public final class NewsActivityNavigator extends Injector {
     public NewsActivityNavigator(InjectionContext injectionContext) {
         super(injectionContext);
     }
@@ -20,6 +21,6 @@ public final class NewsActivityNavigator extends inject.Injector {
     }
 
     public void openNewsActivity(NewsActivity newsActivity) {
-        injectionContext.injectorFor(BaseActivity.class).navigate(newsActivity);
+        ((Injector) context.getInjector(BaseActivity.class)).inject(newsActivity);
     }
 }

@@ -1,6 +1,6 @@
 package app.news;
 
-import adview.AdViewHolder;
+import ads.AdViewHolder;
 
 import app.list.ItemType;
 import app.list.FeedItem;

@@ -4,8 +4,9 @@ import com.dordetro.app.BaseActivity;
 import com.dordetro.app.news.NewsArticleActivity;
 
 import injection.InjectionContext;
+import injection.Injector;
 
-public final class NewsArticleNavigator extends inject.Injector {
+public final class NewsArticleNavigator extends Injector {
     public NewsArticleNavigator(InjectionContext injectionContext) {
         super(injectionContext);
     }
@@ -18,6 +19,6 @@ public final class NewsArticleNavigator extends inject.Injector {
 
     public void openNewsArticleActivity(NewsArticleActivity newsArticleActivity) {
         // The actual navigation is done by the BaseActivity injector.
-        injectionContext.injectorFor(BaseActivity.class).navigate(newsArticleActivity);
+        ((Injector) context.getInjector(BaseActivity.class)).inject(newsArticleActivity);
     }
 }

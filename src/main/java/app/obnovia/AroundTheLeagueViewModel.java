@@ -65,7 +65,7 @@ public class AroundTheLeagueViewModel extends ErrorDialog implements AroundTheLe
             .observeOn(scheduler)
             .filter(new NotPendingPredicate())
             .first()
-            .subscribe(getSubscriber(), this, (resultState, aroundTheLeagueViewModel) -> handleData((ResultState) resultState, (AroundTheLeagueViewModel) aroundTheLeagueViewModel));
+            .subscribe(getValues(), this, (resultState, aroundTheLeagueViewModel) -> handleData((ResultState) resultState, (AroundTheLeagueViewModel) aroundTheLeagueViewModel));
     }
 
     @Override
@@ -84,8 +84,7 @@ public class AroundTheLeagueViewModel extends ErrorDialog implements AroundTheLe
         return ComponentFactory.createHiddenResourceImage();
     }
 
-    @Override
-    public void trackScreen() {
+        public void trackScreen() {
         errorReporter.track(AnalyticsEvents.screenViewed("Around the NHL"));
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * General outcome contract that exposes a value, an error list, and cancellation state.
  */
-public interface DefaultResultApi {
+public interface DefaultResultApi<T> {
     public enum Status {
         SUCCESS,
         ERROR,
@@ -29,7 +29,7 @@ public interface DefaultResultApi {
 
     void setError(ErrorInfo errorInfo);
 
-    Object getValue();
+    T getValue();
 
     /**
      * A result without errors that was not cancelled.

@@ -10,7 +10,7 @@ import app.button.ResultHandler;
 import analytics.AnalyticsEventTrigger;
 import id.ImageResource;
 import app.indicator.ButtonViewModel;
-import app.player.PlayerViewModel;
+import app.buttonlist.PlayerDetailsPresenter;
 import ref.WeakRef;
 import app.route.Route;
 import com.annimon.stream.Stream;
@@ -64,7 +64,7 @@ public class PlayerDetailsViewModelImpl extends BasePlayerDetailsViewModel {
     private void navigateBack() {
         ResultHandler playerDetailsRouter = (PlayerDetailsRouter) this.routerHolder.get();
         if (playerDetailsRouter != null) {
-            playerDetailsRouter.onResult(AnalyticsEventTrigger.emptyResult());
+            playerDetailsRouter.finishWithRoute(AnalyticsEventTrigger.emptyResult());
         }
     }
 
@@ -97,19 +97,18 @@ public class PlayerDetailsViewModelImpl extends BasePlayerDetailsViewModel {
         this.selectedIndex = decodeList.indexOf(playerId);
         // Each id becomes its own player route in list order, so a route's index lines up with
         // selectedIndex.
-        newBuilder().withCloseButton(createCloseButton()).withPlayerDetailsRouteList(Stream.of(decodeList).map(listedPlayerId -> PlayerViewModel.createArguments((String) listedPlayerId)).toList()).apply();
+        newBuilder().withCloseButton(createCloseButton()).withPlayerDetailsRouteList(Stream.of(decodeList).map(listedPlayerId -> PlayerDetailsPresenter.createArguments((String) listedPlayerId)).toList()).apply();
     }
 
     public void setRouter(PlayerDetailsRouter playerDetailsRouter) {
         this.routerHolder = new WeakRef(playerDetailsRouter);
     }
 
-    @Override
     public void onInitialize(Route route) {
     }
 
     @Override
-    public void onRouteReceived(Object obj) {
+    public void bind(Object obj) {
         loadRoute((Route) obj);
     }
 
@@ -118,7 +117,6 @@ public class PlayerDetailsViewModelImpl extends BasePlayerDetailsViewModel {
         this.navigator.track(AnalyticsEvents.rosterPlayersSwiped("right"));
     }
 
-    @Override
     public boolean shouldInterceptBack() {
         return false;
     }
@@ -129,7 +127,7 @@ public class PlayerDetailsViewModelImpl extends BasePlayerDetailsViewModel {
     }
 
     @Override
-    public void attachRouter(ResultHandler resultHandler) {
+    public void attachView(ResultHandler resultHandler) {
         // Throws ClassCastException if the handler is not a PlayerDetailsRouter.
         setRouter((PlayerDetailsRouter) resultHandler);
     }

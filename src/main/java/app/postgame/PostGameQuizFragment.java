@@ -1,9 +1,10 @@
 package app.postgame;
 
+import deeplink.DateFormatterFactory;
 import app.challenges.ChallengeListener;
 import app.challenges.FeedSection;
 
-import app.events2.ApiResponse;
+import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
 
 import app.feed3.BellCenterView;
@@ -48,15 +49,15 @@ public class PostGameQuizFragment extends LoginStateViewModel implements Bindabl
     private PostGameBase currentData;
     private FeedSection feedType;
 
-    PostGameQuizFragment(LocalizedStringSource strings, RemoteService remoteService, DateFormatter dateFormatter, ResourceFactory resourceFactory, Clock clock) {
+    PostGameQuizFragment(LocalizedStringSource strings, RemoteService remoteService, DateFormatterFactory dateFormatter, ResourceFactory resourceFactory, Clock clock) {
         super(strings, remoteService, dateFormatter, resourceFactory, clock);
     }
 
     private void showNotParticipated(Date openDate) {
         // With no date given, the message is filled with an empty string where the date would go.
-        String date = openDate != null ? dateFormats.formatDate(openDate) : "";
-        ComponentFactory.setText(getMessage(), strings.get(LocalizedStringKey.CHALLENGES_POST_GAME_MESSAGE_OPEN_NOT_PARTICIPATED, date), false);
-        ComponentFactory.setButtonText(getActionButton(), getLocalizedString(LocalizedStringKey.CHALLENGES_POST_GAME_ACTION));
+        String date = openDate != null ? dateFormatter.format(openDate) : "";
+        ComponentFactory.setTextAndFlag(getMessage(), strings.get(LocalizedStringKey.CHALLENGES_POST_GAME_MESSAGE_OPEN_NOT_PARTICIPATED, date), false);
+        ComponentFactory.setLabelText(getActionButton(), getLocalizedString(LocalizedStringKey.CHALLENGES_POST_GAME_ACTION));
 
     }
 
@@ -72,20 +73,20 @@ public class PostGameQuizFragment extends LoginStateViewModel implements Bindabl
         // Only GAME_FEED has its own wording. Any other section, null included, gets the
         // challenges text.
         if (feedType == FeedSection.GAME_FEED) {
-            ComponentFactory.setText(getMessage(), strings.get(LocalizedStringKey.GAME_FEED_POST_GAME_MESSAGE_CLOSE_NOT_PARTICIPATED), false);
+            ComponentFactory.setTextAndFlag(getMessage(), strings.get(LocalizedStringKey.GAME_FEED_POST_GAME_MESSAGE_CLOSE_NOT_PARTICIPATED), false);
         } else {
-            ComponentFactory.setText(getMessage(), strings.get(LocalizedStringKey.CHALLENGES_POST_GAME_MESSAGE_CLOSE_NOT_PARTICIPATED), false);
+            ComponentFactory.setTextAndFlag(getMessage(), strings.get(LocalizedStringKey.CHALLENGES_POST_GAME_MESSAGE_CLOSE_NOT_PARTICIPATED), false);
         }
-        ComponentFactory.setHidden(getDate(), true);
-        ComponentFactory.setHidden(getSubtitle(), true);
-        ComponentFactory.setButtonHidden(getActionButton(), true);
+        ComponentFactory.setTextFlag(getDate(), true);
+        ComponentFactory.setTextFlag(getSubtitle(), true);
+        ComponentFactory.setFlagEnabled(getActionButton(), true);
     }
 
     /**
      * Falls back to the default subtitle when the questions' subtitle has no text.
      */
     private String getSubtitleText(PostGameBase postGameBase) {
-        String localSubtitle = postGameBase.getQuestions().getSubtitle();
+        String localSubtitle = postGameBase.getQuestions().getTitle();
         if (StringUtils.hasText(localSubtitle)) {
             return localSubtitle;
         }
@@ -94,17 +95,17 @@ public class PostGameQuizFragment extends LoginStateViewModel implements Bindabl
 
     private void showParticipated() {
         if (feedType == FeedSection.GAME_FEED) {
-            ComponentFactory.setText(getMessage(), strings.get(LocalizedStringKey.GAME_FEED_POST_GAME_MESSAGE_PARTICIPATED), false);
+            ComponentFactory.setTextAndFlag(getMessage(), strings.get(LocalizedStringKey.GAME_FEED_POST_GAME_MESSAGE_PARTICIPATED), false);
         } else {
-            ComponentFactory.setText(getMessage(), strings.get(LocalizedStringKey.CHALLENGES_POST_GAME_MESSAGE_PARTICIPATED), false);
+            ComponentFactory.setTextAndFlag(getMessage(), strings.get(LocalizedStringKey.CHALLENGES_POST_GAME_MESSAGE_PARTICIPATED), false);
         }
 
-        ComponentFactory.setButtonText(getActionButton(), getLocalizedString(LocalizedStringKey.CHALLENGES_POST_GAME_ACTION_SEE));
+        ComponentFactory.setLabelText(getActionButton(), getLocalizedString(LocalizedStringKey.CHALLENGES_POST_GAME_ACTION_SEE));
     }
 
     @Override
     protected ImageSource getImage() {
-        return ComponentFactory.imageOf(ImageResource.CHALLENGES_POST_GAME_LOGO);
+        return ComponentFactory.createResourceImageFromIcon(ImageResource.CHALLENGES_POST_GAME_LOGO);
     }
 
     @Override
@@ -147,9 +148,9 @@ public class PostGameQuizFragment extends LoginStateViewModel implements Bindabl
             observer.cancel();
         }
 
-        observer = resources.load(id).data().subscribe(new ValidatedPairEventHandler<ApiResponse, PostGameQuizFragment>(eventSubscriptions, this) {
+        observer = resources.createUpdatableSource(id).data().subscribe(new ValidatedPairEventHandler<ResultState, PostGameQuizFragment>(eventSubscriptions, this) {
             @Override
-            protected void onResult(ApiResponse result, PostGameQuizFragment right) {
+            protected void handleValidated(ResultState result, PostGameQuizFragment right) {
                 right.onDataChanged(result);
             }
         });
@@ -165,12 +166,11 @@ public class PostGameQuizFragment extends LoginStateViewModel implements Bindabl
         return null;
     }
 
-    @Override
     public void attachView(BellCenterView view) {
     }
 
     @Override
-    public void setFeedTypeFromAny(Object type) {
+    public void bind(Object type) {
         // A value that is not a FeedSection throws ClassCastException. Null passes through and
         // counts as no section.
         setFeedType((FeedSection) type);
@@ -182,31 +182,31 @@ public class PostGameQuizFragment extends LoginStateViewModel implements Bindabl
 
         this.currentData = data;
 
-        boolean isOpen = isFutureDate(data.getQuestions().open(), data.getQuestions().getCloseDate());
+        boolean isOpen = isFutureDate(data.getQuestions().open(), data.getQuestions().getEndTime());
         // Any non-null responses object counts as participation.
         boolean isUserParticipate = data.getResponses() != null;
 
         String subtitle = getSubtitleText(data);
-        Date closeDate = data.getQuestions().getCloseDate();
+        Date closeDate = data.getQuestions().getEndTime();
 
 
         // The date and subtitle show when the quiz is open or the user took part. Otherwise they
         // and the button are hidden, and only the short message shows.
         if (isOpen || isUserParticipate) {
             setAction(createLoggedOutAction());
-            String date = closeDate != null ? dateFormats.formatWith(dateFormatter, closeDate) : "";
-            ComponentFactory.setText(getDate(), date, false);
-            ComponentFactory.setText(getSubtitle(), subtitle, false);
-            ComponentFactory.setHidden(getMessageShort(), true);
+            String date = closeDate != null ? formatterFactory.formatDate(dateFormatter, closeDate) : "";
+            ComponentFactory.setTextAndFlag(getDate(), date, false);
+            ComponentFactory.setTextAndFlag(getSubtitle(), subtitle, false);
+            ComponentFactory.setTextFlag(getMessageShort(), true);
         } else {
             setAction(null);
-            ComponentFactory.setHidden(getDate(), true);
-            ComponentFactory.setHidden(getSubtitle(), true);
-            ComponentFactory.setButtonHidden(getActionButton(), true);
+            ComponentFactory.setTextFlag(getDate(), true);
+            ComponentFactory.setTextFlag(getSubtitle(), true);
+            ComponentFactory.setFlagEnabled(getActionButton(), true);
             if (feedType == FeedSection.GAME_FEED) {
-                ComponentFactory.setText(getMessageShort(), strings.get(LocalizedStringKey.GAME_FEED_POST_GAME_MESSAGE_CLOSE_NOT_PARTICIPATED_SHORT), false);
+                ComponentFactory.setTextAndFlag(getMessageShort(), strings.get(LocalizedStringKey.GAME_FEED_POST_GAME_MESSAGE_CLOSE_NOT_PARTICIPATED_SHORT), false);
             } else {
-                ComponentFactory.setText(getMessageShort(), strings.get(LocalizedStringKey.CHALLENGES_POST_GAME_MESSAGE_CLOSE_NOT_PARTICIPATED_SHORT), false);
+                ComponentFactory.setTextAndFlag(getMessageShort(), strings.get(LocalizedStringKey.CHALLENGES_POST_GAME_MESSAGE_CLOSE_NOT_PARTICIPATED_SHORT), false);
             }
         }
 
@@ -254,7 +254,7 @@ public class PostGameQuizFragment extends LoginStateViewModel implements Bindabl
     public String getTrackingId() {
         // After binding, the id is "postgame_" followed by the ISO-formatted close date. Before
         // that it is just "postgame".
-        return currentData != null ? "postgame_" + IsoDates.format(currentData.getQuestions().getCloseDate()) : "postgame";
+        return currentData != null ? "postgame_" + IsoDates.formatUtc(currentData.getQuestions().getEndTime()) : "postgame";
     }
 
     @Override

@@ -43,7 +43,7 @@ import app.button.Outcome;
 import app.button.ResultHandler;
 import app.recycler.TeamHelper;
 import id.ImageResource;
-import app.factory.PresenterFactory;
+
 import analytics.AnalyticsEventTrigger;
 import action.Action;
 import action.CallbackAction;
@@ -107,7 +107,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
     private final ResourceFactory challengeRepository;
     private final PostGameRepository submissionService;
     private final DateFormatter dateFormatter;
-    private final PresenterFactory componentFactory;
+    private final ComponentFactory componentFactory;
 
     private final NotificationViewModel scheduler;
     PostGameSubmissionPresenter(LocalizedStringSource strings,
@@ -115,7 +115,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
                                 ResourceFactory challengeRepository,
                                 PostGameRepository submissionService,
                                 DateFormatter dateFormatter,
-                                PresenterFactory componentFactory,
+                                ComponentFactory componentFactory,
                                 NotificationViewModel scheduler) {
 
         this.strings = strings;
@@ -388,7 +388,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
             .observeOn(scheduler)
             .subscribe(new ValidatedPairEventHandler<DefaultResultApi, PostGameSubmissionPresenter>(getLifecycle(), this) {
                 @Override
-                protected void onEvent(DefaultResultApi first, PostGameSubmissionPresenter second) {
+                protected void handleValidated(DefaultResultApi first, PostGameSubmissionPresenter second) {
                     handleEvent(first, second);
                 }
 
@@ -571,7 +571,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
                                              final Integer selection) {
 
         LockedQuestionContext context = LockedQuestionContext.builder()
-            .title(title)
+            .setTitle(title)
             .options(options)
             .openForResponses(isOpenForResponses)
             .selectedIndex(selection)
@@ -601,7 +601,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
         ImageSource image = banner != null && StringUtils.isNotEmpty(banner.getImageUrl()) ?
             ComponentFactory.createRemoteImageNamed(banner.getImageUrl(), ImageResource.PLACEHOLDER_ARTICLE_SMALL) : ComponentFactory.createRemoteImage();
         ClubCard summary = ClubCardImpl.builder()
-            .points(ComponentFactory.createBalanceRow(strings, "15"))
+            .setPoints(ComponentFactory.createBalanceRow(strings, "15"))
             .infoButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_CHALLENGE_INFO, createInfoAction()))
             .date(ComponentFactory.createTextStyle(date.toUpperCase()))
             .leftLogo(isLeftSide ? logoHome : logoAway)
@@ -707,7 +707,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
         ImageSource awayTeam = ComponentFactory.createNamedTeamLogo(awayLogo, LocaleUtils.isFrenchRegion(strings), false, IconSize.DEFAULT);
 
         MatchCard submitItem = MatchCardImpl.builder()
-            .leftLogo(isLeftSide ? homeTeam : awayTeam)
+            .setLeftLogo(isLeftSide ? homeTeam : awayTeam)
             .versus(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.VERSUS)))
             .rightLogo(isLeftSide ? awayTeam : homeTeam)
             .icon(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_COMMON_ALERT))
@@ -791,7 +791,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
                 .data()
                 .subscribe(new ValidatedPairEventHandler<ResultState, PostGameSubmissionPresenter>(getLifecycle(), this) {
                     @Override
-                    protected void onEvent(ResultState resultState, PostGameSubmissionPresenter eventSource) {
+                    protected void handleValidated(ResultState resultState, PostGameSubmissionPresenter eventSource) {
                         handleEvent(resultState, eventSource);
                     }
 
@@ -801,7 +801,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
                             eventSource.showPostGameData(postGame);
                             // Because of this cancel, later updates to the source, such as the one
                             // handleLoadResult pushes, do not rebuild the rows.
-                            getSubscription().cancel();
+                            getSubscription2().cancel();
                         }
                     }
                 });

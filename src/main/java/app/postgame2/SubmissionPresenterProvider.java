@@ -1,7 +1,7 @@
 package app.postgame2;
 
 import app.core.ContextAware;
-import app.factory.PresenterFactory;
+import te.ComponentFactory;
 import app.repository.ResourceFactory;
 import app.deeplink2.DateFormatter;
 import app.deeplink2.NotificationViewModel;
@@ -25,7 +25,7 @@ public final class SubmissionPresenterProvider extends ContextAware {
             (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
             (PostGameRepository) context.resolve(TypeKey.of(PostGameRepository.class), Scopes.defaultScope()),
             (DateFormatter) context.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
-            (PresenterFactory) context.resolve(TypeKey.of(PresenterFactory.class), Scopes.defaultScope()),
+            (ComponentFactory) context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
             (NotificationViewModel) context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()));
     }
 }

@@ -77,13 +77,13 @@ public class PredictionCardPresenter extends PredictionCardBase implements Binda
                 .setSelected(true)
                 .setStrokeColor(ThemeColors.translucentGreen)
                 .setHighlightedColor(ThemeColors.translucentGreenAlt)
-                .setSpecialIcon(ComponentFactory.createEmptyImage())
+                .setSpecialIcon(ComponentFactory.createResourceImageDefault())
                 .build();
     }
 
     /**
      * Three fixed choices; only the second gets the popular icon. dismissible is passed on through
-     * withFlag.
+     * hidden.
      */
     private OpenQuestion buildChoices(boolean dismissible) {
         List<Choice> choices = Arrays.asList(
@@ -92,8 +92,8 @@ public class PredictionCardPresenter extends PredictionCardBase implements Binda
                 buildChoice(LocalizedStringKey.CHALLENGE_PREDICTION_CARD_ON_THE_FLY_CHOICE3, false)
         );
         return OpenQuestionModel.builder()
-                .withChoices(choices)
-                .withFlag(dismissible)
+                .choices(choices)
+                .hidden(dismissible)
                 .build();
     }
 
@@ -103,10 +103,10 @@ public class PredictionCardPresenter extends PredictionCardBase implements Binda
      */
     private ChoiceDialog buildConfirmation(boolean dismissible) {
         return ChoiceDialogModel.builder()
-                .withAcceptAction(ComponentFactory.createIconRow(ImageResource.ICN_ANSWER_CONFIRMATION_ACCEPT, new EmptyCallback()))
-                .withCancelAction(ComponentFactory.createIconButtonStyle(ImageResource.ICN_ANSWER_CONFIRMATION_CANCEL, new EmptyCallback()))
-                .withContent(buildPlayerSection())
-                .withDismissible(dismissible)
+                .withAcceptButton(ComponentFactory.createIconRow(ImageResource.ICN_ANSWER_CONFIRMATION_ACCEPT, new EmptyCallback()))
+                .withCancelButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_ANSWER_CONFIRMATION_CANCEL, new EmptyCallback()))
+                .withSelectedChoice(buildPlayerSection())
+                .withHidden(dismissible)
                 .build();
     }
 
@@ -120,13 +120,13 @@ public class PredictionCardPresenter extends PredictionCardBase implements Binda
      */
     private QuestionStyles buildChoiceItem(final LocalizedStringKey choice, final boolean isPopular) {
         return ButtonState.builder()
-                .withText(strings.getString(choice))
+                .withTitle(strings.getString(choice))
                 .withEnabled(true)
                 .withSelected(false)
                 .withTextColor(ThemeColors.separatorGray)
-                .withBackgroundColor(ThemeColors.translucentGreen)
+                .withHighlightedColor(ThemeColors.translucentGreen)
                 .withStrokeColor(ThemeColors.darkGray)
-                .withImage(isPopular ? ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_POPULAR_CHOICE) : ComponentFactory.createEmptyImage())
+                .withSpecialIcon(isPopular ? ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_POPULAR_CHOICE) : ComponentFactory.createResourceImageDefault())
                 .build();
     }
 

@@ -59,7 +59,7 @@ public class ProfileLoader implements ObservableAction {
 
     private SCRATCHObservable loadProfile(String token) {
         return profileService
-                .saveProfile(token, UserProfileBasic.createDefault())
+                .saveProfile(token, new UserProfileBasic(null, null, null, null))
                 .switchMap(result -> refreshProfileAfterUpdate((DefaultResultApi) result));
     }
 

@@ -8,21 +8,21 @@ import java.util.Objects;
  */
 public interface AnswerResult {
   final class CorrectAnswer implements AnswerResult {
-    private final DailyQuizResult.MonthlyProgressionViewData monthlyProgression;
+    private final MonthlyProgressionViewData monthlyProgression;
 
-    private final DailyQuizResult.LastWinnerData lastWinner;
+    private final LastWinnerData lastWinner;
 
-    public CorrectAnswer(DailyQuizResult.MonthlyProgressionViewData monthlyProgression,
-        DailyQuizResult.LastWinnerData lastWinner) {
+    public CorrectAnswer(MonthlyProgressionViewData monthlyProgression,
+        LastWinnerData lastWinner) {
       this.monthlyProgression = monthlyProgression;
       this.lastWinner = lastWinner;
     }
 
-    public final DailyQuizResult.LastWinnerData getLastWinner() {
+    public final LastWinnerData getLastWinner() {
       return this.lastWinner;
     }
 
-    public final DailyQuizResult.MonthlyProgressionViewData getMonthlyProgression() {
+    public final MonthlyProgressionViewData getMonthlyProgression() {
       return this.monthlyProgression;
     }
 

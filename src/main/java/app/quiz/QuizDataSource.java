@@ -2,13 +2,13 @@ package app.quiz;
 
 import kotlin.coroutines.Continuation;
 
-import streams.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Both loaders take a continuation and return a plain Object, so callers must cast the result.
  */
 public interface QuizDataSource {
-  public abstract DataStream observeState();
+  public abstract Flow observeState();
 
   public abstract Object loadQuestions(QuestionCategory category, Continuation continuation)
       throws Exception;

@@ -26,8 +26,9 @@ import app.deeplink2.NotificationViewModel;
 import app.deeplink2.RandomProvider;
 import app.events2.PairCombineObservable;
 import app.events2.ResultState;
-import app.jwt.DecodedJwt;
-import app.lifecycle.AppStateProvider;
+import com.dralanor.scratch.core.applicationstate.ApplicationState;
+import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
+import resources.Resource;
 import logging.Logger;
 import app.operation.DefaultResultApi;
 import app.operation.EmptyPayload;
@@ -76,7 +77,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     private final i_2 pendingState = new i_2();
     private final AuthService authService;
 
-    AuthSession(AuthenticationRepository backendClient, AnalyticsTracker analytics, AuthService authService, AppStateProvider appState, StringStore preferences, NotificationViewModel scheduler, DebugSessionManager sessionCache, ConsentListener errorReporter, ResourceResolver jwtDecoder, Clock clock, RandomProvider random, com.dralanor.scratch.core.connectivity.ConnectivityService connectivity) {
+    AuthSession(AuthenticationRepository backendClient, AnalyticsTracker analytics, AuthService authService, ApplicationStateProvider appState, StringStore preferences, NotificationViewModel scheduler, DebugSessionManager sessionCache, ConsentListener errorReporter, ResourceResolver jwtDecoder, Clock clock, RandomProvider random, com.dralanor.scratch.core.connectivity.ConnectivityService connectivity) {
         this.backendClient = backendClient;
         this.analytics = analytics;
         this.authService = authService;
@@ -90,7 +91,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         this.connectivity = connectivity;
         // Registers this object as the repository's listener before any state observable is built.
         backendClient.addListener(this);
-        this.appState = appState.observe();
+        this.appState = appState.getStateObservable();
         this.clubState = createClubState();
         this.ticketmasterState = createTicketmasterState();
         // Every pending notification on pendingState, such as the one clear() sends, runs a
@@ -109,7 +110,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
      * until a later refresh.
      */
     private void refreshTokens(TicketProvider backend) {
-        if (this.connectivity.a() == com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType.NO_INTERNET) {
+        if (this.connectivity.getConnectionType() == com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType.NO_INTERNET) {
             Logger.debug(LOG_TAG, "Skipping refresh tokens because there is no Internet");
             return;
         }
@@ -132,7 +133,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
      */
     private void refreshAx2Token() {
         BaseAuthenticationState fresh = mergeCredentials(loggedInState(null, null));
-        DecodedJwt token = decodeAx2Jwt(fresh);
+        Resource token = decodeAx2Jwt(fresh);
         if (token == null) {
             this.errorReporter.onConsentChanged(ErrorReason.AX2_JWT, "AX2 JWT cannot be decoded.");
             register(TicketProvider.CLUB_1909_AX2);
@@ -148,7 +149,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     /**
      * Returns null for a null or empty token without calling the decoder.
      */
-    private DecodedJwt decodeAx2Jwt(BaseAuthenticationState state) {
+    private Resource decodeAx2Jwt(BaseAuthenticationState state) {
         String authToken = state.getAuthenticationToken();
         if (StringUtils.isEmpty(authToken)) {
             return null;
@@ -160,7 +161,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
      * A debug flag forces a refresh. A refresh is also needed when refreshAt is missing or already
      * passed. If refreshAt is ahead but the issue date is missing, no refresh is needed.
      */
-    private boolean needsTokenRefresh(DecodedJwt token) {
+    private boolean needsTokenRefresh(Resource token) {
         if (this.sessionCache.isAlwaysVerifyAx2Token()) {
             return true;
         }
@@ -235,7 +236,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
             authToken = authToken2;
             email = email2;
         }
-        return AuthenticationState.builderFrom(state).setAuthToken(authToken).setEmailAddress(email).build();
+        return builderFrom(state).setAuthToken(authToken).setEmailAddress(email).build();
     }
 
     /**
@@ -298,7 +299,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     public void stop() {
         // Each change to foreground calls clear(), which starts a CLUB_1909_AX2 refresh.
         // distinctUntilChanged keeps repeated foreground reports from refreshing twice.
-        this.appState.distinctUntilChanged().filter(state -> isForeground((AppStateProvider.State) state)).subscribe((c, state) -> onForegroundChanged(c, (AppStateProvider.State) state));
+        this.appState.distinctUntilChanged().filter(state -> isForeground((ApplicationState) state)).subscribe((c, state) -> onForegroundChanged(c, (ApplicationState) state));
     }
 
     @Override
@@ -316,11 +317,33 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         }
     }
 
-    private static boolean isForeground(AppStateProvider.State state) {
-        return state == AppStateProvider.State.FOREGROUND;
+    /** A builder holding a copy of every field of state. */
+    private static AuthenticationState.Builder builderFrom(BaseAuthenticationState state) {
+        AuthenticationState.Builder builder = AuthenticationState.builder()
+                .withLoggedState(state.getLoggedState())
+                .withAuthenticationToken(state.getAuthenticationToken())
+                .withEmail(state.getEmail())
+                .withFirstName(state.getFirstName())
+                .withLastName(state.getLastName())
+                .withUserId(state.getUserId())
+                .setFullName(state.getFullName())
+                .setAccessToken(state.getExternalAccessToken())
+                .setAccountName(state.getAccountId())
+                .setTmAccountId(state.getTmAccountId())
+                .setPreviousId(state.getPreviousAccountId());
+        if (state instanceof AuthenticationState) {
+            AuthenticationState full = (AuthenticationState) state;
+            builder.withProfileId(full.getProfileId()).withClubMember(full.isClubMember())
+                    .setTermsOfUseAccepted(full.isTermsOfUseAccepted());
+        }
+        return builder;
     }
 
-    private void onForegroundChanged(SCRATCHObservable.CancellableToken c, AppStateProvider.State state) {
+    private static boolean isForeground(ApplicationState state) {
+        return state == ApplicationState.FOREGROUND;
+    }
+
+    private void onForegroundChanged(SCRATCHObservable.CancellableToken c, ApplicationState state) {
         clear();
     }
 

@@ -7,7 +7,7 @@ import app.debug.DebugSessionManager;
 import app.deeplink2.NotificationViewModel;
 import app.deeplink2.RandomProvider;
 import keys.TypeKey;
-import app.lifecycle.AppStateProvider;
+import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
 import app.preferences.StringStore;
 import app.resource.ResourceResolver;
 import scopes.Scopes;
@@ -18,6 +18,6 @@ import time.Clock;
 public final class AuthSessionProvider extends ContextAware {
     @Override
     public AuthSession get() {
-        return new AuthSession((AuthenticationRepository) injector.getInstance(TypeKey.of(AuthenticationRepository.class), Scopes.singleton()), (AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()), (AuthService) injector.getInstance(TypeKey.of(AuthService.class), Scopes.singleton()), (AppStateProvider) injector.getInstance(TypeKey.of(AppStateProvider.class), Scopes.singleton()), (StringStore) injector.getInstance(TypeKey.of(StringStore.class), Scopes.singleton()), (NotificationViewModel) injector.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()), (DebugSessionManager) injector.getInstance(TypeKey.of(DebugSessionManager.class), Scopes.singleton()), (ConsentListener) injector.getInstance(TypeKey.of(ConsentListener.class), Scopes.singleton()), (ResourceResolver) injector.getInstance(TypeKey.of(ResourceResolver.class), Scopes.singleton()), (Clock) injector.getInstance(TypeKey.of(Clock.class), Scopes.singleton()), (RandomProvider) injector.getInstance(TypeKey.of(RandomProvider.class), Scopes.singleton()), (com.dralanor.scratch.core.connectivity.ConnectivityService) injector.getInstance(TypeKey.of(com.dralanor.scratch.core.connectivity.ConnectivityService.class), Scopes.singleton()));
+        return new AuthSession((AuthenticationRepository) injector.getInstance(TypeKey.of(AuthenticationRepository.class), Scopes.singleton()), (AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()), (AuthService) injector.getInstance(TypeKey.of(AuthService.class), Scopes.singleton()), (ApplicationStateProvider) injector.getInstance(TypeKey.of(ApplicationStateProvider.class), Scopes.singleton()), (StringStore) injector.getInstance(TypeKey.of(StringStore.class), Scopes.singleton()), (NotificationViewModel) injector.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()), (DebugSessionManager) injector.getInstance(TypeKey.of(DebugSessionManager.class), Scopes.singleton()), (ConsentListener) injector.getInstance(TypeKey.of(ConsentListener.class), Scopes.singleton()), (ResourceResolver) injector.getInstance(TypeKey.of(ResourceResolver.class), Scopes.singleton()), (Clock) injector.getInstance(TypeKey.of(Clock.class), Scopes.singleton()), (RandomProvider) injector.getInstance(TypeKey.of(RandomProvider.class), Scopes.singleton()), (com.dralanor.scratch.core.connectivity.ConnectivityService) injector.getInstance(TypeKey.of(com.dralanor.scratch.core.connectivity.ConnectivityService.class), Scopes.singleton()));
     }
 }

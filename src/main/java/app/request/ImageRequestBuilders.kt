@@ -2,7 +2,7 @@ package app.request
 
 import resource.ImageResource
 import resource.TextResource
-import image.IconModel
+import icon.IconModel
 import kotlinx.coroutines.CoroutineScope
 import viewmodel2.ButtonModel
 

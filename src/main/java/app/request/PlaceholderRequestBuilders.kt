@@ -1,7 +1,7 @@
 package app.request
 
-import image.IconModel
-import image.ImageSource
+import icon.IconModel
+import image.ImageDescriptor
 import kotlinx.coroutines.CoroutineScope
 import viewmodel2.ImageViewModel
 
@@ -17,7 +17,7 @@ abstract class PlaceholderRequestBuilders {
             closure: (ImageViewModel) -> Unit
         ): ImageViewModel {
             val request = ImageViewModel(coroutineScope)
-            request.setImage(ImageSource.Placeholder(url, placeholderImageResource))
+            request.setImage(ImageDescriptor.Placeholder(url, placeholderImageResource))
             request.setContentDescription(contentDescription)
 
             // Runs after the image and description are set, so the closure sees them and can

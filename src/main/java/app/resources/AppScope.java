@@ -8,6 +8,10 @@ import app.model.game.LiveGameFeedCardProvider;
 import feed.FeedItem;
 import feed.PoweredByFeedItemProvider;
 
+import app.feed3.BellCenterViewModel;
+import app.feed3.BellCenterViewModelFactory;
+import app.feed3.DordetroFeedViewModel;
+import app.feed3.DordetroFeedProvider;
 import app.feed3.FeedCard;
 import app.feed3.FeedCardFactory;
 
@@ -21,7 +25,7 @@ import app.feed.game.GameFeedItem;
 import app.feed.game.GameCollapsedFeedItemProvider;
 
 import app.detail.QuickActionsCard;
-import app.detail.ArenaQuickActionsCardViewModelProvider;
+import app.detail.BellCentreQuickActionsCardViewModelProvider;
 
 import predictor.PredictorItem;
 import predictor.PredictorFeedItemProvider;
@@ -270,8 +274,8 @@ import app.model.quiz.ChallengeCardPresenterProvider;
 import app.model.quiz.ProgressionView;
 import app.model.quiz.ProgressionPresenterProvider;
 
-import app.scoreboard.ScoreboardViewModel;
-import app.scoreboard.ScoreboardViewModelProvider;
+import app.scoreboard2.ScoreboardViewModel;
+import app.scoreboard2.ScoreboardViewModelProvider;
 
 import app.club.ClubViewState;
 import app.club.ClubViewModelProvider;
@@ -434,6 +438,7 @@ import app.source.PairDataSourceInjector;
 import app.source.SimpleDataSource;
 import app.source.SimpleDataSourceInjector;
 import storage.local.LocalStorage;
+import scheduling.AppSchedulers;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -517,6 +522,12 @@ public final class AppScope extends InjectionContext {
 
 
     {
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(BellCenterViewModel.class)}),
+          new BellCenterViewModelFactory(), false, Scopes.defaultScope());
+    }
+
+
+    {
       bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CarouselView.class)}), new CustomFeedFactory(),
           false, Scopes.defaultScope());
     }
@@ -536,13 +547,19 @@ public final class AppScope extends InjectionContext {
 
     {
       bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(QuickActionsCard.class)}),
-          new ArenaQuickActionsCardViewModelProvider(), false, Scopes.defaultScope());
+          new BellCentreQuickActionsCardViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
     {
       bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(PredictorItem.class)}),
           new PredictorFeedItemProvider(), false, Scopes.defaultScope());
+    }
+
+
+    {
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(DordetroFeedViewModel.class)}),
+          new DordetroFeedProvider(), false, Scopes.defaultScope());
     }
 
 
@@ -627,6 +644,13 @@ public final class AppScope extends InjectionContext {
     {
       bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(NewsViewModel.class)}),
           new NewsViewModelProvider(), false, Scopes.defaultScope());
+    }
+
+
+    {
+      // The videos section of a game's coverage (PelteVoViewModel).
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(videos.ListViewModel.class)}),
+          new videos.ListViewModelProvider(), false, Scopes.defaultScope());
     }
 
 
@@ -1454,6 +1478,8 @@ public final class AppScope extends InjectionContext {
     {
       // Files are read and written through one LocalStorage (FileContentStore, ModelCache).
       bind(LocalStorage.class, new LocalStorage());
+      // The tickets tab's scheduler field.
+      bind(AppSchedulers.class, new AppSchedulers());
     }
 
 

@@ -82,9 +82,9 @@ public class RosterPresenter extends ContainerSectionBase {
 
         // Title, header and container are set in one edit before subscribing, so applySeason
         // always finds a header to write into.
-        edit().setTitle(ComponentFactory.createTextStyle(strings.resolve(LocalizedStringKey.ROSTER_SECTION_TITLE)))
-                .setHeader(createHeader())
-                .setContainer(createErrorModel())
+        newBuilder().withTitle(ComponentFactory.createTextStyle(strings.resolve(LocalizedStringKey.ROSTER_SECTION_TITLE)))
+                .withHeader(createHeader())
+                .withContainer(createErrorModel())
                 .apply();
 
         // Subscribe last, after the header is in place.

@@ -12,7 +12,7 @@ import java.util.Objects;
  */
 public class GameCardState {
 
-    final CardPosition gameContext;
+    final SectionPosition gameContext;
     public final SeldeZaItem cardData;
     final Game2 gameData;
     final String headline;
@@ -46,7 +46,7 @@ public class GameCardState {
         return Objects.hash(gameContext, cardData);
     }
 
-    public GameCardState(CardPosition gameContext, SeldeZaItem cardData, Game2 gameData, String headline, String subheadline, ListPresenter cardViewModel, ScoreSource scoreSource, int index, int total) {
+    public GameCardState(SectionPosition gameContext, SeldeZaItem cardData, Game2 gameData, String headline, String subheadline, ListPresenter cardViewModel, ScoreSource scoreSource, int index, int total) {
         this.gameContext = gameContext;
         this.cardData   = cardData ;
         this.gameData = gameData;
@@ -62,7 +62,7 @@ public class GameCardState {
      * Short form: headline and subheadline are empty, scoreSource is null, and index and total are
      * 0. Readers of scoreSource must allow for null.
      */
-    public GameCardState(CardPosition gameContext, SeldeZaItem cardData, Game2 gameData, ListPresenter cardViewModel) {
+    public GameCardState(SectionPosition gameContext, SeldeZaItem cardData, Game2 gameData, ListPresenter cardViewModel) {
         this.gameContext = gameContext;
         this.cardData   = cardData ;
         this.gameData = gameData;

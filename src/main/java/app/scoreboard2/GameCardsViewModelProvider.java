@@ -7,7 +7,7 @@ import app.repository.ResourceFactory;
 import app.remote.RemoteService;
 import app.teamcolors.ColorResolver;
 import app.tracking3.AnalyticsTracker;
-import bindings.BindingFactory;
+import te.ComponentFactory;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
 import scopes.Scopes;
@@ -28,7 +28,7 @@ public final class GameCardsViewModelProvider extends ContextAware  {
                 context.get(TypeKey.of(DateFormatter.class), Scopes.singleton()),
                 context.get(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()),
                 context.get(TypeKey.of(OrdinalSuffixFormatter.class), Scopes.singleton()),
-                context.get(TypeKey.of(BindingFactory.class), Scopes.singleton()),
+                context.get(TypeKey.of(ComponentFactory.class), Scopes.singleton()),
                 context.get(TypeKey.of(ResourceFactory.class), Scopes.singleton()),
                 context.get(TypeKey.of(RemoteService.class), Scopes.singleton())
         );

@@ -759,7 +759,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         }
         setType(PlayEventType.GOAL);
         this.team = goalEvent.getScorer().getTeam();
-        boolean isHabsGoal = TeamHelper.isMontreal(this.team);
+        boolean isHabsGoal = TeamHelper.isHomeTeam(this.team);
         Color2 backgroundColor;
         // Montreal goals use the theme red with blue accents and add "!" to the title. Other teams
         // use their own background and tint colors.
@@ -1087,7 +1087,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private Color2 playerTeamColor(GraphPlayer player) {
         // Montreal players are shown in white. Other players use their team's secondary text
         // color.
-        return TeamHelper.isMontreal(player.getTeam()).booleanValue() ? ThemeColors.white : this.teamColors.secondaryText(player.getTeam().getCode());
+        return TeamHelper.isHomeTeam(player.getTeam()).booleanValue() ? ThemeColors.white : this.teamColors.secondaryText(player.getTeam().getCode());
     }
 
     private static final String N_A = "N/A";

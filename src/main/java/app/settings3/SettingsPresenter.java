@@ -79,7 +79,7 @@ public class SettingsPresenter extends SettingsConfigBase {
                 .setVideoQualitySection(createVideoQualitySection())
                 .setAnalyticsSection(createAnalyticsSection())
                 .setToolbar(createToolbar())
-                .build();
+                .apply();
 
         // Until the notification observable emits, settings stays null and the notification option
         // groups stay empty and hidden.
@@ -88,7 +88,6 @@ public class SettingsPresenter extends SettingsConfigBase {
         bindVideoQualitySelection();
     }
 
-    @Override
     public void onCreate() {
     }
 
@@ -98,7 +97,7 @@ public class SettingsPresenter extends SettingsConfigBase {
     }
 
     @Override
-    public void onRoute(Route r) {
+    public void onNavigate(Route r) {
         // The language buttons were already flipped by onLanguageSelected before the dialog
         // opened, so this reads the language the user picked, not the one in use.
         final Language newLanguage = currentLanguage();
@@ -427,11 +426,10 @@ public class SettingsPresenter extends SettingsConfigBase {
     private void updateNotificationPermissionUi() {
         SystemSettingsWarning warning = (SystemSettingsWarning) getPushNotificationsSection().getSystemSettingsWarningSection();
 
-        // NOT_DETERMINED and PROVISIONAL offer an enable action that calls onShow, DENIED offers
+        // NOT_DETERMINED offers an enable action that calls onShow, DENIED offers
         // system settings through onRefresh, and ACCEPTED hides the warning.
         switch (notificationPermission) {
             case NOT_DETERMINED:
-            case PROVISIONAL:
                 warning.setIsHidden(Boolean.FALSE);
                 ComponentFactory.setTextValue(warning.getTitle(), translator.getString(LocalizedStringKey.SETTINGS_NOTIFICATIONS_NOT_ACTIVATED_WARNING_TITLE));
                 ComponentFactory.configureButtonText(warning.getGotoSettingsButton(), translator.getString(LocalizedStringKey.SETTINGS_ENABLE_NOTIFICATIONS).toUpperCase(), createEnableNotificationsAction(), false);
@@ -476,7 +474,7 @@ public class SettingsPresenter extends SettingsConfigBase {
             return;
         }
 
-        SettingsListener.showConfirmDialog(ConfirmDialog.createParams(
+        SettingsListener.showConfirmationDialog(ConfirmDialog.createParams(
                 LocalizedStringKey.SETTINGS_CHANGE_LANGUAGE_TITLE,
                 LocalizedStringKey.SETTINGS_CHANGE_LANGUAGE_MESSAGE,
                 LocalizedStringKey.GENERIC_CONFIRM,
@@ -497,7 +495,6 @@ public class SettingsPresenter extends SettingsConfigBase {
     }
 
 
-    @Override
     public boolean canGoBack() {
         return false;
     }
@@ -511,7 +508,7 @@ public class SettingsPresenter extends SettingsConfigBase {
     }
 
     @Override
-    public void trackScreenViewed() {
+    public void trackScreen() {
         analytics.track(AnalyticsEvents.screenViewed("Settings"));
     }
 
@@ -567,8 +564,8 @@ public class SettingsPresenter extends SettingsConfigBase {
     private void updateNotificationsAllowed(Boolean b1) {
         analytics.track(AnalyticsEvents.settingsNotificationsToggled(b1));
         // The builder copies the current settings and changes only notificationsAllowed.
-        NotificationSettings2.Builder builder = NotificationSettings2.builder(settings);
-        settings = builder.setNotificationsAllowed(b1).build();
+        NotificationSettings2.NotificationSettingsBuilder builder = NotificationSettings2.builder(settings);
+        settings = builder.withNotificationsAllowed(b1).build();
         settingsStore.saveNotificationSettings(settings);
         refreshSections();
         bindSettingsAnalytics();

@@ -66,16 +66,16 @@ class MessageSnackbar(
             }
 
             val snackbarView = HabsSnackbarView(view.context).apply {
-                findViewById<FrameLayout>(ResourceIdGroupFive.color_container).setBackgroundColor(colorId)
-                findViewById<ImageView>(ResourceIdGroupFive.image_view).background = drawableId
-                findViewById<TextView>(ResourceIdGroupFive.text_view).run {
+                findViewById<FrameLayout>(ResourceIdGroupFive.color_container)!!.setBackgroundColor(colorId)
+                findViewById<ImageView>(ResourceIdGroupFive.image_view)!!.background = drawableId
+                findViewById<TextView>(ResourceIdGroupFive.text_view)!!.run {
                     text = markerText
                     setTextColor(colorId)
                 }
-                findViewById<TextView>(ResourceIdGroupFive.text).text = message
+                findViewById<TextView>(ResourceIdGroupFive.text)!!.text = message
                 // Corner radius and elevation both use 4dp on the same background view.
-                findViewById<View>(ResourceIdGroupFive.background_view).setCornerRadius(dp(4f))
-                findViewById<View>(ResourceIdGroupFive.background_view).elevation = dp(4f)
+                findViewById<View>(ResourceIdGroupFive.background_view)!!.setCornerRadius(4.dp.toFloat())
+                findViewById<View>(ResourceIdGroupFive.background_view)!!.elevation = 4.dp.toFloat()
             }
 
             // The bar is only built here; the caller still has to show it.

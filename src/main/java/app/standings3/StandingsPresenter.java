@@ -72,7 +72,6 @@ import app.list.section.ListSectionModel;
 
 import util.ListUtils;
 
-import qp.ViewFactory;
 
 /**
  * Presents the standings card: loads layouts from the repository, renders one tab's tables, and
@@ -84,7 +83,7 @@ public class StandingsPresenter extends BaseStandingsItem {
     private final AnalyticsTracker analytics;
     private final DataSource repository;
     private final OperationQueue taskQueue;
-    private final ViewFactory serviceFactory;
+    private final ComponentFactory serviceFactory;
     private final RandomProvider random;
 
     private List sections;
@@ -119,7 +118,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         }
     };
 
-    StandingsPresenter(ResourceFactory resourceFactory, LocalizedStringSource resources, AnalyticsTracker analyticsTracker, OperationQueue taskQueue, ViewFactory componentFactory, RandomProvider randomProvider) {
+    StandingsPresenter(ResourceFactory resourceFactory, LocalizedStringSource resources, AnalyticsTracker analyticsTracker, OperationQueue taskQueue, ComponentFactory componentFactory, RandomProvider randomProvider) {
         this.resources = resources;
         analytics = analyticsTracker;
         this.taskQueue = taskQueue;
@@ -326,7 +325,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         if (lastRefresh == null || now.getTime() - lastRefresh.getTime() > 5 * 60 * 1000) {
             lastRefresh = now;
 
-            int randomIndex = random.nextInt(0, homeTeamNames.size());
+            int randomIndex = random.nextInt2(0, homeTeamNames.size());
             ComponentFactory.setImageText(getHeader().getActionShot(), (String) homeTeamNames.get(randomIndex));
         }
     }
@@ -457,7 +456,7 @@ public class StandingsPresenter extends BaseStandingsItem {
 
     private String sectionTypeLabel(ContentLayout contentLayout) {
         // String.toUpperCase() without an argument uses the default locale.
-        return StandingsTableFactory.getFormatName(contentLayout.getType(), resources).toUpperCase();
+        return StandingsTableFactory.getFormatTitle(contentLayout.getType(), resources).toUpperCase();
     }
 
     static List getSections(StandingsPresenter presenter) {

@@ -42,6 +42,7 @@ import app.standings.WinsComparator;
 
 import localization.LocalizedStringSource;
 import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
 import action.CallbackAction;
 
 /**
@@ -136,7 +137,7 @@ public abstract class StandingsTableFactory {
         }
         // Rank comes from the team's standing for the current format, not from its row position,
         // so it stays fixed when the table is re-sorted. Tapping the team cell selects column 0.
-        return TextFieldBinding.builder().code(ComponentFactory.createTextStyle(team.getCode())).clinchIndicator(TextModelImpl.builder().setText(str).setHidden(str == null).build()).logo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(team), LocaleUtils.isFrenchLanguage(localizedStringSource), false, IconSize.TWENTY_BY_TWENTY)).rank(ComponentFactory.createTextStyle(String.valueOf(rank))).onClick(new CallbackAction<StandingsPresenter>(standingsPresenter) {
+        return TeamViewModelImpl.builder().setTeamCode(ComponentFactory.createTextStyle(team.getCode())).setClinchIndicator(TextModelImpl.builder().setText(str).setHidden(str == null).build()).setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(team), LocaleUtils.isFrenchLanguage(localizedStringSource), false, IconSize.TWENTY_BY_TWENTY)).setTeamPosition(ComponentFactory.createTextStyle(String.valueOf(rank))).setTap(new CallbackAction<StandingsPresenter>(standingsPresenter) {
             @Override
             protected void execute(StandingsPresenter presenter) {
                 presenter.scheduleSelection(0);
@@ -308,7 +309,7 @@ public abstract class StandingsTableFactory {
      * Resolves the title in the language of the current locale.
      */
     static String getFormatTitle(PlayoffType playoffType, LocalizedStringSource localizedStringSource) {
-        return getFormatTitleForLanguage(playoffType, localizedStringSource, LocaleUtils.getLanguageCode(localizedStringSource));
+        return getFormatTitleForLanguage(playoffType, localizedStringSource, LocaleUtils.getLanguageOrEmpty(localizedStringSource));
     }
 
     static String getFormatTitleForLanguage(PlayoffType playoffType, LocalizedStringSource localizedStringSource, String language) {
@@ -327,7 +328,7 @@ public abstract class StandingsTableFactory {
     }
 
     private static String getSectionTitle(Conference section, LocalizedStringSource localizedStringSource) {
-        return getSectionTitleForLanguage(section, localizedStringSource, LocaleUtils.getLanguageCode(localizedStringSource));
+        return getSectionTitleForLanguage(section, localizedStringSource, LocaleUtils.getLanguageOrEmpty(localizedStringSource));
     }
 
     static String getSectionTitleForLanguage(Conference section, LocalizedStringSource localizedStringSource, String language) {
@@ -398,5 +399,30 @@ public abstract class StandingsTableFactory {
         awayRecordCells.add(ComponentFactory.createLabelRow(formatRecord(team.getCurrentSeasonStanding().getAwayRecord())));
         lastTenCells.add(ComponentFactory.createLabelRow(formatRecord(team.getCurrentSeasonStanding().getLastTenGamesRecord())));
         streakCells.add(ComponentFactory.createLabelRow(formatStreak(team.getCurrentSeasonStanding().getStreak(), localizedStringSource)));
+    }
+
+    /**
+     * Hands each team of the stream, with its position in it, to appendTeamRow.
+     */
+    private static final class RowCollector implements Consumer<Object> {
+        private final List teamCells;
+        private final LocalizedStringSource localizedStringSource;
+        private final PlayoffType playoffType;
+        private final StandingsPresenter standingsPresenter;
+        private final List[] statCells;
+        private int position;
+
+        RowCollector(List teamCells, LocalizedStringSource localizedStringSource, PlayoffType playoffType, StandingsPresenter standingsPresenter, List... statCells) {
+            this.teamCells = teamCells;
+            this.localizedStringSource = localizedStringSource;
+            this.playoffType = playoffType;
+            this.standingsPresenter = standingsPresenter;
+            this.statCells = statCells;
+        }
+
+        @Override
+        public void accept(Object team) {
+            appendTeamRow(teamCells, localizedStringSource, playoffType, standingsPresenter, statCells[0], statCells[1], statCells[2], statCells[3], statCells[4], statCells[5], statCells[6], statCells[7], statCells[8], statCells[9], statCells[10], position++, (Team) team);
+        }
     }
 }

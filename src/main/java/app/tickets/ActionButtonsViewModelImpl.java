@@ -85,12 +85,12 @@ public abstract class ActionButtonsViewModelImpl implements ActionButtonsViewMod
     @Override
     public ObservableButtonState getTicketsButton() {
         // The casts rely on the builder storing only ObservableButtonState under these keys.
-        return (ObservableButtonState) getProperty(ElementType.ticketsButtonViewModel);
+        return (ObservableButtonState) getProperty(TicketsWalletProperties.ticketsButtonViewModel);
     }
 
     @Override
     public ObservableButtonState getWalletButton() {
-        return (ObservableButtonState) getProperty(ElementType.walletButtonViewModel);
+        return (ObservableButtonState) getProperty(TicketsWalletProperties.walletButtonViewModel);
     }
 
     public SCRATCHObservable getObservable() {
@@ -104,7 +104,7 @@ public abstract class ActionButtonsViewModelImpl implements ActionButtonsViewMod
 
     @Override
     public Boolean isHidden() {
-        return (Boolean) getProperty(ElementType.isHidden);
+        return (Boolean) getProperty(TicketsWalletProperties.isHidden);
     }
 
     /**
@@ -122,12 +122,12 @@ public abstract class ActionButtonsViewModelImpl implements ActionButtonsViewMod
         }
 
         public ActionButtonsViewModelBuilder withTicketsButton(ObservableButtonState observableButtonState) {
-            properties.put(ElementType.ticketsButtonViewModel, observableButtonState);
+            properties.put(TicketsWalletProperties.ticketsButtonViewModel, observableButtonState);
             return this;
         }
 
         public ActionButtonsViewModelBuilder withWalletButton(ObservableButtonState observableButtonState) {
-            properties.put(ElementType.walletButtonViewModel, observableButtonState);
+            properties.put(TicketsWalletProperties.walletButtonViewModel, observableButtonState);
             return this;
         }
     }

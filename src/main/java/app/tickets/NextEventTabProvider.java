@@ -1,7 +1,7 @@
 package app.tickets;
 
 import app.core.ContextAware;
-import deeplink.DateFormatterFactory;
+import app.deeplink2.DateFormatter;
 import localization.LocalizedStringSource;
 import scopes.Scopes;
 import time.Clock;
@@ -18,7 +18,7 @@ public final class NextEventTabProvider extends ContextAware {
         return new NextEventTabViewModelImpl(
                 (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
                 (Clock) injector.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
-                (DateFormatterFactory) injector.resolve(TypeKey.of(DateFormatterFactory.class), Scopes.defaultScope())
+                (DateFormatter) injector.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope())
         );
     }
 }

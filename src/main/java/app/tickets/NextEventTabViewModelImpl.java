@@ -15,7 +15,6 @@ import app.graph.ScheduledEvent;
 import app.route.Route;
 import te.ComponentFactory;
 import app.button.DiffItem;
-import deeplink.DateFormatterFactory;
 import id.ImageResource;
 import localization.LocalizedStringSource;
 import ref.WeakRef;
@@ -39,14 +38,14 @@ public class NextEventTabViewModelImpl extends AbstractTicketsScreenViewModel im
     private WeakRef<TicketsWalletListener> listener = new WeakRef<>();
     private final LocalizedStringSource resources;
     private final Clock localeSettings;
-    private final DateFormatterFactory formatterFactory;
+    private final app.deeplink2.DateFormatter formatterFactory;
     private final DateFormatter dateFormatter;
     private final DateFormatter timeFormatter;
 
     NextEventTabViewModelImpl(
             LocalizedStringSource resources,
             Clock localeSettings,
-            DateFormatterFactory formatterFactory
+            app.deeplink2.DateFormatter formatterFactory
     ) {
         this.resources = resources;
         this.localeSettings = localeSettings;
@@ -79,7 +78,7 @@ public class NextEventTabViewModelImpl extends AbstractTicketsScreenViewModel im
      */
     private TicketItem createHiddenItem() {
         EventItemBase eventItem = new EventItem();
-        eventItem.setHidden(Boolean.TRUE);
+        eventItem.setHiddenProperty(Boolean.TRUE);
         return eventItem;
     }
 
@@ -103,7 +102,7 @@ public class NextEventTabViewModelImpl extends AbstractTicketsScreenViewModel im
     }
 
     @Override
-    public void onNextEventsLoaded(Object event) {
+    public void bind(Object event) {
         // Only a TicketItemsHolder is accepted; any other payload throws ClassCastException.
         TicketItemsHolder ticketItemsHolder = (TicketItemsHolder) event;
         bindEvents(ticketItemsHolder);
@@ -156,7 +155,7 @@ public class NextEventTabViewModelImpl extends AbstractTicketsScreenViewModel im
                 nextEvent -> addEventItem(builder, nextEvent),
                 () -> showNoTickets(builder)
         );
-        builder.build();
+        builder.apply();
     }
 
     private void addEventItem(AbstractTicketsScreenViewModelBuilder builder, ScheduledEvent nextEvent) {

@@ -27,13 +27,11 @@ import action.Action;
 import action.CallbackAction;
 import app.tracking3.AnalyticsTracker;
 import app.sso.BaseAuthenticationState;
-import app.auth2.AuthService;
 import app.repository.DataSource;
 import app.repository.ResourceFactory;
 import app.carddetails.CardDetailsPresenter;
-import app.dialogs.LoginDialog;
+import app.model.DialogFactory;
 import app.operation.ErrorInfo;
-import app.factory.ViewModelFactory;
 import app.status.NotPendingPredicate;
 import id.ImageResource;
 import app.constants.LocalizedStringKey;
@@ -74,12 +72,12 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 	 */
 	private WeakRef viewRef = new WeakRef();
 	private final AnalyticsTracker analytics;
-	private final AuthService authService;
+	private final app.config2.AppConfig authService;
 	private final Clock dateTimeUtils;
 	private final NotificationViewModel viewModelScheduler;
 	private final LocalizedStringSource stringResolver;
 	private final DataSource faqDataSource;
-	private final ViewModelFactory viewModelFactory;
+	private final ComponentFactory viewModelFactory;
 	private final ActionHandler navigator;
 	private final DataSource optionsDataSource;
 	private final DataSource ticketsDataSource;
@@ -89,17 +87,17 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 	private final Set trackedTicketIds;
 	private final RemoteService accountRepository;
 	/**
-	 * True between onResume and onPause; seen tracking is skipped while false.
+	 * True between refresh and onStop; seen tracking is skipped while false.
 	 */
 	private boolean isActive;
 	private BaseAuthenticationState currentAccountState;
 	/**
-	 * Set when onResume runs before any account state has arrived, so the next account event is
+	 * Set when refresh runs before any account state has arrived, so the next account event is
 	 * tracked once.
 	 */
 	private boolean awaitingAccountEvent;
 
-	TicketsTabPresenter(LocalizedStringSource stringResolver, AnalyticsTracker analytics, RemoteService accountRepository, ViewModelFactory viewModelFactory, ActionHandler navigator, AuthService authService, Clock dateTimeUtils, NotificationViewModel viewModelScheduler, ResourceFactory ticketsDataSourceFactory)
+	TicketsTabPresenter(LocalizedStringSource stringResolver, AnalyticsTracker analytics, RemoteService accountRepository, ComponentFactory viewModelFactory, ActionHandler navigator, app.config2.AppConfig authService, Clock dateTimeUtils, NotificationViewModel viewModelScheduler, ResourceFactory ticketsDataSourceFactory)
 	{
 		this.isActive = false;
 		this.trackedTicketIds = new HashSet();
@@ -118,12 +116,12 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 
 		// Every model is set in one apply() before subscribing, because the handlers cast and use
 		// getHeaderViewModel, getTicketsList, getError and getLoading.
-		this.edit()
-		    .setHeaderViewModel(this.createToolbar())
-		    .setQuickActionHeaderViewModel(this.createLoginDialog())
-		    .setTicketsList(this.createEmptyTicketsList())
-		    .setLoading(ComponentFactory.createLoadingState(true))
-		    .setError(ComponentFactory.createErrorState(stringResolver.getString(LocalizedStringKey.TICKETS_LIST_ERROR), ImageResource.ICN_COMMON_ALERT, true))
+		this.newBuilder()
+		    .withHeaderViewModel(this.createToolbar())
+		    .withQuickActionHeaderViewModel(this.createLoginDialog())
+		    .withTicketsList(this.createEmptyTicketsList())
+		    .withLoading(ComponentFactory.createNegatedState(true))
+		    .withError(ComponentFactory.createImageTextRow(stringResolver.getString(LocalizedStringKey.TICKETS_LIST_ERROR), ImageResource.ICN_COMMON_ALERT, true))
 		    .apply();
 		// Subscriptions must come after the initial state above.
 		this.subscribeAccounts(this.accountRepository);
@@ -135,17 +133,17 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 	{
 		// toUpperCase() with no argument uses the default locale.
 		return HeaderModel.newBuilder()
-		    .setTitle(ComponentFactory.createTextStyle(this.stringResolver.getString(LocalizedStringKey.TICKETS_TITLE).toUpperCase()))
-		    .setFaqButton(ComponentFactory.createFilledButtonStyle())
-		    .setBackButton(ComponentFactory.createFilledButtonStyle())
+		    .withTitle(ComponentFactory.createTextStyle(this.stringResolver.getString(LocalizedStringKey.TICKETS_TITLE).toUpperCase()))
+		    .withFaqButton(ComponentFactory.createFilledButtonStyle())
+		    .withBackButton(ComponentFactory.createFilledButtonStyle())
 		    .build();
 	}
 
-	private CardPosition createLoginDialog()
+	private ActionButtonsViewModel createLoginDialog()
 	{
-		// The factory is asked for CardPosition but the result is cast to TicketsWalletViewModel;
+		// The factory is asked for ActionButtonsViewModel but the result is cast to TicketsWalletViewModel;
 		// any other type throws ClassCastException.
-		TicketsWalletViewModel viewModel = (TicketsWalletViewModel)this.viewModelFactory.create(CardPosition.class);
+		TicketsWalletViewModel viewModel = (TicketsWalletViewModel)this.viewModelFactory.create(ActionButtonsViewModel.class);
 		viewModel.setListener(this);
 		return viewModel;
 	}
@@ -184,7 +182,7 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 			return;
 		}
 		this.analytics.track(AnalyticsEvents.ticketsProductTapped(ticket.getName(), ticket.getTrackingId()));
-		view.onPin(CardDetailsPresenter.ticketProductParams(ticket.getTrackingId()));
+		view.onPin(CardDetailsPresenter.createTicketProductRoute(ticket.getTrackingId()));
 	}
 
 	private void trackAccount(BaseAuthenticationState connectionState)
@@ -196,7 +194,7 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 	{
 		// Only a state with a non-null config updates the FAQ button; states with no data are
 		// ignored.
-		this.faqDataSource.data().subscribe(this.getEventBus(), this, (state, presenter) -> TicketsTabPresenter.applyFaqData((ResultState)state, (TicketsTabPresenter)presenter));
+		this.faqDataSource.data().subscribe(this.getCancellableQueue(), this, (state, presenter) -> TicketsTabPresenter.applyFaqData((ResultState)state, (TicketsTabPresenter)presenter));
 	}
 
 	private TicketItemsViewModel createEmptyTicketsList()
@@ -208,10 +206,10 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 	private void subscribeAccounts(RemoteService repository)
 	{
 		// The first provider's state is passed on as oldState and the second's as newState.
-		new PairCombineObservable(repository.fetch(TicketProvider.CLUB_1909_AX2), repository.fetch(TicketProvider.TICKETMASTER_ARCHTICS)).subscribe(new ValidatedPairEventHandler<PairCombineObservable.PairValue, TicketsTabPresenter>(this.getEventBus(), this){
+		new PairCombineObservable(repository.fetch(TicketProvider.CLUB_1909_AX2), repository.fetch(TicketProvider.TICKETMASTER_ARCHTICS)).subscribe(new ValidatedPairEventHandler<PairCombineObservable.PairValue, TicketsTabPresenter>(this.getCancellableQueue(), this){
 
 			@Override
-			protected void handle(PairCombineObservable.PairValue event, TicketsTabPresenter presenter)
+			protected void handleValidated(PairCombineObservable.PairValue event, TicketsTabPresenter presenter)
 			{
 				TicketsTabPresenter.forwardAccounts(presenter, (BaseAuthenticationState)event.first(), (BaseAuthenticationState)event.second());
 			}
@@ -272,10 +270,10 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 
 	private void subscribeTicketData()
 	{
-		new PairCombineObservable(this.ticketsDataSource.data(), this.optionsDataSource.data()).observeOn(this.viewModelScheduler).subscribe(new ValidatedPairEventHandler<PairCombineObservable.PairValue, TicketsTabPresenter>(this.getEventBus(), this){
+		new PairCombineObservable(this.ticketsDataSource.data(), this.optionsDataSource.data()).observeOn(this.viewModelScheduler).subscribe(new ValidatedPairEventHandler<PairCombineObservable.PairValue, TicketsTabPresenter>(this.getCancellableQueue(), this){
 
 			@Override
-			protected void handle(PairCombineObservable.PairValue event, TicketsTabPresenter presenter)
+			protected void handleValidated(PairCombineObservable.PairValue event, TicketsTabPresenter presenter)
 			{
 				TicketsTabPresenter.forwardTicketData(presenter, (ResultState)event.first(), (ResultState)event.second());
 			}
@@ -285,10 +283,10 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 	private void subscribeFaqLookup(BaseAuthenticationState old, BaseAuthenticationState updated)
 	{
 		// Waits for the first non-pending tickets result, then tracks the count once.
-		this.ticketsDataSource.data().filter(new NotPendingPredicate()).first().subscribe(new ValidatedPairEventHandler<ResultState, TicketsTabPresenter>(this.getEventBus(), this){
+		this.ticketsDataSource.data().filter(new NotPendingPredicate()).first().subscribe(new ValidatedPairEventHandler<ResultState, TicketsTabPresenter>(this.getCancellableQueue(), this){
 
 			@Override
-			protected void handle(ResultState event, TicketsTabPresenter presenter)
+			protected void handleValidated(ResultState event, TicketsTabPresenter presenter)
 			{
 				TicketsTabPresenter.forwardTicketsCount(presenter, old, updated, event);
 			}
@@ -304,13 +302,13 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 		if (ListUtils.isNotEmpty(options)) {
 			SimpleTextItem header = new SimpleTextItem(this.stringResolver.getString(LocalizedStringKey.TICKETS_OTHER_OPTIONS));
 			// The index is the option's position, not counting the header row.
-			List optionEntries = Stream.from(ListUtils.orEmpty(options)).mapIndexed((index, ticket) -> this.createTicketOption(index, (PromotionBanner)ticket)).toList();
+			List optionEntries = Stream.of(ListUtils.orEmpty(options)).mapIndexed((index, ticket) -> this.createTicketOption(index, (PromotionBanner)ticket)).toList();
 			return ListMerger.mergeLists(Collections.singletonList(header), optionEntries);
 		}
 		return Collections.emptyList();
 	}
 
-	private TicketsScreenViewModel2 createItemsViewModel(ViewModelFactory viewModelFactory, List tickets)
+	private TicketsScreenViewModel2 createItemsViewModel(ComponentFactory viewModelFactory, List tickets)
 	{
 		NextEventTabViewModelImpl screen = (NextEventTabViewModelImpl)viewModelFactory.create(TicketsScreenViewModel2.class);
 		screen.bindEvents(new TicketItemsHolder(tickets));
@@ -331,7 +329,7 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 		if (hasEntries) {
 			// The screen model is always the first row, then the option rows; 2 options give 4
 			// rows in all.
-			List entries = Stream.of(new List[]{Collections.singletonList(this.createItemsViewModel(this.viewModelFactory, tickets)), this.buildOptions(options)}).flatMap(list -> Stream.from((Iterable)list)).toList();
+			List entries = Stream.of(new List[]{Collections.singletonList(this.createItemsViewModel(this.viewModelFactory, tickets)), this.buildOptions(options)}).flatMap(list -> Stream.of((Iterable)list)).toList();
 			((TicketItemsViewModelImpl)this.getTicketsList()).setItems(entries);
 		}
 		// Runs even without entries, so a finished load with no data shows the error state.
@@ -345,20 +343,20 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 			return;
 		}
 		this.analytics.track(AnalyticsEvents.ticketsSectionFaqOpened());
-		view.openWebPage(link);
+		view.openUrl(link);
 	}
 
 	private void refreshTickets()
 	{
 		// The standing subscription from the constructor delivers the refreshed data.
-		this.ticketsDataSource.refreshIfNeeded(this.getEventBus());
+		this.ticketsDataSource.refreshIfNeeded(this.getCancellableQueue());
 		this.analytics.track(AnalyticsEvents.screenViewed("Tickets Purchase Tickets"));
 		// first() reads the current account pair once, unlike the standing subscription in
 		// subscribeAccounts.
-		new PairCombineObservable(this.accountRepository.fetch(TicketProvider.CLUB_1909_AX2), this.accountRepository.fetch(TicketProvider.TICKETMASTER_ARCHTICS)).first().subscribe(new ValidatedPairEventHandler<PairCombineObservable.PairValue, TicketsTabPresenter>(this.getEventBus(), this){
+		new PairCombineObservable(this.accountRepository.fetch(TicketProvider.CLUB_1909_AX2), this.accountRepository.fetch(TicketProvider.TICKETMASTER_ARCHTICS)).first().subscribe(new ValidatedPairEventHandler<PairCombineObservable.PairValue, TicketsTabPresenter>(this.getCancellableQueue(), this){
 
 			@Override
-			protected void handle(PairCombineObservable.PairValue event, TicketsTabPresenter presenter)
+			protected void handleValidated(PairCombineObservable.PairValue event, TicketsTabPresenter presenter)
 			{
 				TicketsTabPresenter.forwardFaqSubscription(presenter, (BaseAuthenticationState)event.first(), (BaseAuthenticationState)event.second());
 			}
@@ -367,9 +365,9 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 
 	private void updateAccounts(BaseAuthenticationState oldState, BaseAuthenticationState newState)
 	{
-		// Kept so a later onResume can track it right away.
+		// Kept so a later refresh can track it right away.
 		this.currentAccountState = newState;
-		// Tracking deferred by onResume fires once, then the flag clears.
+		// Tracking deferred by refresh fires once, then the flag clears.
 		if (this.awaitingAccountEvent) {
 			this.trackAccount(newState);
 			this.awaitingAccountEvent = false;
@@ -406,9 +404,9 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 	}
 
 	@Override
-	public void onResume()
+	public void refresh()
 	{
-		// Enables seen tracking until onPause.
+		// Enables seen tracking until onStop.
 		this.isActive = true;
 
 		// Track the account state now if it is known, otherwise once it arrives
@@ -424,21 +422,21 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 	}
 
 	@Override
-	public void onPause()
+	public void onStop()
 	{
 		this.isActive = false;
 		this.accountRepository.update(this);
 	}
 
 	@Override
-	public void onUpcomingEventClicked(String eventTitle)
+	public void onLinkClicked(String eventTitle)
 	{
 		CardItem view = (CardItem)this.viewRef.get();
 		if (view == null) {
 			return;
 		}
 		this.analytics.track(AnalyticsEvents.ticketBuyTapped(eventTitle, null, "Upcoming event"));
-		view.openEvent(eventTitle);
+		view.showError(eventTitle);
 	}
 
 	@Override
@@ -463,9 +461,9 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 		// opens instead of the login dialog.
 		if (this.previousConnectionState == ConnectionState.NOT_CONNECTED) {
 			this.accountRepository.save(this);
-			view.showDialog(LoginDialog.withDescription(LocalizedStringKey.CLUB1909_LOGIN_DESCRIPTION));
+			view.presentRoute(DialogFactory.create(LocalizedStringKey.CLUB1909_LOGIN_DESCRIPTION));
 		} else {
-			this.navigator.handleAction("habs://mobileorder/wallet", view, this.getEventBus(), LaunchSource.IN_APP);
+			this.navigator.handleAction("habs://mobileorder/wallet", view, this.getCancellableQueue(), LaunchSource.IN_APP);
 		}
 	}
 
@@ -482,7 +480,7 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 	}
 
 	@Override
-	public void onLoginDialogResult(Route route)
+	public void navigateTo(Route route)
 	{
 		CardItem view = (CardItem)this.viewRef.get();
 		if (view == null) {
@@ -491,10 +489,10 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 		String result = route.getParam("club1909LoginDialogResult");
 		// Any other result, or none, does nothing.
 		if ("club1909LoginDialogResultLogin".equals(result)) {
-			view.showLogin(route);
+			view.popToRoute(route);
 		} else if ("club1909LoginDialogResultRegister".equals(result)) {
-			String locale = LocaleUtils.getLocale(this.stringResolver);
-			view.openWebView(WebViewModel.buildParams(this.authService.getRegisterUrl(locale), this.stringResolver.getString(LocalizedStringKey.CLUB1909_REGISTER), false));
+			boolean french = LocaleUtils.isFrenchRegion(this.stringResolver);
+			view.openWebView(WebViewModel.buildParams(this.authService.getRegisterUrl(french), this.stringResolver.getString(LocalizedStringKey.CLUB1909_REGISTER), false));
 		}
 	}
 
@@ -509,7 +507,7 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 	}
 
 	@Override
-	public boolean isBackEnabled()
+	public boolean isBackHandled()
 	{
 		return false;
 	}
@@ -538,14 +536,14 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 		}
 		switch (type) {
 			case DETAILS: {
-				view.onPin(CardDetailsPresenter.promoParams(title, promo.getPromotionalNightCategory().getTrackingId(), location));
+				view.onPin(CardDetailsPresenter.createPromoRoute(title, promo.getPromotionalNightCategory().getTrackingId(), location));
 				break;
 			}
 			case LINK: {
 				String action = button.getAction();
 				// Only a non-empty action is handed to the navigator.
 				if (StringUtils.isNotEmpty(action)) {
-					this.navigator.handleAction(action, view, this.getEventBus(), LaunchSource.IN_APP);
+					this.navigator.handleAction(action, view, this.getCancellableQueue(), LaunchSource.IN_APP);
 				}
 			}
 		}

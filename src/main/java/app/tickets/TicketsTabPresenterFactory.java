@@ -2,11 +2,11 @@ package app.tickets;
 
 import app.remote.RemoteService;
 import app.tracking3.AnalyticsTracker;
-import app.auth2.AuthService;
+import app.config2.AppConfig;
 import app.repository.ResourceFactory;
 import app.deeplink2.NotificationViewModel;
 import app.deeplink2.ActionHandler;
-import app.factory.ViewModelFactory;
+import te.ComponentFactory;
 import keys.TypeKey;
 import scopes.Scopes;
 import localization.LocalizedStringSource;
@@ -27,9 +27,9 @@ public final class TicketsTabPresenterFactory extends app.core.ContextAware
             (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
             (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
             (RemoteService) context.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-            (ViewModelFactory) context.resolve(TypeKey.of(ViewModelFactory.class), Scopes.defaultScope()),
+            (ComponentFactory) context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
             (ActionHandler) context.resolve(TypeKey.of(ActionHandler.class), Scopes.defaultScope()),
-            (AuthService) context.resolve(TypeKey.of(AuthService.class), Scopes.defaultScope()),
+            (AppConfig) context.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()),
             (Clock) context.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
             (NotificationViewModel) context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
             (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()));

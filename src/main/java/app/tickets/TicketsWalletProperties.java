@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.viewmodel2.NamedFieldKey;
-import buttonstate.ObservableButtonState;
+import buttons.ObservableButtonState;
 import scratch.binding.DirtyTrackedModel;
 
 /**

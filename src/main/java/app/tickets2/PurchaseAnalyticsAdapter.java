@@ -1,6 +1,7 @@
 package app.tickets2;
 
 import app.analytics2.TicketmasterAnalyticsEvent;
+import app.analytics2.Attraction;
 import app.analytics2.TicketmasterAttraction;
 import app.analytics2.TicketmasterPurchaseEventModel;
 import app.auth3.AuthenticationListener;
@@ -37,7 +38,7 @@ public abstract class PurchaseAnalyticsAdapter implements TMPurchaseUserAnalytic
      * null discovery ID becomes "", while host ID and name are passed through as they are,
      * possibly null.
      */
-    private final List<TicketmasterAttraction> toAttractions(List<? extends DiscoveryAttraction> list) {
+    private final List<Attraction> toAttractions(List<? extends DiscoveryAttraction> list) {
         ArrayList arrayList;
         String str;
         if (list != null) {
@@ -53,7 +54,7 @@ public abstract class PurchaseAnalyticsAdapter implements TMPurchaseUserAnalytic
                 } else {
                     str = discoveryID;
                 }
-                converted.add(builder.discoveryId3(str).hostId3(discoveryAttraction.getHostID()).name3(discoveryAttraction.getName()).build());
+                converted.add(builder.discoveryId(str).hostId(discoveryAttraction.getHostID()).name(discoveryAttraction.getName()).build());
             }
             arrayList = converted;
         } else {
@@ -74,12 +75,12 @@ public abstract class PurchaseAnalyticsAdapter implements TMPurchaseUserAnalytic
         if (name == null) {
             name = text;
         }
-        TicketmasterAnalyticsEvent.Builder withHost = builder.name2(name).hostId2(discoveryEvent.getHostID());
+        TicketmasterAnalyticsEvent.Builder withHost = builder.name(name).hostId(discoveryEvent.getHostID());
         String discoveryID = discoveryEvent.getDiscoveryID();
         if (discoveryID != null) {
             text = discoveryID;
         }
-        TicketmasterAnalyticsEvent build = withHost.discoveryId2(text).date2(StringUtils.toEventDate(discoveryEvent.getStartDate())).attractions2(toAttractions(discoveryEvent.getAttractions())).build();
+        TicketmasterAnalyticsEvent build = withHost.discoveryId(text).date(StringUtils.toEventDate(discoveryEvent.getStartDate())).attractions(toAttractions(discoveryEvent.getAttractions())).build();
         // Throws NullPointerException if build() ever returns null.
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
@@ -96,12 +97,12 @@ public abstract class PurchaseAnalyticsAdapter implements TMPurchaseUserAnalytic
         if (name == null) {
             name = text;
         }
-        TicketmasterPurchaseEventModel.Builder withHost = builder.name4(name).hostId4(discoveryEvent.getHostID());
+        TicketmasterPurchaseEventModel.Builder withHost = builder.name(name).hostId(discoveryEvent.getHostID());
         String discoveryID = discoveryEvent.getDiscoveryID();
         if (discoveryID != null) {
             text = discoveryID;
         }
-        TicketmasterPurchaseEventModel build = withHost.discoveryId4(text).date3(StringUtils.toEventDate(discoveryEvent.getStartDate())).attractions3(toAttractions(discoveryEvent.getAttractions())).purchaseId2(purchaseOrder.getIdentifier()).basePriceTotal2(purchaseOrder.getBasePriceTotal()).currencyCode2(purchaseOrder.getCurrencyCode()).grandTotal2(purchaseOrder.getGrandTotal()).isResale2(purchaseOrder.isResale()).ticketQuantity2(purchaseOrder.getTicketQuantity()).build();
+        TicketmasterPurchaseEventModel build = withHost.discoveryId(text).date(StringUtils.toEventDate(discoveryEvent.getStartDate())).attractions(toAttractions(discoveryEvent.getAttractions())).purchaseId(purchaseOrder.getIdentifier()).basePriceTotal(purchaseOrder.getBasePriceTotal()).currencyCode(purchaseOrder.getCurrencyCode()).grandTotal(purchaseOrder.getGrandTotal()).isResale(purchaseOrder.isResale()).ticketQuantity(purchaseOrder.getTicketQuantity()).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }

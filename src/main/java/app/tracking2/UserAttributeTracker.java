@@ -149,7 +149,8 @@ public class UserAttributeTracker {
      * Lets only pairs where neither provider is PENDING through, so transitions are computed from
      * settled states.
      */
-    private static boolean bothResolved(final PairCombineObservable.PairValue pair) {
+    private static boolean bothResolved(final Object value) {
+        final PairCombineObservable.PairValue pair = (PairCombineObservable.PairValue) value;
         return ((BaseAuthenticationState) pair.first()).getLoggedState() != LoggedState.PENDING && ((BaseAuthenticationState) pair.second()).getLoggedState() != LoggedState.PENDING;
     }
 

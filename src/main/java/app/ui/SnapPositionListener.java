@@ -16,7 +16,7 @@ public final class SnapPositionListener extends RecyclerView.OnScrollListener {
     private Function1 listener;
     private int snapPosition;
 
-    public SnapPositionListener(final SnapHelper snapHelper, final Function1 onSnapPositionChangeListener) {
+    public SnapPositionListener(final SnapHelper snapHelper, final Function1<? super Integer, kotlin.Unit> onSnapPositionChangeListener) {
         super();
         Intrinsics.checkNotNullParameter(snapHelper, "snapHelper");
         Intrinsics.checkNotNullParameter(onSnapPositionChangeListener, "onSnapPositionChangeListener");

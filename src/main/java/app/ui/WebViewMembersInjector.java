@@ -23,10 +23,10 @@ public final class WebViewMembersInjector extends Injector {
 	}
 
 	public void injectMembers(WebViewActivity instance) {
-		instance.config = (AppConfig) scope.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope());
-		instance.viewModelFactory2 = (LocalizedStringSource) scope.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+		instance.config = (AppConfig) context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope());
+		instance.viewModelFactory2 = (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
 		// Fields declared by the superclass are injected by its own injector.
-		scope.getInjector(BaseActivity.class).inject(instance);
+		context.getInjector(BaseActivity.class).inject(instance);
 	}
 
 }

@@ -45,7 +45,6 @@ public class HeaderModel implements VideoItemModel
         return store.observable();
     }
 
-    @Override
     public TextModel getPromoLabel()
     {
         return (TextModel) get(HeaderProperties.promoLabel);
@@ -94,7 +93,6 @@ public class HeaderModel implements VideoItemModel
         return (store.equals(other.store));
     }
 
-    @Override
     public ButtonViewModel getBackButton()
     {
         return (ButtonViewModel) get(HeaderProperties.backButton);
@@ -124,7 +122,6 @@ public class HeaderModel implements VideoItemModel
         store.release();
     }
 
-    @Override
     public ImageSource getHabsTvLogo()
     {
         return (ImageSource) get(HeaderProperties.habsTvLogo);
@@ -142,10 +139,33 @@ public class HeaderModel implements VideoItemModel
         return (Boolean) get(HeaderProperties.isHidden);
     }
 
-    @Override
     public ImageSource getSponsorLogo()
     {
         return (ImageSource) get(HeaderProperties.sponsorLogo);
+    }
+
+    @Override
+    public ImageSource getChannelLogo()
+    {
+        return getSponsorLogo();
+    }
+
+    @Override
+    public TextModel getChannelName()
+    {
+        return getPromoLabel();
+    }
+
+    @Override
+    public ButtonViewModel getTags()
+    {
+        return getBackButton();
+    }
+
+    @Override
+    public ImageSource getPlayImage()
+    {
+        return getHabsTvLogo();
     }
 
     /**

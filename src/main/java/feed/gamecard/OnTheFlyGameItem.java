@@ -193,7 +193,7 @@ public class OnTheFlyGameItem extends GameFeedItemBase {
     }
 
     @Override
-    public void bindData(Object data) {
+    public void bind(Object data) {
         GameFeedItem feedItem = (GameFeedItem) data;
         bind(feedItem);
     }

@@ -162,7 +162,7 @@ public class PredictorFeedCard extends LoginStateViewModel {
 	}
 
 	@Override
-	public String getFeedType() {
+	public String getHeaderText() {
 		return "feed_type_predictor";
 	}
 
@@ -187,7 +187,7 @@ public class PredictorFeedCard extends LoginStateViewModel {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getEmptyText() {
 		if (predictor != null) {
 			return "Predictor: " + subtitleFor(predictor);
 		}

@@ -38,8 +38,8 @@ public abstract class BaseCoverageViewModel implements CoverageViewModel {
     }
 
     @Override
-    public final void attach() {
-        delegate.attach();
+    public final void retain() {
+        delegate.retain();
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class BaseCoverageViewModel implements CoverageViewModel {
      * PelteVoViewModel passes this to every data-source refresh and to its load subscription.
      */
     public u getPropertyState() {
-        return delegate.getSubscriptionManager();
+        return delegate.getEventQueue();
     }
 
     public void setValue(FieldKey key, Object value) {
@@ -121,8 +121,8 @@ public abstract class BaseCoverageViewModel implements CoverageViewModel {
     }
 
     @Override
-    public final void detach() {
-        delegate.detach();
+    public final void release() {
+        delegate.release();
     }
 
     public SCRATCHObservable propertyChanges() {

@@ -9,7 +9,7 @@ import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Transaction2;
-import app.value.ValueFactory;
+import annotations.BooleanValueReader;
 import game.card.RelatedGamesSection;
 import news.NewsViewModel;
 import util.MapBuilder;
@@ -140,7 +140,7 @@ public class CoverageContainerModel implements CoverageContainer {
         // the default of false.
         if (values.get(isHidden) == null) {
             Map map = MapBuilder.create().put("value", Boolean.FALSE).build();
-            values.put(isHidden, new ValueFactory().create(Boolean.class, map));
+            values.put(isHidden, new BooleanValueReader().readBoolean(Boolean.class, map));
         }
     }
 

@@ -123,7 +123,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
             .withHidden(true)
             .withPromotionalNight(createPromoNightCategory())
             .withNews((NewsViewModel) this.injector.create(NewsViewModel.class))
-            .withRelatedGamesContainer((RelatedGamesSection) this.injector.createWithArgument(RelatedGamesSection.class, coverageId))
+            .withRelatedGamesContainer((RelatedGamesSection) this.injector.create(RelatedGamesSection.class, coverageId))
             .withComparativeStanding((ComparisonSection) this.injector.create(StandingComparisonViewModel.class))
             .withVideos((ListViewModel) this.injector.create(ListViewModel.class))
             .withAdBelowPromotionalNight(adBelowPromotionalNight)
@@ -151,7 +151,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
         final SeasonRange seasonRange = currentSeason != null ? currentSeason.getCurrentSeason() : null;
         final StandingComparisonViewModel standingComparisonViewModel =
             (StandingComparisonViewModel) getContainer().getComparativeStanding();
-        standingComparisonViewModel.update(promotionalNight, seasonRange);
+        standingComparisonViewModel.bindGameIfSeason(promotionalNight, seasonRange);
         final ResultState news = (ResultState) fields[2];
         final NewsViewModelImpl newsViewModel =
             (NewsViewModelImpl) getContainer().getNews();
@@ -190,14 +190,14 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
             .setImage(ComponentFactory.createRemoteImageDefault())
             .setTitle(ComponentFactory.createDefaultTextStyleFlat())
             .setDescription(ComponentFactory.createDefaultTextStyleFlat())
-            .withButton(
+            .setMoreInfo(
                 ComponentFactory.createNamedButton(
                     this.resources.getString(LocalizedStringKey.GAME_COVERAGE_PROMO_NIGHT_MORE_INFO),
                     ImageResource.ICN_RIGHT_ARROW,
                     createMoreInfoAction()
                 )
             )
-            .withHidden(true)
+            .setHidden(true)
             .build();
     }
 
@@ -238,7 +238,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
                 ) {
 
                     @Override
-                    protected void onEvent(
+                    protected void handleValidated(
                         final Object value,
                         final Object viewModel
                     ) {
@@ -373,7 +373,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
     }
 
     @Override
-    public void onItemSelected(final Object model) {
+    public void bind(final Object model) {
         // The selected model is taken as a coverage id, and the tab reloads for it.
         loadCoverage((String) model);
     }

@@ -14,6 +14,7 @@ import app.account.form.ResetPasswordPresenter;
 import app.analytics2.AnalyticsEvents;
 import te.ComponentFactory;
 import app.button.MessageSink;
+import app.button.ResultHandler;
 import app.button.Outcome;
 import app.config2.AppConfig;
 import app.constants.LocalizedStringKey;
@@ -28,7 +29,6 @@ import id.ImageResource;
 import localization.LocalizedStringSource;
 
 import items.BindableItem;
-import presentation.PresenterFactory;
 
 import ref.WeakRef;
 
@@ -55,7 +55,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
      * The three page presenters are created once and reused across page switches, which lets the
      * email typed on one page be copied to the other.
      */
-    ClubLoginPresenter(LocalizedStringSource strings, PresenterFactory componentFactory, AnalyticsTracker analytics, AppConfig linkBuilder) {
+    ClubLoginPresenter(LocalizedStringSource strings, ComponentFactory componentFactory, AnalyticsTracker analytics, AppConfig linkBuilder) {
         this.strings = strings;
         this.analytics = analytics;
 
@@ -67,9 +67,9 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
 
     private HeaderViewModel createResetConfirmationHeader() {
         return HeaderViewModelImpl.builder()
-                .setImage(ComponentFactory.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO))
-                .setTitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.CLUB1909_RESET_PASSWORD_CONFIRMATION_TITLE)))
-                .setSubtitle(ComponentFactory.createDefaultTextStyle())
+                .withLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO))
+                .withTitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.CLUB1909_RESET_PASSWORD_CONFIRMATION_TITLE)))
+                .withSubTitle(ComponentFactory.createDefaultTextStyle())
                 .build();
     }
 
@@ -88,9 +88,9 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
     private HeaderViewModel createLoginHeader() {
 
         return HeaderViewModelImpl.builder()
-                .setImage(ComponentFactory.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO))
-                .setTitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.CLUB1909_LOGIN)))
-                .setSubtitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.CLUB1909_LOGIN_SUBTITLE)))
+                .withLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO))
+                .withTitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.CLUB1909_LOGIN)))
+                .withSubTitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.CLUB1909_LOGIN_SUBTITLE)))
                 .build();
     }
 
@@ -99,21 +99,21 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
         if (viewObject == null) {
             return;
         }
-        viewObject.close(AnalyticsEventTrigger.create());
+        viewObject.finishWithRoute(AnalyticsEventTrigger.create());
     }
 
     private HeaderViewModel createResetRequestHeader() {
 
         return HeaderViewModelImpl.builder()
-                .setImage(ComponentFactory.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO))
-                .setTitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.CLUB1909_RESET_PASSWORD_REQUEST_TITLE)))
-                .setSubtitle(ComponentFactory.createDefaultTextStyle())
+                .withLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.CLUB_1909_LOGO))
+                .withTitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.CLUB1909_RESET_PASSWORD_REQUEST_TITLE)))
+                .withSubTitle(ComponentFactory.createDefaultTextStyle())
                 .build();
     }
 
 
     @Override
-    public void attachView(MessageSink viewObject) {
+    public void attachView(ResultHandler viewObject) {
         setLoginView((DialogView) viewObject);
     }
 
@@ -142,7 +142,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
         showLoading();
 
         // Set the email previously entered
-        resetPasswordView.setEmail(loginView.getEmailField().getInput().getText());
+        resetPasswordView.setEmail(loginView.getEmailField().getTextField().getText());
         loginView.setRegisterEnabled(true);
         analytics.track(AnalyticsEvents.screenViewed("Club 1909 Reset Password Request"));
     }
@@ -174,7 +174,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
         showLoading();
 
         // Set the email previously entered
-        loginView.setEmail(resetPasswordView.getEmailField().getInput().getText());
+        loginView.setEmail(resetPasswordView.getEmailField().getTextField().getText());
         loginView.setRegisterEnabled(false);
         analytics.track(AnalyticsEvents.screenViewed("Club 1909 Login"));
 
@@ -220,7 +220,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
     }
 
     @Override
-    public void dispatchAction(Route route) {
+    public void finishWithRoute(Route route) {
         final DialogView viewObject = this.viewRef.get();
         if (viewObject == null) {
             return;
@@ -229,7 +229,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
     }
 
     @Override
-    public void clearViews() {
+    public void onStop() {
         this.loginView.detachView();
         resetPasswordView.clearView();
         resetPasswordConfirmationView.clearView();
@@ -252,7 +252,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
     }
 
     @Override
-    public void handleNavigation(Object o) {
+    public void bindItem(Object o) {
         handleDeepLink((Route) o);
     }
 
@@ -267,11 +267,11 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
         }
         // The toast is shown by routing to "toastMessage", with its type, title and body as route
         // parameters.
-        Route.RouteBuilder b = Route.builder();
-        b = b.setName("toastMessage");
-        b = b.addParam("toastMessageType", Outcome.SUCCESS.name());
-        b = b.addParam("toastMessageTitle", strings.getString(LocalizedStringKey.CLUB1909_RESET_PASSWORD_CONFIRMATION_TITLE));
-        b = b.addParam("toastMessageBody", strings.getString(LocalizedStringKey.CLUB1909_RESET_PASSWORD_SUCCESS));
+        Route.Builder b = Route.builder();
+        b = b.addSegment("toastMessage");
+        b = b.putParam("toastMessageType", Outcome.SUCCESS.name());
+        b = b.putParam("toastMessageTitle", strings.getString(LocalizedStringKey.CLUB1909_RESET_PASSWORD_CONFIRMATION_TITLE));
+        b = b.putParam("toastMessageBody", strings.getString(LocalizedStringKey.CLUB1909_RESET_PASSWORD_SUCCESS));
         final Route route = b.build();
 
         dialogView.showRoute(route);
@@ -279,7 +279,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
 
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isBackHandled() {
         return showLoginIfNeeded();
     }
 
@@ -292,15 +292,15 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
         if (viewObject == null) {
             return;
         }
-        viewObject.close(AnalyticsEventTrigger.create());
+        viewObject.finishWithRoute(AnalyticsEventTrigger.create());
     }
 
     /**
-     * Attaches this presenter as the view of all three page presenters; clearViews detaches them
+     * Attaches this presenter as the view of all three page presenters; onStop detaches them
      * again.
      */
     @Override
-    public void attachViews() {
+    public void onAttached() {
         this.loginView.attachView(this);
         this.resetPasswordView.attachView(this);
         this.resetPasswordConfirmationView.setView(this);
@@ -368,7 +368,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
      */
     @Override
     public void onRegister() {
-        dispatchAction(WebViewModel.create(
+        finishWithRoute(WebViewModel.buildParams(
                 this.linkBuilder.getRegisterUrl(LocaleUtils.isFrenchRegion(strings)),
                 this.strings.getString(LocalizedStringKey.CLUB1909_REGISTER),
                 false));

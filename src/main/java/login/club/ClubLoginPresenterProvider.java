@@ -8,7 +8,7 @@ import keys.TypeKey;
 
 import localization.LocalizedStringSource;
 
-import presentation.PresenterFactory;
+import te.ComponentFactory;
 
 import scopes.Scopes;
 
@@ -21,7 +21,7 @@ public final class ClubLoginPresenterProvider extends ContextAware<ClubLoginPres
     @Override
     public ClubLoginPresenter get() {
         return new ClubLoginPresenter((LocalizedStringSource) this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (PresenterFactory) this.context.resolve(TypeKey.of(PresenterFactory.class), Scopes.defaultScope()),
+                (ComponentFactory) this.context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
                 (AnalyticsTracker) this.context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (AppConfig) this.context.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()));
     }
 }

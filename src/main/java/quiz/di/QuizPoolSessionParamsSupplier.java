@@ -15,15 +15,15 @@ import org.koin.core.parameter.ParametersHolderKt;
  * This captures the arguments for PoolDialogState so that Koin can pass them when it builds the
  * instance.
  */
-final class QuizPoolSessionParamsSupplier extends Lambda implements Function0<ParametersHolder> {
+final class QuizPoolSessionParamsSupplier extends Lambda<ParametersHolder> implements Function0<ParametersHolder> {
     final CoroutineScope coroutineScope;
     final DailyQuizPoolDialogNavigationData navigationData;
-    final PoolDialogStateImpl.Actions actions;
+    final PoolDialogStateImpl.PoolDialogActions actions;
 
     QuizPoolSessionParamsSupplier(
             CoroutineScope $coroutineScope,
             DailyQuizPoolDialogNavigationData $navigationData,
-            PoolDialogStateImpl.Actions $actions
+            PoolDialogStateImpl.PoolDialogActions $actions
     ) {
         super(0);
         this.coroutineScope = $coroutineScope;

@@ -49,7 +49,7 @@ public final class QuizSessionFactory implements KoinComponent {
     public final PoolDialogState createQuizPoolViewModel(
             CoroutineScope coroutineScope,
             DailyQuizPoolDialogNavigationData navigationData,
-            PoolDialogStateImpl.Actions actions
+            PoolDialogStateImpl.PoolDialogActions actions
     ) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(navigationData, "navigationData");

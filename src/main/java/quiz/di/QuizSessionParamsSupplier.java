@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.parameter.ParametersHolderKt;
 
-final class QuizSessionParamsSupplier extends Lambda implements Function0<ParametersHolder> {
+final class QuizSessionParamsSupplier extends Lambda<ParametersHolder> implements Function0<ParametersHolder> {
     final CoroutineScope coroutineScope;
     final DailyQuizNavigationData navigationData;
     final DailyQuizStateImpl.Actions actions;

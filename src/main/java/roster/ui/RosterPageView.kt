@@ -17,6 +17,7 @@ import app.roster.PlayerListSection
 import app.roster.PlayerRowViewModel
 import app.ui.spacing.SpacingItemDecoration
 import app.model.state.TextModel
+import ui.tabs.PageAnimator
 import ui.tabs.TabItem
 import ui.statusbar.dp
 import ui.statusbar.integerResource
@@ -44,12 +45,12 @@ class RosterPageView(
         viewModel.refresh()
     }
 
-    override fun getTitle(): String {
+    override fun getTitle2(): String {
         val value = viewModel.title.text ?: return ""
         return value
     }
 
-    override fun getPageAnimator(): RosterHeaderView = headerView
+    override fun getPageAnimator(): PageAnimator = PageAnimator(headerView::setScrollProgress)
 
     init {
         binding.list.apply {

@@ -16,7 +16,7 @@ import kotlin.TuplesKt;
 
 import kotlin.jvm.functions.Function0;
 
-import kz.MapsKt;
+import kotlin.collections.MapsKt;
 
 import property.PropertyChange;
 import property.PropertyDelegate;
@@ -24,7 +24,7 @@ import property.PropertyDelegateFactory;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import x20.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import yz.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -43,7 +43,7 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
     /**
      * Index 0 is isHidden and index 1 is testIdentifier. The accessors below rely on this order.
      */
-    static final KProperty[] delegatedProperties = {Reflection.f(new MutablePropertyReference1Impl(BaseElement.class, "isHidden", "isHidden()Z", 0)), Reflection.f(new MutablePropertyReference1Impl(BaseElement.class, "testIdentifier", "getTestIdentifier()Ljava/lang/String;", 0))};
+    static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(BaseElement.class, "isHidden", "isHidden()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(BaseElement.class, "testIdentifier", "getTestIdentifier()Ljava/lang/String;", 0))};
     private final CoroutineScope coroutineScope;
     private final MutableSharedFlow propertyChanges;
     private final MutableSharedFlow events;
@@ -56,13 +56,13 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
         this.coroutineScope = coroutineScope2;
         // On overflow the oldest pending change is dropped instead of waiting, so a slow collector
         // may miss intermediate values.
-        this.propertyChanges = SharedFlowKt.b(0, 1, BufferOverflow.DROP_OLDEST, 1, null);
-        this.events = SharedFlowKt.b(0, 1, BufferOverflow.DROP_OLDEST, 1, null);
+        this.propertyChanges = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         // Hidden starts false and the test identifier starts null.
         this.hiddenProperty = PropertyDelegateFactory.create(Boolean.FALSE, this, getCoroutineScope());
         this.testIdentifierProperty = PropertyDelegateFactory.create(null, this, getCoroutineScope());
         // The name-to-delegate map is built on first request, after both delegates exist.
-        this.propertyDelegates = LazyKt.b(new PropertyMapInitializer());
+        this.propertyDelegates = LazyKt.lazy(new PropertyMapInitializer());
     }
 
     public static final PropertyDelegate getHiddenProperty(BaseElement baseElement) {
@@ -78,7 +78,7 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
         Intrinsics.checkNotNullParameter(property, "property");
         MutableSharedFlow flow = this.propertyChanges;
         BindingUtil.check(SharedHolder.Companion.getInstance().getBindingContext());
-        flow.a(new PropertyChange(property, oldValue, newValue, null));
+        flow.tryEmit(new PropertyChange(property, oldValue, newValue, null));
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
         Intrinsics.checkNotNullParameter(property, "property");
         MutableSharedFlow flow = this.events;
         BindingUtil.check(SharedHolder.Companion.getInstance().getBindingContext());
-        flow.a(new PropertyChange(property, oldValue, newValue, null));
+        flow.tryEmit(new PropertyChange(property, oldValue, newValue, null));
     }
 
     @Override
@@ -147,7 +147,7 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
 
         @Override
         public final Map<String, PropertyDelegate> invoke() {
-            return MapsKt.l(TuplesKt.a("isHidden", BaseElement.getHiddenProperty(BaseElement.this)), TuplesKt.a("testIdentifier", BaseElement.getTestIdentifierProperty(BaseElement.this)));
+            return MapsKt.mapOf(TuplesKt.to("isHidden", BaseElement.getHiddenProperty(BaseElement.this)), TuplesKt.to("testIdentifier", BaseElement.getTestIdentifierProperty(BaseElement.this)));
         }
     }
 }

@@ -55,7 +55,7 @@ public abstract class ElementBuildersKt {
                 this.closure = closure;
             }
         }
-        return ImageRequestBuilders.factory.createImage(image, scopeProvider.getCoroutineScope(), description, new WithImageClosure(action, closure));
+        return ImageRequestBuilders.Factory.imageRequest(image, scopeProvider.getCoroutineScope(), description, new WithImageClosure(action, closure));
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class ElementBuildersKt {
                 this.closure = closure;
             }
         }
-        return ImageRequestBuilders.factory.createText(text, scopeProvider.getCoroutineScope(), new WithTextClosure(action, closure));
+        return ImageRequestBuilders.Factory.textRequest(text, scopeProvider.getCoroutineScope(), new WithTextClosure(action, closure));
     }
 
     /**
@@ -151,7 +151,7 @@ public abstract class ElementBuildersKt {
 
             public final void invoke(ListViewModel list) {
                 Intrinsics.checkNotNullParameter(list, "$this$empty");
-                list.setElements(this.elements);
+                list.bindFlow(this.elements);
                 this.closure.invoke(list);
             }
 
@@ -161,7 +161,7 @@ public abstract class ElementBuildersKt {
                 this.closure = closure;
             }
         }
-        return BasicRequestBuilders.factory.createList(scopeProvider.getCoroutineScope(), new ListClosure(elements, closure));
+        return BasicRequestBuilders.Factory.basicRequest(scopeProvider.getCoroutineScope(), new ListClosure(elements, closure));
     }
 
     /**
@@ -182,7 +182,7 @@ public abstract class ElementBuildersKt {
         Intrinsics.checkNotNullParameter(scopeProvider, "<this>");
         Intrinsics.checkNotNullParameter(placeholderImageResource, "placeholderImageResource");
         Intrinsics.checkNotNullParameter(closure, "closure");
-        return PlaceholderRequestBuilders.factory.createImage(imageUrl, placeholderImageResource, scopeProvider.getCoroutineScope(), description, closure);
+        return PlaceholderRequestBuilders.Factory.placeholderRequest(imageUrl, placeholderImageResource, scopeProvider.getCoroutineScope(), description, closure);
     }
 
     /**

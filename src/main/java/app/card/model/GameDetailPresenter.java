@@ -1,12 +1,11 @@
 package app.card.model;
 
 import app.analytics2.AnalyticsEvents;
-import app.button.ModelHelpers;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.RouteNavigator;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
-import feed.gamecard.GameCardModel;
+import app.game.model.GameDetailsPresenter;
 import app.game.model.GameListItem;
 import app.game2.Game;
 import app.game2.GameSummaryWrapper;
@@ -32,7 +31,7 @@ import ref.WeakRef;
  * Presenter that owns a GameCardModel view, registers itself as that view's callback target, and
  * loads a game by named key.
  */
-public class GameDetailPresenter extends GameDetailContentBase implements GameCardModel.GameDetailsView {
+public class GameDetailPresenter extends GameDetailContentBase implements GameDetailsPresenter.GameDetailsView {
     private static final String LOG_TAG = "c";
     private final AnalyticsTracker analytics;
     private final ConnectivityService connectivity;
@@ -44,21 +43,21 @@ public class GameDetailPresenter extends GameDetailContentBase implements GameCa
      * showGame skips navigation until setNavigator is called.
      */
     private WeakRef<RouteNavigator> navigator = new WeakRef<>();
-    private final GameCardModel view;
+    private final GameDetailsPresenter view;
 
     GameDetailPresenter(LocalizedStringSource localizedStringSource, AnalyticsTracker analyticsTracker, ResourceFactory dataSource, ConnectivityService connectivityService, ComponentFactory componentFactory) {
         this.eventRepository = localizedStringSource;
         this.analytics = analyticsTracker;
         this.dataSource = dataSource;
         this.connectivity = connectivityService;
-        this.view = (GameCardModel) componentFactory.create(GameListItem.class);
+        this.view = (GameDetailsPresenter) componentFactory.create(GameListItem.class);
         // The view gets this presenter before the commit below publishes it as gameCard.
         this.view.setView(this);
         newBuilder().withSponsor(buildSponsor()).withGameCard(this.view).commit();
     }
 
     private SponsorItem buildSponsor() {
-        return SponsorItemBase.newBuilder().withLogo(ModelHelpers.createResourceImageTinted(ImageResource.SPONSOR_BELL)).withLabel(ModelHelpers.createTextStyleTrue(this.eventRepository.getString(LocalizedStringKey.PRESENTS))).build();
+        return SponsorItemBase.newBuilder().withLogo(ComponentFactory.createResourceImageTinted(ImageResource.SPONSOR_BELL)).withLabel(ComponentFactory.createTextStyleTrue(this.eventRepository.getString(LocalizedStringKey.PRESENTS))).build();
     }
 
     private void observeConnectivity() {
@@ -66,7 +65,7 @@ public class GameDetailPresenter extends GameDetailContentBase implements GameCa
         // distinctUntilChanged.
         this.connectivity.getObservable().distinctUntilChanged().subscribe(new ValidatedPairEventHandler<ConnectivityService.ConnectionType, GameDetailPresenter>(getEventSource(), this) {
             @Override
-            protected void handle(ConnectivityService.ConnectionType connectionType, GameDetailPresenter gameDetailPresenter) {
+            protected void handleValidated(ConnectivityService.ConnectionType connectionType, GameDetailPresenter gameDetailPresenter) {
                 gameDetailPresenter.refresh();
             }
         });
@@ -75,7 +74,7 @@ public class GameDetailPresenter extends GameDetailContentBase implements GameCa
     private void observeData() {
         this.gameData.data().subscribe(new ValidatedPairEventHandler<ResultState, GameDetailPresenter>(getEventSource(), this) {
             @Override
-            protected void handle(ResultState data, GameDetailPresenter gameDetailPresenter) {
+            protected void handleValidated(ResultState data, GameDetailPresenter gameDetailPresenter) {
                 gameDetailPresenter.handleData(data);
             }
         });
@@ -86,7 +85,7 @@ public class GameDetailPresenter extends GameDetailContentBase implements GameCa
         // data.
         this.dataSource.createSpecialSource(namedKey).data().first().subscribe(new ValidatedPairEventHandler<ResultState, GameDetailPresenter>(getEventSource(), this) {
             @Override
-            protected void handle(ResultState summary, GameDetailPresenter gameDetailPresenter) {
+            protected void handleValidated(ResultState summary, GameDetailPresenter gameDetailPresenter) {
                 gameDetailPresenter.handleSummary(summary);
             }
         });
@@ -135,7 +134,7 @@ public class GameDetailPresenter extends GameDetailContentBase implements GameCa
     }
 
     @Override
-    public void onIdChanged(Object id) {
+    public void bind(Object id) {
         // The id must be a String, or the cast throws ClassCastException.
         loadGame((String) id);
     }

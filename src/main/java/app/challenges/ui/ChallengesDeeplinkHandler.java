@@ -23,8 +23,7 @@ public final class ChallengesDeeplinkHandler extends Injector {
      * Handling is delegated to the injector registered for BaseDeeplinkActivity.
      */
     public void open(ChallengesActivity source) {
-        InjectorRegistry.get(BaseDeeplinkActivity.class)
-                .handle(source);
+        ((Injector) context.getInjector(BaseDeeplinkActivity.class)).inject(source);
     }
 
 }

@@ -39,6 +39,7 @@ import app.images.ImagePainter
 import app.modifiers.clickableIfNotNull
 import app.theme.AppFonts
 import app.theme.ThemeDimensions
+import androidx.compose.runtime.currentComposer
 import app.theme.secondaryColor
 import dailyquiz.DailyQuizCategoryContent
 import dailyquiz.DailyQuizCategoriesViewModel
@@ -77,7 +78,7 @@ private fun Labels(
 		horizontalAlignment= Alignment.CenterHorizontally,
 		modifier	= Modifier
 			.padding(bottom = spacerTop)
-			.heightIn(max = ThemeDimensions.dimensions.maxHeight)
+			.heightIn(max = ThemeDimensions.INSTANCE.getDimensions(currentComposer, 0).maxHeight)
 	) {
 		Text(
 			text	= viewModel.heading,
@@ -110,8 +111,8 @@ private fun Categories(
 		columns					= GridCells.Fixed(2),
 		modifier                = Modifier
 			.padding(horizontal = 16.dp)
-			.widthIn(max = ThemeDimensions.dimensions.maxWidth)
-			.heightIn(max = ThemeDimensions.dimensions.maxHeight),
+			.widthIn(max = ThemeDimensions.INSTANCE.getDimensions(currentComposer, 0).maxWidth)
+			.heightIn(max = ThemeDimensions.INSTANCE.getDimensions(currentComposer, 0).maxHeight),
 		verticalArrangement		= Arrangement.spacedBy(8.dp),
 		horizontalArrangement	= Arrangement.spacedBy(8.dp),
 	) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import animation.AutoSizeText
 import animation.FontSizeRange
-import animation.Spacers
+import animation.spacerVertical
 import app.compose.AppColors
 import app.compose.ThemedText
 import app.compose.TextStyleBuilder
@@ -71,7 +71,7 @@ fun DailyQuizCorrectAnswerView(viewModel: CorrectAnswerContent) {
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
         ) {
             PointsBadge(viewState.pointsBadge)
-            Spacers.spacerVertical(24.dp)
+            spacerVertical(24.dp)
             Text(
                 text = viewState.cta,
                 color = Color.White,
@@ -82,7 +82,7 @@ fun DailyQuizCorrectAnswerView(viewModel: CorrectAnswerContent) {
                     lineHeight = 17.sp,
                 )
             )
-            Spacers.spacerVertical(32.dp)
+            spacerVertical(32.dp)
             ThemedText(
                 viewState.closeButton, modifier = Modifier
                     .height(48.dp), backgroundColor = AppColors.WHITE,

@@ -39,8 +39,7 @@ import app.compose.TextStyleBuilder
 import app.resources.ResourceIdGroupThree
 import app.standings2.observeAsState
 import app.theme.AppFonts
-import app.ui2.tierColor
-import app.ui2.tierImageResId
+import app.ui2.MembershipTierKt
 import dailyquiz.DailyQuizPointsBadgeViewModel
 
 /**
@@ -102,7 +101,7 @@ fun DailyQuizPointsBadgeView(viewModel: DailyQuizPointsBadgeViewModel, modifier:
 			.width(IntrinsicSize.Min)
 			.height(18.dp)
 			.clip(RoundedCornerShape(40.dp))
-			.paint(painterResource(tierImageResId(state.tier)), contentScale = ContentScale.FillBounds),
+			.paint(painterResource(MembershipTierKt.getTierIconRes(state.tier)), contentScale = ContentScale.FillBounds),
 			contentAlignment = Alignment.TopStart,
 		) {
 			Text(
@@ -110,7 +109,7 @@ fun DailyQuizPointsBadgeView(viewModel: DailyQuizPointsBadgeViewModel, modifier:
 					.align(Alignment.Center)
 					.padding(horizontal = 6.dp),
 				text = state.tierLabel,
-				color = tierColor(state.tier),
+				color = Color(MembershipTierKt.getTierColor(state.tier).toULong()),
 				style = TextStyleBuilder(
 					fontSize = 9.sp,
 					fontFamily = AppFonts.Bold(),
@@ -128,7 +127,7 @@ private fun Stroke(viewModel: DailyQuizPointsBadgeViewModel) {
 
 	val backgroundImageBitmap = remember {
 		// The tier image must be a BitmapDrawable, or this cast throws.
-		val drawable = ResourcesCompat.getDrawable(context.resources, tierImageResId(viewModel.tier), null) as BitmapDrawable
+		val drawable = ResourcesCompat.getDrawable(context.resources, MembershipTierKt.getTierIconRes(viewModel.tier), null) as BitmapDrawable
 		drawable.bitmap.asImageBitmap()
 	}
 

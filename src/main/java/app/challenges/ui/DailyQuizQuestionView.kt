@@ -53,6 +53,7 @@ import app.compose.PrimaryButton
 import app.compose.SecondaryButton
 import app.compose.appTextStyle
 import app.theme.ThemeDimensions
+import androidx.compose.runtime.currentComposer
 import app.theme.bodyFontFamily
 import app.theme.displayFontFamily
 import app.theme.headlineFontFamily
@@ -62,7 +63,7 @@ import app.theme.secondaryColor
 import animation.AnimatedVisibilityWithNullableFade
 import animation.AutoSizeText
 import animation.FontSizeRange
-import animation.VerticalSpacer
+import animation.spacerVertical
 import coil.compose.AsyncImagePainter
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -167,7 +168,7 @@ private fun ScrollableContent(
     val scrollState = rememberScrollState()
     Column(
         modifier = Modifier
-            .widthIn(max = ThemeDimensions.dimensions.maxWidth)
+            .widthIn(max = ThemeDimensions.INSTANCE.getDimensions(currentComposer, 0).maxWidth)
             .padding(
                 start = 24.dp,
                 top = topPadding,
@@ -182,7 +183,7 @@ private fun ScrollableContent(
             color = Color.White,
             style = appTextStyle(fontSize = 12.sp, fontFamily = labelFontFamily),
         )
-        VerticalSpacer(10.dp)
+        spacerVertical(10.dp)
         Text(
             text = viewModel.title,
             color = Color.White,
@@ -190,7 +191,7 @@ private fun ScrollableContent(
         )
         val image = viewModel.image
         if (image != null) {
-            VerticalSpacer(16.dp)
+            spacerVertical(16.dp)
             RemoteImage(
                 image,
                 Modifier
@@ -207,11 +208,11 @@ private fun ScrollableContent(
             )
         }
         val hasImage = viewModel.image != null
-        VerticalSpacer(if (hasImage) 8.dp else 16.dp)
+        spacerVertical(if (hasImage) 8.dp else 16.dp)
         // A lazy column inside a vertically scrolling Column needs a bounded max height, or
         // Compose throws on the infinite height constraint.
         VMDLazyColumnIndexed(
-            Modifier.fillMaxWidth().heightIn(max = ThemeDimensions.dimensions.maxHeight),
+            Modifier.fillMaxWidth().heightIn(max = ThemeDimensions.INSTANCE.getDimensions(currentComposer, 0).maxHeight),
             viewModel.choices,
             verticalArrangement = Arrangement.spacedBy(if (hasImage) 4.dp else 8.dp),
         ) { index, choice ->
@@ -224,7 +225,7 @@ private fun ScrollableContent(
         }
         // The trailing space is 56 dp with an image and 80 dp without, so the last choice can
         // scroll clear of the button.
-        VerticalSpacer((if (hasImage) 8.dp else 32.dp) + buttonHeight)
+        spacerVertical((if (hasImage) 8.dp else 32.dp) + buttonHeight)
     }
 }
 
@@ -260,7 +261,7 @@ private fun Choice(content: DailyQuizQuestionChoiceContent, index: Int, smallVer
             FontSizeRange(min = 18.sp, max = 50.sp),
             color = if (content.isSelected) Color.primaryColor else Color.White,
             maxLines = 2,
-            style = appTextStyle(fontFamily = displayFontFamily, includeFontPadding = false),
+            textStyle = appTextStyle(fontFamily = displayFontFamily, includeFontPadding = false),
         )
     }
     // Keyed on content, so a new content object restarts the wait, but visible is remembered

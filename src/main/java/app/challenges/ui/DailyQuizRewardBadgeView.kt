@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.paint
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -23,8 +24,7 @@ import androidx.compose.ui.unit.sp
 import animation.spacerHorizontal
 import app.compose.textStyle
 import app.theme.AppFonts
-import app.ui2.membershipTierColor
-import app.ui2.membershipTierIcon
+import app.ui2.MembershipTierKt
 import composeutil.ImagePainter
 import composeutil.observeAsState
 import dailyquiz.DailyQuizRewardViewModel
@@ -43,7 +43,7 @@ fun DailyQuizRewardBadgeView(viewModel: DailyQuizRewardViewModel) {
             .height(56.dp)
             .clip(RoundedCornerShape(28.dp))
             .paint(
-                painter = painterResource(reward.tier.membershipTierIcon()),
+                painter = painterResource(MembershipTierKt.getTierIconRes(reward.tier)),
                 sizeToIntrinsics = false,
                 contentScale = ContentScale.FillBounds
             )
@@ -53,7 +53,7 @@ fun DailyQuizRewardBadgeView(viewModel: DailyQuizRewardViewModel) {
     ) {
         Text(
             text = reward.headline,
-            color = reward.tier.membershipTierColor(),
+            color = Color(MembershipTierKt.getTierColor(reward.tier).toULong()),
             style = textStyle(
                 fontSize = 32.sp,
                 fontFamily = AppFonts.headlineFont()
@@ -62,7 +62,7 @@ fun DailyQuizRewardBadgeView(viewModel: DailyQuizRewardViewModel) {
         // Uses the headline's 32sp size and tier color, and differs only in font family.
         Text(
             text = reward.subtitle,
-            color = reward.tier.membershipTierColor(),
+            color = Color(MembershipTierKt.getTierColor(reward.tier).toULong()),
             style = textStyle(
                 fontSize = 32.sp,
                 fontFamily = AppFonts.subtitleFont()
@@ -75,7 +75,7 @@ fun DailyQuizRewardBadgeView(viewModel: DailyQuizRewardViewModel) {
         ) {
             Text(
                 text = reward.label,
-                color = reward.tier.membershipTierColor(),
+                color = Color(MembershipTierKt.getTierColor(reward.tier).toULong()),
                 style = textStyle(
                     fontSize = 18.sp,
                     letterSpacing = (-1.6).sp,

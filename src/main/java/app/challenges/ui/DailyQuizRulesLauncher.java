@@ -24,6 +24,6 @@ public final class DailyQuizRulesLauncher extends Injector {
     }
 
     public void launchHtmlPage(final DailyQuizRulesActivity activity) {
-        Navigation.forActivity(HTMLPageActivity.class).applyTo(activity);
+        ((Injector) context.getInjector(HTMLPageActivity.class)).inject(activity);
     }
 }

@@ -50,14 +50,14 @@ import dailyquiz.DailyQuizMonthlyCorrectAnswersContent
 import dailyquiz.DailyQuizProgressContent
 import dailyquiz.DailyQuizViewModel2
 import dailyquiz.QuizContent
-import app.ui.animation.AnimatedNullable
+import animation.AnimatedVisibilityWithNullableFade as AnimatedNullable
 import app.ui.button.ActionButton
 import app.ui.state.observeAsState
-import app.ui.theme.ScreenBackground
-import app.ui.theme.bodyFontFamily
-import app.ui.theme.displayFontFamily
+import app.theme.ScreenBackground
+import app.theme.bodyFontFamily
+import app.theme.displayFontFamily
 import app.ui.title.TitleView
-import app.ui.typography.appTextStyle
+import app.compose.appTextStyle
 import app.ui.viewmodel.ViewModelHost
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

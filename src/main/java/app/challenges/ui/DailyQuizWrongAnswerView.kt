@@ -43,7 +43,7 @@ import app.theme.AppFonts
 import app.ui.model.ItemViewModel
 import animation.AutoSizeText
 import animation.FontSizeRange
-import animation.Spacers
+import animation.spacerVertical
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -85,7 +85,7 @@ fun DailyQuizWrongAnswerView(viewModel: WrongAnswerContent) {
                 textStyle = title_text_style,
             )
             if (is_smart_device) {
-                Spacers.SpacerVertical(8.dp)
+                spacerVertical(8.dp)
             }
             Text(
                 viewModelState.subtitle,
@@ -96,7 +96,7 @@ fun DailyQuizWrongAnswerView(viewModel: WrongAnswerContent) {
                     includeFontPadding = false,
                 )
             )
-            Spacers.SpacerVertical(if (is_smart_device) 32.dp else 8.dp)
+            spacerVertical(if (is_smart_device) 32.dp else 8.dp)
             val alert_size: Dp = if (is_smart_device) 140.dp else 120.dp
             // The fixed height reserves room for the alert before it shows, so the content below
             // does not jump when it appears.
@@ -134,7 +134,7 @@ fun DailyQuizWrongAnswerView(viewModel: WrongAnswerContent) {
             }
         }
         if (is_smart_device) {
-            Spacers.SpacerVertical(8.dp)
+            spacerVertical(8.dp)
         }
         Column(
             verticalArrangement = Arrangement.Top,
@@ -179,12 +179,12 @@ fun DailyQuizWrongAnswerView(viewModel: WrongAnswerContent) {
                 )
                 // This gap is added only when a message is shown, so there is no empty space
                 // without one.
-                Spacers.SpacerVertical(if (is_smart_device) 32.dp else 8.dp)
+                spacerVertical(if (is_smart_device) 32.dp else 8.dp)
             }
             LoadingButtonText(viewModelState.primaryButton(), Modifier.height(48.dp))
             // The secondary button is optional, and its leading gap is added only along with it.
             viewModelState.secondaryButton()?.also { reviewItemViewModel ->
-                Spacers.SpacerVertical(if (is_smart_device) 16.dp else 8.dp)
+                spacerVertical(if (is_smart_device) 16.dp else 8.dp)
                 ButtonText(reviewItemViewModel, Modifier.height(48.dp), AppColors.TEXT)
             }
         }

@@ -1,20 +1,20 @@
 package app.di.definition;
 
-import app.scope2.BeanFactory;
+import org.koin.core.instance.InstanceFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import modules.ModuleDefinition;
+import org.koin.core.module.Module;
 
 /**
  * Two definitions are equal only when both module and factory are equal. The hash uses the same
  * two fields, so it stays consistent with equals.
  */
 public final class KoinDefinition {
-    private final ModuleDefinition module;
-    private final BeanFactory factory;
+    private final Module module;
+    private final InstanceFactory factory;
 
-    public KoinDefinition(ModuleDefinition module, BeanFactory factory) {
+    public KoinDefinition(Module module, InstanceFactory factory) {
         Intrinsics.checkNotNullParameter(module, "module");
         Intrinsics.checkNotNullParameter(factory, "factory");
 
@@ -22,11 +22,11 @@ public final class KoinDefinition {
         this.factory = factory;
     }
 
-    public final BeanFactory getFactory() {
+    public final InstanceFactory getFactory() {
         return factory;
     }
 
-    public final ModuleDefinition getModule() {
+    public final Module getModule() {
         return module;
     }
 
@@ -58,8 +58,8 @@ public final class KoinDefinition {
 
     @Override
     public String toString() {
-        ModuleDefinition module = this.module;
-        BeanFactory factory = this.factory;
+        Module module = this.module;
+        InstanceFactory factory = this.factory;
 
         return "KoinDefinition(module=" + module + ", factory=" + factory + ")";
     }

@@ -6,7 +6,7 @@ import te.ComponentFactory;
 import app.button.DiffItem;
 import app.deeplink2.DateFormatter;
 import app.detail.QuickActionsCard;
-import feed.gamecard.GameFeedItem;
+import app.feed.game.GameFeedItem;
 import app.feed3.BellCenterView;
 import app.game2.Game;
 import app.graph.Article;

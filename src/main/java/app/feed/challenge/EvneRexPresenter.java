@@ -1,5 +1,6 @@
 package app.feed.challenge;
 
+import app.richtext.RichTextModel;
 import action.Action;
 import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
@@ -67,13 +68,13 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
         // Content starts hidden and shows only once a challenge is bound. The headline image is
         // picked by the current language.
         BadgeContentModel defaultState = BadgeContentModel.builder()
-                .multiplierImage(ComponentFactory.createResourceImageFromIcon(ImageResource.FEED_DAILY_VIEWING_MULTIPLIER_IMAGE))
-                .multipliers(Collections.emptyList())
-                .backgroundImage(ComponentFactory.createResourceImageFromIcon(ImageResource.FEED_DAILY_VIEWING_BACKGROUND_IMAGE))
-                .image(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isEnglishLanguage(strings) ? ImageResource.FEED_DAILY_VIEWING_IMAGE_EN : ImageResource.FEED_DAILY_VIEWING_IMAGE_FR))
-                .description(ComponentFactory.createFilledStyle())
-                .actionButton(ComponentFactory.createDefaultRow())
-                .hidden(Boolean.TRUE)
+                .setMultipleImage(ComponentFactory.createResourceImageFromIcon(ImageResource.FEED_DAILY_VIEWING_MULTIPLIER_IMAGE))
+                .setMultipliers(Collections.emptyList())
+                .setHeaderBackgroundImage(ComponentFactory.createResourceImageFromIcon(ImageResource.FEED_DAILY_VIEWING_BACKGROUND_IMAGE))
+                .setHeaderTitleImage(ComponentFactory.createResourceImageFromIcon(!LocaleUtils.isFrenchLanguage(strings) ? ImageResource.FEED_DAILY_VIEWING_IMAGE_EN : ImageResource.FEED_DAILY_VIEWING_IMAGE_FR))
+                .setRichDescription(RichTextModel.newBuilder().build())
+                .setActionButton(ComponentFactory.createDefaultRow())
+                .setHidden(Boolean.TRUE)
                 .build();
 
         // The retry button in the error row calls loadChallenge again.
@@ -98,7 +99,7 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
         final int max = challenge.getChallenge().getMaxParticipations();
         final Integer participations = challenge.getParticipationsCount();
 
-        return Stream.of(new IntRange(1, max)).map(new Mapper() {
+        return (List) Stream.of(new IntRange(1, max)).map(new Mapper() {
             // The last participation of a multi-participation challenge also earns the streak bonus
             private int pointsFor(LoyaltyChallenge challenge, Integer participation, int max) {
                 if (max > 1 && participation == max) {
@@ -126,7 +127,7 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
             public Object apply(Object o) {
                 return toItem((Integer) o);
             }
-        }).toList();
+        }::apply).toList();
     }
 
     private Action createRetryAction() {
@@ -271,7 +272,7 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
                 // Cleared before binding, so a failed load leaves no stale id for tracking or
                 // analytics.
                 challenge = null;
-                if (event.isSuccessful() && result != null) {
+                if (event.isSuccess() && result != null) {
                     bindChallenge(event.getValue().getEvneRexChallenge());
                 } else {
                     showError();
@@ -298,7 +299,7 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
     }
 
     private void participate() {
-        challengeRepository.participateEvneRex().first().subscribe(new ValidatedPairEventHandler<DefaultResultApi<ParticipateEvneRexHolder>, EvneRexPresenter>(getEvents(), this) {
+        challengeRepository.fetchStatus().first().subscribe(new ValidatedPairEventHandler<DefaultResultApi<ParticipateEvneRexHolder>, EvneRexPresenter>(getEvents(), this) {
 
             @Override
             protected void handleValidated(DefaultResultApi<ParticipateEvneRexHolder> event, EvneRexPresenter scope) {
@@ -311,7 +312,7 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
                 ComponentFactory.setDelegateFlag(getContent().getActionButton(), false);
                 // Every link of the chain can be null. Anything missing is treated like a failed
                 // call and shows the participate error text.
-                if (event.isSuccessful() && event.getValue() != null && event.getValue().getChallenge() != null && event.getValue().getChallenge().getResult() != null) {
+                if (event.isSuccess() && event.getValue() != null && event.getValue().getChallenge() != null && event.getValue().getChallenge().getResult() != null) {
                     scope.onParticipationResult(event.getValue().getChallenge().getResult());
                 } else {
                     ChallengeListener adView = (ChallengeListener) EvneRexPresenter.this.adView.get();
@@ -418,7 +419,9 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
         this.challenge = challenge.getChallenge();
         ((BadgeContentModel) getContent())
                 .setMultipliers(buildItems(challenge));
-        ComponentFactory.setItemAndHide(getContent().getRichDescription(), buildDescription(challenge));
+        RichTextModel description = (RichTextModel) getContent().getRichDescription();
+        description.setRichText(buildDescription(challenge));
+        description.setHidden(Boolean.FALSE);
         // The last flag is true only while participations remain.
         ComponentFactory.configureLabelWithFlags(getContent().getActionButton(),
                 getActionButtonText(challenge),

@@ -120,7 +120,7 @@ public class GameListModel implements GameListItem {
     return new GameListEditor(beginEdit());
   }
 
-  public CancellableQueue getEventSource() {
+  public com.dralanor.scratch.core.event.u getEventSource() {
     return store.getEventQueue();
   }
 

@@ -9,14 +9,14 @@ import te.ComponentFactory;
 import app.button.DiffItem;
 
 import items.BindableItem;
-import component.PresenterFactory;
+
 
 import app.constants.LocalizedStringKey;
 
 import deeplink.DateFormatterFactory;
 
 import app.feed3.FeedItemType;
-import feed.FeedNavigator;
+import app.feed3.BellCenterView;
 
 import app.game.model.GameDetailsPresenter;
 import app.game.model.GameListItem;
@@ -52,7 +52,7 @@ public class LiveGameFeedCard extends AbstractGameFeedCard implements BindableIt
      * Builds the formatter and presenter before the builder chain, because withGameCard needs the
      * presenter.
      */
-    public LiveGameFeedCard(AnalyticsTracker analyticsTracker, LocalizedStringSource localizedStringSource, PresenterFactory presenterFactory, DateFormatterFactory formatterFactory) {
+    public LiveGameFeedCard(AnalyticsTracker analyticsTracker, LocalizedStringSource localizedStringSource, ComponentFactory presenterFactory, DateFormatterFactory formatterFactory) {
         this.feedRef = new WeakRef();
         this.analyticsTracker = analyticsTracker;
         this.stringProvider = localizedStringSource;
@@ -113,7 +113,7 @@ public class LiveGameFeedCard extends AbstractGameFeedCard implements BindableIt
      * Does nothing until both a game is bound and a navigator is attached.
      */
     private void openGameDetails() {
-        FeedNavigator navigator = (FeedNavigator) this.feedRef.get();
+        BellCenterView navigator = (BellCenterView) this.feedRef.get();
         Game game = this.game;
         if (game != null && navigator != null) {
             navigator.openPredictionResult(game, this);
@@ -124,7 +124,7 @@ public class LiveGameFeedCard extends AbstractGameFeedCard implements BindableIt
         // The tap is tracked before the navigator check, so it is recorded even when no navigation
         // follows.
         this.analyticsTracker.track(AnalyticsEvents.feedFanPulseTapped(getHeaderText(), FeedItemType.GAME, getEmptyText(), getHeaderText(), "feed_action_fans_pulse", null, null));
-        FeedNavigator navigator = (FeedNavigator) this.feedRef.get();
+        BellCenterView navigator = (BellCenterView) this.feedRef.get();
 
         if (navigator == null) {
             return;
@@ -164,7 +164,7 @@ public class LiveGameFeedCard extends AbstractGameFeedCard implements BindableIt
         }
         AbstractGameFeedCard other = (LiveGameFeedCard) diffItem;
         boolean same =
-                ObjectUtils.areEqual(other.getGameCard().getHeader().getTitle().getText(), getGameCard().getHeader().getTitle().getText())
+                ObjectUtils.areEqual(other.getGameCard().getHeader().getGameInfo().getText(), getGameCard().getHeader().getGameInfo().getText())
                         && ObjectUtils.areEqual(other.getGameCard().getHomeTeam().getName().getText(), getGameCard().getHomeTeam().getName().getText())
                         && ObjectUtils.areEqual(other.getGameCard().getAwayTeam().getName().getText(), getGameCard().getAwayTeam().getName().getText())
                         && ObjectUtils.areEqual(other.getGameCard().getStartedGame().getInfo().getText(), getGameCard().getStartedGame().getInfo().getText())
@@ -209,17 +209,17 @@ public class LiveGameFeedCard extends AbstractGameFeedCard implements BindableIt
     }
 
     @Override
-    public void attachView(FeedNavigator navigator) {
+    public void attachView(BellCenterView navigator) {
         // Replaces the earlier reference; navigation methods read the navigator through it on each
         // tap.
         this.feedRef = new WeakRef(navigator);
     }
 
     @Override
-    public void onGameTapped(Game game) {
+    public void showGame(Game game) {
         // Navigation happens only when the game has a ticketing event id.
         String ticketingEventId = game.getTicketingEventId();
-        FeedNavigator navigator = (FeedNavigator) this.feedRef.get();
+        BellCenterView navigator = (BellCenterView) this.feedRef.get();
         if (navigator != null && ticketingEventId != null) {
             navigator.openGame(ticketingEventId, game.getPromotionalNightCategory(), this);
         }

@@ -1,6 +1,6 @@
 package app.model.game;
 
-import component.PresenterFactory;
+import te.ComponentFactory;
 
 import deeplink.DateFormatterFactory;
 
@@ -23,7 +23,7 @@ public final class LiveGameFeedCardProvider extends ContextAware {
     public LiveGameFeedCard get() {
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton());
         LocalizedStringSource localizedStringSource = (LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton());
-        PresenterFactory presenterFactory = (PresenterFactory) this.context.getInstance(TypeKey.of(PresenterFactory.class), Scopes.singleton());
+        ComponentFactory presenterFactory = (ComponentFactory) this.context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton());
         DateFormatterFactory formatterFactory = (DateFormatterFactory) this.context.getInstance(TypeKey.of(DateFormatterFactory.class), Scopes.singleton());
         return new LiveGameFeedCard(analyticsTracker, localizedStringSource, presenterFactory, formatterFactory);
     }

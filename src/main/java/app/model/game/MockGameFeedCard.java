@@ -9,7 +9,7 @@ import app.constants.LocalizedStringKey;
 
 import app.deeplink2.EmptyCallback;
 
-import feed.FeedNavigator;
+import app.feed3.BellCenterView;
 
 import app.game.model.GameDetailsModel;
 import app.game.model.GameListModel;
@@ -34,13 +34,13 @@ public class MockGameFeedCard extends AbstractGameFeedCard implements BindableIt
         // Team names, records and logo names are fixed sample values, not bound data.
         TeamModel homeTeamModel = TeamModel.newBuilder().setLogo(ComponentFactory.createNamedImageWithIcon("logo_mtl", ImageResource.PLACEHOLDER_TEAM_LOGO_EN)).setName(ComponentFactory.createTextStyle("Comets")).setInfo(ComponentFactory.createTextStyle("3-0-1")).build();
         TeamModel awayTeamModel = TeamModel.newBuilder().setLogo(ComponentFactory.createNamedImageWithIcon("logo_tbl", ImageResource.PLACEHOLDER_TEAM_LOGO_EN)).setName(ComponentFactory.createTextStyle("Lightning")).setInfo(ComponentFactory.createTextStyle("1-2-1")).build();
-        GameDetailsModel gameDetailsModel = GameDetailsModel.newBuilder().withTitle(ComponentFactory.createTextStyle(localizedStringSource.getString(LocalizedStringKey.GAME_DETAILS_HEADER_REGULAR_SEASON).toUpperCase())).withHomeLabel(ComponentFactory.createBoldStyle()).withAwayLabel(ComponentFactory.createBoldStyle()).withOfflineText(ComponentFactory.createTextStyleTrue(localizedStringSource.getString(LocalizedStringKey.OFFLINE).toUpperCase())).withVenueTitle(ComponentFactory.createTextStyle(localizedStringSource.getString(LocalizedStringKey.FEED_BELL_CENTER_TITLE).toUpperCase())).build();
-        UpcomingGameModel upcomingGameModel = UpcomingGameModel.newBuilder().withTitleStyle(ComponentFactory.createDefaultTextStyleFlat()).withSubtitleStyle(ComponentFactory.createDefaultTextStyleFlat()).withActionButton(ComponentFactory.createTextButton(localizedStringSource.getString(LocalizedStringKey.GAME_HEADER_TICKETING_BUTTON).toUpperCase(), new EmptyCallback())).withFlag(true).build();
+        GameDetailsModel gameDetailsModel = GameDetailsModel.newBuilder().setGameInfo(ComponentFactory.createTextStyle(localizedStringSource.getString(LocalizedStringKey.GAME_DETAILS_HEADER_REGULAR_SEASON).toUpperCase())).setLiveGameIndicator(ComponentFactory.createBoldStyle()).setOfflineGameIndicator(ComponentFactory.createBoldStyle()).setOfflineLabel(ComponentFactory.createTextStyleTrue(localizedStringSource.getString(LocalizedStringKey.OFFLINE).toUpperCase())).setVenue(ComponentFactory.createTextStyle(localizedStringSource.getString(LocalizedStringKey.FEED_BELL_CENTER_TITLE).toUpperCase())).build();
+        UpcomingGameModel upcomingGameModel = UpcomingGameModel.newBuilder().setDate(ComponentFactory.createDefaultTextStyleFlat()).setTime(ComponentFactory.createDefaultTextStyleFlat()).setTicketsButton(ComponentFactory.createTextButton(localizedStringSource.getString(LocalizedStringKey.GAME_HEADER_TICKETING_BUTTON).toUpperCase(), new EmptyCallback())).setIsHidden(true).build();
         // The period text is built from the localized pattern with "1" as its argument. The scores
         // and clock are fixed strings.
-        LiveGameModel liveGameModel = LiveGameModel.newBuilder().withPeriod(ComponentFactory.createTextStyle(localizedStringSource.getString(LocalizedStringKey.GAME_HEADER_PERIOD, "1"))).withHomeScore(ComponentFactory.createTextStyle("1")).withAwayScore(ComponentFactory.createTextStyle("3")).withTimeRemaining(ComponentFactory.createTextStyle("4:30")).build();
+        LiveGameModel liveGameModel = LiveGameModel.newBuilder().setInfo(ComponentFactory.createTextStyle(localizedStringSource.getString(LocalizedStringKey.GAME_HEADER_PERIOD, "1"))).setHomeScore(ComponentFactory.createTextStyle("1")).setAwayScore(ComponentFactory.createTextStyle("3")).setTimeRemaining(ComponentFactory.createTextStyle("4:30")).build();
         // The header has empty text with the alert icon.
-        GameListModel gameListModel = GameListModel.newBuilder().withGameDetails(gameDetailsModel).withUpcomingGame(upcomingGameModel).withStartedGame(liveGameModel).withHomeTeam(homeTeamModel).withAwayTeam(awayTeamModel).withLoadingIndicator(ComponentFactory.createNegatedState(false)).withHeader(ComponentFactory.createImageTextRow("", ImageResource.ICN_COMMON_ALERT, true)).build();
+        GameListModel gameListModel = GameListModel.newBuilder().setHeader(gameDetailsModel).setUpcomingGame(upcomingGameModel).setStartedGame(liveGameModel).setHomeTeam(homeTeamModel).setAwayTeam(awayTeamModel).setLoadingIndicator(ComponentFactory.createNegatedState(false)).setError(ComponentFactory.createImageTextRow("", ImageResource.ICN_COMMON_ALERT, true)).build();
         newBuilder()
                 .withGameCard(gameListModel)
                 .withTapAction(new EmptyCallback())
@@ -55,7 +55,7 @@ public class MockGameFeedCard extends AbstractGameFeedCard implements BindableIt
      * Ignores the navigator; this card never navigates.
      */
     @Override
-    public void attachView(FeedNavigator navigator) {
+    public void attachView(BellCenterView navigator) {
     }
 
     /**
@@ -92,7 +92,7 @@ public class MockGameFeedCard extends AbstractGameFeedCard implements BindableIt
         }
         AbstractGameFeedCard other = (LiveGameFeedCard) diffItem;
         boolean same =
-                ObjectUtils.areEqual(other.getGameCard().getHeader().getTitle().getText(), getGameCard().getHeader().getTitle().getText())
+                ObjectUtils.areEqual(other.getGameCard().getHeader().getGameInfo().getText(), getGameCard().getHeader().getGameInfo().getText())
                         && ObjectUtils.areEqual(other.getGameCard().getHomeTeam().getName().getText(), getGameCard().getHomeTeam().getName().getText())
                         && ObjectUtils.areEqual(other.getGameCard().getAwayTeam().getName().getText(), getGameCard().getAwayTeam().getName().getText())
                         && ObjectUtils.areEqual(other.getGameCard().getStartedGame().getInfo().getText(), getGameCard().getStartedGame().getInfo().getText())

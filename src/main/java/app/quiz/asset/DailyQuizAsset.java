@@ -2,7 +2,7 @@ package app.quiz.asset;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import icons.IconModel;
+import icon.IconModel;
 
 /**
  * Asset identifiers for the daily quiz screens; the entries list is built once and shared.

@@ -59,12 +59,12 @@ public final class PoolDialogPresenter extends BasePresenter2 {
                 new RulesAction(),
                 new CloseAction()
         );
-        // The state is built once, here, and getViewState always returns this same instance.
-        this.viewState = viewModelFactory.create(getCoroutineScope(), navigationData, actions);
+        // The state is built once, here, and getViewModel always returns this same instance.
+        this.viewState = viewModelFactory.createQuizPoolViewModel(getCoroutineScope(), navigationData, actions);
     }
 
     @Override
-    public PoolDialogState getViewState() {
+    public PoolDialogState getViewModel() {
         return viewState;
     }
 }

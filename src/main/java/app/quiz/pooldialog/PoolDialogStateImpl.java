@@ -129,9 +129,9 @@ public final class PoolDialogStateImpl extends BaseElement implements PoolDialog
         this.winner = lastWinner != null ? new PoolWinnerImpl(coroutineScope, i18n, lastWinner) : null;
 
         String closeTitle = i18n.get(TranslationKey.DAILY_QUIZ_POOL_DIALOG_CLOSE_ACTION).toUpperCase(Locale.ROOT);
-        this.closeAction = ElementBuildersKt.createButton(this, closeTitle, actions.getClose(), null, 4, null);
+        this.closeAction = ElementBuildersKt.createTextElement(this, closeTitle, actions.getClose(), null, 4, null);
         // The legal button runs the rules callback, and its label is not upper-cased.
-        this.legalAction = ElementBuildersKt.createButton(this, i18n.get(TranslationKey.DAILY_QUIZ_POOL_DIALOG_LEGAL_ACTION), actions.getRules(), null, 4, null);
+        this.legalAction = ElementBuildersKt.createTextElement(this, i18n.get(TranslationKey.DAILY_QUIZ_POOL_DIALOG_LEGAL_ACTION), actions.getRules(), null, 4, null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dralanor.scratch.core.event.SCRATCHObservable;
 import scratch.binding.ScratchObservableBridge;
 
 /**
- * Base page whose state lives in the delegate, keyed by AbstractPageProperties.
+ * Base page whose state lives in the delegate, keyed by ContainerProperties.
  */
 public abstract class AbstractPage implements Page {
 
@@ -38,13 +38,12 @@ public abstract class AbstractPage implements Page {
         return new Builder(createValues());
     }
 
-    @Override
     public final void attach() {
         delegate.attach();
     }
 
     public com.dralanor.scratch.core.event.u getCancellableQueue() {
-        return delegate.cancellableQueue();
+        return delegate.getEventQueue();
     }
 
     public synchronized Transaction2 createValues() {
@@ -53,7 +52,7 @@ public abstract class AbstractPage implements Page {
 
     @Override
     public LabelContent getPresentedBy() {
-        return (LabelContent) getValue(AbstractPageProperties.presentedBy);
+        return (LabelContent) getValue(ContainerProperties.presentedBy);
     }
 
     @Override
@@ -87,17 +86,17 @@ public abstract class AbstractPage implements Page {
 
     @Override
     public ButtonViewModel getBackButton() {
-        return (ButtonViewModel) getValue(AbstractPageProperties.backButton);
+        return (ButtonViewModel) getValue(ContainerProperties.backButton);
     }
 
     @Override
     public PagesHolder getContainer() {
-        return (PagesHolder) getValue(AbstractPageProperties.container);
+        return (PagesHolder) getValue(ContainerProperties.container);
     }
 
     @Override
     public TextModel getTitle() {
-        return (TextModel) getValue(AbstractPageProperties.title);
+        return (TextModel) getValue(ContainerProperties.title);
     }
 
     @Override
@@ -105,7 +104,6 @@ public abstract class AbstractPage implements Page {
         return delegate.hashCode();
     }
 
-    @Override
     public final void detach() {
         delegate.detach();
     }
@@ -137,25 +135,25 @@ public abstract class AbstractPage implements Page {
 
         public AbstractPage.Builder setPresentedBy(LabelContent presentedBy) {
 
-            values.put(AbstractPageProperties.presentedBy, presentedBy);
+            values.put(ContainerProperties.presentedBy, presentedBy);
             return this;
         }
 
         public AbstractPage.Builder setBackButton(ButtonViewModel backButton) {
 
-            values.put(AbstractPageProperties.backButton, backButton);
+            values.put(ContainerProperties.backButton, backButton);
             return this;
         }
 
         public AbstractPage.Builder setContainer(PagesHolder container) {
 
-            values.put(AbstractPageProperties.container, container);
+            values.put(ContainerProperties.container, container);
             return this;
         }
 
         public AbstractPage.Builder setTitle(TextModel title) {
 
-            values.put(AbstractPageProperties.title, title);
+            values.put(ContainerProperties.title, title);
             return this;
         }
 

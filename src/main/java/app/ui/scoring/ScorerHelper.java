@@ -61,15 +61,15 @@ class ScorerHelper extends PlayersHolder {
         boolean isSelected = selectedIndex != null && selectedIndex == index;
         return SelectableRowModel.newBuilder()
             .setImage(playerData.isPlayer() ? ComponentFactory.createRemoteImageNamed(playerData.getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL)  : ComponentFactory.createResourceImageFromIcon(ImageResource.PREDICTOR_NO_GOAL))
-            .setTitle(ComponentFactory.createTextStyleWithAction(playerData.name().toUpperCase(), selectIcon(isSelected)))
-            .setSubtitle(playerData.isPlayer() ? ComponentFactory.createTextStyleWithAction(playerData.getNumber(), selectBadge(isSelected)) : ComponentFactory.createDefaultTextStyle())
+            .setName(ComponentFactory.createTextStyleWithAction(playerData.name().toUpperCase(), selectIcon(isSelected)))
+            .setNumber(playerData.isPlayer() ? ComponentFactory.createTextStyleWithAction(playerData.getNumber(), selectBadge(isSelected)) : ComponentFactory.createDefaultTextStyle())
             .setEnabled(enabled)
             .setSelected(isSelected)
-            .setBackgroundColor(isSelected ? ThemeColors.TRANSLUCENT_GREEN_ALT : ThemeColors.TRANSLUCENT_BLUE_ALT)
-            .setStrokeColor(ThemeColors.TRANSLUCENT_GREEN_ALT)
-            .setTrailingImage(ComponentFactory.createResourceImageDefault())
-            .setShowBadge(playerData.isPlayer())
-            .setAction(new CallbackAction<ScorerHelper>(helper) {
+            .setHighlightedColor(isSelected ? ThemeColors.translucentGreenAlt : ThemeColors.translucentBlueAlt)
+            .setStrokeColor(ThemeColors.translucentGreenAlt)
+            .setSpecialIcon(ComponentFactory.createResourceImageDefault())
+            .setPlayer(playerData.isPlayer())
+            .setTapAction(new CallbackAction<ScorerHelper>(helper) {
                 @Override
                 protected void onAction(ScorerHelper param) {
                     refreshItem(param);
@@ -91,20 +91,20 @@ class ScorerHelper extends PlayersHolder {
         ComponentFactory.setTextStyleColor(it.getNumber(), selectBadge(isSelected));
         ComponentFactory.setTextStyleColor(it.getName(), selectIcon(isSelected));
         ((SelectableRowModel)it).setSelected(isSelected);
-        ((SelectableRowModel)it).setStrokeColor(isSelected ? ThemeColors.TRANSLUCENT_GREEN_ALT : ThemeColors.TRANSLUCENT_BLUE_ALT);
+        ((SelectableRowModel)it).setStrokeColor(isSelected ? ThemeColors.translucentGreenAlt : ThemeColors.translucentBlueAlt);
     }
 
     private static Color2 selectIcon(boolean selected) {
-        return selected ? ThemeColors.GREEN : ThemeColors.DARK_GRAY;
+        return selected ? ThemeColors.green : ThemeColors.darkGray;
     }
 
     private static Color2 selectBadge(boolean selected) {
-        return selected ? ThemeColors.GREEN : ThemeColors.RED;
+        return selected ? ThemeColors.green : ThemeColors.red;
     }
 
     private void notifyChanged(final int selectedIndex) {
         // A null player list is treated as empty.
-        Stream.from(ListUtils.nonNullList(this.getPlayers()))
+        Stream.of(ListUtils.nonNullList(this.getPlayers()))
             .forEachIndexed((index, item) -> {
                 // Every row is restyled, which clears the previous pick.
                 applyState(selectedIndex, index, (SelectableRow) item);
@@ -128,7 +128,7 @@ class ScorerHelper extends PlayersHolder {
         Integer selectedScorerId,
         final boolean enabled
     ) {
-       return Stream.from(playerData)
+       return Stream.of(playerData)
             .mapIndexed((index, item) -> buildItem(selectedScorerId, enabled, this, index, (PlayerData) item))
             .toList();
     }

@@ -56,7 +56,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
 
     companion object
 
-    protected abstract val presenter: ObservableView<T_ResultHandler>
+    protected abstract val presenter: ObservableView<*>
     protected abstract val viewBinding: ViewDataBinding
     open fun isPortraitLocked() = false
 
@@ -266,7 +266,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
         super.onDestroy()
         subscriptionManager.cancel()
         // Detaches the presenter so it keeps no reference to the destroyed activity.
-        presenter.view = null
+        presenter.detachView()
         viewBinding.unbind()
         // The listener captured the window, so clearing it drops that reference.
         window.decorView.setOnApplyWindowInsetsListener(null)

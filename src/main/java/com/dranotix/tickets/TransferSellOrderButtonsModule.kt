@@ -19,7 +19,7 @@ import com.dranotix.tickets.util.CommonUtils
  * Builds a three-button module; buttons with no entry in buttonsState keep the layout's default
  * state.
  */
-class TransferSellOrderButtonsModule(
+internal class TransferSellOrderButtonsModule(
     private val context: Context,
     private val fragmentManager: FragmentManager,
     private val eventId: String,
@@ -74,10 +74,10 @@ class TransferSellOrderButtonsModule(
         // earlier one.
         for (buttonsState in buttonsState) {
             val view = moduleBase.findViewById<View>(when (buttonsState.buttonType) {
-                ButtonsState.ButtonType.TRANSFER -> R.id.tickets_module_btn1
-                ButtonsState.ButtonType.SELL -> R.id.tickets_module_btn2
-                ButtonsState.ButtonType.ORDER -> R.id.tickets_module_btn3
-            })
+                ButtonsState.ButtonType.TRANSFER -> R.id.presence_sdk_module_btn1
+                ButtonsState.ButtonType.SELL -> R.id.presence_sdk_module_btn2
+                ButtonsState.ButtonType.ORDER -> R.id.presence_sdk_module_btn3
+            })!!
             when (buttonsState.visibilityType) {
                 ButtonsState.VisibilityType.HIDDEN -> {
                     view.visibility = View.GONE

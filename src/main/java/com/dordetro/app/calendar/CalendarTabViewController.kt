@@ -17,6 +17,7 @@ import com.google.android.material.tabs.HabsTabLayoutMediator
 import app.databinding.ScrollTabsBinding
 import app.resources.AppModule
 import app.route.Route
+import app.calendar.CalendarGridAdapter
 import app.calendar2.CalendarContent
 import app.calendar2.CalendarListener
 import app.calendar2.InteractionMode
@@ -49,7 +50,7 @@ class CalendarTabViewController(
 
     override fun bindViewModel(viewModel: CalendarContent) {
         this.viewModel = viewModel
-        viewModel.setListener(this)
+        viewModel.setView(this)
         binding.setViewModel(viewModel)
         val recyclerView = binding.headerBinding.recyclerView
         snapHelper.attachToRecyclerView(recyclerView)
@@ -58,10 +59,10 @@ class CalendarTabViewController(
         recyclerView.layoutManager = ExtraLayoutSpaceLinearLayoutManager(recyclerView.context, 0, false, 3).apply {
             scrollToPosition(viewModel.grid.startMonthIndex)
         }
-        recyclerView.adapter = CalendarAdapter(viewModel.grid)
+        recyclerView.adapter = CalendarGridAdapter(viewModel.grid)
         recyclerView.addOnScrollListener(
             SnapPositionListener(snapHelper) { position ->
-                viewModel.grid.setModeAt(position, if (userSwiping) InteractionMode.SWIPE else InteractionMode.TAP)
+                viewModel.grid.setModeAt(position as Int, if (userSwiping) InteractionMode.SWIPE else InteractionMode.TAP)
                 userSwiping = false
             },
         )
@@ -80,9 +81,11 @@ class CalendarTabViewController(
             binding.tabLayout,
             recyclerView,
             snapHelper,
-            recyclerView.adapter as CalendarAdapter,
+            recyclerView.adapter as CalendarGridAdapter,
         ).attach()
     }
+
+    override fun openRoute(route: Route) = super<MainTabViewController>.openRoute(route)
 
     override fun openUrl(url: String) {
         activity.openUrl(url)
@@ -96,7 +99,7 @@ class CalendarTabViewController(
         activity.startActivityWithData(EventActivity::class.java, route)
     }
 
-    override fun openCustomContentDetails(route: Route) {
+    override fun onSelect(route: Route) {
         activity.startActivityWithData(CustomContentDetailsActivity::class.java, route)
     }
 
@@ -193,7 +196,7 @@ class CalendarTabViewController(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // The view model stops calling back into this controller once it is destroyed.
-        viewModel.setListener(null)
+        viewModel.setView(null)
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -205,12 +208,12 @@ class CalendarTabViewController(
 
     override fun onViewResumed() {
         super.onViewResumed()
-        viewModel.onResume()
+        viewModel.refresh()
     }
 
     override fun onViewPaused() {
         super.onViewPaused()
-        viewModel.onPause()
+        viewModel.deactivate()
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import blur.RenderScriptBlur
@@ -23,14 +23,14 @@ import app.databinding.ActionBinding
 import app.databinding.FeedAdBinding
 import app.databinding.LinearLayoutBinding
 import app.ui.spacing.SpacingItemDecoration
-import extensions.getRoute
+import navigation.getRoute
 import extensions.playAnimationThen
 import extensions.startWithRoute
 import extensions.toDialogNavigationData
 import app.operation.MainThreadOperationQueue
-import provider.LifecycleViewModelProvider
-import provider.ViewModelFactory
-import provider.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 import app.model.quiz.ChallengeSummary
 import app.model.quiz.MonthlyProgressSummary
 import recycler.BindingAdapter.BindingViewHolder
@@ -43,7 +43,7 @@ import ui.statusbar.DimensionUtils
 import ui.statusbar.RecyclerViewUtils
 import ui.statusbar.StatusBarHelper
 import ui.setMarginsHorizontal
-import ui.setPaddingTop
+import ui.statusbar.setPaddingTop
 
 class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeActions {
     private lateinit var binding: FeedAdBinding
@@ -108,7 +108,7 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
 
             private fun bindOnTheFlyCard(holder: BindingViewHolder, challenge: Challenge) {
                 (holder.binding as LinearLayoutBinding).apply {
-                    this.viewModel = challenge.onTheFlyChallenge
+                    this.setViewModel(challenge.onTheFlyChallenge)
                     // Applies the new view model now, so a recycled holder shows no stale content
                     // when next laid out.
                     executePendingBindings()
@@ -165,7 +165,7 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so injected members like viewModelFactory are set
         // when the base class runs.
-        AppModule.instance.inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
         StatusBarHelper.applyStatusBarStyle(window, false)
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.challengesLayout)
@@ -173,7 +173,7 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
         val factory = viewModelFactory
         val data = getRoute()
         val activityLifecycle: Lifecycle? = lifecycle
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(factory, CardList::class.java, activityLifecycle, data)
         )
@@ -219,7 +219,7 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
         }
     }
 
-    override fun getBinding(): FeedAdBinding = binding
+    override val viewBinding: FeedAdBinding get() = binding
 
-    override fun getPresenter(): CardList = viewModel
+    override val presenter: CardList get() = viewModel
 }

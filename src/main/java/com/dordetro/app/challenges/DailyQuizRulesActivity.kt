@@ -2,11 +2,11 @@ package com.dordetro.app.challenges
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.dordetro.app.htmlpage.HTMLPageActivity
-import provider.LifecycleViewModelProvider
-import provider.ViewModelFactory
-import provider.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 import app.resources.AppModule
 import app.route.Route
 import challenges.ChallengeView
@@ -15,7 +15,7 @@ class DailyQuizRulesActivity : HTMLPageActivity<ChallengeView>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so viewModelFactory is set before the base class
         // creates the view model.
-        AppModule.instance.inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -23,7 +23,7 @@ class DailyQuizRulesActivity : HTMLPageActivity<ChallengeView>() {
         // The view model is kept in a holder keyed by its class; with a lifecycle the holder is bound to it
         val factory = viewModelFactory
         val activityLifecycle: Lifecycle? = lifecycle
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(factory, ChallengeView::class.java, activityLifecycle, extraRoute)
         )
@@ -34,7 +34,7 @@ class DailyQuizRulesActivity : HTMLPageActivity<ChallengeView>() {
         } else {
             val holder = provider.get(key, LifecycleViewModelProvider::class.java)
             // A surviving holder is attached to each new activity's lifecycle.
-            holder.attach(activityLifecycle)
+            holder.bindLifecycle(activityLifecycle)
             holder.viewModel as ChallengeView
         }
     }

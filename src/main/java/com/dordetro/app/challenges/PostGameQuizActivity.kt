@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.WindowInsets
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -26,14 +26,14 @@ import postgame.PostGameQuizViewModel
 import dp.BindingListAdapter
 import app.route.Route
 import ui.createRouteBundle
-import ui.getRoute
+import navigation.getRoute
 import ui.linkPageIndicator
 import ui.scrollToNextPage
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 import viewutils.applyStatusBarStyle
-import viewutils.setPaddingTop
+import ui.statusbar.setPaddingTop
 
 class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView {
 
@@ -54,7 +54,7 @@ class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView 
         val factory = providerFactory
         val route = getRoute()
         val currentLifecycle: Lifecycle? = this.lifecycle
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(factory, PostGameQuizViewModel::class.java, currentLifecycle, route)
         )
@@ -122,13 +122,9 @@ class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView 
         binding.root.setPaddingTop(insets.stableInsetTop)
     }
 
-    override fun getBinding(): PagerIndicatorBinding {
-        return binding
-    }
+    override val viewBinding: PagerIndicatorBinding get() = binding
 
-    override fun getPresenter(): PostGameQuizViewModel {
-        return viewModel
-    }
+    override val presenter: PostGameQuizViewModel get() = viewModel
 
 
     private fun setupRecyclerView() {

@@ -3,22 +3,23 @@ package com.dordetro.app.common
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import com.dralanor.trikot.viewmodels.declarative.controller.ViewModelActivity
-import kq.c_2
-import ui.element.b_2
 import app.resources.ResourceIds
-import utils.getBooleanResource
+import appcore.ScreenLifecycle
+import presenter.BasePresenter2
+import ui.element.TestableElement
+import ui.isResourceTrue
 
 /**
  * The screen's orientation is chosen in onCreate from the tablet flag and isLandscapeOnly.
  */
-abstract class BaseViewModelActivity<VMC : c_2, VM : b_2, N : e8.a_2> : ViewModelActivity<VMC, VM, N>(), e8.a_2 {
+abstract class BaseViewModelActivity<VMC : BasePresenter2, VM : TestableElement, N : ScreenLifecycle> : ViewModelActivity<VMC, VM, N>(), ScreenLifecycle {
 
     /**
      * Subclasses set this to true to let phones rotate too.
      */
     open val isLandscapeOnly = false
 
-    override fun i() {
+    override fun dismiss() {
         finish()
     }
 
@@ -26,7 +27,7 @@ abstract class BaseViewModelActivity<VMC : c_2, VM : b_2, N : e8.a_2> : ViewMode
         super.onCreate(savedInstanceState)
         // Phones stay in portrait unless the screen allows landscape. Tablets and landscape-only
         // screens follow the sensor.
-        requestedOrientation = if (!getBooleanResource(ResourceIds.isTablet) && !isLandscapeOnly) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        requestedOrientation = if (!isResourceTrue(ResourceIds.isTablet) && !isLandscapeOnly) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         else ActivityInfo.SCREEN_ORIENTATION_SENSOR
     }
 

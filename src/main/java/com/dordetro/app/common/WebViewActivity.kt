@@ -10,25 +10,26 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.dordetro.app.BaseActivity
 import app.config2.AppConfig
 import app.config2.ProductionConfig
 import app.databinding.WebPageBinding
+import app.button.ObservableView
 import app.button.ResultHandler
 import javax.inject.Inject
 import localization.LocalizedStringSource
-import navigation.getNavigationData
+import app.ui2.ActivityExtensionsKt.getNavigationData
 import app.resources.AppModule
 import app.resources.ResourceIdGroupTwo
 import app.resources.ResourceIdTable
-import utils.applyStatusBarStyle
-import utils.getDimensionResource
-import utils.setHeight
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
-import webview.WebViewViewModel
+import ui.statusbar.ContextUtils
+import ui.statusbar.StatusBarHelper
+import ui.statusbar.setHeight
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
+import app.webview.WebViewContract as WebViewViewModel
 
 class WebViewActivity : BaseActivity<ResultHandler>() {
 
@@ -42,15 +43,16 @@ class WebViewActivity : BaseActivity<ResultHandler>() {
     private lateinit var binding: WebPageBinding
     private var pageLoaded = false
 
-    override fun getBinding(): WebPageBinding = binding
+    override val viewBinding get() = binding
 
-    override fun getPresenter(): WebViewViewModel = viewModel
+    @Suppress("UNCHECKED_CAST")
+    override val presenter get() = viewModel as ObservableView<ResultHandler>
 
     override fun onWindowInsetsApplied(insets: WindowInsets) {
         // The stable top inset is added to the toolbar height, so a 56 px toolbar with a 24 px
         // inset becomes 80 px.
-        binding.toolbar.setHeight(
-            getDimensionResource(ResourceIdGroupTwo.toolbarHeight) + insets.stableInsetTop
+        binding.toolbarView.setHeight(
+            ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.toolbarHeight) + insets.stableInsetTop
         )
     }
 
@@ -62,18 +64,18 @@ class WebViewActivity : BaseActivity<ResultHandler>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup.
-        AppModule.instance.inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
 
-        window.applyStatusBarStyle(true)
+        StatusBarHelper.applyStatusBarStyle(window, true)
 
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.webPage)
 
         // The view model is keyed by its class name; when a lifecycle is given it is bound to it
-        val factory = getViewModelFactory()
-        val navigationData = getNavigationData()
+        val factory = viewModelFactory
+        val navigationData = getNavigationData(this)
         val activityLifecycle: Lifecycle? = lifecycle
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(factory, WebViewViewModel::class.java, activityLifecycle, navigationData)
         )
@@ -85,7 +87,7 @@ class WebViewActivity : BaseActivity<ResultHandler>() {
             holder.bindLifecycle(activityLifecycle)
             holder.viewModel as WebViewViewModel
         }
-        viewModel.attach(this)
+        viewModel.attachView(this)
         binding.setViewModel(viewModel)
 
         binding.webView.webViewClient = object : WebViewClient() {

@@ -13,7 +13,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.deeplink2.DialogView
 import app.deeplink2.NotificationViewModel
 import app.resources.AppModule
@@ -28,15 +28,15 @@ import navigation.getRoute
 import com.dordetro.app.BaseActivity
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import com.dralanor.scratch.core.event.u
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 import login.club.ClubLoginPage
 import login.club.ClubLoginProperties
 import login.club.ClubLoginState
 import ui.statusbar.ContextUtils
 import ui.statusbar.StatusBarHelper
-import ui.setMarginTop
+import ui.statusbar.setMarginTop
 
 @StabilityInferred(parameters = 0)
 class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
@@ -58,7 +58,7 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
         StatusBarHelper.applyStatusBarStyle(window, false)
 
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.activityClub1909Login)
-        viewModel = ViewModelProviders.of(this, ViewModelFactory(viewModelFactory, ClubLoginState::class.java, lifecycle, getRoute()))
+        viewModel = ViewModelProvider(this, ViewModelFactory(viewModelFactory, ClubLoginState::class.java, lifecycle, getRoute()))
             .let { modelProvider -> if (lifecycle == null) modelProvider.get(ClubLoginState::class.java.canonicalName ?: "", ViewModelKeyedProvider::class.java).getViewModel() as ClubLoginState else modelProvider.get(ClubLoginState::class.java.canonicalName ?: "", LifecycleViewModelProvider::class.java).apply { bindLifecycle(lifecycle) }.getViewModel() as ClubLoginState }
         viewModel.setView(this)
 
@@ -292,13 +292,9 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
         finishWithRoute(route)
     }
 
-    override fun getBinding(): ScrollableBinding {
-        return binding
-    }
+    override val viewBinding: ScrollableBinding get() = binding
 
-    override fun getPresenter(): ClubLoginState {
-        return viewModel
-    }
+    override val presenter: ClubLoginState get() = viewModel
 
     companion object {
         /**

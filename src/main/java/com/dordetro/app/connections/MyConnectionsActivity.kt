@@ -3,7 +3,7 @@ package com.dordetro.app.connections
 import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import ticketing2.TicketProvider
 import app.ui.binding.TextBinder
 import com.dordetro.app.BaseActivity
@@ -21,11 +21,11 @@ import app.resources.ResourceIdGroupOne
 import app.resources.ResourceIdTable
 import app.route.Route
 import ui.statusbar.StatusBarHelper
-import ui.resColor
+import ui.statusbar.resColor
 import ui.setSizeRes
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 
 class MyConnectionsActivity : BaseActivity<ScreenCallbacks>(), ScreenCallbacks {
 
@@ -41,16 +41,16 @@ class MyConnectionsActivity : BaseActivity<ScreenCallbacks>(), ScreenCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are already set when the base
         // class's onCreate runs.
-        AppModule.animationFactory().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
         StatusBarHelper.applyStatusBarStyle(window, true)
         // The binding must be assigned here, before anything reads viewBinding, because the getter
         // reads a lateinit field.
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.myConnectionsLayout)
-        val creator = viewModelCreator()
+        val creator = viewModelFactory
         val route = getRoute()
         val activityLifecycle = lifecycle
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(creator, ConnectionsView::class.java, activityLifecycle, route)
         )
@@ -59,14 +59,14 @@ class MyConnectionsActivity : BaseActivity<ScreenCallbacks>(), ScreenCallbacks {
         // With no lifecycle, the plain keyed provider is used. Otherwise the holder is bound to
         // this activity's lifecycle before its view model is read.
         viewModel = if (activityLifecycle == null) {
-            provider.get(key, ViewModelKeyedProvider::class.java).viewModel() as ConnectionsView
+            provider.get(key, ViewModelKeyedProvider::class.java).viewModel as ConnectionsView
         } else {
             val holder = provider.get(key, LifecycleViewModelProvider::class.java)
             holder.bindLifecycle(activityLifecycle)
-            holder.viewModel() as ConnectionsView
+            holder.viewModel as ConnectionsView
         }
         // The view model gets this activity as its callbacks before the layout is bound to it.
-        viewModel.attach(this)
+        viewModel.attachView(this)
         binding.setViewModel(viewModel)
     }
 
@@ -108,7 +108,7 @@ class MyConnectionsActivity : BaseActivity<ScreenCallbacks>(), ScreenCallbacks {
         launchTicketmasterFlow(backendName)
     }
     override fun onError(route: Route) =
-        launchActivity(Club1909LoginActivity::class.java, route)
+        startActivityWithRoute(Club1909LoginActivity::class.java, route)
 
     /**
      * The route travels as fragment arguments. The tag lets the fragment manager find the shown

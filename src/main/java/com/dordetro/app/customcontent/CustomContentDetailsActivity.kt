@@ -7,13 +7,13 @@ import android.view.View
 import android.view.WindowInsets
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.carddetails.CardDetailsLayout
 import app.carddetails.CardDetailsView
 import com.dordetro.app.BaseDeeplinkActivity
 import com.dralanor.scratch.core.event.u
 import app.databinding.WebContentBinding
-import flags.FlagProperties
+import app.button.LoadingProperties as FlagProperties
 import navigation.getRoute
 import presentation.ScreenViewModel
 import app.resources.AppModule
@@ -22,13 +22,13 @@ import app.resources.ResourceIdTable
 import app.model.state.ModelProperties
 import ui.statusbar.ContextUtils
 import ui.statusbar.StatusBarHelper
-import ui.screenY
-import ui.setHeight
-import ui.setMarginTop
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
-import web.UserDataSource
+import ui.statusbar.screenY
+import ui.statusbar.setHeight
+import ui.statusbar.setMarginTop
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
+import webview.HtmlLoader
 
 class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), CardDetailsView {
 
@@ -47,25 +47,25 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
         get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppModule.animationFactory().inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
         StatusBarHelper.applyStatusBarStyle(window, false)
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.customContentDetailsLayout)
-        val creator = viewModelCreator()
+        val creator = viewModelFactory
         val route = getRoute()
         val activityLifecycle = lifecycle
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(creator, CardDetailsLayout::class.java, activityLifecycle, route)
         )
         // The view model is stored under its class name; a lifecycle-aware holder is used when a lifecycle is given
         val key = CardDetailsLayout::class.java.canonicalName ?: ""
         viewModel = if (activityLifecycle == null) {
-            provider.get(key, ViewModelKeyedProvider::class.java).viewModel() as CardDetailsLayout
+            provider.get(key, ViewModelKeyedProvider::class.java).viewModel as CardDetailsLayout
         } else {
             val holder = provider.get(key, LifecycleViewModelProvider::class.java)
             holder.bindLifecycle(activityLifecycle)
-            holder.viewModel() as CardDetailsLayout
+            holder.viewModel as CardDetailsLayout
         }
         viewModel.attach(this)
         binding.setViewModel(viewModel)
@@ -114,7 +114,7 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
             ModelProperties.text,
             subscriptionManager
         ) {
-            UserDataSource.loadHtml(binding.webview, it)
+            HtmlLoader.loadHtml(binding.webView, it)
         }
         observeViewModel(
             viewModel.loadingIndicator,

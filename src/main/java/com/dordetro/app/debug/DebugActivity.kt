@@ -218,7 +218,7 @@ class DebugActivity : AppCompatActivity() {
 		// The subscription cancels itself on the first non-blank token, so later token values do
 		// not update the row.
 		debugService.getTokenEvent().subscribe { subscriptionToken, token ->
-			if (StringUtils.hasText(token)) {
+			if (StringUtils.hasText(token as String?)) {
 				// The !! relies on hasText returning false for null.
 				notificationToken = token!!
 				binding.rowElevenView.text = notificationToken

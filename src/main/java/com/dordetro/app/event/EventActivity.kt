@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowInsets
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.dordetro.app.BaseDeeplinkActivity
 import com.dralanor.scratch.core.event.u
 import event.EventView
@@ -12,19 +12,19 @@ import event.EventViewModel
 import app.databinding.ContentPanelBinding
 import app.model.state.ModelProperties
 import navigation.getRoute
-import navigation.openUrlInCustomTab
+import app.ui2.ActivityExtensionsKt.openUrlInCustomTab
 import app.resources.AppModule
 import app.resources.ResourceIdGroupTwo
 import app.resources.ResourceIdTable
 import ui.statusbar.ContextUtils
 import ui.HtmlTextHelper
 import ui.statusbar.StatusBarHelper
-import ui.screenY
-import ui.setHeight
-import ui.setMarginTop
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
+import ui.statusbar.screenY
+import ui.statusbar.setHeight
+import ui.statusbar.setMarginTop
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 
 class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
 
@@ -42,7 +42,7 @@ class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
 
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.activityEvent)
         viewModel =
-            ViewModelProviders.of(
+            ViewModelProvider(
                 this,
                 ViewModelFactory(viewModelFactory, EventViewModel::class.java, lifecycle, getRoute())
             ).run {
@@ -50,17 +50,17 @@ class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
                 // bound to the lifecycle first. Both use the canonical class name as key, and
                 // orEmpty turns a null name into an empty key.
                 if (lifecycle == null) {
-                    get(EventViewModel::class.java.canonicalName.orEmpty(), ViewModelKeyedProvider::class.java).getViewModel()
+                    get(EventViewModel::class.java.canonicalName.orEmpty(), ViewModelKeyedProvider::class.java).viewModel
                 } else {
-                    get(EventViewModel::class.java.canonicalName.orEmpty(), LifecycleViewModelProvider::class.java).also { it.bindLifecycle(lifecycle) }.getViewModel()
+                    get(EventViewModel::class.java.canonicalName.orEmpty(), LifecycleViewModelProvider::class.java).also { it.bindLifecycle(lifecycle) }.viewModel
                 }
             } as EventViewModel
         // The view is attached before the binding receives the view model.
         viewModel.attachView(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
-    override val dataBinding
+    override val viewBinding
         get() = binding
 
     override val presenter
@@ -69,7 +69,7 @@ class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
     override fun onStartSubscriptions(subscriptionManager: u) {
         super.onStartSubscriptions(subscriptionManager)
         observeViewModel(viewModel.htmlDescription, ModelProperties.text, subscriptionManager) { description ->
-            HtmlTextHelper.setHtmlText(binding.headerView.description, description) { url ->
+            HtmlTextHelper.setHtmlText(binding.headerView.comment, description) { url ->
                 openUrlInCustomTab(this, url)
             }
         }
@@ -77,8 +77,8 @@ class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
 
     override fun onWindowInsetsApplied(insets: WindowInsets) {
         // The close button and top filler are pushed below the status bar by the stable top inset.
-        binding.closeButton.setMarginTop(insets.stableInsetTop)
-        binding.topFiller.setHeight(insets.stableInsetTop)
+        binding.closeView.setMarginTop(insets.stableInsetTop)
+        binding.dividerView.setHeight(insets.stableInsetTop)
 
         val eventSpacing = ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.scrollThresholdOffset)
         // Example: a 24 px inset plus an 80 px offset gives a 104 px threshold.
@@ -95,7 +95,7 @@ class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
             object : NestedScrollView.OnScrollChangeListener {
                 override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
 
-                    val spacerRealPosition = binding.contentTop.screenY
+                    val spacerRealPosition = binding.spacerView.screenY
 
                     // Both flags test the current state, so animations start only on a crossing,
                     // not on every scroll event.
@@ -120,12 +120,12 @@ class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
             duration = 100
             start()
         }
-        with(binding.topFiller.animate()) {
+        with(binding.dividerView.animate()) {
             alpha(if (visible) 1f else 0f)
             duration = 100
             start()
         }
-        with(binding.closeButton.animate()) {
+        with(binding.closeView.animate()) {
             // The close button fades the opposite way to the overlay.
             alpha(if (visible) 0f else 1f)
             duration = 100

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.WindowInsets
 import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import animation.AnimatorAdapter
 import app.resources.AppModule
 import app.LayoutResources
@@ -33,7 +33,6 @@ import kotlin.math.abs
 import app.deeplink2.LocaleUtils
 import localization.LocalizedStringSource
 import navigation.getRoute
-import navigation.openRoute
 import navigation.setupTabsWithPager
 import app.operation.MainThreadOperationQueue
 import app.ui.OnPageSettledListener
@@ -42,18 +41,18 @@ import app.route.Route
 import app.gamedetails2.StatsContainerFields
 import statstab.StatsTab
 import tabs.TabItemView
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 import ui.statusbar.DimensionUtils
-import views.setHeight
-import views.setPaddingTop
+import ui.statusbar.setHeight
+import ui.statusbar.setPaddingTop
 
 class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetailsView {
     private var scrollOffset = 0
 
-    protected override lateinit var binding: TabPagerBinding
-        private set
+    private lateinit var binding: TabPagerBinding
+    override val viewBinding get() = binding
     private lateinit var viewModel: GameDetailsViewModel
 
     override val presenter: GameDetailsViewModel get() = viewModel
@@ -123,7 +122,7 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before anything reads localizedStringSource or viewModelFactory, which
         // are used further down in this method.
-        AppModule.instance.inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, LayoutResources.activityGameDetails)
@@ -132,7 +131,7 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
         backButton =
             ImageItemBinding.inflate(layoutInflater, binding.toolbar, true)
 
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(
                 viewModelFactory,

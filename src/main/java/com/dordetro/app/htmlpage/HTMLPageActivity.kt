@@ -24,12 +24,12 @@ import app.button.ObservableView
 import app.button.ViewContract
 import resources.R
 import app.resources.ResourceIdGroupTwo
-import routing.getRoute
+import navigation.getRoute
 import viewutils.applyStatusBarStyle
 import viewutils.dimenPixels
-import viewutils.screenY
-import viewutils.setHeight
-import viewutils.setMarginTop
+import ui.statusbar.screenY
+import ui.statusbar.setHeight
+import ui.statusbar.setMarginTop
 import webview.HtmlLoader
 
 /**

@@ -22,6 +22,7 @@ import com.dralanor.scratch.core.event.u
 import app.config2.AppConfig
 import app.databinding.MainTabBinding
 import app.ui.binding.DrawableResolverHolder
+import app.feed.FeedView
 import app.feed3.FeedViewState
 import app.home.HomeProperties
 import app.button.ObservableView
@@ -231,7 +232,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         binding.tabBarView.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
 
         // Tab #0: Home
-        val feedTab = FeedTabViewController(this)
+        val feedTab = FeedView(this)
         val homeTab = viewModel.feedTab
         // indexOf returns the first match, so this is the new tab's position only while each
         // TabScreen is added once.
@@ -455,7 +456,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         })
     }
 
-    private class FeedSubscriber(val feedController: FeedTabViewController, val activity: MainActivity, val index: Int) : l<Any?>() {
+    private class FeedSubscriber(val feedController: FeedView, val activity: MainActivity, val index: Int) : l<Any?>() {
         /**
          * Null updates are ignored.
          */

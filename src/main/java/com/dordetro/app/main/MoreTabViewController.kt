@@ -15,17 +15,19 @@ import com.dordetro.app.settings.SettingsActivity
 import com.dordetro.app.staticpage.StaticPageActivity
 import com.dordetro.app.videos.VideosActivity
 import com.montrealcanadiens.Dordetro.R
-import databinding.MoreTabBinding
-import decorations.SpacingItemDecoration
+import app.databinding.AdDetailBinding
+import app.ui.spacing.SpacingItemDecoration
 import app.resources.AppModule
 import helpers.TextViewHelper
 import javax.inject.Inject
-import listeners.ClickListener
-import more.MoreTabListener
-import more.MoreViewModel
-import navigation.Route
-import routing.RouteFactory
+import android.view.View.OnClickListener as ClickListener
+import analytics.AnalyticsEventTrigger
+import app.moretab.MoreTabListener
+import app.moretab.MoreTabModel as MoreViewModel
+import app.route.Route
+import app.ui2.ActivityExtensionsKt
 import ui.statusbar.DimensionUtils
+import ui.statusbar.setMarginTop
 import app.audio.AudioFocusManager as VideoStateCache
 
 /**
@@ -43,7 +45,7 @@ class MoreTabViewController(
 
     private var activity0: MainActivity = activity
 
-    override val binding: MoreTabBinding = MoreTabBinding.inflate(activity.layoutInflater)
+    override val binding: AdDetailBinding = AdDetailBinding.inflate(activity.layoutInflater)
 
     override val view: View
         get() = binding.root
@@ -60,19 +62,19 @@ class MoreTabViewController(
      * Called only from bindViewModel, after the binding has received its view model.
      */
     private fun setupViews() {
-        with(binding.recyclerView) {
+        with(binding.itemsList) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            setAdapter(GenericViewModelAdapter(R.layout.more_section_item))
+            setAdapter(GenericViewModelAdapter<Any>(R.layout.more_section_item))
             // Spaces list items 10dp apart.
             addItemDecoration(SpacingItemDecoration(DimensionUtils.dpToPx(10), true))
         }
 
-        binding.debugButton.setOnClickListener(ClickListener {
-            activity0.startActivity(DebugActivity::class.java, RouteFactory.emptyRoute())
+        binding.logoImage.setOnClickListener(ClickListener {
+            activity0.openScreen(DebugActivity::class.java, AnalyticsEventTrigger.emptyRoute())
         })
 
-        TextViewHelper.applyFlags(binding.termsAndConditions, 8)
-        TextViewHelper.applyFlags(binding.privacyPoliciy, 8)
+        TextViewHelper.applyFlags(binding.infoText, 8)
+        TextViewHelper.applyFlags(binding.footerText, 8)
     }
 
     /**
@@ -81,56 +83,64 @@ class MoreTabViewController(
      */
     override fun onViewBound() {
         super.onViewBound()
-        viewModel.onAppear()
+        viewModel.start()
     }
 
     override fun bindViewModel(viewModel: MoreViewModel) {
         this.viewModel = viewModel
         binding.setViewModel(viewModel)
-        viewModel.setListener(this)
+        viewModel.setView(this)
 
         setupViews()
     }
 
-    override fun openClubLogin(route: Route) {
-        activity0.startActivity(Club1909LoginActivity::class.java, route)
+    override fun openLoginPage(route: Route) {
+        activity0.openScreen(Club1909LoginActivity::class.java, route)
     }
 
-    override fun openSettings(route: Route) {
-        activity0.startActivity(SettingsActivity::class.java, route)
+    override fun onSettingsTapped(route: Route) {
+        activity0.openScreen(SettingsActivity::class.java, route)
     }
 
-    override fun openVideos2(route: Route) {
+    override fun onVideosTapped(route: Route) {
         // The video state cache is reset before the videos screen starts, so that screen does not
         // begin from state left by an earlier visit.
         videoStateCache.reset()
-        activity0.startActivity(VideosActivity::class.java, route)
+        activity0.openScreen(VideosActivity::class.java, route)
     }
 
-    override fun openNews(route: Route) {
-        activity0.startActivity(NewsActivity::class.java, route)
+    override fun onNewsTapped(route: Route) {
+        activity0.openScreen(NewsActivity::class.java, route)
     }
 
-    override fun openChallenges(route: Route) {
-        activity0.startActivity(ChallengesActivity::class.java, route)
+    override fun onChallengesTapped(route: Route) {
+        activity0.openScreen(ChallengesActivity::class.java, route)
     }
 
-    override fun openMyConnections2(route: Route) {
-        activity0.startActivity(MyConnectionsActivity::class.java, route)
+    override fun onConnectionsTapped(route: Route) {
+        activity0.openScreen(MyConnectionsActivity::class.java, route)
     }
 
-    override fun openStaticPage(route: Route) {
-        activity0.startActivity(StaticPageActivity::class.java, route)
+    override fun onNhlTapped(route: Route) {
+        activity0.openScreen(StaticPageActivity::class.java, route)
     }
 
-    override fun openCustomContentDetail(route: Route) {
-        activity0.startActivity(CustomContentDetailsActivity::class.java, route)
+    override fun pushRoute(route: Route) {
+        activity0.openScreen(CustomContentDetailsActivity::class.java, route)
     }
+
+    override fun popToRoute(route: Route) = openClubLogin(route)
+
+    override fun presentRoute(route: Route) = ActivityExtensionsKt.showClub1909LoginDialog(activity0, route)
+
+    override fun openRoute(route: Route) = super<MainTabViewController>.openRoute(route)
 
     override fun applyWindowInsets(insets: WindowInsets) {
         super.applyWindowInsets(insets)
-        com.dralanor.coffeeshop.extensions.b.y(binding.header.root, insets.stableInsetTop)
+        binding.includedHeader.root.setMarginTop(insets.stableInsetTop)
     }
+
+    override fun loadUrl(url: String) = openWebUrl(url)
 
     override fun openWebUrl(url: String) {
         activity0.openWebUrl(url)
@@ -141,6 +151,6 @@ class MoreTabViewController(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        viewModel.onDisappear()
+        viewModel.stop()
     }
 }

@@ -6,17 +6,17 @@ import android.os.Bundle
 import android.view.WindowInsets
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dordetro.app.BaseActivity
 import com.dordetro.app.common.layoutmanager.LinearLayoutManagerAccurateOffset
 import com.dralanor.scratch.core.event.u
 import app.content.ContentListener
 import app.databinding.AdListBinding
-import extensions.getRoute
-import factories.LifecycleViewModelProvider
-import factories.ViewModelFactory
-import factories.ViewModelKeyedProvider
+import navigation.getRoute
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 import app.recycler2.LoadMoreScrollListener
 import app.resources.AppModule
 import resources.Dimensions
@@ -27,8 +27,8 @@ import viewmodels.NewsSectionViewModel
 import viewutils.applyStatusBarStyle
 import viewutils.dpToPx
 import viewutils.getDimension
-import viewutils.setMarginTop
-import viewutils.setPaddingTop
+import ui.statusbar.setMarginTop
+import ui.statusbar.setPaddingTop
 import viewutils.toPx
 
 class NewsActivity : BaseActivity<ContentListener>(), ContentListener {
@@ -36,14 +36,14 @@ class NewsActivity : BaseActivity<ContentListener>(), ContentListener {
     private lateinit var viewModel: NewsSectionViewModel
     private lateinit var binding: AdListBinding
 
-    override fun getPresenter(): NewsSectionViewModel = viewModel
+    override val presenter: NewsSectionViewModel get() = viewModel
 
-    override fun getBinding(): AdListBinding = binding
+    override val viewBinding: AdListBinding get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before anything else so that viewModelFactory is set when the
         // ViewModelFactory below is built.
-        AppModule.getComponent().inject(this)
+        AppModule.getInstance().injectMembers(this)
 
         super.onCreate(savedInstanceState)
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.article.ArticleScreen
@@ -32,16 +32,16 @@ import app.resources.ResourceIdTable
 import app.route.Route
 import app.ui.OnScrollPercentListener
 import utils.Subscriptions
-import utils.getRoute
+import navigation.getRoute
 import utils.getScrollPercentage
 import com.bumptech.glide.Glide
 import com.dordetro.app.BaseActivity
 import com.dordetro.app.common.view.VerticalScrollView
 import com.dordetro.app.videos.VideosActivity
 import dp.BindingListAdapter
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 import kz.t
 import adapter.GenericViewModelAdapter
 import share.ShareHelper
@@ -50,10 +50,10 @@ import ui.statusbar.DimensionUtils
 import ui.applyStatusBarStyle
 import ui.checkScrollLimit
 import ui.scale
-import ui.setHeight
-import ui.setMarginTop
-import ui.setPaddingTop
-import ui.setWidth
+import ui.statusbar.setHeight
+import ui.statusbar.setMarginTop
+import ui.statusbar.setPaddingTop
+import ui.statusbar.setWidth
 
 @StabilityInferred(parameters = 0)
 class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
@@ -198,7 +198,7 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
         window.applyStatusBarStyle(false)
 
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.activityNewsArticle)
-        viewModel = ViewModelProviders.of(this,
+        viewModel = ViewModelProvider(this,
             ViewModelFactory(viewModelFactory, ArticleScreen::class.java,
                 lifecycle, getRoute())
         ).run {

@@ -162,7 +162,7 @@ class NotificationServiceExtension : INotificationServiceExtension {
                     notificationFactory,
                     event,
                     notificationId,
-                    loadedBitmap,
+                    loadedBitmap as Bitmap?,
                 )
             },
         ) ?: showNotification(notification, category, notificationFactory, event, notificationId, null)

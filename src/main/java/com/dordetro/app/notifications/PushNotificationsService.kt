@@ -180,7 +180,7 @@ class PushNotificationsService : FirebaseMessagingService() {
             NotificationCategory.GAME_STATUS ->
                 GameStatusNotificationFactory.createGameStatusNotification(notificationFactory, remoteMessage)
             NotificationCategory.BASIC -> notificationFactory.buildNotification(remoteMessage, notificationId)
-        }
+        } ?: return
 
         // Applied after the factory, so these texts take precedence over any the factory set.
         if (category == NotificationCategory.GOAL || category == NotificationCategory.GAME_PREVIEW || category == NotificationCategory.GAME_STATUS) {

@@ -15,8 +15,8 @@ import app.databinding.ListContainerBinding
 import com.dordetro.app.common.view.AdNestedScrollView
 import core.R
 import extensions.bind
-import extensions.resDimen
-import extensions.setHeight
+import ui.statusbar.resDimen
+import ui.statusbar.setHeight
 import app.buttonlist.PlayerProfile
 import app.buttonlist.PlayerSection
 

@@ -6,7 +6,7 @@ import android.view.WindowInsets
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -17,17 +17,17 @@ import com.dordetro.app.common.ExtraLayoutSpaceLinearLayoutManager
 import app.resources.AppModule
 import core.R
 import extensions.applyStatusBarStyle
-import extensions.setMarginTop
-import extras.getRoute
+import ui.statusbar.setMarginTop
+import navigation.getRoute
 import app.route.Route
 import app.buttonlist.PlayerNoteView
 import app.buttonlist.PlayerProfile
 import app.playerdetails.PlayerDetailsContract
 import app.playerdetails.PlayerDetailsRouter
 import app.ui.SnapPositionListener
-import viewmodels.LifecycleViewModelProvider
-import viewmodels.ViewModelFactory
-import viewmodels.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 
 /**
  * Pager activity showing a [PlayerDetailsRecyclerViewPager] whose pages are [PlayerDetailsItemView]s.
@@ -40,9 +40,9 @@ class PlayerDetailsListActivity: BaseActivity<PlayerDetailsRouter>(), PlayerDeta
   private var pagerScrollListener: RecyclerView.OnScrollListener? = null
   private var currentPage = 0
 
-  override fun getBinding(): PlayerPagerBinding = binding
+  override val viewBinding: PlayerPagerBinding get() = binding
 
-  override fun getPresenter(): PlayerDetailsContract = viewModel
+  override val presenter: PlayerDetailsContract get() = viewModel
 
   override fun showNote(twitterUrl: String) {
     // Every "@" is stripped before the value is opened in the browser.
@@ -62,19 +62,19 @@ class PlayerDetailsListActivity: BaseActivity<PlayerDetailsRouter>(), PlayerDeta
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs first, so viewModelFactory is ready for the rest of onCreate.
-    AppModule.instance.inject(this)
+    AppModule.getInstance().injectMembers(this)
     super.onCreate(savedInstanceState)
     window.applyStatusBarStyle(true)
     binding = DataBindingUtil.setContentView<PlayerPagerBinding>(this, R.layout.player_pager)
 
     // The presenter is fetched by canonical class name, so it is kept across configuration
     // changes. Because it outlives this activity, the router is set again on every creation.
-    viewModel = ViewModelProviders.of(this,
+    viewModel = ViewModelProvider(this,
         ViewModelFactory(viewModelFactory, PlayerDetailsContract::class.java, lifecycle, getRoute()))
         .run {
           if (lifecycle == null) {
             get(PlayerDetailsContract::class.java.canonicalName ?: "",
-                ViewModelKeyedProvider::class.java).viewModel() as PlayerDetailsContract
+                ViewModelKeyedProvider::class.java).viewModel as PlayerDetailsContract
           } else {
             val lifecycleViewModel = get(PlayerDetailsContract::class.java.canonicalName ?: "",
                 LifecycleViewModelProvider::class.java)
@@ -85,7 +85,7 @@ class PlayerDetailsListActivity: BaseActivity<PlayerDetailsRouter>(), PlayerDeta
           it.setRouter(this)
         }
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
 
     // A restored page takes priority over selectedIndex. Either one must be a valid index into
     // playerDetailsRouteList.

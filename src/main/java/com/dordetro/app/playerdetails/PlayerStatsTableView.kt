@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.TextView
 import com.dordetro.app.common.statstable.StatsTableView
 import core.R
-import extensions.applyTextStyle
-import extensions.dp
-import extensions.isValidRowIndex
-import extensions.resColor
-import extensions.setWidth
+import extensions.applyStyle
+import ui.isValidIndex
+import ui.statusbar.dp
+import ui.statusbar.resColor
+import ui.statusbar.setWidth
 import app.model.state.TextModel
 
 open class PlayerStatsTableView(
@@ -37,7 +37,7 @@ open class PlayerStatsTableView(
 
     // Branch order decides overlaps. A last-row cell in column 1 gets the sub-header style, while
     // last-row cells in columns 2 and up get stats_last_row.
-    textView.applyTextStyle(
+    textView.applyStyle(
         when {
           isHeaderCell(statsCell) ->
             R.style.stats_header
@@ -71,7 +71,7 @@ open class PlayerStatsTableView(
       isLastCell(statsCell) -> {
         this@PlayerStatsTableView.resColor(R.color.gray_5)
       }
-      statsCell.rowIndex.isValidRowIndex() && statsCell.rowIndex > 0  -> {
+      statsCell.rowIndex.isValidIndex && statsCell.rowIndex > 0  -> {
         this@PlayerStatsTableView.resColor(R.color.white)
       }
       else ->

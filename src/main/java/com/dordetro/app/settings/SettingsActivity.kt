@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerToolbarBinding
 import app.resources.AppModule
 import app.resources.ResourceIdTable
-import settings.SettingsViewModel
+import app.settings3.SettingsConfig as SettingsViewModel
 import app.settings3.SwitchGroupListener
-import routing.getRoute
+import navigation.getRoute
 import com.dordetro.app.BaseActivity
 import com.dordetro.app.main.MainActivity
 import viewmodel.of
@@ -22,7 +22,7 @@ class SettingsActivity : BaseActivity<SwitchGroupListener>(),
 	SwitchGroupListener {
 
 	private lateinit var binding: RecyclerToolbarBinding
-	override val dataBinding
+	override val viewBinding
 		get() = binding
 
 	private lateinit var viewModel: SettingsViewModel
@@ -36,7 +36,7 @@ class SettingsActivity : BaseActivity<SwitchGroupListener>(),
 	}
 
 	override fun onHide() {
-		navigateToActivity(
+		startActivityWithRoute(
 			MainActivity::class.java,
 			AnalyticsEventTrigger.emptyRoute(), true
 		)
@@ -55,7 +55,7 @@ class SettingsActivity : BaseActivity<SwitchGroupListener>(),
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection comes before anything else so that viewModelFactory is set when the view model
 		// is created below.
-		AppModule.instance.inject(this)
+		AppModule.getInstance().injectMembers(this)
 		super.onCreate(savedInstanceState)
 		StatusBarHelper.applyStatusBarStyle(
 			window,
@@ -68,7 +68,7 @@ class SettingsActivity : BaseActivity<SwitchGroupListener>(),
 			getRoute()
 		)
 		viewModel.bindView(this)
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 
 		binding.recyclerView.apply {
 			layoutManager = LinearLayoutManager(this@SettingsActivity)

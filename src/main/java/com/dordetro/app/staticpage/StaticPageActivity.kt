@@ -1,7 +1,7 @@
 package com.dordetro.app.staticpage
 
 import android.os.Bundle
-import pages.StaticPageViewModel
+import app.obnovia.AroundTheLeagueContract as StaticPageViewModel
 import app.resources.AppModule
 import app.route.Route
 import com.dordetro.app.htmlpage.HTMLPageActivity
@@ -22,7 +22,7 @@ class StaticPageActivity : HTMLPageActivity<StaticPageViewModel>() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection comes before super.onCreate so that viewModelFactory is set before
 		// createViewModel can read it.
-		AppModule.instance.inject(this)
+		AppModule.getInstance().injectMembers(this)
 		super.onCreate(savedInstanceState)
 	}
 }

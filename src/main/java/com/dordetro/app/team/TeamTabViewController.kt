@@ -110,6 +110,8 @@ class TeamTabViewController(
 
     override fun onTabEvent(route: Route) = openPlayerDetails(route)
 
+    override fun openRoute(route: Route) = super<MainTabViewController>.openRoute(route)
+
     /**
      * Notifies the tab shown when the selected page changes
      */

@@ -20,7 +20,7 @@ class MyTicketsActivity : TMAuthenticatedFlowActivity() {
         val binding = DataBindingUtil.setContentView<ToolbarBinding2>(this, ResourceIdTable.activityMyTickets)
         setSupportActionBar(binding.toolbar)
         // The title is looked up once, for the locale in effect when the activity is created.
-        supportActionBar?.title = localizedStringSource.getString(
+        supportActionBar?.title = localizedStringSource.getStringForLanguage(
             LocaleUtils.getLocaleSuffix(Locale.getDefault()),
             LocalizedStringKey.MY_TICKETS_TAB_TITLE
         )
@@ -28,7 +28,7 @@ class MyTicketsActivity : TMAuthenticatedFlowActivity() {
 
     override suspend fun runAuthenticatedFlow() {
         val ticketmasterService = ticketmasterService
-        ticketmasterService.showMyTickets(this, ResourceIdGroupFive.myTicketsContainer)
+        ticketmasterService.attachEventsFragment(this, ResourceIdGroupFive.myTicketsContainer)
     }
 
     /**

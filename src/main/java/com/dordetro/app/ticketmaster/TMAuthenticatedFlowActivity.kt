@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import localization.LocalizedStringSource
 import app.operation.MainThreadOperationQueue
 import app.resources.AppModule
+import app.auth3.AuthenticationState
 import app.sso.LoggedState
 import ticketing2.TicketProvider
 
@@ -21,14 +22,14 @@ abstract class TMAuthenticatedFlowActivity : BaseTicketmasterActivity() {
 
         // first() takes only the current snapshot, so a later login or logout does not re-run this
         // check.
-        val observable = ticketmasterService.observeAuthentication(authFlowType)
+        val observable = ticketmasterService.loginObservable(authFlowType)
             .first()
             .observeOn(MainThreadOperationQueue.create())
 
         // Runs the flow right away when logged in, otherwise asks for a login first
         observable.subscribe(subscriptions) { authenticationSnapshot ->
             lifecycleScope.launch {
-                if (authenticationSnapshot.loggedState != LoggedState.LOGGED_IN) {
+                if ((authenticationSnapshot as AuthenticationState).loggedState != LoggedState.LOGGED_IN) {
                     launchTicketmasterFlow(authFlowType)
                 } else {
                     runAuthenticatedFlow()

@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.resources.AppModule
@@ -31,9 +31,9 @@ import statusbar.dp
 import statusbar.setHeight
 import statusbar.setPaddingTop
 import tabs.TabsPropertyFields
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 import kotlin.time.Duration.Companion.milliseconds
 
 class PurchaseTicketsTabEventsActivity :
@@ -43,8 +43,8 @@ class PurchaseTicketsTabEventsActivity :
     private lateinit var viewModel: PurchaseTicketsTabEventsViewModel
     private val subscriptions = u()
 
-    override fun getBinding() = binding
-    override fun getPresenter() = viewModel
+    override val viewBinding get() = binding
+    override val presenter get() = viewModel
 
     override fun onWindowInsetsApplied(insets: WindowInsets) {
         super.onWindowInsetsApplied(insets)
@@ -68,7 +68,7 @@ class PurchaseTicketsTabEventsActivity :
         val component = getViewModelComponent()
         val data = viewModelData(this)
         val viewModelLifecycle: Lifecycle? = lifecycle
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(component, PurchaseTicketsTabEventsViewModel::class.java, viewModelLifecycle, data)
         )

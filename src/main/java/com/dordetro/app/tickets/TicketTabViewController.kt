@@ -7,23 +7,34 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dordetro.app.extensions.forEachViewModel
 import com.dordetro.app.main.MainActivity
 import com.dordetro.app.main.MainTabViewController
+import com.dordetro.app.challenges.ChallengesActivity
+import com.dordetro.app.connections.Club1909LoginActivity
+import com.dordetro.app.connections.MyConnectionsActivity
+import com.dordetro.app.customcontent.CustomContentDetailsActivity
+import com.dordetro.app.gamedetails.GameDetailsActivity
+import com.dordetro.app.news.NewsActivity
+import com.dordetro.app.news.NewsArticleActivity
+import com.dordetro.app.playerdetails.PlayerDetailsListActivity
+import com.dordetro.app.settings.SettingsActivity
+import com.dordetro.app.ticketmaster.MyTicketsActivity
+import com.dordetro.app.videos.VideosActivity
+import app.ui2.ActivityExtensionsKt
 import com.dralanor.coffeeshop.extensions.q
 import com.dralanor.coffeeshop.extensions.y
-import databinding.TicketTabBinding
-import decoration.SpacingItemDecoration
+import app.databinding.MainScreenBinding
+import app.ui.spacing.SpacingItemDecoration
 import app.resources.AppModule
-import routing.Route
+import app.route.Route
 import scheduling.AppSchedulers
 import ticketing.HighlightableItemViewModel
 import ticketing.TicketItemViewModel
-import ticketing.TicketsRouteHandler
-import ticketing.TicketsViewModel
-import ui.openRoute
-import units.dp
-import units.dpToPx
+import app.tickets.CardItem as TicketsRouteHandler
+import app.tickets.TicketsScreenViewModel as TicketsViewModel
+import ui.ActivityNavigator
+import ui.statusbar.dp
 
 class TicketTabViewController(private val activity: MainActivity) : MainTabViewController<TicketsViewModel>(activity), TicketsRouteHandler {
-    override val binding = TicketTabBinding.inflate(activity.layoutInflater)
+    override val binding: MainScreenBinding = MainScreenBinding.inflate(activity.layoutInflater)
     private var scrollListener: RecyclerView.OnScrollListener? = null
     private lateinit var viewModel: TicketsViewModel
 
@@ -38,7 +49,7 @@ class TicketTabViewController(private val activity: MainActivity) : MainTabViewC
      * This runs on every bind. The decoration check stops spacing from stacking, and the old
      * scroll listener is removed so only one stays attached.
      */
-    private fun setupRecyclerView() = binding.recyclerView.apply {
+    private fun setupRecyclerView() = binding.listClubs.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = TicketsAdapter()
             if (itemDecorationCount == 0) {
@@ -63,7 +74,7 @@ class TicketTabViewController(private val activity: MainActivity) : MainTabViewC
         // 16 dp down.
         binding.toolbar.q(insets.stableInsetTop)
 
-        binding.ticketsHeader.root.y(insets.stableInsetTop + 16.dpToPx())
+        binding.navigationMain.root.y(insets.stableInsetTop + 16.dp)
     }
 
     override fun onViewBound() {
@@ -74,7 +85,7 @@ class TicketTabViewController(private val activity: MainActivity) : MainTabViewC
 
     override fun onReady() {
         super.onReady()
-        viewModel.pause()
+        viewModel.stop()
     }
 
     override fun bindViewModel(viewModel: TicketsViewModel) {
@@ -84,12 +95,12 @@ class TicketTabViewController(private val activity: MainActivity) : MainTabViewC
 
         setupRecyclerView()
 
-        viewModel.setRouteHandler(this)
+        viewModel.setView(this)
     }
 
     private fun refreshAndApplyHighlights() {
         // Only items that are HighlightableItemViewModel get a refresh. Other items are skipped.
-        binding.recyclerView.forEachViewModel { item: TicketItemViewModel, _: Int ->
+        binding.listClubs.forEachViewModel { item: TicketItemViewModel, _: Int ->
             if (item is HighlightableItemViewModel) {
                 val highlightAdapter = item.highlightAdapter()
                 highlightAdapter.refresh()
@@ -101,8 +112,33 @@ class TicketTabViewController(private val activity: MainActivity) : MainTabViewC
         get() = binding.root
 
     override fun navigateTo(route: Route) {
-        openRoute(activity, route)
+        ActivityNavigator.launchRoute(activity, route)
     }
 
     override fun showRouteToast(route: Route) { }
+
+    /*
+     * What the tickets presenter opens, as the app's other screens open it (BaseDeeplinkActivity).
+     */
+    override fun onPin(route: Route) = activity.openScreen(CustomContentDetailsActivity::class.java, route)
+    override fun onLike(route: Route) = activity.openScreen(NewsArticleActivity::class.java, route)
+    override fun onFollow(route: Route) = activity.openScreen(ChallengesActivity::class.java, route)
+    override fun onSave(route: Route) = activity.openScreen(NewsActivity::class.java, route)
+    override fun onHide(route: Route) = activity.openScreen(GameDetailsActivity::class.java, route)
+    override fun onOpen(route: Route) = activity.openScreen(VideosActivity::class.java, route)
+    override fun onShare(route: Route) = activity.openScreen(SettingsActivity::class.java, route)
+    override fun onReport(route: Route) = activity.openScreen(PlayerDetailsListActivity::class.java, route)
+    override fun pushRoute(route: Route) = activity.openScreen(MyConnectionsActivity::class.java, route)
+    override fun popToRoute(route: Route) = activity.openScreen(Club1909LoginActivity::class.java, route)
+    override fun replaceRoute(route: Route) = activity.openScreen(PurchaseTicketsTabEventsActivity::class.java, route)
+    override fun presentRoute(route: Route) = ActivityExtensionsKt.showClub1909LoginDialog(activity, route)
+    override fun dismissDialog() = activity.openScreen(MyTicketsActivity::class.java)
+    override fun showError(ticketmasterEventId: String) = openTicketmasterEvent(ticketmasterEventId)
+    override fun openRoute(route: Route) = super<MainTabViewController>.openRoute(route)
+    override fun onStart2(route: Route) {}
+    override fun onStop2(route: Route) {}
+    override fun onDelete(route: Route) {}
+    override fun onLoad(route: Route) {}
+    override fun onComment(route: Route) {}
+    override fun onRate(route: Route) {}
 }

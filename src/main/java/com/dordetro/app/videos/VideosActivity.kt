@@ -17,7 +17,7 @@ import com.dordetro.app.common.ExtraLayoutSpaceLinearLayoutManager
 import com.dordetro.app.common.ad.AdRecyclerView
 import com.dralanor.scratch.core.event.l
 import com.dralanor.scratch.core.event.u
-import extensions.getRoute
+import navigation.getRoute
 import extensions.keepScreenOn
 import fullscreen.FullscreenVideoHelper
 import app.recycler2.LoadMoreScrollListener
@@ -28,8 +28,8 @@ import adapter.GenericViewModelAdapter
 import app.route.Route
 import app.ui.spacing.SpacingDecoration
 import ui.statusbar.DimensionUtils
-import ui.resDimen
-import ui.setMarginTop
+import ui.statusbar.resDimen
+import ui.statusbar.setMarginTop
 import app.video.VideoListProperties
 import videosection.VideoSectionViewModel
 import app.video.VideosNavigator

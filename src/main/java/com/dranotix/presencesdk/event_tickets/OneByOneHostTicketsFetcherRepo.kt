@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
-class OneByOneHostTicketsFetcherRepo(private val service: HostTicketsFetcherRepository.Service): TicketsFetcherRepository {
+internal class OneByOneHostTicketsFetcherRepo(private val service: HostTicketsFetcherRepository.Service): TicketsFetcherRepository {
     override suspend fun fetchTickets(
         info: TmxEventListModel.EventInfo,
         isNfcCapable: Boolean,

@@ -1,5 +1,6 @@
 package com.dranotix.presencesdk.event_tickets
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,9 @@ internal class SelectOrdersDialogView : TmxBaseBottomSheetFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        fun newInstance(context: Context, orders: List<OrderData>): SelectOrdersDialogView =
+            newInstance(ArrayList(orders))
     }
 
     /**
@@ -64,7 +68,7 @@ internal class SelectOrdersDialogView : TmxBaseBottomSheetFragment() {
             // For example, seats 5 and 6 in 101/A (not GA) give key "101_A_false" and value "5,
             // 6".
             order.tickets.forEach { ticket ->
-                val key = ticket.mSectionLabel + "_" + ticket.mRowLabel + "_" + ticket.isSeatTypeGA
+                val key = ticket.mSectionLabel + "_" + ticket.mRowLabel + "_" + ticket.isSeatTypeGA()
                 val value = ticket.mSeatLabel.orEmpty()
                 // The first seat is stored without a leading separator.
                 if (seatLocations[key] == null)

@@ -26,5 +26,7 @@ sealed class MoreTicketActionsEvent() {
 
     object OnNextClicked : MoreTicketActionsEvent()
 
+    object NoneAction : MoreTicketActionsEvent()
+
     internal data class OnSentSMSSelected(val smsData: MoreTicketActionsJSInterface.SmsData?) : MoreTicketActionsEvent()
 }

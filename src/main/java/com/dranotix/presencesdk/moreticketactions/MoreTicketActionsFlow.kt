@@ -92,11 +92,20 @@ object MoreTicketActionsFlow {
 
             is MoreTicketActionsEvent.OnSentSMSSelected -> {
                 // A payload that could not be read leaves the state as it is.
+                // The web view closes and the SMS app opens with the page's text, in one emission.
                 event.smsData?.let {
                     _moreTicketActionsState.emit(
-                        MoreTicketActionsState(webViewState = MoreTicketActionsState.WebViewState.ComposeSMS(it))
+                        MoreTicketActionsState(
+                            webViewState = MoreTicketActionsState.WebViewState.Close,
+                            seatSelectionState = MoreTicketActionsState.SeatSelectionState.SentTextViaSMS(it)
+                        )
                     )
                 }
+            }
+
+            MoreTicketActionsEvent.NoneAction -> {
+                // Clears a handled state, such as Close, so no other collector acts on it again.
+                _moreTicketActionsState.emit(MoreTicketActionsState())
             }
 
             MoreTicketActionsEvent.OnNextClicked -> {

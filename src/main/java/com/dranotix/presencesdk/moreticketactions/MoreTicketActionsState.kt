@@ -15,8 +15,6 @@ data class MoreTicketActionsState(
         object Close : WebViewState()
 
         data class CloseWithDeeplink(val deeplink: String) : WebViewState()
-
-        internal data class ComposeSMS(val smsData: MoreTicketActionsJSInterface.SmsData) : WebViewState()
     }
 
     sealed class SeatSelectionState {
@@ -28,5 +26,7 @@ data class MoreTicketActionsState(
             SeatSelectionState()
 
         data class TransferViaSMS(val selectedEventIds: List<String>) : SeatSelectionState()
+
+        internal data class SentTextViaSMS(val smsData: MoreTicketActionsJSInterface.SmsData) : SeatSelectionState()
     }
 }

@@ -17,9 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import com.dranotix.presencesdk.R
 import com.dranotix.tickets.util.CommonUtils
 import com.dranotix.tickets.util.Log
-import com.dranotix.presencesdk.util.PresenceSdkBrandingColor
-import com.dranotix.presencesdk.util.PresenceSdkTheme
-import com.dranotix.presencesdk.util.PresenceSdkThemeUtil
+import com.dranotix.tickets.util.TMTicketsBrandingColor as PresenceSdkBrandingColor
+import com.dranotix.tickets.util.TMTicketsTheme as PresenceSdkTheme
+import com.dranotix.tickets.util.TMTicketsThemeUtil as PresenceSdkThemeUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.dranotix.tickets.moreticketactions.MoreTicketActionsJSInterface

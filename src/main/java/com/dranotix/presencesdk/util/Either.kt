@@ -15,4 +15,11 @@ sealed class Either<out E, out D> {
 
     fun isData() = this is Data
     fun isError() = this is Error
+
+    /**
+     * The same tests read as properties, as some callers do.
+     */
+    @get:JvmName("isDataValue")
+    val isData: Boolean
+        get() = this is Data
 }

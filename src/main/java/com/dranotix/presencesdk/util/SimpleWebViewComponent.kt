@@ -2,6 +2,7 @@ package com.dranotix.presencesdk.util
 
 import android.graphics.drawable.Drawable
 import android.webkit.WebView
+import android.widget.ProgressBar
 
 import androidx.appcompat.widget.Toolbar
 
@@ -12,5 +13,6 @@ internal data class SimpleWebViewComponent(
     val webView: WebView,
     val toolbar: Toolbar,
     val backIcon: Drawable,
-    val textButtonColor: Int
+    val textButtonColor: Int,
+    val progressBar: ProgressBar
 )

@@ -10,11 +10,13 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.ProgressBar
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
 import com.dranotix.presencesdk.R
+import com.dranotix.tickets.eventlist.EventSource
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
 import com.dranotix.tickets.util.CommonUtils
@@ -33,6 +35,18 @@ internal fun WebView.loadPage(url: String) {
     }
     loadUrl(url)
 }
+
+/**
+ * Loads the page into the activity's web view with the given client, set up as loadPage does.
+ */
+@SuppressLint("SetJavaScriptEnabled")
+internal fun AppCompatActivity.loadPage(webView: WebView, url: String, client: WebViewClient) {
+    webView.loadPage(url)
+    webView.webViewClient = client
+}
+
+internal fun AppCompatActivity.setupHistoryNavigation(webView: WebView, tag: String) =
+    webView.setupHistoryNavigation(tag)
 
 internal fun WebView.setupHistoryNavigation(tag: String) {
     setOnKeyListener { _, keyCode, event ->
@@ -62,8 +76,9 @@ internal fun AppCompatActivity.onCreateSimpleWebView() {
 }
 
 internal fun AppCompatActivity.getUIComponents(): SimpleWebViewComponent {
-    val webView = findViewById<WebView>(R.id.presence_sdk_login_webview)
-    val toolbar = findViewById<Toolbar>(R.id.presence_sdk_login_toolbar)
+    val webView = findViewById<WebView>(R.id.presence_sdk_login_webview)!!
+    val toolbar = findViewById<Toolbar>(R.id.presence_sdk_login_toolbar)!!
+    val progressBar = findViewById<ProgressBar>(R.id.presence_sdk_login_progress)!!
     val backIcon = resources.getDrawable(R.drawable.presence_sdk_ic_arrow_back)
     // The dark theme uses black toolbar text and icons. Every other theme uses white.
     val textButtonColor =
@@ -73,7 +88,7 @@ internal fun AppCompatActivity.getUIComponents(): SimpleWebViewComponent {
             else R.color.presence_sdk_white
         )
 
-    return SimpleWebViewComponent(webView, toolbar, backIcon, textButtonColor)
+    return SimpleWebViewComponent(webView, toolbar, backIcon, textButtonColor, progressBar)
 }
 
 internal fun AppCompatActivity.setupToolbar(
@@ -129,6 +144,19 @@ internal fun TokenManager.getCookieByToken(cookieName: String): String {
         ?: getAccessToken(TMLoginApi.BackendName.HOST))?.takeIf { it.isNotBlank() }?.run {
         getCookieString(cookieName, this)
     }.orEmpty()
+}
+
+/**
+ * The cookie of the backend the event comes from: its own token, else as getCookieByToken(name).
+ */
+internal fun TokenManager.getCookieByToken(cookieName: String, eventSource: EventSource): String {
+    val backend = when (eventSource) {
+        EventSource.HOST -> TMLoginApi.BackendName.HOST
+        EventSource.ARCHTICS -> TMLoginApi.BackendName.ARCHTICS
+        else -> null
+    }
+    return backend?.let { getAccessToken(it) }?.takeIf { it.isNotBlank() }?.let { getCookieString(cookieName, it) }
+        ?: getCookieByToken(cookieName)
 }
 
 private fun getCookieString(key: String, value: String): String {

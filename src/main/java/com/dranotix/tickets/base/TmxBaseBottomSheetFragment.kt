@@ -20,6 +20,26 @@ open class TmxBaseBottomSheetFragment : BottomSheetDialogFragment() {
         this.heightDp = heightDp
     }
 
+    /**
+     * Lets the member drag the sheet down to close it.
+     */
+    fun enableDragging() = setDraggable(true)
+
+    fun disableDragging() = setDraggable(false)
+
+    /**
+     * While locked (a request runs), the sheet can be neither dragged, cancelled nor closed with back.
+     */
+    fun setDialogLocked(locked: Boolean) {
+        isCancelable = !locked
+        setDraggable(!locked)
+    }
+
+    private fun setDraggable(draggable: Boolean) {
+        val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        BottomSheetBehavior.from(sheet).isDraggable = draggable
+    }
+
     override fun onStart() {
         super.onStart()
         val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return

@@ -29,3 +29,9 @@ fun isDeviceConnected(context: Context, onConnected: () -> Unit) {
         Toast.makeText(context, R.string.tickets_error_banner_no_connection, Toast.LENGTH_SHORT).show()
     }
 }
+
+/**
+ * The same check, called on the context.
+ */
+@JvmName("isContextConnected")
+fun Context.isDeviceConnected(onConnected: () -> Unit) = isDeviceConnected(this, onConnected)

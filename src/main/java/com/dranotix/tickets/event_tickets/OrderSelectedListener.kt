@@ -7,7 +7,7 @@ import com.dranotix.presencesdk.event_tickets.ModuleBase
 import com.dranotix.presencesdk.event_tickets.OrderData
 import com.dranotix.presencesdk.event_tickets.SelectOrdersDialogView
 
-class OrderSelectedListener(
+internal class OrderSelectedListener(
     private val originalListener: (ModuleBase.ExtraData) -> Unit,
     private val extraData: ModuleBase.ExtraData,
     private val view: TmxTicketsPagerView

@@ -9,11 +9,11 @@ import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.util.Either
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import v20.x0
+import kotlinx.coroutines.Dispatchers
 import com.dranotix.presencesdk.event_tickets.FileDeleter
 import com.dranotix.presencesdk.event_tickets.TicketsFetcher
 
-class TicketsContainerViewModel(
+internal class TicketsContainerViewModel(
     private val ticketsFetcher: TicketsFetcher,
     private val ticketsTempFilesDeleter: FileDeleter
 ) : ViewModel() {
@@ -31,7 +31,7 @@ class TicketsContainerViewModel(
     }
 
     // Removes the resell and send flow ticket stores concurrently
-    suspend fun deleteTempFiles() = withContext(x0.b()) {
+    suspend fun deleteTempFiles() = withContext(Dispatchers.IO) {
         // withContext returns only once both deletions finish, and a failure in one cancels the
         // other.
         launch { ticketsTempFilesDeleter.deleteFile("presence_sdk_tickets_store_for_resell_flow.ser") }

@@ -3,10 +3,8 @@ package com.dranotix.tickets.login;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import el.e_2;
-
-import fl.c_2;
-
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +37,7 @@ public final class TmxAccountDetailsResponseBody {
     static TmxAccountDetailsResponseBody fromJson(final @NonNull String json) {
         final TmxAccountDetailsResponseBody body;
         // Mapping JSON string to the object.
-        body = new e_2().b().k(json, TmxAccountDetailsResponseBody.class);
+        body = new GsonBuilder().create().fromJson(json, TmxAccountDetailsResponseBody.class);
         return body;
     }
 
@@ -47,7 +45,7 @@ public final class TmxAccountDetailsResponseBody {
      * Counterpart of fromJson for the whole body, both members included.
      */
     static String toJson(TmxAccountDetailsResponseBody member) {
-        return new e_2().b().v(member);
+        return new GsonBuilder().create().toJson(member);
     }
 
     @Nullable
@@ -252,7 +250,7 @@ public final class TmxAccountDetailsResponseBody {
         static TmxArchticsMemberInfo fromJson(final @NonNull String json) {
             final TmxArchticsMemberInfo body;
             // Mapping JSON string to the object.
-            body = new e_2().b().k(json, TmxArchticsMemberInfo.class);
+            body = new GsonBuilder().create().fromJson(json, TmxArchticsMemberInfo.class);
             return body;
         }
 

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonSyntaxException;
 import com.dranotix.tickets.util.Log;
 
-import el.JsonConverter;
-import el.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import fl.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,14 +24,14 @@ public class ResalePostingPrice implements Parcelable {
     private static final String TAG = ResalePostingPrice.class.getSimpleName();
 
     @Nullable
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     public String mAmount;
 
     @Nullable
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     String mCurrency;
 
-    @JsonFieldName("amountInCents")
+    @SerializedName("amountInCents")
     int mAmountInCents;
 
     ResalePostingPrice() {
@@ -49,7 +49,7 @@ public class ResalePostingPrice implements Parcelable {
 
     @Nullable
     static ResalePostingPrice fromJSON(String json) {
-        final JsonConverter jsonConverter = new JsonConverterBuilder().create();
+        final Gson jsonConverter = new GsonBuilder().create();
 
         ResalePostingPrice price;
         try {
@@ -102,7 +102,7 @@ public class ResalePostingPrice implements Parcelable {
             }
         }
 
-        String json = new JsonConverter().toJson(this);
+        String json = new Gson().toJson(this);
 
         JSONObject object = null;
         try {

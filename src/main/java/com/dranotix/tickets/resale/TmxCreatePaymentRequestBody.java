@@ -3,10 +3,10 @@ package com.dranotix.tickets.resale;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import el.JsonConverter;
-import el.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import fl.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of a create-payment request, serialized through toJson.
@@ -14,98 +14,98 @@ import fl.JsonFieldName;
 public class TmxCreatePaymentRequestBody {
 
     @Nullable
-    @JsonFieldName("type")
+    @SerializedName("type")
     String mCardType;
 
     @Nullable
-    @JsonFieldName("account_number")
+    @SerializedName("account_number")
     String mAccountNumber;
 
     @Nullable
-    @JsonFieldName("encrypted_account_number")
+    @SerializedName("encrypted_account_number")
     String mEncryptedAccountNumber;
 
     @Nullable
-    @JsonFieldName("encryption_certificate_id")
+    @SerializedName("encryption_certificate_id")
     String mEncryptionCertId;
 
     @Nullable
-    @JsonFieldName("encrypted_card_number")
+    @SerializedName("encrypted_card_number")
     String mEncryptedCardNumber;
 
     @Nullable
-    @JsonFieldName("expire_month")
+    @SerializedName("expire_month")
     String mExpirationMonth;
 
     @Nullable
-    @JsonFieldName("expire_year")
+    @SerializedName("expire_year")
     String mExpirationYear;
 
     @Nullable
-    @JsonFieldName("last_digits")
+    @SerializedName("last_digits")
     String mLastDigits;
 
     @Nullable
-    @JsonFieldName("first_name")
+    @SerializedName("first_name")
     String mFirstName;
 
     @Nullable
-    @JsonFieldName("last_name")
+    @SerializedName("last_name")
     String mLastName;
 
     @Nullable
-    @JsonFieldName("middle_name")
+    @SerializedName("middle_name")
     String mMiddleName;
 
     @Nullable
-    @JsonFieldName("routing_number")
+    @SerializedName("routing_number")
     String mRoutingNumber;
 
     @Nullable
-    @JsonFieldName("account_type")
+    @SerializedName("account_type")
     String mAccountType;
 
     /**
      * This address is separate from billing_address below. The constructor leaves it null.
      */
     @Nullable
-    @JsonFieldName("address")
+    @SerializedName("address")
     Address mAchAddress;
 
     /**
      * Primitive, so it defaults to false when never set.
      */
-    @JsonFieldName("is_clawback")
+    @SerializedName("is_clawback")
     boolean mIsClawback;
 
     @Nullable
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     Phone mPhoneNumber;
 
     public static class Address {
 
         @Nullable
-        @JsonFieldName("line1")
+        @SerializedName("line1")
         String mStreetNumber;
 
         @Nullable
-        @JsonFieldName("line2")
+        @SerializedName("line2")
         String mAptSuiteNumber;
 
         @Nullable
-        @JsonFieldName("city")
+        @SerializedName("city")
         String mCity;
 
         @Nullable
-        @JsonFieldName("region")
+        @SerializedName("region")
         Region mRegion;
 
         @Nullable
-        @JsonFieldName("postal_code")
+        @SerializedName("postal_code")
         String mPostalCode;
 
         @Nullable
-        @JsonFieldName("country")
+        @SerializedName("country")
         Country mCountry;
 
         Address() {}
@@ -121,7 +121,7 @@ public class TmxCreatePaymentRequestBody {
         public static class Region {
 
             @Nullable
-            @JsonFieldName("abbrev")
+            @SerializedName("abbrev")
             String mRegionAbbrev;
 
             Region(@Nullable String regionAbbrev) {
@@ -131,17 +131,17 @@ public class TmxCreatePaymentRequestBody {
 
         public static class Country {
 
-            @JsonFieldName("id")
+            @SerializedName("id")
             public int mId;
 
             @Nullable
-            @JsonFieldName("abbrev")
+            @SerializedName("abbrev")
             public String mCountryAbbrev;
 
             /**
              * Unlike the snake_case keys elsewhere, this key is "mCC". Keep it exactly as written.
              */
-            @JsonFieldName("mCC")
+            @SerializedName("mCC")
             public int mCC;
 
             public Country() {
@@ -159,7 +159,7 @@ public class TmxCreatePaymentRequestBody {
     static class Phone {
 
         @Nullable
-        @JsonFieldName("number")
+        @SerializedName("number")
         String mNumber;
 
         Phone(@Nullable String number) {
@@ -168,7 +168,7 @@ public class TmxCreatePaymentRequestBody {
     }
 
     @Nullable
-    @JsonFieldName("billing_address")
+    @SerializedName("billing_address")
     Address mAddress;
 
     TmxCreatePaymentRequestBody() {
@@ -177,7 +177,7 @@ public class TmxCreatePaymentRequestBody {
     }
 
     final String toJson() {
-        final JsonConverter jsonConverter = new JsonConverterBuilder().create();
+        final Gson jsonConverter = new GsonBuilder().create();
 
         return jsonConverter.toJson(this);
     }

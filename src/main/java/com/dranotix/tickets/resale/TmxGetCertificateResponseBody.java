@@ -2,9 +2,9 @@ package com.dranotix.tickets.resale;
 
 import androidx.annotation.Nullable;
 
-import el.JsonConverterBuilder;
+import com.google.gson.GsonBuilder;
 
-import fl.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a certificate's id and its value.
@@ -12,11 +12,11 @@ import fl.JsonFieldName;
 class TmxGetCertificateResponseBody {
 
     @Nullable
-    @JsonFieldName("id")
+    @SerializedName("id")
     private String mId;
 
     @Nullable
-    @JsonFieldName("value")
+    @SerializedName("value")
     private String mCertificate;
 
     String getCertificate() {
@@ -30,6 +30,6 @@ class TmxGetCertificateResponseBody {
     @Nullable
     public static final TmxGetCertificateResponseBody fromJson(String json) {
         return (TmxGetCertificateResponseBody)
-                (new JsonConverterBuilder()).create().fromJson(json, TmxGetCertificateResponseBody.class);
+                (new GsonBuilder()).create().fromJson(json, TmxGetCertificateResponseBody.class);
     }
 }

@@ -2,9 +2,9 @@ package com.dranotix.tickets.resale;
 
 import androidx.annotation.Nullable;
 
-import el.JsonConverter;
+import com.google.gson.Gson;
 
-import fl.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,49 +13,49 @@ import java.util.List;
 public final class TmxInitiateResaleArchticsPostBody {
 
   @Nullable
-  @JsonFieldName("payout_method")
+  @SerializedName("payout_method")
   String mPayoutMethod;
 
   /**
    * Starts null, while every other list in this body starts empty.
    */
   @Nullable
-  @JsonFieldName("ticket_ids")
+  @SerializedName("ticket_ids")
   List<String> mTicketIds = null;
 
   /**
    * Payout price and event are created up front so callers can fill their fields directly.
    */
   @Nullable
-  @JsonFieldName("payout_price")
+  @SerializedName("payout_price")
   PayoutPrice mPayoutPrice = new PayoutPrice();
 
   @Nullable
-  @JsonFieldName("event")
+  @SerializedName("event")
   Event mEvent = new Event();
 
   @Nullable
-  @JsonFieldName("pricing_model")
+  @SerializedName("pricing_model")
   String mPricingModel;
 
   @Nullable
-  @JsonFieldName("seat_descriptions")
+  @SerializedName("seat_descriptions")
   List<SeatDescription> mSeatDescriptions = new ArrayList<>();
 
   /**
    * Primitive: 0 unless set.
    */
-  @JsonFieldName("expiration_offset")
+  @SerializedName("expiration_offset")
   int mExpirationOffset;
 
-  @JsonFieldName("is_allow_splits")
+  @SerializedName("is_allow_splits")
   boolean mIsAllowSplits;
 
   /**
    * Final, so callers add sections rather than replace the list. Nesting runs sections, then rows,
    * then tickets.
    */
-  @JsonFieldName("sections")
+  @SerializedName("sections")
   @Nullable
   final List<Section> mSections = new ArrayList<>();
 
@@ -64,65 +64,65 @@ public final class TmxInitiateResaleArchticsPostBody {
 
   @Nullable
   public static String toJson(TmxInitiateResaleArchticsPostBody body) {
-    JsonConverter jsonConverter = new JsonConverter();
+    Gson jsonConverter = new Gson();
 
     return jsonConverter.toJson(body);
   }
 
   public static final class Event {
     @Nullable
-    @JsonFieldName("event_id")
+    @SerializedName("event_id")
     public String mEventId;
   }
 
   public static final class PayoutPrice {
     @Nullable
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     public String mCurrency;
 
     @Nullable
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     public String mAmount;
   }
 
   static final class SeatDescription {
 
     @Nullable
-    @JsonFieldName("description")
+    @SerializedName("description")
     String mDescription;
 
-    @JsonFieldName("is_required")
+    @SerializedName("is_required")
     boolean mIsRequired;
   }
 
   public static final class Section {
 
     @Nullable
-    @JsonFieldName("section_name")
+    @SerializedName("section_name")
     String mSectionName;
 
     /**
      * Final like mSections, so rows are added in place.
      */
     @Nullable
-    @JsonFieldName("rows")
+    @SerializedName("rows")
     final List<Row> mRows = new ArrayList<>();
   }
 
   public static final class Row {
 
     @Nullable
-    @JsonFieldName("row_name")
+    @SerializedName("row_name")
     String mRowName;
 
     @Nullable
-    @JsonFieldName("tickets")
+    @SerializedName("tickets")
     List<Ticket> mTickets = new ArrayList<>();
   }
 
   public static final class Ticket {
     @Nullable
-    @JsonFieldName("ticket_id")
+    @SerializedName("ticket_id")
     String mTicketId;
   }
 }

@@ -2,9 +2,9 @@ package com.dranotix.tickets.resale;
 
 import androidx.annotation.Nullable;
 
-import el.JsonConverter;
+import com.google.gson.Gson;
 
-import fl.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,31 +13,31 @@ import java.util.List;
 public final class TmxInitiateResaleHostPostBody {
 
     @Nullable
-    @JsonFieldName("clawback_instrument_id")
+    @SerializedName("clawback_instrument_id")
     String mClawbackInstrumentId;
 
     @Nullable
-    @JsonFieldName("event_id")
+    @SerializedName("event_id")
     public String mEventId;
 
     @Nullable
-    @JsonFieldName("payout_price")
+    @SerializedName("payout_price")
     Price mPayoutPrice = new Price();
 
     /**
      * List-level posting ids; each SeatItem also carries its own seat_posting_id.
      */
     @Nullable
-    @JsonFieldName("seat_posting_ids")
+    @SerializedName("seat_posting_ids")
     List<String> mSeatPostingIds = new ArrayList<>();
 
-    @JsonFieldName("items")
+    @SerializedName("items")
     List<SeatItem> mSeatItems = new ArrayList<>();
 
     /**
      * The key includes the literal brackets.
      */
-    @JsonFieldName("order_id[]")
+    @SerializedName("order_id[]")
     @Nullable
     List<String> mOrderIds = new ArrayList<>();
 
@@ -46,17 +46,17 @@ public final class TmxInitiateResaleHostPostBody {
 
     @Nullable
     public static String toJson(TmxInitiateResaleHostPostBody body) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         return jsonConverter.toJson(body);
     }
 
     public static class Price {
         @Nullable
-        @JsonFieldName("currency")
+        @SerializedName("currency")
         public String mCurrency;
 
         @Nullable
-        @JsonFieldName("amount")
+        @SerializedName("amount")
         public String mAmount;
     }
 
@@ -65,31 +65,31 @@ public final class TmxInitiateResaleHostPostBody {
      */
     public static class SeatItem {
 
-        @JsonFieldName("barcode")
+        @SerializedName("barcode")
         String mBarcode;
 
-        @JsonFieldName("section")
+        @SerializedName("section")
         String mSection;
 
-        @JsonFieldName("row")
+        @SerializedName("row")
         String mRow;
 
-        @JsonFieldName("seat")
+        @SerializedName("seat")
         String mSeat;
 
         /**
          * Primitive: false unless set.
          */
-        @JsonFieldName("isGA")
+        @SerializedName("isGA")
         boolean mIsGA;
 
-        @JsonFieldName("originalFaceValue")
+        @SerializedName("originalFaceValue")
         Price mOriginalFaceValue;
 
-        @JsonFieldName("lastSoldValue")
+        @SerializedName("lastSoldValue")
         Price mLastSoldValue;
 
-        @JsonFieldName("seat_posting_id")
+        @SerializedName("seat_posting_id")
         String mSeatPostingId;
     }
 }

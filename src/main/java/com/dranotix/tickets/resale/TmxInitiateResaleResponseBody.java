@@ -4,11 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.dranotix.tickets.eventanalytic.AnalyticsConstants;
 
-import el.e_2;
-
-import fl.a_2;
-import fl.c_2;
-
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,9 +34,9 @@ public class TmxInitiateResaleResponseBody{
      */
     @Nullable
     public static final TmxInitiateResaleResponseBody fromJson(String json){
-        return (new e_2())
-                .b()
-                .k(json, TmxInitiateResaleResponseBody.class);
+        return (new GsonBuilder())
+                .create()
+                .fromJson(json, TmxInitiateResaleResponseBody.class);
     }
 
     /**
@@ -167,19 +165,19 @@ public class TmxInitiateResaleResponseBody{
 
         static final class DebitPayoutOption {
 
-            @a_2 @SerializedName("id") private String id;
+            @Expose @SerializedName("id") private String id;
 
-            @a_2 @SerializedName("last_digits") private String lastDigits;
+            @Expose @SerializedName("last_digits") private String lastDigits;
 
-            @a_2 @SerializedName("expiry_month") private String expiryMonth;
+            @Expose @SerializedName("expiry_month") private String expiryMonth;
 
-            @a_2 @SerializedName("expiry_year") private String expiryYear;
+            @Expose @SerializedName("expiry_year") private String expiryYear;
 
-            @a_2 @SerializedName("card_holder_name") private String cardHolderName;
+            @Expose @SerializedName("card_holder_name") private String cardHolderName;
 
-            @a_2 @SerializedName("postal_code") private String postalCode;
+            @Expose @SerializedName("postal_code") private String postalCode;
 
-            @a_2 @SerializedName("validated") private boolean validated;
+            @Expose @SerializedName("validated") private boolean validated;
 
             public String getId() {
                 return id;
@@ -450,56 +448,56 @@ public class TmxInitiateResaleResponseBody{
      */
     static class ArchticsPosting implements PostingResult {
 
-        @a_2
+        @Expose
         @SerializedName("status")
         @Nullable
         public String status;
 
-        @a_2
+        @Expose
         @SerializedName("ticket_ids")
         @Nullable
         List<String> ticketIds = null;
 
         @SerializedName("payout_price")
-        @a_2
+        @Expose
         @Nullable
         public PayoutPrice payoutPrice;
 
         @SerializedName("payout_method")
-        @a_2
+        @Expose
         @Nullable
         String payoutMethod;
 
-        @a_2
+        @Expose
         @SerializedName("posting_id")
         @Nullable
         public String postingId;
 
         @SerializedName("is_allow_splits")
-        @a_2
+        @Expose
         public boolean isAllowSplits;
 
         @SerializedName("pricing_model")
-        @a_2
+        @Expose
         @Nullable
         public String pricingModel;
 
         @SerializedName("expiration_offset")
-        @a_2
+        @Expose
         public int expirationOffset;
 
         static class PayoutPrice{
             @SerializedName("currency")
-            @a_2
+            @Expose
             @Nullable
             public String currency;
 
             @SerializedName("value")
-            @a_2
+            @Expose
             public int value;
 
             @SerializedName("valueDollars")
-            @a_2
+            @Expose
             @Nullable
             String valueDollars;
 

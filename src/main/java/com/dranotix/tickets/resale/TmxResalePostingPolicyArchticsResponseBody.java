@@ -9,16 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.dranotix.tickets.util.Log;
 
-import el.d_2;
-
-import fl.c_2;
-
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.a_2;
-
+import com.google.gson.reflect.TypeToken;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,10 +31,10 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
      * or a non-empty amount in either bound. An empty list passes and is returned as is.
      */
     public static List<ArchticsPostingPolicy> fromJson(@NonNull final String json) throws Exception {
-        final Type type = new a_2<List<ArchticsPostingPolicy>>() {
+        final Type type = new TypeToken<List<ArchticsPostingPolicy>>() {
         }.getType();
 
-        final List<ArchticsPostingPolicy> response = new d_2().l(json, type);
+        final List<ArchticsPostingPolicy> response = new Gson().fromJson(json, type);
         for (final ArchticsPostingPolicy policy : response) {
             if (policy.mPostingPolicy == null
                     || policy.mPostingPolicy.mMinimumPrice == null
@@ -444,7 +441,7 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
                  */
                 @Nullable
                 JSONObject toJSON() {
-                    final String json = new d_2().v(this);
+                    final String json = new Gson().toJson(this);
                     JSONObject object = null;
                     try {
                         object = new JSONObject(json);

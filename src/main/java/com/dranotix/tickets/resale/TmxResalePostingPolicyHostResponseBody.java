@@ -8,17 +8,14 @@ import androidx.annotation.Nullable;
 
 import com.dranotix.tickets.util.Log;
 
-import el.d_2;
-import el.e_2;
-
-import fl.c_2;
-
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.a_2;
-
+import com.google.gson.reflect.TypeToken;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,11 +46,11 @@ public final class TmxResalePostingPolicyHostResponseBody {
     public static List<HostPostingPolicy> fromJson(final String json) throws Exception {
         // The trailing braces create an anonymous subclass, so the full List<HostPostingPolicy>
         // type is kept in its generic superclass instead of being lost to erasure.
-        final Type postingPolicyType = new a_2<List<HostPostingPolicy>>() {
+        final Type postingPolicyType = new TypeToken<List<HostPostingPolicy>>() {
         }.getType();
-        final e_2 gSonBuilder = new e_2();
-        final d_2 gson = gSonBuilder.b();
-        List<HostPostingPolicy> postingPolicies = gson.l(json, postingPolicyType);
+        final GsonBuilder gSonBuilder = new GsonBuilder();
+        final Gson gson = gSonBuilder.create();
+        List<HostPostingPolicy> postingPolicies = gson.fromJson(json, postingPolicyType);
         for (HostPostingPolicy postingPolicy : postingPolicies) {
             // Only the minimum and maximum prices are checked here. TextUtils.isEmpty tests only
             // for null or zero length, so an amount of spaces passes.
@@ -278,7 +275,7 @@ public final class TmxResalePostingPolicyHostResponseBody {
 
             @Nullable
             JSONObject toJSON() {
-                String objectInString = new d_2().v(this);
+                String objectInString = new Gson().toJson(this);
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(objectInString);

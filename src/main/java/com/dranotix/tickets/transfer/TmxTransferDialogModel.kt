@@ -15,12 +15,11 @@ import com.dranotix.tickets.network.TmxNetworkRequestListener
 import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.tickets.util.TransferUrlUtils
 import com.google.gson.Gson
-import el.e_2
+import com.google.gson.GsonBuilder
 import java.lang.reflect.Type
 import java.util.Locale
 import java.util.regex.Pattern
-import ll.a_2
-
+import com.google.gson.reflect.TypeToken
 internal class TmxTransferDialogModel  (private val context: Context, private val emailPattern: Pattern, private val requestQueue: TmxNetworkRequestQueue,
                                         val eventTickets : List<TmxEventTicketsResponseBody.EventTicket>?,
                                         private val transferDetailsRepo :TmxTransferDetailsRepo,
@@ -180,9 +179,9 @@ internal class TmxTransferDialogModel  (private val context: Context, private va
     fun processTransferDetailsResponse(response: String) {
         try {
             val responseType: Type =
-                object : a_2<List<TmxTransferDetailsResponseBody.TmxTransferDetailItem?>?>() {}.getType()
+                object : TypeToken<List<TmxTransferDetailsResponseBody.TmxTransferDetailItem?>?>() {}.getType()
             val transferDetailItems: List<TmxTransferDetailsResponseBody.TmxTransferDetailItem>? =
-                d_2().l(response, responseType)
+                Gson().fromJson(response, responseType)
 
             transferringTickets?.let { transferringTickets ->
                 val seatZip =
@@ -302,9 +301,9 @@ internal class TmxTransferDialogModel  (private val context: Context, private va
             sendArchticsSql = shouldSendArchticsSQL,
             note = note, recipient = recipient)
 
-        val gson = e_2().c().b()
+        val gson = GsonBuilder().disableHtmlEscaping().create()
 
-        return gson.v(transferPostBody)
+        return gson.toJson(transferPostBody)
     }
 
     /**

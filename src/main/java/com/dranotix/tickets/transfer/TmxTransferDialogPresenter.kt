@@ -95,7 +95,7 @@ internal class TmxTransferDialogPresenter(private val model: TmxTransferDialogMo
             view?.showOfflineError()
             return
         }
-        if (model.source === EventSource.HOST && model.isRecipientEqualSender) {
+        if (model.source === EventSource.HOST && model.isRecipientEqualSender()) {
             view?.showNeedDifferentRecipientDialog()
             return
         }
@@ -108,10 +108,10 @@ internal class TmxTransferDialogPresenter(private val model: TmxTransferDialogMo
         val json = model.initiateTransfer(mInitiateTransferListener)
         if (json != null) {
             listener?.onTransferInitiateStarted(
-                el.d_2().k(
+                com.google.gson.Gson().fromJson(
                     json,
                     InitiateTransferPostBody::class.java
-                ) as InitiateTransferPostBody
+                )
             )
         } else {
             view?.showProgress(false)
@@ -128,7 +128,7 @@ internal class TmxTransferDialogPresenter(private val model: TmxTransferDialogMo
     }
 
     override fun setContactEmailOrPhone(emailOrPhone: String) {
-        model.emailOrPhone = emailOrPhone
+        model.setEmailOrPhone(emailOrPhone)
     }
 
     override fun setContactName(firstName: String?, lastName: String?) {
@@ -136,15 +136,15 @@ internal class TmxTransferDialogPresenter(private val model: TmxTransferDialogMo
     }
 
     override fun setNote(note: String?) {
-        model.setNote(note)
+        model.note = note
     }
 
     override fun setSelectedGroupKey(groupKey: String?) {
-        model.setSelectedGroupKey(groupKey)
+        model.selectedGroupKey = groupKey
     }
 
     override fun setSelectedTickets(selectedTickets: List<TmxEventTicketsResponseBody.EventTicket>?) {
-        model.setSelectedTickets(selectedTickets)
+        model.selectedTickets = selectedTickets
     }
 
     override fun start() {

@@ -73,7 +73,7 @@ class TmxTransferDialogView : TmxBaseBottomSheetFragment(), TmxTransferDialogCon
             tickets,
             transferDetailsRepo,
             userInfoManager,
-            ConfigManager.getInstance(context)
+            ConfigManager.getInstance(requireContext())
         )
     }
 

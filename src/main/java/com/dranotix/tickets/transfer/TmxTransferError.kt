@@ -3,7 +3,7 @@ package com.dranotix.tickets.transfer
 /**
  * Failure kinds a transfer can report; GENERIC is the catch-all value.
  */
-internal enum class TmxTransferError {
+enum class TmxTransferError {
     GENERIC,
 
     INVALID_DVT

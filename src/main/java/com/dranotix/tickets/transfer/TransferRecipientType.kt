@@ -3,7 +3,7 @@ package com.dranotix.tickets.transfer
 /**
  * Channel the recipient is reached through: email address or SMS.
  */
-internal enum class TransferRecipientType{
+enum class TransferRecipientType{
     RECIPIENT_TYPE_EMAIL,
     RECIPIENT_TYPE_SMS
 }

@@ -4,6 +4,8 @@ package com.dinuscxj.refresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,4 +26,11 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout {
     public void setOnRefreshListener(OnRefreshListener listener) {
         super.setOnRefreshListener(listener == null ? null : listener::onRefresh);
     }
+
+    /** The library draws this view while refreshing; here SwipeRefreshLayout's own spinner shows instead. */
+    public void setRefreshView(View refreshView, ViewGroup.LayoutParams layoutParams) {
+        this.refreshView = refreshView;
+    }
+
+    private View refreshView;
 }

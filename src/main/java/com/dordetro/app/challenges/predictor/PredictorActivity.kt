@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.WindowInsets
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +24,7 @@ import app.databinding.PredictorBinding
 import ui.statusbar.ContextUtils
 import ui.statusbar.StatusBarHelper
 import display.setMarginTop
-import helpers.getRoute
+import navigation.getRoute
 import helpers.linkPageIndicator
 import helpers.scrollToNextPage
 import helpers.toBundle
@@ -34,9 +34,9 @@ import app.ui.scoring.QuestionType
 import app.ui.scoring.QuizView
 import dp.BindingListAdapter
 import app.route.Route
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 
 class PredictorActivity : BaseActivity<QuizView>(), QuizView {
 
@@ -131,7 +131,7 @@ class PredictorActivity : BaseActivity<QuizView>(), QuizView {
 
         val route = getRoute()
         val activityLifecycle: Lifecycle? = lifecycle
-        val provider = ViewModelProviders.of(this, ViewModelFactory(viewModelFactory, PredictorViewModel::class.java, activityLifecycle, route))
+        val provider = ViewModelProvider(this, ViewModelFactory(viewModelFactory, PredictorViewModel::class.java, activityLifecycle, route))
         val key = PredictorViewModel::class.java.canonicalName ?: ""
         // When a lifecycle exists, the holder is bound to it so the view model follows this
         // activity's lifecycle. Otherwise the plain keyed provider is used.
@@ -144,7 +144,7 @@ class PredictorActivity : BaseActivity<QuizView>(), QuizView {
         }
 
         viewModel.attachView(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setupRecyclerView()
         setupAdCallback()
@@ -155,13 +155,9 @@ class PredictorActivity : BaseActivity<QuizView>(), QuizView {
         binding.recyclerView.scrollToNextPage(pagerSnapHelper)
     }
 
-    override fun getBinding(): PredictorBinding {
-        return binding
-    }
+    override val viewBinding: PredictorBinding get() = binding
 
-    override fun getPresenter(): PredictorViewModel {
-        return viewModel
-    }
+    override val presenter: PredictorViewModel get() = viewModel
 
     /**
      * Each question type maps to its own layout. An unmapped type throws RuntimeException, so new

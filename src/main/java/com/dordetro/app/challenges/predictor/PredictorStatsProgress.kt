@@ -16,7 +16,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
 import app.constants.ThemeColors
 import extensions.dpToPx
-import extensions.resColor
+import ui.statusbar.resColor
 import app.game.model.GameSummary
 import app.resources.ResourceIdGroupOne
 
@@ -259,7 +259,7 @@ class PredictorStatsProgress @JvmOverloads constructor(
     fun setViewModel(predictorStatsWinnerViewModel: GameSummary) {
         awayTeamTarget = predictorStatsWinnerViewModel.awayTeam.percentageValue
         homeTeamTarget = predictorStatsWinnerViewModel.homeTeam.percentageValue
-        awayWinsTie = predictorStatsWinnerViewModel.isFavoriteTeamAtHome
+        awayWinsTie = predictorStatsWinnerViewModel.isHabsAtHome
         awayPaint.color = predictorStatsWinnerViewModel.awayTeam.teamColor.intValue
         homePaint.color = predictorStatsWinnerViewModel.homeTeam.teamColor.intValue
         invalidate()

@@ -28,8 +28,8 @@ class PredictorWinnerTeam @JvmOverloads constructor(
     }
 
     fun setViewModel(winnerTeamViewModel: PredictorItemProperties) {
-        binding.viewModel = winnerTeamViewModel
+        binding.setViewModel(winnerTeamViewModel)
         // A missing colour falls back to 0, which is fully transparent text.
-        binding.titleView.setTextColor(winnerTeamViewModel.percentage.color?.intValue ?: 0)
+        binding.titleView.setTextColor(winnerTeamViewModel.percentage.textColor?.intValue ?: 0)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.modeswitch.ModeSwitchDialogView
 import app.modeswitch.ModeSwitchModel
 import app.model.detail.DialogController
@@ -32,8 +32,8 @@ class AppModeSwitchDialogFragment : BaseBottomSheetDialogFragment(), ModeSwitchD
      * This unchecked cast holds only after onViewCreated has set binding.viewModel. Before
      * onCreateView, the lateinit binding throws.
      */
-    override fun getViewModel(): DialogController<ResultListener> =
-        binding.viewModel as DialogController<ResultListener>
+    override fun getViewModel(): DialogController =
+        binding.viewModel as DialogController
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         AppModule.getInstance().injectMembers(this).run {
@@ -48,7 +48,7 @@ class AppModeSwitchDialogFragment : BaseBottomSheetDialogFragment(), ModeSwitchD
         val factory = viewModelFactory
         val routeArgument = getRouteArgument(this)
         val viewModelLifecycle: Lifecycle? = lifecycle
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(factory, ModeSwitchModel::class.java, viewModelLifecycle, routeArgument),
         )

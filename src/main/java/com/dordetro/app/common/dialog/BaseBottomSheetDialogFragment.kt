@@ -24,7 +24,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Resu
     lateinit var viewModelFactory: ComponentFactory
 
     protected abstract fun getBinding(): ViewDataBinding
-    protected abstract fun getViewModel(): DialogController<ResultListener>
+    protected abstract fun getViewModel(): DialogController
 
     override fun showMessage(messageType: Outcome, title: String?, message: String) {
         view?.let {

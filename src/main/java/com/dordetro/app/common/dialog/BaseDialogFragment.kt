@@ -41,7 +41,7 @@ abstract class BaseDialogFragment : DialogFragment(), ResultListener {
     protected open val dialogWidth: Int by lazy { ContextUtils.getInteger(context, ResourceIdGroupTwo.dialogWidth) }
 
     protected abstract fun getBinding(): ViewDataBinding
-    protected abstract fun getViewModel(): DialogController<ResultListener>
+    protected abstract fun getViewModel(): DialogController
 
     override fun getTheme(): Int = DimenIdTable.dialogTheme
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.model.detail.DialogController
 import app.model.ContentCard
 import com.dordetro.app.notifications.DeepLinkRouterActivity
@@ -39,8 +39,8 @@ class Club1909LoginDialogFragment : BaseDialogFragment() {
     /**
      * This unchecked cast holds only after onViewCreated sets binding.viewModel.
      */
-    override fun getViewModel(): DialogController<ResultListener> =
-        binding.viewModel as DialogController<ResultListener>
+    override fun getViewModel(): DialogController =
+        binding.viewModel as DialogController
 
     /**
      * The concrete binding type is returned. The base unbinds it in onDestroyView.
@@ -65,7 +65,7 @@ class Club1909LoginDialogFragment : BaseDialogFragment() {
         val factory = viewModelFactory
         val routeArgument = getRouteArgument(this)
         val viewModelLifecycle: Lifecycle? = lifecycle
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(factory, ContentCard::class.java, viewModelLifecycle, routeArgument),
         )
@@ -83,7 +83,7 @@ class Club1909LoginDialogFragment : BaseDialogFragment() {
         binding.viewModel = viewModel
         // The listener is registered after binding, so navigation and messages route back through
         // this fragment.
-        viewModel.setListener(this)
+        (viewModel as DialogController).setListener(this)
     }
 
     override fun navigateTo(route: Route) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.model.detail.DialogController
 import club1909.Club1909TermsOfUseDialogView
 import club1909.Club1909TermsOfUseDialogViewModel
@@ -28,8 +28,8 @@ class Club1909TermsOfUseDialogFragment : BaseDialogFragment(), Club1909TermsOfUs
     /**
      * This unchecked cast holds only after onViewCreated assigns binding.viewModel.
      */
-    override fun getViewModel(): DialogController<ResultListener> =
-        binding.viewModel as DialogController<ResultListener>
+    override fun getViewModel(): DialogController =
+        binding.viewModel as DialogController
 
     override fun getBinding(): LoadingButtonBinding4 = binding
 
@@ -50,7 +50,7 @@ class Club1909TermsOfUseDialogFragment : BaseDialogFragment(), Club1909TermsOfUs
         val factory = viewModelFactory
         val routeArgument = getRouteArgument(this)
         val viewModelLifecycle: Lifecycle? = lifecycle
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
             ViewModelFactory(factory, Club1909TermsOfUseDialogViewModel::class.java, viewModelLifecycle, routeArgument),
         )

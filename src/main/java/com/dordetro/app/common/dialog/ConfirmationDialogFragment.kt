@@ -4,16 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProviders
-import com.dordetro.app.core.viewmodel.BaseDialogNavigationDelegate
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.PanelBinding
-import dialogmodel.BaseDialogViewModel
+import app.model.detail.DialogController
 import app.model.detail.ConfirmDialogView
 import navigation.getRouteArgument
 import app.resources.AppModule
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
 
 class ConfirmationDialogFragment : BaseDialogFragment() {
 
@@ -21,23 +20,23 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
     /**
      * The cast is unchecked, and binding must already be inflated, or the lateinit access throws.
      */
-    override fun getViewModel() = binding.viewModel as BaseDialogViewModel<BaseDialogNavigationDelegate>
+    override fun getViewModel() = binding.viewModel as DialogController
 
     override fun getBinding() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection runs before inflation so that viewModelFactory is set by the time
         // onViewCreated builds the provider.
-        AppModule.instance.inject(this)
+        AppModule.getInstance().injectMembers(this)
         binding = PanelBinding.inflate(layoutInflater)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
-            ViewModelFactory(viewModelFactory, ConfirmDialogView::class.java, lifecycle, getRouteArgument())
+            ViewModelFactory(viewModelFactory, ConfirmDialogView::class.java, lifecycle, getRouteArgument(this))
         )
         // The provider is scoped to this fragment, so the same key returns the same holder
         // whenever the view is created again.
@@ -52,8 +51,8 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
             holder.bindLifecycle(lifecycle)
             holder.getModel() as ConfirmDialogView
         }
-        binding.viewModel = viewModel
+        binding.setState(viewModel)
         // The model reports its dialog events to this fragment.
-        viewModel.listener = this
+        viewModel.setListener(this)
     }
 }

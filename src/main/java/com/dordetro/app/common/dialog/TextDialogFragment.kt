@@ -4,21 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProviders
-import com.dordetro.app.core.viewmodel.BaseDialogNavigationDelegate
+import androidx.lifecycle.ViewModelProvider
 import com.dralanor.scratch.core.event.u
 import app.databinding.ScrollContentBinding
-import dialogmodel.BaseDialogViewModel
+import app.model.detail.DialogController
 import app.model.detail.SimpleDialogView
 import navigation.getRouteArgument
 import app.operation.MainThreadOperationQueue
 import app.resources.AppModule
 import app.route.Route
 import app.model.state.ModelProperties
-import viewmodel.LifecycleViewModelProvider
-import viewmodel.ViewModelFactory
-import viewmodel.ViewModelKeyedProvider
-import viewutils.convertDpToPixelFactor
+import viewmodelprovider.LifecycleViewModelProvider
+import viewmodelprovider.ViewModelFactory
+import viewmodelprovider.ViewModelKeyedProvider
+import ui.statusbar.DimensionUtils
 import viewutils.setTextOrGone
 
 class TextDialogFragment : BaseDialogFragment() {
@@ -37,12 +36,12 @@ class TextDialogFragment : BaseDialogFragment() {
         this.routeCallback = callback
     }
 
-    override fun getViewModel() = binding.viewModel as BaseDialogViewModel<BaseDialogNavigationDelegate>
+    override fun getViewModel() = binding.viewModel as DialogController
 
     override fun getBinding() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        AppModule.instance.inject(this)
+        AppModule.getInstance().injectMembers(this)
         binding = ScrollContentBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -54,9 +53,9 @@ class TextDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val provider = ViewModelProviders.of(
+        val provider = ViewModelProvider(
             this,
-            ViewModelFactory(viewModelFactory, SimpleDialogView::class.java, lifecycle, getRouteArgument())
+            ViewModelFactory(viewModelFactory, SimpleDialogView::class.java, lifecycle, getRouteArgument(this))
         )
         // Keyed by class name, so models of other types in this fragment's store use other slots.
         val key = SimpleDialogView::class.java.canonicalName ?: ""
@@ -68,15 +67,15 @@ class TextDialogFragment : BaseDialogFragment() {
             holder.bindLifecycle(lifecycle)
             holder.getModel() as SimpleDialogView
         }
-        binding.viewModel = viewModel
-        viewModel.listener = this
+        binding.setViewModel(viewModel)
+        viewModel.setListener(this)
 
         // Updates are moved to the UI thread because they touch views; a null text leaves the
         // current content as it is.
-        viewModel.content.observe(ModelProperties.text).observeOn(MainThreadOperationQueue.uiThreadOperationQueue())
+        viewModel.content.observe(ModelProperties.text).observeOn(MainThreadOperationQueue.create())
             .subscribe(subscription) {
                 it?.let {
-                    binding.content.setTextOrGone(it)
+                    binding.subtitleView.setTextOrGone(it as CharSequence?)
                 }
             }
     }
@@ -90,5 +89,6 @@ class TextDialogFragment : BaseDialogFragment() {
     /**
      * The width is fixed at 600 dp and converted to pixels for the screen density.
      */
-    override fun getDialogWidth(): Int = convertDpToPixelFactor(600)
+    override val dialogWidth: Int
+        get() = DimensionUtils.dpToPx(600)
 }

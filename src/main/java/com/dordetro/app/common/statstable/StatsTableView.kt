@@ -31,9 +31,9 @@ import app.recycler.CellModel
 import app.recycler.CellType
 import app.recycler.SectionProperties
 import app.stats.PlayerStatsSummary
-import ui.applyTextStyle
+import extensions.applyStyle
 import ui.isValidIndex
-import ui.resColor
+import ui.statusbar.resColor
 
 /**
  * A custom view that displays the stats table
@@ -139,7 +139,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     protected open fun bindLabel(textView: TextView, statsCell: StatsCell) {
         val binding: TitleBarBinding? = DataBindingUtil.bind(textView)
-        binding?.item = statsCell.viewModel.cellComponent as LabelViewModel
+        binding?.setItem(statsCell.viewModel.cellComponent as LabelViewModel)
     }
 
     protected open fun StatGridAdapter.getCellBackground(statsCell: StatsCell): Int {
@@ -277,12 +277,12 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
             // The first column is start-aligned, and the other columns are centered.
             if (statsCell.columnIndex == 0) {
                 view.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                view.applyTextStyle(
+                view.applyStyle(
                     if (statsCell.isColumnHighlighted) R.dimen.header_text_highlighted else R.dimen.header_text
                 )
             } else {
                 view.gravity = Gravity.CENTER
-                view.applyTextStyle(
+                view.applyStyle(
                     if (statsCell.isColumnHighlighted) R.dimen.center_text_highlighted else R.dimen.center_text
                 )
             }
@@ -303,7 +303,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
             val binding: StatsTableItemStatsPlayerNameBinding =
                 holder.binding as StatsTableItemStatsPlayerNameBinding
             val view: TextView = binding.titleView
-            view.applyTextStyle(
+            view.applyStyle(
                 if (statsCell.isColumnHighlighted) R.dimen.player_name_highlighted else R.dimen.player_name
             )
         }

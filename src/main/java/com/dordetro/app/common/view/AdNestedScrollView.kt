@@ -35,7 +35,7 @@ open class AdNestedScrollView @JvmOverloads constructor(
     fun loadVisibleBanners() {
         for (bannerView in bannerViews) {
             // This skips banners that already show an ad or have no shimmer showing.
-            if (!bannerView.getAdsShown() && bannerView.isShimmerShown()) {
+            if (!bannerView.adsShown && bannerView.isShimmerShown) {
                 val hitRect = Rect()
                 getHitRect(hitRect)
                 // The call overwrites hitRect and returns true only when part of the banner is

@@ -11,7 +11,7 @@ import app.resources.ResourceIdGroupTwo
 import app.resources.StyleableAttrs
 import com.facebook.shimmer.ShimmerFrameLayout
 import ads.AdsHolder
-import ui.resDimen
+import ui.statusbar.resDimen
 
 class CommonAdBannerView @JvmOverloads constructor(
     context: Context,
@@ -48,11 +48,11 @@ class CommonAdBannerView @JvmOverloads constructor(
     }
 
     override val adContainer: AdContainer
-        get() = if (leftAligned) leftAlignedBinding.adContainer else binding.adContainer
+        get() = if (leftAligned) leftAlignedBinding.adView else binding.adContainer
     override val shimmer: ShimmerFrameLayout
-        get() = if (leftAligned) leftAlignedBinding.adShimmer else binding.adShimmer
+        get() = if (leftAligned) leftAlignedBinding.loadingView else binding.shimmerLayout
     override val title: TextView
-        get() = if (leftAligned) leftAlignedBinding.adTitle else binding.adTitle
+        get() = if (leftAligned) leftAlignedBinding.titleView else binding.messageView
 
     fun setViewModel(adViewModel: AdsHolder) {
         bindAdViewModel(adViewModel)

@@ -8,7 +8,7 @@ import app.databinding.AdBannerBinding7
 import app.resources.ResourceIdGroupTwo
 import com.facebook.shimmer.ShimmerFrameLayout
 import ads.AdsHolder
-import ui.resDimen
+import ui.statusbar.resDimen
 
 class CommonAdMediumRectangleView @JvmOverloads constructor(
     context: Context,
@@ -22,8 +22,8 @@ class CommonAdMediumRectangleView @JvmOverloads constructor(
     private val binding = AdBannerBinding7.inflate(LayoutInflater.from(context), this, true)
 
     override val adContainer get() = binding.adContainer
-    override val shimmer: ShimmerFrameLayout get() = binding.adShimmer
-    override val title get() = binding.adTitle
+    override val shimmer: ShimmerFrameLayout get() = binding.shimmerLayout
+    override val title get() = binding.titleView
 
     init {
         // The view fills the parent's width and uses a fixed medium-rectangle height from

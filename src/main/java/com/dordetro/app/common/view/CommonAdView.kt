@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.get
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import ads.AdSizeType
+import ads.AdSize as AdSizeType
 import ads.AdUnit
 import ads.AdsHolder
 import app.resources.ResourceIdGroupTwo
-import app.ui2.loadAd
+import app.ui2.AdManagerExtensionsKt.loadAd
 import com.dordetro.app.common.ad.AdRecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
@@ -28,7 +28,7 @@ import visibility.ViewVisibility
  * Base ad slot holding an optional phone and an optional tablet ad view. It shows only the one
  * whose width fits, with a shimmer placeholder in front.
  */
-internal abstract class CommonAdView @JvmOverloads constructor(
+abstract class CommonAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -79,7 +79,7 @@ internal abstract class CommonAdView @JvmOverloads constructor(
             // Only the failed view is hidden; the other ad view may still load.
             adView.isGone = true
             if (commonAdView.phoneAdView?.isVisible == true || commonAdView.tabletAdView?.isVisible == true) {
-                commonAdView.shimmer.e()
+                commonAdView.shimmer.stopShimmer()
             }
         }
 
@@ -93,7 +93,7 @@ internal abstract class CommonAdView @JvmOverloads constructor(
             commonAdView.isVisible = true
             commonAdView.adContainer.isVisible = true
             commonAdView.shimmer.isGone = true
-            commonAdView.shimmer.e()
+            commonAdView.shimmer.stopShimmer()
 
             commonAdView.updateAdLayout()
         }
@@ -204,9 +204,9 @@ internal abstract class CommonAdView @JvmOverloads constructor(
         adContainer.isVisible = isVisible
         this.isVisible = isVisible
 
-        // Only the selected view may be visible, and neither while shimmer.b() is true.
-        phoneAdView?.isVisible = phoneAdView == visibleAdView && !shimmer.b()
-        tabletAdView?.isVisible = tabletAdView == visibleAdView && !shimmer.b()
+        // Only the selected view may be visible, and neither while the shimmer runs.
+        phoneAdView?.isVisible = phoneAdView == visibleAdView && !shimmer.isShimmerStarted
+        tabletAdView?.isVisible = tabletAdView == visibleAdView && !shimmer.isShimmerStarted
 
         // The shimmer's first child is sized in px to the selected ad so the placeholder matches
         // it. It is 0x0 when no ad fits.
@@ -245,7 +245,7 @@ internal abstract class CommonAdView @JvmOverloads constructor(
     }
 
     protected fun bindAdViewModel(adViewModel: AdsHolder) {
-        ViewVisibility.setHidden(this, adViewModel.isHidden)
+        ViewVisibility.setVisibilityHidden(this, adViewModel.isHidden())
 
         // Must be computed before adsShown is cleared, since it reads the previous value. Inside
         // an AdNestedScrollView nothing loads here; recordImpression does it.
@@ -256,7 +256,7 @@ internal abstract class CommonAdView @JvmOverloads constructor(
         adContainer.isGone = true
 
         title.text = adViewModel.title.text
-        adViewModel.title.color?.let { title.setTextColor(it.intValue) }
+        adViewModel.title.textColor?.let { title.setTextColor(it.intValue) }
 
         // Old ad views are detached and hidden before being replaced, so a reused slot does not
         // show the previous ad.
@@ -283,7 +283,7 @@ internal abstract class CommonAdView @JvmOverloads constructor(
             adContainer.addView(tabletAdView)
         }
 
-        shimmer.d()
+        shimmer.startShimmer()
         if (adsReloadNeeded) {
             phoneAdView?.apply { loadAd(this) }
             tabletAdView?.apply { loadAd(this) }

@@ -9,7 +9,6 @@ import app.databinding.IconLabelBinding
 import app.resources.ResourceIdGroupOne
 import app.resources.StyleableAttrs
 import app.ui.cell.NavigationBarItem
-import ui.statusbar.DensityUtils
 import ui.statusbar.DimensionUtils
 import ui.statusbar.resColor
 import ui.statusbar.setHeight
@@ -31,7 +30,7 @@ class ToolbarView @JvmOverloads constructor(
     }
 
     fun setViewModel(viewModel: NavigationBarItem) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     init {
@@ -45,7 +44,7 @@ class ToolbarView @JvmOverloads constructor(
             binding.startIcon.imageTintList = ColorStateList.valueOf(
                 getColor(StyleableAttrs.toolbarForegroundColor, resColor(ResourceIdGroupOne.toolbarIconColor))
             )
-            elevation = DensityUtils.dp(3f)
+            elevation = DimensionUtils.dpToPxFloat(3f)
             recycle()
         }
     }

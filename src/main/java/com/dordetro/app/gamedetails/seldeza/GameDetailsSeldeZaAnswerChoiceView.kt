@@ -13,9 +13,9 @@ import app.databinding.FrameItemBinding
 import app.databinding.InflatableBinding
 import ui.dpToPx
 import ui.setGravity
-import ui.setHeight
+import ui.statusbar.setHeight
 import ui.setMarginsHorizontal
-import ui.setWidth
+import ui.statusbar.setWidth
 
 @StabilityInferred(parameters = 0)
 class GameDetailsSeldeZaAnswerChoiceView @JvmOverloads constructor(
@@ -64,7 +64,7 @@ class GameDetailsSeldeZaAnswerChoiceView @JvmOverloads constructor(
                     root.setMarginsHorizontal(dpToPx(8))
                     root.setWidth(dpToPx(100))
 
-                    this.viewModel = viewModel.playerChoice
+                    this.setViewModel(viewModel.playerChoice)
 
                     executePendingBindings()
                 }
@@ -74,7 +74,7 @@ class GameDetailsSeldeZaAnswerChoiceView @JvmOverloads constructor(
                     root.setGravity(Gravity.CENTER)
                     root.setWidth(dpToPx(150))
 
-                    this.viewModel = viewModel.simpleChoice
+                    this.setViewModel(viewModel.simpleChoice)
 
                     executePendingBindings()
                 }

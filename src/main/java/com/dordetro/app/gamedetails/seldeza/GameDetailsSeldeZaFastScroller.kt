@@ -172,7 +172,7 @@ class GameDetailsSeldeZaFastScroller @JvmOverloads constructor(
     fun setViewModel(viewModel: ListedContent) {
         ViewVisibility.setVisibilityHidden(this, viewModel.isHidden)
 
-        bubbleBinding.viewModel = viewModel.header
+        bubbleBinding.setViewModel(viewModel.header)
     }
 
     fun setIndicatorBias(percent: Float) {

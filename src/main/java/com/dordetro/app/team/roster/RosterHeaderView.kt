@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import databinding.RosterHeaderBinding
+import app.databinding.CardHeaderBinding3 as RosterHeaderBinding
 import app.roster.PlayerCardViewModel
 import com.dordetro.app.team.TeamTabHeaderView
 
@@ -13,7 +13,7 @@ class RosterHeaderView : TeamTabHeaderView {
 	private val binding: RosterHeaderBinding
 
 	override val actionShot: View
-		get() = binding.headerImage
+		get() = binding.iconView
 
 	constructor(
 		context: Context,
@@ -37,13 +37,13 @@ class RosterHeaderView : TeamTabHeaderView {
 	 */
 	override fun setScrollProgress(f: Float) {
 		super.setScrollProgress(f)
-		slideView(binding.name, f)
-		slideView(binding.season, f)
+		slideView(binding.titleText, f)
+		slideView(binding.subtitleText, f)
 	}
 
 	fun setViewModel(
 		viewModel: PlayerCardViewModel
 	) {
-		binding.detailModel = viewModel
+		binding.setDetailModel(viewModel)
 	}
 }

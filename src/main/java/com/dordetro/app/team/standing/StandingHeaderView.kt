@@ -13,7 +13,7 @@ class StandingHeaderView : TeamTabHeaderView {
 	private val binding: PanelContentBinding
 
 	override val actionShot: View
-		get() = binding.actionShot
+		get() = binding.iconView
 
 	constructor(
 		context: Context,
@@ -39,11 +39,11 @@ class StandingHeaderView : TeamTabHeaderView {
 		super.setScrollProgress(f)
 		val root = binding.footerPanel.root
 		slideView(root, f)
-		slideView(binding.positionContainer, f)
-		slideView(binding.stats, f)
+		slideView(binding.leftPanel, f)
+		slideView(binding.rightPanel, f)
 	}
 
 	fun setViewModel(viewModel: StandingsRow) {
-		binding.panelModel = viewModel
+		binding.setPanelModel(viewModel)
 	}
 }

@@ -24,18 +24,17 @@ class StatsHeaderView @JvmOverloads constructor(
      */
     override fun setScrollProgress(scrollProgress: Float) {
         super.setScrollProgress(scrollProgress)
-        slideView(binding.name, scrollProgress)
-        slideView(binding.flag, scrollProgress)
-        slideView(binding.position, scrollProgress)
-        slideView(binding.number, scrollProgress)
-        slideView(binding.statLeaderSection, scrollProgress)
+        slideView(binding.titleText, scrollProgress)
+        slideView(binding.imageView2, scrollProgress)
+        slideView(binding.subtitleText, scrollProgress)
+        slideView(binding.detailText, scrollProgress)
+        slideView(binding.view, scrollProgress)
     }
 
-    override fun getActionShot(): View {
-        return binding.headerImage
-    }
+    override val actionShot: View
+        get() = binding.imageView1
 
     fun setViewModel(viewModel: PlayerViewModel) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

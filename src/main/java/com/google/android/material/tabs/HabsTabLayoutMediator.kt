@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import kotlin.math.floor
 import app.ui.SnapPositionListener
-import snap.getSnappedPosition
-import viewutils.measuredWidthWithMargins
+import app.ui2.SnapHelperKt
+import ui.statusbar.measuredWidthWithMargins
 
 /**
  * Links a RecyclerView with a TabLayout so that the tabs in the TabLayout are synced with the
@@ -78,7 +78,7 @@ class HabsTabLayoutMediator(
 
       distance += dx
       // Falls back to 1 when no snap view exists, which avoids dividing by a missing width.
-      val width = snappedView?.measuredWidthWithMargins?.toFloat() ?: 1f
+      val width = snappedView?.measuredWidthWithMargins()?.toFloat() ?: 1f
       var offset = distance / width
 
       var currentPosition = position ?: 0
@@ -114,7 +114,7 @@ class HabsTabLayoutMediator(
   }
 
   private fun currentPosition(): Int {
-    return snapHelper.getSnappedPosition(recyclerView)
+    return SnapHelperKt.getSnappedPosition(snapHelper, recyclerView)
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
 import com.dranotix.presencesdk.R
-import com.dranotix.presencesdk.base.TmxBaseActivity
+import com.dranotix.tickets.base.TmxBaseActivity
 import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.presencesdk.transfer.inapp.common.widget.ButtonAcceptInvite
 import com.dranotix.presencesdk.transfer.inapp.details.di.EventDetailsDIFactory
@@ -47,19 +47,19 @@ class TransferInAppDetailsActivity : TmxBaseActivity() {
     getIntent().extras?.getSerializable(EXTRA_EVENT_DETAILS)?.let { serializable ->
       if (serializable is EventDetailUIModel) {
         val eventDetails = serializable
-        eventDetailsDIFactory.getUiActions().showDetails(eventDetails)
-        findViewById<ButtonAcceptInvite>(R.id.presence_sdk_transfer_inapp_details_accept_button).setOnClickListener(
+        eventDetailsDIFactory.uiActions.showDetails(eventDetails)
+        findViewById<ButtonAcceptInvite>(R.id.tickets_transfer_inapp_details_accept_button)!!.setOnClickListener(
           AcceptInviteClickListener(eventDetails = eventDetails, context = this, diFactory = eventDetailsDIFactory)
         )
       }
     }
-    findViewById<View>(R.id.presence_sdk_transfer_inapp_details_deny_button).setOnClickListener {
+    findViewById<View>(R.id.presence_sdk_transfer_inapp_details_deny_button)!!.setOnClickListener {
       finish()
     }
-    eventDetailsDIFactory.getScreenController().listenInvite()
+    eventDetailsDIFactory.screenController.listenInvite()
   }
 
   override fun getToolbar(): Toolbar {
-    return findViewById(R.id.presence_sdk_tb_transfer_inapp_details)
+    return findViewById(R.id.presence_sdk_tb_transfer_inapp_details)!!
   }
 }

@@ -7,7 +7,7 @@ import com.dranotix.presencesdk.transfer.inapp.details.presentation.EventDetails
 import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsFlowActions
 import com.dranotix.tickets.transfer.inapp.details.ui.interactions.EventDetailsUIActions
 
-class EventDetailsScreen(
+internal class EventDetailsScreen(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: EventDetailsViewModel,
     private val uiActions: EventDetailsUIActions,
