@@ -1,13 +1,16 @@
 package challenges;
 
+import app.deeplink2.NotificationViewModel;
 import com.dordetro.app.challenges.PunctualQuizActivity;
 import com.dordetro.app.BaseActivity;
 
 import injection.InjectionContext;
 import injection.Injector;
+import keys.TypeKey;
+import scopes.Scopes;
 
 /**
- * Members injector of PunctualQuizActivity: it declares no injected fields of its own, so it runs the
+ * Members injector of PunctualQuizActivity: it sets the activity's uiQueue, then runs the
  * BaseActivity injector for the inherited ones.
  */
 public final class PunctualQuizActivityMembersInjector extends Injector {
@@ -22,6 +25,7 @@ public final class PunctualQuizActivityMembersInjector extends Injector {
     }
 
     public void injectMembers(final PunctualQuizActivity activity) {
+        activity.uiQueue = (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope());
         context.getInjector(BaseActivity.class).inject(activity);
     }
 }

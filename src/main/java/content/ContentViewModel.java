@@ -4,15 +4,17 @@ import action.Action;
 
 import app.button.AlignedLabel;
 import app.button.ColoredItem;
+import app.button.DiffItem;
 import app.button.ImageSource;
 import app.model.state.TextModel;
+import app.feed3.BellCenterPresenter;
 import bindable.BindableModel;
 
 /**
  * A custom-content card of the feed: title, message, image, logo, promotion and content labels,
  * its button and the action a tap runs, as the card bindings read them.
  */
-public interface ContentViewModel extends BindableModel {
+public interface ContentViewModel extends BindableModel, DiffItem, BellCenterPresenter {
 
     AlignedLabel getTitle();
 

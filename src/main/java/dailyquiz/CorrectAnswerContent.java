@@ -6,7 +6,7 @@ import ui.element.TestableElement;
  * Screen shown after a correct answer. Its implementation always sets every field.
  */
 public interface CorrectAnswerContent extends ContentState, TestableElement {
-    DailyQuizRewardViewModel getPointsBadge();
+    DailyQuizPointsBadgeContent getPointsBadge();
 
     String getCta();
 

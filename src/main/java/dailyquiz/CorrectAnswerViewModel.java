@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 public final class CorrectAnswerViewModel extends BaseElement implements CorrectAnswerContent {
     private final ButtonModel closeButton;
     private final String subtitle;
-    private final PointsBadgeViewModel pointsBadge;
+    private final DailyQuizPointsBadgeContentImpl pointsBadge;
     private final String cta;
     private final String title;
 
@@ -35,12 +35,12 @@ public final class CorrectAnswerViewModel extends BaseElement implements Correct
         this.title = upperCase;
         this.subtitle = i18N.getString(TranslationKey.DAILY_QUIZ_CORRECT_ANSWER_SUBTITLE);
         // The badge gets the same coroutine scope as this element, so it runs in the same scope.
-        this.pointsBadge = new PointsBadgeViewModel(pointsBadgeViewData, i18N, coroutineScope);
+        this.pointsBadge = new DailyQuizPointsBadgeContentImpl(pointsBadgeViewData, i18N, coroutineScope);
         this.cta = i18N.getString(TranslationKey.DAILY_QUIZ_CORRECT_ANSWER_CTA);
         String upperCase2 = i18N.getString(TranslationKey.DAILY_QUIZ_DONE).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
         // doneAction is the only exit from this screen. It is reached only through this button.
-        this.closeButton = ElementBuildersKt.createButton(this, upperCase2, doneAction, null, 4, null);
+        this.closeButton = ElementBuildersKt.createTextElement(this, upperCase2, doneAction, null, 4, null);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class CorrectAnswerViewModel extends BaseElement implements Correct
     }
 
     @Override
-    public PointsBadgeViewModel getPointsBadge() {
+    public DailyQuizPointsBadgeContentImpl getPointsBadge() {
         return this.pointsBadge;
     }
 

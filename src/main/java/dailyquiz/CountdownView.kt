@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CountdownView(coroutineScope: CoroutineScope, viewData: Flow<DailyQuizCountdownViewData>) :
-    CountdownViewModel("", 1f, coroutineScope = coroutineScope) {
+    CountdownViewModel("", 1f, coroutineScope) {
 
     init {
         super.collectProgress(ProgressFlow(viewData))

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import property.FlowProperty;
-import property.FlowPropertyFactory;
+import property.PropertyDelegate;
+import property.PropertyDelegateFactory;
 import ui.element.BaseElement;
 
 import java.util.Map;
@@ -26,8 +26,8 @@ public abstract class CountdownViewModel extends BaseElement implements DailyQui
     private final Lazy progressDelegate$delegate;
     private final Lazy timeDelegate$delegate;
     private final Lazy allProperties$delegate;
-    private final FlowProperty progressState$delegate;
-    private final FlowProperty timeState$delegate;
+    private final PropertyDelegate progressState$delegate;
+    private final PropertyDelegate timeState$delegate;
     /**
      * Index 0 is time and index 1 is progress. Every getter and setter below must use the matching
      * index.
@@ -42,14 +42,14 @@ public abstract class CountdownViewModel extends BaseElement implements DailyQui
         // construction, after super(coroutineScope) has run.
         this.timeDelegate$delegate = LazyKt.lazy(new Function0() {
             @Override
-            public final FlowProperty<String> invoke() {
-                return FlowPropertyFactory.create(timeInitialValue, CountdownViewModel.this, coroutineScope);
+            public final PropertyDelegate<String> invoke() {
+                return PropertyDelegateFactory.create(timeInitialValue, CountdownViewModel.this, coroutineScope);
             }
         });
         this.progressDelegate$delegate = LazyKt.lazy(new Function0() {
             @Override
-            public final FlowProperty<Float> invoke() {
-                return FlowPropertyFactory.create(progressInitialValue, CountdownViewModel.this, coroutineScope);
+            public final PropertyDelegate<Float> invoke() {
+                return PropertyDelegateFactory.create(progressInitialValue, CountdownViewModel.this, coroutineScope);
             }
         });
         this.timeState$delegate = getTimeDelegate();
@@ -58,12 +58,12 @@ public abstract class CountdownViewModel extends BaseElement implements DailyQui
         // match the property names, and they replace any base entry with the same key.
         this.allProperties$delegate = LazyKt.lazy(new Function0() {
             @Override
-            public final Map<String, FlowProperty<?>> invoke() {
-                Map<String, FlowProperty<?>> propertyMap;
+            public final Map<String, PropertyDelegate<?>> invoke() {
+                Map<String, PropertyDelegate<?>> propertyMap;
                 // The qualified super call reaches BaseElement's map, not this override. Calling
                 // the override here would recurse forever.
                 propertyMap = CountdownViewModel.super.getPropertyMap();
-                Map<String, FlowProperty<?>> mutableMap = MapsKt.toMutableMap(propertyMap);
+                Map<String, PropertyDelegate<?>> mutableMap = MapsKt.toMutableMap(propertyMap);
                 mutableMap.put("time", CountdownViewModel.this.getTimeDelegate());
                 mutableMap.put("progress", CountdownViewModel.this.getProgressDelegate());
                 return mutableMap;
@@ -71,16 +71,16 @@ public abstract class CountdownViewModel extends BaseElement implements DailyQui
         });
     }
 
-    private final FlowProperty<Float> getProgressDelegate() {
-        return (FlowProperty) this.progressDelegate$delegate.getValue();
+    private final PropertyDelegate<Float> getProgressDelegate() {
+        return (PropertyDelegate) this.progressDelegate$delegate.getValue();
     }
 
-    private final FlowProperty<String> getTimeDelegate() {
-        return (FlowProperty) this.timeDelegate$delegate.getValue();
+    private final PropertyDelegate<String> getTimeDelegate() {
+        return (PropertyDelegate) this.timeDelegate$delegate.getValue();
     }
 
     @Override
-    public Map<String, FlowProperty<?>> getPropertyMap() {
+    public Map<String, PropertyDelegate<?>> getPropertyMap() {
         return (Map) this.allProperties$delegate.getValue();
     }
 

@@ -21,14 +21,14 @@ public final class DailyQuizMonthlyCorrectAnswersPresenter extends DailyQuizItem
   private final ItemViewModel content;
 
   public DailyQuizMonthlyCorrectAnswersPresenter(
-      v20.j0 coroutineScope, I18n i18N, Actions actions) {
+      kotlinx.coroutines.CoroutineScope coroutineScope, I18n i18N, Actions actions) {
     super("", null, coroutineScope);
     i18n = i18N;
     this.actions = actions;
 
     // 12 leaves the two trailing optional arguments at their defaults
     quizInformation =
-        ElementBuildersKt.createButton(
+        ElementBuildersKt.createImageElement(
             this,
             DailyQuizAsset.QUIZ_INFORMATION,
             () -> {
@@ -37,7 +37,7 @@ public final class DailyQuizMonthlyCorrectAnswersPresenter extends DailyQuizItem
               if (!getContent().isHidden()) {
                 actions.getInformation().invoke();
               }
-              return jz.g0_2.a;
+              return kotlin.Unit.INSTANCE;
             },
             null,
             null,
@@ -62,7 +62,7 @@ public final class DailyQuizMonthlyCorrectAnswersPresenter extends DailyQuizItem
             ? i18n.getPluralString(
                 TranslationKey.DAILY_QUIZ_MONTHLY_CORRECT_ANSWERS_REMAINING,
                 questionsRemaining,
-                jz.w_2.a("count", String.valueOf(questionsRemaining)))
+                kotlin.TuplesKt.to("count", String.valueOf(questionsRemaining)))
             : i18n.getFormattedString(TranslationKey.DAILY_QUIZ_MONTHLY_CORRECT_ANSWERS_COMPLETE));
   }
 

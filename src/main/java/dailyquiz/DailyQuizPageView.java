@@ -4,8 +4,8 @@ import quiz.di.QuizNavigationListener;
 import app.quiz.pooldialog.DailyQuizPoolDialogNavigationData;
 
 /**
- * A page view that can hide its content, show an error message or show the page for the given
- * navigation data.
+ * A page view that can hide its content, show an error message, show the page for the given
+ * navigation data or show the replay ad.
  */
 public interface DailyQuizPageView extends QuizNavigationListener {
   void hideContent();
@@ -13,4 +13,6 @@ public interface DailyQuizPageView extends QuizNavigationListener {
   void showErrorMessage(String message);
 
   void showPage(DailyQuizPoolDialogNavigationData navigationData);
+
+  void showReplayAd(String adId);
 }

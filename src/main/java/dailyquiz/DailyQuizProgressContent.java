@@ -6,7 +6,7 @@ import ui.element.TestableElement;
  * Gives the view a progress label and the matching numeric fill value.
  */
 public interface DailyQuizProgressContent extends TestableElement {
-  String getProgressText();
+  String getTime();
 
   float getProgress();
 }

@@ -1,6 +1,6 @@
 package dailyquiz;
 
-import app.button2.AnswerState;
+import viewmodel2.ButtonModel;
 import ui.element.TestableElement;
 import kotlin.jvm.functions.Function0;
 import app.ui.model.ImageItemModel;
@@ -21,7 +21,7 @@ public interface DailyQuizQuestionContent extends TestableElement {
 
   Function0 getOnNext();
 
-  AnswerState getAnswerState();
+  ButtonModel getAnswerState();
 
   ImageItemModel getImage();
 

@@ -3,19 +3,22 @@ package dailyquiz
 import analytics.quiz.QuizAnalytics
 import app.core2.EventHandler
 import app.quiz.AnswerResult
-import app.quiz.DailyQuizCategory
+import app.quiz.QuestionCategory
 import app.quiz.QuestionViewData
+import app.quiz.QuizAction
 import app.quiz.QuizDataSource
 import app.quiz.LastWinnerData
 import app.quiz.MonthlyProgressionViewData
 import app.quiz.pooldialog.DailyQuizPoolDialogNavigationData
 import i18n.I18n
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import viewstate.ViewState
 import viewstate.viewState
+import ui.element.BaseElement
 
 class DailyQuizViewModel4(
     private val quizUseCase: QuizDataSource,
@@ -24,14 +27,11 @@ class DailyQuizViewModel4(
     private val navigationData: DailyQuizNavigationData,
     private val actions: Actions,
     private val analytics: EventHandler,
-): BaseElement(
-    listenToNetworkChanges = false,
-    coroutineScope = coroutineScope
-) {
+): BaseElement(coroutineScope), DailyQuizViewModel2 {
 
     private val countdown = CountdownTimer(
         coroutineScope = coroutineScope,
-        onTimeout = ::onCountdownExpired
+        onCountdownExpired = ::onCountdownExpired
     )
 
     private var firstCategorySelected = false
@@ -44,20 +44,15 @@ class DailyQuizViewModel4(
      * Each call builds a fresh category list. It is used both for the first content and on reset.
      */
     private fun createTimer() =
-        CategoryListViewModel(
-            scope = coroutineScope,
-            translator = translator,
-            openQuestion = ::setQuestionContent,
-            navigationData = navigationData
-        )
+        CategoryListViewModel(coroutineScope, translator, { category: QuestionCategory -> setQuestionContent(category) }, navigationData)
 
     private val headerViewModel =
         QuizCloseDialog(
             coroutineScope = coroutineScope,
-            translator = translator,
-            countdownFlow = countdown.countdownFlow,
+            i18N = translator,
+            countdownViewData = countdown.countdownFlow,
             pointsBadgeViewData = navigationData.pointsBadgeViewData,
-            close = {
+            closeAction = {
                 val question = currentQuestion
                 if (question != null) {
                     // The countdown is read once in a coroutine, so actions.close() below runs
@@ -66,12 +61,7 @@ class DailyQuizViewModel4(
                     coroutineScope.launch {
                         val countdownValue = countdown.countdownFlow.first()
                         if (countdownValue != null && countdownValue.isRunning) {
-                            analytics.handle(QuizAnalytics.answeredEvent(
-                                question = question,
-                                closedQuiz = quizClosed,
-                                result = "Cancelled",
-                                answer = null
-                            ))
+                            analytics.handle(QuizAnalytics.instance.answeredEvent(question, quizClosed, "Cancelled", null))
                         }
                     }
                 }
@@ -79,17 +69,20 @@ class DailyQuizViewModel4(
             }
         )
 
-    private val headerState by lazy { viewState(headerViewModel, this, coroutineScope) }
-    override var header: DailyQuizHeaderViewModel? by headerState
+    private val headerState by lazy { viewState<DailyQuizContent?>(headerViewModel, this, coroutineScope) }
+    override var header: DailyQuizContent? by headerState
 
-    private val contentState by lazy { viewState(createTimer(), this, coroutineScope) }
-    override var content: DailyQuizContentViewModel by contentState
+    private val contentState by lazy { viewState<ContentState>(createTimer(), this, coroutineScope) }
+    override var content: ContentState by contentState
 
     private val footerViewModel =
-        DailyQuizFooterViewModelImpl(coroutineScope, translator,
-            DailyQuizFooterViewModelImpl.Actions(information = { actions.rules() }))
-    private val footerState by lazy { viewState(footerViewModel, this, coroutineScope) }
-    override var footer: DailyQuizFooterViewModelImpl? by footerState
+        DailyQuizMonthlyCorrectAnswersPresenter(coroutineScope, translator,
+            DailyQuizMonthlyCorrectAnswersPresenter.Actions { actions.rules() })
+    private val footerState by lazy { viewState<QuizContent?>(footerViewModel, this, coroutineScope) }
+    override var footer: QuizContent? by footerState
+
+    // Set once the answer is right; DailyQuizView then plays the congratulations animation.
+    override var isCompleted: Boolean by viewState(false, this, coroutineScope)
 
     private val answerFlow = MutableStateFlow<QuestionViewData.Choice?>(null)
     private val submittingFlow = MutableStateFlow(false)
@@ -101,15 +94,16 @@ class DailyQuizViewModel4(
      * replaced.
      */
     private val allStates: Map<String, ViewState<*>> by lazy {
-        super.getStateMap().toMutableMap().apply {
+        (super.getPropertyMap() as Map<String, ViewState<*>>).toMutableMap().apply {
             put("content", contentState)
         }
     }
 
     init {
-        headerViewModel.setCountdownData(quizUseCase.observeState())
+        @Suppress("UNCHECKED_CAST")
+        headerViewModel.setCountdownData(quizUseCase.observeState() as Flow<QuizAction>)
         footerViewModel.showMonthlyCorrectAnswers(navigationData.monthlyProgressionViewData)
-        analytics.handle(QuizAnalytics.screenViewedEvent("Daily Quiz"))
+        analytics.handle(QuizAnalytics.instance.screenViewedEvent("Daily Quiz"))
     }
 
     private fun onCountdownExpired() {
@@ -117,12 +111,7 @@ class DailyQuizViewModel4(
         // produces that event followed by "Timeout".
         showIncorrect(true)
         currentQuestion?.let {
-            analytics.handle(QuizAnalytics.answeredEvent(
-                question = it,
-                closedQuiz = quizClosed,
-                result = "Timeout",
-                answer = null
-            ))
+            analytics.handle(QuizAnalytics.instance.answeredEvent(it, quizClosed, "Timeout", null))
         }
     }
 
@@ -148,52 +137,42 @@ class DailyQuizViewModel4(
     }
 
     private fun handleCorrect() {
-        val contentViewModel = CorrectAnswerViewModel(
-            scope = coroutineScope,
-            translator = translator,
-            pointsBadgeViewData = navigationData.pointsBadgeViewData,
-            close = actions.close
-        )
+        val contentViewModel = CorrectAnswerViewModel(coroutineScope, translator, navigationData.pointsBadgeViewData, actions.close)
         content = contentViewModel
         // Result screens show no header, which hides the countdown.
         header = null
 
-        setCompleted(true)
+        isCompleted = true
         footerViewModel.setInformationVisible(true)
         footer = footerViewModel
 
         currentQuestion?.let {
-            analytics.handle(QuizAnalytics.answeredEvent(
-                question = it,
-                closedQuiz = quizClosed,
-                result = "Correct",
-                answer = answerFlow.value
-            ))
+            analytics.handle(QuizAnalytics.instance.answeredEvent(it, quizClosed, "Correct", answerFlow.value))
         }
     }
 
-    private fun setQuestionContent(category: DailyQuizCategory) {
+    private fun setQuestionContent(category: QuestionCategory) {
         content = QuestionLoaderViewModel(
-            scope = coroutineScope,
-            quizUseCase = quizUseCase,
+            coroutineScope = coroutineScope,
+            useCase = quizUseCase,
             category = category,
-            translator = translator,
-            answerFlow = answerFlow,
-            updateAnswer = { answerFlow.value = it },
-            ok = ::answerQuestion,
-            submittingFlow = submittingFlow,
-            firstCategoryLoaded = {firstCategorySelected = true; checkCountdown(category)},
-            secondCategoryLoaded =  {secondCategorySelected = true; checkCountdown(category)},
-            close = actions.close,
-            questionSeen = { question ->
+            i18N = translator,
+            selectedChoice = answerFlow,
+            onChoiceSelected = { answerFlow.value = it },
+            confirmAction = ::answerQuestion,
+            isAnsweringQuestion = submittingFlow,
+            onImageLoaded = {firstCategorySelected = true; checkCountdown(category)},
+            onAnimationFinished =  {secondCategorySelected = true; checkCountdown(category)},
+            navigateBack = actions.close,
+            onQuestionReceived = { question ->
                 currentQuestion = question
                 footer = null
-                analytics.handle(QuizAnalytics.questionSeenEvent(question, quizClosed))
+                analytics.handle(QuizAnalytics.instance.questionSeenEvent(question, quizClosed))
             },
-            loadCategoryError = { message ->
+            onCategorySelectionError = { message ->
                 header = null
                 footer = null
-                analytics.handle(QuizAnalytics.categoryChosenErrorEvent(message, category))
+                analytics.handle(QuizAnalytics.instance.categoryChosenErrorEvent(message, category))
             }
         )
 
@@ -204,15 +183,8 @@ class DailyQuizViewModel4(
     }
 
     private fun showIncorrect(isTimeout: Boolean) {
-        val contentViewModel = WrongAnswerViewModel(
-            scope = coroutineScope,
-            translator = translator,
-            isTimeout = isTimeout,
-            playAgain = { feedbackFlow.value = true; actions.replay() },
-            close = actions.close,
-            hasSession = quizClosed,
-            feedbackInProgress = feedbackFlow
-        )
+        val contentViewModel = WrongAnswerViewModel(coroutineScope, translator, isTimeout, quizClosed,
+            { feedbackFlow.value = true; actions.replay() }, actions.close, feedbackFlow)
 
         content = contentViewModel
         header = null
@@ -220,12 +192,7 @@ class DailyQuizViewModel4(
         footer = footerViewModel
 
         currentQuestion?.let {
-            analytics.handle(QuizAnalytics.answeredEvent(
-                question = it,
-                closedQuiz = quizClosed,
-                result = "Incorrect",
-                answer = answerFlow.value
-            ))
+            analytics.handle(QuizAnalytics.instance.answeredEvent(it, quizClosed, "Incorrect", answerFlow.value))
         }
     }
 
@@ -240,16 +207,16 @@ class DailyQuizViewModel4(
 
         actions.poolDialog(DailyQuizPoolDialogNavigationData(
             monthlyProgressionViewData = monthlyProgressionViewData,
-            lastWinnerData = lastWinnerData
+            lastWinner = lastWinnerData
         ))
     }
 
     // Photo questions start the countdown only after both parts have loaded.
-    private fun checkCountdown(category: DailyQuizCategory) {
+    private fun checkCountdown(category: QuestionCategory) {
         // Non-photo categories need only the second load callback. The first flag alone never
         // starts the countdown.
-        if ((category != DailyQuizCategory.PHOTO && secondCategorySelected) ||
-            (category == DailyQuizCategory.PHOTO && firstCategorySelected && secondCategorySelected)) {
+        if ((category != QuestionCategory.PHOTO && secondCategorySelected) ||
+            (category == QuestionCategory.PHOTO && firstCategorySelected && secondCategorySelected)) {
             countdown.start()
         }
     }
@@ -286,10 +253,10 @@ class DailyQuizViewModel4(
         }
     }
 
-    override fun getStateMap(): Map<String, ViewState<*>> = allStates
+    override fun getPropertyMap(): Map<String, ViewState<*>> = allStates
 
     override fun onFinished(hasSession: Boolean) {
-        currentQuestion?.let { analytics.handle(QuizAnalytics.prerollResultEvent(it, hasSession)) }
+        currentQuestion?.let { analytics.handle(QuizAnalytics.instance.prerollResultEvent(it, hasSession)) }
         // Only a finished session marks the quiz as closed and returns to the category list.
         // quizClosed stays true for all later analytics events.
         if (hasSession) {
@@ -302,12 +269,12 @@ class DailyQuizViewModel4(
         // playAgain sets this flag before replay. It is cleared here and in onError so the
         // wrong-answer screen no longer treats replay as in progress.
         feedbackFlow.value = false
-        currentQuestion?.let { analytics.handle(QuizAnalytics.prerollStartedEvent(it)) }
+        currentQuestion?.let { analytics.handle(QuizAnalytics.instance.prerollStartedEvent(it)) }
     }
 
     override fun onError(errorCode: String) {
         feedbackFlow.value = false
-        currentQuestion?.let { analytics.handle(QuizAnalytics.prerollErrorEvent(it, errorCode)) }
+        currentQuestion?.let { analytics.handle(QuizAnalytics.instance.prerollErrorEvent(it, errorCode)) }
     }
 
     // View Contract

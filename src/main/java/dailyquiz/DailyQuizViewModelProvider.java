@@ -2,7 +2,6 @@ package dailyquiz;
 
 import app.quiz.pooldialog.DailyQuizPoolDialogNavigationData;
 import app.translation.TranslationKey;
-import callbacks.DailyQuizCallbacks;
 import i18n.I18n;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,7 @@ public final class DailyQuizViewModelProvider extends BasePresenter2 {
         // The callbacks are positional: replay ad, navigation, hide content, show page. Reordering
         // them swaps behaviours. Each one looks up the view when it is invoked and does nothing if
         // no view is attached.
-        this.viewModel = viewModelFactory.createDailyQuizViewModel(getCoroutineScope(), navigationData, new DailyQuizCallbacks(new Function0() {
+        this.viewModel = viewModelFactory.createDailyQuizViewModel(getCoroutineScope(), navigationData, new DailyQuizViewModel4.Actions(new Function0() {
             @Override
             public Object invoke() {
                 DailyQuizPageView pageView = (DailyQuizPageView) DailyQuizViewModelProvider.this.getView();

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.quiz.asset.DailyQuizAsset
-import ui.element.createButtonElement
+import ui.element.ElementBuildersKt
 import viewmodel2.LoadingViewModel
 import i18n.I18n
 
@@ -33,21 +33,21 @@ class QuestionLoaderViewModel(
     onQuestionReceived: (QuestionViewData) -> Unit,
     onCategorySelectionError: (String?) -> Unit
 ) : QuestionContentViewModel(
-    data = null,
-    loading = LoadingViewModel(coroutineScope).apply {
+    null,
+    LoadingViewModel(coroutineScope).apply {
         /**
          * Loading is set at construction so progress shows before the load finishes.
          */
         setLoading(true)
     },
-    error = null,
-    parent = coroutineScope
+    null,
+    coroutineScope
 ) {
 
     init {
         coroutineScope.launch {
             try {
-                val question = useCase.loadQuestions(category)
+                val question = useCase.loadQuestions(category) as QuestionViewData
                 // Runs before the view state switches. If it throws, the catch below shows the
                 // error view instead.
                 onQuestionReceived(question)
@@ -90,10 +90,7 @@ class QuestionLoaderViewModel(
         val backButton = i18N.translate(TranslationKey.DAILY_QUIZ_BACK_BUTTON)
             .uppercase()
             .let {
-                createButtonElement(
-                    it,
-                    navigateBack
-                )
+                ElementBuildersKt.createTextElement(this, it, navigateBack) { }
             }
 
         setError(

@@ -4,15 +4,14 @@ import app.quiz.QuestionViewData
 import app.quiz.QuestionViewData.Choice
 import app.quiz.asset.DailyQuizAsset
 import app.translation.TranslationKey
-import state.ErrorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import factory.ButtonFactory
-import factory.TextFormatter
+import helpers.ButtonFactory
+import helpers.TextFormatter
 import ui.element.BaseElement
-import ui.element.createListElement
-import ui.element.createPlaceholderImageElement
+import ui.element.ElementBuildersKt
+import viewmodel2.ButtonModel
 import viewmodel2.ImageViewModel
 import viewmodel2.ListViewModel
 import i18n.I18n
@@ -30,41 +29,40 @@ class QuestionViewModel(
     private val onAnimationFinished: () -> Unit
 ) : BaseElement(coroutineScope), DailyQuizQuestionContent {
 
-    override val onHint: () -> Unit
-        get() = onAnimationFinished
-    override val onSubmit: () -> Unit
-        get() = onImageError
-    override val onNext: () -> Unit
-        get() = onImageLoaded
+    override fun getOnHint(): () -> Unit = onAnimationFinished
+    override fun getOnSubmit(): () -> Unit = onImageError
+    override fun getOnNext(): () -> Unit = onImageLoaded
     private val questionText = TextFormatter.format(
         viewData.category,
         i18N,
         asHtml = false
     )
 
-    override val title: String = viewData.title
-    override val subtitle: String = questionText
+    private val title: String = viewData.title
+    override fun getTitle(): String = title
+    override fun getSubtitle(): String = questionText
 
     /**
      * Stays null when the question has no imageUrl. Otherwise the element is built with the
      * placeholder asset.
      */
-    override val image: ImageViewModel? = viewData.imageUrl
-        ?.let { createPlaceholderImageElement(it, DailyQuizAsset.PLACEHOLDER) }
+    private val image: ImageViewModel? = viewData.imageUrl
+        ?.let { ElementBuildersKt.createRemoteImageElement(this, it, DailyQuizAsset.PLACEHOLDER, null) { } }
 
     /**
      * Rebuilt whenever the selected choice or the sending flag changes. combine emits nothing
      * until both flows have emitted at least once.
      */
-    private val choices = createListElement(
+    private val choices = ElementBuildersKt.createListElement(
+        this,
         combine(selectedChoice, isAnsweringQuestion) { choice, sending ->
-            viewData
-                .choices
+            @Suppress("UNCHECKED_CAST")
+            (viewData.choices as List<Choice>)
                 .map { option ->
                     DailyQuizQuestionChoiceContent(
-                        optionText = option.title.uppercase(),
-                        isSelected = option.id == choice?.id,
-                        onClick = when {
+                        option.title.uppercase(),
+                        option.id == choice?.id,
+                        when {
                             // While an answer is being sent, choices get no click handler, so the
                             // selection cannot change mid-request.
                             sending -> null
@@ -75,19 +73,15 @@ class QuestionViewModel(
                     )
                 }
         }
-    )
+    ) { }
 
-    override val style: ListViewModel
-        get() = choices
+    override fun getImage(): ImageViewModel? = image
+
+    override fun getStyle(): ListViewModel = choices
 
     private val confirmText: String = i18N.translate(TranslationKey.CONFIRM).uppercase()
-    private val confirmButton: ErrorState = ButtonFactory.createButton(
-        parent = this,
-        text = confirmText,
-        isLoading = isAnsweringQuestion,
-        onClick = { confirmAction(viewData.challengeId) }
-    )
+    private val confirmButton: ButtonModel =
+        ButtonFactory.create(this, confirmText, isAnsweringQuestion) { confirmAction(viewData.challengeId) }
 
-    override val answerState: ErrorState
-        get() = confirmButton
+    override fun getAnswerState(): ButtonModel = confirmButton
 }

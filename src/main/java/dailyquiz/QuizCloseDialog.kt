@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import i18n.I18n
-import ui.element.createButtonElement
+import ui.element.ElementBuildersKt
 import viewmodel2.ButtonModel
 
 internal class QuizCloseDialog(
@@ -17,7 +17,7 @@ internal class QuizCloseDialog(
     countdownViewData: Flow<DailyQuizCountdownViewData>,
     pointsBadgeViewData: PointsBadgeViewData,
     closeAction: () -> Unit,
-) : FullscreenVideoHelper(null, null, coroutineScope = coroutineScope) {
+) : FullscreenVideoHelper(null, null, coroutineScope) {
 
     /**
      * Built once, so every showCountdownView shows the same instance fed by countdownViewData.
@@ -27,13 +27,9 @@ internal class QuizCloseDialog(
         viewData = countdownViewData,
     )
 
-    override val pointsBadgeView = DailyQuizPointsBadgeContentImpl(
-        coroutineScope = coroutineScope,
-        viewData = pointsBadgeViewData,
-        i18N = i18N,
-    )
+    override val pointsBadgeView = DailyQuizPointsBadgeContentImpl(pointsBadgeViewData, i18N, coroutineScope)
 
-    override val closeButton: ButtonModel = createButtonElement(model = DailyQuizAsset.QUIZ_CLOSE, action = closeAction)
+    override val closeButton: ButtonModel = ElementBuildersKt.createImageElement(this, DailyQuizAsset.QUIZ_CLOSE, closeAction, null) { }
 
     /**
      * Null until showCountdownView runs, so restoring earlier sets the overlay to null.
@@ -41,7 +37,7 @@ internal class QuizCloseDialog(
     private var savedView: IconModel? = null
 
     fun setCountdownData(viewData: Flow<QuizAction>) {
-        super.collectAssets(assetFlow = ActionFlow(source = viewData))
+        super.collectAssets(ActionFlow(source = viewData))
     }
 
     private class ActionFlow(private val source: Flow<QuizAction>) : Flow<DailyQuizAsset?> {
@@ -64,15 +60,15 @@ internal class QuizCloseDialog(
         // overlay view.
         savedView = currentView()
 
-        setOverlayView(overlayView = null)
+        setOverlayView(null)
 
-        setMainView(initialView = countdownView)
+        setMainView(countdownView)
     }
 
     fun restorePreviousView() {
-        setOverlayView(overlayView = savedView)
+        setOverlayView(savedView)
 
-        setMainView(initialView = null)
+        setMainView(null)
     }
 
 }

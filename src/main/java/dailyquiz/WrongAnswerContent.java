@@ -1,6 +1,5 @@
 package dailyquiz;
 
-import common.ActionButtonContent;
 import text.HtmlTextProvider;
 import ui.element.TestableElement;
 
@@ -8,7 +7,7 @@ import ui.element.TestableElement;
  * Screen shown after a wrong answer. Some getters return null when replay is unavailable.
  */
 public interface WrongAnswerContent extends ContentState, TestableElement {
-    ActionButtonContent getActionButton();
+    viewmodel2.ButtonModel getActionButton();
 
     viewmodel2.ButtonModel getCloseButton();
 

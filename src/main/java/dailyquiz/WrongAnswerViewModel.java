@@ -1,7 +1,6 @@
 package dailyquiz;
 
 import app.translation.TranslationKey;
-import common.ErrorState;
 import helpers.ButtonFactory;
 import i18n.I18n;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * button. Without it: those three are null and the action button becomes "done".
  */
 public final class WrongAnswerViewModel extends BaseElement implements WrongAnswerContent {
-    private final ErrorState actionButton;
+    private final ButtonModel actionButton;
     private final ButtonModel closeButton;
     private final String subtitle;
     private final HtmlTextProvider replayTitle;
@@ -47,12 +46,12 @@ public final class WrongAnswerViewModel extends BaseElement implements WrongAnsw
         this.replayTitle = replayUnavailable ? null : replayTitle;
         String cta = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_CTA);
         this.cta = replayUnavailable ? null : cta;
-        ErrorState actionButton;
+        ButtonModel actionButton;
         if (replayUnavailable) {
             String upperCase3 = i18N.getString(TranslationKey.DAILY_QUIZ_DONE).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
             // The done button never shows a loading state
-            actionButton = ButtonFactory.create(this, upperCase3, y20.h_2.y(Boolean.FALSE), doneAction);
+            actionButton = ButtonFactory.create(this, upperCase3, kotlinx.coroutines.flow.FlowKt.flowOf(Boolean.FALSE), doneAction);
         } else {
             String upperCase4 = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_REPLAY_BUTTON).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
@@ -64,12 +63,12 @@ public final class WrongAnswerViewModel extends BaseElement implements WrongAnsw
         Intrinsics.checkNotNullExpressionValue(upperCase5, "toUpperCase(...)");
         // The close button also runs doneAction. Because it only exists when replay is available,
         // each layout offers exactly one way to finish.
-        ButtonModel closeButton = ElementBuildersKt.createButton(this, upperCase5, doneAction, null, 4, null);
+        ButtonModel closeButton = ElementBuildersKt.createTextElement(this, upperCase5, doneAction, null, 4, null);
         this.closeButton = replayUnavailable ? null : closeButton;
     }
 
     @Override
-    public ErrorState getActionButton() {
+    public ButtonModel getActionButton() {
         return this.actionButton;
     }
 

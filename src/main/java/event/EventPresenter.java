@@ -262,7 +262,7 @@ public class EventPresenter extends EventBindingBase {
 	}
 
 	@Override
-	public void bindItem(Object params) {
+	public void bind(Object params) {
 		this.bind((Route) params);
 	}
 

@@ -1,9 +1,10 @@
 package feed;
 
-/**
- * Presenter of one feed item: the feed hands it the view that shows the item.
- */
-public interface FeedItemPresenter {
+import app.feed3.BellCenterPresenter;
 
-    void attachView(FeedItemView view);
+/**
+ * Presenter of one feed item: the feed's card presenter (BellCenterPresenter), which the feed
+ * hands the view that shows the item.
+ */
+public interface FeedItemPresenter extends BellCenterPresenter {
 }

@@ -1,14 +1,13 @@
 package gamedetails;
 
-import app.action.WeakAction;
+import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
 import app.article.ArticleDetailsPage;
 import app.boxscore.BoxScoreItem;
 import app.boxscore.GameSummaryPresenter;
 import app.boxscore.StringCallback;
-import app.button.ButtonFactory;
-import app.button.ContentReference;
-import app.button.PresenterView;
+import app.button.Outcome;
+import app.button.ResultHandler;
 import app.card.model.GameDetailContent;
 import app.card.model.GameDetailPresenter;
 import app.cards.ListPresenter;
@@ -21,21 +20,20 @@ import app.constants.TeamConfig;
 import app.deeplink2.ActionHandler;
 import app.deeplink2.LaunchSource;
 import app.deeplink2.LocaleUtils;
-import app.dialog.DialogPage;
-import app.dialog.DialogType;
+import app.challenges.FeedSection;
+import app.ui.scoring.PredictorQuestionsPresenter;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
 import app.graph.Game2;
 import app.indicator.ButtonViewModel;
 import localization.LocalizedStringSource;
-import app.navigation.NavigationAction;
-import app.seldeza.PlayItem;
-import app.playerdetails.PlayerDetailsPage;
+import analytics.AnalyticsEventTrigger;
+import app.scoreboard2.GameCardsHolder;
+import app.buttonlist.PlayerDetailsPresenter;
 import app.repository.ResourceFactory;
 import id.ImageResource;
 import app.route.Route;
-import app.stats.StatsPage;
-import app.stats.StatsViewModel;
+import event.EventPresenter;
 import app.tracking3.AnalyticsTracker;
 import app.util.Preconditions;
 import ref.WeakRef;
@@ -159,10 +157,10 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         repository.createNamedKeySource(gameId).data()
                                  .subscribe(new ValidatedPairEventHandler<ResultState<Game2>, GameDetailsPresenter>(getEvents(), this) {
             @Override
-            protected void handle(ResultState<Game2> response, GameDetailsPresenter presenter) {
+            protected void handleValidated(ResultState<Game2> response, GameDetailsPresenter presenter) {
                 Game2 game = response.getData();
                 if(game != null) {
-                    getSubscription().cancel();
+                    getSubscription2().cancel();
                     presenter.setGameData(game);
                 }
             }
@@ -178,11 +176,11 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         repository.createSpecialSource(gameId).data()
                 .subscribe(new ValidatedPairEventHandler<ResultState<Game2>, GameDetailsPresenter>(getEvents(), this) {
                     @Override
-                    protected void handle(ResultState<Game2> response, GameDetailsPresenter presenter) {
+                    protected void handleValidated(ResultState<Game2> response, GameDetailsPresenter presenter) {
                         Game2 game = response.getData();
                         if(game != null) {
                             presenter.setGameData(game);
-                            getSubscription().cancel();
+                            getSubscription2().cancel();
                         }
                     }
                 });
@@ -207,23 +205,23 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
      * A child can be null before initialize applies the builder, so each one is checked. The final
      * loadGame keeps the cycle going.
      */
-    private void refresh()
+    public void refresh()
     {
         if (getHeader() != null)
         {
-            getHeader().reloadContent();
+            getHeader().refresh();
         }
         if (getSeldeZa() != null)
         {
-            getSeldeZa().reload();
+            getSeldeZa().refresh();
         }
         if (getSummary() != null)
         {
-            getSummary().update();
+            getSummary().reload();
         }
         if (getStats() != null)
         {
-            getStats().refreshStats();
+            getStats().refreshIfNeeded();
         }
         loadGame();
     }
@@ -266,7 +264,7 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
     private ButtonViewModel createBackButton()
     {
         // Goes through WeakAction and does nothing once the view is gone.
-        return ButtonFactory.createIconButton(ImageResource.ICN_CLOSE_CIRCLE_GREY_WITH_ALPHA, new WeakAction<GameDetailsPresenter>(this)
+        return ComponentFactory.createIconButton(ImageResource.ICN_CLOSE_CIRCLE_GREY_WITH_ALPHA, new CallbackAction<GameDetailsPresenter>(this)
         {
             @Override
             protected void invoke(GameDetailsPresenter presenter)
@@ -276,7 +274,7 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
                 {
                     return;
                 }
-                target.navigate(NavigationAction.close());
+                target.navigate(AnalyticsEventTrigger.create());
             }
         });
     }
@@ -293,18 +291,18 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         Preconditions.checkNotNull(gameId, TAG + " can't be initialize without a gameSummary id");
         // Header and summary stay as concrete presenters because setCallback, bindView and start
         // need those types.
-        GameDetailPresenter header = (GameDetailPresenter) serviceLocator.createComponent(GameDetailContent.class, gameId);
-        GameSummaryPresenter summary = (GameSummaryPresenter) serviceLocator.createComponent(BoxScoreItem.class, gameId);
+        GameDetailPresenter header = (GameDetailPresenter) serviceLocator.create(GameDetailContent.class, gameId);
+        GameSummaryPresenter summary = (GameSummaryPresenter) serviceLocator.create(BoxScoreItem.class, gameId);
         builder().setBackButton(createBackButton())
                 .setHeader(header)
-                .setCoverage((CoverageViewModel) serviceLocator.createComponent(CoverageViewModel.class, gameId))
-                .setSeldeZa((ListViewModel) serviceLocator.createComponent(ListViewModel.class, gameId))
+                .setCoverage((CoverageViewModel) serviceLocator.create(CoverageViewModel.class, gameId))
+                .setSeldeZa((ListViewModel) serviceLocator.create(ListViewModel.class, gameId))
                 .setSummary(summary)
-                .setStats((StatsViewModel) serviceLocator.createComponent(StatsViewModel.class, gameId))
+                .setStats((app.gamedetails2.GameDetailsTab) serviceLocator.create(app.gamedetails2.GameDetailsTab.class, gameId))
                 .apply();
-        getCoverage().setCoverageListener(this);
-        getSeldeZa().setListPresenter(this);
-        summary.setCallback(this);
+        getCoverage().setListener(this);
+        getSeldeZa().setPresenter(this);
+        summary.setListener(this);
         // The tab is chosen before data is observed, so tab 1 set by setGameData for a live game
         // is not replaced.
         selectTab(route);
@@ -329,29 +327,29 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
     }
 
     @Override
-    public void onStatsSelected(String id)
+    public void onText(String id)
     {
         GameDetailsView target = view.get();
         if (target == null)
         {
             return;
         }
-        target.showStats(StatsPage.createStatsParams(id));
+        target.showStats(EventPresenter.gameParams(id));
     }
 
     @Override
-    public void onArticleSelected(String articleId)
+    public void onNewsEvent(String articleId)
     {
         GameDetailsView target = view.get();
         if (target == null)
         {
             return;
         }
-        target.openArticle(ArticleDetailsPage.createArticleParams(articleId));
+        target.onLike(ArticleDetailsPage.createArticleParams(articleId));
     }
 
     @Override
-    public void onPlayerSelected(String playerId)
+    public void onText2(String playerId)
     {
         GameDetailsView target = view.get();
         if (target == null)
@@ -359,11 +357,11 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
             return;
         }
         analytics.track(AnalyticsEvents.playerSelected(playerId, AnalyticsEvents.Source.GAME_DETAIL));
-        target.showPlayer(PlayerDetailsPage.createPlayerParams(playerId));
+        target.showPlayer(PlayerDetailsPresenter.createArguments(playerId));
     }
 
     @Override
-    public void onLoginDialogResult(Route route)
+    public void navigateTo(Route route)
     {
         GameDetailsView target = view.get();
         if (target == null)
@@ -374,17 +372,17 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         String result = route.getParam("club1909LoginDialogResult");
         if ("club1909LoginDialogResultLogin".equals(result))
         {
-            target.openLogin(route);
+            target.popToRoute(route);
         }
         else if ("club1909LoginDialogResultRegister".equals(result))
         {
-            target.openWebPage(WebViewModel.createWebRoute(config.getRegisterUrl(LocaleUtils.getLocale(localizedStrings)),
+            target.openWebView(WebViewModel.buildParams(config.getRegisterUrl(LocaleUtils.isFrenchRegion(localizedStrings)),
                     localizedStrings.getString(LocalizedStringKey.CLUB1909_REGISTER), false));
         }
     }
 
     @Override
-    public void onNavigationRequested(Route route)
+    public void showCards(Route route)
     {
         GameDetailsView target = view.get();
         if (target == null)
@@ -399,9 +397,9 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
      * cast.
      */
     @Override
-    public int getPosition(PlayItem item)
+    public int indexOfCard(GameCardsHolder item)
     {
-        return ((SeldeZaPresenter) getSeldeZa()).indexOf(item);
+        return ((SeldeZaPresenter) getSeldeZa()).indexOfCard(item);
     }
 
     @Override
@@ -420,13 +418,13 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         CoverageViewModel coverage = getCoverage();
         if (coverage != null)
         {
-            coverage.setCoverageListener(null);
+            coverage.setListener(null);
         }
         super.cancel();
     }
 
     @Override
-    public boolean isPersistent()
+    public boolean isBackHandled()
     {
         return false;
     }
@@ -437,7 +435,7 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
     public void setView(GameDetailsView view)
     {
         this.view = new WeakRef<>(view);
-        ((GameDetailPresenter) getHeader()).bindView(view);
+        ((GameDetailPresenter) getHeader()).setNavigator(view);
     }
 
     /**
@@ -450,11 +448,11 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         ((GameDetailPresenter) getHeader()).start();
         observeGameData();
         startTime = System.currentTimeMillis();
-        analytics.track(AnalyticsEvents.screenView("Game Details"));
+        analytics.track(AnalyticsEvents.screenViewed("Game Details"));
     }
 
     @Override
-    public void onTabRequested(Route route)
+    public void updateCards(Route route)
     {
         GameDetailsView target = view.get();
         if (target == null)
@@ -465,36 +463,58 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
     }
 
     @Override
-    public void onLinkRequested(Route route)
+    public void pushRoute(Route route)
     {
         GameDetailsView target = view.get();
         if (target == null)
         {
             return;
         }
-        target.openLink(route);
+        target.pushRoute(route);
     }
 
     @Override
-    public void onContentSelected(ContentReference content, String primary, String secondary)
+    public void presentRoute(Route route)
     {
         GameDetailsView target = view.get();
         if (target == null)
         {
             return;
         }
-        target.openContent(content, primary, secondary);
+        target.presentRoute(route);
     }
 
     @Override
-    public void onUrlSelected(String url)
+    public void popToRoute(Route route)
     {
         GameDetailsView target = view.get();
         if (target == null)
         {
             return;
         }
-        actionHandler.handleUrl(url, target, getEvents(), LaunchSource.IN_APP);
+        target.popToRoute(route);
+    }
+
+    @Override
+    public void navigateTo(Outcome content, String primary, String secondary)
+    {
+        GameDetailsView target = view.get();
+        if (target == null)
+        {
+            return;
+        }
+        target.showMessage(content, primary, secondary);
+    }
+
+    @Override
+    public void showMessage(String url)
+    {
+        GameDetailsView target = view.get();
+        if (target == null)
+        {
+            return;
+        }
+        actionHandler.handleAction(url, target, getEvents(), LaunchSource.IN_APP);
     }
 
     @Override
@@ -507,28 +527,28 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         }
         // The current gameId becomes originGameId, which the next presenter reports in
         // gameDetailsOpened.
-        target.openGame(createGameParams(selectedGameId, gameId));
+        target.onHide(createGameParams(selectedGameId, gameId));
     }
 
     @Override
-    public void onDialogRequested(String id, DialogType type)
+    public void trackEvent(String id, FeedSection type)
     {
         GameDetailsView target = view.get();
         if (target == null)
         {
             return;
         }
-        target.showDialog(DialogPage.createDialogParams(id, type));
+        target.showDialog(PredictorQuestionsPresenter.createRoute(id, type));
     }
 
     @Override
-    public void attachView(PresenterView presenterView)
+    public void attachView(ResultHandler presenterView)
     {
         setView((GameDetailsView) presenterView);
     }
 
     @Override
-    public void onVideoSelected(String videoId)
+    public void onVideosEvent(String videoId)
     {
         GameDetailsView target = view.get();
         if (target == null)
@@ -536,6 +556,6 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
             return;
         }
         analytics.track(AnalyticsEvents.videoSelected(videoId, AnalyticsEvents.Source.GAME_DETAIL));
-        target.openVideo(VideoListPresenter.createVideoParams(gameId, videoId));
+        target.onOpen(VideoListPresenter.gameVideoParams(gameId, videoId));
     }
 }

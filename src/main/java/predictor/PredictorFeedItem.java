@@ -19,7 +19,7 @@ import com.dralanor.scratch.core.event.u;
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
 
-import feed.FeedItemView;
+import app.feed3.BellCenterView;
 
 import app.game.model.GameSummary;
 import app.game.model.GameSummaryImpl;
@@ -115,7 +115,7 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
     }
 
     @Override
-    public void attachView(FeedItemView feedViewHolder) {
+    public void attachView(BellCenterView feedViewHolder) {
     }
 
     @Override
@@ -165,7 +165,7 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
     @Override
     public String getTrackingId() {
         if (this.predictor != null) {
-            return "predictor_" + IsoDates.formatUtc(this.predictor.getGame().getDate());
+            return "predictor_" + IsoDates.formatUtc(this.predictor.getGame().getStartDate());
         }
         return "predictor";
     }
@@ -261,7 +261,7 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
      * Gives "null" before bindPredictor runs.
      */
     @Override
-    public String getItemId() {
+    public String getText2() {
         return String.valueOf(this.predictorGameId);
     }
 

@@ -16,6 +16,7 @@ import app.auth3.AuthenticationStatus
 import logging.Logger
 import app.resources.ResourceIdGroupOne
 import app.resources.StringIdTable
+import app.sso.BaseAuthenticationState
 import app.sso.LoggedState
 import ticketing2.TicketProvider
 import app.tickets2.PurchaseAnalyticsAdapter
@@ -55,7 +56,7 @@ class TicketmasterSession(
         private val connectivityService: ConnectivityService
 ) : AuthenticationRepository {
 
-    private val authEvents = StatefulObservable<AuthenticationState>(true)
+    private val authEvents = StatefulObservable<BaseAuthenticationState>(true)
     private val tokenRefreshEvents = StatefulObservable<AuthenticationState>(false)
     private val stateEvents = StatefulObservable<AuthenticationStatus>(true, AuthenticationStatus.UNDEFINED)
 
@@ -77,12 +78,12 @@ class TicketmasterSession(
             .modernAccountsAutoQuickLogin(true)
             .colors(
                     TMAuthentication.ColorTheme(
-                            light = lightColors(
+                            lightColors = lightColors(
                                     Color(primaryColor),
                                     Color(primaryColor),
                                     Color(primaryColor)
                             ),
-                            dark = darkColors(
+                            darkColors = darkColors(
                                     Color(primaryColor),
                                     Color(primaryColor),
                                     Color(primaryColor)
@@ -137,9 +138,9 @@ class TicketmasterSession(
      */
     private val purchaseLazy by lazy {
         TMPurchase(
-            partnerId = apiKey,
+            apiKey = apiKey,
             environment = TMEnvironment.Production,
-            accentColor = primaryColor
+            brandColor = primaryColor
         )
     }
 
@@ -158,7 +159,7 @@ class TicketmasterSession(
         val backend = pendingBackend.getAndSet(null) ?: return
 
         scope.launch {
-            resolveState(backend.toAuthSource())
+            resolveState(AuthSourceMappingKt.toAuthSource(backend))
 
             when (resultCode) {
                 RESULT_OK -> listener?.onRefreshStarted(backend)
@@ -216,7 +217,7 @@ class TicketmasterSession(
             }
         }
 
-        val fragmentFactory = TMPurchaseFragmentFactory(listener, analyticsListener = purchaseAnalyticsAdapter)
+        val fragmentFactory = TMPurchaseFragmentFactory(listener, tmPurchaseUserAnalyticsListener = purchaseAnalyticsAdapter)
         // Set on the manager so that fragments it recreates later come from this factory and keep
         // both listeners.
         activity.supportFragmentManager.fragmentFactory = fragmentFactory
@@ -260,15 +261,15 @@ class TicketmasterSession(
     /**
      * The same observable is returned for every provider.
      */
-    override fun loginObservable(provider: TicketProvider): SCRATCHObservable<AuthenticationState> = authEvents
+    override fun loginObservable(provider: TicketProvider): SCRATCHObservable<BaseAuthenticationState> = authEvents
 
     override fun observeState(): SCRATCHObservable<AuthenticationStatus> = stateEvents
 
     override fun setBackendName(provider: TicketProvider) {
         scope.launch {
-            TicketsSDKSingleton.logout(context) {
-                notifyLogout(provider.toAuthSource())
-            }
+            TicketsSDKSingleton.logout(context, block = {
+                notifyLogout(AuthSourceMappingKt.toAuthSource(provider))
+            })
         }
     }
 
@@ -278,7 +279,7 @@ class TicketmasterSession(
 
     override fun logout() {
         scope.launch {
-            val authSource = TicketProvider.TICKETMASTER_ARCHTICS.toAuthSource()
+            val authSource = AuthSourceMappingKt.toAuthSource(TicketProvider.TICKETMASTER_ARCHTICS)
             // The token is always requested for the Archtics source.
             val token = authDeferred.await().getToken(authSource)
             // A missing token means the refresh token could not be used
@@ -295,7 +296,7 @@ class TicketmasterSession(
         if (authSource != null) {
             scope.launch {
                 resolveState(authSource)
-                listener?.onLoginStarted(authSource.toTicketmasterBackend())
+                listener?.onLoginStarted(AuthSourceMappingKt.toTicketmasterBackend(authSource))
             }
         }
     }
@@ -306,7 +307,7 @@ class TicketmasterSession(
         val notifyState = connectivityService.connectionType != ConnectivityService.ConnectionType.NO_INTERNET
 
         if (authSource != null) {
-            listener?.onLoginFailed(authSource.toTicketmasterBackend(), "onRefreshTokenFailed")
+            listener?.onLoginFailed(AuthSourceMappingKt.toTicketmasterBackend(authSource), "onRefreshTokenFailed")
             scope.launch {
                 val value = resolveState(authSource, demoteToGuest = true, notifyState)
                 tokenRefreshEvents.notifyEvent(value)
@@ -316,7 +317,7 @@ class TicketmasterSession(
 
     private fun refreshStateIfRequired(authSource: AuthSource) {
         // Only the Archtics source triggers a refresh of the published state.
-        if (authSource == TicketProvider.TICKETMASTER_ARCHTICS.toAuthSource()) {
+        if (authSource == AuthSourceMappingKt.toAuthSource(TicketProvider.TICKETMASTER_ARCHTICS)) {
             scope.launch {
                 val value = resolveState(authSource)
                 tokenRefreshEvents.notifyEvent(value)
@@ -367,11 +368,11 @@ class TicketmasterSession(
 
         val value = with(AuthenticationState.builder()) {
             setLoggedState(if (loggedIn) LoggedState.LOGGED_IN else LoggedState.NOT_LOGGED_IN)
-            setAuthenticationToken(token)
+            withAuthenticationToken(token)
             setUserId(accountInfo?.memberId)
-            setEmail(accountInfo?.email)
-            setFirstName(accountInfo?.firstName)
-            setLastName(accountInfo?.lastName)
+            withEmail(accountInfo?.email)
+            withFirstName(accountInfo?.firstName)
+            withLastName(accountInfo?.lastName)
             build()
         }
 

@@ -3,11 +3,11 @@ package app.auth
 import adapter.ObservableAdapter
 import app.core2.SessionProvider
 import app.flow.DiscardingFlow
-import app.flow.discardResult
+import app.flow.FlowExtensionsKt
 import app.remote.RemoteService
-import backend.AuthToken
-import backend.BackendName
+import com.dralanor.scratch.core.event.SCRATCHObservable
 import kotlinx.coroutines.flow.map
+import ticketing2.TicketProvider
 
 class AuthTokenRepository(
     private val authenticationService: RemoteService
@@ -15,11 +15,12 @@ class AuthTokenRepository(
 
     /**
      * Built once when the repository is created, so every read of current returns this same flow
-     * instead of starting a new refresh.
+     * instead of starting a new refresh. It emits true while the CLUB_1909_AX2 token is being refreshed.
      */
-    private val tokenState = ObservableAdapter
-        .toFlow(authenticationService.refreshingAx2Token())
-        .discardResult()
+    @Suppress("UNCHECKED_CAST")
+    private val tokenState = FlowExtensionsKt.discardResult(
+        ObservableAdapter.toFlow(authenticationService.observeErrors() as SCRATCHObservable<Any?>)
+    )
 
     override fun reset() {
         authenticationService.clear()
@@ -29,18 +30,17 @@ class AuthTokenRepository(
      * Each call requests authentication state for the given backend and maps every emission
      * through AuthStateMapper.
      */
-    override fun create(backendName: BackendName): DiscardingFlow<AuthToken> {
-        val observable = authenticationService.authenticationState(
-            AuthStateRequestMapper.map(backendName)
-        )
+    @Suppress("UNCHECKED_CAST")
+    override fun create(backendName: TicketProvider): DiscardingFlow {
+        val observable = authenticationService.fetch(backendName) as SCRATCHObservable<Any?>
 
-        return ObservableAdapter
-            .toFlow(observable)
-            .map { AuthStateMapper.map(it) }
-            .discardResult()
+        return FlowExtensionsKt.discardResult(
+            ObservableAdapter
+                .toFlow(observable)
+                .map { AuthStateMapper.map(it) }
+        )
     }
 
-    override val current
-        get() = tokenState
+    override fun getCurrent(): DiscardingFlow = tokenState
 
 }

@@ -3,7 +3,7 @@ package app.auth
 import adapter.ObservableAdapter
 import app.core2.SessionSource
 import app.flow.DiscardingFlow
-import app.flow.discardResult
+import app.flow.FlowExtensionsKt
 import app.settings.SettingsManager
 import kotlinx.coroutines.flow.map
 
@@ -14,12 +14,13 @@ class LocaleRepository(
     /**
      * Emits only each locale's language, so collectors never see region differences.
      */
-    override fun getSource(): DiscardingFlow<String> {
+    override fun source(): DiscardingFlow {
         val observable = settingsService.locale()
 
-        return ObservableAdapter
-            .toFlow(observable)
-            .map { it.language }
-            .discardResult()
+        return FlowExtensionsKt.discardResult(
+            ObservableAdapter
+                .toFlow(observable)
+                .map { it.language }
+        )
     }
 }

@@ -7,8 +7,8 @@ import ticketing2.TicketProvider;
 public interface AuthenticationRepository {
 
     /**
-     * Emits the wider AuthenticationSnapshot type, whereas observeState emits the
-     * AuthenticationState subclass.
+     * Emits the login states (BaseAuthenticationState), whereas observeState emits the
+     * AuthenticationStatus of the SDK's initialization.
      */
     public SCRATCHObservable<BaseAuthenticationState> loginObservable(final TicketProvider fromBackendName);
 
@@ -16,7 +16,7 @@ public interface AuthenticationRepository {
 
     void setBackendName(TicketProvider backendName);
 
-    SCRATCHObservable<AuthenticationState> observeState();
+    SCRATCHObservable<AuthenticationStatus> observeState();
 
     void addListener(AuthenticationListener authenticationListener);
 

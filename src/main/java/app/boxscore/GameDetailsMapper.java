@@ -28,7 +28,6 @@ import app.deeplink2.LocaleUtils;
 import app.deeplink2.OrdinalSuffixFormatter;
 
 import app.match.model.MatchEvent;
-import app.match.model.MatchEventList;
 import app.match.model.MatchEventViewModel;
 import app.match.model.ItemListViewModel;
 
@@ -44,7 +43,7 @@ import localization.LocalizedStringSource;
 
 import util.ListUtils;
 
-import app.stream.FluentStream;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,8 +88,8 @@ public class GameDetailsMapper {
      * Same period walk as the goals, but a regular-season period 5 adds nothing, because the
      * shootout has no penalty section.
      */
-    List<MatchEventList> buildPenaltySections(Integer numberOfPeriods, List<GraphPlay> penalties, GameType gameType) {
-        List<MatchEventList> penaltySections = new ArrayList<>();
+    List<app.match.model.ItemList> buildPenaltySections(Integer numberOfPeriods, List<GraphPlay> penalties, GameType gameType) {
+        List<app.match.model.ItemList> penaltySections = new ArrayList<>();
         if (!(numberOfPeriods == null)) {
             for (int i = 1; i <= numberOfPeriods; i++) {
                 addPenaltiesSection(i, gameType == GameType.PLAYOFF, penalties, penaltySections);
@@ -126,7 +125,7 @@ public class GameDetailsMapper {
     /**
      * Outside the playoffs, periods past 4 add no section.
      */
-    private void addPenaltiesSection(int period, boolean isPlayoff, List<GraphPlay> penalties, List<MatchEventList> penaltySections) {
+    private void addPenaltiesSection(int period, boolean isPlayoff, List<GraphPlay> penalties, List<app.match.model.ItemList> penaltySections) {
         if (isPlayoff || period <= 4) {
             List<GraphPlay> penaltiesInPeriod = penaltiesInPeriod(penalties, period);
             String title = periodTitle(period, isPlayoff);
@@ -145,24 +144,24 @@ public class GameDetailsMapper {
     private MatchEvent buildPenaltyItem(GraphPlay p) {
         if (p.getGamePlayer() != null) {
             return MatchEventViewModel.builder()
-                .headshot(ComponentFactory.image(p.getGamePlayer().getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL))
-                .teamImage(ComponentFactory.emptyImage())
-                .name(ComponentFactory.text(p.getGamePlayer().getName()))
-                .description(penaltyDescription(p))
-                .time(timeText(p.getPeriodTimeInSeconds(), p.getGamePlayer().getTeam().getCode()))
-                .teamLogo(ComponentFactory.teamLogo(TeamHelper.logoUrl(p.getGamePlayer().getTeam()), LocaleUtils.isDarkTheme(context),
+                .setImage(ComponentFactory.createRemoteImageNamed(p.getGamePlayer().getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL))
+                .setBigTeamLogo(ComponentFactory.createResourceImageDefault())
+                .setPlayerName(ComponentFactory.createTextStyle(p.getGamePlayer().getName()))
+                .setPenaltyInfo(penaltyDescription(p))
+                .setTime(timeText(p.getPeriodTimeInSeconds(), p.getGamePlayer().getTeam().getCode()))
+                .setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(p.getGamePlayer().getTeam()), LocaleUtils.isFrenchRegion(context),
                         false, IconSize.TWENTY_BY_TWENTY))
                 .build();
         } else {
             // Bench penalty: no player, so the team logo takes the headshot's place
             return MatchEventViewModel.builder()
-                    .headshot(ComponentFactory.emptyImage())
-                    .teamImage(ComponentFactory.teamLogo(TeamHelper.logoUrl(p.getTeam()), LocaleUtils.isDarkTheme(context),
+                    .setImage(ComponentFactory.createResourceImageDefault())
+                    .setBigTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(p.getTeam()), LocaleUtils.isFrenchRegion(context),
                             false, IconSize.DEFAULT))
-                    .name(ComponentFactory.text(context.getString(LocalizedStringKey.GAME_DETAILS_BENCH_PENALTIES)))
-                    .description(penaltyDescription(p))
-                    .time(timeText(p.getPeriodTimeInSeconds(), p.getTeam().getCode()))
-                    .teamLogo(ComponentFactory.emptyImage())
+                    .setPlayerName(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.GAME_DETAILS_BENCH_PENALTIES)))
+                    .setPenaltyInfo(penaltyDescription(p))
+                    .setTime(timeText(p.getPeriodTimeInSeconds(), p.getTeam().getCode()))
+                    .setTeamLogo(ComponentFactory.createResourceImageDefault())
                     .build();
         }
     }
@@ -172,7 +171,7 @@ public class GameDetailsMapper {
      * upper-cased.
      */
     private TextModel penaltyDescription(GraphPlay p) {
-        return ComponentFactory.text((p.getDescription() + " (" + p.getDurationInMinutes() + ":00)").toUpperCase());
+        return ComponentFactory.createTextStyle((p.getDescription() + " (" + p.getDurationInMinutes() + ":00)").toUpperCase());
     }
 
     /**
@@ -180,17 +179,17 @@ public class GameDetailsMapper {
      */
     private SportItem buildGoalItem(ScoringPlay scoringPlay) {
         return SportItemModel.builder()
-                .periodItem(PeriodItemModel.builder()
-                        .headshot(ComponentFactory.image(scoringPlay.getScorer().getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL))
-                        .scorer(scorerText(scoringPlay.getScorer(), scoringPlay.getScorerSeasonGoalNumber()))
-                        .assists(assistText(scoringPlay.getPrimaryAssist(), scoringPlay.getSecondaryAssist()))
-                        .time(timeText(scoringPlay.getScoreTimeInSeconds(), scoringPlay.getScorer().getTeam().getCode()))
-                        .teamLogo(ComponentFactory.teamLogo(TeamHelper.logoUrl(scoringPlay.getScorer().getTeam()),
-                                LocaleUtils.isDarkTheme(context), false, IconSize.TWENTY_BY_TWENTY))
-                        .strength(SeldeZaCardFactory.strengthText(context, scoringPlay.getPlayStrength()))
+                .setPeriodItem(PeriodItemModel.builder()
+                        .setImage(ComponentFactory.createRemoteImageNamed(scoringPlay.getScorer().getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL))
+                        .setScorer(scorerText(scoringPlay.getScorer(), scoringPlay.getScorerSeasonGoalNumber()))
+                        .setAssists(assistText(scoringPlay.getPrimaryAssist(), scoringPlay.getSecondaryAssist()))
+                        .setTime(timeText(scoringPlay.getScoreTimeInSeconds(), scoringPlay.getScorer().getTeam().getCode()))
+                        .setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(scoringPlay.getScorer().getTeam()),
+                                LocaleUtils.isFrenchRegion(context), false, IconSize.TWENTY_BY_TWENTY))
+                        .setPlayStrength(SeldeZaCardFactory.getPowerPlayIndicator(context, scoringPlay.getPlayStrength()))
                         .build()
                 )
-                .type(SectionType.PERIOD)
+                .setSectionType(SectionType.PERIOD)
                 .build();
     }
 
@@ -200,18 +199,18 @@ public class GameDetailsMapper {
      */
     private SportItem buildShootoutGoalItem(ShootoutGoal shootoutGoal, Team awayTeam, Team homeTeam) {
             return SportItemModel.builder()
-                    .shootoutItem(ShootoutItemModel.builder()
-                            .headshot(ComponentFactory.image(shootoutGoal.getShooter().getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL))
-                            .teamLogo(ComponentFactory.teamLogo(TeamHelper.logoUrl(shootoutGoal.getShooter().getTeam()), LocaleUtils.isDarkTheme(context),
+                    .setShootoutItem(ShootoutItemModel.builder()
+                            .setImage(ComponentFactory.createRemoteImageNamed(shootoutGoal.getShooter().getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL))
+                            .setScorerTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(shootoutGoal.getShooter().getTeam()), LocaleUtils.isFrenchRegion(context),
                                     false, IconSize.TWENTY_BY_TWENTY))
-                            .shooterName(ComponentFactory.text(shootoutGoal.getShooter().getName()))
-                            .resultText(ComponentFactory.text(context.getString(LocalizedStringKey.GAME_SUMMARY_SHOOTOUT_GOAL).toUpperCase()))
-                            .awayLogo(ComponentFactory.teamLogo(TeamHelper.logoUrl(awayTeam), LocaleUtils.isDarkTheme(context), false, IconSize.TWENTY_BY_TWENTY))
-                            .homeLogo(ComponentFactory.teamLogo(TeamHelper.logoUrl(homeTeam), LocaleUtils.isDarkTheme(context), false, IconSize.TWENTY_BY_TWENTY))
-                            .awayScore(ComponentFactory.coloredText(String.valueOf(shootoutGoal.getAwayTeamShootoutGoals()), resolver.getTeamColor(awayTeam.getCode())))
-                            .homeScore(ComponentFactory.coloredText(String.valueOf(shootoutGoal.getHomeTeamShootoutGoals()), resolver.getTeamColor(homeTeam.getCode())))
+                            .setScorer(ComponentFactory.createTextStyle(shootoutGoal.getShooter().getName()))
+                            .setResult(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.GAME_SUMMARY_SHOOTOUT_GOAL).toUpperCase()))
+                            .setAwayTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(awayTeam), LocaleUtils.isFrenchRegion(context), false, IconSize.TWENTY_BY_TWENTY))
+                            .setHomeTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(homeTeam), LocaleUtils.isFrenchRegion(context), false, IconSize.TWENTY_BY_TWENTY))
+                            .setAwayTeamScore(ComponentFactory.createTextStyleWithAction(String.valueOf(shootoutGoal.getAwayTeamShootoutGoals()), resolver.resolve(awayTeam.getCode())))
+                            .setHomeTeamScore(ComponentFactory.createTextStyleWithAction(String.valueOf(shootoutGoal.getHomeTeamShootoutGoals()), resolver.resolve(homeTeam.getCode())))
                             .build())
-                    .type(SectionType.SHOOTOUT)
+                    .setSectionType(SectionType.SHOOTOUT)
                     .build();
     }
 
@@ -231,7 +230,7 @@ public class GameDetailsMapper {
      * play.
      */
     private TextModel timeText(Integer time, String teamCode) {
-        return ComponentFactory.coloredText(numberFormatter.formatPeriodTime(time), resolver.getTeamColor(teamCode));
+        return ComponentFactory.createTextStyleWithAction(numberFormatter.formatPeriodTime(time), resolver.resolve(teamCode));
     }
 
     /**
@@ -241,11 +240,11 @@ public class GameDetailsMapper {
      */
     private TextModel assistText(GraphPlayer primary, GraphPlayer secondary) {
         if (primary != null && secondary == null) {
-            return ComponentFactory.text(primary.getName().toUpperCase());
+            return ComponentFactory.createTextStyle(primary.getName().toUpperCase());
         } else {
             return primary != null
-                    ? ComponentFactory.text((primary.getName() + ", " + secondary.getName()).toUpperCase())
-                    : ComponentFactory.text(context.getString(LocalizedStringKey.GAME_DETAILS_GOALS_NO_ASSISTS).toUpperCase());
+                    ? ComponentFactory.createTextStyle((primary.getName() + ", " + secondary.getName()).toUpperCase())
+                    : ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.GAME_DETAILS_GOALS_NO_ASSISTS).toUpperCase());
         }
     }
 
@@ -255,21 +254,21 @@ public class GameDetailsMapper {
      */
     private TextModel scorerText(GraphPlayer scorer, Integer s) {
         if (s == null || s <= 0) {
-            return ComponentFactory.text(scorer.getName());
+            return ComponentFactory.createTextStyle(scorer.getName());
         } else {
-            return ComponentFactory.text((scorer.getName() + "\u00A0(" + s + ")"));
+            return ComponentFactory.createTextStyle((scorer.getName() + "\u00A0(" + s + ")"));
         }
     }
 
     private List<SportItem> mapGoals(List<ScoringPlay> goals) {
-        return FluentStream.of(goals).map(this::buildGoalItem).toList();
+        return Stream.of(goals).map(this::buildGoalItem).toList();
     }
 
     /**
      * Missed attempts are dropped, so only goals appear, in their input order.
      */
     private List<SportItem> buildShootoutItems(List<ShootoutGoal> shootoutGoals, Team awayTeam, Team homeTeam) {
-        return FluentStream.of(shootoutGoals).filter(GameDetailsMapper::isGoal).map(shootoutGoal -> createShootoutGoalItem(awayTeam,
+        return Stream.of(shootoutGoals).filter(GameDetailsMapper::isGoal).map(shootoutGoal -> createShootoutGoalItem(awayTeam,
                 homeTeam, shootoutGoal)).toList();
     }
 
@@ -280,17 +279,17 @@ public class GameDetailsMapper {
 
     private ItemList buildNoGoalsRow(String title) {
         return ItemListModel.builder()
-                .title(ComponentFactory.text(title.toUpperCase()))
-                .subtitle(ComponentFactory.text(context.getString(LocalizedStringKey.GAME_DETAILS_GOALS_NO_GOALS).toUpperCase()))
-                .items(Collections.emptyList())
+                .setTitle(ComponentFactory.createTextStyle(title.toUpperCase()))
+                .setEmptyView(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.GAME_DETAILS_GOALS_NO_GOALS).toUpperCase()))
+                .setItems(Collections.emptyList())
                 .build();
     }
 
-    private MatchEventList buildNoPenaltiesRow(String title) {
+    private app.match.model.ItemList buildNoPenaltiesRow(String title) {
         return ItemListViewModel.builder()
-                .title(ComponentFactory.text(title.toUpperCase()))
-                .subtitle(ComponentFactory.text(context.getString(LocalizedStringKey.GAME_DETAILS_PENALTY_NO_PENALTIES).toUpperCase()))
-                .items(Collections.emptyList())
+                .setTitle(ComponentFactory.createTextStyle(title.toUpperCase()))
+                .setEmptyView(ComponentFactory.createTextStyle(context.getString(LocalizedStringKey.GAME_DETAILS_PENALTY_NO_PENALTIES).toUpperCase()))
+                .setItems(Collections.emptyList())
                 .build();
     }
 
@@ -299,35 +298,35 @@ public class GameDetailsMapper {
      */
     private ItemList buildGoalSection(String title, List<SportItem> sportItem) {
         return ItemListModel.builder()
-                .title(ComponentFactory.text(title.toUpperCase()))
-                .subtitle(ComponentFactory.emptyText())
-                .items(sportItem)
+                .setTitle(ComponentFactory.createTextStyle(title.toUpperCase()))
+                .setEmptyView(ComponentFactory.createDefaultTextStyle())
+                .setItems(sportItem)
                 .build();
     }
-    private MatchEventList buildPenaltySection(String title, List<GraphPlay> penalties) {
+    private app.match.model.ItemList buildPenaltySection(String title, List<GraphPlay> penalties) {
         return ItemListViewModel.builder()
-                .title(ComponentFactory.text(title.toUpperCase()))
-                .subtitle(ComponentFactory.emptyText())
-                .items(mapPenalties(penalties))
+                .setTitle(ComponentFactory.createTextStyle(title.toUpperCase()))
+                .setEmptyView(ComponentFactory.createDefaultTextStyle())
+                .setItems(mapPenalties(penalties))
                 .build();
     }
 
     private List<MatchEvent> mapPenalties(List<GraphPlay> penalties) {
-        return FluentStream.of(penalties).map(this::buildPenaltyItem).toList();
+        return Stream.of(penalties).map(this::buildPenaltyItem).toList();
     }
 
     /**
      * Filtering keeps the input order, so penalties in a period appear as they are listed.
      */
     private static List<GraphPlay> penaltiesInPeriod(List<GraphPlay> plays, int ordinal) {
-        return FluentStream.of(plays).filter(p -> isPenaltyInPeriod(ordinal, p)).toList();
+        return Stream.of(plays).filter(p -> isPenaltyInPeriod(ordinal, p)).toList();
     }
 
     /**
      * Filtering keeps the input order, so goals in a period appear as they are listed.
      */
     private static List<ScoringPlay> goalsInPeriod(List<ScoringPlay> plays, int ordinal) {
-        return FluentStream.of(plays).filter(p -> isGoalInPeriod(ordinal, p)).toList();
+        return Stream.of(plays).filter(p -> isGoalInPeriod(ordinal, p)).toList();
     }
 
     private static boolean isGoalInPeriod(int ordinal, ScoringPlay p) {

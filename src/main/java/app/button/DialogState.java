@@ -8,7 +8,7 @@ import items.BindableItem;
  * Dialog content that can be bound. showMessage receives a link, which ErrorDialog reports to
  * analytics.
  */
-public interface DialogState extends Dialog , BindableItem {
+public interface DialogState extends Dialog , BindableItem, ObservableView<ViewContract> {
     ImageSource getHeaderImage();
 
     ImageSource getLogoImage();
@@ -28,4 +28,24 @@ public interface DialogState extends Dialog , BindableItem {
     void showMessage(String link);
 
     ImageSource getHeaderBackgroundImage();
+
+    @Override
+    default void onStop() {
+        ObservableView.super.onStop();
+    }
+
+    @Override
+    default void stop() {
+        ObservableView.super.stop();
+    }
+
+    @Override
+    default void onStart() {
+        ObservableView.super.onStart();
+    }
+
+    @Override
+    default void start() {
+        ObservableView.super.start();
+    }
 }

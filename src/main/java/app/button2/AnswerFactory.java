@@ -112,7 +112,7 @@ abstract class AnswerFactory {
           }
         })
       )
-      .withIsChoice(emptyAnswer())
+      .withSelectedChoice(emptyAnswer())
       .build();
   }
 
@@ -148,9 +148,9 @@ abstract class AnswerFactory {
    */
   static AnswerFeedback closedQuestion(LocalizedStringSource localizedStrings) {
     return AnswerFeedbackModel.builder()
-                    .setCorrectAnswerHeader(closeCorrectAnswerHeader(localizedStrings))
-                    .selectionHeader(closeSelectionHeader(localizedStrings))
-                    .noChoice(noChoiceDialog(localizedStrings))
+                    .withCorrectAnswer(closeCorrectAnswerHeader(localizedStrings))
+                    .withUserAnswer(closeSelectionHeader(localizedStrings))
+                    .withNoAnswer(noChoiceDialog(localizedStrings))
                     .build();
   }
 
@@ -205,8 +205,8 @@ abstract class AnswerFactory {
   private static SeldeZaQuestionView noChoiceDialog(LocalizedStringSource localizedStrings) {
     return MessageModel.builder()
                     .withTitle(createTextStyle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_CLOSE_SELECTION_TITLE).toUpperCase()))
-                    .getHeadline(createTextStyle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_NO_CHOICE_MADE_TITLE)))
-                    .description(createTextStyle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_NO_CHOICE_MADE_DESCRIPTION)))
+                    .withComeBackLaterText(createTextStyle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_NO_CHOICE_MADE_TITLE)))
+                    .withDescription(createTextStyle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_NO_CHOICE_MADE_DESCRIPTION)))
                     .build();
   }
 

@@ -1,5 +1,6 @@
 package app.button2;
 
+import app.operation.DefaultResultApi;
 import app.analytics2.AnalyticsEvents;
 import app.api.HasUserPredictionChallengeAnswer;
 import app.api.UserPredictionChallengeAnswerResponse;
@@ -28,7 +29,6 @@ import java.util.List;
 import localization.LocalizedStringSource;
 import challenge.response.AnswerPredictionHolder;
 import app.operation.DefaultResult;
-import operation.OperationResult;
 import app.deeplink2.HtmlUtils;
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.RouteHandler;
@@ -41,11 +41,11 @@ import app.repository.DataSource;
 import app.repository.ResourceFactory;
 import app.stats2.Player2;
 import app.graph.PlayerRoster;
-import routing.RouteFactory;
+import app.model.DialogFactory;
 import app.ui.scoring.SelectableRowModel;
 import scheduling.WeakTask;
 import com.annimon.stream.Stream;
-import text.MutableTextModel;
+import app.model.state.TextModelImpl;
 import time.Clock;
 import app.tracking3.AnalyticsTracker;
 import app.util.DateDiff;
@@ -77,7 +77,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
      * Last known answer result, either fetched or built locally after a submission. refreshState
      * reuses it while logged in, and clears it on logout so another user never sees it.
      */
-    private OperationResult pendingResult;
+    private DefaultResultApi pendingResult;
 
     /**
      * Null until the first auth state arrives. Until then refreshState does nothing and the card
@@ -114,7 +114,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
     private void showAnswers(PlayerRoster players) {
         ChallengeQuestion question = challengeCard.getChallenge().getQuestion();
         List<Choice> answers =
-                Stream.stream(question.getAnswers()).nonNull().map(answer -> createAnswerItem(players, (LabeledGamePlayer) answer))
+                Stream.of(question.getAnswers()).withoutNulls().map(answer -> createAnswerItem(players, (LabeledGamePlayer) answer))
                         .sorted(new NameComparator())
                         .toList();
 
@@ -250,13 +250,13 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
             return;
         }
         this.predictionRepository.fetchPredictionChallengeAnswer(this.challengeCard.getChallenge().getId()).first()
-                .subscribe(new ValidatedPairEventHandler<OperationResult, SeldeZaQuestionPresenter>(getStateMap(), this) {
+                .subscribe(new ValidatedPairEventHandler<DefaultResultApi, SeldeZaQuestionPresenter>(getStateMap(), this) {
                     @Override
-                    protected void handleValidated(OperationResult semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
+                    protected void handleValidated(DefaultResultApi semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
                         onPredictionResult(semanticMatchData, seldeZaQuestionPresenter);
                     }
 
-                    protected void onPredictionResult(OperationResult model, SeldeZaQuestionPresenter qp) {
+                    protected void onPredictionResult(DefaultResultApi model, SeldeZaQuestionPresenter qp) {
                         qp.pendingResult = model;
                         qp.refreshState();
                     }
@@ -340,7 +340,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         if (eventListener == null) {
             return;
         }
-        eventListener.presentRoute(RouteFactory.createRoute(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
+        eventListener.presentRoute(DialogFactory.create(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
         this.featureToggles.fetch(TicketProvider.CLUB_1909_AX2).subscribe(
                 new ValidatedPairEventHandler<BaseAuthenticationState, SeldeZaQuestionPresenter>(getStateMap(), this) {
                     @Override
@@ -366,7 +366,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
 
             // Returns the first choice whose id matches, or null when the id is no longer among
             // the choices.
-            return (Choice) Stream.stream(getQuestionOpen().getChoices()).filter(item -> isSelected((Choice) item)).findFirst().orElse(null);
+            return (Choice) Stream.of(getQuestionOpen().getChoices()).filter(item -> isSelected((Choice) item)).findFirst().orElse(null);
         }
     }
 
@@ -381,7 +381,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         this.selectedId = answerId;
         // Recolors every choice so only the new selection is highlighted, then shows the
         // confirmation.
-        Stream.stream(ListUtils.copyList(getQuestionOpen().getChoices()))
+        Stream.of(ListUtils.copyList(getQuestionOpen().getChoices()))
                 .forEachIndexed((index, item) -> updateAnswerItem(answerId, index, (Choice) item));
         showAnswerConfirmation();
     }
@@ -392,8 +392,8 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         if (item.getType() == ChoiceType.PLAYER) {
             ((SelectableRowModel) item.getPlayerChoice())
                     .setStrokeColor(selected ? ThemeColors.translucentGreenAlt : ThemeColors.translucentBlueAlt);
-            ((MutableTextModel) item.getPlayerChoice().getName()).setTextColor(selected ? ThemeColors.green : ThemeColors.darkGray);
-            ((MutableTextModel) item.getPlayerChoice().getNumber()).setTextColor(selected ? ThemeColors.green : ThemeColors.red);
+            ((TextModelImpl) item.getPlayerChoice().getName()).setTextColor(selected ? ThemeColors.green : ThemeColors.darkGray);
+            ((TextModelImpl) item.getPlayerChoice().getNumber()).setTextColor(selected ? ThemeColors.green : ThemeColors.red);
         } else if (item.getType() == ChoiceType.SIMPLE_CHOICE) {
             ((ButtonState) item.getSimpleChoice()).setStrokeColor(selected ? ThemeColors.translucentGreenAlt : ThemeColors.separatorGray);
             ((ButtonState) item.getSimpleChoice()).setTextColor(selected ? ThemeColors.translucentGreenAlt : ThemeColors.darkGray);
@@ -481,7 +481,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
             return;
         }
 
-        OperationResult pending = this.pendingResult;
+        DefaultResultApi pending = this.pendingResult;
         if (authState.isLoggedIn()) {
             // A cached result wins over a network fetch while logged in.
             if (pending != null) {
@@ -556,7 +556,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         cancelTimer();
         ComponentFactory.setTextValue(getCountdown(), this.stringProvider.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_COUNTDOWN_PLACEHOLDER));
         boolean active = selectedAnswer != null;
-        ((MessageModel) getQuestionClosed().getNoAnswer()).setHidden(active);
+        ((MessageModel) getQuestionClosed().getNoAnswer()).setIsHidden(active);
         ((AnswerContentModel) getQuestionClosed().getUserAnswer()).setHidden(!active);
         if (this.challengeCard.getChallenge().getIsAnswersGamePlayers()) {
             this.dataSource.data().first()
@@ -577,7 +577,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
 
     private void showAnswersFromChallenge() {
         List<Choice> answers =
-                Stream.stream(this.challengeCard.getChallenge().getQuestion().getAnswers())
+                Stream.of(this.challengeCard.getChallenge().getQuestion().getAnswers())
                         .map(answer -> createQuestionItem((LabeledGamePlayer) answer)).toList();
         ((OpenQuestionModel) getQuestionOpen()).setChoices(answers);
 
@@ -591,7 +591,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
      * that answer. If unanswered and the challenge is closed, it closes empty. Otherwise the
      * question opens. A failed result shows the error state.
      */
-    private void handleResult(OperationResult result) {
+    private void handleResult(DefaultResultApi result) {
         if (result.isSuccess()) {
             boolean hasAnswer =
                     ((HasUserPredictionChallengeAnswer) result.getValue()).getUserPredictionChallengeAnswer() != null;
@@ -613,7 +613,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
      * fetch. Nothing is shown if the success carries no answer. The error dialog appears only
      * while a view is attached.
      */
-    private void handleAnswerResult(OperationResult result) {
+    private void handleAnswerResult(DefaultResultApi result) {
         ListPresenter qp = (ListPresenter) this.dialogRef.get();
         if (AnswerFactory.isSuccessful(result)) {
             trackAnswer((AnswerPredictionHolder) result.getValue());
@@ -727,7 +727,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
     }
 
     @Override
-    public void onModelChanged(Object model) {
+    public void bind(Object model) {
         setModel((GameCardState) model);
     }
 
@@ -759,8 +759,8 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         if (selectedItem != null) {
             if (selectedItem.getType() == ChoiceType.PLAYER) {
                 ((SelectableRowModel) selectedItem.getPlayerChoice()).setStrokeColor(ThemeColors.translucentBlue);
-                ((MutableTextModel) selectedItem.getPlayerChoice().getName()).setTextColor(ThemeColors.darkGray);
-                ((MutableTextModel) selectedItem.getPlayerChoice().getNumber()).setTextColor(ThemeColors.red);
+                ((TextModelImpl) selectedItem.getPlayerChoice().getName()).setTextColor(ThemeColors.darkGray);
+                ((TextModelImpl) selectedItem.getPlayerChoice().getNumber()).setTextColor(ThemeColors.red);
             } else if (selectedItem.getType() == ChoiceType.SIMPLE_CHOICE) {
                 ((ButtonState) selectedItem.getSimpleChoice()).setStrokeColor(ThemeColors.separatorGray);
                 ((ButtonState) selectedItem.getSimpleChoice()).setTextColor(ThemeColors.darkGray);
@@ -780,13 +780,13 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         ComponentFactory.setDelegateFlag(getQuestionAnswerConfirmation().getAcceptButton(), true);
         this.predictionRepository.fetchRecord(selectedItem.getAnswerId(), this.challengeCard.getChallenge().getId()).first()
                 .observeOn(this.scheduler)
-                .subscribe(new ValidatedPairEventHandler<OperationResult, SeldeZaQuestionPresenter>(getStateMap(), this) {
+                .subscribe(new ValidatedPairEventHandler<DefaultResultApi, SeldeZaQuestionPresenter>(getStateMap(), this) {
                     @Override
-                    protected void handleValidated(OperationResult semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
+                    protected void handleValidated(DefaultResultApi semanticMatchData, SeldeZaQuestionPresenter seldeZaQuestionPresenter) {
                         onAnswerSubmitted(semanticMatchData, seldeZaQuestionPresenter);
                     }
 
-                    protected void onAnswerSubmitted(OperationResult model, SeldeZaQuestionPresenter qp) {
+                    protected void onAnswerSubmitted(DefaultResultApi model, SeldeZaQuestionPresenter qp) {
                         qp.handleAnswerResult(model);
                     }
                 });

@@ -1,7 +1,6 @@
 package app.buttonlist;
 
 import app.core.ContextAware;
-import app.deeplink2.DateFormatter;
 import app.deeplink2.NotificationViewModel;
 import keys.TypeKey;
 import te.ComponentFactory;
@@ -23,7 +22,7 @@ public final class PlayerDetailsFactory extends ContextAware<PlayerDetailsPresen
         context.resolve(TypeKey.<LocalizedStringSource>of(LocalizedStringSource.class), Scopes.defaultScope()),
         context.resolve(TypeKey.<NotificationViewModel>of(NotificationViewModel.class), Scopes.defaultScope()),
         context.resolve(TypeKey.<AnalyticsTracker>of(AnalyticsTracker.class), Scopes.defaultScope()),
-        context.resolve(TypeKey.<DateFormatter>of(DateFormatter.class), Scopes.defaultScope()),
+        context.resolve(TypeKey.<app.deeplink2.DateFormatter>of(app.deeplink2.DateFormatter.class), Scopes.defaultScope()),
         context.resolve(TypeKey.<ComponentFactory>of(ComponentFactory.class), Scopes.defaultScope()));
   }
 }

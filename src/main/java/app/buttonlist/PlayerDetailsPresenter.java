@@ -4,8 +4,7 @@ import app.analytics2.AnalyticsEvents;
 import te.ComponentFactory;
 import app.button.ResultHandler;
 import app.constants.LocalizedStringKey;
-import app.dates.DateFormat;
-import app.deeplink2.DateFormatter;
+import time.DateFormatter;
 import app.deeplink2.NotificationViewModel;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
@@ -48,12 +47,12 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
 
   private final ComponentFactory router;
 
-  private final DateFormat dateFormatter;
+  private final DateFormatter dateFormatter;
   private final LocalizedStringSource strings;
   private final ResourceFactory playerService;
   private final NotificationViewModel scheduler;
   private final AnalyticsTracker analytics;
-  private final DateFormatter formatterProvider;
+  private final app.deeplink2.DateFormatter formatterProvider;
 
   /**
    * Sections already reported to analytics. The set is never cleared, so each section is reported
@@ -75,7 +74,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   private boolean active = false;
 
   PlayerDetailsPresenter(final ResourceFactory playerService, final LocalizedStringSource strings, final NotificationViewModel scheduler,
-                         final AnalyticsTracker analytics, final DateFormatter formatterProvider, final ComponentFactory router)
+                         final AnalyticsTracker analytics, final app.deeplink2.DateFormatter formatterProvider, final ComponentFactory router)
   {
     this.playerService = playerService;
     this.strings = strings;
@@ -97,7 +96,6 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
     return Route.builder().put("playerId", playerId).build();
   }
 
-  @Override
   public boolean isModal()
   {
     return false;
@@ -110,13 +108,13 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   }
 
   @Override
-  public void onPause()
+  public void onStop()
   {
     active = false;
   }
 
   @Override
-  public void onResume()
+  public void onStart()
   {
     active = true;
 
@@ -134,12 +132,12 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   }
 
   @Override
-  public void onArgumentsUpdated(final Route route)
+  public void handleRoute(final Route route)
   {
   }
 
   @Override
-  public void setArguments(final Object arguments)
+  public void bind(final Object arguments)
   {
     final Route route = (Route) arguments;
 
@@ -147,7 +145,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   }
 
   @Override
-  public void onSectionShown(final PlayerSection section)
+  public void attachSection(final PlayerSection section)
   {
     // each section is reported only once
     if (!shownStats.contains(section) && player != null)
@@ -173,7 +171,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
         .setInfos(createInfos())
         .setBio(createBio())
         .setAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_PLAYER_DETAILS, strings, router))
-        .apply();
+        .setApply();
 
     final String playerId = route.getParam("playerId");
 
@@ -439,7 +437,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
 
     return StatsSummaryModel.builder()
         .setTitle(ComponentFactory.createDefaultTextStyleFlat())
-        .arrowImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_DOWN_ARROW))
+        .setArrowImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_DOWN_ARROW))
         .withStatBoxes(statsItems)
         .build();
   }

@@ -322,7 +322,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         }
 
         flow.reset();
-        view.dispatch(AnalyticsEventTrigger.create());
+        view.handle(AnalyticsEventTrigger.create());
     }
 
     /**

@@ -2,7 +2,6 @@ package app.cards;
 
 import app.core.ContextAware;
 import te.ComponentFactory;
-import app.deeplink2.DateFormatter;
 import scopes.Scopes;
 import keys.TypeKey;
 import app.repository.ResourceFactory;
@@ -19,8 +18,8 @@ public final class ListViewModelProvider extends ContextAware {
     public SeldeZaPresenter get() {
         return new SeldeZaPresenter((LocalizedStringSource) 
         context.get(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()), (ResourceFactory) 
-        context.get(TypeKey.of(ResourceFactory.class), Scopes.singleton()), (DateFormatter) 
-        context.get(TypeKey.of(DateFormatter.class), Scopes.singleton()), (ComponentFactory) 
+        context.get(TypeKey.of(ResourceFactory.class), Scopes.singleton()), (app.deeplink2.DateFormatter) 
+        context.get(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.singleton()), (ComponentFactory) 
         context.get(TypeKey.of(ComponentFactory.class), Scopes.singleton()), (AnalyticsTracker) 
         context.get(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()), (ColorResolver) 
         context.get(TypeKey.of(ColorResolver.class), Scopes.singleton()));

@@ -8,12 +8,11 @@ import app.button.ErrorItem;
 import app.button.ErrorState2;
 import app.button.IconSize;
 import app.button.Outcome;
-import app.button.Viewable;
+import app.button.ErrorState;
 import app.button2.SeldeZaQuestionPresenter;
 import app.challenges.FeedSection;
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
-import app.deeplink2.DateFormatter;
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.RouteHandler;
 import app.events2.ResultState;
@@ -51,7 +50,6 @@ import result.ToggleResultHandler;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
-import factory.ViewModelFactory;
 
 import color.Color2;
 
@@ -115,9 +113,9 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
     private final DateFormatter dateFormat;
     private final LocalizedStringSource strings;
     private final ColorResolver colorResolver;
-    private final ViewModelFactory itemFactory;
+    private final ComponentFactory itemFactory;
     private final ResourceFactory gameRepository;
-    private final DateFormatter dateFormatterFactory;
+    private final app.deeplink2.DateFormatter dateFormatterFactory;
     private SCRATCHObservable.CancellableToken dataSubscription = null;
 
     /**
@@ -125,7 +123,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
      * scroller. Content only appears once setEvents runs.
      */
     SeldeZaPresenter(final LocalizedStringSource strings, ResourceFactory gameRepository,
-                        final DateFormatter dateFormatterFactory, ViewModelFactory itemFactory,
+                        final app.deeplink2.DateFormatter dateFormatterFactory, ComponentFactory itemFactory,
                         final AnalyticsTracker router, final ColorResolver colorResolver) {
         this.strings = strings;
         this.gameRepository = gameRepository;
@@ -138,19 +136,19 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
         dateFormat = dateFormatterFactory.createPattern(strings.getString(LocalizedStringKey.DATE_FORMAT_SHORT));
         // @formatter:off
         createBuilder()
-                .setLoadingState(ComponentFactory.createNegatedState(true))
-                .title(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.GAME_DETAILS_PLAY_BY_PLAY_TAB)))
-                .error(this.createErrorBanner())
-                .cardListContainer(this.createListState())
-                .refreshingState(ComponentFactory.createNegatedState(false))
-                .fastScroller(
+                .withLoading(ComponentFactory.createNegatedState(true))
+                .withTitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.GAME_DETAILS_PLAY_BY_PLAY_TAB)))
+                .withError(this.createErrorBanner())
+                .withCardListContainer(this.createListState())
+                .withPullToRefreshLoading(ComponentFactory.createNegatedState(false))
+                .withFastScroller(
                         ToggleModel.newBuilder()
-                                .header(ScoreboardViewModel.builder()
+                                .setHeader(ScoreboardViewModel.builder()
                                         .setPeriod(ComponentFactory.createDefaultTextStyleFlat())
-                                        .setClock(ComponentFactory.createDefaultTextStyleFlat())
-                                        .awayTeamIcon(ComponentFactory.createResourceImageDefault())
-                                        .homeTeamIcon(ComponentFactory.createResourceImageDefault())
-                                        .score(ComponentFactory.createDefaultTextStyleFlat())
+                                        .setTime(ComponentFactory.createDefaultTextStyleFlat())
+                                        .setAwayTeamIcon(ComponentFactory.createResourceImageDefault())
+                                        .setHomeTeamIcon(ComponentFactory.createResourceImageDefault())
+                                        .setScore(ComponentFactory.createDefaultTextStyleFlat())
                                         .build())
                                 .itemList(ItemListImpl.builder()
                                         .setItems(Collections.emptyList())
@@ -177,7 +175,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
         } else if (item.getType() == PlayEventType.POST_GAME_QUIZ && item.getPostGameCard() != null) {
             PostGameQuizFragment postGamePresenter = (PostGameQuizFragment) item.getPostGameCard();
             if (postGamePresenter != null) {
-                postGamePresenter.subscribeToLoginState();
+                postGamePresenter.onStart();
             }
         }
     }
@@ -394,18 +392,18 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
 
         this.dataSubscription = this.dataSource.data()
                 .subscribe(new ToggleResultHandler(this.getEventSource(), this) {
-                    @Override
                     protected void onFailure(Object target) {
                         this.onRefreshed((SeldeZaPresenter) target);
                     }
 
                     @Override
-                    protected void onSuccess(Object data, Viewable target) {
+                    protected void handleResult(Object data, ErrorState target) {
                         this.onEventsUpdated((List) data, (SeldeZaPresenter) target);
                     }
 
                     @Override
-                    protected void onError(Viewable target) {
+                    protected void onError(Object target) {
+                        super.onError(target);
                         this.onRefreshed((SeldeZaPresenter) target);
                     }
 
@@ -548,9 +546,9 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
     }
 
     @Override
-    public void onStart() {
+    public void clear() {
         // Raises the refreshing flag before refresh so it shows until the refresh emits.
-        ComponentFactory.setNegatedFlag(this.getRefreshingState(), true);
+        ComponentFactory.setNegatedFlag(this.getPullToRefreshLoading(), true);
         this.refresh();
     }
 
@@ -630,7 +628,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
     }
 
     @Override
-    public void onGameIdSet(Object gameId) {
+    public void bind(Object gameId) {
         this.setGameId((String) gameId);
     }
 
@@ -676,7 +674,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
     }
 
     private CardListViewModel createListState() {
-        return CardListModel.builder().setCards(Collections.emptyList()).hidden(true).build();
+        return CardListModel.builder().withCardList(Collections.emptyList()).withHidden(true).build();
     }
 
     /**
@@ -740,7 +738,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
             }
 
             protected void hideLoading(Boolean loading, SeldeZaPresenter presenter) {
-                ComponentFactory.setNegatedFlag(presenter.getRefreshingState(), false);
+                ComponentFactory.setNegatedFlag(presenter.getPullToRefreshLoading(), false);
             }
         });
     }
@@ -768,7 +766,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
         }
 
         ((CardListModel) this.getCardListContainer()).setHidden(false);
-        ComponentFactory.setNegatedFlag(this.getRefreshingState(), false);
+        ComponentFactory.setNegatedFlag(this.getPullToRefreshLoading(), false);
     }
 
     /**
@@ -941,7 +939,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
     }
 
     private void showContent() {
-        ComponentFactory.setNegatedFlag(this.getRefreshingState(), false);
+        ComponentFactory.setNegatedFlag(this.getPullToRefreshLoading(), false);
         ((CardListModel) this.getCardListContainer()).setHidden(true);
     }
 
@@ -978,7 +976,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
      * fall through to default and are never grouped.
      */
     private static boolean isSameGroup(final SeldeZaItem item, final SeldeZaItem other) {
-        if (ObjectUtils.equal(item.getType(), other.getType())) {
+        if (ObjectUtils.areEqual(item.getType(), other.getType())) {
             switch (item.getType()) {
                 case GAME_EVENT:
                     if (item.getGameEvent().getType() != null) {

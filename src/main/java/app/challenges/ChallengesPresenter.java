@@ -31,7 +31,6 @@ import app.model.detail.SimpleDialog;
 import app.model.quiz.BlurViewModel;
 import app.model.quiz.ChallengeSize;
 import app.model.quiz.ChallengeSummary;
-import app.model.quiz.DailyQuizViewModel;
 import app.model.quiz.MonthlyProgressSummary;
 import analytics.AnalyticsEventTrigger;
 import app.operation.ErrorInfo;
@@ -59,7 +58,7 @@ import java.util.List;
 import java.util.Set;
 import predictor.PredictorItem;
 
-public class ChallengesPresenter extends TextFieldBinding implements ChallengeListener, OnTheFlyListener, BindableItem {
+public class ChallengesPresenter extends CardListModel implements ChallengeListener, OnTheFlyListener, BindableItem {
   /**
    * Every callback that reaches the view reads this first and does nothing when get() returns
    * null.
@@ -104,7 +103,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   }
 
   @Override
-  public void setArguments(Object o) {
+  public void bind(Object o) {
     // Throws ClassCastException for any argument that is not a Route.
     Route route = (Route) o;
     applyArguments(route);
@@ -117,10 +116,10 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
     // destination lands.
     int initialCard = indexOfDestination(challenges, param.getParam(KEY_DESTINATION));
 
-    updateProperties()
-        .headerViewModel(header)
-        .cards(challenges)
-        .initialCardIndex(initialCard)
+    newBuilder()
+        .withHeader(header)
+        .withCards(challenges)
+        .withInitialCardIndex(initialCard)
         .apply();
   }
 
@@ -134,7 +133,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
    * a ChallengeType constant breaks destinations that were already built.
    */
   public static Route destinationParams(ChallengeType type) {
-    return AnalyticsEventTrigger.of(KEY_DESTINATION, type.name());
+    return Route.builder().param(KEY_DESTINATION, type.name()).build();
   }
 
   private int indexOfDestination(List<Challenge> cards, String destination) {
@@ -143,7 +142,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
       return 0;
     }
 
-    return g.k1(cards).f0((index, card) -> matchesDestination(destination, index, card)).c().a();
+    return Stream.of(cards).findIndexed((index, card) -> matchesDestination(destination, index, card)).get().getFirst();
   }
 
   private static boolean matchesDestination(String destination, int index, Challenge card) {
@@ -161,8 +160,8 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
         .withSponsorTitle(ComponentFactory.createTextStyleFlag(resources.getString(LocalizedStringKey.CHALLENGES_HEADER__M_B_N_A_TITLE), true))
         .withSponsorSubtitle(ComponentFactory.createTextStyleFlag(
             resources.getString(LocalizedStringKey.CHALLENGES_HEADER__M_B_N_A_SUBTITLE), true))
-        .getLogo(ComponentFactory.createResourceImageFlag(ImageResource.CHALLENGES_HEADER_LOGO, true))
-        .closeButton(createCloseButton())
+        .withSponsorLogo(ComponentFactory.createResourceImageFlag(ImageResource.CHALLENGES_HEADER_LOGO, true))
+        .withBackButton(createCloseButton())
         .build();
   }
 
@@ -191,7 +190,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   private void resetView() {
     ChallengeActions view = viewRef.get();
     if (view == null) return;
-    view.finish(AnalyticsEventTrigger.empty());
+    view.finishWithRoute(AnalyticsEventTrigger.empty());
   }
 
   /**
@@ -245,14 +244,14 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   }
 
   @Override
-  public void onDialogResult(Route param) {
+  public void handleRoute(Route param) {
     ChallengeActions view = viewRef.get();
     if (view == null) return;
     // Only the login and register results are handled; a null or any other value falls through and
     // does nothing.
     String dialogResult = param.getParam("club1909LoginDialogResult");
     if ("club1909LoginDialogResultLogin".equals(dialogResult)) {
-      view.openLogin(param);
+      view.popToRoute(param);
       return;
     }
     if ("club1909LoginDialogResultRegister".equals(dialogResult)) {
@@ -264,24 +263,24 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   }
 
   @Override
-  public void onPause() {
+  public void onStop() {
     // Cleared before the cards are paused so later readiness callbacks only register cards and do
     // not start them.
     visible = false;
 
-    g<Challenge> cards = g.k1(ListUtils.toList(pendingCards));
+    Stream<Challenge> cards = Stream.of(ListUtils.toList(pendingCards));
 
-    cards.V0(ChallengesPresenter::resetCard);
+    cards.forEach(ChallengesPresenter::resetCard);
   }
 
   @Override
-  public void onResume() {
+  public void onStart() {
     // Set before the pending cards are resumed so cards that become ready from now on start at
     // once.
     visible = true;
 
-    g<Challenge> cards = g.k1(ListUtils.toList(pendingCards));
-    cards.V0(this::onCardReady);
+    Stream<Challenge> cards = Stream.of(ListUtils.toList(pendingCards));
+    cards.forEach(this::onCardReady);
     analytics.track(AnalyticsEvents.screenViewed("Challenges"));
   }
 
@@ -299,16 +298,16 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
         card.getDailyQuiz().onResume();
         break;
       case PREDICTOR:
-        card.getPredictor().onResume();
+        card.getPredictor().onStart();
         break;
       case POST_GAME_QUIZ:
-        card.getPostGameQuiz().onResume();
+        card.getPostGame().onStart();
         break;
       case RENDEZ_VOUS:
-        card.getRendezVous().onResume();
+        card.getRendezVousQuiz().onStart();
         break;
       case SURPRISE:
-        card.getSurprise().onResume();
+        card.getSurpriseQuiz().onStart();
         break;
 
       default:
@@ -324,16 +323,16 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
         card.getDailyQuiz().onPause();
         break;
       case PREDICTOR:
-        card.getPredictor().onPause();
+        card.getPredictor().onStop();
         break;
       case POST_GAME_QUIZ:
-        card.getPostGameQuiz().onPause();
+        card.getPostGame().onStop();
         break;
       case RENDEZ_VOUS:
-        card.getRendezVous().onPause();
+        card.getRendezVousQuiz().onStop();
         break;
       case SURPRISE:
-        card.getSurprise().onPause();
+        card.getSurpriseQuiz().onStop();
         break;
 
       default:
@@ -349,18 +348,18 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   public void onScoreUpdated(String quizId, int score, int questions, int ranking) {
     ChallengeActions actions = viewRef.get();
     if (actions == null) return;
-    actions.openDetails(PunctualQuizPresenter.buildRendezvousParams(quizId, score, questions, ranking));
+    actions.openDetails(PunctualQuizPresenter.createRendezVousRoute(quizId, score, questions, ranking));
   }
 
   @Override
   public void onVoteCast(String voteId, int ref, String optionId, boolean favourite) {
     ChallengeActions actions = viewRef.get();
     if (actions == null) return;
-    actions.openDetails(PunctualQuizPresenter.buildSurpriseParams(voteId, ref, optionId, favourite));
+    actions.openDetails(PunctualQuizPresenter.createSurpriseRoute(voteId, ref, optionId, favourite));
   }
 
   @Override
-  public void onChallengeReady(Challenge card) {
+  public void bindChallenge(Challenge card) {
     // Keeps one card per type, so a second ready event for the same type is neither stored nor
     // started.
     if (hasCardOfType(card)) {
@@ -375,7 +374,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
 
   // A card type is only registered once
   private boolean hasCardOfType(Challenge card) {
-    return g.k1(ListUtils.toList(pendingCards)).b0(other -> sameType(card, other)).d0().f();
+    return Stream.of(ListUtils.toList(pendingCards)).filter(other -> sameType(card, other)).findFirst().isPresent();
   }
 
   private static boolean sameType(Challenge card, Challenge challenge) {
@@ -421,7 +420,7 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   public void onSectionChanged(String challengeId, FeedSection section) {
     ChallengeActions actions = viewRef.get();
     if (actions == null) return;
-    actions.openShare(PredictorQuestionsPresenter.createParams(challengeId, section));
+    actions.openShare(PredictorQuestionsPresenter.createRoute(challengeId, section));
   }
 
   @Override
@@ -476,10 +475,9 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
     if (actions == null) return;
     // Resolves the deep link from a localized string and runs it with the attached view as the
     // launch target.
-    deepLinkHandler.handleAction(resources.getString(LocalizedStringKey.DEEPLINK_SCOTIA_BANK_OPTIN), actions, getHost(), LaunchSource.DEEP_LINK);
+    deepLinkHandler.handleAction(resources.getString(LocalizedStringKey.DEEPLINK_SCOTIA_BANK_OPTIN), actions, (com.dralanor.scratch.core.event.u) getEventBus(), LaunchSource.DEEP_LINK);
   }
 
-  @Override
   public boolean isModal() {
     return false;
   }
@@ -496,10 +494,10 @@ public class ChallengesPresenter extends TextFieldBinding implements ChallengeLi
   }
 
   // Feed
-  private DailyQuizViewModel createDailyQuizSection() {
+  private BlurViewModel createDailyQuizSection() {
     // The injector result is cast to BlurViewModel to set the listener, so it must be that type
     // for a LARGE daily quiz.
-    BlurViewModel DailyQuizViewModel = (BlurViewModel) injector.create(DailyQuizViewModel.class, ChallengeSize.LARGE);
+    BlurViewModel DailyQuizViewModel = (BlurViewModel) injector.create(BlurViewModel.class, ChallengeSize.LARGE);
     DailyQuizViewModel.setQuizListener(this);
     return DailyQuizViewModel;
   }

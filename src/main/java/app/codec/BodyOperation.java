@@ -10,12 +10,17 @@ import app.json.JsonReader;
  * Converts one kind of request or response body: to its JSON text, and from a parsed JSON
  * document back to the model. buildOperation gives the request body of a model.
  */
-public abstract class BodyOperation implements ResponseParser {
+public abstract class BodyOperation implements ResponseParser, ResponseMapper {
 
     public abstract String serializeBody(Object body);
 
     @Override
     public abstract Object parse(JsonReader reader);
+
+    @Override
+    public Object convert(HttpResponse response) {
+        return parse(response.getBodyReader());
+    }
 
     /** The model serialized as a request body of the given content type (UTF-8 text). */
     public RequestBody buildOperation(Object model, final String contentType, final boolean chunked, final boolean gzip) {

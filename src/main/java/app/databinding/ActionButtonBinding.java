@@ -23,7 +23,7 @@ import app.resources.ResourceIdTable;
 import app.ui.binding.SwitchAndImageBindings;
 import app.ui.binding.ViewBindings2;
 import event.EventViewModel;
-import image.ImageResource;
+import app.viewmodel2.Tag;
 
 /**
  * Binds an EventViewModel to an action button, two close buttons, a collapsed title and two
@@ -69,7 +69,7 @@ public class ActionButtonBinding extends ContentPanelBinding {
                 , (ImageView) bindings[2]
                 , (DetailsBinding) bindings[9]
                 , (Space) bindings[11]
-                , (SpecialEventHeaderBinding) bindings[8]
+                , (AvatarBinding) bindings[8]
                 , (NestedScrollView) bindings[10]
                 , (ConstraintLayout) bindings[12]
                 , (View) bindings[13]
@@ -93,7 +93,7 @@ public class ActionButtonBinding extends ContentPanelBinding {
         invalidateAll();
     }
 
-    private boolean onContentChanged(SpecialEventHeaderBinding model, int fieldId) {
+    private boolean onContentChanged(AvatarBinding model, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -218,7 +218,7 @@ public class ActionButtonBinding extends ContentPanelBinding {
             case 0:
                 return onHeaderChanged((DetailsBinding) object, fieldId);
             case 1:
-                return onContentChanged((SpecialEventHeaderBinding) object, fieldId);
+                return onContentChanged((AvatarBinding) object, fieldId);
             case 2:
                 return onActionTextChanged((ButtonViewModel) object, fieldId);
             case 3:
@@ -259,7 +259,7 @@ public class ActionButtonBinding extends ContentPanelBinding {
         ButtonViewModel ViewModelActionButton = null;
         ButtonViewModel ViewModelCollapsedCloseButton = null;
         Action ActionButtonActionButtonTapAction = null;
-        ImageResource ActionButtonActionButtonImageResourceImageResource = null;
+        Tag ActionButtonActionButtonImageResourceImageResource = null;
         ButtonViewModel ViewModelCloseButton = null;
         int ActionButtonActionButtonImageResourceInt0 = 0;
         String ActionButtonActionButtonTitle = null;

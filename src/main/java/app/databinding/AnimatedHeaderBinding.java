@@ -22,7 +22,7 @@ public abstract class AnimatedHeaderBinding extends ViewDataBinding {
 
     public final Space bottomSpacer;
 
-    public final OverlayView overlayView;
+    public final ItemStatBinding overlayView;
 
     public final LottieAnimationView animationView;
 
@@ -37,7 +37,7 @@ public abstract class AnimatedHeaderBinding extends ViewDataBinding {
      */
     protected AnimatedHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView logoView, Space topSpacer, Space bottomSpacer,
-        OverlayView overlayView,
+        ItemStatBinding overlayView,
         LottieAnimationView animationView, ImageView imageView,
         ImageView closeView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -95,7 +95,7 @@ public class ArticleScreenBinding extends FeedScreenBinding {
         super(bindingComponent, root, 11, (CommonAdBannerView) bindings[5],
                 (ShimmerFrameLayout) bindings[6], (View) bindings[15],
                 (ImageView) bindings[9], (LinearLayout) bindings[14],
-                (ItemBinding) bindings[13], (ImageView) bindings[7],
+                (IncludeArticleHeaderBinding) bindings[13], (ImageView) bindings[7],
                 (RecyclerView) bindings[4], (Guideline) bindings[17], (VerticalScrollView) bindings[2],
                 (CommonAdBannerView) bindings[10], (TextView) bindings[3],
                 (ConstraintLayout) bindings[16]);
@@ -196,7 +196,7 @@ public class ArticleScreenBinding extends FeedScreenBinding {
             case 2:
                 return onChangeContainer((Article) object, fieldId);
             case 3:
-                return onChangeErrorViewModel((ItemBinding) object, fieldId);
+                return onChangeErrorViewModel((IncludeArticleHeaderBinding) object, fieldId);
             case 4:
                 return onChangeRetryText((ButtonViewModel) object, fieldId);
             case 5:
@@ -247,7 +247,7 @@ public class ArticleScreenBinding extends FeedScreenBinding {
         return false;
     }
 
-    private boolean onChangeErrorViewModel(ItemBinding ErrorViewModel, int fieldId) {
+    private boolean onChangeErrorViewModel(IncludeArticleHeaderBinding ErrorViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -159,7 +159,7 @@ public class CarouselBinding extends CarouselBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setCarouselState((PlayerCardSummary) variable);
+            setViewModel((PlayerCardSummary) variable);
         }
         else {
             variableSet = false;
@@ -168,7 +168,7 @@ public class CarouselBinding extends CarouselBindingBase {
     }
 
     @Override
-    public void setCarouselState(@Nullable final PlayerCardSummary CarouselState) {
+    public void setViewModel(@Nullable final PlayerCardSummary CarouselState) {
         // Slot 0 follows the new state. Bit 0x1 re-reads the stars, visibility and title.
         updateRegistration(0, CarouselState);
         this.viewModel = CarouselState;

@@ -99,7 +99,7 @@ public class ChallengeListBinding extends FeedAdBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setChallengeList((CardList) variable);
+            setCardList((CardList) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class ChallengeListBinding extends FeedAdBinding  {
     }
 
     @Override
-    public void setChallengeList(@Nullable CardList mCardList) {
+    public void setCardList(@Nullable CardList mCardList) {
         updateRegistration(2, mCardList);
         this.mCardList = mCardList;
         synchronized(this) {

@@ -15,7 +15,7 @@ import res.Layouts;
  * Binds a Challenge to the daily quiz item through the included quiz layout. Dirty bits: 0x1 slot
  * 0, 0x2 quizItem, 0x4 the quiz itself, 0x8 full rebind.
  */
-public class ChallengesDailyQuizBinding extends ItemBaseBinding {
+public class ChallengesDailyQuizBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     private static final SparseIntArray sViewIdMap;

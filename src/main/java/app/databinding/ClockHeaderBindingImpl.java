@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
  * title, 0x4 toolbar binding, 0x8 clock time, 0x10 icon, 0x20 article, 0x40 date, 0x80 full
  * rebind.
  */
-public class ClockHeaderBindingImpl extends ItemBinding  {
+public class ClockHeaderBindingImpl extends IncludeArticleHeaderBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -98,7 +98,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
         // Slot 5 watches the article itself. A new article sets 0x20, which makes every derived
         // value reread.
         updateRegistration(5, Data);
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -217,7 +217,7 @@ public class ClockHeaderBindingImpl extends ItemBinding  {
         app.model.state.TextModel clockModelTitle = null;
         boolean clockModelVisible = false;
         app.button.ImageSource clockModelDate = null;
-        app.article.Article clockModel = data;
+        app.article.Article clockModel = mData;
         app.button.HeaderItem clockModelClockTime = null;
         app.indicator.ButtonViewModel clockModelIcon = null;
 

@@ -82,13 +82,13 @@ public class ClubDetailBinding extends BaseScreenBinding {
         , (SingleTextBinding) bindings[10]
         , (FrameLayout) bindings[8]
         , (TextView) bindings[7]
-        , bindings[9] != null ? ChildBinding.bind((View) bindings[9]) : null
+        , bindings[9] != null ? TripleRowBinding.bind((View) bindings[9]) : null
         , (TextView) bindings[3]
         , (TextView) bindings[4]
         , (TextView) bindings[5]
         );
     // Clears the tags mapBindings used to locate these views.
-    this.mDataModel.setTag(null);
+    this.contentLayout.setTag(null);
     this.titleText.setTag(null);
     this.mboundView0 = (TouchThroughPaddingNestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
@@ -98,7 +98,7 @@ public class ClubDetailBinding extends BaseScreenBinding {
     // Registering the included bindings lets this binding drive their pending state and lifecycle.
     setContainedBinding(this.mboundView11);
     setContainedBinding(this.headerSection);
-    this.pointsLayout.setTag(null);
+    this.frameContainer.setTag(null);
     this.footerText.setTag(null);
     this.primaryText.setTag(null);
     this.secondaryText.setTag(null);

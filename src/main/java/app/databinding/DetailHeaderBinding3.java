@@ -19,7 +19,7 @@ import app.ui.binding.ViewBindings2;
 import app.ui.binding.ViewExtensions;
 import util.BindingUtil;
 
-public class DetailHeaderBinding3 extends BaseLayoutBinding {
+public class DetailHeaderBinding3 extends TextPairBinding4 {
   
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

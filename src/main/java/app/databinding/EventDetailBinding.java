@@ -308,7 +308,7 @@ public class EventDetailBinding extends DetailsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setDetailsModel((EventViewModel) variable);
+            setModel((EventViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -316,7 +316,7 @@ public class EventDetailBinding extends DetailsBinding {
     }
 
     @Override
-    public void setDetailsModel(@Nullable EventViewModel DetailsModel) {
+    public void setModel(@Nullable EventViewModel DetailsModel) {
         // Field 6 observes the model itself. Bit 0x40 is in every read mask, so a new model
         // re-reads all eight parts.
         updateRegistration(6, DetailsModel);

@@ -265,7 +265,7 @@ public class FeedBinding extends RefreshableListFragmentBinding {
         // rebind.
         if ((dirtyFlags & 0x221L) != 0) {
                 if (viewModel != null) {
-                    loading = viewModel.getLoadingState();
+                    loading = viewModel.getMoreDataLoading();
                 }
                 updateRegistration(0, loading);
         }
@@ -287,7 +287,7 @@ public class FeedBinding extends RefreshableListFragmentBinding {
         }
         if ((dirtyFlags & 0x260L) != 0) {
                 if (viewModel != null) {
-                    refreshing = viewModel.getRefreshState();
+                    refreshing = viewModel.getPullToRefreshLoading();
                 }
                 updateRegistration(6, refreshing);
 

@@ -79,7 +79,7 @@ public class FeedItemBinding extends TeamInfoBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setTeamInfo((app.card.SponsorScreen) variable);
+            setModel((app.card.SponsorScreen) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class FeedItemBinding extends TeamInfoBinding  {
     }
 
     @Override
-    public void setTeamInfo(app.card.SponsorScreen TeamInfo) {
+    public void setModel(app.card.SponsorScreen TeamInfo) {
         // The model is registered as slot 4, so a whole-object change on it sets 0x10 through
         // onChangeItem.
         updateRegistration(4, TeamInfo);

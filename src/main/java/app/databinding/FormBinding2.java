@@ -243,7 +243,7 @@ public class FormBinding2 extends FormBinding {
             submitButton.setViewModel(viewModelConnectButton);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            app.binding.FormBindingAdapters.bindField(emailField, viewModelEmailField);
+            binding.FormFieldBindings.bindFormField(emailField, viewModelEmailField);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             BindingAdapters.bindLabel(titleText, viewModelErrorMessage);
@@ -252,7 +252,7 @@ public class FormBinding2 extends FormBinding {
             BindingAdapters.bindButtonText(subtitleText, viewModelForgotPasswordButton);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            app.binding.FormBindingAdapters.bindField(passwordField, viewModelPasswordField);
+            binding.FormFieldBindings.bindFormField(passwordField, viewModelPasswordField);
         }
     }
     // dirty flag

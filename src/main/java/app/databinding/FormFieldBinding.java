@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.account.form.EmailFormView;
-import adapters.FormFieldBindings;
+import binding.FormFieldBindings;
 import app.button.ButtonState;
 import form.field.FormField;
 import app.resources.ResourceIdGroupFive;

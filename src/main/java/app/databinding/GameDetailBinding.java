@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.button.ImageSource;
 import app.game.GameFields;
 import app.game.GameViewModel;
-import app.image.ImageResource;
+import app.viewmodel2.Tag;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 import app.resources.Colors;
@@ -29,7 +29,7 @@ import sports.game.TeamSide;
  * mDirtyFlags, listed in the flag mapping. executeBindings only writes views whose mask shares a
  * bit with the pending flags.
  */
-public class GameDetailBinding extends ImageSize {
+public class GameDetailBinding extends NoticeItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -69,21 +69,21 @@ public class GameDetailBinding extends ImageSize {
         );
     // Clear the tags that mapBindings used to find these views. The divider keeps its tag because
     // it was found by id.
-    this.dateView.setTag(null);
-    this.backgroundImageView.setTag(null);
-    this.leftTeamImageView.setTag(null);
-    this.leftTeamRecordView.setTag(null);
-    this.timeAndLocationView.setTag(null);
+    this.titleView.setTag(null);
+    this.iconView.setTag(null);
+    this.thumbView.setTag(null);
+    this.subtitleView.setTag(null);
+    this.durationView.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView12 = (android.widget.TextView) bindings[12];
     this.mboundView12.setTag(null);
-    this.primaryActionView.setTag(null);
-    this.rightTeamImageView.setTag(null);
-    this.rightTeamRecordView.setTag(null);
-    this.sponsorLogoView.setTag(null);
-    this.sponsorTitleView.setTag(null);
-    this.versusView.setTag(null);
+    this.progressView.setTag(null);
+    this.badgeView.setTag(null);
+    this.actionView.setTag(null);
+    this.closeView.setTag(null);
+    this.footerView.setTag(null);
+    this.captionView.setTag(null);
     setRootTag(root);
     // Starting with a full invalidation makes the first executeBindings run every block, including
     // the one-time styling.
@@ -331,7 +331,7 @@ public class GameDetailBinding extends ImageSize {
     TextModel ViewModelTimeAndLocation = null;
     ImageSource ViewModelLeftTeamImage = null;
     ButtonViewModel ViewModelSecondaryActionButton = null;
-    ImageResource viewModelSecondaryActionButtonImageResource = null;
+    Tag viewModelSecondaryActionButtonImageResource = null;
     TextModel ViewModelRightTeamRecord = null;
     ImageSource ViewModelRightTeamImage = null;
     TextModel ViewModelDate = null;
@@ -412,9 +412,9 @@ public class GameDetailBinding extends ImageSize {
                 }
             }
                 // home games use the home colors and button background, away games the away ones
-                ViewModelTimeAndLocationTextColor = ViewDataBinding.getColorFromResource(this.timeAndLocationView, ViewModelGetGameGetVenueIsHome ? Colors.homeText : Colors.awayText);
-                ViewModelPrimaryActionBackground = AppCompatResources.getDrawable(this.primaryActionView.getContext(), ViewModelGetGameGetVenueIsHome ? Drawables.homeButton : Drawables.awayButton);
-                ViewModelSponsorTitleTextColor = ViewDataBinding.getColorFromResource(this.sponsorTitleView, ViewModelGetGameGetVenueIsHome ? Colors.homeText : Colors.awayText);
+                ViewModelTimeAndLocationTextColor = ViewDataBinding.getColorFromResource(this.durationView, ViewModelGetGameGetVenueIsHome ? Colors.homeText : Colors.awayText);
+                ViewModelPrimaryActionBackground = AppCompatResources.getDrawable(this.progressView.getContext(), ViewModelGetGameGetVenueIsHome ? Drawables.homeButton : Drawables.awayButton);
+                ViewModelSponsorTitleTextColor = ViewDataBinding.getColorFromResource(this.footerView, ViewModelGetGameGetVenueIsHome ? Colors.homeText : Colors.awayText);
                 if(ViewModelGetGameGetVenueIsHome) {
                     // The root background color is computed here but applied as a drawable only in
                     // the 0x6040 write block below.
@@ -494,33 +494,33 @@ public class GameDetailBinding extends ImageSize {
     // never written, since the matching write block uses the same mask.
     if ((dirtyFlags & 0x6840L) != 0) {
 
-        BindingAdapters.bindLabel(this.dateView, ViewModelDate);
+        BindingAdapters.bindLabel(this.titleView, ViewModelDate);
     }
     if ((dirtyFlags & 0x6041L) != 0) {
 
-        BindingAdapters.bindImageInside(this.backgroundImageView, ViewModelBackgroundImage, null);
+        BindingAdapters.bindImageInside(this.iconView, ViewModelBackgroundImage, null);
     }
     if ((dirtyFlags & 0x60c0L) != 0) {
 
-        BindingAdapters.bindImageInside(this.leftTeamImageView, ViewModelLeftTeamImage, null);
+        BindingAdapters.bindImageInside(this.thumbView, ViewModelLeftTeamImage, null);
     }
     if ((dirtyFlags & 0x7040L) != 0) {
 
-        BindingAdapters.bindLabel(this.leftTeamRecordView, ViewModelLeftTeamRecord);
+        BindingAdapters.bindLabel(this.subtitleView, ViewModelLeftTeamRecord);
     }
     // Venue colors, button background and visibility change only when the game or view model
     // changes, not when a nested text or image object notifies.
     if ((dirtyFlags & 0x6040L) != 0) {
 
-        this.timeAndLocationView.setTextColor(ViewModelTimeAndLocationTextColor);
+        this.durationView.setTextColor(ViewModelTimeAndLocationTextColor);
         ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(ViewModelRootLayoutBackgroundColor));
         BindingAdapters.setHiddenVisibility(this.mboundView0, viewModelGetGameIsHiddenSafeUnbox);
-        ViewBindingAdapter.setBackground(this.primaryActionView, ViewModelPrimaryActionBackground);
-        this.sponsorTitleView.setTextColor(ViewModelSponsorTitleTextColor);
+        ViewBindingAdapter.setBackground(this.progressView, ViewModelPrimaryActionBackground);
+        this.footerView.setTextColor(ViewModelSponsorTitleTextColor);
     }
     if ((dirtyFlags & 0x6060L) != 0) {
 
-        BindingAdapters.bindLabel(this.timeAndLocationView, ViewModelTimeAndLocation);
+        BindingAdapters.bindLabel(this.durationView, ViewModelTimeAndLocation);
     }
     if ((dirtyFlags & 0x6140L) != 0) {
 
@@ -533,32 +533,32 @@ public class GameDetailBinding extends ImageSize {
 
             ViewBindings2.bindElevationDp(this.mboundView12, 2f);
             ViewExtensions.setCornerRadius(this.mboundView12, 8);
-            ViewBindings2.bindElevationDp(this.primaryActionView, 2f);
-            ViewExtensions.setCornerRadius(this.primaryActionView, 8);
+            ViewBindings2.bindElevationDp(this.progressView, 2f);
+            ViewExtensions.setCornerRadius(this.progressView, 8);
     }
     if ((dirtyFlags & 0x6044L) != 0) {
 
-        BindingAdapters.bindButtonText(this.primaryActionView, ViewModelPrimaryActionButton);
+        BindingAdapters.bindButtonText(this.progressView, ViewModelPrimaryActionButton);
     }
     if ((dirtyFlags & 0x6440L) != 0) {
 
-        BindingAdapters.bindImageInside(this.rightTeamImageView, ViewModelRightTeamImage, null);
+        BindingAdapters.bindImageInside(this.badgeView, ViewModelRightTeamImage, null);
     }
     if ((dirtyFlags & 0x6240L) != 0) {
 
-        BindingAdapters.bindLabel(this.rightTeamRecordView, ViewModelRightTeamRecord);
+        BindingAdapters.bindLabel(this.actionView, ViewModelRightTeamRecord);
     }
     if ((dirtyFlags & 0x6050L) != 0) {
 
-        BindingAdapters.bindImageInside(this.sponsorLogoView, ViewModelSponsorLogo, null);
+        BindingAdapters.bindImageInside(this.closeView, ViewModelSponsorLogo, null);
     }
     if ((dirtyFlags & 0x6048L) != 0) {
 
-        BindingAdapters.bindLabel(this.sponsorTitleView, ViewModelSponsorTitle);
+        BindingAdapters.bindLabel(this.footerView, ViewModelSponsorTitle);
     }
     if ((dirtyFlags & 0x6042L) != 0) {
 
-        BindingAdapters.bindLabel(this.versusView, ViewModelVersus);
+        BindingAdapters.bindLabel(this.captionView, ViewModelVersus);
     }
   }
   // dirty flag

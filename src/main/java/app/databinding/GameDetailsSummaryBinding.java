@@ -21,7 +21,7 @@ import app.model.state.TextModel;
  * Binds a SportItem's period item into six views. Each local field id 0–7 owns dirty bit 1 << id.
  * Bit 0x100 means rebind everything and is set only by invalidateAll.
  */
-public class GameDetailsSummaryBinding extends GoalItemBinding {
+public class GameDetailsSummaryBinding extends ThreeTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -52,14 +52,14 @@ public class GameDetailsSummaryBinding extends GoalItemBinding {
         );
         // The tags were only needed by mapBindings to locate these views and are cleared once the
         // views are held in fields.
-        this.assistsView.setTag(null);
-        this.imageView.setTag(null);
-        this.teamLogoView.setTag(null);
+        this.titleText.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.scorerView.setTag(null);
-        this.playStrengthView.setTag(null);
-        this.timeView.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,11 +95,11 @@ public class GameDetailsSummaryBinding extends GoalItemBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable SportItem viewModel) {
+    public void setViewModel(@Nullable SportItem mViewModel) {
         // Registering before storing moves the change listener from the old model to the new one,
         // so later notifications arrive through local field 5.
-        updateRegistration(5, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(5, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -234,14 +234,14 @@ public class GameDetailsSummaryBinding extends GoalItemBinding {
         PeriodItem summaryContainer = null;
         TextModel time = null;
         TextModel assists = null;
-        SportItem model = viewModel;
+        SportItem model = mViewModel;
         ImageSource image = null;
         TextModel scorer = null;
 
         // 0x1ff covers all nine bits. Every inner mask includes 0x100, 0x20 and 0x4, so
         // invalidateAll, a new view model or a changed period item refreshes all six views. For
         // example, a scorer change alone (0x80) passes this test and re-reads the period item, but
-        // it matches only 0x1a4, so only scorerView is rebound.
+        // it matches only 0x1a4, so only firstText is rebound.
         if ((dirtyFlags & 0x1ffL) != 0) {
             summaryContainer = (model != null) ? model.getPeriodItem() : null;
             // Registration runs even with null, which drops the listener on the previously held
@@ -275,22 +275,22 @@ public class GameDetailsSummaryBinding extends GoalItemBinding {
         // These masks repeat the ones above, so a view is rebound exactly when its value was
         // re-read. A null model or period item sends null to the adapter.
         if ((dirtyFlags & 0x134L) != 0) {
-            BindingAdapters.bindLabel(this.assistsView, assists);
+            BindingAdapters.bindLabel(this.titleText, assists);
         }
         if ((dirtyFlags & 0x164L) != 0) {
-            BindingAdapters.bindImageInside(this.imageView, image, null);
+            BindingAdapters.bindImageInside(this.leftIcon, image, null);
         }
         if ((dirtyFlags & 0x126L) != 0) {
-            BindingAdapters.bindImageInside(this.teamLogoView, teamLogo, null);
+            BindingAdapters.bindImageInside(this.rightIcon, teamLogo, null);
         }
         if ((dirtyFlags & 0x1a4L) != 0) {
-            BindingAdapters.bindLabel(this.scorerView, scorer);
+            BindingAdapters.bindLabel(this.firstText, scorer);
         }
         if ((dirtyFlags & 0x125L) != 0) {
-            BindingAdapters.bindLabel(this.playStrengthView, playStrength);
+            BindingAdapters.bindLabel(this.secondText, playStrength);
         }
         if ((dirtyFlags & 0x12cL) != 0) {
-            BindingAdapters.bindLabel(this.timeView, time);
+            BindingAdapters.bindLabel(this.thirdText, time);
         }
     }
 }

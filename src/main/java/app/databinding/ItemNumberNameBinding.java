@@ -20,7 +20,7 @@ import app.roster2.Team;
  * Binds a Team to a row with one icon and two labels. The bits are 0x1 number, 0x2 logo, 0x4 name,
  * 0x8 view model and 0x10 rebind everything.
  */
-public class ItemNumberNameBinding extends ItemNumberNameBindingBase  {
+public class ItemNumberNameBinding extends ThumbnailBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

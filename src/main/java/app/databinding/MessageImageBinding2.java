@@ -21,7 +21,7 @@ import app.ui.binding.ViewBindings2;
  * Shows an ErrorState2 as an icon plus a message, and hides the whole layout when it is not
  * visible. Dirty bits: 1 message, 2 error state, 4 image, 8 full rebind.
  */
-public class MessageImageBinding2 extends MessageImageBindingBase {
+public class MessageImageBinding2 extends ListItemBinding7 {
 
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray sparseIncludes = null;

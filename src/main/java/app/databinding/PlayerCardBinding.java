@@ -11,7 +11,7 @@ import action.Action;
 import app.button.ImageSource;
 import app.button.LoadingState;
 import app.club.ClubViewState;
-import app.image.ImageResource;
+import app.viewmodel2.Tag;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
 import app.ui.binding.SwitchAndImageBindings;
@@ -210,7 +210,7 @@ public class PlayerCardBinding extends ItemIconBinding {
     LoadingState ViewModelLoading = null;
     ButtonViewModel ViewModelClub1909Logo = null;
     ButtonViewModel ViewModelLoginButton = null;
-    ImageResource viewModelPointsLogoImageResource = null;
+    Tag viewModelPointsLogoImageResource = null;
     TextModel ViewModelPointsLabel = null;
     TextModel ViewModelPointsBalance = null;
     Action viewModelShowAccountTapAction = null;

@@ -91,7 +91,7 @@ public class PlayerCardBinding2 extends AdContainerBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setPlayer((SelectableRow) variable);
+            setViewModel((SelectableRow) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class PlayerCardBinding2 extends AdContainerBinding  {
     }
 
     @Override
-    public void setPlayer(@Nullable SelectableRow mViewModel) {
+    public void setViewModel(@Nullable SelectableRow mViewModel) {
         // Slot 3 follows the mViewModel, and the old mViewModel's listener is removed.
         updateRegistration(3, mViewModel);
         this.mViewModel = mViewModel;
@@ -208,9 +208,9 @@ public class PlayerCardBinding2 extends AdContainerBinding  {
 
                 if (mViewModel != null) {
                     // read mViewModel.Action
-                    PlayerAction = mViewModel.getAction();
+                    PlayerAction = mViewModel.getTapAction();
                     // read mViewModel.Color
-                    PlayerColor = mViewModel.getColor();
+                    PlayerColor = mViewModel.getStrokeColor();
                     // read mViewModel.isEnabled
                     playerEnabled = mViewModel.isEnabled();
                 }

@@ -18,7 +18,7 @@ import app.button.ImageSource;
 import app.button.LoadingState;
 import app.home2.AccountView;
 import app.home2.MemberCard;
-import image.ImageTag;
+import app.viewmodel2.Tag;
 import app.indicator.ButtonViewModel;
 import res.R;
 import app.ui.binding.ViewBindings2;
@@ -166,7 +166,7 @@ public class PlayerDetailsBinding6 extends ContentLayoutBinding {
     protected void executeBindings() {
         long dirtyFlags;
         boolean visible = false;
-        ImageTag imageTag = null;
+        Tag imageTag = null;
         MemberCard state = null;
         ErrorState2 error = null;
         LoadingState isLoading = null;
@@ -205,7 +205,7 @@ public class PlayerDetailsBinding6 extends ContentLayoutBinding {
                 // Without an indicator imageTag stays null, and the end drawable is bound with
                 // null.
                 if (showAccountButtonIndicator != null) {
-                    imageTag = showAccountButtonIndicator.getImageTag();
+                    imageTag = showAccountButtonIndicator.getImageResource();
                 }
             }
             if ((dirtyFlags & 384) != 0) {

@@ -20,7 +20,7 @@ import app.ui.binding.CropType;
 import app.ui.binding.ViewBindings2;
 import app.ui.binding.ViewExtensions;
 import app.ui.scoring.SelectableRow;
-import color.Color;
+import color.Color2;
 
 /**
  * Binds a SelectableRow to a row with two images, a divider and two labels. Each bit of
@@ -210,7 +210,7 @@ public class PlayerRowBinding extends FrameItemBinding {
         float ViewModelEnabledAlphaFloat = 0f;
         TextModel ViewModelNumberModel = null;
         boolean ViewModelEnabledBoolean = false;
-        Color textColor = null;
+        Color2 textColor = null;
         TextModel ViewModelNameModel = null;
 
         // 0x3f covers all six source bits. With none of them set, no model value is read.

@@ -72,7 +72,7 @@ public class ProgressLabelBinding extends LoadingBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setCard((ButtonState) variable);
+            setState((ButtonState) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class ProgressLabelBinding extends LoadingBinding  {
     }
 
     @Override
-    public void setCard(@Nullable ButtonState mState) {
+    public void setState(@Nullable ButtonState mState) {
         updateRegistration(1, mState);
         this.mState = mState;
         synchronized(this) {
@@ -143,14 +143,14 @@ public class ProgressLabelBinding extends LoadingBinding  {
 
                 if (mState != null) {
                     // read mState.Toggle
-                    CardToggleToggle = mState.getToggle();
+                    CardToggleToggle = mState.getLoadingState();
                 }
                 // Keeps slot 0 on the current toggle, so its changes set bit 0x1.
                 updateRegistration(0, CardToggleToggle);
 
 
                 // read mState.Toggle.isOn; a missing toggle or value counts as off
-                CardToggleToggleSOn = ViewDataBinding.safeUnbox(CardToggleToggle != null ? CardToggleToggle.isOn() : null);
+                CardToggleToggleSOn = ViewDataBinding.safeUnbox(CardToggleToggle != null ? CardToggleToggle.isHidden() : null);
             if((dirtyFlags & 0x7L) != 0) {
                 if(CardToggleToggleSOn) {
                         dirtyFlags |= 0x10L;

@@ -279,7 +279,7 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
         boolean variableSet = true;
         // Only variable id 5 is accepted. Any other id returns false.
         if (5 == variableId) {
-            setQuestion((AnswerFeedback) variable);
+            setViewModel((AnswerFeedback) variable);
         }
         else {
             variableSet = false;
@@ -288,7 +288,7 @@ public class QuestionContentBinding extends QuestionContentBindingBase {
     }
 
     @Override
-    public void setQuestion(@Nullable final AnswerFeedback Question) {
+    public void setViewModel(@Nullable final AnswerFeedback Question) {
         // Slot 5 follows the new viewModel. Bit 0x20 is in all three masks, so every answer value
         // is re-read.
         updateRegistration(5, Question);

@@ -372,7 +372,7 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
     }
 
     @Override
-    public void setQuiz(QuizState state) {
+    public void setState(QuizState state) {
         // Field 8 listens on the state itself. A change there sets 0x100, which sits inside every
         // per-field mask and causes a full re-read.
         updateRegistration(8, state);
@@ -399,7 +399,7 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setQuiz((QuizState) variable);
+            setState((QuizState) variable);
         }
         else {
             variableSet = false;

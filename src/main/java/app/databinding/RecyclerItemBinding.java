@@ -18,7 +18,7 @@ import resources.ColorIds;
  * Binds a SectionModel's highlight flag to the list background. Dirty bits: 0x1 item, 0x2 full
  * invalidate.
  */
-public class RecyclerItemBinding extends RecyclerBindingBase {
+public class RecyclerItemBinding extends RecyclerListBinding3 {
 
     /**
      * The pending bindings.
@@ -171,7 +171,7 @@ public class RecyclerItemBinding extends RecyclerBindingBase {
     public void setItem(@Nullable final SectionModel item) {
         // The slot 0 listener follows the new item. A null item leaves no listener.
         updateRegistration(0, item);
-        this.viewModel = item;
+        this.mViewModel = item;
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
@@ -190,7 +190,7 @@ public class RecyclerItemBinding extends RecyclerBindingBase {
             pendingFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        SectionModel viewModel = this.viewModel;
+        SectionModel mViewModel = this.mViewModel;
         // 0x3 is item change or full invalidate. The colour is computed only then.
         long changedFlags = pendingFlags & 0x3L;
         int backgroundColor;
@@ -198,8 +198,8 @@ public class RecyclerItemBinding extends RecyclerBindingBase {
         if (changedFlags != 0) {
 
 
-            // read viewModel.highlighted
-            boolean viewHighlighted = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isHighlighted() : null);
+            // read mViewModel.highlighted
+            boolean viewHighlighted = ViewDataBinding.safeUnbox(mViewModel != null ? mViewModel.isHighlighted() : null);
 
 
             if (changedFlags != 0) {

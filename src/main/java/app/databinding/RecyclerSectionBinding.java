@@ -154,7 +154,7 @@ public class RecyclerSectionBinding extends ListBinding  {
         // Registering before assigning moves the change listener from the old model to the new
         // one.
         this.updateRegistration(0, mCarousel);
-        super.viewModel = mCarousel;
+        super.mCarousel = mCarousel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -116,7 +116,7 @@ public class SpinnerBinding extends SpinnerBindingBase {
         // Only variable id 5 is accepted. The value is stored through setColor, which fills
         // viewModel.
         if (5 == variableId) {
-            setColor((TabsView) variable);
+            setViewModel((TabsView) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class SpinnerBinding extends SpinnerBindingBase {
     }
 
     @Override
-    public void setColor(@Nullable final TabsView Color) {
+    public void setViewModel(@Nullable final TabsView Color) {
         updateRegistration(0, Color);
         this.viewModel = Color;
         synchronized (this) {

@@ -42,7 +42,7 @@ public class StandingTabBinding extends InflatedBinding {
     }
     private StandingTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
-            , (StandingContentBinding) bindings[3]
+            , (AdPickerBinding) bindings[3]
             );
         // Linking the include lets it be driven from this binding's passes.
         setContainedBinding(this.header);
@@ -116,7 +116,7 @@ public class StandingTabBinding extends InflatedBinding {
             case 0 :
                 return onChangeState((StandingsViewModel) object, fieldId);
             case 1 :
-                return onChangeErrorInclude((StandingContentBinding) object, fieldId);
+                return onChangeErrorInclude((AdPickerBinding) object, fieldId);
             case 2 :
                 return onChangeError((ErrorState2) object, fieldId);
             case 3 :
@@ -139,7 +139,7 @@ public class StandingTabBinding extends InflatedBinding {
         }
         return false;
     }
-    private boolean onChangeErrorInclude(StandingContentBinding ViewModel, int fieldId) {
+    private boolean onChangeErrorInclude(AdPickerBinding ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -76,7 +76,7 @@ public class StatusItemBinding extends ItemCardBinding  {
         boolean variableSet = true;
         // Only variable id 5 is accepted. Any other id returns false.
         if (5 == variableId) {
-            setItem((HeaderViewModel) variable);
+            setViewModel((HeaderViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class StatusItemBinding extends ItemCardBinding  {
     }
 
     @Override
-    public void setItem(@Nullable HeaderViewModel mViewModel) {
+    public void setViewModel(@Nullable HeaderViewModel mViewModel) {
         // Slot 1 follows the mViewModel, and replacing it moves the listener off the old mViewModel.
         updateRegistration(1, mViewModel);
         this.mViewModel = mViewModel;

@@ -114,7 +114,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
         // 5 is the only variable id this layout takes. Any other id returns false, so the caller
         // can tell it was not applied.
         if (5 == variableId) {
-            setViewModel((ContainerViewModel) variable);
+            setPageModel((ContainerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ContainerViewModel ViewModel) {
+    public void setPageModel(@Nullable ContainerViewModel ViewModel) {
         // Observe the new model as local field 3, dropping any previous one. Later whole-object
         // changes then set the same 0x8 bit through onChangeTeamStatsModel.
         updateRegistration(3, ViewModel);
@@ -265,12 +265,12 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
             // turns a null view model or null Boolean into false.
             if ((dirtyFlags & 0x88L) != 0) {
                 // read viewModel.playoffsGameStats
-                viewModelPlayoffsGameStats = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isPlayoffsGameStats() : null);
+                viewModelPlayoffsGameStats = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isHidden() : null);
             }
             if ((dirtyFlags & 0x8aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.primaryStatsModel
-                        viewModelPrimaryStatsModel = viewModel.getPrimaryStatsModel();
+                        viewModelPrimaryStatsModel = viewModel.getRegularTableContainer();
                     }
                     // Runs even when the model is null, so the listener on a previous list model
                     // is dropped.
@@ -279,7 +279,7 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
             if ((dirtyFlags & 0x8cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.secondaryStatsModel
-                        viewModelSecondaryStatsModel = viewModel.getSecondaryStatsModel();
+                        viewModelSecondaryStatsModel = viewModel.getPlayoffsTableContainer();
                     }
                     updateRegistration(2, viewModelSecondaryStatsModel);
             }
@@ -288,11 +288,11 @@ public class TeamStatsBinding extends TeamStatsBaseBinding {
             if ((dirtyFlags & 0x98L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.teamStatsToggleModel
-                        viewModelTeamStatsToggleModel = viewModel.getTeamStatsToggleModel();
+                        viewModelTeamStatsToggleModel = viewModel.getSectionPicker();
                     }
                     updateRegistration(4, viewModelTeamStatsToggleModel);
                     // read viewModel.teamStatsToggleModel.selection
-                    viewModelTeamStatsToggleModelSelection = ViewDataBinding.safeUnbox(viewModelTeamStatsToggleModel != null ? viewModelTeamStatsToggleModel.getSelection() : null);
+                    viewModelTeamStatsToggleModelSelection = ViewDataBinding.safeUnbox(viewModelTeamStatsToggleModel != null ? viewModelTeamStatsToggleModel.isHidden() : null);
             }
             // 0xc8 adds the ad model bit 0x40.
             if ((dirtyFlags & 0xc8L) != 0) {

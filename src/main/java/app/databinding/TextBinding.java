@@ -97,7 +97,7 @@ public class TextBinding extends TextBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setTitle((TextModel) variable);
+            setViewModel((TextModel) variable);
         }
         else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class TextBinding extends TextBindingBase {
     }
 
     @Override
-    public void setTitle(@Nullable final TextModel Title) {
+    public void setViewModel(@Nullable final TextModel Title) {
         // Slot 0 follows the new viewModel, so its whole-object changes set 0x1.
         updateRegistration(0, Title);
         this.viewModel = Title;

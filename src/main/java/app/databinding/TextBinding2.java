@@ -11,10 +11,10 @@ import app.binding.BindingAdapters;
 import app.model.state.TextModel;
 
 /**
- * Binds one TextModel into a single TextView. Bit 0x1 marks the model or its contents as changed
+ * Binds one TextModel into a single TextView. Bit 0x1 marks the item or its contents as changed
  * and bit 0x2 marks a full invalidate; executeBindings rebinds when either is set.
  */
-public class TextBinding2 extends TextLabelBinding {
+public class TextBinding2 extends AnswerItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -45,7 +45,7 @@ public class TextBinding2 extends TextLabelBinding {
     /**
      * Only fieldId 0 marks the label dirty; any other id returns false and schedules no rebind.
      */
-    private boolean onModelChanged(TextModel model, int fieldId) {
+    private boolean onModelChanged(TextModel item, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -69,10 +69,10 @@ public class TextBinding2 extends TextLabelBinding {
             dirtyFlags = 0L;
         }
 
-        TextModel model = this.model;
+        TextModel item = this.item;
 
         if ((mDirtyFlags & 3L) != 0) {
-            BindingAdapters.bindLabel(this.textView, model);
+            BindingAdapters.bindLabel(this.textView, item);
         }
     }
 
@@ -97,20 +97,20 @@ public class TextBinding2 extends TextLabelBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object model, int fieldId) {
+    protected boolean onFieldChange(int index, Object item, int fieldId) {
         switch(index) {
             case 0:
-                return onModelChanged((TextModel) model, fieldId);
+                return onModelChanged((TextModel) item, fieldId);
             default:
                 return false;
         }
     }
 
-    public void setModel(TextModel model) {
-        // Moves local field 0's listener to the new model, or drops it when the model is null.
-        updateRegistration(0, model);
+    public void setModel(TextModel item) {
+        // Moves local field 0's listener to the new item, or drops it when the item is null.
+        updateRegistration(0, item);
 
-        this.model = model;
+        this.item = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -36,7 +36,7 @@ public class TextStatusBindingImpl extends TitleIconBinding  {
     private final TextView mboundView1;
 
     public TextStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four slots: 0 is the root layout, 1 the position text, 2 the icon and 3 the title.
+        // Four slots: 0 is the root layout, 1 the position text, 2 the iconView and 3 the titleView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TextStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,8 +47,8 @@ public class TextStatusBindingImpl extends TitleIconBinding  {
             , (ImageView) bindings[2]
             , null
             );
-        this.title.setTag(null);
-        this.icon.setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -191,14 +191,14 @@ public class TextStatusBindingImpl extends TitleIconBinding  {
         }
         // The fixed elevation is applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindings2.bindElevationDp(this.title, 1.0f);
+            ViewBindings2.bindElevationDp(this.titleView, 1.0f);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            // The title view shows the clinch indicator. The team position goes to mboundView1.
-            BindingAdapters.bindLabel(this.title, itemViewModelClinchIndicator);
+            // The titleView view shows the clinch indicator. The team position goes to mboundView1.
+            BindingAdapters.bindLabel(this.titleView, itemViewModelClinchIndicator);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            BindingAdapters.bindImageInside(this.icon, itemViewModelTeamLogo, null);
+            BindingAdapters.bindImageInside(this.iconView, itemViewModelTeamLogo, null);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             BindingAdapters.bindLabel(this.mboundView1, itemViewModelTeamPosition);

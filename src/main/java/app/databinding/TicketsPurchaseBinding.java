@@ -21,7 +21,7 @@ import app.tickets.TicketsScreenViewModel2;
  * Binds a TicketsScreenViewModel2 and feeds two included layouts. Dirty bits: 0x1 ticket info, 0x2
  * view model, 0x4 item binding, 0x8 title, 0x10 button, 0x20 no-tickets state, 0x40 full refresh.
  */
-public class TicketsPurchaseBinding extends TicketsPurchaseBindingBase  {
+public class TicketsPurchaseBinding extends HeaderBinding2  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -53,7 +53,7 @@ public class TicketsPurchaseBinding extends TicketsPurchaseBindingBase  {
         this.emptyBinding = (app.databinding.ImageTwoTextBinding2) bindings[4];
         // Attaching the children ties them to this binding's rebind cycle.
         setContainedBinding(this.emptyBinding);
-        setContainedBinding(this.itemBinding);
+        setContainedBinding(this.header);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
@@ -67,7 +67,7 @@ public class TicketsPurchaseBinding extends TicketsPurchaseBindingBase  {
                 // follows, and both children are invalidated too.
                 mDirtyFlags = 0x40L;
         }
-        itemBinding.invalidateAll();
+        header.invalidateAll();
         emptyBinding.invalidateAll();
         requestRebind();
     }
@@ -81,7 +81,7 @@ public class TicketsPurchaseBinding extends TicketsPurchaseBindingBase  {
         }
         // Pending work in either included layout counts, so the whole tree must be bound before
         // this reports false.
-        if (itemBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         if (emptyBinding.hasPendingBindings()) {
@@ -104,7 +104,7 @@ public class TicketsPurchaseBinding extends TicketsPurchaseBindingBase  {
 
     public void setViewModel(TicketsScreenViewModel2 ViewModel) {
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class TicketsPurchaseBinding extends TicketsPurchaseBindingBase  {
         super.setLifecycleOwner(lifecycleOwner);
         // The children get the same owner, so lifecycle-aware data inside them follows this
         // screen.
-        itemBinding.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
         emptyBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -200,7 +200,7 @@ public class TicketsPurchaseBinding extends TicketsPurchaseBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TicketsScreenViewModel2 viewModel = mViewModel;
+        TicketsScreenViewModel2 viewModel = this.viewModel;
         TicketItem ticketInfo = null;
         NoTicketsViewModel listState = null;
         TextModel title = null;
@@ -252,7 +252,7 @@ public class TicketsPurchaseBinding extends TicketsPurchaseBindingBase  {
             this.emptyBinding.setViewModel(listState);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            this.itemBinding.setViewModel(ticketInfo);
+            this.header.setViewModel(ticketInfo);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             BindingAdapters.bindButtonText(this.titleView, image);
@@ -261,7 +261,7 @@ public class TicketsPurchaseBinding extends TicketsPurchaseBindingBase  {
             BindingAdapters.bindLabel(this.subtitleView, title);
         }
         // The children run last, so the view models set just above are bound in this same pass.
-        executeBindingsOn(itemBinding);
+        executeBindingsOn(header);
         executeBindingsOn(emptyBinding);
     }
     // dirty flag

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.ui.binding.ViewBindings2;
+
+import app.binding.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +22,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import app.binding.ViewBindings;
 import app.ui.binding.ViewExtensions;
 import app.tickets.ActionButtonsViewModel;
 import app.tickets.HeaderViewModel;
@@ -57,7 +60,7 @@ public class TicketsScreenBinding extends MainScreenBinding {
      */
     private long mDirtyFlags = -1L;
     private final CoordinatorLayout mboundView0;
-    private final MessageImageBindingBase mboundView01;
+    private final ListItemBinding7 mboundView01;
     private final LottieAnimationView lottieView;
 
     public TicketsScreenBinding(DataBindingComponent DataBindingComponent, View root_) {
@@ -74,7 +77,7 @@ public class TicketsScreenBinding extends MainScreenBinding {
         this.frame.setTag(null);
         this.mboundView0 = (CoordinatorLayout) objects[0];
         this.mboundView0.setTag(null);
-        this.mboundView01 = (MessageImageBindingBase) objects[8];
+        this.mboundView01 = (ListItemBinding7) objects[8];
         // Registering contained bindings lets invalidation, pending checks and the lifecycle owner
         // reach them.
         setContainedBinding(this.mboundView01);
@@ -344,14 +347,14 @@ public class TicketsScreenBinding extends MainScreenBinding {
             this.mboundView01.setViewModel(viewModelErrorWidgetCampaign);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            ViewBindings.setLaunch(this.lottieView, viewModelTicketsListLaunchLottie);
+            BindingAdapters.bindLottieVisibility(this.lottieView, viewModelTicketsListLaunchLottie);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.layoutSidebarBottom.setModel(viewModelQuickActionHeaderViewModel);
         }
         if ((dirtyFlags & 0x160L) != 0) {
             ViewExtensions.submitList(this.listClubs, viewModelTicketsListItems);
-            ViewBindings.setListState(this.listClubs, viewModelTicketsList);
+            ViewBindings2.bindVisibility(this.listClubs, safeUnbox(viewModelTicketsList != null ? viewModelTicketsList.isHidden() : null));
         }
         if ((dirtyFlags & 0x148L) != 0) {
             this.navigationMain.setItem(viewModelLoading);

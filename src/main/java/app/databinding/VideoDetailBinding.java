@@ -23,7 +23,7 @@ import app.ui.binding.ViewBindings2;
 import app.ui.binding.ViewExtensions;
 import app.video.VideoPage;
 
-public class VideoDetailBinding extends BaseVideoBinding {
+public class VideoDetailBinding extends VideoListBinding {
   
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -60,7 +60,7 @@ public class VideoDetailBinding extends BaseVideoBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.itemList.setTag(null);
-    this.videoDuration.setTag(null);
+    this.durationText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -266,7 +266,7 @@ public class VideoDetailBinding extends BaseVideoBinding {
       ViewExtensions.submitList(this.itemList, viewModelGetTags);
     }
     if ((dirtyFlags & 0x34l) != 0) {
-      BindingAdapters.bindLabel(this.videoDuration, viewModelGetTitle);
+      BindingAdapters.bindLabel(this.durationText, viewModelGetTitle);
     }
   }
 }

@@ -15,7 +15,7 @@ import app.article.HtmlBlock;
 /**
  * Loads an item's HTML detail into a WebView. Dirty bits: 1 item, 2 detail, 4 full rebind.
  */
-public class WebViewBinding2 extends ItemArticleTwitterBinding {
+public class WebViewBinding2 extends WebPageBinding2 {
 
     private static final IncludedLayouts includedLayouts2 = null;
     private static final SparseIntArray sparseIncludes = null;

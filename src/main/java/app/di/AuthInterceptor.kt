@@ -1,15 +1,16 @@
 package app.di
 
 import app.core2.SessionProvider
-import backend.BackendName
-import http.Request
-import http.Response
-import interceptor.Chain
-import interceptor.Interceptor
+import backend.AuthToken
+import com.apollographql.apollo3.api.http.HttpRequest as Request
+import com.apollographql.apollo3.api.http.HttpResponse as Response
+import com.apollographql.apollo3.network.http.HttpInterceptor as Interceptor
+import com.apollographql.apollo3.network.http.HttpInterceptorChain as Chain
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import ticketing2.TicketProvider
 
 /**
  * AuthInterceptor adds the X-Authorization bearer header to requests.
@@ -24,19 +25,19 @@ class AuthInterceptor(
 
     override suspend fun intercept(request: Request, chain: Chain): Response {
         val token = refreshMutex.withLock {
-            authenticationServiceBridge.create(BackendName.CLUB_1909_AX2).first()?.token()
+            (authenticationServiceBridge.create(TicketProvider.CLUB_1909_AX2).first<Any?>() as AuthToken?)?.token()
     }
 
         val response = chain.proceed(request.addBearerHeader(token))
 
-        if (response.statusCode() != 401) {
+        if (response.statusCode != 401) {
             return response
         }
 
         val newToken = refreshMutex.withLock {
             authenticationServiceBridge.reset()
-            authenticationServiceBridge.current.filterNot { it }.first()
-            authenticationServiceBridge.create(BackendName.CLUB_1909_AX2).first()?.token()
+            authenticationServiceBridge.current.filterNot<Any?> { it as Boolean }.first()
+            (authenticationServiceBridge.create(TicketProvider.CLUB_1909_AX2).first<Any?>() as AuthToken?)?.token()
         }
 
         return chain.proceed(request.addBearerHeader(newToken))

@@ -1,10 +1,10 @@
 package app.di
 
 import app.core2.SessionSource
-import http.Request
-import http.Response
-import interceptor.Chain
-import interceptor.Interceptor
+import com.apollographql.apollo3.api.http.HttpRequest as Request
+import com.apollographql.apollo3.api.http.HttpResponse as Response
+import com.apollographql.apollo3.network.http.HttpInterceptor as Interceptor
+import com.apollographql.apollo3.network.http.HttpInterceptorChain as Chain
 import kotlinx.coroutines.flow.first
 
 /**
@@ -18,7 +18,7 @@ class LanguageInterceptor(
 
         var builder = request.newBuilder()
 
-        val language = settingsServiceBridge.source().first()?.takeIf { it.isNotEmpty() }
+        val language = (settingsServiceBridge.source().first<Any?>() as String?)?.takeIf { it.isNotEmpty() }
 
         if (language != null) {
             builder = builder.addHeader(I18N_HEADER_KEY, language)

@@ -2,25 +2,24 @@ package app.eventcard;
 
 import action.CallbackAction;
 import app.analytics2.AnalyticsEvents;
-import app.button.CallbackTarget;
+import app.button.ErrorState;
 import te.ComponentFactory;
 import app.button.ResultHandler;
 import app.carddetails.CardDetailsPresenter;
 import app.constants.LocalizedStringKey;
 import app.deeplink2.ActionHandler;
-import app.deeplink2.DateFormatter;
 import app.deeplink2.LaunchSource;
 import app.deeplink2.RouteNavigator;
 import app.events2.PairCombineObservable;
 import app.events2.ResultState;
-import app.graph.Game;
-import app.graph.GameEvent;
+import app.graph.Game2;
+import app.graph.ScheduledEvent;
 import app.graph.GameEventImpl;
 import app.graph.GameImpl;
 import app.graph.ItemInfo;
 import app.graph.Prompt;
 import app.graph.PromotionalContent;
-import app.graph.PromotionalNightContentType;
+import app.graph.ContentType2;
 import app.indicator.ButtonViewModel;
 import app.remote.RemoteService;
 import app.repository.ResourceFactory;
@@ -71,7 +70,7 @@ public class TicketsListPresenter extends EventSection
 
     private final AnalyticsTracker analytics;
 
-    private final DateFormatter dateFormatter;
+    private final app.deeplink2.DateFormatter dateFormatter;
 
     private final DateFormatter dateFormat;
 
@@ -111,7 +110,7 @@ public class TicketsListPresenter extends EventSection
     TicketsListPresenter(LocalizedStringSource strings,
                          ResourceFactory resourceFactory,
                          Clock clock,
-                         DateFormatter dateFormatter,
+                         app.deeplink2.DateFormatter dateFormatter,
                          AnalyticsTracker analytics,
                          RemoteService remoteService,
                          ActionHandler actionHandler) {
@@ -196,7 +195,7 @@ public class TicketsListPresenter extends EventSection
                                 this
                         ) {
                             @Override
-                            protected void handleResult(Object result, CallbackTarget target) {
+                            protected void handleResult(Object result, ErrorState target) {
                                 handleGames((List) result, (TicketsListPresenter) target);
                             }
 
@@ -229,7 +228,7 @@ public class TicketsListPresenter extends EventSection
     private List toItems(List games) {
         return Stream.of(games)
                 .map(
-                        event -> createGameItem((GameEvent) event)
+                        event -> createGameItem((ScheduledEvent) event)
                 )
                 .toList();
     }
@@ -246,23 +245,23 @@ public class TicketsListPresenter extends EventSection
 
         List result = Stream.of(games)
                 .filter(
-                        event -> isUpcoming(now, (GameEvent) event)
+                        event -> isUpcoming(now, (ScheduledEvent) event)
                 )
                 .sorted(
-                        (Comparator<GameEvent>) (first, second) -> compareStartTimes(first, second)
+                        (Comparator<ScheduledEvent>) (first, second) -> compareStartTimes(first, second)
                 )
                 .toList();
 
         return result;
     }
 
-    private static boolean isUpcoming(Calendar now, GameEvent event) {
+    private static boolean isUpcoming(Calendar now, ScheduledEvent event) {
         // Strictly after: a game starting at this exact instant no longer counts. Events without a
         // ticket link are dropped as well.
         return event.getStartsAt().after(now.getTime()) && TicketLinks.find(event) != null;
     }
 
-    private static int compareStartTimes(GameEvent first, GameEvent second) {
+    private static int compareStartTimes(ScheduledEvent first, ScheduledEvent second) {
         // Negative when the first game starts earlier, so earlier games come first.
         return first.getStartsAt().compareTo(second.getStartsAt());
     }
@@ -380,7 +379,7 @@ public class TicketsListPresenter extends EventSection
     private List filterPromotions(List games) {
         return Stream.of(games)
                 .flatMap(
-                        event -> promotionCategories((GameEvent) event)
+                        event -> promotionCategories((ScheduledEvent) event)
                 )
                 .withoutNulls()
                 .distinctBy(
@@ -395,8 +394,8 @@ public class TicketsListPresenter extends EventSection
                 .toList();
     }
 
-    private static Stream promotionCategories(GameEvent event) {
-        Game game = event.getGame();
+    private static Stream promotionCategories(ScheduledEvent event) {
+        Game2 game = event.getGame();
         if (game != null) {
             return Stream.of(game.getPromotions())
                     .map(promotion -> ((PromotionalContent) promotion).getPromotionalNightCategory());
@@ -427,10 +426,10 @@ public class TicketsListPresenter extends EventSection
             // promotions to that category.
             current = Stream.of(games)
                     .filter(
-                            event -> hasPromotionCategory(category, (GameEvent) event)
+                            event -> hasPromotionCategory(category, (ScheduledEvent) event)
                     )
                     .map(
-                            event -> withCategoryPromotions(category, (GameEvent) event)
+                            event -> withCategoryPromotions(category, (ScheduledEvent) event)
                     )
                     .toList();
 
@@ -442,8 +441,8 @@ public class TicketsListPresenter extends EventSection
                 .apply();
     }
 
-    private static boolean hasPromotionCategory(String category, GameEvent event) {
-        Game game = event.getGame();
+    private static boolean hasPromotionCategory(String category, ScheduledEvent event) {
+        Game2 game = event.getGame();
         if (game == null) {
             return false;
         }
@@ -460,8 +459,8 @@ public class TicketsListPresenter extends EventSection
     }
 
     // Copies the event with only the promotions of the given category
-    private static GameEvent withCategoryPromotions(String category, GameEvent event) {
-        Game game = event.getGame();
+    private static ScheduledEvent withCategoryPromotions(String category, ScheduledEvent event) {
+        Game2 game = event.getGame();
         // Games with no promotions are returned as they are. The stored games are not changed, so
         // switching to another category still sees every promotion.
         if (game != null && !game.getPromotions().isEmpty()) {
@@ -522,7 +521,7 @@ public class TicketsListPresenter extends EventSection
     /**
      * Each row reports ticket and promotion taps back to this presenter.
      */
-    private TicketItem createGameItem(GameEvent event) {
+    private TicketItem createGameItem(ScheduledEvent event) {
         EventItem item = new EventItem(
                 event,
                 dateFormatter,
@@ -690,7 +689,7 @@ public class TicketsListPresenter extends EventSection
             return;
         }
 
-        model.close(
+        model.finishWithRoute(
                 AnalyticsEventTrigger.emptyRoute()
         );
     }
@@ -709,14 +708,14 @@ public class TicketsListPresenter extends EventSection
                         "List Tickets"
                 )
         );
-        navigator.openTickets(ticketingId);
+        navigator.showError(ticketingId);
     }
 
     @Override
     public void onPromotionAction(String action, PromotionalContent card, String callerId) {
         EventCardModel model = (EventCardModel) viewRef.get();
         Prompt actionData = card.getActionButton();
-        PromotionalNightContentType contentType = card.getContentType();
+        ContentType2 contentType = card.getContentType();
         // Without a view, an action button or a content type, nothing is opened and nothing is
         // tracked.
         if (model == null ||
@@ -742,7 +741,7 @@ public class TicketsListPresenter extends EventSection
 
             // Reads the card's category tracking id, so DETAILS cards must carry a category.
             case DETAILS:
-                Route bundle = CardDetailsPresenter.promoParams(
+                Route bundle = CardDetailsPresenter.createPromoRoute(
                         action,
                         card.getPromotionalNightCategory().getTrackingId(),
                         callerId

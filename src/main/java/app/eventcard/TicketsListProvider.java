@@ -2,7 +2,6 @@ package app.eventcard;
 
 import app.core.ContextAware;
 import app.deeplink2.ActionHandler;
-import app.deeplink2.DateFormatter;
 import app.remote.RemoteService;
 import app.repository.ResourceFactory;
 import app.tracking3.AnalyticsTracker;
@@ -24,7 +23,7 @@ public final class TicketsListProvider extends ContextAware {
                 (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
                 (ResourceFactory) injector.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
                 (Clock) injector.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
-                (DateFormatter) injector.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+                (app.deeplink2.DateFormatter) injector.resolve(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.defaultScope()),
                 (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
                 (RemoteService) injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
                 (ActionHandler) injector.resolve(TypeKey.of(ActionHandler.class), Scopes.defaultScope())

@@ -23,7 +23,7 @@ class EvneRexViewHolder(
             applyRotation(angle)
 
             val adapter = EvneRexAdapter(EvneRexItemCallback(), LayoutTypeMapper)
-            headerView.recyclerView.apply {
+            headerView.itemList.apply {
                 // The list tilts by -angle, and EvneRexAdapter turns each item back by
                 // +angle, so items appear level.
                 rotation = -angle

@@ -10,7 +10,8 @@ import app.audio.AudioFocusManager
 import app.evnerex.FeedAdapter
 import app.databinding.RefreshableListFragmentBinding
 import app.events2.PairCombineObservable
-import app.feed3.FeedViewContract
+import app.feed3.FeedView as FeedViewContract
+import app.feed3.FeedItem
 import app.feed3.FeedViewProperties
 import app.feed3.FeedViewState
 import app.model.quiz.ChallengeSummary
@@ -23,15 +24,13 @@ import app.route.Route
 import app.scroll.RecyclerScrollHelper
 import app.ui.cell.ToggleCellProperties
 import app.ui.spacing.SpacingItemDecoration
-import app.ui2.clearKeepScreenOn
-import app.ui2.forEachCompletelyVisibleItem
-import app.ui2.keepScreenOn
-import app.ui2.playAnimationThen
-import app.ui2.setupRefreshLayout
-import app.ui2.showRoute
-import app.ui2.showSponsorRoute
-import app.ui2.toDailyQuizPoolArgs
-import app.video.VideoSectionData
+import app.ui2.ActivityExtensionsKt
+import app.ui2.LottieAnimationKt
+import app.ui2.ProgressionMapperKt
+import app.ui2.RecyclerViewKt
+import app.ui2.RefreshLayoutKt
+import com.dordetro.app.main.MainTabViewController
+import app.content.VideoSectionData
 import com.dordetro.app.challenges.DailyQuizActivity
 import com.dordetro.app.challenges.DailyQuizPoolDialogFragment
 import com.dordetro.app.challenges.PostGameQuizActivity
@@ -41,6 +40,16 @@ import com.dordetro.app.challenges.predictor.PredictorStatsProgress
 import com.dordetro.app.connections.Club1909LoginActivity
 import com.dordetro.app.customcontent.CustomContentDetailsActivity
 import com.dordetro.app.main.MainActivity
+import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity
+import com.dordetro.app.ticketmaster.PurchaseActivity
+import com.dordetro.app.ticketmaster.MyTicketsActivity
+import com.dordetro.app.settings.SettingsActivity
+import com.dordetro.app.playerdetails.PlayerDetailsListActivity
+import com.dordetro.app.news.NewsArticleActivity
+import com.dordetro.app.news.NewsActivity
+import com.dordetro.app.gamedetails.GameDetailsActivity
+import com.dordetro.app.connections.MyConnectionsActivity
+import com.dordetro.app.challenges.ChallengesActivity
 import com.dordetro.app.videos.VideosActivity
 import com.dinuscxj.refresh.RecyclerRefreshLayout
 import com.google.android.gms.ads.AdRequest
@@ -51,10 +60,9 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.dralanor.scratch.core.event.l
 import com.dralanor.scratch.core.event.u
 import ui.statusbar.DimensionUtils
-import ui.statusbar.RecyclerViewUtils
 import ui.statusbar.StatusBarHelper
 
-class FeedView(private val activity: MainActivity) : StatusView(activity), FeedViewContract, RecyclerRefreshLayout.OnRefreshListener {
+class FeedView(private val activity: MainActivity) : MainTabViewController<FeedViewState>(activity), FeedViewContract, RecyclerRefreshLayout.OnRefreshListener {
 
     private lateinit var fullscreenContentCallback: FullScreenContentCallback
     private var rewardEarned: Boolean = false
@@ -76,17 +84,16 @@ class FeedView(private val activity: MainActivity) : StatusView(activity), FeedV
     init {
         // Injection must come first because videoStateCache is lateinit and setupRecycler hands it
         // to the adapter.
-        AppModule.getComponent().inject(this)
-        setLifecycleAware(true)
-        binding.header.root.setOnClickListener(::onHeaderClick)
+        AppModule.getInstance().injectMembers(this)
+        binding.contentLayout.root.setOnClickListener(::onHeaderClick)
     }
 
     private fun onVideoStarted() {
-        keepScreenOn(activity)
+        ActivityExtensionsKt.keepScreenOn(activity)
     }
 
     private fun onVideoStopped() {
-        clearKeepScreenOn(activity)
+        ActivityExtensionsKt.clearKeepScreenOn(activity)
     }
 
     private fun scrollToTop() {
@@ -94,15 +101,15 @@ class FeedView(private val activity: MainActivity) : StatusView(activity), FeedV
     }
 
     private fun bindHeader(viewModel: FeedViewState) {
-        val rootView = binding.header
+        val rootView = binding.contentLayout
         headerController.bind(rootView)
         viewModel.header.modeSelectionSwitch.observe(ToggleCellProperties.isToggled)
             .observeOn(MainThreadOperationQueue.create())
             .subscribe(subscriptions, object : l<Boolean?> {
                 override fun c(value: Boolean?) {
                     if (value != null) {
-                        val headerView = binding.header
-                        val rootLayout = binding.feedRoot
+                        val headerView = binding.contentLayout
+                        val rootLayout = binding.rootLayout
                         headerController.switchMode(headerView, rootLayout, value)
                     }
                 }
@@ -207,15 +214,15 @@ class FeedView(private val activity: MainActivity) : StatusView(activity), FeedV
     }
 
     private fun showDailyQuizPool(summary: MonthlyProgressSummary) {
-        DailyQuizPoolDialogFragment.newInstance(toDailyQuizPoolArgs(summary)).show(activity.supportFragmentManager, "dailyQuizPoolDialog")
+        DailyQuizPoolDialogFragment.newInstance(ProgressionMapperKt.toNavigationData(summary)).show(activity.supportFragmentManager, "dailyQuizPoolDialog")
     }
 
     private fun bindItemClicks() {
-        RecyclerViewUtils.forEachVisibleItem(binding.recyclerView) {
-            viewModel.setViewState(it)
+        RecyclerViewKt.forEachVisibleItem(binding.recyclerView) { item, _ ->
+            viewModel.setViewState(item as FeedItem)
         }
 
-        binding.recyclerView.forEachCompletelyVisibleItem { item, index ->
+        RecyclerViewKt.forEachCompletelyVisibleItem(binding.recyclerView) { item, index ->
             binding.recyclerView.layoutManager?.findViewByPosition(index)?.let {
                 it.findViewById<PredictorStatsProgress>(ResourceIdGroupFive.predictorStatsProgress)?.play()
             }
@@ -233,44 +240,43 @@ class FeedView(private val activity: MainActivity) : StatusView(activity), FeedV
         if (::viewModel.isInitialized) {
             isNew = this.viewModel != viewModel
             if (isNew) {
-                this.viewModel.pause()
+                this.viewModel.stop()
             }
         }
         this.viewModel = viewModel
         viewModel.setView(this)
-        binding.viewModel = viewModel
-        binding.swipeRefreshLayout.setupRefreshLayout(this)
+        binding.setViewModel(viewModel)
+        RefreshLayoutKt.setupRefreshLayout(binding.refreshLayout, this)
         setupRecycler()
         bindHeader(viewModel)
         // Resume only while the view is shown; otherwise onShow resumes it later.
         if (resumed && isNew) {
-            viewModel.resume()
+            viewModel.start()
         }
     }
 
-    override fun getView(): View {
-        return binding.root
-    }
+    override val view: View
+        get() = binding.root
 
     override fun openArticle(route: Route) {
-        activity.startWithRoute(PostGameQuizActivity::class.java, route)
+        activity.openScreen(PostGameQuizActivity::class.java, route)
     }
 
     override fun openVideo(route: Route) {
-        activity.startWithRoute(PunctualQuizActivity::class.java, route)
+        activity.openScreen(PunctualQuizActivity::class.java, route)
     }
 
     override fun openGame(route: Route) {
-        activity.startWithRoute(PredictorActivity::class.java, route)
+        activity.openScreen(PredictorActivity::class.java, route)
     }
 
     override fun openQuiz(route: Route) {
-        activity.startWithRoute(VideosActivity::class.java, route)
+        activity.openScreen(VideosActivity::class.java, route)
     }
 
     override fun onRefresh() {
         paginationListener?.reset()
-        viewModel.reload()
+        viewModel.clear()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -288,45 +294,45 @@ class FeedView(private val activity: MainActivity) : StatusView(activity), FeedV
         subscriptions.cancel()
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onViewBound() {
+        super.onViewBound()
         resumed = true
-        viewModel.resume()
+        viewModel.start()
         binding.recyclerView.releaseVisibleAds()
-        // Rebinds every row after being hidden, since rows may hold state from before onHide.
+        // Rebinds every row after being hidden, since rows may hold state from before onReady.
         feedAdapter.notifyDataSetChanged()
     }
 
-    override fun onHide() {
-        super.onHide()
+    override fun onReady() {
+        super.onReady()
         // Cleared so a bindViewModel while hidden does not resume the new view model.
         resumed = false
-        viewModel.pause()
+        viewModel.stop()
         feedAdapter.onPause(activity)
     }
 
-    override fun scrollToTopFromHost() {
+    override fun onTabReselected() {
         scrollToTop()
     }
 
     override fun popToRoute(route: Route) {
-        activity.startWithRoute(Club1909LoginActivity::class.java, route)
+        activity.openScreen(Club1909LoginActivity::class.java, route)
     }
 
     override fun onPin(route: Route) {
-        activity.startWithRoute(CustomContentDetailsActivity::class.java, route)
+        activity.openScreen(CustomContentDetailsActivity::class.java, route)
     }
 
     override fun presentRoute(route: Route) {
-        showRoute(activity, route)
+        ActivityExtensionsKt.showClub1909LoginDialog(activity, route)
     }
 
     override fun openSponsor(route: Route) {
-        showSponsorRoute(activity, route)
+        ActivityExtensionsKt.showTextDialog(activity, route, null)
     }
 
     override fun showDialog(navigationData: ChallengeSummary) {
-        activity.startWithNavigationData(DailyQuizActivity::class.java, navigationData)
+        activity.startActivity(ActivityExtensionsKt.startWithNavigationData(activity, DailyQuizActivity::class.java, navigationData, false))
     }
 
     override fun showTitle(adId: String) {
@@ -354,7 +360,7 @@ class FeedView(private val activity: MainActivity) : StatusView(activity), FeedV
     }
 
     override fun showError(summary: MonthlyProgressSummary?) {
-        binding.congratulations.playAnimationThen {
+        LottieAnimationKt.playAnimationThen(binding.lottieEmpty) {
             // The pool dialog opens only after the animation ends, and only when a summary is
             // given.
             summary?.let {
@@ -362,4 +368,49 @@ class FeedView(private val activity: MainActivity) : StatusView(activity), FeedV
             }
         }
     }
+
+    // ArticleCallbacks/ResultHandler: the same screen table as DeepLinkRouterActivity and
+    // BaseDeeplinkActivity, opened from the home tab.
+    override fun openUrl(url: String) = activity.openWebUrl(url)
+
+    override fun showConfirmationDialog(route: Route) = activity.showRouteOverlay(route)
+
+    override fun finishWithRoute(route: Route) = activity.forwardRouteToActivity(route)
+
+    override fun pushRoute(route: Route) = activity.openScreen(MyConnectionsActivity::class.java, route)
+
+    override fun onFollow(route: Route) = activity.openScreen(ChallengesActivity::class.java, route)
+
+    override fun onLike(route: Route) = activity.openScreen(NewsArticleActivity::class.java, route)
+
+    override fun onShare(route: Route) = activity.openScreen(SettingsActivity::class.java, route)
+
+    override fun onOpen(route: Route) = activity.openScreen(VideosActivity::class.java, route)
+
+    override fun onSave(route: Route) = activity.openScreen(NewsActivity::class.java, route)
+
+    override fun onHide(route: Route) = activity.openScreen(GameDetailsActivity::class.java, route)
+
+    override fun onReport(route: Route) = activity.openScreen(PlayerDetailsListActivity::class.java, route)
+
+    override fun dismissDialog() = activity.openScreen(MyTicketsActivity::class.java)
+
+    override fun showError(ticketmasterEventId: String) =
+        activity.startActivity(PurchaseActivity.newIntent(activity, ticketmasterEventId))
+
+    override fun replaceRoute(route: Route) = activity.openScreen(PurchaseTicketsTabEventsActivity::class.java, route)
+
+    override fun onStart2(route: Route) = activity.openHomeRoute(route)
+
+    override fun onStop2(route: Route) = activity.openCalendarRoute(route)
+
+    override fun onDelete(route: Route) = activity.openTeamRoute(route)
+
+    override fun onLoad(route: Route) = activity.openMoreRoute(route)
+
+    override fun onComment(route: Route) = activity.forwardRouteToActivity(route)
+
+    override fun openRoute(route: Route) = super<MainTabViewController>.openRoute(route)
+
+    override fun onRate(route: Route) = activity.openHomeRoute(route)
 }

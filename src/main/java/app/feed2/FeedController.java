@@ -275,7 +275,8 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
       return text;
    }
 
-   public void reset() {
+   @Override
+   public void onStart() {
       // Replaces the manager that onStop cancelled, then subscribes to login again.
       this.eventBus = new u();
       this.subscribeToLogin();

@@ -128,7 +128,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     protected abstract void configureTabs(ObreRaViewModel.Builder themeBuilder, LocalizedStringSource localizedStringProvider);
 
     protected final AnalyticsTracker analyticsTracker;
-    protected final ResourceFactory quizRepository;
+    protected final ResourceFactory gameRepository;
     private final ComponentFactory componentFactory;
     private final ActionHandler deepLinkHandler;
 
@@ -191,7 +191,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         this.componentFactory = componentFactory;
         this.deepLinkHandler = actionHandler;
         this.authService = service;
-        this.quizRepository = resourceFactory;
+        this.gameRepository = resourceFactory;
         this.scheduler = viewModel;
         this.appConfig = appConfig;
         this.timeWrapper = timeWrapper;
@@ -398,7 +398,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * Updates are delivered on the scheduler and go straight into replaceCardWithGame.
      */
     private void subscribeToGameUpdates(String id) {
-        gameSubscription = quizRepository.createNamedKeySource(id).data().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(getEventBus(), this) {
+        gameSubscription = gameRepository.createNamedKeySource(id).data().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(getEventBus(), this) {
             @Override
             protected void handleValidated(Object p, Object p1) {
                 onValidPair((ResultState) p, (AbstractFeedPresenter) p1);
@@ -660,13 +660,13 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
                 card.getEvneRex().reset();
                 break;
             case POST_GAME_QUIZ:
-                card.getPostGameQuiz().reset();
+                card.getPostGameQuiz().onStart();
                 break;
             case PREDICTOR:
-                card.getPredictor().reset();
+                card.getPredictor().onStart();
                 break;
             case PUNCTUAL:
-                card.getPunctualQuiz().reset();
+                card.getPunctualQuiz().onStart();
                 break;
             default:
                 break;
@@ -762,7 +762,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * Cancels the in-flight refresh trigger and clears the scroll-to-top request.
      */
     @Override
-    public void clear() {
+    public void onStop() {
         cancelRefresh();
         setScrollToTop(Boolean.FALSE);
     }
@@ -1079,7 +1079,8 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * The pull-to-refresh flag raised here is cleared by the refresh handler, by bindCards and by
      * stopLoading.
      */
-    public void onPullToRefresh() {
+    @Override
+    public void clear() {
         ComponentFactory.setNegatedFlag(getPullToRefreshLoading(), true);
         refreshFeed();
     }

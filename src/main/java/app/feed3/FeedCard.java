@@ -26,7 +26,7 @@ import app.model.quiz.ChallengeSize;
 import app.postgame.PostGameQuizFragment;
 import app.videocard.VideoCard;
 import custom.ContentArgs;
-import custom.ContentViewModel;
+import content.ContentViewModel;
 import feed.gamecard.GameFeedItemModel;
 import feed.gamecard.GameFeedItem;
 import feed.gamecard.GameFeedType;
@@ -279,7 +279,7 @@ public class FeedCard extends AbstractFeedItem implements BindableItem {
         if (f == null) {
           break;
         }
-        feedItemEditor.setPunctual(f);
+        feedItemEditor.setPunctualQuiz(f);
         break;
 
       case DAILY_VIEWING:
@@ -373,7 +373,7 @@ public class FeedCard extends AbstractFeedItem implements BindableItem {
 
     FeedCard otherCard = ((FeedCard) other);
 
-    if (!ObjectUtils.equals(getType(), otherCard.getType())) {
+    if (!ObjectUtils.areEqual(getType(), otherCard.getType())) {
       return false;
     }
 

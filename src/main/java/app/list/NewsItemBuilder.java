@@ -87,7 +87,7 @@ public abstract class NewsItemBuilder {
         return ad;
     }
 
-    static List<FeedItem> buildArticleItems(List<GraphNewsArticle> sections, final LocalizedStringSource localizedString, final DateFormatter displayDateFormat, final NewsPresenter newsPresenter, final deeplink.DateFormatterFactory dateFormatter) {
+    static List<FeedItem> buildArticleItems(List<GraphNewsArticle> sections, final LocalizedStringSource localizedString, final DateFormatter displayDateFormat, final NewsPresenter newsPresenter, final app.deeplink2.DateFormatter dateFormatter) {
         return Stream.of(sections)
             .mapIndexed((index, article) -> buildArticleItem(dateFormatter, displayDateFormat, newsPresenter, localizedString, index, (GraphNewsArticle) article))
             .toList();
@@ -182,7 +182,7 @@ public abstract class NewsItemBuilder {
      * All others are small. The article must have an image, because getImage() is used without a
      * check.
      */
-    private static FeedItem buildArticleItem(deeplink.DateFormatterFactory serverDateFormat, DateFormatter displayDateFormat, final NewsPresenter newsPresenter, final LocalizedStringSource localizedString, int index, final GraphNewsArticle article) {
+    private static FeedItem buildArticleItem(app.deeplink2.DateFormatter serverDateFormat, DateFormatter displayDateFormat, final NewsPresenter newsPresenter, final LocalizedStringSource localizedString, int index, final GraphNewsArticle article) {
         ArticleItemImpl.Builder builder = ArticleItemImpl.newBuilder()
                 .setAuthor(ComponentFactory.createTextStyle(HtmlUtils.decodeHtmlEntities(article.getAuthor())))
                 .setTitle(ComponentFactory.createTextStyle(HtmlUtils.decodeHtmlEntities(article.getTitle())))

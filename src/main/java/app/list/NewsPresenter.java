@@ -9,7 +9,6 @@ import app.article.ArticleDetailsPage;
 import app.indicator.ButtonViewModel;
 import app.constants.LocalizedStringKey;
 import app.content.ContentListener;
-import deeplink.DateFormatterFactory;
 import app.events2.ValidatedPairEventHandler;
 import app.graph.GraphNewsArticle;
 import result.ToggleResultHandler;
@@ -42,7 +41,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
     private final LocalizedStringSource resources;
     private final ComponentFactory navigator;
     private final AnalyticsTracker analytics;
-    private final DateFormatterFactory formatterFactory;
+    private final app.deeplink2.DateFormatter formatterFactory;
     private final DateFormatter dateFormatter;
 
     /**
@@ -56,7 +55,7 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
     private boolean fetchingNextPage = false;
     private final PagedDataSource newsModel;
 
-    public NewsPresenter(LocalizedStringSource resources, ResourceFactory resourceFactory, AnalyticsTracker analytics, DateFormatterFactory formatterFactory, ComponentFactory navigator) {
+    public NewsPresenter(LocalizedStringSource resources, ResourceFactory resourceFactory, AnalyticsTracker analytics, app.deeplink2.DateFormatter formatterFactory, ComponentFactory navigator) {
         this.resources = resources;
         this.navigator = navigator;
         this.analytics = analytics;

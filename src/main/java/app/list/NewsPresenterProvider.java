@@ -1,6 +1,5 @@
 package app.list;
 
-import deeplink.DateFormatterFactory;
 import app.core.ContextAware;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
@@ -38,9 +37,9 @@ public final class NewsPresenterProvider extends ContextAware {
                         ),
                         Scopes.defaultScope()
                 ),
-                (DateFormatterFactory) context.resolve(
+                (app.deeplink2.DateFormatter) context.resolve(
                         TypeKey.of(
-                                DateFormatterFactory.class
+                                app.deeplink2.DateFormatter.class
                         ),
                         Scopes.defaultScope()
                 ),

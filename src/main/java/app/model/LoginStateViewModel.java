@@ -12,7 +12,6 @@ import app.remote.RemoteService;
 import app.challenges.ChallengeListener;
 import app.constants.LocalizedStringKey;
 import app.repository.ResourceFactory;
-import deeplink.DateFormatterFactory;
 import app.deeplink2.EmptyCallback;
 import te.ComponentFactory;
 import app.button.ButtonState;
@@ -38,7 +37,7 @@ import ref.WeakRef;
 public abstract class LoginStateViewModel extends BaseCard implements AuthErrorListener {
     protected final LocalizedStringSource strings;
     private final RemoteService loginManager;
-    protected final DateFormatterFactory formatterFactory;
+    protected final app.deeplink2.DateFormatter formatterFactory;
     private final ResourceFactory imageLoader;
     private final Clock clock;
     protected final DateFormatter dateFormatter;
@@ -49,12 +48,12 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
     private WeakRef viewRef = new WeakRef();
     private String userId;
     /**
-     * Replaced on each subscribeToLoginState call, and cancelled in both onDestroy and cancel.
+     * Replaced on each onStart call, and cancelled in both onStop and cancel.
      */
     protected u eventSubscriptions = new u();
     protected SCRATCHObservable.CancellableToken observer;
 
-    public LoginStateViewModel(LocalizedStringSource strings, RemoteService remoteLoginProvider, DateFormatterFactory formatterFactory, ResourceFactory imageLoader, Clock clock) {
+    public LoginStateViewModel(LocalizedStringSource strings, RemoteService remoteLoginProvider, app.deeplink2.DateFormatter formatterFactory, ResourceFactory imageLoader, Clock clock) {
         this.strings = strings;
         loginManager = remoteLoginProvider;
         this.formatterFactory = formatterFactory;
@@ -189,7 +188,8 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
         ComponentFactory.setTextFlag(getSubtitle(), true);
     }
 
-    public void onDestroy() {
+    @Override
+    public void onStop() {
         // Calls update on the login manager before cancelling the subscriptions.
         loginManager.update(this);
         eventSubscriptions.cancel();
@@ -299,7 +299,8 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
         setAction(createLoggedOutAction());
     }
 
-    public void subscribeToLoginState() {
+    @Override
+    public void onStart() {
         // A new container per subscription. userId is reset so that loadContent closes the view
         // until the first state carries an id.
         eventSubscriptions = new u();

@@ -160,7 +160,7 @@ public class OnboardingPresenter extends BasePageModel {
         // pages available and 1 already viewed, the count is 2 and the first pending page sits at
         // index 0.
         edit().
-                setPageCount(pendingPages.size()).
+                setNumberOfPages(pendingPages.size()).
                 setCurrentPageIndex(indexOfPage(currentPage)).
                 setCurrentPage(currentPage).
                 setTitle(ComponentFactory.createTextStyleWithAction(localizer.getString(getPageTitleKey(currentPage)).toUpperCase(), ThemeColors.white)).

@@ -2,7 +2,6 @@ package app.postgame;
 
 import app.core.ContextAware;
 
-import deeplink.DateFormatterFactory;
 
 import app.remote.RemoteService;
 
@@ -28,7 +27,7 @@ public final class PostGameQuizFactory extends ContextAware {
         return new PostGameQuizFragment(
             ((LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope())),
             ((RemoteService) injector.get(TypeKey.of(RemoteService.class), Scopes.defaultScope())),
-            ((DateFormatterFactory) injector.get(TypeKey.of(DateFormatterFactory.class), Scopes.defaultScope())),
+            ((app.deeplink2.DateFormatter) injector.get(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.defaultScope())),
             ((ResourceFactory) injector.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope())),
             ((Clock) injector.get(TypeKey.of(Clock.class), Scopes.defaultScope()))
         );

@@ -1,6 +1,5 @@
 package app.postgame;
 
-import deeplink.DateFormatterFactory;
 import app.challenges.ChallengeListener;
 import app.challenges.FeedSection;
 
@@ -49,7 +48,7 @@ public class PostGameQuizFragment extends LoginStateViewModel implements Bindabl
     private PostGameBase currentData;
     private FeedSection feedType;
 
-    PostGameQuizFragment(LocalizedStringSource strings, RemoteService remoteService, DateFormatterFactory dateFormatter, ResourceFactory resourceFactory, Clock clock) {
+    PostGameQuizFragment(LocalizedStringSource strings, RemoteService remoteService, app.deeplink2.DateFormatter dateFormatter, ResourceFactory resourceFactory, Clock clock) {
         super(strings, remoteService, dateFormatter, resourceFactory, clock);
     }
 

@@ -234,8 +234,6 @@ import app.feed.challenge.EvneRexPresenterFactory;
 import app.card2.ScreenContent;
 import app.card2.PunctualQuizPresenterProvider;
 
-import app.feed2.FeedView;
-import app.feed2.FeedViewProvider;
 import app.feed2.ChallengeSurveyPresenter;
 import app.feed2.DependencyProvider;
 import app.feed2.RendezvousPresenter;
@@ -1032,12 +1030,6 @@ public final class AppScope extends InjectionContext {
     {
       bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(ScreenContent.class)}),
           new PunctualQuizPresenterProvider(), false, Scopes.defaultScope());
-    }
-
-
-    {
-      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(FeedView.class)}), new FeedViewProvider(), false,
-          Scopes.defaultScope());
     }
 
 

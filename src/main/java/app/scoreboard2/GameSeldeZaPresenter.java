@@ -11,14 +11,12 @@ import app.feed.challenge.BadgeUiState;
 import app.challenges.ChallengeListener;
 import app.challenges.ChallengesListener;
 import app.challenges.FeedSection;
-import challengeui.ChallengeCardPresenter;
-import challengeui.ChallengeDialog;
+import app.model.DialogFactory;
 import color.Color2;
-import common.DialogPresenter;
 import app.deeplink2.EmptyCallback;
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.OrdinalSuffixFormatter;
-import common.TimeFormatter;
+import app.deeplink2.DateFormatter;
 import app.model.detail.SimpleDialog;
 import app.operation.ErrorInfo;
 import app.operation.ScratchError;
@@ -27,7 +25,7 @@ import app.graph.Card;
 import app.graph.ChallengeSource;
 import app.graph.EventType;
 import app.graph.GameEvent;
-import graph.GoalEvent;
+import app.graph.GoalEvent;
 import app.graph.GoalPlayers;
 import app.graph.GraphFeedItem;
 import app.graph.GraphHit;
@@ -41,7 +39,7 @@ import app.graph.ShotResult;
 import app.graph.Team;
 import id.ImageResource;
 import localization.LocalizedStringSource;
-import login.LoginStatusProvider;
+import app.remote.RemoteService;
 import app.events2.CancelUtils;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
@@ -49,7 +47,6 @@ import feed.gamecard.GameFeedItem;
 import feed.gamecard.GameFeedType;
 import feed.gamecard.OnTheFlyGameItem;
 import feed.gamecard.OnTheFlyListener;
-import onthefly.OnTheFlyPresenter;
 import seldeza.SeldeZaItem;
 import seldeza.SeldeZaType;
 import sports.game.PlayerNameFormatter;
@@ -77,13 +74,12 @@ import app.recycler.TeamHelper;
 import app.model.state.TextModel;
 import ticketing2.TicketProvider;
 import app.tracking3.AnalyticsTracker;
-import utils.ObjectUtils;
+import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 import app.button.ButtonState;
 import app.button.DiffItem;
 import app.button.IconSize;
 import app.button.Outcome;
-import viewmodels.ViewModelFactory;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -96,18 +92,18 @@ import java.util.Arrays;
  */
 public class GameSeldeZaPresenter extends AbstractGameCards implements ChallengeListener, OnTheFlyListener {
     private final LocalizedStringSource strings;
-    private final TimeFormatter timeFormatter;
+    private final DateFormatter timeFormatter;
     private final ComponentFactory factory;
     private final ColorResolver teamColors;
     private final AnalyticsTracker analytics;
     private final OrdinalSuffixFormatter numberFormatter;
-    private final LoginStatusProvider loginStatus;
+    private final RemoteService loginStatus;
     private final ResourceFactory repository;
     /**
      * Live predictor subscription. subscribeUserData cancels it before replacing it, so at most
      * one is active.
      */
-    protected SCRATCHObservable.i1_2 subscription;
+    protected SCRATCHObservable.CancellableToken subscription;
     /**
      * Set by bindItem. Most methods read it without a null check, so they must only run after a
      * bind.
@@ -130,7 +126,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
      */
     private PredictorBase predictor;
 
-    GameSeldeZaPresenter(LocalizedStringSource stringSource, ColorResolver teamColors, TimeFormatter timeFormatter, AnalyticsTracker analytics, OrdinalSuffixFormatter numberFormatter, ComponentFactory factory, ResourceFactory repository, LoginStatusProvider loginStatus) {
+    GameSeldeZaPresenter(LocalizedStringSource stringSource, ColorResolver teamColors, DateFormatter timeFormatter, AnalyticsTracker analytics, OrdinalSuffixFormatter numberFormatter, ComponentFactory factory, ResourceFactory repository, RemoteService loginStatus) {
         this.strings = stringSource;
         this.teamColors = teamColors;
         this.timeFormatter = timeFormatter;
@@ -206,7 +202,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     }
 
     @Override
-    public void onBind(Object obj) {
+    public void bind(Object obj) {
         // The bound object must be a GameCardState, or the cast throws ClassCastException.
         bindItem((GameCardState) obj);
     }
@@ -235,7 +231,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         // Only the first emission is used. It arrives as the roster that updatePredictorStats
         // passes to the first-goal stats. The presenter comes back as the lambda's second
         // argument, so the lambda does not capture this.
-        this.repository.createEmptySource().data().first().subscribe(getProperties(), this,
+        this.repository.createEmptySource().data().first().subscribe(getEventQueue(), this,
                 (result, presenter) -> ((GameSeldeZaPresenter) presenter).updatePredictorStats(predictorStatisticsCard, (ResultState) result));
     }
 
@@ -246,14 +242,14 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     }
 
     @Override
-    public String getDiffId() {
+    public String getText2() {
         int period;
         if (this.currentItem.cardData.getPeriod() != null) {
             period = this.currentItem.cardData.getPeriod();
         } else {
             period = 1;
         }
-        int stoppageIndex = this.currentItem.cardData.getStoppageIndex() != null ? this.currentItem.cardData.getStoppageIndex().intValue() : 0;
+        int stoppageIndex = this.currentItem.cardData.getTime() != null ? this.currentItem.cardData.getTime().intValue() : 0;
         switch (this.currentItem.cardData.getType()) {
             case GAME_EVENT:
                 return this.currentItem.cardData.getGameEvent().getId();
@@ -326,12 +322,12 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
 
     @Override
     public void onClose2() {
-        DialogPresenter itemsPresenter = (ListPresenter) this.currentItem.cardViewModel.get();
+        ListPresenter itemsPresenter = (ListPresenter) this.currentItem.cardViewModel.get();
         if (itemsPresenter == null) {
             return;
         }
         // Same dialog openGameFeed shows when there is no account id.
-        itemsPresenter.showDialog(ChallengeDialog.create(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
+        itemsPresenter.presentRoute(DialogFactory.create(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
     }
 
     @Override
@@ -340,7 +336,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         if (itemsPresenter == null) {
             return;
         }
-        itemsPresenter.updateCards(SimpleDialog.create(LocalizedStringKey.CHALLENGE_PREDICTION_CARD_ON_THE_FLY_INFO_TITLE, LocalizedStringKey.CHALLENGE_PREDICTION_CARD_ON_THE_FLY_INFO_CONTENT));
+        itemsPresenter.updateCards(SimpleDialog.createParams(LocalizedStringKey.CHALLENGE_PREDICTION_CARD_ON_THE_FLY_INFO_TITLE, LocalizedStringKey.CHALLENGE_PREDICTION_CARD_ON_THE_FLY_INFO_CONTENT));
     }
 
     @Override
@@ -372,7 +368,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         if (predictorStats == null) {
             return;
         }
-        ViewModelFactory.setText(predictorStats.getVoteCount(), votes(predictorStatisticsCard.getTotalParticipations()));
+        ComponentFactory.setTextValue(predictorStats.getVoteCount(), votes(predictorStatisticsCard.getTotalParticipations()));
         // setWinner and setFirstGoal replace the models, which drops any highlight on them.
         // refreshPredictorStats below re-applies the user's picks.
         predictorStats.setWinner(SeldeZaCardFactory.buildWinnerStats(this.strings, this.teamColors, predictorStatisticsCard));
@@ -388,20 +384,20 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private void handleResult(ResultState result, PredictionItem predictorStatsItemPresenter) {
         ButtonState predictorButton = predictorStatsItemPresenter.getPredictorButton();
         // Loading mirrors the pending flag, so it is switched off again on every final result.
-        ViewModelFactory.setLoading(predictorButton, result.isPending());
+        ComponentFactory.setDelegateFlag(predictorButton, result.isPending());
         if (result.isPending()) {
             return;
         }
         if (result.isSuccess() && result.getData() != null) {
             // Both branches install the same action, so after any final result a tap opens the
             // game feed.
-            ViewModelFactory.setAction(predictorButton, createRefreshAction());
+            ComponentFactory.setHandler(predictorButton, createRefreshAction());
             this.predictor = (PredictorBase) result.getData();
             refreshPredictorStats();
         } else {
             // A failure with no errors clears the highlight but leaves the button label and
             // enabled state unchanged.
-            ViewModelFactory.setAction(predictorButton, createRefreshAction());
+            ComponentFactory.setHandler(predictorButton, createRefreshAction());
             clearWinnerHighlight(predictorStatsItemPresenter);
             // 700 is the error code used when the user is logged out
             if (result.hasErrors() && ((ErrorInfo) result.getErrors().get(0)).getCode() == 700) {
@@ -423,7 +419,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         if (scoreSource == null) {
             return;
         }
-        setFastScrollerData(GameSeldeZaFastScrollerData.newBuilder().setPeriod(gameEvent.getPeriod()).setPeriodTime(this.timeFormatter.formatDuration(gameEvent.getCurrentPeriodTimeInSeconds())).setAwayScore(scoreSource.getAwayScore()).setHomeScore(scoreSource.getHomeScore()).setScoringTeamCode(str).build());
+        setFastScrollerData(GameSeldeZaFastScrollerData.newBuilder().setPeriod(gameEvent.getPeriod()).setTime(this.timeFormatter.formatPeriodTime(gameEvent.getCurrentPeriodTimeInSeconds())).setAwayTeamScore(scoreSource.getAwayScore()).setHomeTeamScore(scoreSource.getHomeScore()).setTeamCode(str).build());
     }
 
     /**
@@ -434,18 +430,18 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         if (scoreSource == null) {
             return;
         }
-        setFastScrollerData(GameSeldeZaFastScrollerData.newBuilder().setPeriod(period).setPeriodTime(this.timeFormatter.formatDuration(i)).setAwayScore(scoreSource.getAwayScore()).setHomeScore(scoreSource.getHomeScore()).setScoringTeamCode(null).build());
+        setFastScrollerData(GameSeldeZaFastScrollerData.newBuilder().setPeriod(period).setTime(this.timeFormatter.formatPeriodTime(i)).setAwayTeamScore(scoreSource.getAwayScore()).setHomeTeamScore(scoreSource.getHomeScore()).setTeamCode(null).build());
     }
 
     private void bindPlayer(SelectableRow selectableRowPresenter) {
         // The row must be a SelectableRowModel. The row background and both number and name text
         // turn green to mark the user's pick.
         SelectableRowModel selectableRowViewModel = (SelectableRowModel) selectableRowPresenter;
-        selectableRowViewModel.setBackgroundColor(ThemeColors.translucentGreen);
+        selectableRowViewModel.setStrokeColor(ThemeColors.translucentGreen);
         TextModel number = selectableRowViewModel.getNumber();
         Color2 green = ThemeColors.green;
-        ViewModelFactory.setTextColor(number, green);
-        ViewModelFactory.setTextColor(selectableRowViewModel.getName(), green);
+        ComponentFactory.setTextStyleColor(number, green);
+        ComponentFactory.setTextStyleColor(selectableRowViewModel.getName(), green);
     }
 
     private void showCustomCard(GameCardState gameCardState) {
@@ -470,7 +466,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         boolean padding = isImagesValid && hasText;
         boolean showBadge = isTitleValid && isMessageValid;
 
-        setCustomCard(MessageBanner.builder().setContentVisible(showContainer).setTextVisible(hasText).setBadgeVisible(showBadge).setPaddingVisible(padding).setTextContainerVisible(hasText).setImage(ViewModelFactory.image(imageUrl, ImageResource.PLACEHOLDER_ARTICLE_BIG_CENTER, !isImagesValid)).setMessage(ViewModelFactory.optionalText(message, !isMessageValid)).setAction(createDeepLinkAction(customCard.getActionUrl())).setTitle(ViewModelFactory.optionalText(title, !isTitleValid)).build());
+        setCustomCard(MessageBanner.builder().setHasContent(showContainer).setHasTitleTopMargin(hasText).setHasMessageTopMargin(showBadge).setHasImageHorizontalMargins(padding).setHasVerticalMargins(hasText).setImage(ComponentFactory.createRemoteImageWithFlag(imageUrl, ImageResource.PLACEHOLDER_ARTICLE_BIG_CENTER, !isImagesValid)).setMessage(ComponentFactory.createTextStyleFlag(message, !isMessageValid)).setTap(createDeepLinkAction(customCard.getActionUrl())).setTitle(ComponentFactory.createTextStyleFlag(title, !isTitleValid)).build());
     }
 
     private Action createDeepLinkAction(String actionUrl) {
@@ -496,22 +492,22 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private void updatePredictorVotes(PredictorBase predictor, PredictorResponsesBase responses, PredictionItem item, PredictorGame2 stats) {
         // Exactly one team is marked selected: home if the responses predict a home win, otherwise
         // away.
-        boolean homeTeamPicked = PredictorMath.predictsHomeTeamWin(predictor, responses);
+        boolean homeTeamPicked = PredictorMath.isPredictionLeading(predictor, responses);
         setWinnerHighlight(item, !homeTeamPicked, homeTeamPicked);
         String firstGoal = responses.getFirstGoal();
         // Vote entries 0, 1 and 2 map to the first, second and third first-goal options.
-        String homePlayerResponse = SeldeZaCardFactory.getPlayerId(SeldeZaCardFactory.getPlayerVote(stats.getPlayersVotes(), 0));
-        String awayPlayerResponse = SeldeZaCardFactory.getPlayerId(SeldeZaCardFactory.getPlayerVote(stats.getPlayersVotes(), 1));
-        String tiePlayerResponse = SeldeZaCardFactory.getPlayerId(SeldeZaCardFactory.getPlayerVote(stats.getPlayersVotes(), 2));
+        String homePlayerResponse = SeldeZaCardFactory.getPlayerId(SeldeZaCardFactory.getPlayerAt(stats.getPlayersVotes(), 0));
+        String awayPlayerResponse = SeldeZaCardFactory.getPlayerId(SeldeZaCardFactory.getPlayerAt(stats.getPlayersVotes(), 1));
+        String tiePlayerResponse = SeldeZaCardFactory.getPlayerId(SeldeZaCardFactory.getPlayerAt(stats.getPlayersVotes(), 2));
 
         // An option matches when its player id equals the first-goal response, or when both are
         // null. Only the first matching option, in order 0, 1, 2, is highlighted.
         if ((homePlayerResponse != null && homePlayerResponse.equals(firstGoal)) || (homePlayerResponse == null && firstGoal == null)) {
-            bindPlayer(item.getFirstGoal().getFirstOption().getPlayer());
+            bindPlayer(item.getFirstGoal().getPrimaryButton().getPlayer());
         } else if ((awayPlayerResponse != null && awayPlayerResponse.equals(firstGoal)) || (awayPlayerResponse == null && firstGoal == null)) {
-            bindPlayer(item.getFirstGoal().getSecondOption().getPlayer());
+            bindPlayer(item.getFirstGoal().getSecondaryButton().getPlayer());
         } else if ((tiePlayerResponse != null && tiePlayerResponse.equals(firstGoal)) || (tiePlayerResponse == null && firstGoal == null)) {
-            bindPlayer(item.getFirstGoal().getThirdOption().getPlayer());
+            bindPlayer(item.getFirstGoal().getTertiaryButton().getPlayer());
         }
     }
 
@@ -523,8 +519,8 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private void showMessageCard(String message) {
         // Used for the no-data cell. It shows the default team logo with the localized message.
         setType(PlayEventType.EMPTY);
-        setEmptyCard(TitledImage.newBuilder().setIcon(ViewModelFactory.icon(ImageResource.ICN_NO_PLAY_BY_PLAY)).setTitle(ViewModelFactory.text(this.strings.getString(LocalizedStringKey.GO_HABS_GO)))
-                .setTeamLogo(ViewModelFactory.teamLogo(TeamHelper.getDefaultLogoName(), LocaleUtils.isFrenchRegion(this.strings), false, IconSize.DEFAULT)).setMessage(ViewModelFactory.text(message)).build());
+        setEmptyCard(TitledImage.newBuilder().setImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_NO_PLAY_BY_PLAY)).setTitle(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GO_HABS_GO)))
+                .setHabsLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getDefaultLogoName(), LocaleUtils.isFrenchRegion(this.strings), false, IconSize.DEFAULT)).setSubTitle(ComponentFactory.createTextStyle(message)).build());
     }
 
     /**
@@ -591,7 +587,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         if (str != null) {
             itemsPresenter.trackEvent(str, FeedSection.GAME_FEED);
         } else {
-            itemsPresenter.showDialog(ChallengeDialog.create(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
+            itemsPresenter.presentRoute(DialogFactory.create(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
         }
     }
 
@@ -703,7 +699,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
 
     private void showAd() {
         setType(PlayEventType.AD);
-        setAd(ViewModelFactory.ad(LocalizedStringKey.AD_UNIT_ID_GAME_DETAIL, this.strings, this.factory));
+        setAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_GAME_DETAIL, this.strings, this.factory));
     }
 
     private void showNoData() {
@@ -769,17 +765,17 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
             backgroundColor = this.teamColors.background(this.team.getCode());
         }
         ImageResource logoPlaceholder = LocaleUtils.isFrenchRegion(this.strings) ? ImageResource.PLACEHOLDER_TEAM_LOGO_FR : ImageResource.PLACEHOLDER_TEAM_LOGO_EN;
-        setGoalCard(GoalEventItem.newBuilder().setHabsGoal(isHabsGoal).setBackgroundColor(backgroundColor).setAccentColor(isHabsGoal ? ThemeColors.blue : this.teamColors.tint(this.team.getCode()))
-                .setTeamLogo(ViewModelFactory.teamLogoImage(TeamHelper.getLogoName(this.team), logoPlaceholder))
-                .setTitle(ViewModelFactory.text((this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_GOAL_TITLE) + (isHabsGoal ? "!" : "")).toUpperCase()))
-                .setPeriodTime(ViewModelFactory.text(this.timeFormatter.formatDuration(gameEvent.getCurrentPeriodTimeInSeconds()).toUpperCase())).setPlayStrength(playStrength(gameEvent))
-                .setScorerImage(ViewModelFactory.remoteImage(goalEvent.getScorer().getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL))
-                .setScorer(ViewModelFactory.coloredText(playerNameWithCount(goalEvent.getScorer(), goalEvent.getScorerCurrentGoalsNumber()), playerTeamColor(goalEvent.getScorer())))
-                .setAssists(buildAssistsText(goalEvent)).setPoweredBy(ViewModelFactory.caption(this.strings.getString(LocalizedStringKey.POWERED_BY))).setSponsorLogo(ViewModelFactory.sponsorLogo())
-                .setAwayTeamScore(ViewModelFactory.coloredText(String.valueOf(goalEvent.getAwayTeamScore()), backgroundColor))
-                .setHomeTeamScore(ViewModelFactory.coloredText(String.valueOf(goalEvent.getHomeTeamScore()), backgroundColor))
-                .setAwayTeamName(ViewModelFactory.text(this.currentItem.gameData.getAwayTeam().getCode().toUpperCase()))
-                .setHomeTeamName(ViewModelFactory.text(this.currentItem.gameData.getHomeTeam().getCode().toUpperCase())).build());
+        setGoalCard(GoalEventItem.newBuilder().setHabsGoal(isHabsGoal).setBackgroundColor(backgroundColor).setSecondaryColor(isHabsGoal ? ThemeColors.blue : this.teamColors.tint(this.team.getCode()))
+                .setTeamLogo(ComponentFactory.createNamedImageWithIcon(TeamHelper.getLogoName(this.team), logoPlaceholder))
+                .setTitle(ComponentFactory.createTextStyle((this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_GOAL_TITLE) + (isHabsGoal ? "!" : "")).toUpperCase()))
+                .setPeriodTime(ComponentFactory.createTextStyle(this.timeFormatter.formatPeriodTime(gameEvent.getCurrentPeriodTimeInSeconds()).toUpperCase())).setPlayStrength(playStrength(gameEvent))
+                .setHeadshot(ComponentFactory.createRemoteImageNamed(goalEvent.getScorer().getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL))
+                .setScorer(ComponentFactory.createTextStyleWithAction(playerNameWithCount(goalEvent.getScorer(), goalEvent.getScorerCurrentGoalsNumber()), playerTeamColor(goalEvent.getScorer())))
+                .setAssists(buildAssistsText(goalEvent)).setPoweredBy(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.POWERED_BY))).setPromoLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.STATS_HEADER_SPONSOR_LOGO))
+                .setAwayTeamScore(ComponentFactory.createTextStyleWithAction(String.valueOf(goalEvent.getAwayTeamScore()), backgroundColor))
+                .setHomeTeamScore(ComponentFactory.createTextStyleWithAction(String.valueOf(goalEvent.getHomeTeamScore()), backgroundColor))
+                .setAwayTeamName(ComponentFactory.createTextStyle(this.currentItem.gameData.getAwayTeam().getCode().toUpperCase()))
+                .setHomeTeamName(ComponentFactory.createTextStyle(this.currentItem.gameData.getHomeTeam().getCode().toUpperCase())).build());
     }
 
     /**
@@ -793,15 +789,15 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private void showOnTheFly(GameCardState gameCardState) {
         GameFeedItem gameFeedItem = new GameFeedItem(gameCardState.gameData, GameFeedType.PLAY_BY_PLAY);
         setType(PlayEventType.ON_THE_FLY);
-        // The factory result must be both an OnTheFlyGameItem and an OnTheFlyPresenter.
-        // Registering this presenter as listener routes onOnTheFlyInfo here.
+        // The factory result must be an OnTheFlyGameItem.
+        // Registering this presenter as listener routes the card's callbacks here.
         OnTheFlyGameItem onTheFlyGameItem = (OnTheFlyGameItem) this.factory.create(OnTheFlyGameItem.class, gameFeedItem);
-        ((OnTheFlyPresenter) onTheFlyGameItem).setListener(this);
+        onTheFlyGameItem.setListener(this);
         setOnTheFlyChallengeCard(onTheFlyGameItem);
     }
 
     @Override
-    public void onOnTheFlyInfo() {
+    public void onDismiss() {
         ListPresenter itemsPresenter = (ListPresenter) this.currentItem.cardViewModel.get();
         if (itemsPresenter == null) {
             return;
@@ -819,27 +815,27 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         String type = gameEvent.getPenalty().getType();
         // A blank penalty type gives an empty description instead of a template with nothing
         // filled in.
-        TextModel description = StringUtils.isNotBlank(type) ? ViewModelFactory.text(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PENALTY_DESCRIPTION, type).toUpperCase()) : ViewModelFactory.emptyText();
+        TextModel description = StringUtils.isNotBlank(type) ? ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PENALTY_DESCRIPTION, type).toUpperCase()) : ComponentFactory.createDefaultTextStyle();
         PlayerDetailCardModel.PlayerDetailCardBuilder builder = PlayerDetailCardModel.builder();
         builder.setBackgroundColor(this.teamColors.background(this.team.getCode()));
-        builder.setTitle(ViewModelFactory.text(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PENALTY_TITLE).toUpperCase()));
+        builder.setTitle(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PENALTY_TITLE).toUpperCase()));
         // The duration is given in minutes and formatted into the localized template.
-        builder.setDuration(ViewModelFactory.text(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PENALTY_DURATION, String.valueOf(penalty.getDurationInMinutes())).toUpperCase()));
+        builder.setDuration(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PENALTY_DURATION, String.valueOf(penalty.getDurationInMinutes())).toUpperCase()));
         builder.setDescription(description);
-        builder.setPeriodTime(ViewModelFactory.text(this.timeFormatter.formatDuration(gameEvent.getCurrentPeriodTimeInSeconds()).toUpperCase()));
+        builder.setPeriodTime(ComponentFactory.createTextStyle(this.timeFormatter.formatPeriodTime(gameEvent.getCurrentPeriodTimeInSeconds()).toUpperCase()));
         GraphPlayer gamePlayerPlayer = penalty.getGamePlayer();
         // With a player, the card shows the headshot and the small team logo. For a bench penalty,
         // it shows the large logo and the bench-penalty label instead.
         if (gamePlayerPlayer != null) {
-            builder.setPlayerImage(ViewModelFactory.remoteImage(gamePlayerPlayer.getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL));
-            builder.setTeamLogo(ViewModelFactory.emptyImage());
-            builder.setSmallTeamLogo(ViewModelFactory.teamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), true, IconSize.TWENTY_BY_TWENTY));
-            builder.setPlayerName(ViewModelFactory.coloredText(gamePlayerPlayer.getName(), this.teamColors.text(this.team.getCode())));
+            builder.setHeadShot(ComponentFactory.createRemoteImageNamed(gamePlayerPlayer.getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL));
+            builder.setTeamLogoBig(ComponentFactory.createHiddenResourceImage());
+            builder.setTeamLogoSmall(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), true, IconSize.TWENTY_BY_TWENTY));
+            builder.setPlayerName(ComponentFactory.createTextStyleWithAction(gamePlayerPlayer.getName(), this.teamColors.text(this.team.getCode())));
         } else {
-            builder.setPlayerImage(ViewModelFactory.emptyImage());
-            builder.setTeamLogo(ViewModelFactory.teamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), true, IconSize.DEFAULT));
-            builder.setSmallTeamLogo(ViewModelFactory.emptyImage());
-            builder.setPlayerName(ViewModelFactory.coloredText(this.strings.getString(LocalizedStringKey.GAME_DETAILS_BENCH_PENALTIES), this.teamColors.text(this.team.getCode())));
+            builder.setHeadShot(ComponentFactory.createHiddenResourceImage());
+            builder.setTeamLogoBig(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), true, IconSize.DEFAULT));
+            builder.setTeamLogoSmall(ComponentFactory.createHiddenResourceImage());
+            builder.setPlayerName(ComponentFactory.createTextStyleWithAction(this.strings.getString(LocalizedStringKey.GAME_DETAILS_BENCH_PENALTIES), this.teamColors.text(this.team.getCode())));
         }
         setPenaltyCard(builder.build());
     }
@@ -848,9 +844,9 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         // The parameter z selects the shootout title. The period still feeds the fast-scroller
         // entry, at time 0.
         setType(PlayEventType.PERIOD_START);
-        setPeriodStartCard(PromoViewModel.newBuilder().setSponsorImage(ViewModelFactory.sponsorImage(ImageResource.SPONSOR_BELL)).setSponsorCaption(ViewModelFactory.caption(this.strings.getString(LocalizedStringKey.PRESENTS)))
-                .setTitle(ViewModelFactory.text(z ? this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_SHOOTOUT_START_TITLE).toUpperCase() : periodTitle(period)))
-                .setSubtitle(ViewModelFactory.text(this.strings.getString(LocalizedStringKey.GO_HABS_GO))).setLogo(ViewModelFactory.icon(ImageResource.HABS_LOGO_COLOR)).build());
+        setPeriodStartCard(PromoViewModel.newBuilder().setPromoLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.SPONSOR_BELL)).setPromoLabel(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.PRESENTS)))
+                .setTitle(ComponentFactory.createTextStyle(z ? this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_SHOOTOUT_START_TITLE).toUpperCase() : periodTitle(period)))
+                .setSubTitle(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GO_HABS_GO))).setLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.HABS_LOGO_COLOR)).build());
         addPeriodItem(period, scoreSource, 0);
     }
 
@@ -861,20 +857,20 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
      */
     private String periodTitle(Integer period) {
         if (period.intValue() <= 3) {
-            return this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PERIOD_START_TITLE, this.numberFormatter.format(period, true)).toUpperCase();
+            return this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PERIOD_START_TITLE, this.numberFormatter.formatOrdinal(period, true)).toUpperCase();
         } else if (period.intValue() <= 4) {
             return this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_OT_START_TITLE).toUpperCase();
         } else {
-            return this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_OT_PERIOD_START_TITLE, this.numberFormatter.format(Integer.valueOf(period.intValue() - 3), true)).toUpperCase();
+            return this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_OT_PERIOD_START_TITLE, this.numberFormatter.formatOrdinal(Integer.valueOf(period.intValue() - 3), true)).toUpperCase();
         }
     }
 
     private PlayerViewModel buildPlayerItem(GraphPlayer graphPlayer) {
         // Side effect: the team field becomes this player's team.
         this.team = graphPlayer.getTeam();
-        return PlayerViewModelImpl.builder().setImage(ViewModelFactory.remoteImage(graphPlayer.getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL)).setBackgroundColor(this.teamColors.background(this.team.getCode()))
-                .setName(ViewModelFactory.text(graphPlayer.getName()))
-                .setDetails(ViewModelFactory.text("#" + PlayerNameFormatter.getJerseyNumber(graphPlayer) + " \u2022 " + PlayingPositionNames.getLabel(graphPlayer.getPosition(), this.strings))).build();
+        return PlayerViewModelImpl.builder().setHeadShot(ComponentFactory.createRemoteImageNamed(graphPlayer.getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL)).setHeadShotBorderColor(this.teamColors.background(this.team.getCode()))
+                .setName(ComponentFactory.createTextStyle(graphPlayer.getName()))
+                .setNumberAndPosition(ComponentFactory.createTextStyle("#" + PlayerNameFormatter.getNumberText(graphPlayer) + " \u2022 " + PlayingPositionNames.getPositionShortName(graphPlayer.getPosition(), this.strings))).build();
     }
 
     private TextModel buildAssistsText(GoalEvent goalEvent) {
@@ -885,13 +881,13 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
             if (goalEvent.getSecondaryAssist() != null) {
                 str = str + ", " + playerNameWithCount(goalEvent.getSecondaryAssist(), goalEvent.getSecondaryAssistCurrentAssistsNumber());
             }
-            return ViewModelFactory.coloredOptionalText(str, str.isEmpty(), playerTeamColor(goalEvent.getScorer()));
+            return ComponentFactory.createTextStyleFull(str, str.isEmpty(), playerTeamColor(goalEvent.getScorer()));
         }
-        return ViewModelFactory.coloredText(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_UNASSISTED), playerTeamColor(goalEvent.getScorer()));
+        return ComponentFactory.createTextStyleWithAction(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_UNASSISTED), playerTeamColor(goalEvent.getScorer()));
     }
 
     private void showPostGameQuiz() {
-        ChallengeCardPresenter presenter = (PostGameQuizFragment) this.factory.create(PostGameQuizFragment.class, FeedSection.GAME_FEED);
+        PostGameQuizFragment presenter = (PostGameQuizFragment) this.factory.create(PostGameQuizFragment.class, FeedSection.GAME_FEED);
         // The quiz presenter reports back to this presenter through setView.
         presenter.setView(this);
         setType(PlayEventType.POST_GAME_QUIZ);
@@ -912,17 +908,18 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private void showQuestion(GameCardState gameCardState) {
         setType(PlayEventType.QUESTION);
         setQuestionCard((QuestionScreen) this.factory.create(QuestionScreen.class, gameCardState));
-        addPeriodItem(gameCardState.period, gameCardState.scoreSource, gameCardState.periodTimeInSeconds);
+        Integer time = gameCardState.cardData.getTime();
+        addPeriodItem(gameCardState.cardData.getPeriod(), gameCardState.scoreSource, time != null ? time : 0);
     }
 
     private void bindPredictorStats(PredictorGame2 predictorGame2) {
         // Initial state: first-goal stats without a roster, and the unanswered label on a button
         // with an empty callback. It stays that way until login status or predictor data replace
         // them.
-        PredictionItemImpl predictorStatsItem = PredictionItemImpl.builder().setTitle(ViewModelFactory.text(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PREDICTOR_STATS_TITLE).toUpperCase()))
-                .setVoteCount(ViewModelFactory.text(votes(predictorGame2.getTotalParticipations()))).setWinner(SeldeZaCardFactory.buildWinnerStats(this.strings, this.teamColors, predictorGame2))
+        PredictionItemImpl predictorStatsItem = PredictionItemImpl.builder().setTitle(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PREDICTOR_STATS_TITLE).toUpperCase()))
+                .setVoteCount(ComponentFactory.createTextStyle(votes(predictorGame2.getTotalParticipations()))).setWinner(SeldeZaCardFactory.buildWinnerStats(this.strings, this.teamColors, predictorGame2))
                 .setFirstGoal(SeldeZaCardFactory.buildFirstGoalStats(this.strings, predictorGame2, null))
-                .setPredictorButton(ViewModelFactory.button(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PREDICTOR_STATS_UNANSWERED_PREDICTOR_BUTTON).toUpperCase(), new EmptyCallback(), true)).build();
+                .setPredictorButton(ComponentFactory.createRowWithFlag(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PREDICTOR_STATS_UNANSWERED_PREDICTOR_BUTTON).toUpperCase(), new EmptyCallback(), true)).build();
         setPredictorStats(predictorStatsItem);
         // Subscribed only after setPredictorStats, so the handlers find the view model in place.
         subscribeLoginStatus(predictorStatsItem);
@@ -935,7 +932,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private void subscribeLoginStatus(PredictionItem predictorStatsItemPresenter) {
         // distinctUntilChanged keeps repeated identical auth states from triggering another
         // predictor fetch.
-        this.loginStatus.fetch(TicketProvider.CLUB_1909_AX2).distinctUntilChanged().subscribe(getProperties(), this,
+        this.loginStatus.fetch(TicketProvider.CLUB_1909_AX2).distinctUntilChanged().subscribe(getEventQueue(), this,
                 (authState, presenter) -> ((GameSeldeZaPresenter) presenter).onLoginStatusChanged((BaseAuthenticationState) authState, predictorStatsItemPresenter));
     }
 
@@ -957,10 +954,10 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private void subscribeUserData(String userKey, PredictionItem predictorStatsItemPresenter) {
         // The previous predictor stream is cancelled first, so a new account id replaces it and
         // does not add a second handler.
-        CancelUtils.cancel(this.subscription);
-        this.subscription = this.repository.observePredictor(userKey).data().subscribe(new ValidatedPairEventHandler<ResultState, GameSeldeZaPresenter>(getProperties(), this) {
+        CancelUtils.cancelIfNotNull(this.subscription);
+        this.subscription = this.repository.createUpdatableKeyedSource(userKey).data().subscribe(new ValidatedPairEventHandler<ResultState, GameSeldeZaPresenter>(getEventQueue(), this) {
             @Override
-            protected void handle(ResultState result, GameSeldeZaPresenter gameSeldeZaPresenter) {
+            protected void handleValidated(ResultState result, GameSeldeZaPresenter gameSeldeZaPresenter) {
                 gameSeldeZaPresenter.handleResult(result, predictorStatsItemPresenter);
             }
         });
@@ -968,14 +965,14 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
 
     private void showPredictorUnanswered(PredictionItem predictorStatsItemPresenter) {
         // Disabled, with the unanswered label.
-        ViewModelFactory.setEnabled(predictorStatsItemPresenter.getPredictorButton(), false);
-        ViewModelFactory.setLabel(predictorStatsItemPresenter.getPredictorButton(), this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PREDICTOR_STATS_UNANSWERED_PREDICTOR_BUTTON).toUpperCase());
+        ComponentFactory.setFlag(predictorStatsItemPresenter.getPredictorButton(), false);
+        ComponentFactory.setLabelText(predictorStatsItemPresenter.getPredictorButton(), this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PREDICTOR_STATS_UNANSWERED_PREDICTOR_BUTTON).toUpperCase());
     }
 
     private void showPredictorButton(PredictionItem predictorStatsItemPresenter, LocalizedStringKey localizedStringKey) {
         // Enabled, with the given label.
-        ViewModelFactory.setEnabled(predictorStatsItemPresenter.getPredictorButton(), true);
-        ViewModelFactory.setLabel(predictorStatsItemPresenter.getPredictorButton(), this.strings.getString(localizedStringKey).toUpperCase());
+        ComponentFactory.setFlag(predictorStatsItemPresenter.getPredictorButton(), true);
+        ComponentFactory.setLabelText(predictorStatsItemPresenter.getPredictorButton(), this.strings.getString(localizedStringKey).toUpperCase());
     }
 
     private void showShootout(ShootoutAttempt shootoutAttempt) {
@@ -983,21 +980,21 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         // "Goal" when the result is GOAL. Any other result shows the missed text.
         String shootoutTitleText = this.strings.getString(shootoutAttempt.getResult() == ShotResult.GOAL ? LocalizedStringKey.GAME_PLAY_BY_PLAY_SHOOTOUT_GOAL : LocalizedStringKey.GAME_PLAY_BY_PLAY_SHOOTOUT_MISSED).toUpperCase();
         this.team = shootoutAttempt.getShooter().getTeam();
-        PlayerCard.PlayerCardBuilder playerCardBuilder = PlayerCard.newBuilder().setGameContext(this.currentItem.gameContext);
+        PlayerCard.PlayerCardBuilder playerCardBuilder = PlayerCard.newBuilder().setCardPosition(this.currentItem.gameContext);
         String awayTeamLogo = TeamHelper.getLogoName(this.currentItem.gameData.getAwayTeam());
         boolean isFrench = LocaleUtils.isFrenchRegion(this.strings);
         IconSize iconSize = IconSize.TWENTY_BY_TWENTY;
-        setShootoutCard(playerCardBuilder.setAwayTeamLogo(ViewModelFactory.teamLogo(awayTeamLogo, isFrench, false, iconSize))
-                .setHomeTeamLogo(ViewModelFactory.teamLogo(TeamHelper.getLogoName(this.currentItem.gameData.getHomeTeam()), LocaleUtils.isFrenchRegion(this.strings), false, iconSize))
-                .setAwayTeamGoals(ViewModelFactory.coloredText(String.valueOf(shootoutAttempt.getAwayTeamShootoutGoals()), this.teamColors.background(this.currentItem.gameData.getAwayTeam().getCode())))
-                .setHomeTeamGoals(ViewModelFactory.coloredText(String.valueOf(shootoutAttempt.getHomeTeamShootoutGoals()), this.teamColors.background(this.currentItem.gameData.getHomeTeam().getCode())))
-                .setShooterImage(ViewModelFactory.remoteImage(shootoutAttempt.getShooter().getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL)).setBackgroundColor(this.teamColors.background(this.team.getCode()))
-                .setShooterName(ViewModelFactory.text(shootoutAttempt.getShooter().getName())).setResult(ViewModelFactory.coloredText(shootoutTitleText, this.teamColors.background(this.team.getCode()))).build());
+        setShootoutCard(playerCardBuilder.setAwayLogo(ComponentFactory.createNamedTeamLogo(awayTeamLogo, isFrench, false, iconSize))
+                .setHomeLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(this.currentItem.gameData.getHomeTeam()), LocaleUtils.isFrenchRegion(this.strings), false, iconSize))
+                .setAwayScore(ComponentFactory.createTextStyleWithAction(String.valueOf(shootoutAttempt.getAwayTeamShootoutGoals()), this.teamColors.background(this.currentItem.gameData.getAwayTeam().getCode())))
+                .setHomeScore(ComponentFactory.createTextStyleWithAction(String.valueOf(shootoutAttempt.getHomeTeamShootoutGoals()), this.teamColors.background(this.currentItem.gameData.getHomeTeam().getCode())))
+                .setHeadShot(ComponentFactory.createRemoteImageNamed(shootoutAttempt.getShooter().getImageUrl(), ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL)).setHeadShotBorderColor(this.teamColors.background(this.team.getCode()))
+                .setPlayerName(ComponentFactory.createTextStyle(shootoutAttempt.getShooter().getName())).setTitle(ComponentFactory.createTextStyleWithAction(shootoutTitleText, this.teamColors.background(this.team.getCode()))).build());
     }
 
     private void showStoppage() {
         setType(PlayEventType.STOPPAGE);
-        setStoppageCard(IconTextItem.newBuilder().setIcon(ViewModelFactory.icon(ImageResource.ICN_PLAY_BY_PLAY_STOPPAGE)).setText(ViewModelFactory.text(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_STOPPAGE).toUpperCase())).build());
+        setStoppageCard(IconTextItem.newBuilder().setIcon(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_PLAY_BY_PLAY_STOPPAGE)).setText(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_STOPPAGE).toUpperCase())).build());
     }
 
     private void showAction(GameEvent gameEvent) {
@@ -1015,10 +1012,10 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
                     this.team = blockedShot.getBlocker().getTeam();
                     // The logo and title color follow the first player's team: blocker, faceoff
                     // winner, hitter or shooter.
-                    buildEvent.setTeamLogo(ViewModelFactory.teamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), false, IconSize.TWENTY_BY_TWENTY));
-                    buildEvent.setTitle(ViewModelFactory.coloredText(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_BLOCKED_SHOT_TITLE).toUpperCase(), this.teamColors.background(blockedShot.getBlocker().getTeam().getCode())));
-                    buildEvent.setFirstPlayer(buildPlayerItem(blockedShot.getBlocker()));
-                    buildEvent.setSecondPlayer(buildPlayerItem(blockedShot.getShooter()));
+                    buildEvent.setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), false, IconSize.TWENTY_BY_TWENTY));
+                    buildEvent.setTitle(ComponentFactory.createTextStyleWithAction(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_BLOCKED_SHOT_TITLE).toUpperCase(), this.teamColors.background(blockedShot.getBlocker().getTeam().getCode())));
+                    buildEvent.setLeftPlayer(buildPlayerItem(blockedShot.getBlocker()));
+                    buildEvent.setRightPlayer(buildPlayerItem(blockedShot.getShooter()));
                     break;
                 case FACEOFF:
                     Matchup faceoff = gameEvent.getFaceoff();
@@ -1026,10 +1023,10 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
                         return;
                     }
                     this.team = faceoff.getWinner().getTeam();
-                    buildEvent.setTeamLogo(ViewModelFactory.teamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), false, IconSize.TWENTY_BY_TWENTY));
-                    buildEvent.setTitle(ViewModelFactory.coloredText(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_FACEOFF_TITLE).toUpperCase(), this.teamColors.background(faceoff.getWinner().getTeam().getCode())));
-                    buildEvent.setFirstPlayer(buildPlayerItem(faceoff.getWinner()));
-                    buildEvent.setSecondPlayer(buildPlayerItem(faceoff.getLoser()));
+                    buildEvent.setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), false, IconSize.TWENTY_BY_TWENTY));
+                    buildEvent.setTitle(ComponentFactory.createTextStyleWithAction(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_FACEOFF_TITLE).toUpperCase(), this.teamColors.background(faceoff.getWinner().getTeam().getCode())));
+                    buildEvent.setLeftPlayer(buildPlayerItem(faceoff.getWinner()));
+                    buildEvent.setRightPlayer(buildPlayerItem(faceoff.getLoser()));
                     break;
                 case HIT:
                     GraphHit hit = gameEvent.getHit();
@@ -1037,10 +1034,10 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
                         return;
                     }
                     this.team = hit.getHitter().getTeam();
-                    buildEvent.setTeamLogo(ViewModelFactory.teamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), false, IconSize.TWENTY_BY_TWENTY));
-                    buildEvent.setTitle(ViewModelFactory.coloredText(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_HIT_TITLE).toUpperCase(), this.teamColors.background(hit.getHitter().getTeam().getCode())));
-                    buildEvent.setFirstPlayer(buildPlayerItem(hit.getHitter()));
-                    buildEvent.setSecondPlayer(buildPlayerItem(hit.getHitted()));
+                    buildEvent.setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), false, IconSize.TWENTY_BY_TWENTY));
+                    buildEvent.setTitle(ComponentFactory.createTextStyleWithAction(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_HIT_TITLE).toUpperCase(), this.teamColors.background(hit.getHitter().getTeam().getCode())));
+                    buildEvent.setLeftPlayer(buildPlayerItem(hit.getHitter()));
+                    buildEvent.setRightPlayer(buildPlayerItem(hit.getHitted()));
                     break;
                 case SHOT_ON_GOAL:
                     GoalPlayers shotOnGoal = gameEvent.getShotOnGoal();
@@ -1048,10 +1045,10 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
                         return;
                     }
                     this.team = shotOnGoal.getShooter().getTeam();
-                    buildEvent.setTeamLogo(ViewModelFactory.teamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), false, IconSize.TWENTY_BY_TWENTY));
-                    buildEvent.setTitle(ViewModelFactory.coloredText(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_SHOT_ON_GOAL_TITLE).toUpperCase(), this.teamColors.background(shotOnGoal.getShooter().getTeam().getCode())));
-                    buildEvent.setFirstPlayer(buildPlayerItem(shotOnGoal.getShooter()));
-                    buildEvent.setSecondPlayer(buildPlayerItem(shotOnGoal.getGoaler()));
+                    buildEvent.setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(this.team), LocaleUtils.isFrenchRegion(this.strings), false, IconSize.TWENTY_BY_TWENTY));
+                    buildEvent.setTitle(ComponentFactory.createTextStyleWithAction(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_SHOT_ON_GOAL_TITLE).toUpperCase(), this.teamColors.background(shotOnGoal.getShooter().getTeam().getCode())));
+                    buildEvent.setLeftPlayer(buildPlayerItem(shotOnGoal.getShooter()));
+                    buildEvent.setRightPlayer(buildPlayerItem(shotOnGoal.getGoaler()));
                     break;
                 default:
                     break;
@@ -1063,10 +1060,10 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private PlayerDuelCard.PlayerDuelCardBuilder buildEventBuilder(GameEvent gameEvent) {
         // Fields shared by every action card: context, description, time and play strength.
         PlayerDuelCard.PlayerDuelCardBuilder builder = PlayerDuelCard.builder();
-        builder.setGameContext(this.currentItem.gameContext);
-        builder.setDescription(ViewModelFactory.text(gameEvent.getDescription()));
-        builder.setPeriodTime(ViewModelFactory.text(this.timeFormatter.formatDuration(gameEvent.getCurrentPeriodTimeInSeconds())));
-        builder.setPlayStrength(SeldeZaCardFactory.buildPlayStrength(this.strings, gameEvent.getPlayStrength()));
+        builder.setCardPosition(this.currentItem.gameContext);
+        builder.setDescription(ComponentFactory.createTextStyle(gameEvent.getDescription()));
+        builder.setPeriodTime(ComponentFactory.createTextStyle(this.timeFormatter.formatPeriodTime(gameEvent.getCurrentPeriodTimeInSeconds())));
+        builder.setPlayStrength(SeldeZaCardFactory.getPowerPlayIndicator(this.strings, gameEvent.getPlayStrength()));
         return builder;
     }
 
@@ -1074,13 +1071,13 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         // Any strength not listed gives empty text.
         switch (gameEvent.getPlayStrength()) {
             case POWER_PLAY:
-                return ViewModelFactory.text(this.strings.getString(LocalizedStringKey.GAME_POWER_PLAY).toUpperCase());
+                return ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GAME_POWER_PLAY).toUpperCase());
             case SHORTHANDED:
-                return ViewModelFactory.text(this.strings.getString(LocalizedStringKey.GAME_PENALTY_KILL).toUpperCase());
+                return ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GAME_PENALTY_KILL).toUpperCase());
             case EVEN:
-                return ViewModelFactory.text(this.strings.getString(LocalizedStringKey.GAME_EVEN_STRENGTH).toUpperCase());
+                return ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GAME_EVEN_STRENGTH).toUpperCase());
             default:
-                return ViewModelFactory.emptyText();
+                return ComponentFactory.createDefaultTextStyle();
         }
     }
 
@@ -1112,7 +1109,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
                 MatchViewModel actionCard2 = other.getActionCard();
                 if (actionCard != null && actionCard2 != null
                         && ObjectUtils.areEqual(actionCard.getDescription().getText(), actionCard2.getDescription().getText())
-                        && ObjectUtils.areEqual(actionCard.getPeriodTime().getText(), actionCard2.getPeriodTime().getText())
+                        && ObjectUtils.areEqual(actionCard.getScore().getText(), actionCard2.getScore().getText())
                         && ObjectUtils.areEqual(actionCard.getTitle().getText(), actionCard2.getTitle().getText())
                         && ObjectUtils.areEqual(actionCard.getPlayStrength().getText(), actionCard2.getPlayStrength().getText())
                         && ObjectUtils.areEqual(actionCard.getScoreboard(), actionCard2.getScoreboard())) {
@@ -1132,8 +1129,8 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
                 break;
             }
             case 2: {
-                GoalCard goalCard = getGoalCard();
-                GoalCard goalCard2 = other.getGoalCard();
+                app.scoreboard2.GoalEvent goalCard = getGoalCard();
+                app.scoreboard2.GoalEvent goalCard2 = other.getGoalCard();
                 if (goalCard != null && goalCard2 != null) {
                     return ObjectUtils.areEqual(goalCard.getPeriodTime().getText(), goalCard2.getPeriodTime().getText())
                             && ObjectUtils.areEqual(goalCard.getPlayStrength().getText(), goalCard2.getPlayStrength().getText())

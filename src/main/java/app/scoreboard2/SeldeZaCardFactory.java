@@ -62,7 +62,7 @@ public abstract class SeldeZaCardFactory {
                 .setPercentageValue(percentageAway)
                 .setTeamColor(awayTeamColor)
                 .setIsSelected(false)
-                .setIsFeaturedTeam(TeamHelper.isFeaturedTeam(predictorGame.getAwayTeam().getCode()))
+                .setIsHabs(TeamHelper.isHomeTeamCode(predictorGame.getAwayTeam().getCode()))
                 .build();
         PredictorItemModel homeTeam = PredictorItemModel.builder()
                 .setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoNameForCode(predictorGame.getHomeTeam().getCode()), LocaleUtils.isFrenchRegion(localizedStringSource), false, IconSize.DEFAULT))
@@ -70,14 +70,14 @@ public abstract class SeldeZaCardFactory {
                 .setPercentageValue(percentageHome)
                 .setTeamColor(homeTeamColor)
                 .setIsSelected(false)
-                .setIsFeaturedTeam(TeamHelper.isFeaturedTeam(predictorGame.getHomeTeam().getCode()))
+                .setIsHabs(TeamHelper.isHomeTeamCode(predictorGame.getHomeTeam().getCode()))
                 .build();
         return GameSummaryImpl.builder()
                 .setAwayTeam(awayTeam)
                 .setHomeTeam(homeTeam)
-                .setTitle(ComponentFactory.createTextStyle(localizedStringSource.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PREDICTOR_STATS_WINNER_TITLE)))
-                .setSubtitle(ComponentFactory.createDefaultTextStyle())
-                .setFeaturedTeamAtHome(TeamHelper.isFeaturedTeam(predictorGame.getHomeTeam().getCode()))
+                .setWinnerTitle(ComponentFactory.createTextStyle(localizedStringSource.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_PREDICTOR_STATS_WINNER_TITLE)))
+                .setVoteCount(ComponentFactory.createDefaultTextStyle())
+                .setHabsAtHome(TeamHelper.isHomeTeamCode(predictorGame.getHomeTeam().getCode()))
                 .build();
     }
 
@@ -87,15 +87,15 @@ public abstract class SeldeZaCardFactory {
      */
     private static SelectableRow buildNoGoalPlaceholder(LocalizedStringSource localizedStringSource) {
         return SelectableRowModel.newBuilder()
-                .setIcon(ComponentFactory.createResourceImageFromIcon(ImageResource.PREDICTOR_NO_GOAL))
-                .setBadge(ComponentFactory.createEmptyImage())
-                .setBackgroundColor(ThemeColors.translucentBlue)
+                .setImage(ComponentFactory.createResourceImageFromIcon(ImageResource.PREDICTOR_NO_GOAL))
+                .setSpecialIcon(ComponentFactory.createResourceImageDefault())
+                .setHighlightedColor(ThemeColors.translucentBlue)
                 .setStrokeColor(ThemeColors.translucentGreenAlt)
                 .setEnabled(true)
                 .setSelected(false)
-                .setSelectable(false)
-                .setLabelStyle(ComponentFactory.createDefaultTextStyleFlat())
-                .setLabel(ComponentFactory.createTextStyleWithAction(localizedStringSource.getString(LocalizedStringKey.PREDICTOR_NO_GOAL).toUpperCase(), ThemeColors.darkGray))
+                .setPlayer(false)
+                .setNumber(ComponentFactory.createDefaultTextStyleFlat())
+                .setName(ComponentFactory.createTextStyleWithAction(localizedStringSource.getString(LocalizedStringKey.PREDICTOR_NO_GOAL).toUpperCase(), ThemeColors.darkGray))
                 .setTapAction(null)
                 .build();
     }
@@ -106,15 +106,15 @@ public abstract class SeldeZaCardFactory {
      */
     private static SelectableRow buildPlayerPlaceholder(String headShotUrl, String number, String name) {
         return SelectableRowModel.newBuilder()
-                .setIcon(ComponentFactory.createRemoteImageNamed(headShotUrl, ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL))
-                .setBadge(ComponentFactory.createEmptyImage())
-                .setBackgroundColor(ThemeColors.translucentBlue)
+                .setImage(ComponentFactory.createRemoteImageNamed(headShotUrl, ImageResource.PLACEHOLDER_HEAD_SHOT_SMALL))
+                .setSpecialIcon(ComponentFactory.createResourceImageDefault())
+                .setHighlightedColor(ThemeColors.translucentBlue)
                 .setStrokeColor(ThemeColors.translucentGreenAlt)
                 .setEnabled(true)
                 .setSelected(false)
-                .setSelectable(true)
-                .setLabelStyle(ComponentFactory.createTextStyleWithAction(number, ThemeColors.red))
-                .setLabel(ComponentFactory.createTextStyleWithAction(name.toUpperCase(), ThemeColors.darkGray))
+                .setPlayer(true)
+                .setNumber(ComponentFactory.createTextStyleWithAction(number, ThemeColors.red))
+                .setName(ComponentFactory.createTextStyleWithAction(name.toUpperCase(), ThemeColors.darkGray))
                 .setTapAction(null)
                 .build();
     }
@@ -148,9 +148,9 @@ public abstract class SeldeZaCardFactory {
             if (playerId == null) {
                 return ScorerViewModelImpl.builder()
                         .setIcon(ComponentFactory.createResourceImageFromIcon(icon))
-                        .setRow(buildNoGoalPlaceholder(localizedStringSource))
-                        .setStyledText(ComponentFactory.createTextStyle(PredictorMath.formatPercent(votePercent)))
-                        .setPlaceholder(false)
+                        .setPlayer(buildNoGoalPlaceholder(localizedStringSource))
+                        .setPercentage(ComponentFactory.createTextStyle(PredictorMath.formatPercent(votePercent)))
+                        .setIsHidden(false)
                         .build();
             }
             else {
@@ -160,19 +160,19 @@ public abstract class SeldeZaCardFactory {
                 if (player != null) {
                     return ScorerViewModelImpl.builder()
                             .setIcon(ComponentFactory.createResourceImageFromIcon(icon))
-                            .setRow(buildPlayerPlaceholder(player.getHeadShotCutImageUrl(), player.getNumberInString(), player.getLastName()))
-                            .setStyledText(ComponentFactory.createTextStyle(PredictorMath.formatPercent(votePercent)))
-                            .setPlaceholder(false)
+                            .setPlayer(buildPlayerPlaceholder(player.getHeadShotCutImageUrl(), player.getNumberInString(), player.getLastName()))
+                            .setPercentage(ComponentFactory.createTextStyle(PredictorMath.formatPercent(votePercent)))
+                            .setIsHidden(false)
                             .build();
                 }
             }
         }
         // Fallback with an empty icon, empty texts and the placeholder flag set.
         return ScorerViewModelImpl.builder()
-                .setIcon(ComponentFactory.createEmptyImage())
-                .setRow(buildPlayerPlaceholder("", "", ""))
-                .setStyledText(ComponentFactory.createDefaultTextStyle())
-                .setPlaceholder(true)
+                .setIcon(ComponentFactory.createResourceImageDefault())
+                .setPlayer(buildPlayerPlaceholder("", "", ""))
+                .setPercentage(ComponentFactory.createDefaultTextStyle())
+                .setIsHidden(true)
                 .build();
     }
 
@@ -196,6 +196,16 @@ public abstract class SeldeZaCardFactory {
             return null;
         }
         return vote.getName();
+    }
+
+    /**
+     * Null-safe like getPlayerName: the vote's external id as text, the form of a first-goal response.
+     */
+    static String getPlayerId(PlayerVote vote) {
+        if (vote == null || vote.getExternalId() == null) {
+            return null;
+        }
+        return String.valueOf(vote.getExternalId());
     }
 
     public static TextModel getPowerPlayIndicator(LocalizedStringSource localizedStringSource, PlayStrength playStrength) {

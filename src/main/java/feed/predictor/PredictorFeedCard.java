@@ -112,7 +112,7 @@ public class PredictorFeedCard extends LoginStateViewModel {
 		ComponentFactory.setTextFlag(getDate(), false);
 
 		ComponentFactory.setFlagEnabled(getActionButton(), false);
-		String dateLabel = startDate != null ? dateFormatter.formatTimeAgo(startDate) : "";
+		String dateLabel = startDate != null ? formatterFactory.formatTimeAgo(startDate) : "";
 		ComponentFactory.setTextAndFlag(getMessage(), strings.getString(CHALLENGES_PREDICTOR_MESSAGE_OPEN_NOT_PARTICIPATED, dateLabel), false);
 		ComponentFactory.setLabelText(getActionButton(), getLocalizedString(CHALLENGES_PREDICTOR_ACTION));
 
@@ -124,7 +124,7 @@ public class PredictorFeedCard extends LoginStateViewModel {
 	}
 
 	private String subtitleFor(PredictorBase predictor) {
-		String predictorSubtitle = predictor.getGame().getSubtitle();
+		String predictorSubtitle = predictor.getGame().getTitle();
 		// Falls back to the default subtitle string when the game subtitle has no text.
 		return StringUtils.hasText(predictorSubtitle) ? predictorSubtitle : strings.getString(CHALLENGES_PREDICTOR_SUBTITLE_DEFAULT);
 	}
@@ -258,7 +258,7 @@ public class PredictorFeedCard extends LoginStateViewModel {
 
 		Date startDate = predictor.getGame().getStartDate();
 		// A null start date leaves the date text empty.
-		ComponentFactory.setTextValue(getDate(), startDate != null ? dateFormatter.formatDate(dateFormatContext, startDate) : "");
+		ComponentFactory.setTextValue(getDate(), startDate != null ? formatterFactory.formatDate(dateFormatter, startDate) : "");
 		ComponentFactory.setTextAndFlag(getSubtitleShort(), subtitle, false);
 
 		// Future (open) versus past (closed) comes from isFutureDate on the game's open flag and

@@ -252,7 +252,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
     }
 
     @Override
-    public void bindItem(Object o) {
+    public void bind(Object o) {
         handleDeepLink((Route) o);
     }
 

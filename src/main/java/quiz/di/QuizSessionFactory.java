@@ -5,8 +5,8 @@ import app.quiz.pooldialog.PoolDialogState;
 import app.quiz.pooldialog.PoolDialogStateImpl;
 
 import dailyquiz.DailyQuizNavigationData;
-import dailyquiz.DailyQuizState;
-import dailyquiz.DailyQuizStateImpl;
+import dailyquiz.DailyQuizViewModel2;
+import dailyquiz.DailyQuizViewModel4;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -22,10 +22,10 @@ import org.koin.core.component.KoinScopeComponent;
  * the definitions cannot obtain from the graph.
  */
 public final class QuizSessionFactory implements KoinComponent {
-    public final DailyQuizState createDailyQuizViewModel(
+    public final DailyQuizViewModel2 createDailyQuizViewModel(
             CoroutineScope coroutineScope,
             DailyQuizNavigationData navigationData,
-            DailyQuizStateImpl.Actions actions
+            DailyQuizViewModel4.Actions actions
     ) {
         // Kotlin null checks throw on a null argument before any resolution happens.
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
@@ -33,17 +33,17 @@ public final class QuizSessionFactory implements KoinComponent {
         Intrinsics.checkNotNullParameter(actions, "actions");
 
         Object component = this;
-        // Parameters are positional: scope, navigation data, then actions. The DailyQuizState
+        // Parameters are positional: scope, navigation data, then actions. The DailyQuizViewModel2
         // definition must read them in that order.
         QuizSessionParamsSupplier dailyQuizParams = new QuizSessionParamsSupplier(coroutineScope, navigationData, actions);
 
         // The object's own scope is preferred. Otherwise resolution goes to the global root scope.
         if (component instanceof KoinScopeComponent) {
-            return (DailyQuizState) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(DailyQuizState.class), null, dailyQuizParams);
+            return (DailyQuizViewModel2) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(DailyQuizViewModel2.class), null, dailyQuizParams);
         }
 
         Koin koinProvider = getKoin();
-        return (DailyQuizState) koinProvider.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DailyQuizState.class), null, dailyQuizParams);
+        return (DailyQuizViewModel2) koinProvider.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DailyQuizViewModel2.class), null, dailyQuizParams);
     }
 
     public final PoolDialogState createQuizPoolViewModel(

@@ -1,7 +1,7 @@
 package quiz.di;
 
 import dailyquiz.DailyQuizNavigationData;
-import dailyquiz.DailyQuizStateImpl;
+import dailyquiz.DailyQuizViewModel4;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,9 +14,9 @@ import org.koin.core.parameter.ParametersHolderKt;
 final class QuizSessionParamsSupplier extends Lambda<ParametersHolder> implements Function0<ParametersHolder> {
     final CoroutineScope coroutineScope;
     final DailyQuizNavigationData navigationData;
-    final DailyQuizStateImpl.Actions actions;
+    final DailyQuizViewModel4.Actions actions;
 
-    QuizSessionParamsSupplier(CoroutineScope $coroutineScope, DailyQuizNavigationData $navigationData, DailyQuizStateImpl.Actions $actions) {
+    QuizSessionParamsSupplier(CoroutineScope $coroutineScope, DailyQuizNavigationData $navigationData, DailyQuizViewModel4.Actions $actions) {
         super(0);
         this.coroutineScope = $coroutineScope;
         this.navigationData = $navigationData;

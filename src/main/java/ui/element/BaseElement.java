@@ -89,6 +89,13 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
         flow.tryEmit(new PropertyChange(property, oldValue, newValue, null));
     }
 
+    /**
+     * Every change of a delegated property, as onPropertyChange emits it; Compose views observe it.
+     */
+    public Flow getPropertyChanges() {
+        return this.propertyChanges;
+    }
+
     @Override
     public FlowWrapper getEvents() {
         return FlowExtensionsKt.toWrapper(this.events);

@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import animation.spacerVertical
 import app.compose.TextStyleBuilder
-import app.images.ComposeStateHelper
-import app.images.ImagePainter
+import app.compose.ComposeStateHelper
+import app.compose.ImagePainter
 import app.modifiers.clickableIfNotNull
 import app.theme.AppFonts
 import app.theme.ThemeDimensions
@@ -48,7 +48,7 @@ import dailyquiz.DailyQuizCategoriesViewModel
 fun DailyQuizCategoriesView(
 	viewModel: DailyQuizCategoriesViewModel
 ) {
-	val _state = ComposeStateHelper.observeState(viewModel)
+	val _state = ComposeStateHelper.observe(viewModel)
 
 	Column(
 		verticalArrangement = Arrangement.Center,
@@ -148,7 +148,7 @@ private fun Category(
 			.height(height = heightModfier)
 			.border(1.dp, Color(0xFF6788B3), shape = shape)
 			.clip(shape = shape)
-			.clickableIfNotNull(content.action)
+			.clickableIfNotNull(content.action as (() -> Unit)?)
 	) {
 		Column(
 			verticalArrangement	= Arrangement.spacedBy(

@@ -18,9 +18,9 @@ import animation.AutoSizeText
 import animation.FontSizeRange
 import animation.spacerVertical
 import app.compose.AppColors
-import app.compose.ThemedText
+import app.compose.ButtonText
+import app.compose.ComposeStateHelper
 import app.compose.TextStyleBuilder
-import app.state.observeAsState
 import app.theme.AppFonts
 import dailyquiz.CorrectAnswerContent
 
@@ -28,7 +28,7 @@ import dailyquiz.CorrectAnswerContent
 fun DailyQuizCorrectAnswerView(viewModel: CorrectAnswerContent) {
     // Changes to the observed state recompose this view with the new title, subtitle, badge and
     // labels.
-    val viewState by viewModel.observeAsState()
+    val viewState by ComposeStateHelper.observe(viewModel)
     // fillMaxHeight gives SpaceEvenly free height to split, so the two groups get equal gaps
     // above, between and below them.
     Column(
@@ -70,7 +70,7 @@ fun DailyQuizCorrectAnswerView(viewModel: CorrectAnswerContent) {
         Column(
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            PointsBadge(viewState.pointsBadge)
+            DailyQuizPointsBadgeView(viewState.pointsBadge)
             spacerVertical(24.dp)
             Text(
                 text = viewState.cta,
@@ -83,9 +83,9 @@ fun DailyQuizCorrectAnswerView(viewModel: CorrectAnswerContent) {
                 )
             )
             spacerVertical(32.dp)
-            ThemedText(
+            ButtonText(
                 viewState.closeButton, modifier = Modifier
-                    .height(48.dp), backgroundColor = AppColors.WHITE,
+                    .height(48.dp), textColor = AppColors.TEXT, backgroundColor = AppColors.WHITE,
             )
         }
     }

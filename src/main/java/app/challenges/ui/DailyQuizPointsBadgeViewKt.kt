@@ -37,18 +37,18 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
 import app.compose.TextStyleBuilder
 import app.resources.ResourceIdGroupThree
-import app.standings2.observeAsState
+import app.compose.ComposeStateHelper
 import app.theme.AppFonts
 import app.ui2.MembershipTierKt
-import dailyquiz.DailyQuizPointsBadgeViewModel
+import dailyquiz.DailyQuizPointsBadgeContent
 
 /**
  * A view representing points the user has earned, and their tier.
  */
 @Composable
-fun DailyQuizPointsBadgeView(viewModel: DailyQuizPointsBadgeViewModel, modifier: Modifier = Modifier) {
+fun DailyQuizPointsBadgeView(viewModel: DailyQuizPointsBadgeContent, modifier: Modifier = Modifier) {
 	Box(modifier) {
-		val state by viewModel.observeAsState()
+		val state by ComposeStateHelper.observe(viewModel)
 		// Takes its width from the row's content plus the 16dp side padding. The 9dp bottom
 		// padding makes the outer box 55dp tall, so the 18dp tier pill (37–55dp) overlaps the
 		// badge's lower 9dp and hangs 9dp below it.
@@ -120,7 +120,7 @@ fun DailyQuizPointsBadgeView(viewModel: DailyQuizPointsBadgeViewModel, modifier:
 }
 
 @Composable
-private fun Stroke(viewModel: DailyQuizPointsBadgeViewModel) {
+private fun Stroke(viewModel: DailyQuizPointsBadgeContent) {
 	val context = LocalContext.current
 	val cornerRadius = 42.dp
 	val strokeWidth = 1.5.dp

@@ -38,7 +38,7 @@ import app.theme.surfaceColor
  */
 @Composable
 fun DailyQuizPoolDialogContentView(viewModel: PoolDialogState) {
-    val viewModelState by ComposeStateHelper.collectState(viewModel)
+    val viewModelState by ComposeStateHelper.observe(viewModel)
 
     Card(
         modifier = Modifier.padding(horizontal = 16.dp),

@@ -24,7 +24,7 @@ import app.compose.textStyle
 import app.quiz.pooldialog.PoolWinner
 import app.resources.ResourceIdGroupFour
 import app.theme.accentColor
-import composeutil.observeAsState
+import app.compose.ComposeStateHelper
 
 /**
  * Emits a spacer and a column as siblings, so the caller's layout decides how they stack; the 24dp
@@ -32,7 +32,7 @@ import composeutil.observeAsState
  */
 @Composable
 fun DailyQuizPoolDialogWinnerView(viewModel: PoolWinner, hasSmallScreen: Boolean) {
-    val winner by viewModel.observeAsState()
+    val winner by ComposeStateHelper.observe(viewModel)
 
     spacerVertical(height = 24.dp)
     // Background comes before padding, so the tinted rounded box also covers the padding; spacedBy

@@ -49,8 +49,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import app.R
 import app.modifiers.clickableIfNotNull
 import app.scrollbar.verticalScrollbar
-import app.compose.PrimaryButton
-import app.compose.SecondaryButton
+import app.compose.ButtonText
+import app.compose.ImagePainter
+import app.compose.LoadingButtonText
 import app.compose.appTextStyle
 import app.theme.ThemeDimensions
 import androidx.compose.runtime.currentComposer
@@ -73,18 +74,17 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import dailyquiz.DailyQuizQuestionChoiceContent
 import dailyquiz.DailyQuizQuestionContent
 import dailyquiz.DailyQuizViewModel
-import errors.ErrorStateValue
+import state.ErrorStateValue
 import vmd.components.RemoteImage
 import vmd.components.VMDLazyColumnIndexed
-import vmd.extensions.observeAsState
-import vmd.extensions.resourcePainter
+import app.compose.ComposeStateHelper
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
 @Composable
 fun DailyQuizQuestionView(viewModel: DailyQuizViewModel) {
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        val viewModelState by viewModel.observeAsState()
+        val viewModelState by ComposeStateHelper.observe(viewModel)
 
         AnimatedVisibilityWithNullableFade(Modifier.align(Alignment.Center), viewModelState.loading) {
             Loading()
@@ -129,7 +129,7 @@ private fun Error(content: ErrorStateValue) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
-                painter = resourcePainter(content.icon),
+                painter = ImagePainter.load(content.icon),
                 contentDescription = null,
                 modifier = Modifier.size(50.dp),
                 colorFilter = ColorFilter.tint(Color.secondaryColor),
@@ -141,7 +141,7 @@ private fun Error(content: ErrorStateValue) {
                 style = appTextStyle(fontSize = 13.sp, fontFamily = bodyFontFamily, lineHeight = 17.sp),
             )
         }
-        SecondaryButton(content.action)
+        ButtonText(content.action)
     }
 }
 
@@ -200,9 +200,9 @@ private fun ScrollableContent(
                     .clip(RoundedCornerShape(5.dp)),
                 onState = {
                     if (it is AsyncImagePainter.State.Success) {
-                        viewModel.onImageLoaded()
+                        viewModel.onNext.invoke()
                     } else if (it is AsyncImagePainter.State.Error) {
-                        viewModel.onImageFailed()
+                        viewModel.onSubmit.invoke()
                     }
                 },
             )
@@ -213,9 +213,9 @@ private fun ScrollableContent(
         // Compose throws on the infinite height constraint.
         VMDLazyColumnIndexed(
             Modifier.fillMaxWidth().heightIn(max = ThemeDimensions.INSTANCE.getDimensions(currentComposer, 0).maxHeight),
-            viewModel.choices,
+            viewModel.style,
             verticalArrangement = Arrangement.spacedBy(if (hasImage) 4.dp else 8.dp),
-        ) { index, choice ->
+        ) { index, choice: DailyQuizQuestionChoiceContent ->
             Choice(
                 choice,
                 index,
@@ -252,7 +252,7 @@ private fun Choice(content: DailyQuizQuestionChoiceContent, index: Int, smallVer
             .clip(shape)
             .background(if (content.isSelected) Color.White else Color.Transparent)
             .border(1.dp, if (content.isSelected) Color.White else Color(0xFF6788B3), shape)
-            .clickableIfNotNull(content.action)
+            .clickableIfNotNull(content.action as (() -> Unit)?)
             .padding(horizontal = if (smallVersion) 16.dp else 24.dp),
         contentAlignment = Alignment.CenterStart,
     ) {
@@ -290,7 +290,7 @@ private fun StickyButton(viewModel: DailyQuizQuestionContent, modifier: Modifier
         )
         // The alpha modifier does not change layout, so the button keeps its space while
         // transparent.
-        PrimaryButton(viewModel.confirmButton, Modifier.alpha(confirmButtonAlpha).fillMaxWidth())
+        LoadingButtonText(viewModel.answerState, Modifier.alpha(confirmButtonAlpha).fillMaxWidth())
         // The button fades in after 1200 ms, and onConfirmButtonShown runs only after the 300 ms
         // fade ends, when it is fully opaque. A new viewModel restarts this and calls
         // onConfirmButtonShown again, even though confirmButtonVisible is already true and the
@@ -299,7 +299,7 @@ private fun StickyButton(viewModel: DailyQuizQuestionContent, modifier: Modifier
             delay(1200.milliseconds)
             confirmButtonVisible = true
             delay(confirmButtonAnimationDurationMillis.milliseconds)
-            viewModel.onConfirmButtonShown()
+            viewModel.onHint.invoke()
         }
     }
 }

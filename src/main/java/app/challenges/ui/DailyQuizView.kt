@@ -52,7 +52,8 @@ import dailyquiz.DailyQuizViewModel2
 import dailyquiz.QuizContent
 import animation.AnimatedVisibilityWithNullableFade as AnimatedNullable
 import app.ui.button.ActionButton
-import app.ui.state.observeAsState
+import app.compose.ComposeStateHelper
+import androidx.compose.animation.ExperimentalAnimationApi
 import app.theme.ScreenBackground
 import app.theme.bodyFontFamily
 import app.theme.displayFontFamily
@@ -124,6 +125,7 @@ private fun DailyQuizCongratulations(viewModel: DailyQuizViewModel2) {
     }
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 private fun DailyQuizContentSwitch(viewModel: ContentState) {
     // Remembered so every recomposition reuses the same spec instance.
@@ -144,8 +146,8 @@ private fun DailyQuizContentSwitch(viewModel: ContentState) {
 @Composable
 private fun DailyQuizCountdown(viewModel: DailyQuizProgressContent) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        val countdownState by observeAsState(viewModel)
-        val text = countdownState.timeText
+        val countdownState by ComposeStateHelper.observe(viewModel)
+        val text = countdownState.time
 
         Text(
             text = text,
@@ -188,7 +190,7 @@ private fun DailyQuizCountdown(viewModel: DailyQuizProgressContent) {
 @Composable
 fun DailyQuizView(viewModel: DailyQuizViewModel2) {
     ViewModelHost(viewModel) {
-        val contentState by observeAsState(viewModel)
+        val contentState by ComposeStateHelper.observe(viewModel)
 
         Box(
             modifier = Modifier
@@ -257,7 +259,7 @@ private fun DailyQuizFooter(viewModel: QuizContent) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        ActionButton(action = viewModel.action) {
+        ActionButton(action = viewModel.closeButton) {
             Image(
                 painter = painterResource(R.drawable.ic_info),
                 contentDescription = null
@@ -265,7 +267,7 @@ private fun DailyQuizFooter(viewModel: QuizContent) {
         }
 
         // Title
-        val title = viewModel.text
+        val title = viewModel.subtitle
         // Weight 1 lets the text take the space left between the info button and the optional
         // progress ring.
         Text(
@@ -280,7 +282,7 @@ private fun DailyQuizFooter(viewModel: QuizContent) {
                 .padding(horizontal = 16.dp)
         )
 
-        viewModel.monthlyCorrectAnswers?.let { monthlyCorrectAnswers ->
+        viewModel.body?.let { monthlyCorrectAnswers ->
             DailyQuizMonthlyCorrectAnswers(content = monthlyCorrectAnswers)
         }
     }
@@ -288,7 +290,7 @@ private fun DailyQuizFooter(viewModel: QuizContent) {
 
 @Composable
 private fun DailyQuizHeader(viewModel: DailyQuizContent) {
-    val state by observeAsState(viewModel)
+    val state by ComposeStateHelper.observe(viewModel)
 
     Box(
         modifier = Modifier
@@ -300,7 +302,7 @@ private fun DailyQuizHeader(viewModel: DailyQuizContent) {
             )
             .padding(horizontal = 20.dp)
     ) {
-        ActionButton(Modifier.align(Alignment.CenterStart), state.startAction) {
+        ActionButton(Modifier.align(Alignment.CenterStart), state.content) {
             Image(
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = null
@@ -308,14 +310,14 @@ private fun DailyQuizHeader(viewModel: DailyQuizContent) {
         }
         // The title and the countdown share the centre position, so both are drawn over each other
         // when both are present.
-        AnimatedNullable(Modifier.align(Alignment.Center), state.title) { title ->
+        AnimatedNullable(Modifier.align(Alignment.Center), state.icon) { title ->
             TitleView(title)
         }
-        AnimatedNullable(Modifier.align(Alignment.Center), state.countdown) { countdown ->
+        AnimatedNullable(Modifier.align(Alignment.Center), state.progressContent) { countdown ->
             DailyQuizCountdown(countdown)
         }
         // Pinned to the right edge, opposite the close action on the left.
-        PointsBadge(state.points, Modifier.align(Alignment.CenterEnd))
+        DailyQuizPointsBadgeView(state.pointsBadgeContent, Modifier.align(Alignment.CenterEnd))
     }
 }
 
@@ -342,7 +344,7 @@ private fun DailyQuizMonthlyCorrectAnswers(content: DailyQuizMonthlyCorrectAnswe
         )
         // Font padding is turned off so the number stays vertically centred inside the 32dp ring.
         Text(
-            text = content.text,
+            text = content.progressText,
             color = Color.White,
             style = appTextStyle(
                 fontSize = 17.sp,

@@ -1,7 +1,6 @@
 package app.dossier.feed;
 
 import com.annimon.stream.Stream;
-import app.articlecard.ArticleCard;
 import te.ComponentFactory;
 import app.button.DiffItem;
 import app.deeplink2.DateFormatter;
@@ -63,10 +62,10 @@ public class CustomFeed extends CarouselModel implements BellCenterView {
     @SuppressWarnings("unchecked")
     public void bindFeed(final FeedModule module) {
         feedId = module.getId();
-        feedType = FeedKeys.getContentKey(module);
+        feedType = FeedItemUtils.getContentKey(module);
         // An empty or missing item list falls back to feedType as the tracking id.
         trackingId = ListUtils.hasItems(module.getItems()) ? module.getItems().get(0).getTrackingId() : feedType;
-        // titleKey is uppercased below and returned by getTitleKey, so a null title is turned into
+        // titleKey is uppercased below and returned by getEmptyText, so a null title is turned into
         // a string first.
         titleKey = StringUtils.nullToEmpty(module.getTitle());
         // A single custom card anywhere in the module makes every card large and sets the layout
@@ -77,7 +76,7 @@ public class CustomFeed extends CarouselModel implements BellCenterView {
                 .setTitle(ComponentFactory.createTextStyle(titleKey.toUpperCase()))
                 .setItems(buildCards(module.getItems(), titleKey, hasCard))
                 .setLayoutStyle(hasCard ? CardSize.BIG : CardSize.SMALL)
-                .build();
+                .apply();
     }
 
     private static boolean isCustomCard(ContentItem3 it) {
@@ -129,7 +128,7 @@ public class CustomFeed extends CarouselModel implements BellCenterView {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getFooterText() {
         return null;
     }
 
@@ -139,12 +138,12 @@ public class CustomFeed extends CarouselModel implements BellCenterView {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getAnalyticsPage() {
         return null;
     }
 
     @Override
-    public String getTitleKey() {
+    public String getEmptyText() {
         return titleKey;
     }
 
@@ -162,7 +161,7 @@ public class CustomFeed extends CarouselModel implements BellCenterView {
     }
 
     @Override
-    public void openArticle(final Article article, final ArticleCard info) {
+    public void openArticle(final Article article, final article.ArticleItem info) {
         final BellCenterView delegate = this.delegate.get();
         if (delegate == null) return;
         delegate.openArticle(article, info);
@@ -235,7 +234,7 @@ public class CustomFeed extends CarouselModel implements BellCenterView {
     }
 
     @Override
-    public String getCacheKey() {
+    public String getHeaderText() {
         // The key depends only on the feed type, so two modules with the same content key share
         // it.
         return "feed_type_custom_" + feedType;

@@ -13,7 +13,6 @@ import items.BindableItem;
 
 import app.constants.LocalizedStringKey;
 
-import deeplink.DateFormatterFactory;
 
 import app.feed3.FeedItemType;
 import app.feed3.BellCenterView;
@@ -52,7 +51,7 @@ public class LiveGameFeedCard extends AbstractGameFeedCard implements BindableIt
      * Builds the formatter and presenter before the builder chain, because withGameCard needs the
      * presenter.
      */
-    public LiveGameFeedCard(AnalyticsTracker analyticsTracker, LocalizedStringSource localizedStringSource, ComponentFactory presenterFactory, DateFormatterFactory formatterFactory) {
+    public LiveGameFeedCard(AnalyticsTracker analyticsTracker, LocalizedStringSource localizedStringSource, ComponentFactory presenterFactory, app.deeplink2.DateFormatter formatterFactory) {
         this.feedRef = new WeakRef();
         this.analyticsTracker = analyticsTracker;
         this.stringProvider = localizedStringSource;

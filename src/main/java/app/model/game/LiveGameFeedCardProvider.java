@@ -2,7 +2,6 @@ package app.model.game;
 
 import te.ComponentFactory;
 
-import deeplink.DateFormatterFactory;
 
 import app.core.ContextAware;
 
@@ -24,7 +23,7 @@ public final class LiveGameFeedCardProvider extends ContextAware {
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton());
         LocalizedStringSource localizedStringSource = (LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton());
         ComponentFactory presenterFactory = (ComponentFactory) this.context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton());
-        DateFormatterFactory formatterFactory = (DateFormatterFactory) this.context.getInstance(TypeKey.of(DateFormatterFactory.class), Scopes.singleton());
+        app.deeplink2.DateFormatter formatterFactory = (app.deeplink2.DateFormatter) this.context.getInstance(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.singleton());
         return new LiveGameFeedCard(analyticsTracker, localizedStringSource, presenterFactory, formatterFactory);
     }
 }

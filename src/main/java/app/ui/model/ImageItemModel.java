@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import app.button.ImageSource;
+import image.ImageDescriptor;
 
 import ui.element.TestableElement;
 
@@ -9,7 +9,7 @@ import ui.element.TestableElement;
  */
 public interface ImageItemModel extends TestableElement {
 
-    public ImageSource getImage();
+    public ImageDescriptor getImage();
 
     public String getContentDescription();
 }

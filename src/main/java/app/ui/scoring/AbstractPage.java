@@ -38,7 +38,8 @@ public abstract class AbstractPage implements Page {
         return new Builder(createValues());
     }
 
-    public final void attach() {
+    @Override
+    public final void retain() {
         delegate.attach();
     }
 
@@ -104,7 +105,8 @@ public abstract class AbstractPage implements Page {
         return delegate.hashCode();
     }
 
-    public final void detach() {
+    @Override
+    public final void release() {
         delegate.detach();
     }
 

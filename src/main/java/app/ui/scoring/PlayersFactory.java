@@ -2,11 +2,10 @@ package app.ui.scoring;
 
 import app.auth2.PostGameRepository;
 
-import coil.ComponentRegistry;
 
 import app.core.ContextAware;
+import te.ComponentFactory;
 
-import deeplink.DateFormatterFactory;
 import app.deeplink2.NotificationViewModel;
 
 import app.repository.ResourceFactory;
@@ -31,10 +30,10 @@ public final class PlayersFactory extends ContextAware {
             (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
             (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
             (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-            (DateFormatterFactory) context.resolve(TypeKey.of(DateFormatterFactory.class), Scopes.defaultScope()),
+            (app.deeplink2.DateFormatter) context.resolve(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.defaultScope()),
             (PostGameRepository) context.resolve(TypeKey.of(PostGameRepository.class), Scopes.defaultScope()),
             (NotificationViewModel) context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
-            (ComponentRegistry) context.resolve(TypeKey.of(ComponentRegistry.class), Scopes.defaultScope())
+            (ComponentFactory) context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope())
         );
     }
 }

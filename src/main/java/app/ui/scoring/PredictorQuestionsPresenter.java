@@ -3,7 +3,7 @@ package app.ui.scoring;
 import static app.constants.LocalizedStringKey.*;
 
 import com.annimon.stream.Stream;
-import stream.IndexedItem;
+import com.annimon.stream.IntPair;
 
 import app.model.detail.SimpleDialog;
 
@@ -23,13 +23,12 @@ import app.model.LockedQuestionPresenter;
 import app.model.MatchCard;
 import app.model.MatchCardImpl;
 import app.model.QuestionViewModel;
-import questions.UnlockButtonModel;
+import app.model.PromoCardImpl;
 
 import app.repository.ResourceFactory;
 
 import id.ImageResource;
 
-import injection.DependencyInjector;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +58,7 @@ import app.predictor.LockedQuestion;
 import app.predictor.LockedQuestionChoice;
 import app.predictor.PlayerData;
 import app.predictor.PlayerDataImpl;
-import predictor.PlayerInfo;
+import app.predictor.PlayerInfo;
 import app.predictor.PredictorBanner;
 import app.predictor.PredictorBase;
 import app.predictor.PredictorRequestBody;
@@ -76,6 +75,7 @@ import app.recycler.TeamHelper;
 
 import te.ComponentFactory;
 import app.graph.ImageSize;
+import app.button.IconSize;
 import app.button.ImageSource;
 import app.button.Outcome;
 import app.button.ResultHandler;
@@ -86,16 +86,15 @@ import tabs.SelectableTabs;
 import tabs.SelectionListener;
 import tabs.TabsView;
 
-import roster.Player;
-import app.graph.PlayerRoster;
+import app.stats2.Player2;
+import app.stats2.PlayerRoster;
 
-import dates.DateFormatter;
+import time.DateFormatter;
 
 import app.events2.PairCombineObservable;
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
 
-import deeplink.DateFormatterFactory;
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.NotificationViewModel;
 
@@ -110,10 +109,10 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     private final LocalizedStringSource resources;
     private final AnalyticsTracker eventBus;
     private final ResourceFactory dataStore;
-    private final DateFormatterFactory dateFormatter;
+    private final app.deeplink2.DateFormatter dateFormatter;
     private final PostGameRepository predictionService;
     private final NotificationViewModel scheduler;
-    private final DependencyInjector injector;
+    private final ComponentFactory injector;
 
     /**
      * The view is held through WeakRef, and every use reads it through get() and checks for null
@@ -158,10 +157,10 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     PredictorQuestionsPresenter(LocalizedStringSource resources,
                                 AnalyticsTracker eventBus,
                                 ResourceFactory dataStore,
-                                DateFormatterFactory dateFormatter,
+                                app.deeplink2.DateFormatter dateFormatter,
                                 PostGameRepository predictionService,
                                 NotificationViewModel scheduler,
-                                DependencyInjector injector)
+                                ComponentFactory injector)
     {
         this.resources = resources;
         this.eventBus = eventBus;
@@ -191,7 +190,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
 
     private PagesHolder buildEmptyState()
     {
-        return PagesModel.builder().pages(Collections.emptyList()).build();
+        return PagesModel.newBuilder().setPages(Collections.emptyList()).build();
     }
 
     @Override
@@ -201,13 +200,13 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     }
 
     @Override
-    public boolean handlesBackPress()
+    public boolean isBackHandled()
     {
         return false;
     }
 
     @Override
-    public void onViewHidden()
+    public void onDetach()
     {
     }
 
@@ -224,7 +223,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         final QuizView view = viewRef.get();
         if (view != null)
         {
-            view.goToNextPage();
+            view.dismiss();
         }
         updateSubmitPage(false);
     }
@@ -244,7 +243,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         if (isLoading)
         {
             // Unlock the question and show its choices
-            ((UnlockButtonModel) lockedQuestion.getLockedQuestion().getUnlockQuestion()).setUnlocked(true);
+            ((PromoCardImpl) lockedQuestion.getLockedQuestion().getUnlockQuestion()).setAnswered(true);
             ((BaseChoiceQuestion) lockedQuestion.getLockedQuestion().getQuestion()).setHidden(false);
             // From here on, countRequired expects the locked question to be answered before
             // submission can be flagged.
@@ -262,7 +261,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         }
 
         // Clears the pending flag that onPrimaryAction set on the unlock button.
-        ComponentFactory.setDelegateFlag(lockedQuestion.getLockedQuestion().getUnlockQuestion().getButton(), false);
+        ComponentFactory.setDelegateFlag(lockedQuestion.getLockedQuestion().getUnlockQuestion().getSubmitButton(), false);
         eventBus.track(AnalyticsEvents.predictorPrerollStarted(String.valueOf(eventId)));
     }
 
@@ -276,7 +275,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
 
         // Clears the unlock button's pending flag before showing the error. Otherwise the button
         // would stay in its pending state.
-        ComponentFactory.setDelegateFlag(lockedQuestion.getLockedQuestion().getUnlockQuestion().getButton(), false);
+        ComponentFactory.setDelegateFlag(lockedQuestion.getLockedQuestion().getUnlockQuestion().getSubmitButton(), false);
 
         showError(resources.getString(PREDICTOR_LOCKED_QUESTION_PARTICIPATE_ERROR_TITLE),
                   resources.getString(PREDICTOR_LOCKED_QUESTION_ERROR_NO_AD_AVAILABLE));
@@ -304,10 +303,10 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
 
         // An empty page list is shown until the data sources deliver predictor data and roster
         // together.
-        pagesModelBuilder().content(buildEmptyState())
-                           .title(ComponentFactory.createTextStyle(resources.getString(CHALLENGES_PREDICTOR_TITLE).toUpperCase()))
-                           .closeButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_CLOSE, createCloseDialogAction()))
-                           .logoRow(ComponentFactory.createChallengesPredictorRow(resources, ImageResource.MISEOJEU_FR, ImageResource.MISEOJEU_EN))
+        newBuilder().setContainer(buildEmptyState())
+                           .setTitle(ComponentFactory.createTextStyle(resources.getString(CHALLENGES_PREDICTOR_TITLE).toUpperCase()))
+                           .setBackButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_CLOSE, createCloseDialogAction()))
+                           .setPresentedBy(ComponentFactory.createChallengesPredictorRow(resources, ImageResource.MISEOJEU_FR, ImageResource.MISEOJEU_EN))
                            .apply();
 
         subscribeToData();
@@ -322,14 +321,14 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         // handled on the page's event queue through a receiver, not a captured this.
         new PairCombineObservable(dataStore.createUpdatableKeyedSource(accountId).data(),
                                   dataStore.createEmptySource().data())
-                .subscribe(new ValidatedPairEventHandler<PairCombineObservable.PairValue, PredictorQuestionsPresenter>(getEventQueue(),
+                .subscribe(new ValidatedPairEventHandler<PairCombineObservable.PairValue, PredictorQuestionsPresenter>(getCancellableQueue(),
                                                                                                                         this)
                 {
                     @Override
-                    protected void onEvent(PairCombineObservable.PairValue data,
+                    protected void handleValidated(PairCombineObservable.PairValue data,
                                            PredictorQuestionsPresenter receiver)
                     {
-                        receiver.handleDataLoaded(data, getToken());
+                        receiver.handleDataLoaded(data, getSubscription2());
                     }
                 });
     }
@@ -341,7 +340,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
      * @param token Token
      * */
     private void handleDataLoaded(final PairCombineObservable.PairValue data,
-                                  final SCRATCHObservable.i1_2 token)
+                                  final SCRATCHObservable.CancellableToken token)
     {
         final PredictorBase predictorData = (PredictorBase) ((ResultState) data.first())
                                                 .getData();
@@ -590,11 +589,11 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
 
         predictionService.fetchQuizForPredictor(buildSubmission())
                          .observeOn(scheduler)
-                         .subscribe(new ValidatedPairEventHandler<DefaultResultApi, PredictorQuestionsPresenter>(getEventQueue(),
+                         .subscribe(new ValidatedPairEventHandler<DefaultResultApi, PredictorQuestionsPresenter>(getCancellableQueue(),
                                                                                                                  this)
                          {
                              @Override
-                             protected void onEvent(DefaultResultApi data,
+                             protected void handleValidated(DefaultResultApi data,
                                                     PredictorQuestionsPresenter receiver)
                              {
                                  receiver.onSubmitResponse(data);
@@ -673,7 +672,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         }
 
         return PredictorRequestBodyImpl.builder()
-                                       .responses(builder.build())
+                                       .withResponses(builder.build())
                                        .build();
     }
 
@@ -845,7 +844,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     private void refreshAll()
     {
         // Refresh all questions with consistent states
-        Stream.of(ListUtils.safeList(getContainer().getPages())).forEach(PredictorQuestionsPresenter::resetQuestion);
+        Stream.of(ListUtils.safeList(getContainer().getPages())).forEach(question -> resetQuestion((Question) question));
         updateSubmitPage(true);
     }
 
@@ -862,18 +861,18 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         switch (question.getType())
         {
             case SCORE:
-                ((SelectableTabs) question.getScorePage().getHomeTeamScorePicker()).setEditable(false);
-                ((SelectableTabs) question.getScorePage().getAwayTeamScorePicker()).setEditable(false);
+                ((SelectableTabs) question.getScorePage().getHomeTeamScorePicker()).setEnabled(false);
+                ((SelectableTabs) question.getScorePage().getAwayTeamScorePicker()).setEnabled(false);
                 break;
             case FIRST_SCORER:
                 Stream.of(question.getScorerPage()
                                         .getPlayers())
-                            .forEach(PredictorQuestionsPresenter::disableQuestion);
+                            .forEach(player -> disableQuestion((SelectableRow) player));
                 break;
             case GENERIC_MULTI_CHOICES:
                 Stream.of(question.getMultiChoices()
                                         .getChoices())
-                            .forEach(PredictorQuestionsPresenter::setFalseFor);
+                            .forEach(choice -> setFalseFor((ButtonViewModel) choice));
                 break;
             case LOCKED:
                 ((LockedQuestionPresenter) question.getLockedQuestion()).bindUnlockButtons();
@@ -905,7 +904,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     {
         // Returns the first page of the given type, or null. A null page list is treated as empty.
         return (Question) Stream.of(ListUtils.safeList(getContainer().getPages()))
-                                      .filter(question -> isQuestionType(questionType, question))
+                                      .filter(question -> isQuestionType(questionType, (Question) question))
                                       .findFirst()
                                       .orElse(null);
     }
@@ -928,36 +927,36 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
 
         final boolean filledOut = (predictorData.getResponses() != null);
 
-        final ImageSource unknownLogo = ComponentFactory.createTeamLogo(TeamHelper.getClubLogoName(),
-                                                                        LocaleUtils.isFrench(resources),
+        final ImageSource unknownLogo = ComponentFactory.createNamedTeamLogo(TeamHelper.getDefaultLogoName(),
+                                                                        LocaleUtils.isFrenchRegion(resources),
                                                                         false,
-                                                                        ImageSize.DEFAULT);
-        final ImageSource remoteLogo = ComponentFactory.createTeamLogo(TeamHelper.getTeamLogoName(predictorData.getTeamName()),
-                                                                       LocaleUtils.isFrench(resources),
+                                                                        IconSize.DEFAULT);
+        final ImageSource remoteLogo = ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoNameForCode(predictorData.getTeamName()),
+                                                                       LocaleUtils.isFrenchRegion(resources),
                                                                        false,
-                                                                       ImageSize.DEFAULT);
+                                                                       IconSize.DEFAULT);
 
         return ClubCardImpl.builder()
-                           .balance(ComponentFactory.createBalanceRow(resources, "20"))
-                           .infoButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_CHALLENGE_INFO,
+                           .setClub1909Points(ComponentFactory.createBalanceRow(resources, "20"))
+                           .setInfoButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_CHALLENGE_INFO,
                                                                               createInfoDialogAction()))
-                           .date(ComponentFactory.createTextStyle(eventDate.toUpperCase()))
-                           .firstTeamLogo(homeFirst ? unknownLogo : remoteLogo)
-                           .versus(ComponentFactory.createTextStyle(resources.getString(VERSUS)))
-                           .secondTeamLogo(homeFirst ? remoteLogo : unknownLogo)
-                           .description(ComponentFactory.createTextStyle(predictorBanner != null && StringUtils.isNotEmpty(predictorBanner.getText()) ?
+                           .setTitle(ComponentFactory.createTextStyle(eventDate.toUpperCase()))
+                           .setHomeTeamLogo(homeFirst ? unknownLogo : remoteLogo)
+                           .setVsLabel(ComponentFactory.createTextStyle(resources.getString(VERSUS)))
+                           .setAwayTeamLogo(homeFirst ? remoteLogo : unknownLogo)
+                           .setDescription(ComponentFactory.createTextStyle(predictorBanner != null && StringUtils.isNotEmpty(predictorBanner.getText()) ?
                                    predictorBanner.getText() :
                                    naText))
-                           .actionButton(ComponentFactory.createNamedButtonAction(resources.getString(filledOut ?
+                           .setStartButton(ComponentFactory.createNamedButtonAction(resources.getString(filledOut ?
                                                                                            CHALLENGES_PREDICTOR_ACTION_SEE :
                                                                                            PREDICTOR_START_BUTTON).toUpperCase(),
                                                                        createInfoAction()))
-                           .image(predictorBanner != null && StringUtils.isNotEmpty(predictorBanner.getImageUrl()) ?
+                           .setBannerImage(predictorBanner != null && StringUtils.isNotEmpty(predictorBanner.getImageUrl()) ?
                                    ComponentFactory.createRemoteImageNamed(
                                        predictorBanner.getImageUrl(),
                                        ImageResource.PLACEHOLDER_ARTICLE_SMALL) :
                                    ComponentFactory.createRemoteImage())
-                           .selected(false)
+                           .setButtonDark(false)
                            .build();
     }
 
@@ -966,7 +965,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
      * @param roster        Players roster
      * @return The first goal scorer question card
      * */
-    private ScorerQuestion createScorerQuestion(final PredictorBase predictorData,
+    private PlayersView createScorerQuestion(final PredictorBase predictorData,
                                                 final PlayerRoster roster)
     {
         final PredictorResponsesBase predictorResponses = predictorData.getResponses();
@@ -974,14 +973,14 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
 
         // The initially selected scorer is the first choice whose backend value equals the stored
         // first goal. A null stored value matches nothing, so the selection stays null.
-        final IndexedItem<PlayerData> selectedIndexItem = Stream.of(buildChoices(predictorData, roster))
+        final IntPair<PlayerData> selectedIndexItem = Stream.of(buildChoices(predictorData, roster))
                                                                       .findIndexed((position, player) -> matchesChoice(responseFirstGoal, position, player))
                                                                       .orElse(null);
 
-        final ScorerHelper question;
+        final PlayersView question;
         question = new ScorerHelper(resources.getString(PREDICTOR_FIRST_SCORER_QUESTION),
                                          buildChoices(predictorData, roster),
-                                         selectedIndexItem != null ? selectedIndexItem.getIndex() : null,
+                                         selectedIndexItem != null ? selectedIndexItem.getFirst() : null,
                                          predictorData.isOpenUnanswered(),
                                          this);
 
@@ -1006,11 +1005,11 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
 
         // Last choice = None
         choices.add(PlayerDataImpl.builder()
-                                   .id("none")
-                                   .lastName(resources.getString(PREDICTOR_NO_GOAL))
-                                   .setBackendValue("")
-                                   .imageUrl(null)
-                                   .selectable(false)
+                                   .withNumber("none")
+                                   .withName(resources.getString(PREDICTOR_NO_GOAL))
+                                   .withBackendValue("")
+                                   .withImageUrl(null)
+                                   .withPlayer(false)
                                    .build());
         return choices;
     }
@@ -1019,14 +1018,14 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     {
         // Players are matched to the roster by tracking id. Players missing from the roster map to
         // null and are removed by withoutNulls.
-        final Player player = roster.findPlayerByTrackingId(String.valueOf(playerChoice.id()));
+        final Player2 player = roster.findPlayerByTrackingId(String.valueOf(playerChoice.id()));
 
         return player != null ? PlayerDataImpl.builder()
-                                               .id(playerChoice.name())
-                                               .lastName(player.getLastName())
-                                               .setBackendValue(player.getNumberInString())
-                                               .imageUrl(StringUtils.emptyToNull(player.getHeadShotCutImageUrl()))
-                                               .selectable(true)
+                                               .withNumber(playerChoice.name())
+                                               .withName(player.getLastName())
+                                               .withBackendValue(player.getNumberInString())
+                                               .withImageUrl(StringUtils.emptyToNull(player.getHeadShotCutImageUrl()))
+                                               .withPlayer(true)
                                                .build() : null;
     }
 
@@ -1158,14 +1157,14 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     private TeamScorePage createScoreQuestion(final PredictorBase predictorData)
     {
         final PredictorResponsesBase predictorResponses = predictorData.getResponses();
-        final ImageSource unknownLogo = ComponentFactory.createTeamLogo(TeamHelper.getClubLogoName(),
-                                                                        LocaleUtils.isFrench(resources),
+        final ImageSource unknownLogo = ComponentFactory.createNamedTeamLogo(TeamHelper.getDefaultLogoName(),
+                                                                        LocaleUtils.isFrenchRegion(resources),
                                                                         false,
-                                                                        ImageSize.DEFAULT);
-        final ImageSource remoteLogo = ComponentFactory.createTeamLogo(TeamHelper.getTeamLogoName(predictorData.getTeamName()),
-                                                                       LocaleUtils.isFrench(resources),
+                                                                        IconSize.DEFAULT);
+        final ImageSource remoteLogo = ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoNameForCode(predictorData.getTeamName()),
+                                                                       LocaleUtils.isFrenchRegion(resources),
                                                                        false,
-                                                                       ImageSize.DEFAULT);
+                                                                       IconSize.DEFAULT);
         final int homeScore;
         final int awayScore;
 
@@ -1185,11 +1184,11 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         }
 
         return TeamScorePageModel.newBuilder()
-                                 .title(ComponentFactory.createTextStyle(resources.getString(PREDICTOR_SCORE_QUESTION).toUpperCase()))
-                                 .firstTeamLogo(homeFirst ? unknownLogo : remoteLogo)
-                                 .secondTeamLogo(homeFirst ? remoteLogo : unknownLogo)
-                                 .homeScorePicker(createScoreSelector(true, predictorData.isOpenUnanswered(), homeScore))
-                                 .awayScorePicker(createScoreSelector(false, predictorData.isOpenUnanswered(), awayScore))
+                                 .setTitle(ComponentFactory.createTextStyle(resources.getString(PREDICTOR_SCORE_QUESTION).toUpperCase()))
+                                 .setHomeTeamLogo(homeFirst ? unknownLogo : remoteLogo)
+                                 .setAwayTeamLogo(homeFirst ? remoteLogo : unknownLogo)
+                                 .setHomeTeamScorePicker(createScoreSelector(true, predictorData.isOpenUnanswered(), homeScore))
+                                 .setAwayTeamScorePicker(createScoreSelector(false, predictorData.isOpenUnanswered(), awayScore))
                                  .build();
     }
 
@@ -1211,11 +1210,11 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         // refreshes the submit page through notifyChanged, while the away picker does neither.
         if (triggersRefresh)
         {
-            tabView.setSelectionListener(this);
+            tabView.setListener(this);
         }
 
         tabView.updateButtons(choices);
-        tabView.setEditable(canEdit);
+        tabView.setEnabled(canEdit);
 
         return tabView;
     }
@@ -1225,28 +1224,28 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
      * */
     private MatchCard createFooterCard(final PredictorBase predictorData)
     {
-        final ImageSource unknownLogo = ComponentFactory.createTeamLogo(TeamHelper.getClubLogoName(),
-                                                                        LocaleUtils.isFrench(resources),
+        final ImageSource unknownLogo = ComponentFactory.createNamedTeamLogo(TeamHelper.getDefaultLogoName(),
+                                                                        LocaleUtils.isFrenchRegion(resources),
                                                                         false,
-                                                                        ImageSize.DEFAULT);
-        final ImageSource remoteLogo = ComponentFactory.createTeamLogo(TeamHelper.getTeamLogoName(predictorData.getTeamName()),
-                                                                       LocaleUtils.isFrench(resources),
+                                                                        IconSize.DEFAULT);
+        final ImageSource remoteLogo = ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoNameForCode(predictorData.getTeamName()),
+                                                                       LocaleUtils.isFrenchRegion(resources),
                                                                        false,
-                                                                       ImageSize.DEFAULT);
+                                                                       IconSize.DEFAULT);
 
         return MatchCardImpl.builder()
-                            .firstTeamLogo(predictorData.getGame().isHomeFirst() ? unknownLogo : remoteLogo)
-                            .versus(ComponentFactory.createTextStyle(resources.getString(VERSUS)))
-                            .secondTeamLogo(predictorData.getGame().isHomeFirst() ? remoteLogo : unknownLogo)
-                            .icon(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_COMMON_ALERT))
-                            .title(ComponentFactory.createTextStyle(resources.getString(CHALLENGES_PREDICTOR_LAST_STEP).toUpperCase()))
-                            .description(ComponentFactory.createTextStyle(resources.getString(PREDICTOR_SUBMIT_PAGE_DESCRIPTION_ERROR)))
-                            .submitButton(ComponentFactory.createRowFull(resources.getString(PREDICTOR_SUBMIT_BUTTON).toUpperCase(),
+                            .setHomeTeamLogo(predictorData.getGame().isHomeFirst() ? unknownLogo : remoteLogo)
+                            .setVsLabel(ComponentFactory.createTextStyle(resources.getString(VERSUS)))
+                            .setAwayTeamLogo(predictorData.getGame().isHomeFirst() ? remoteLogo : unknownLogo)
+                            .setErrorIcon(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_COMMON_ALERT))
+                            .setTitle(ComponentFactory.createTextStyle(resources.getString(CHALLENGES_PREDICTOR_LAST_STEP).toUpperCase()))
+                            .setDescription(ComponentFactory.createTextStyle(resources.getString(PREDICTOR_SUBMIT_PAGE_DESCRIPTION_ERROR)))
+                            .setSubmitButton(ComponentFactory.createRowFull(resources.getString(PREDICTOR_SUBMIT_BUTTON).toUpperCase(),
                                                               false,
                                                               canSubmit && countAnswered() == countRequired(),
                                                               createSubmitAction()))
-                            .selected(false)
-                            .footer(ComponentFactory.createDefaultTextStyle())
+                            .setButtonDark(false)
+                            .setScore(ComponentFactory.createDefaultTextStyle())
                             .build();
     }
 
@@ -1258,13 +1257,13 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         final QuizView view = viewRef.get();
         if (view != null)
         {
-            view.goToNextPage();
+            view.dismiss();
         }
         updateSubmitPage(false);
     }
 
     @Override
-    public void onViewShown()
+    public void onShown()
     {
     }
 
@@ -1280,7 +1279,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
             // button is then flagged as pending until onClose or onMessage clears it.
             view.showText(resources.getString(AD_UNIT_ID_PREDICTOR_LOCKED_QUESTION));
 
-            ComponentFactory.setDelegateFlag(lockedQuestion.getLockedQuestion().getUnlockQuestion().getButton(),
+            ComponentFactory.setDelegateFlag(lockedQuestion.getLockedQuestion().getUnlockQuestion().getSubmitButton(),
                                              true);
         }
     }
@@ -1295,7 +1294,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
             return;
         }
 
-        view.goToNextPage();
+        view.dismiss();
     }
 
     /**
@@ -1326,7 +1325,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
                 final QuizView view = receiver.viewRef.get();
                 if (view != null)
                 {
-                    view.showDialog(SimpleDialog.createParams(GENERIC_RULES, PREDICTOR_INFO_DIALOG_CONTENT));
+                    view.showPlayer(SimpleDialog.createParams(GENERIC_RULES, PREDICTOR_INFO_DIALOG_CONTENT));
                 }
             }
         };
@@ -1360,7 +1359,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
                 final QuizView view = receiver.viewRef.get();
                 if (view != null)
                 {
-                    view.goToNextPage();
+                    view.dismiss();
                 }
             }
         };
@@ -1379,7 +1378,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
 
         // Closing the page and closing the dialog both dispatch the same dismiss trigger to the
         // view.
-        view.handle(AnalyticsEventTrigger.dismiss());
+        view.finishWithRoute(AnalyticsEventTrigger.dismiss());
     }
 
     /**
@@ -1393,7 +1392,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
             return;
         }
 
-        view.handle(AnalyticsEventTrigger.dismiss());
+        view.finishWithRoute(AnalyticsEventTrigger.dismiss());
     }
 
     /**
@@ -1422,7 +1421,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
         // The choices keep the locked question's order, so the selected index is the position sent
         // as question 6.
         return Stream.of(lockedQuestionInfo.getChoices())
-                           .map(LockedQuestionChoice::getTitle)
+                           .map(choice -> ((LockedQuestionChoice) choice).getTitle())
                            .toList();
     }
 
@@ -1440,10 +1439,10 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
                                                    Integer initialChoice)
     {
         final LockedQuestionContext context = LockedQuestionContext.builder()
-                                                                   .title(title)
+                                                                   .question(title)
                                                                    .choices(items)
-                                                                   .editable(canEdit)
-                                                                   .initialChoice(initialChoice)
+                                                                   .enabled(canEdit)
+                                                                   .selectedIndex(initialChoice)
                                                                    .build();
 
         // The injector builds the model, which is cast to LockedQuestionPresenter. Setting this

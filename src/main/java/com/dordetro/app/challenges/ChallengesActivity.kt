@@ -1,5 +1,6 @@
 package com.dordetro.app.challenges
 
+import adapter.GenericViewModelAdapter
 import dp.BindingListAdapter
 import android.os.Bundle
 import android.view.ViewGroup
@@ -9,9 +10,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import blur.RenderScriptBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.challenges.CardList
-import challenge.Challenge
+import app.challenges.Challenge
 import app.challenges.ChallengeActions
 import app.challenges.ChallengeType
 import app.challenges.ChallengesProperties
@@ -24,25 +25,25 @@ import app.databinding.FeedAdBinding
 import app.databinding.LinearLayoutBinding
 import app.ui.spacing.SpacingItemDecoration
 import navigation.getRoute
-import extensions.playAnimationThen
-import extensions.startWithRoute
-import extensions.toDialogNavigationData
+import app.ui2.LottieAnimationKt
+import app.ui2.ProgressionMapperKt
+import app.ui2.RecyclerViewKt
+import ui.ActivityNavigator
 import app.operation.MainThreadOperationQueue
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory
 import viewmodelprovider.ViewModelKeyedProvider
 import app.model.quiz.ChallengeSummary
 import app.model.quiz.MonthlyProgressSummary
-import recycler.BindingAdapter.BindingViewHolder
+import dp.BindingListAdapter.BindingViewHolder
 import app.resources.AppModule
 import app.resources.ResourceIdGroupSix
 import app.resources.ResourceIdTable
 import app.route.Route
 import ui.statusbar.ContextUtils
 import ui.statusbar.DimensionUtils
-import ui.statusbar.RecyclerViewUtils
 import ui.statusbar.StatusBarHelper
-import ui.setMarginsHorizontal
+import ui.statusbar.setMarginsHorizontal
 import ui.statusbar.setPaddingTop
 
 class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeActions {
@@ -51,12 +52,12 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
 
     private fun showDailyQuizPoolDialog(dialogNavigationData: MonthlyProgressSummary) {
         DailyQuizPoolDialogFragment.newInstance(
-            dialogNavigationData.toDialogNavigationData()
+            ProgressionMapperKt.toNavigationData(dialogNavigationData)
         ).show(supportFragmentManager, "dailyQuizPoolDialog")
     }
 
     private fun createCardAdapter() =
-        object : BindingListAdapter<Challenge, BindingViewHolder>({
+        object : GenericViewModelAdapter<Challenge>({
             // This when is the lambda's value, so it must cover every ChallengeType, and each type
             // selects its own layout.
             when (it.type) {
@@ -75,7 +76,7 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
                     // Only layouts whose binding is ActionBinding get a blur. It is set up once
                     // per holder here rather than per bind, so recycled holders keep it.
                     actions.blurView.setupWith(root as ViewGroup, RenderScriptBlur(root.context))
-                        .c(
+                        .setOverlayColor(
                             ContextUtils.resolveColor(
                                 this@ChallengesActivity,
                                 ResourceIdGroupSix.blurFrameColor
@@ -85,19 +86,19 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
                 return holder
             }
 
-            override fun onViewAttachedToWindow(holder: BindingViewHolder) {
+            override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
                 super.onViewAttachedToWindow(holder)
                 // adapterPosition is -1 (NO_POSITION) while an update is pending or after removal;
                 // the range check keeps getItem from throwing.
                 if (holder.adapterPosition >= 0 && holder.adapterPosition < this.currentList.size) {
                     // Runs on every attach, so a card scrolled back into view is bound to the view
                     // model again.
-                    viewModel.bindChallenge(getItem(holder.adapterPosition))
+                    viewModel.bindChallenge(getItem(holder.adapterPosition) as Challenge)
                 }
             }
 
             override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-                val card = getItem(position)
+                val card = getItem(position) as Challenge
                 when (card.type) {
                     // ON_THE_FLY cards skip the base binding. The cast below throws unless
                     // onTheFlyLayout inflates to LinearLayoutBinding.
@@ -112,20 +113,20 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
                     // Applies the new view model now, so a recycled holder shows no stale content
                     // when next laid out.
                     executePendingBindings()
-                    setMarginsHorizontal(root, DimensionUtils.dp(0))
+                    root.setMarginsHorizontal(DimensionUtils.dp(0))
                 }
             }
         }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.apply {
+        binding.adRecycler.apply {
             this.layoutManager = LinearLayoutManager(this@ChallengesActivity)
             this.adapter = createCardAdapter()
             this.addItemDecoration(SpacingItemDecoration(DimensionUtils.dp(10), true))
             // post defers registration until the view is attached and the current message has run.
             post {
-                RecyclerViewUtils.setItemClickListener(this) { model ->
-                    viewModel.bindChallenge(model)
+                RecyclerViewKt.forEachVisibleItem(this) { model, _ ->
+                    viewModel.bindChallenge(model as Challenge)
                 }
             }
         }
@@ -140,18 +141,18 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
     }
 
     override fun showResult(navigationData: ChallengeSummary) {
-        this.startActivityWithNavigationData(DailyQuizActivity::class.java, navigationData)
+        this.startActivityWithData(DailyQuizActivity::class.java, navigationData)
     }
 
     override fun onWindowInsetsApplied(insets: WindowInsets) {
         super.onWindowInsetsApplied(insets)
         // The header is padded by the stable top inset so its content stays below the status bar.
-        binding.headerBinding.root.setPaddingTop(insets.stableInsetTop)
+        binding.playerItem.root.setPaddingTop(insets.stableInsetTop)
     }
 
     override fun onStartSubscriptions(subscriptionManager: u) {
         super.onStartSubscriptions(subscriptionManager)
-        binding.recyclerView.releaseVisibleAds()
+        binding.adRecycler.releaseVisibleAds()
     }
 
     override fun openShare(route: Route) {
@@ -159,7 +160,7 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
     }
 
     override fun openProfile(route: Route) {
-        this.startWithRoute(route)
+        ActivityNavigator.launchRoute(this, route)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -184,12 +185,12 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
             provider.get(key, ViewModelKeyedProvider::class.java).viewModel as CardList
         } else {
             val holder = provider.get(key, LifecycleViewModelProvider::class.java)
-            holder.attach(activityLifecycle)
+            holder.bindLifecycle(activityLifecycle)
             holder.viewModel as CardList
         }
         // Hands this activity to the view model as the receiver of its ChallengeActions.
         viewModel.attach(this)
-        binding.viewModel = viewModel
+        binding.setCardList(viewModel)
         setupRecyclerView()
         // Delivered on the main thread because the callback touches the RecyclerView. A null index
         // registers nothing.
@@ -198,12 +199,12 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
             .subscribe(subscriptionManager, object : l<Int?>() {
                 override fun c(value: Int?) {
                     value?.also { initialCardIndex ->
-                        binding.recyclerView.adapter?.registerAdapterDataObserver(object :
+                        binding.adRecycler.adapter?.registerAdapterDataObserver(object :
                             RecyclerView.AdapterDataObserver() {
                             // Scrolls on every insertion, not only the first load, because this
                             // observer is never unregistered.
                             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                                binding.recyclerView.scrollToPosition(initialCardIndex)
+                                binding.adRecycler.scrollToPosition(initialCardIndex)
                             }
                         })
                     }
@@ -214,7 +215,7 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
     override fun showSummary(dialogNavigationData: MonthlyProgressSummary?) {
         // The dialog opens only after the animation ends. A null summary plays the animation
         // alone.
-        binding.congratulations.playAnimationThen {
+        LottieAnimationKt.playAnimationThen(binding.lottieView) {
             dialogNavigationData?.let { summary -> showDailyQuizPoolDialog(summary) }
         }
     }

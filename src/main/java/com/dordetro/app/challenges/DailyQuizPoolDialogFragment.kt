@@ -27,7 +27,7 @@ class DailyQuizPoolDialogFragment : BaseViewModelDialogFragment<PoolDialogPresen
 
     private val viewModel2 by lazy {
         // Lazy, so arguments are read on first use rather than at construction.
-        getCreateViewModel(PoolDialogPresenter::class, readNavigationData()) as PoolDialogPresenter
+        obtainViewModelWithData(PoolDialogPresenter::class, readNavigationData()) as PoolDialogPresenter
     }
 
     init {
@@ -54,6 +54,10 @@ class DailyQuizPoolDialogFragment : BaseViewModelDialogFragment<PoolDialogPresen
      */
     private fun readNavigationData() = arguments?.getString("navigationDataArg")?.let { str ->
         Json.decodeFromString(DailyQuizPoolDialogNavigationData.serializer(), str)
+    }
+
+    override fun onNavigationEvent() {
+        dismiss()
     }
 
     override fun showRules() {

@@ -15,6 +15,7 @@ import app.button.ResultHandler
 import app.databinding.AnimatedHeaderBinding
 import app.databinding.ChallengeContentBinding
 import app.databinding.ScrollableFormBinding
+import app.binding.BindingAdapters
 import images.ImageBinder
 import app.deeplink2.NotificationViewModel
 import app.deeplink2.PlaybackState
@@ -24,7 +25,6 @@ import app.model.CardViewState
 import app.model.PollCardProperties
 import app.operation.MainThreadOperationQueue
 import util.StringUtils
-import views.setHidden
 
 abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
 
@@ -86,19 +86,19 @@ abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
         // The frame is always synced, but playback only starts in the PLAYING state, so any other
         // state holds the animation on the computed frame.
         if (animationState.state === PlaybackState.PLAYING) {
-            question.loadingAnimation.play()
+            question.loadingAnimation.playAnimation()
         }
     }
 
 
     private fun showContent(content: AnimatedHeaderBinding) {
-        content.loading.visibility = visibilityGone
+        content.animationView.visibility = visibilityGone
         content.overlayView.root.visibility = View.VISIBLE
         crossSlideViews(null)
     }
 
     private fun showLoading(content: AnimatedHeaderBinding) {
-        content.loading.visibility = View.VISIBLE
+        content.animationView.visibility = View.VISIBLE
         content.overlayView.root.visibility = visibilityGone
         crossSlideViews(null)
     }
@@ -109,19 +109,19 @@ abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
         question: ChallengeContentBinding,
         subscriptionManager: u
     ) {
-        content.loading.visibility = visibilityGone
+        content.animationView.visibility = visibilityGone
         content.overlayView.root.visibility = visibilityGone
         // Without a photo URL, dismiss runs once the slide-in ends. With a URL, it runs after the
         // image has loaded instead.
         crossSlideViews(question.root) {
 
-            if (StringUtils.isEmpty(questionQuizViewModel.photo.url)) {
+            if (StringUtils.isEmpty(questionQuizViewModel.icon2.url)) {
                 questionQuizViewModel.dismiss()
             }
         }
 
-        if (StringUtils.isNotEmpty(questionQuizViewModel.photo.url)) {
-            questionQuizViewModel.photo.observe(ImageItemProperties.isHidden)
+        if (StringUtils.isNotEmpty(questionQuizViewModel.icon2.url)) {
+            questionQuizViewModel.icon2.observe(ImageItemProperties.isHidden)
                 .observeOn(MainThreadOperationQueue.create())
                 .subscribe(subscriptionManager, object : l<Boolean>() {
                     override fun c(value: Boolean?) {
@@ -130,29 +130,29 @@ abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
                             return
                         }
 
-                        content.photo.setHidden(value)
-                        content.photoBlurredBackground.setHidden(value)
+                        BindingAdapters.setHiddenVisibility(content.imageView, value)
+                        BindingAdapters.setHiddenVisibility(content.closeView, value)
 
                         if (!value) {
                             // Both images start fully transparent so they fade from 0 to 1 over
                             // 500 ms once the main photo has loaded.
-                            content.photo.alpha = 0f
-                            content.photoBlurredBackground.alpha = 0f
+                            content.imageView.alpha = 0f
+                            content.closeView.alpha = 0f
                             ImageBinder.bindLoadedImage(
-                                content.photo,
-                                questionQuizViewModel.photo
+                                content.imageView,
+                                questionQuizViewModel.icon2
                             ) {
                                 // The blurred background is bound only after the main photo loads
                                 // successfully.
-                                ImageBinder.bindImageView(content.photoBlurredBackground, questionQuizViewModel.photo)
-                                content.photo.run {
+                                BindingAdapters.bindImageView(content.closeView, questionQuizViewModel.icon2)
+                                content.imageView.run {
                                     animate()
                                         .alpha(1f)
                                         .setDuration(500)
                                         .start()
                                 }
 
-                                content.photoBlurredBackground.run {
+                                content.closeView.run {
                                     animate()
                                         .alpha(1f)
                                         .setDuration(500)
@@ -175,7 +175,7 @@ abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
     private fun showResult(content: AnimatedHeaderBinding,
              result: ScrollableFormBinding,
     ) {
-        content.loading.visibility = visibilityGone
+        content.animationView.visibility = visibilityGone
         content.overlayView.root.visibility = visibilityGone
 
         crossSlideViews(result.root)
@@ -183,7 +183,7 @@ abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
     }
 
     fun bindViewModel(
-         navigableViewModel: ObservableView,
+         navigableViewModel: ObservableView<*>,
          questionQuizViewModel: CardViewState,
          uiQueue: NotificationViewModel,
          content: AnimatedHeaderBinding,

@@ -3,58 +3,60 @@ package com.dordetro.app.common
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import kotlin.reflect.KClass
-import kq.c_2
-import ui.element.b_2
+import appcore.ScreenLifecycle
+import lq.ViewModelNavigationDataFactory
+import presenter.BasePresenter2
+import ui.element.TestableElement
 
-abstract class BaseViewModelDialogFragment<VMC : c_2, out VM : b_2, N : e8.a_2> : DialogFragment(), e8.a_2 {
+abstract class BaseViewModelDialogFragment<VMC : BasePresenter2, out VM : TestableElement, N : ScreenLifecycle> : DialogFragment(), ScreenLifecycle {
 
     /**
      * The cast is unchecked. The value is resolved only once, on first access.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModelLazy = lazy { createController().d() as VM }
+    private val viewModelLazy = lazy { createController().getViewModel() as VM }
 
     val viewModel: VM by viewModelLazy
 
     protected abstract fun createController(): VMC
 
-    override fun i() {
-        dismiss()
+    override fun dismiss() {
+        super.dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The m(null) call in onDestroy undoes this.
-        createController().m(this)
-        // j() runs only on first creation, not when the dialog is recreated from saved state.
+        // The bind(null) call in onDestroy undoes this.
+        createController().bind(this)
+        // load() runs only on first creation, not when the dialog is recreated from saved state.
         if (savedInstanceState == null) {
-            createController().j()
+            createController().load()
         }
     }
 
     override fun onDestroy() {
-        createController().m(null)
+        createController().bind(null)
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        createController().k()
+        createController().pause()
     }
 
     override fun onResume() {
         super.onResume()
-        createController().f()
+        createController().resume()
     }
 
-    protected fun obtainViewModel(requestedClass: KClass<*>): c_2 =
-            lq.a_2.a_6.a(this, null).get(requestedClass.java) as c_2
+    protected fun obtainViewModel(requestedClass: KClass<*>): BasePresenter2 =
+            ViewModelNavigationDataFactory.createViewModelProvider(this, null).get(requestedClass.java) as BasePresenter2
 
-    protected fun obtainViewModelWithData(requestedClass: KClass<*>, navigationData: Any?): c_2 {
+    protected fun obtainViewModelWithData(requestedClass: KClass<*>, navigationData: Any?): BasePresenter2 {
         // Without navigation data, this falls back to the plain lookup.
         navigationData ?: return obtainViewModel(requestedClass)
 
-        return lq.a_2.a_6.a(this, navigationData).get(requestedClass.java) as c_2
+        return ViewModelNavigationDataFactory.createViewModelProvider(this, navigationData).get(requestedClass.java) as BasePresenter2
     }
 
     companion object

@@ -43,7 +43,7 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
     private lateinit var binding: ScrollableBinding
     private lateinit var viewModel: ClubLoginState
 
-    private var subscriptionManager = u()
+    private var pageSubscriptions = u()
 
     private var pendingScrollRunnable: Runnable? = null
     private var imeVisible = false
@@ -59,10 +59,10 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
 
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.activityClub1909Login)
         viewModel = ViewModelProvider(this, ViewModelFactory(viewModelFactory, ClubLoginState::class.java, lifecycle, getRoute()))
-            .let { modelProvider -> if (lifecycle == null) modelProvider.get(ClubLoginState::class.java.canonicalName ?: "", ViewModelKeyedProvider::class.java).getViewModel() as ClubLoginState else modelProvider.get(ClubLoginState::class.java.canonicalName ?: "", LifecycleViewModelProvider::class.java).apply { bindLifecycle(lifecycle) }.getViewModel() as ClubLoginState }
+            .let { modelProvider -> if (lifecycle == null) modelProvider.get(ClubLoginState::class.java.canonicalName ?: "", ViewModelKeyedProvider::class.java).viewModel as ClubLoginState else modelProvider.get(ClubLoginState::class.java.canonicalName ?: "", LifecycleViewModelProvider::class.java).apply { bindLifecycle(lifecycle) }.viewModel as ClubLoginState }
         viewModel.setView(this)
 
-        binding.scrollableViewModel = viewModel
+        binding.setViewModel(viewModel)
 
         showPage(viewModel.currentPage)
 
@@ -85,18 +85,18 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptionManager.cancel()
+        pageSubscriptions.cancel()
     }
 
     private fun createLoginView(): FormBinding {
         val view = FormBinding.inflate(LayoutInflater.from(this), binding.container, false)
-        view.scrollableViewModel = viewModel.loginPageViewModel
+        view.setViewModel(viewModel.loginPageViewModel)
         view.executePendingBindings()
 
-        subscriptionManager.k(viewModel.loginPageViewModel.emailField().focusChanges().observeOn(uiQueue).subscribe { _, _ ->
+        pageSubscriptions.k(viewModel.loginPageViewModel.emailField.focusGainedObservable.observeOn(uiQueue).subscribe { _, _ ->
             scrollToEmailField(view, this)
         })
-        subscriptionManager.k(viewModel.loginPageViewModel.passwordField().focusChanges().observeOn(uiQueue).subscribe { _, _ ->
+        pageSubscriptions.k(viewModel.loginPageViewModel.passwordField.focusGainedObservable.observeOn(uiQueue).subscribe { _, _ ->
             scrollToPasswordField(view, this)
         })
 
@@ -105,10 +105,10 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
 
     private fun createResetPasswordRequestView(): EditFormBinding {
         val view = EditFormBinding.inflate(LayoutInflater.from(this), binding.container, false)
-        view.scrollableViewModel = viewModel.resetPasswordRequestPageViewModel
+        view.setViewModel(viewModel.resetPasswordRequestPageViewModel)
         view.executePendingBindings()
 
-        subscriptionManager.k(viewModel.resetPasswordRequestPageViewModel.emailField().focusChanges().observeOn(uiQueue).subscribe { _, _ ->
+        pageSubscriptions.k(viewModel.resetPasswordRequestPageViewModel.emailField.focusGainedObservable.observeOn(uiQueue).subscribe { _, _ ->
 
             scrollToResetEmailField(view, this)
         })
@@ -118,17 +118,17 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
 
     private fun createResetPasswordConfirmationView(): ToolbarLayoutBinding {
         val view = ToolbarLayoutBinding.inflate(LayoutInflater.from(this), binding.container, false)
-        view.model = viewModel.resetPasswordConfirmationPageViewModel
+        view.setModel(viewModel.resetPasswordConfirmationPageViewModel)
         view.executePendingBindings()
 
-        subscriptionManager.k(
-            viewModel.resetPasswordConfirmationPageViewModel.form().passwordField().focusChanges().observeOn(uiQueue)
+        pageSubscriptions.k(
+            viewModel.resetPasswordConfirmationPageViewModel.menuItems.passwordFormFieldText.focusGainedObservable.observeOn(uiQueue)
                 .subscribe { _, _ ->
                     scrollToResetPasswordField(view, this)
                 })
 
-        subscriptionManager.k(
-            viewModel.resetPasswordConfirmationPageViewModel.form().passwordConfirmationField().focusChanges().observeOn(uiQueue)
+        pageSubscriptions.k(
+            viewModel.resetPasswordConfirmationPageViewModel.menuItems.passwordConfirmationFormFieldText.focusGainedObservable.observeOn(uiQueue)
                 .subscribe { _, _ ->
                     scrollToPasswordConfirmationField(view, this)
                 })
@@ -137,24 +137,24 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
     }
 
     private fun scrollToEmailField(view: FormBinding, activity: Club1909LoginActivity) {
-        scrollFieldIntoView(activity, view.emailTextField)
+        scrollFieldIntoView(activity, view.emailField)
     }
 
     private fun scrollToPasswordField(view: FormBinding, activity: Club1909LoginActivity) {
-        scrollFieldIntoView(activity, view.passwordTextField)
+        view.passwordField?.let { scrollFieldIntoView(activity, it) }
 
     }
 
     private fun scrollToResetEmailField(view: EditFormBinding, activity: Club1909LoginActivity) {
-        scrollFieldIntoView(activity, view.emailTextField)
+        scrollFieldIntoView(activity, view.inputField)
     }
 
     private fun scrollToResetPasswordField(view: ToolbarLayoutBinding, activity: Club1909LoginActivity) {
-        scrollFieldIntoView(activity, view.toolbar.passwordTextField)
+        scrollFieldIntoView(activity, view.mToolbar.passwordInput)
     }
 
     private fun scrollToPasswordConfirmationField(view: ToolbarLayoutBinding, activity: Club1909LoginActivity) {
-        scrollFieldIntoView(activity, view.toolbar.passwordConfirmationTextField)
+        scrollFieldIntoView(activity, view.mToolbar.emailInput)
     }
 
     override fun onWindowInsetsApplied(insets: WindowInsets) {
@@ -163,7 +163,7 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
         // Status bar inset plus the fixed margin, e.g. a 63 px inset and a 48 px margin place the
         // button at 111 px.
         binding.closeButton.setMarginTop(insets.systemWindowInsetTop + ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.buttonTopMargin))
-        binding.backButton.setMarginTop(insets.systemWindowInsetTop + ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.buttonTopMargin))
+        binding.shareButton.setMarginTop(insets.systemWindowInsetTop + ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.buttonTopMargin))
     }
 
     // Scrolls right away when the keyboard is shown, otherwise waits for it to appear.
@@ -193,7 +193,7 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
         activity.binding.scrollView.smoothScrollBy(0, diff)
     }
 
-    private fun onPageChanged(token: SCRATCHObservable.i1_2, page: ClubLoginPage) {
+    private fun onPageChanged(token: SCRATCHObservable.CancellableToken, page: ClubLoginPage) {
         showPage(page)
     }
 
@@ -206,7 +206,7 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
             viewModel.observe(ClubLoginProperties.currentPage)
                 .skip(1)
                 .observeOn(uiQueue)
-                .subscribe(this::onPageChanged)
+                .subscribe { token, page -> onPageChanged(token, page as ClubLoginPage) }
         )
     }
 
@@ -219,8 +219,8 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
         binding.closeButton.animate()
             .setDuration(DURATION.toLong())
             .alpha(if (isLoginPage) 1f else 0f)
-        binding.backButton.alpha = if (isLoginPage) 1f else 0f
-        binding.backButton.animate()
+        binding.shareButton.alpha = if (isLoginPage) 1f else 0f
+        binding.shareButton.animate()
             .setDuration(DURATION.toLong())
             .alpha(if (isLoginPage) 0f else 1f)
         binding.titleText.alpha = if (isLoginPage) 0f else 1f
@@ -233,10 +233,10 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
     private fun showPage(page: ClubLoginPage) {
         // Cancelling first drops the focus subscriptions of the page being replaced, so only the
         // visible page's fields can trigger a scroll.
-        subscriptionManager.cancel()
+        pageSubscriptions.cancel()
         // A fresh manager is needed because the cancelled one is not reused; onDestroy cancels
         // whichever one is current.
-        subscriptionManager = u()
+        pageSubscriptions = u()
         val newView = when (page) {
             ClubLoginPage.LOGIN -> createLoginView()
             ClubLoginPage.RESET_PASSWORD_REQUEST -> createResetPasswordRequestView()

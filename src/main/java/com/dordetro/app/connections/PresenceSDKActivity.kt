@@ -6,11 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.dordetro.app.service.AndroidTicketmasterService
 import com.montrealcanadiens.Dordetro.R
-import core.Gastro
-import databinding.PresenceSdkActivityBinding
-import locale.Languages
+import app.constants.LocalizedStringKey as StringKey
+import app.databinding.PresenceSdkActivityBinding
+import app.resources.AppModule
 import localization.LocalizedStringSource
-import strings.StringKey
 import java.util.Locale
 import javax.inject.Inject
 
@@ -24,14 +23,14 @@ class PresenceSDKActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before anything below reads the lateinit fields; reading them earlier
         // would throw.
-        Gastro.instance.inject(this)
+        AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
 
         val binding = DataBindingUtil.setContentView<PresenceSdkActivityBinding>(this, R.layout.presence_sdk_activity)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             // The title language follows the device default locale at creation time.
-            title = localizedStringSource.getString(Languages.fromLocale(Locale.getDefault()), StringKey.MY_TICKETS_TAB_TITLE)
+            title = localizedStringSource.getStringForLanguage(Locale.getDefault().language, StringKey.MY_TICKETS_TAB_TITLE)
         }
         // sdk_container exists only after setContentView, so this call must follow it.
         androidTicketmasterService.startPresenceSdk(this, R.id.sdk_container)

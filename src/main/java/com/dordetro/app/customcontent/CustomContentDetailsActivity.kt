@@ -15,7 +15,6 @@ import com.dralanor.scratch.core.event.u
 import app.databinding.WebContentBinding
 import app.button.LoadingProperties as FlagProperties
 import navigation.getRoute
-import presentation.ScreenViewModel
 import app.resources.AppModule
 import app.resources.ResourceIdGroupTwo
 import app.resources.ResourceIdTable
@@ -43,7 +42,7 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
     override val viewBinding: WebContentBinding
         get() = binding
 
-    override val presenter: ScreenViewModel
+    override val presenter: CardDetailsLayout
         get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,8 +73,8 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
     override fun onWindowInsetsApplied(insets: WindowInsets) {
         // The stable top inset keeps the close button and filler below the status bar. The
         // threshold adds the header height, e.g. 24 px inset + 56 px header = 80 px.
-        binding.closeButton.setMarginTop(insets.stableInsetTop)
-        binding.topFiller.setHeight(insets.stableInsetTop)
+        binding.closeImage.setMarginTop(insets.stableInsetTop)
+        binding.dividerView.setHeight(insets.stableInsetTop)
         setScrollListener(
             insets.stableInsetTop +
                     ContextUtils.dimenPx(
@@ -98,12 +97,12 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
     private fun showContent() {
         binding.emptyLayout.visibility = View.GONE
         // Alpha is reset because a fade leaves the overlay at 0.
-        binding.animationView.alpha = 1f
-        binding.animationView.visibility = View.VISIBLE
+        binding.loadingShimmer.alpha = 1f
+        binding.loadingShimmer.visibility = View.VISIBLE
     }
 
     private fun hideLoadingOverlay() {
-        binding.animationView.visibility = View.GONE
+        binding.loadingShimmer.visibility = View.GONE
     }
 
     override fun onStartSubscriptions(subscriptionManager: u) {
@@ -123,7 +122,7 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
         ) {
             // Hidden cancels the timer and fades out now. Not hidden shows the overlay and starts
             // the timer, which fades it after 4 s if hidden never arrives.
-            if (it) {
+            if (it == true) {
                 autoHideTimer.cancel()
                 fadeOutOverlay()
             } else {
@@ -137,7 +136,7 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
         // The empty layout is shown before the 400 ms fade. The overlay is only set to GONE once
         // the fade ends.
         binding.emptyLayout.visibility = View.VISIBLE
-        binding.animationView.animate()
+        binding.loadingShimmer.animate()
             .alpha(0f).setDuration(400).withEndAction(::hideLoadingOverlay).start()
     }
 
@@ -149,7 +148,7 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        val y = binding.contentTop.screenY()
+        val y = binding.spacer.screenY
         // The isHeaderVisible checks make the chrome animate only when contentTop crosses the
         // threshold, not on every scroll event.
         if (!isHeaderVisible && y <= chromeHeight) {
@@ -167,15 +166,15 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
     private fun animateChrome(showChrome: Boolean) {
         isHeaderVisible = showChrome
         val delay = 100L
-        binding.header.animate()
+        binding.bottomLayout.animate()
             .alpha(if (showChrome) 1.0f else 0.0f)
             .setDuration(delay)
             .start()
-        binding.topFiller.animate()
+        binding.dividerView.animate()
             .alpha(if (showChrome) 1.0f else 0.0f)
             .setDuration(delay)
             .start()
-        binding.closeButton.animate()
+        binding.closeImage.animate()
             .alpha(if (showChrome) 0.0f else 1.0f)
             .setDuration(delay)
             .start()

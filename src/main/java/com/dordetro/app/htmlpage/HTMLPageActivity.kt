@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.model.state.ModelProperties
 import app.route.Route
-import observables.toFlow
+import adapter.ObservableAdapter
 import app.button.DialogState
 import app.button.LoadingProperties
 import app.button.ObservableView
@@ -25,8 +25,8 @@ import app.button.ViewContract
 import resources.R
 import app.resources.ResourceIdGroupTwo
 import navigation.getRoute
-import viewutils.applyStatusBarStyle
-import viewutils.dimenPixels
+import ui.statusbar.ContextUtils
+import ui.statusbar.StatusBarHelper.applyStatusBarStyle
 import ui.statusbar.screenY
 import ui.statusbar.setHeight
 import ui.statusbar.setMarginTop
@@ -45,7 +45,7 @@ abstract class HTMLPageActivity<T : DialogState> : BaseDeeplinkActivity<ViewCont
     private var chromeVisible = false
 
     abstract fun createViewModel(extraRoute: Route): T
-    override val presenter: ObservableView get() = viewModel
+    override val presenter: ObservableView<*> get() = viewModel
     override val viewBinding get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,8 +55,8 @@ abstract class HTMLPageActivity<T : DialogState> : BaseDeeplinkActivity<ViewCont
         // Must run before the binding and the WebViewClient use viewModel, since it is lateinit.
         viewModel = createViewModel(this.getRoute())
         viewModel.attach(this)
-        binding.viewModel = viewModel
-        binding.webview.webViewClient = object : WebViewClient() {
+        binding.setViewModel(viewModel)
+        binding.webView.webViewClient = object : WebViewClient() {
             // Links are reported to the view model and opened outside the app.
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val url = request?.url
@@ -68,8 +68,8 @@ abstract class HTMLPageActivity<T : DialogState> : BaseDeeplinkActivity<ViewCont
         }
         lifecycleScope.launch {
             // distinctUntilChanged keeps repeated equal values from restarting the splash fade.
-            viewModel.loading.observeOne(LoadingProperties.isHidden).toFlow().distinctUntilChanged().collect { isHidden ->
-                if (isHidden) {
+            ObservableAdapter.toFlow<Any?>(viewModel.loading.observe(LoadingProperties.isHidden)).distinctUntilChanged().collect { isHidden ->
+                if (isHidden == true) {
                     fadeOutSplash()
                 } else {
                     showSplash()
@@ -79,26 +79,26 @@ abstract class HTMLPageActivity<T : DialogState> : BaseDeeplinkActivity<ViewCont
     }
 
     override fun onWindowInsetsApplied(insets: WindowInsets) {
-        binding.closeButton.setMarginTop(insets.stableInsetTop)
-        binding.topFiller.setHeight(insets.stableInsetTop)
+        binding.closeImage.setMarginTop(insets.stableInsetTop)
+        binding.dividerView.setHeight(insets.stableInsetTop)
         // Threshold is the stable top inset plus the header height, e.g. 72 px inset + 168 px
         // header = 240 px.
-        attachScrollListener(insets.stableInsetTop + dimenPixels(ResourceIdGroupTwo.headerHeight))
+        attachScrollListener(insets.stableInsetTop + ContextUtils.getDimensionPixels(this, ResourceIdGroupTwo.headerHeight))
     }
 
     override fun onStartSubscriptions(subscriptionManager: u) {
         super.onStartSubscriptions(subscriptionManager)
-        observe(viewModel.htmlDescription, ModelProperties.text, subscriptionManager) { html ->
-            HtmlLoader.loadHtml(binding.webview, html)
+        observeViewModel(viewModel.htmlDescription, ModelProperties.text, subscriptionManager) { html ->
+            HtmlLoader.loadHtml(binding.webView, html)
         }
     }
 
     private fun applyChromeVisibility(visible: Boolean) {
         chromeVisible = visible
         binding.rootLayout.animate().alpha(if (visible) 1F else 0F).setDuration(100).start()
-        binding.topFiller.animate().alpha(if (visible) 1F else 0F).setDuration(100).start()
+        binding.dividerView.animate().alpha(if (visible) 1F else 0F).setDuration(100).start()
         // The close button fades the opposite way, so it shows only while the chrome is hidden.
-        binding.closeButton.animate().alpha(if (visible) 0F else 1F).setDuration(100).start()
+        binding.closeImage.animate().alpha(if (visible) 0F else 1F).setDuration(100).start()
         applyStatusBarStyle(window, visible)
     }
 
@@ -121,7 +121,7 @@ abstract class HTMLPageActivity<T : DialogState> : BaseDeeplinkActivity<ViewCont
     // Shows the top chrome once the content top scrolls up to the threshold, hides it again below.
     private fun attachScrollListener(threshold: Int) {
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-            val translationY = binding.contentTop.screenY()
+            val translationY = binding.spacer.screenY
             // Checking chromeVisible starts the animations only when the state flips, not on every
             // scroll event.
             if (!chromeVisible && translationY <= threshold) {

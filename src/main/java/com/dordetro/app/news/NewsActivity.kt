@@ -23,13 +23,12 @@ import resources.Dimensions
 import resources.Layouts
 import app.route.Route
 import app.ui.spacing.SpacingItemDecoration
-import viewmodels.NewsSectionViewModel
-import viewutils.applyStatusBarStyle
-import viewutils.dpToPx
-import viewutils.getDimension
+import app.list.NewsScreen as NewsSectionViewModel
+import ui.statusbar.ContextUtils
+import ui.statusbar.StatusBarHelper
+import ui.statusbar.dp
 import ui.statusbar.setMarginTop
 import ui.statusbar.setPaddingTop
-import viewutils.toPx
 
 class NewsActivity : BaseActivity<ContentListener>(), ContentListener {
 
@@ -47,19 +46,18 @@ class NewsActivity : BaseActivity<ContentListener>(), ContentListener {
 
         super.onCreate(savedInstanceState)
 
-        window.applyStatusBarStyle(darkMode = false)
+        StatusBarHelper.applyStatusBarStyle(window, false)
         binding = DataBindingUtil.setContentView(this, Layouts.adList)
 
         val route = getRoute()
         val activityLifecycle: Lifecycle? = lifecycle
-        val provider = ViewModelProviders
-            .of(
+        val provider = ViewModelProvider(
                 this,
                 ViewModelFactory(
-                    viewModelFactory = viewModelFactory,
-                    clazz = NewsSectionViewModel::class.java,
-                    componentProvider = activityLifecycle,
-                    route = route
+                    viewModelFactory,
+                    NewsSectionViewModel::class.java,
+                    activityLifecycle,
+                    route
                 )
             )
         // The view model holder is keyed by the view model's class name.
@@ -67,15 +65,15 @@ class NewsActivity : BaseActivity<ContentListener>(), ContentListener {
         // Without a lifecycle the plain keyed holder is used. Otherwise the holder is bound to
         // this activity's lifecycle before the view model is read.
         viewModel = if (activityLifecycle == null) {
-            provider.get(key, ViewModelKeyedProvider::class.java).getViewModel() as NewsSectionViewModel
+            provider.get(key, ViewModelKeyedProvider::class.java).viewModel as NewsSectionViewModel
         } else {
             val holder = provider.get(key, LifecycleViewModelProvider::class.java)
             holder.bindLifecycle(activityLifecycle)
-            holder.getViewModel() as NewsSectionViewModel
+            holder.viewModel as NewsSectionViewModel
         }
         // Registers this activity so bindContent receives the selected route.
-        viewModel.attachListener(contentListener = this)
-        binding.model = viewModel
+        viewModel.setView(this)
+        binding.setModel(viewModel)
 
         setupRecyclerView()
     }
@@ -90,7 +88,7 @@ class NewsActivity : BaseActivity<ContentListener>(), ContentListener {
             adapter = NewsAdapter()
             addItemDecoration(
                 SpacingItemDecoration(
-                    8.toPx(),
+                    8.dp,
                     false
                 )
             )
@@ -114,19 +112,19 @@ class NewsActivity : BaseActivity<ContentListener>(), ContentListener {
         val scrollOffset = recyclerView.computeVerticalScrollOffset().toFloat()
         // The fade begins once the list has scrolled the header height minus the title height. If
         // the title is taller, this goes negative and the title never fully hides.
-        val fadeStart = (getDimension(Dimensions.headerHeight) - getDimension(Dimensions.titleSectionHeight)).toFloat()
-        val fadeDistance = 32.dpToPx().toFloat()
+        val fadeStart = (ContextUtils.getDimensionPixels(this, Dimensions.headerHeight) - ContextUtils.getDimensionPixels(this, Dimensions.titleSectionHeight)).toFloat()
+        val fadeDistance = 32.dp.toFloat()
         if (scrollOffset < fadeStart) {
-            binding.titleSection.alpha = 0f
+            binding.rootLayout.alpha = 0f
         } else {
             val fadeEnd = fadeStart + fadeDistance
             if (scrollOffset > fadeEnd) {
-                binding.titleSection.alpha = 1f
+                binding.rootLayout.alpha = 1f
             } else {
                 // Alpha rises linearly across fadeDistance. With headerHeight 200px,
                 // titleSectionHeight 56px and 32dp = 64px, fadeStart is 144 and fadeEnd is 208. An
                 // offset of 176 gives 1 - 32/64 = 0.5.
-                binding.titleSection.alpha = 1 - (fadeEnd - scrollOffset) / fadeDistance
+                binding.rootLayout.alpha = 1 - (fadeEnd - scrollOffset) / fadeDistance
             }
         }
     }
@@ -134,22 +132,22 @@ class NewsActivity : BaseActivity<ContentListener>(), ContentListener {
     override fun onStartSubscriptions(subscriptionManager: u) {
         super.onStartSubscriptions(subscriptionManager)
         // The list is refreshed every time subscriptions start.
-        binding.adList.refresh()
+        viewModel.refresh()
     }
 
     override fun onWindowInsetsApplied(insets: WindowInsets) {
         super.onWindowInsetsApplied(insets)
         // The shadow sits shadowHeight below the back button. Both are pushed down by the status
         // bar inset.
-        binding.backArrowShadow.setMarginTop(insets.systemWindowInsetTop + getDimension(Dimensions.backButtonMargin) + getDimension(Dimensions.shadowHeight))
-        binding.backButton.setMarginTop(insets.systemWindowInsetTop + getDimension(Dimensions.backButtonMargin))
-        binding.titleSection.setPaddingTop(
-            getDimension(Dimensions.titleMarginTop) + insets.systemWindowInsetTop + getDimension(Dimensions.backButtonMargin)
+        binding.dividerView.setMarginTop(insets.systemWindowInsetTop + ContextUtils.getDimensionPixels(this, Dimensions.backButtonMargin) + ContextUtils.getDimensionPixels(this, Dimensions.shadowHeight))
+        binding.iconView.setMarginTop(insets.systemWindowInsetTop + ContextUtils.getDimensionPixels(this, Dimensions.backButtonMargin))
+        binding.rootLayout.setPaddingTop(
+            ContextUtils.getDimensionPixels(this, Dimensions.titleMarginTop) + insets.systemWindowInsetTop + ContextUtils.getDimensionPixels(this, Dimensions.backButtonMargin)
         )
     }
 
     override fun bindContent(route: Route) {
-        startRoute(NewsArticleActivity::class.java, route)
+        startActivityWithRoute(NewsArticleActivity::class.java, route)
     }
 
 

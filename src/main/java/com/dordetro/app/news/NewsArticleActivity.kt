@@ -33,7 +33,7 @@ import app.route.Route
 import app.ui.OnScrollPercentListener
 import utils.Subscriptions
 import navigation.getRoute
-import utils.getScrollPercentage
+import app.ui2.NestedScrollViewKt
 import com.bumptech.glide.Glide
 import com.dordetro.app.BaseActivity
 import com.dordetro.app.common.view.VerticalScrollView
@@ -42,21 +42,26 @@ import dp.BindingListAdapter
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory
 import viewmodelprovider.ViewModelKeyedProvider
-import kz.t
 import adapter.GenericViewModelAdapter
 import share.ShareHelper
 import ui.statusbar.ContextUtils
 import ui.statusbar.DimensionUtils
-import ui.applyStatusBarStyle
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
+import com.stfalcon.imageviewer.StfalconImageViewer
 import ui.checkScrollLimit
-import ui.scale
+import ui.statusbar.StatusBarHelper
+import ui.statusbar.scale
 import ui.statusbar.setHeight
 import ui.statusbar.setMarginTop
 import ui.statusbar.setPaddingTop
 import ui.statusbar.setWidth
 
 @StabilityInferred(parameters = 0)
-class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
+class NewsArticleActivity : BaseActivity<ArticleView>(), ArticleView {
     private lateinit var binding: FeedScreenBinding
     private lateinit var viewModel: ArticleScreen
     private var viewHeight = 0
@@ -111,41 +116,41 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
                 }
             }
             if(binding is ImageBlockBindingBase) {
-                binding.imageView.setOnClickListener { view ->
+                binding.iconView.setOnClickListener { view ->
                     handleImageClick(holder, this, binding)
                 }
             }
             if(binding is VideoPlayerBinding) {
                 // The player follows the activity lifecycle.
-                lifecycle.addObserver(binding.youtubePlayerView)
-                binding.youtubePlayerView.e(object : gw.a_2() {
-                    override fun j(youTubePlayer: fw.e_2, state: fw.d_2) {
+                lifecycle.addObserver(binding.playerView)
+                binding.playerView.initialize(object : AbstractYouTubePlayerListener() {
+                    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
                         // Only the PLAYING state is reported, so the video is recorded when
                         // playback starts, not on every state change.
-                        if(state == fw.d_2.PLAYING) {
+                        if(state == PlayerConstants.PlayerState.PLAYING) {
                             handleYoutubeClick(holder, this@ArticleAdapter)
                         }
                     }
 
-                    override fun g(youTubePlayer: fw.e_2) {
-                        val playerUi = aw.g(binding.youtubePlayerView, youTubePlayer).v()
+                    override fun onReady(youTubePlayer: YouTubePlayer) {
+                        val playerUi = DefaultPlayerUiController(binding.playerView, youTubePlayer).rootView
                         // This control is hidden before the custom UI is installed, so it never
                         // shows.
                         playerUi.findViewById<View>(ResourceIdGroupFive.hiddenPlayerControl).visibility = View.GONE
-                        binding.youtubePlayerView.setCustomPlayerUi(playerUi)
+                        binding.playerView.setCustomPlayerUi(playerUi)
                     }
-                }, hw.a_2.a_3().d(0).e(0).c())
+                }, IFramePlayerOptions.Builder().controls(0).rel(0).build())
             }
 
             if(binding is WebContentBinding3) {
                 // Web content changes also restart the countdown, so the overlay stays while web
                 // views are still loading.
-                Subscriptions.attach(binding.webview) { scrollTimer.restart() }
+                Subscriptions.attach(binding.webView) { scrollTimer.restart() }
             }
 
             if(binding is WebPageBinding2) {
                 // Same as above for the other web layout.
-                Subscriptions.attach(binding.webview) { scrollTimer.restart() }
+                Subscriptions.attach(binding.webView) { scrollTimer.restart() }
             }
             return holder
         }
@@ -155,7 +160,7 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
         }
     }
 
-    override val contentBinding: FeedScreenBinding
+    override val viewBinding: FeedScreenBinding
         get() = binding
 
     override fun showDialog(route: Route) {
@@ -178,15 +183,15 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
 
         // Combine systemWindowInset + dimensions from resources
         val extra = insets.systemWindowInsetTop + ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.topBarOffset) + ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.shadowOffset)
-        binding.backArrowShadow.setMarginTop(extra)
+        binding.backgroundView.setMarginTop(extra)
 
         var topMargin = insets.systemWindowInsetTop + ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.topBarOffset)
-        binding.backButton.setMarginTop(topMargin)
+        binding.logoView.setMarginTop(topMargin)
 
         topMargin = insets.systemWindowInsetTop + ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.topBarOffset)
-        binding.titleSection.setPaddingTop(topMargin)
+        binding.rootLayout.setPaddingTop(topMargin)
 
-        binding.titleSection.setHeight(DimensionUtils.dpToPx(HEADER_HEIGHT_DP) + (insets.systemWindowInsetTop + ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.topBarOffset)))
+        binding.rootLayout.setHeight(DimensionUtils.dpToPx(HEADER_HEIGHT_DP) + (insets.systemWindowInsetTop + ContextUtils.getDimensionPixelSize(this, ResourceIdGroupTwo.topBarOffset)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -195,7 +200,7 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
         AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
 
-        window.applyStatusBarStyle(false)
+        StatusBarHelper.applyStatusBarStyle(window, false)
 
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.activityNewsArticle)
         viewModel = ViewModelProvider(this,
@@ -208,7 +213,7 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
             when {
                 lifecycle != null -> {
                     this[ArticleScreen::class.java.canonicalName ?: "", LifecycleViewModelProvider::class.java].apply {
-                        setLifecycle(lifecycle)
+                        bindLifecycle(lifecycle)
                     }.viewModel as ArticleScreen
                 }
                 else -> this[ArticleScreen::class.java.canonicalName ?: "", ViewModelKeyedProvider::class.java]
@@ -218,7 +223,7 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
         // The view is attached before the model is bound, so the presenter can call back into this
         // activity as soon as bindings run.
         viewModel.attachView(this)
-        binding.model = (viewModel)
+        binding.setModel(viewModel)
 
         setupScrollView()
         setupRecyclerView()
@@ -242,7 +247,7 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
         // The listener returns false, so the touch still reaches the scroll view and scrolling
         // works.
         scrollView.setOnTouchListener(this::requestFocusOnTouch)
-        scrollView.setOnScrollChangeListener(object : OnScrollPercentListener {
+        scrollView.setOnScrollChangeListener(object : OnScrollPercentListener() {
             override fun onScrolled(nestedScrollView: NestedScrollView, x: Int, y: Int, oldX: Int, oldY: Int) {
                 updateScrollEffects(y)
             }
@@ -253,7 +258,7 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
         scrollView.postDelayed({
             if(scrollView.isShown) {
                 when (scrollView.checkScrollLimit()) {
-                    true -> viewModel.setProgress(scrollView.getScrollPercentage().toInt())
+                    true -> viewModel.setProgress(NestedScrollViewKt.getScrollPercentage(scrollView))
                     else -> viewModel.setProgress(100)
                 }
             }
@@ -299,7 +304,7 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
             })
         }
 
-        val titleView = binding.subtitle
+        val titleView = binding.titleView
         if (ViewCompat.isLaidOut(titleView) && !titleView.isLayoutRequested) {
             titleView.setWidth(titleView.measuredWidth)
         } else {
@@ -331,20 +336,20 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
             ResourceIdGroupTwo.toolbarHeight)
         when {
             scrollY < collapseThreshold -> {
-                binding.titleSection.alpha = 0f
-                binding.backButton.alpha = 1f
-                window.applyStatusBarStyle(isTextDark = false)
+                binding.rootLayout.alpha = 0f
+                binding.logoView.alpha = 1f
+                StatusBarHelper.applyStatusBarStyle(window, false)
             }
             scrollY > collapseThreshold + threshold -> {
-                binding.titleSection.alpha = 1f
-                binding.backButton.alpha = 0f
-                window.applyStatusBarStyle(isTextDark = true)
+                binding.rootLayout.alpha = 1f
+                binding.logoView.alpha = 0f
+                StatusBarHelper.applyStatusBarStyle(window, true)
             }
             else -> {
                 // In this middle band only the title alpha changes. The back button and status bar
                 // keep their last state.
                 val remaining = (collapseThreshold + threshold - scrollY).toFloat()
-                binding.titleSection.alpha = 1 - remaining / threshold
+                binding.rootLayout.alpha = 1 - remaining / threshold
             }
         }
     }
@@ -392,9 +397,9 @@ class NewsArticleActivity : BaseActivity<ArticleView?>(), ArticleView {
 
             item.imageBlock?.let(viewModel::setImageBlock)
 
-            jx.e_2.a_2(binding.root.context, t.e(item.imageBlock?.imageUrl)) { imageView, imageUrl ->
+            StfalconImageViewer.Builder(binding.root.context, listOf(item.imageBlock?.imageUrl)) { imageView, imageUrl ->
                 loadImage(binding, imageView, imageUrl)
-            }.d(binding.imageView).b()
+            }.withTransitionFrom(binding.iconView).show()
         }
     }
 

@@ -17,7 +17,7 @@ import ticketing2.TicketProvider
 import com.dordetro.app.BaseActivity
 import com.dordetro.app.connections.Club1909LoginActivity
 import com.dralanor.scratch.core.event.u
-import databinding.AnalyticsPageBinding
+import app.databinding.SimpleHeaderBinding as AnalyticsPageBinding
 import app.databinding.GuidelineLayoutBinding
 import app.databinding.ImageStripBinding
 import app.databinding.ImageTextImageBinding
@@ -108,13 +108,13 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         super.onStartSubscriptions(subscriptionManager)
         subscriptionManager.k(
             viewModel.onboardingViewModel
-                .observeProperty(PagerProperties.currentPage)
+                .observe(PagerProperties.currentPage)
                 .skip(1)
                 .observeOn(uiQueue)
-                .subscribe { _, value: TabPage -> onPageChangedAnimated(value) })
+                .subscribe { _, value: Any? -> onPageChangedAnimated(value as TabPage) })
         viewModel.onboardingViewModel.observable
             .observeOn(uiQueue)
-            .subscribe { _, value: TabPage -> onPageChanged(value) }
+            .subscribe { _, value: Any? -> onPageChanged(value as TabPage) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -250,7 +250,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
             TeamInfoBinding.inflate(
                 welcomePage, binding.mContainer, false
             )
-        page.teamInfo = viewModel.onboardingViewModel.welcomePage
+        page.setModel(viewModel.onboardingViewModel.welcomePage)
         adjustWelcomeTopMargin()
         return page
     }
@@ -286,11 +286,11 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         page.setViewModel(viewModel.onboardingViewModel.ticketmasterPage)
         page.executePendingBindings()
         val topMarginTicketMaster = DimensionUtils.dp(75)
-        val firstImage = page.ticketTop
+        val firstImage = page.imageView
         // The top image clears the inset plus dp(75); the bottom image uses dp(75) alone, since
         // only the top inset is tracked.
         firstImage.setMarginTop(getStableInsetTop() + topMarginTicketMaster)
-        val thirdImage = page.ticketBottom
+        val thirdImage = page.secondImage
         thirdImage.setMarginBottom(topMarginTicketMaster)
         postSlideIn(
             page.root as ConstraintLayout,
@@ -322,13 +322,13 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
 
         notificationsPageBinding.setViewModel(viewModel.onboardingViewModel.notificationsPage)
 
-        val secondImage = notificationsPageBinding.card1
+        val secondImage = notificationsPageBinding.firstImage
         // Top margin is the inset plus dp(84); the same value is reapplied by applyCardLayout and
         // the step-two actions.
         val topMarginNotificationVM = getStableInsetTop() + DimensionUtils.dp(84)
         secondImage.setMarginTop(topMarginNotificationVM)
 
-        val firstImage = notificationsPageBinding.card1
+        val firstImage = notificationsPageBinding.firstImage
         // IntRef is used so the lambdas and actions below read the size written later by the
         // layout listener, not a copy. Elements start at 0 until a size is stored.
         val firstWidth = Ref.IntRef()
@@ -342,10 +342,10 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
             firstImage.setWidth(firstWidth.element)
             firstImage.setHeight(firstHeight.element)
         } else {
-            firstImage.addOnLayoutChangeListener(Card1LayoutChangeListener(firstWidth, firstHeight))
+            firstImage.addOnLayoutChangeListener(CardLayoutChangeListener(firstWidth, firstHeight))
         }
 
-        val secondImageView = notificationsPageBinding.card2
+        val secondImageView = notificationsPageBinding.secondImage
         val secondWidth = Ref.IntRef()
         val secondHeight = Ref.IntRef()
 
@@ -356,14 +356,14 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
             secondImageView.setHeight(secondHeight.element)
         } else {
             secondImageView.addOnLayoutChangeListener(
-                Card2LayoutChangeListener(
+                CardLayoutChangeListener(
                     secondWidth,
                     secondHeight
                 )
             )
         }
 
-        val thirdImageView = notificationsPageBinding.card3
+        val thirdImageView = notificationsPageBinding.thirdImage
         val thirdWidth = Ref.IntRef()
         val thirdHeight = Ref.IntRef()
 
@@ -374,7 +374,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
             thirdImageView.setHeight(thirdHeight.element)
         } else {
             thirdImageView.addOnLayoutChangeListener(
-                Card3LayoutChangeListener(
+                CardLayoutChangeListener(
                     thirdWidth,
                     thirdHeight
                 )
@@ -401,13 +401,13 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
                 postSlideIn(
                     notificationsPageBinding.root as ConstraintLayout,
                     ResourceIdTable.onboarding_notifications_page_step_two, 750L,
-                    SlideCardsFirstAction(
+                    CardsLayoutAction(
                         this, notificationsPageBinding,
                         topMarginNotificationVM,
                         firstWidth, firstHeight,
                         secondWidth, secondHeight,
                         thirdWidth, thirdHeight
-                    ), SlideCardsSecondAction(
+                    ), CardsLayoutAction(
                         this, notificationsPageBinding,
                         topMarginNotificationVM,
                         firstWidth, firstHeight,
@@ -428,7 +428,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
 
         page.setStripModel(viewModel.onboardingViewModel.seldeZaPage)
 
-        val imgOne = page.card1
+        val imgOne = page.imageOne
         // Top margin of the first card is the inset plus dp(72).
         val topMarginPlayVM = getStableInsetTop() + DimensionUtils.dp(72)
         imgOne.setMarginTop(topMarginPlayVM)
@@ -460,7 +460,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         page.setPresenter(viewModel.onboardingViewModel.centreBellPage)
 
         // 2) Set up the container
-        val container = page.content.cardContainer
+        val container = page.content.contentFrame
         // Outline clipping together with the provider below trims the container's content to that
         // outline.
         container.clipToOutline = true
@@ -582,16 +582,16 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         thirdImgDesiredWidth: Int,
         thirdImgDesiredHeight: Int,
     ) {
-        val firstImageView = page.card1
+        val firstImageView = page.firstImage
         firstImageView.setMarginTop(topMarginNotificationVM)
         firstImageView.setWidth(firstImgDesiredWidth)
         firstImageView.setHeight(firstImgDesiredHeight)
 
-        val secondImageView = page.card2
+        val secondImageView = page.secondImage
         secondImageView.setWidth(secondImgDesiredWidth)
         secondImageView.setHeight(secondImgDesiredHeight)
 
-        val thirdImageView = page.card3
+        val thirdImageView = page.thirdImage
         thirdImageView.setWidth(thirdImgDesiredWidth)
         thirdImageView.setHeight(thirdImgDesiredHeight)
     }
@@ -599,7 +599,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
     private fun updateBackgroundColor(page: GuidelineLayoutBinding, animator: ValueAnimator) {
         // The cast holds because ArgbEvaluator with Int colour arguments produces a packed ARGB
         // Int.
-        page.onboardingCentreBellPageRoot.setBackgroundColor(animator.getAnimatedValue() as Int)
+        page.root.setBackgroundColor(animator.getAnimatedValue() as Int)
     }
 
     /**
@@ -608,7 +608,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
      */
     private fun startHeaderAnimation(page: GuidelineLayoutBinding) {
         headerAnimator.switchMode(
-            page.content.header, page.onboardingCentreBellPageRoot,
+            page.content.header, page.root,
             true, true
         )
         page.content.centreBellContent

@@ -10,11 +10,11 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import bindings.AdBannerBinding
+import app.databinding.AdBannerBinding6 as AdBannerBinding
 import app.databinding.ListContainerBinding
 import com.dordetro.app.common.view.AdNestedScrollView
 import core.R
-import extensions.bind
+import ui.statusbar.letBoth
 import ui.statusbar.resDimen
 import ui.statusbar.setHeight
 import app.buttonlist.PlayerProfile
@@ -51,8 +51,8 @@ class PlayerDetailsItemView(context: Context, attrs: AttributeSet? = null)
   }
 
   private fun bindViewModel() {
-    binding.bind(layoutBinding.listViewModel) { vb: AdBannerBinding, vm: PlayerProfile ->
-      vb.viewModel = vm
+    letBoth(binding, layoutBinding.listViewModel) { vb: AdBannerBinding, vm: PlayerProfile ->
+      vb.setViewModel(vm)
     }
   }
 
@@ -72,10 +72,10 @@ class PlayerDetailsItemView(context: Context, attrs: AttributeSet? = null)
    */
   fun getVisibleChildBounds(): Rect {
     val b = binding ?: return Rect()
-    val v = if (b.careerStats.awayStatsTable.visibility == View.VISIBLE) {
-      b.careerStats.awayStatsTable
+    val v = if (b.details.awayStatsTable.visibility == View.VISIBLE) {
+      b.details.awayStatsTable
     } else {
-      b.careerStats.homeStatsTable
+      b.details.homeStatsTable
     }
     val loc = IntArray(2)
     v.getLocationOnScreen(loc)
@@ -85,10 +85,10 @@ class PlayerDetailsItemView(context: Context, attrs: AttributeSet? = null)
   private fun reportVisibleSections(visibleRect: Rect) {
     val b = binding ?: return
 
-    reportSectionVisibility(b.mainAttributes, visibleRect, b, PlayerSection.MAIN_ATTRIBUTES)
-    reportSectionVisibility(b.secondaryAttributes, visibleRect, b, PlayerSection.SECONDARY_ATTRIBUTES)
-    reportSectionVisibility(b.careerStats, visibleRect, b, PlayerSection.CAREER_STATS)
-    reportSectionVisibility(b.bioSection, visibleRect, b, PlayerSection.BIO)
+    reportSectionVisibility(b.body, visibleRect, b, PlayerSection.MAIN_ATTRIBUTES)
+    reportSectionVisibility(b.footer, visibleRect, b, PlayerSection.SECONDARY_ATTRIBUTES)
+    reportSectionVisibility(b.details, visibleRect, b, PlayerSection.CAREER_STATS)
+    reportSectionVisibility(b.header, visibleRect, b, PlayerSection.BIO)
   }
 
   private fun reportSectionVisibility(

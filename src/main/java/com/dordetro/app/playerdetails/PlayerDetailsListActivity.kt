@@ -16,7 +16,7 @@ import com.dordetro.app.BaseActivity
 import com.dordetro.app.common.ExtraLayoutSpaceLinearLayoutManager
 import app.resources.AppModule
 import core.R
-import extensions.applyStatusBarStyle
+import ui.statusbar.StatusBarHelper
 import ui.statusbar.setMarginTop
 import navigation.getRoute
 import app.route.Route
@@ -47,24 +47,24 @@ class PlayerDetailsListActivity: BaseActivity<PlayerDetailsRouter>(), PlayerDeta
   override fun showNote(twitterUrl: String) {
     // Every "@" is stripped before the value is opened in the browser.
     val tmp = twitterUrl.replace("@", "")
-    BrowserLauncher.open(this, tmp)
+    BrowserLauncher.launch(this, tmp)
   }
 
   override fun onWindowInsetsApplied(insets: WindowInsets) {
-    binding.closeButton.setMarginTop(insets.systemWindowInsetTop)
+    binding.imageView.setMarginTop(insets.systemWindowInsetTop)
   }
 
   override fun handleRoute(route: Route) {
-    super.handleRoute(route)
+    super<BaseActivity>.handleRoute(route)
     // Forward route to current displayed page
-    findItemView(currentPage)?.viewModel?.setRoute(route)
+    findItemView(currentPage)?.viewModel?.handleRoute(route)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs first, so viewModelFactory is ready for the rest of onCreate.
     AppModule.getInstance().injectMembers(this)
     super.onCreate(savedInstanceState)
-    window.applyStatusBarStyle(true)
+    StatusBarHelper.applyStatusBarStyle(window, true)
     binding = DataBindingUtil.setContentView<PlayerPagerBinding>(this, R.layout.player_pager)
 
     // The presenter is fetched by canonical class name, so it is kept across configuration
@@ -79,10 +79,10 @@ class PlayerDetailsListActivity: BaseActivity<PlayerDetailsRouter>(), PlayerDeta
             val lifecycleViewModel = get(PlayerDetailsContract::class.java.canonicalName ?: "",
                 LifecycleViewModelProvider::class.java)
             lifecycleViewModel.bindLifecycle(lifecycle)
-            lifecycleViewModel.viewModel() as PlayerDetailsContract
+            lifecycleViewModel.viewModel as PlayerDetailsContract
           }
         }.also {
-          it.setRouter(this)
+          it.setView(this)
         }
 
     binding.setViewModel(viewModel)
@@ -113,7 +113,7 @@ class PlayerDetailsListActivity: BaseActivity<PlayerDetailsRouter>(), PlayerDeta
     (binding.pager.adapter as? PlayerDetailsListAdapter)?.currentList?.forEach {
       // Clears the router on every profile the adapter still holds, so they no longer point at
       // this activity.
-      it.setRouter(null)
+      it.setView(null)
     }
     pagerScrollListener = null
   }
@@ -146,7 +146,7 @@ class PlayerDetailsListActivity: BaseActivity<PlayerDetailsRouter>(), PlayerDeta
     (binding.pager.adapter as PlayerDetailsListAdapter).submitList(viewModels)
 
     viewModels.forEach {
-      it.setRouter(this)
+      it.setView(this)
     }
   }
 

@@ -33,7 +33,7 @@ open class PlayerStatsTableView(
     statsCell.rowIndex == 0 && statsCell.columnIndex > 1
 
   override fun bindLabel(textView: TextView, statsCell: StatsTableView.StatsCell) {
-    textView.text = (statsCell.viewModel.model() as TextModel).text
+    textView.text = (statsCell.viewModel.cellComponent as TextModel).text
 
     // Branch order decides overlaps. A last-row cell in column 1 gets the sub-header style, while
     // last-row cells in columns 2 and up get stats_last_row.

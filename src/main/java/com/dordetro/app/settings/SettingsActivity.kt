@@ -72,7 +72,7 @@ class SettingsActivity : BaseActivity<SwitchGroupListener>(),
 
 		binding.recyclerView.apply {
 			layoutManager = LinearLayoutManager(this@SettingsActivity)
-			adapter = SettingsAdapter()
+			adapter = SettingsAdapter().apply { bind(viewModel) }
 		}
 	}
 

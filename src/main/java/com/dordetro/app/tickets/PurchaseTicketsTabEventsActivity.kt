@@ -18,18 +18,17 @@ import com.dordetro.app.BaseDeeplinkActivity
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import com.dralanor.scratch.core.event.u
 import app.databinding.BaseScheduleBinding
-import extensions.runOnNextItemInserted
-import extensions.topInset
-import extensions.viewModelData
+import app.ui2.AdapterExtensionsKt
+import navigation.getRoute
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import purchase.PurchaseTicketsTabEventsView
-import purchase.PurchaseTicketsTabEventsViewModel
-import recycler.RecyclerScrollHelper
+import app.eventcard.EventCardModel as PurchaseTicketsTabEventsView
+import app.eventcard.EventListItem as PurchaseTicketsTabEventsViewModel
+import app.scroll.RecyclerScrollHelper
 import ui.statusbar.StatusBarHelper
-import statusbar.dp
-import statusbar.setHeight
-import statusbar.setPaddingTop
+import ui.statusbar.dp
+import ui.statusbar.setHeight
+import ui.statusbar.setPaddingTop
 import tabs.TabsPropertyFields
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory
@@ -48,9 +47,9 @@ class PurchaseTicketsTabEventsActivity :
 
     override fun onWindowInsetsApplied(insets: WindowInsets) {
         super.onWindowInsetsApplied(insets)
-        binding.toolbar.setHeight(insets.topInset)
+        binding.toolbar.setHeight(insets.stableInsetTop)
         // Content starts 16 dp below the status-bar inset that the toolbar height covers.
-        binding.contentLayout.root.setPaddingTop(insets.topInset + 16.dp)
+        binding.toolbarInclude.root.setPaddingTop(insets.stableInsetTop + 16.dp)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,8 +64,8 @@ class PurchaseTicketsTabEventsActivity :
 
         binding = DataBindingUtil.setContentView(this, R.layout.base_schedule)
 
-        val component = getViewModelComponent()
-        val data = viewModelData(this)
+        val component = viewModelFactory
+        val data = getRoute()
         val viewModelLifecycle: Lifecycle? = lifecycle
         val provider = ViewModelProvider(
             this,
@@ -74,22 +73,22 @@ class PurchaseTicketsTabEventsActivity :
         )
         val key = PurchaseTicketsTabEventsViewModel::class.java.canonicalName ?: ""
         viewModel = if (viewModelLifecycle == null) {
-            provider.get(key, ViewModelKeyedProvider::class.java).getViewModel() as PurchaseTicketsTabEventsViewModel
+            provider.get(key, ViewModelKeyedProvider::class.java).viewModel as PurchaseTicketsTabEventsViewModel
         } else {
             val holder = provider.get(key, LifecycleViewModelProvider::class.java)
-            holder.attachLifecycle(viewModelLifecycle)
-            holder.getViewModel() as PurchaseTicketsTabEventsViewModel
+            holder.bindLifecycle(viewModelLifecycle)
+            holder.viewModel as PurchaseTicketsTabEventsViewModel
         }
 
         viewModel.attachView(this)
-        binding.viewModel = viewModel
+        binding.setToolbarModel(viewModel)
 
         setupEventsList()
     }
 
     private fun setupEventsList() {
 
-        val adapter = PurchaseTicketsTabAdapter(viewModel.promotionCategoriesButtonsPicker)
+        val adapter = PurchaseTicketsTabAdapter(viewModel.promotionCategoriesPicker)
 
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
@@ -97,12 +96,12 @@ class PurchaseTicketsTabEventsActivity :
         }
 
         // Once items are inserted, wait for the first selected index
-        adapter.runOnNextItemInserted {
+        AdapterExtensionsKt.runOnNextItemInserted(adapter) {
             // Only the first selected index is used; later selection changes don't scroll.
             viewModel.observable.first().subscribe(subscriptions) {
 
                 // Scroll to the selected event on the first update
-                val position = if (!viewModel.promotionCategoriesButtonsPicker.isHidden) it + 1 else it
+                val position = if (viewModel.promotionCategoriesPicker.isHidden != true) it + 1 else it
 
                 // Waits for the next layout so the rows exist before scrolling to one.
                 binding.recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -153,7 +152,7 @@ class PurchaseTicketsTabEventsActivity :
     private fun subscribeToHidden(adapter: PurchaseTicketsTabAdapter) {
         // Subscribe to when promotion categories get shown or hidden
         subscriptions.k(
-            viewModel.promotionCategoriesButtonsPicker.observe(TabsPropertyFields.isHidden)
+            viewModel.promotionCategoriesPicker.observe(TabsPropertyFields.isHidden)
                 .observeOn(uiThreadDispatchQueue)
                 .subscribe { token, isHidden ->
                     updateEventsList(adapter, token, isHidden)

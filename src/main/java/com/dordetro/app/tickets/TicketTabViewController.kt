@@ -26,8 +26,9 @@ import app.ui.spacing.SpacingItemDecoration
 import app.resources.AppModule
 import app.route.Route
 import scheduling.AppSchedulers
-import ticketing.HighlightableItemViewModel
-import ticketing.TicketItemViewModel
+import app.tickets.ActionCardItem as HighlightableItemViewModel
+import app.tickets.TicketOptionItem as TicketItemViewModel
+import app.ui.tickets.TicketsTabAdapter as TicketsAdapter
 import app.tickets.CardItem as TicketsRouteHandler
 import app.tickets.TicketsScreenViewModel as TicketsViewModel
 import ui.ActivityNavigator
@@ -99,11 +100,11 @@ class TicketTabViewController(private val activity: MainActivity) : MainTabViewC
     }
 
     private fun refreshAndApplyHighlights() {
-        // Only items that are HighlightableItemViewModel get a refresh. Other items are skipped.
+        // Only the product cards (HighlightableItemViewModel) on screen report that they were seen.
+        // Other items are skipped.
         binding.listClubs.forEachViewModel { item: TicketItemViewModel, _: Int ->
             if (item is HighlightableItemViewModel) {
-                val highlightAdapter = item.highlightAdapter()
-                highlightAdapter.refresh()
+                item.onSeenAction?.run()
             }
         }
     }

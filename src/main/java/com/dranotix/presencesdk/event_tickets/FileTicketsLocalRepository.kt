@@ -45,10 +45,10 @@ internal class FileTicketsLocalRepository(
         eventDate: String,
         userName: String,
         listName: String
-    ): List<EventTicket>? {
+    ): List<EventTicket> {
         // Loading and saving both build the name through getFileName, so they always point to the
-        // same file.
-        return listDataStorage.getLatestKnownDataFromLocalFile(getFileName(eventInfo, eventDate, userName, listName))
+        // same file. Nothing stored reads as no tickets.
+        return listDataStorage.getLatestKnownDataFromLocalFile(getFileName(eventInfo, eventDate, userName, listName)).orEmpty()
     }
 
     override suspend fun persistTickets(

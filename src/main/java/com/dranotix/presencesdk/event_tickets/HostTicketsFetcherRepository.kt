@@ -21,7 +21,11 @@ internal class HostTicketsFetcherRepository(
 
     override suspend fun fetchTickets(
         eventInfo: TmxEventListModel.EventInfo,
+        globalId: String?,
         isNfcCapable: Boolean,
+        deviceKeyId: String?,
+        deviceKeySignature: String?,
+        token: String?,
         coroutineScope: CoroutineScope
     ): Either<String, TmxEventTicketsResponseBody> =
         try {

@@ -11,7 +11,11 @@ import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 internal class OneByOneHostTicketsFetcherRepo(private val service: HostTicketsFetcherRepository.Service): TicketsFetcherRepository {
     override suspend fun fetchTickets(
         info: TmxEventListModel.EventInfo,
+        globalId: String?,
         isNfcCapable: Boolean,
+        deviceKeyId: String?,
+        deviceKeySignature: String?,
+        token: String?,
         coro: CoroutineScope
     ): Either<String, TmxEventTicketsResponseBody> {
         val deferred: MutableList<Deferred<Either<String, TmxEventTicketsResponseBody>>> = mutableListOf()

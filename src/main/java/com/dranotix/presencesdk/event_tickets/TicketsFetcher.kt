@@ -15,7 +15,10 @@ import com.dranotix.presencesdk.util.Either
 import retrofit2.Retrofit
 import com.dranotix.tickets.event_tickets.ArchticsTicketsFetcher
 import com.dranotix.tickets.event_tickets.AvailablePostingTransferMapper
+import com.dranotix.tickets.event_tickets.EncodedOrderSetter
 import com.dranotix.tickets.event_tickets.HostTicketsFetcher
+import com.dranotix.tickets.event_tickets.VoidedOrderAdder
+import com.dranotix.tickets.newarchitecture.assign.features.ticketspreview.network.AssignService
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 
 /**
@@ -61,31 +64,27 @@ internal interface TicketsFetcher {
          * the host transfer repository.
          */
         private fun createForHost(
+            eventInfo: TmxEventListModel.EventInfo,
             ticketsFetcherRepository: TicketsFetcherRepository,
-            transferService: TicketTransferRepository.Service,
             ticketsLocalRepository: TicketsLocalRepository,
-            transferTicketsMapper: TicketTransferMapper,
             eventTicketMapper: EventTicketMapper,
             voidMapper: VoidTicketMapper,
             postingTransferMapper: AvailablePostingTransferMapper,
-            additionalInfoFetcher: AdditionalInfoFetcher,
             secureEntryClock: SecureEntryClock,
             eventDescription: String,
-            configManager: ConfigManager
+            context: Context
         ): TicketsFetcher {
-            val transferTicketsFetcher = TmxHostTicketTransferRepository(transferService)
             return HostTicketsFetcher(
+                context,
                 ticketsFetcherRepository,
-                transferTicketsFetcher,
                 ticketsLocalRepository,
-                transferTicketsMapper,
                 eventTicketMapper,
-                voidMapper,
                 postingTransferMapper,
-                additionalInfoFetcher,
                 secureEntryClock,
                 eventDescription,
-                configManager
+                EncodedOrderSetter(eventInfo),
+                VoidedOrderAdder(eventInfo, voidMapper),
+                UserInfoManager.getInstance(context)
             )
         }
 
@@ -112,6 +111,7 @@ internal interface TicketsFetcher {
             val postingsService = builder.create(TmxTicketPostingsRepository.Service::class.java)
             val postingsRepository = TmxTicketPostingsRepository(postingsService)
             return ArchticsTicketsFetcher(
+                context,
                 ticketsFetcherRepository,
                 postingsRepository,
                 transferTicketsFetcher,
@@ -125,7 +125,9 @@ internal interface TicketsFetcher {
                 secureEntryClock,
                 UserInfoManager.getInstance(context).getMemberInfoFromStorage(TMLoginApi.BackendName.ARCHTICS),
                 eventDescription,
-                ConfigManager.getInstance(context)
+                ConfigManager.getInstance(context),
+                UserInfoManager.getInstance(context),
+                builder.create(AssignService::class.java)
             )
         }
 
@@ -166,17 +168,15 @@ internal interface TicketsFetcher {
 
             return if (eventInfo.mIsHostEvent) {
                 createForHost(
+                    eventInfo,
                     ticketsFetcherRepository,
-                    transferService,
                     ticketsLocalRepository,
-                    transferTicketsMapper,
                     eventTicketMapper,
                     voidMapper,
                     postingTransferMapper,
-                    additionalInfoFetcher,
                     secureEntryClock,
                     eventDescription,
-                    configManager
+                    context
                 )
             } else {
                 createForArchtics(
@@ -198,6 +198,6 @@ internal interface TicketsFetcher {
     }
 
     companion object {
-        val TicketInfoListName = "ticketInfoList"
+        val ticketInfoListName = "ticketInfoList"
     }
 }

@@ -46,11 +46,16 @@ interface TicketsFetcherRepository {
     }
 
     /**
-     * isRefresh defaults to false. The caller must supply the coroutine scope.
+     * The member's global id, whether the device reads NFC, and the bound device key (id,
+     * signature, token) go with the request. The caller must supply the coroutine scope.
      */
     suspend fun fetchTickets(
-        eid: TmxEventListModel.EventInfo,
-        isRefresh: Boolean = false,
+        eventInfo: TmxEventListModel.EventInfo,
+        globalId: String?,
+        isNfcSupported: Boolean,
+        deviceKeyId: String?,
+        deviceKeySignature: String?,
+        token: String?,
         coroutineScope: CoroutineScope
     ): Either<String, TmxEventTicketsResponseBody>
 }

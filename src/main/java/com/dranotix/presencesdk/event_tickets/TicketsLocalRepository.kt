@@ -21,5 +21,5 @@ internal interface TicketsLocalRepository {
         configVersion: String,
         mobileLayoutVersion: String,
         accountId: String
-    ): List<TmxEventTicketsResponseBody.EventTicket>?
+    ): List<TmxEventTicketsResponseBody.EventTicket>
 }

@@ -16,3 +16,14 @@ fun ConfigManager.isNativePostingEnabledInCurrentMarketPlace(eventInfo: TmxEvent
 fun ConfigManager.isNativeTransferEnabledInCurrentMarketPlace(eventInfo: TmxEventListModel.EventInfo): Boolean {
     return !eventInfo.isSportXREvent && (isUS || isCanada || isAustralia || isNewZealand && !eventInfo.mIsHostEvent)
 }
+
+/**
+ * The same checks, called with the configuration as the first argument.
+ */
+@JvmName("isNativePostingEnabled")
+fun isNativePostingEnabledInCurrentMarketPlace(configManager: ConfigManager, eventInfo: TmxEventListModel.EventInfo): Boolean =
+    configManager.isNativePostingEnabledInCurrentMarketPlace(eventInfo)
+
+@JvmName("isNativeTransferEnabled")
+fun isNativeTransferEnabledInCurrentMarketPlace(configManager: ConfigManager, eventInfo: TmxEventListModel.EventInfo): Boolean =
+    configManager.isNativeTransferEnabledInCurrentMarketPlace(eventInfo)

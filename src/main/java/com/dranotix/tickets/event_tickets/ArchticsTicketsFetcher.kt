@@ -35,7 +35,7 @@ import com.dranotix.presencesdk.event_tickets.TicketsFetcherRepository
 import com.dranotix.presencesdk.event_tickets.TicketsLocalRepository
 import com.dranotix.presencesdk.event_tickets.VoidTicketMapper
 
-class ArchticsTicketsFetcher(
+internal class ArchticsTicketsFetcher(
     private val context : Context,
     private val ticketsFetcherRepository: TicketsFetcherRepository,
     private val postingsRepository: TicketPostingsRepository,
@@ -229,7 +229,7 @@ class ArchticsTicketsFetcher(
                         if (currentTickets != null) {
                             currentTickets.add(0, voidTickets)
                         } else {
-                            responseBody.tickets = listOf(voidTickets)
+                            responseBody.tickets = mutableListOf(voidTickets)
                         }
                     }
                 }

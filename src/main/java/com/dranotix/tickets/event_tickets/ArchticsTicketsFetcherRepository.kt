@@ -26,7 +26,7 @@ class ArchticsTicketsFetcherRepository(
         @Headers("isArchtics: true")
         @GET("events/securetickets/{eventId}.json")
         suspend fun getTickets(
-            @Header("X-Tmx-Global-User-Id") globalId: String,
+            @Header("X-Tmx-Global-User-Id") globalId: String?,
             @Path("eventId") eventId: String,
             @Query("nfcCapableDevice") nfcCapableDevice: Boolean
         ): TmxEventTicketsResponseBody
@@ -36,11 +36,11 @@ class ArchticsTicketsFetcherRepository(
 
     override suspend fun fetchTickets(
         eventInfo: TmxEventListModel.EventInfo,
-        globalId: String,
+        globalId: String?,
         isNfcSupported: Boolean,
-        deviceKeyId: String,
-        deviceKeySignature: String,
-        token: String,
+        deviceKeyId: String?,
+        deviceKeySignature: String?,
+        token: String?,
         coroutineScope: CoroutineScope
     ): Either<String, TmxEventTicketsResponseBody> {
         return try {

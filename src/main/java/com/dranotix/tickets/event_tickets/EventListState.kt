@@ -21,11 +21,11 @@ sealed class EventListState {
     ) : EventListState()
 
     data class DisplayLongErrorBanner(
-        val line1: String?,
-        val line2: String?,
-        val vShift: Double,
+        val line1: String,
+        val line2: String,
+        val codeError: Double,
         val buttonType: TmxSnackbar.ButtonType,
-        val codeError: Int
+        val vShift: Int
     ) : EventListState()
 
     data class ReportError(

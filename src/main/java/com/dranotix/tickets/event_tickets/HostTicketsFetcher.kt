@@ -24,7 +24,7 @@ import com.dranotix.presencesdk.event_tickets.TicketsFetcher
 import com.dranotix.presencesdk.event_tickets.TicketsFetcherRepository
 import com.dranotix.presencesdk.event_tickets.TicketsLocalRepository
 
-class HostTicketsFetcher(
+internal class HostTicketsFetcher(
     private val context: Context,
     private val ticketsFetcherRepository: TicketsFetcherRepository,
     private val ticketsLocalRepository: TicketsLocalRepository,

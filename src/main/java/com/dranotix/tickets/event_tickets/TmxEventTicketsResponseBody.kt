@@ -101,6 +101,13 @@ data class TmxEventTicketsResponseBody(
     }
 
     /**
+     * The same test, read as a property.
+     */
+    @get:JvmName("deviceKeyBindingRequiredValue")
+    val isDeviceKeyBindingRequired: Boolean
+        get() = isDeviceKeyBindingRequired()
+
+    /**
      * Convert an object to JSON.
      */
     fun toJson(): String? {

@@ -22,7 +22,7 @@ interface TmxEventListContract {
 
         void displayProgress(boolean value);
 
-        void displayErrorBanner(ErrorBannerHelper.ErrorType errorType, int titleResId, boolean refresh, Function0 listener);
+        void displayErrorBanner(ErrorBannerHelper.ErrorType errorType, int titleResId, boolean refresh, Function0<kotlin.Unit> listener);
 
         void displayErrorBanner(String title, String error, double autoDismissDelaySeconds, TmxSnackbar.ButtonType buttonType, int color);
 

@@ -98,7 +98,9 @@ data class TmxEventListResponseBody(
         @SerializedName("legacy_order_id")
         @JvmField var mLegacyOrderId: String? = null,
         @SerializedName("display_order_id")
-        @JvmField var mDisplayOrderId: String? = null
+        @JvmField var mDisplayOrderId: String? = null,
+        @SerializedName("encoded_order_id")
+        @JvmField var mEncodedOrderId: String? = null
     ) : Serializable
 
     /**

@@ -118,9 +118,9 @@ class TmxEventListView : Fragment(), TmxEventListContract.View {
     internal val viewModel: TmxEventListViewModel by viewModels {
         TmxEventListViewModel.Factory(
             TmxEventListViewModel(
-                eventBusManager = TicketsSDKSingleton.eventListBusManager,
+                eventsBusManager = TicketsSDKSingleton.eventListBusManager,
                 invitesBusManager = TicketsSDKSingleton.invitesBusManager,
-                action = screenType
+                screenType = screenType
             )
         )
     }
@@ -441,6 +441,8 @@ class TmxEventListView : Fragment(), TmxEventListContract.View {
                     EventListState.CheckIfShowWebURL -> TmxWebURLHelper.checkIfShowWebURL(requireContext())
                     is EventListState.ProcessTMXAlertMessages -> processAlertMessages(state)
                     is EventListState.Events -> displayData(state.events.events)
+                    // Tab counters and list reloads are handled by the container fragment.
+                    else -> Unit
                 }
             }
         }

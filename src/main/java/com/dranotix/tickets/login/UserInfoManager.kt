@@ -37,9 +37,13 @@ class UserInfoManager private constructor(context: Context) : UserInfoUpdater {
             preferences.edit().putString(KEY_MEMBER_ID, value).apply()
         }
 
-    fun getGlobalUserId(): String? =
-        getMemberInfoFromStorage(TMLoginApi.BackendName.ARCHTICS)?.globalUserId
+    /**
+     * Global user id of the member: the Archtics one when there is one, else the Host one, else "".
+     */
+    val globalUserId: String
+        get() = getMemberInfoFromStorage(TMLoginApi.BackendName.ARCHTICS)?.globalUserId
             ?: getMemberInfoFromStorage(TMLoginApi.BackendName.HOST)?.globalUserId
+            ?: ""
 
     fun getMemberInfoFromStorage(backendName: TMLoginApi.BackendName): MemberInfo? =
         preferences.getString(KEY_MEMBER_PREFIX + backendName.name, null)?.let {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppModule
-import application.BR
+import app.databinding.BR
 import application.R
 import com.dordetro.app.BaseActivity
 import com.dordetro.app.common.dialog.TextDialogFragment
@@ -23,12 +23,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import app.databinding.PredictorBinding
 import ui.statusbar.ContextUtils
 import ui.statusbar.StatusBarHelper
-import display.setMarginTop
+import ui.statusbar.setMarginTop
 import navigation.getRoute
-import helpers.linkPageIndicator
-import helpers.scrollToNextPage
-import helpers.toBundle
-import predictor.PredictorViewModel
+import app.ui2.PageIndicatorKt
+import app.ui2.RecyclerViewKt
+import navigation.toBundle
+import app.ui.scoring.Page as PredictorViewModel
 import app.ui.scoring.Question
 import app.ui.scoring.QuestionType
 import app.ui.scoring.QuizView
@@ -55,7 +55,7 @@ class PredictorActivity : BaseActivity<QuizView>(), QuizView {
             // given to the page indicator so both agree on the current page.
             pagerSnapHelper.attachToRecyclerView(this)
             snapHelper = pagerSnapHelper
-            linkPageIndicator(binding.pageIndicator, pagerSnapHelper, this)
+            PageIndicatorKt.linkPageIndicator(binding.pageIndicator, pagerSnapHelper, this)
         }
     }
 
@@ -112,7 +112,7 @@ class PredictorActivity : BaseActivity<QuizView>(), QuizView {
         super.onWindowInsetsApplied(insets)
         // The back button's top margin is the stable top inset plus the fixed margin, which keeps
         // it below the status bar.
-        binding.backButton.setMarginTop(insets.stableInsetTop + ContextUtils.dimen(this, R.dimen.back_button_top_margin))
+        binding.backgroundImage.setMarginTop(insets.stableInsetTop + ContextUtils.dimen(this, R.dimen.back_button_top_margin))
     }
 
     override fun showPlayer(route: Route) {
@@ -152,7 +152,7 @@ class PredictorActivity : BaseActivity<QuizView>(), QuizView {
 
     override fun dismiss() {
         // Advances the pager by one snapped page.
-        binding.recyclerView.scrollToNextPage(pagerSnapHelper)
+        RecyclerViewKt.scrollToNextPage(binding.recyclerView, pagerSnapHelper)
     }
 
     override val viewBinding: PredictorBinding get() = binding
@@ -176,7 +176,7 @@ class PredictorActivity : BaseActivity<QuizView>(), QuizView {
     }) {
         override fun onBindViewHolder(holder: BindingListAdapter.BindingViewHolder, position: Int) {
             if (position != RecyclerView.NO_POSITION) {
-                val item = getItem(position)
+                val item = getItem(position) as Question
                 when (item.type) {
                     QuestionType.INFO ->
                         holder.binding.setVariable(BR.viewModel, item.infoPage)

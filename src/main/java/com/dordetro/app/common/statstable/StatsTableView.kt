@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dordetro.app.BR
 import com.dordetro.app.R
-import com.dordetro.app.databinding.StatsTableItemButtonBinding
-import com.dordetro.app.databinding.StatsTableItemStatsPlayerNameBinding
+import app.databinding.StatsTableItemButtonBinding
+import app.databinding.StatsTableItemStatsPlayerNameBinding
 import app.databinding.TitleBarBinding
 import com.dralanor.scratch.core.event.g
 import com.dralanor.scratch.core.event.u
@@ -29,6 +29,7 @@ import app.ui.pool.ConfiguredRecycledViewPool
 import pool.StatsItemDecoration
 import app.recycler.CellModel
 import app.recycler.CellType
+import app.recycler.SectionModel
 import app.recycler.SectionProperties
 import app.stats.PlayerStatsSummary
 import extensions.applyStyle
@@ -61,6 +62,11 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
             }
         }
 
+    /** The summary's stats are its columns, one section of cells each. */
+    @Suppress("UNCHECKED_CAST")
+    private val PlayerStatsSummary.columns: List<SectionModel>
+        get() = stats as List<SectionModel>
+
     fun setViewModel(viewModel: PlayerStatsSummary) {
         this.viewModel = viewModel
 
@@ -76,7 +82,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
             val statsCells = mutableListOf<StatsCell>()
 
             for ((columnIndex, section) in viewModel.columns.withIndex()) {
-                val sectionCells = section.cells.mapIndexed { rowIndex, cell ->
+                val sectionCells = (section.cells as List<CellModel>).mapIndexed { rowIndex, cell ->
                     val isColumnHighlighted = section.isHighlighted
                     val isSpecialDelimiterFlag = rowIndex == viewModel.teamId
                     val isHabsRow = rowIndex == viewModel.goals
@@ -139,7 +145,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     protected open fun bindLabel(textView: TextView, statsCell: StatsCell) {
         val binding: TitleBarBinding? = DataBindingUtil.bind(textView)
-        binding?.setItem(statsCell.viewModel.cellComponent as LabelViewModel)
+        binding?.setItem(statsCell.viewModel.cellComponent as TextModel)
     }
 
     protected open fun StatGridAdapter.getCellBackground(statsCell: StatsCell): Int {
@@ -242,7 +248,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
         orientation = HORIZONTAL
         LayoutInflater.from(context).inflate(R.layout.stats_table_layout, this, true)
 
-        gridView = findViewById(R.id.gridView)
+        gridView = findViewById<RecyclerView>(R.id.gridView)
         (gridView as RecyclerView).apply {
             layoutManager = GridLayoutManager(context, 1, HORIZONTAL, false)
             adapter = StatGridAdapter()
@@ -255,7 +261,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
             addItemDecoration(gridDecoration)
         }
 
-        headerView = findViewById(R.id.headerView)
+        headerView = findViewById<RecyclerView>(R.id.headerView)
         (headerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, VERTICAL, false)
             adapter = StatGridAdapter()

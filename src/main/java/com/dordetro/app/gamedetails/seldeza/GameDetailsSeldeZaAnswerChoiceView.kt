@@ -11,10 +11,10 @@ import app.button2.Choice
 import app.button2.ChoiceType
 import app.databinding.FrameItemBinding
 import app.databinding.InflatableBinding
-import ui.dpToPx
-import ui.setGravity
+import ui.statusbar.dpToPx
+import ui.statusbar.setGravity
 import ui.statusbar.setHeight
-import ui.setMarginsHorizontal
+import ui.statusbar.setMarginsHorizontal
 import ui.statusbar.setWidth
 
 @StabilityInferred(parameters = 0)

@@ -21,9 +21,9 @@ import app.resources.ResourceIdGroupTwo
 import app.scoreboard2.IconPositionViewModel
 import app.scoreboard2.ItemList
 import app.scoreboard2.ListedContent
-import ui.dimen
-import ui.dpToPx
-import ui.setGravity
+import ui.statusbar.dimenPx
+import ui.statusbar.dpToPx
+import ui.statusbar.setGravity
 import visibility.ViewVisibility
 import kotlin.math.max
 import kotlin.math.min
@@ -41,7 +41,7 @@ class GameDetailsSeldeZaFastScroller @JvmOverloads constructor(
 
     // region Member Variables
 
-    private val touchOffset = context.dimen(ResourceIdGroupTwo.scroller_touch_offset)
+    private val touchOffset = context.dimenPx(ResourceIdGroupTwo.scroller_touch_offset)
     private val gestureDetector = GestureDetector(
         context,
         object : GestureDetector.SimpleOnGestureListener() {
@@ -170,7 +170,7 @@ class GameDetailsSeldeZaFastScroller @JvmOverloads constructor(
     // region Public Functions
 
     fun setViewModel(viewModel: ListedContent) {
-        ViewVisibility.setVisibilityHidden(this, viewModel.isHidden)
+        ViewVisibility.setVisibilityHidden(this, viewModel.isHidden() == true)
 
         bubbleBinding.setViewModel(viewModel.header)
     }
@@ -186,7 +186,7 @@ class GameDetailsSeldeZaFastScroller @JvmOverloads constructor(
         trackBinding.rootLayout.removeAllViews()
 
         viewModel.items.forEach { item ->
-            addTrackItem(viewModel, item)
+            addTrackItem(viewModel, item as IconPositionViewModel)
         }
     }
 
@@ -210,7 +210,7 @@ class GameDetailsSeldeZaFastScroller @JvmOverloads constructor(
 
     private fun inflateTrackItem(trackItemViewModel: IconPositionViewModel): ItemHolderBinding {
         return ItemHolderBinding.inflate(LayoutInflater.from(context), trackBinding.rootLayout, false).also {
-            it.viewModel = trackItemViewModel
+            it.setViewModel(trackItemViewModel)
             // ConstraintSet needs a distinct id to connect each item.
             it.root.id = generateViewId()
             trackBinding.rootLayout.addView(it.root)
@@ -249,7 +249,7 @@ class GameDetailsSeldeZaFastScroller @JvmOverloads constructor(
 
     private fun isInScrollerColumn(event: MotionEvent): Boolean {
         // The column is the rightmost scroller_width pixels.
-        return event.x >= measuredWidth - context.dimen(ResourceIdGroupTwo.scroller_width)
+        return event.x >= measuredWidth - context.dimenPx(ResourceIdGroupTwo.scroller_width)
     }
 
     private fun isInTrackBounds(event: MotionEvent): Boolean {

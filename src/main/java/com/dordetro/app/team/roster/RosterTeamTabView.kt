@@ -8,16 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.GenericViewModelAdapter
 import com.dordetro.app.common.tabs.TabView
-import com.montrealcanadiens.Dordetro.R
-import databinding.RosterTabBinding
-import decorations.SpacingItemDecoration
-import gridspacing.GridSpacingItemDecoration
-import roster.RosterPlayer
-import roster.RosterSection
-import roster.RosterViewModel
-import rows.RosterRow
+import app.databinding.RecyclerListBinding7 as RosterTabBinding
+import app.recycler2.SpacingItemDecoration as GridSpacingItemDecoration
+import app.resources.ResourceIdGroupSix
+import app.roster.ContainerSection as RosterViewModel
+import app.roster.PlayerListSection as RosterSection
+import app.roster.PlayerRowViewModel as RosterPlayer
+import app.ui.spacing.SpacingItemDecoration
 import ui.statusbar.DimensionUtils
-import utils.ResourceUtils
+import ui.statusbar.integerResource
 
 /**
  * Roster tab of the team screen.
@@ -32,13 +31,13 @@ class RosterTeamTabView(
      * A value of 1 gives a plain list; any other value gives a grid with that many columns.
      * RosterSpanSizeLookup reads it, so it stays internal.
      */
-    internal val columnCount = ResourceUtils.getInteger(context, R.integer.team_roster_column_count)
+    internal val columnCount = context.integerResource(ResourceIdGroupSix.rosterSpanCount)
 
     private val contentBinding = RosterTabBinding.inflate(LayoutInflater.from(context)).apply {
-        setViewModel(rosterViewModel.contentViewModel)
+        setViewModel(rosterViewModel.container)
     }
-    private val header = RosterHeaderView(context).apply {
-        viewModel = rosterViewModel.header
+    private val header = RosterHeaderView(context, null).apply {
+        setViewModel(rosterViewModel.header)
     }
 
 
@@ -46,16 +45,16 @@ class RosterTeamTabView(
         with(contentBinding) {
             // Property initializers run in declaration order, so columnCount is already set when
             // setupLayout reads it here.
-            setupLayout(rosterRecyclerView)
+            setupLayout(list)
 
-            rosterRecyclerView.adapter = GenericViewModelAdapter(ItemLayoutSelector)
+            list.adapter = GenericViewModelAdapter(ItemLayoutSelector)
 
             // Listen for scroll state changes
-            rosterRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Check if the scrolling has stopped
                     if (newState == 0) {
-                        pinLastVisibleHeader(rosterRecyclerView)
+                        pinLastVisibleHeader(list)
                     }
                 }
             })
@@ -94,13 +93,13 @@ class RosterTeamTabView(
         }
     }
 
-    private fun pinHeaderAt(position: Int, list: List<RosterRow>): Boolean {
+    private fun pinHeaderAt(position: Int, list: List<Any?>): Boolean {
         // Out-of-range positions and non-player rows return false without notifying the view
         // model.
         if (position >= 0 && position != RecyclerView.NO_POSITION && position < list.size) {
             list[position].let { player ->
                 if (player is RosterPlayer) {
-                    rosterViewModel.onPlayerVisible(player)
+                    rosterViewModel.addItem(player)
                     return true
                 }
             }
@@ -112,10 +111,10 @@ class RosterTeamTabView(
         get() = contentBinding.root
 
     override fun onTabSelected() {
-        rosterViewModel.onAppear()
+        rosterViewModel.refresh()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // A null title text yields an empty tab title.
         return rosterViewModel.title.text ?: ""
     }
@@ -125,11 +124,11 @@ class RosterTeamTabView(
 
     companion object {
         @JvmStatic
-        fun toItems(items: List<RosterSection>): List<RosterRow> {
-            val rosterItems = mutableListOf<RosterRow>()
+        fun toItems(items: List<RosterSection>): List<Any?> {
+            val rosterItems = mutableListOf<Any?>()
             items.forEach { rosterSection ->
                 rosterItems.add(rosterSection.title)
-                rosterItems.addAll(rosterSection.playerList)
+                rosterItems.addAll(rosterSection.players)
             }
             return rosterItems
         }

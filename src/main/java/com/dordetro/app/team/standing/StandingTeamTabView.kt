@@ -10,17 +10,19 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cells.TitleCellComponent
-import com.dordetro.app.common.adapter.LayoutAdapter
+import adapter.GenericViewModelAdapter as LayoutAdapter
+import app.recycler.CellModel
+import app.recycler.SectionModel
+import app.recycler.TabModel as TitleCellComponent
 import com.dordetro.app.common.statstable.StatsTableView
 import com.dordetro.app.common.tabs.TabView
-import com.dralanor.scratch.viewmodel.android.adapter.a_2
+import dp.BindingListAdapter
 import com.montrealcanadiens.Dordetro.R
-import databinding.StandingLegendBinding
-import databinding.TabStandingTeamBinding
-import standings.StandingsViewModel
-import table.StatsTableViewModel
-import viewpool.CellViewPool
+import app.databinding.ListBindingBase as StandingLegendBinding
+import app.databinding.InflatedBinding as TabStandingTeamBinding
+import app.standings3.StandingsHeaderViewModel as StandingsViewModel
+import app.stats.PlayerStatsSummary as StatsTableViewModel
+import app.ui.pool.ConfiguredRecycledViewPool as CellViewPool
 
 /**
  * Standings tab. Its header view is the tab model, and each row seen on screen is reported to the
@@ -31,19 +33,19 @@ class StandingTeamTabView(
     context: Context,
 ) : TabView() {
     private val contentBinding = TabStandingTeamBinding.inflate(LayoutInflater.from(context)).apply {
-        setViewModel(standingsViewModel.contentViewModel())
+        setData(standingsViewModel.container)
     }
-    private val headerView = StandingHeaderView(context).apply {
+    private val headerView = StandingHeaderView(context, null).apply {
         setViewModel(standingsViewModel.header)
     }
     private val cellViewPool = CellViewPool()
 
     init {
-        setupRecyclerView(contentBinding.container.tableRecyclerView)
-        setupLegendDrawer(contentBinding.container.legendDrawer)
+        setupRecyclerView(contentBinding.header.list)
+        setupLegendDrawer(contentBinding.header.header)
 
         // Every scroll change re-runs the visibility check, so a row can be reported many times.
-        contentBinding.container.scrollView.setOnScrollChangeListener(
+        contentBinding.header.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                 checkVisibleRows()
             }
@@ -59,7 +61,7 @@ class StandingTeamTabView(
     }
 
     private fun setupLegendDrawer(legendBinding: StandingLegendBinding) {
-        legendBinding.legendRecyclerView.apply {
+        legendBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = LayoutAdapter<Any>(R.layout.standing_legend_item)
         }
@@ -86,11 +88,11 @@ class StandingTeamTabView(
 
     private fun checkVisibleRows() {
         val visibleRect = Rect()
-        val container = contentBinding.container
+        val container = contentBinding.header
         // The rect starts as the container's bounds in its parent's coordinates.
         container.root.getHitRect(visibleRect)
 
-        reportVisibleRows(container.tableRecyclerView, visibleRect)
+        reportVisibleRows(container.list, visibleRect)
     }
 
     /**
@@ -103,7 +105,7 @@ class StandingTeamTabView(
             recyclerView.layoutManager?.findViewByPosition(index)?.takeIf {
                 it.getLocalVisibleRect(containerRect)
             }?.let {
-                standingsViewModel.contentViewModel().content.rowTracker().onRowVisible(item)
+                standingsViewModel.container.content.standingsTables.onTablesChanged(item as StatsTableViewModel)
             }
         }
     }
@@ -131,9 +133,9 @@ class StandingTeamTabView(
      * path, so this never recurses.
      */
     private fun replaceAdapterList(newList: List<StatsTableViewModel>?) {
-        val recyclerView = contentBinding.container.tableRecyclerView
+        val recyclerView = contentBinding.header.list
         val adapter = StatsAdapter()
-        adapter.submitList(newList)
+        adapter.submitList(newList?.toMutableList<Any?>())
         recyclerView.adapter = adapter
     }
 
@@ -141,12 +143,12 @@ class StandingTeamTabView(
         override fun areItemsTheSame(oldItem: StatsTableViewModel, newItem: StatsTableViewModel): Boolean {
             // Equal column counts are checked first. If both items have zero columns, columns[0]
             // throws.
-            return if (oldItem.columns.size != newItem.columns.size) {
+            return if (oldItem.stats.size != newItem.stats.size) {
                 false
             } else {
                 // Rows are identified by the title of their first cell
-                val oldComponent = oldItem.columns[0].cells[0].cellComponent
-                val newComponent = newItem.columns[0].cells[0].cellComponent
+                val oldComponent = ((oldItem.stats[0] as SectionModel).cells[0] as CellModel).cellComponent
+                val newComponent = ((newItem.stats[0] as SectionModel).cells[0] as CellModel).cellComponent
 
                 // If the first cell is not a title cell, the two rows never match.
                 if (oldComponent is TitleCellComponent && newComponent is TitleCellComponent) {
@@ -161,7 +163,7 @@ class StandingTeamTabView(
         override fun areContentsTheSame(oldItem: StatsTableViewModel, newItem: StatsTableViewModel): Boolean = false
     }
 
-    internal inner class StatsAdapter : a_2<StatsTableViewModel>(
+    internal inner class StatsAdapter : BindingListAdapter(
         R.layout.standing_stats_table,
         5,
         ItemDiffCallback(),
@@ -169,18 +171,18 @@ class StandingTeamTabView(
         /**
          * All row views share this tab's single cell pool.
          */
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): a_2<StatsTableViewModel>.b<ViewDataBinding>
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingListAdapter.BindingViewHolder
             = super.onCreateViewHolder(parent, viewType).also {
-                (it.a().root as StatsTableView).setCellViewPool(cellViewPool)
+                (it.binding.root as StatsTableView).cellViewPool = cellViewPool
             }
 
         /**
          * The first submit, when the current list is empty, always takes the normal diff path.
          */
-        override fun submitList(list: List<StatsTableViewModel>?) {
+        override fun submitList(list: MutableList<Any?>?) {
             // A changed set of rows gets a fresh adapter instead of an animated diff
-            if (currentList.isNotEmpty() && areListsDifferent(list, currentList)) {
-                replaceAdapterList(list)
+            if (currentList.isNotEmpty() && areListsDifferent(list?.map { it as StatsTableViewModel }, currentList.map { it as StatsTableViewModel })) {
+                replaceAdapterList(list?.map { it as StatsTableViewModel })
             } else {
                 super.submitList(list)
             }

@@ -6,14 +6,14 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dordetro.app.common.tabs.TabView
-import com.dralanor.scratch.core.event.p
+import com.dralanor.scratch.core.event.l
 import com.dralanor.scratch.core.event.y
-import databinding.TabStatsTeamBinding
-import scheduling.AppSchedulers
-import teamstats.StatsHeaderViewModel
-import teamstats.TeamStatsProperties
-import teamstats.TeamStatsViewModel
-import ui.crossfade
+import app.databinding.ItemBaseBinding2 as TabStatsTeamBinding
+import app.header.HeaderViewModel as TeamStatsViewModel
+import app.header.PlayerViewModel as StatsHeaderViewModel
+import app.header.TeamStatsProperties
+import app.operation.MainThreadOperationQueue
+import app.ui2.ViewAnimationKt
 
 /**
  * Stats tab. It swaps the header with a crossfade whenever the view model publishes a new one.
@@ -23,7 +23,7 @@ class StatsTeamTabView(
     context: Context,
 ) : TabView(), DefaultLifecycleObserver {
     private val contentBinding = TabStatsTeamBinding.inflate(LayoutInflater.from(context)).apply {
-        setViewModel(teamStatsViewModel.contentViewModel())
+        bindModel(teamStatsViewModel.container)
     }
     private val headerView = StatsHeaderView(context).apply {
         setViewModel(teamStatsViewModel.header)
@@ -32,15 +32,15 @@ class StatsTeamTabView(
 
     init {
         // Emissions are handled on the main thread, and null headers are ignored.
-        teamStatsViewModel.observeProperty(TeamStatsProperties.header)
-            .observeOn(AppSchedulers.main())
-            .subscribe(subscription, object : p {
+        teamStatsViewModel.observe(TeamStatsProperties.header)
+            .observeOn(MainThreadOperationQueue.create())
+            .subscribe(subscription, object : l<Any?>() {
                 override fun c(item: Any?) {
                     item?.let {
                         // The cast throws if the property emits anything other than
                         // StatsHeaderViewModel.
                         val header = it as StatsHeaderViewModel
-                        crossfade(headerView, 200, 100) {
+                        ViewAnimationKt.crossFadeWithAction(headerView, 200, 100) {
                             headerView.setViewModel(header)
                         }
                     }

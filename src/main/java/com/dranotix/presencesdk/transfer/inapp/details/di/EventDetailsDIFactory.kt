@@ -1,5 +1,6 @@
 package com.dranotix.presencesdk.transfer.inapp.details.di
 
+import com.dranotix.tickets.login.ConfigManager
 import androidx.lifecycle.ViewModelProvider
 import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.tickets.transfer.inapp.acceptticket.data.AcceptTicketRepositoryImpl
@@ -37,7 +38,7 @@ internal class EventDetailsDIFactory(
      */
     val cache: InvitesCache = InvitesCacheImpl()
     val repository: EventDetailsRepository = EventDetailsRepositoryImpl(remote)
-    val uiActions: EventDetailsUIActions = EventDetailsUIActionsImpl(activity)
+    val uiActions: EventDetailsUIActions = EventDetailsUIActionsImpl(activity, ConfigManager.getInstance(activity))
 
     private val flowActions: EventDetailsFlowActions = EventDetailsFlowActionsImpl(activity)
 

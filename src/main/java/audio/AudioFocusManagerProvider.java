@@ -1,0 +1,15 @@
+package audio;
+
+import app.audio.AudioFocusManager;
+import app.core.ContextAware;
+
+/**
+ * Provides the app's AudioFocusManager (AppModule binds it as a singleton: one video plays at a
+ * time).
+ */
+public final class AudioFocusManagerProvider extends ContextAware<AudioFocusManager> {
+    @Override
+    public AudioFocusManager get() {
+        return new AudioFocusManager();
+    }
+}
