@@ -306,7 +306,7 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         // The tab is chosen before data is observed, so tab 1 set by setGameData for a live game
         // is not replaced.
         selectTab(route);
-        analytics.track(AnalyticsEvents.gameDetailsOpened(gameId, originGameId));
+        analytics.track(AnalyticsEvents.gameDisplayed(gameId, originGameId));
         observeGameDataRefresh();
     }
 
@@ -322,7 +322,7 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         {
             // Rounded to whole seconds: 2600 ms gives 2.6 s, which is tracked as 3.
             float seconds = (System.currentTimeMillis() - startTime) / 1000.0F;
-            analytics.track(AnalyticsEvents.gameDetailsTimeSpent(gameData, Math.round(seconds)));
+            analytics.track(AnalyticsEvents.gameClosed(gameData, Math.round(seconds)));
         }
     }
 
@@ -356,7 +356,7 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         {
             return;
         }
-        analytics.track(AnalyticsEvents.playerSelected(playerId, AnalyticsEvents.Source.GAME_DETAIL));
+        analytics.track(AnalyticsEvents.playerSelected(playerId, AnalyticsEvents.NavigationSource.GAME_DETAIL));
         target.showPlayer(PlayerDetailsPresenter.createArguments(playerId));
     }
 
@@ -555,7 +555,7 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         {
             return;
         }
-        analytics.track(AnalyticsEvents.videoSelected(videoId, AnalyticsEvents.Source.GAME_DETAIL));
+        analytics.track(AnalyticsEvents.videosNavigateToPlayer(videoId, AnalyticsEvents.NavigationSource.GAME_DETAIL));
         target.onOpen(VideoListPresenter.gameVideoParams(gameId, videoId));
     }
 }

@@ -688,6 +688,13 @@ public abstract class AnalyticsEvents {
                 .build();
     }
 
+    public static AnalyticEvent playerSelected(String playerId, NavigationSource source) {
+        return AnalyticEvent.builder("Player Selected")
+                .addProperty("Player ID", playerId)
+                .addProperty("Source", source.name())
+                .build();
+    }
+
     public static AnalyticEvent playerViewed(Player2 player) {
         return AnalyticEvent.builder("Player Viewed")
                 .addProperty("Player ID", player.getId())

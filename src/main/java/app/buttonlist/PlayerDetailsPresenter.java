@@ -171,7 +171,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
         .setInfos(createInfos())
         .setBio(createBio())
         .setAd(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_PLAYER_DETAILS, strings, router))
-        .setApply();
+        .commit();
 
     final String playerId = route.getParam("playerId");
 
@@ -207,9 +207,9 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
    * Picks the playoff split in playoff mode and the regular split otherwise. Returns null when the
    * input or the chosen split is missing; it never falls back to the other split.
    */
-  private SeasonStats selectGoalieSeasonStats(GraphGoalieStatistics goalieSeasonStats)
+  private GraphGoalieStatistics selectGoalieSeasonStats(SeasonStats goalieSeasonStats)
   {
-    SeasonStats selectedSeasonStats = null;
+    GraphGoalieStatistics selectedSeasonStats = null;
 
     if (goalieSeasonStats == null)
     {
@@ -266,7 +266,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
       setStatTitles(strings.getString(LocalizedStringKey.PLAYER_STATS_WINS).toUpperCase(), strings.getString(LocalizedStringKey.PLAYER_STATS_LOSSES).toUpperCase(),
           strings.getString(LocalizedStringKey.PLAYER_STATS_OVERTIME_LOSSES).toUpperCase(), strings.getString(LocalizedStringKey.PLAYER_STATS_GOAL_AGAINST_AVERAGE).toUpperCase());
 
-      final SeasonStats seasonStats = selectGoalieSeasonStats(playerData.getGoalieCurrentSeasonStatistics());
+      final GraphGoalieStatistics seasonStats = selectGoalieSeasonStats(playerData.getGoalieCurrentSeasonStatistics());
 
       if (seasonStats != null)
       {
@@ -308,10 +308,10 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
    */
   private void setStatTitles(final String title1, final String title2, final String title3, final String title4)
   {
-    ComponentFactory.setTextValue(getStatsSummary().getStatBoxes().get(0).getTitle(), title1);
-    ComponentFactory.setTextValue(getStatsSummary().getStatBoxes().get(1).getTitle(), title2);
-    ComponentFactory.setTextValue(getStatsSummary().getStatBoxes().get(2).getTitle(), title3);
-    ComponentFactory.setTextValue(getStatsSummary().getStatBoxes().get(3).getTitle(), title4);
+    ComponentFactory.setTextValue(((PlayerLabeledValue) getStatsSummary().getStatBoxes().get(0)).getTitle(), title1);
+    ComponentFactory.setTextValue(((PlayerLabeledValue) getStatsSummary().getStatBoxes().get(1)).getTitle(), title2);
+    ComponentFactory.setTextValue(((PlayerLabeledValue) getStatsSummary().getStatBoxes().get(2)).getTitle(), title3);
+    ComponentFactory.setTextValue(((PlayerLabeledValue) getStatsSummary().getStatBoxes().get(3)).getTitle(), title4);
   }
 
   /**
@@ -319,10 +319,10 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
    */
   private void setStatValues(final String gp, final String g, final String a, final String p)
   {
-    ComponentFactory.setTextValue(getStatsSummary().getStatBoxes().get(0).getValue(), gp);
-    ComponentFactory.setTextValue(getStatsSummary().getStatBoxes().get(1).getValue(), g);
-    ComponentFactory.setTextValue(getStatsSummary().getStatBoxes().get(2).getValue(), a);
-    ComponentFactory.setTextValue(getStatsSummary().getStatBoxes().get(3).getValue(), p);
+    ComponentFactory.setTextValue(((PlayerLabeledValue) getStatsSummary().getStatBoxes().get(0)).getValue(), gp);
+    ComponentFactory.setTextValue(((PlayerLabeledValue) getStatsSummary().getStatBoxes().get(1)).getValue(), g);
+    ComponentFactory.setTextValue(((PlayerLabeledValue) getStatsSummary().getStatBoxes().get(2)).getValue(), a);
+    ComponentFactory.setTextValue(((PlayerLabeledValue) getStatsSummary().getStatBoxes().get(3)).getValue(), p);
   }
 
   private void bindAttributes(final Player2 playerData)
@@ -358,7 +358,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   private void bindHeader(final Player2 playerData)
   {
     ((PlayerHeaderModel) getHeader()).setPlayerInfoBox(ComponentFactory.createPlayerCell(playerData));
-    ComponentFactory.setImageFlag(getHeader().getPlayerInfoBox().getIcon(), true);
+    ComponentFactory.setImageFlag(getHeader().getPlayerInfoBox().getHeadShot(), true);
 
     ((PlayerHeaderModel) getHeader()).setPlayerImage(ComponentFactory.createRemoteImageNamed(StringUtils.nullToEmpty(playerData.getHeadShotFullImageUrl()), ImageResource.PLACEHOLDER_HEAD_SHOT_BIG));
 
@@ -437,8 +437,8 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
 
     return StatsSummaryModel.builder()
         .setTitle(ComponentFactory.createDefaultTextStyleFlat())
-        .setArrowImage(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_DOWN_ARROW))
-        .withStatBoxes(statsItems)
+        .setDownArrow(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_DOWN_ARROW))
+        .setStatBoxes(statsItems)
         .build();
   }
 

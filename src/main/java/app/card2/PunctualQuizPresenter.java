@@ -125,9 +125,9 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
     private HasBackButton buildAnswerErrorDialog() {
         return ErrorQuestionViewModel.builder()
                 .image(ComponentFactory.createResourceImageFromIcon(ICN_COMMON_ALERT))
-                .setText(ComponentFactory.createTextStyle(stringResolver.resolve(PUNCTUAL_QUIZ_ANSWER_ERROR_MESSAGE).toUpperCase()))
-                .action(ComponentFactory.createNamedButtonAction(stringResolver.resolve(PUNCTUAL_QUIZ_CLOSE).toUpperCase(), createCloseAction()))
-                .buttonStyle(ComponentFactory.createFilledButtonStyle())
+                .message(ComponentFactory.createTextStyle(stringResolver.resolve(PUNCTUAL_QUIZ_ANSWER_ERROR_MESSAGE).toUpperCase()))
+                .backButton(ComponentFactory.createNamedButtonAction(stringResolver.resolve(PUNCTUAL_QUIZ_CLOSE).toUpperCase(), createCloseAction()))
+                .retryButton(ComponentFactory.createFilledButtonStyle())
                 .build();
     }
 
@@ -138,11 +138,11 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
     private ChoiceQuestionItem buildEmptyContent() {
         return PollCard.builder()
                 .withTitle(ComponentFactory.createDefaultTextStyleFlat())
-                .setImage(ComponentFactory.createResourceImageDefault())
-                .choices(Collections.emptyList())
-                .footer(ComponentFactory.createEmptyBox())
-                .enabled(ComponentFactory.createNegatedState(false))
-                .animationState(QuizAnimationState.builder()
+                .withCategoryIcon(ComponentFactory.createResourceImageDefault())
+                .withChoices(Collections.emptyList())
+                .withTimeRemaining(ComponentFactory.createRegularStyle())
+                .withTimeRemainingLoading(ComponentFactory.createNegatedState(false))
+                .withTimeRemainingAnimationState(QuizAnimationState.builder()
                         .setState(PlaybackState.STOPPED)
                         .setElapsedTimeInMs(0L)
                         .build())
@@ -191,13 +191,13 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
                 stringResolver.resolve(CHALLENGES_PUNCTUAL_SURPRISE_QUIZ_DESCRIPTION);
 
         SponsorCardModel viewModel = SponsorCardModel.builder()
-                .setBalance(ComponentFactory.createBalanceRow(stringResolver, availablePoints))
-                .infoButton(ComponentFactory.createIconButtonStyle(ICN_CHALLENGE_INFO, createInfoAction()))
-                .titleImage(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(stringResolver) ? SURPRISE_QUIZ_TITLE_FR : SURPRISE_QUIZ_TITLE_EN))
-                .poweredBy(avatarUrl != null ? ComponentFactory.createTextStyle(stringResolver.resolve(POWERED_BY)) : ComponentFactory.createDefaultTextStyle())
-                .remoteImage(avatarUrl != null ? ComponentFactory.createRemoteImageNamed(avatarUrl, null) : ComponentFactory.createRemoteImage())
-                .description(ComponentFactory.createTextStyle(description))
-                .startButton(ComponentFactory.createCard(stringResolver.resolve(PUNCTUAL_QUIZ_START_BUTTON).toUpperCase(), ThemeColors.darkBackground, createStartAction()))
+                .setClub1909Points(ComponentFactory.createBalanceRow(stringResolver, availablePoints))
+                .setInfo(ComponentFactory.createIconButtonStyle(ICN_CHALLENGE_INFO, createInfoAction()))
+                .setTitleLogo(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(stringResolver) ? SURPRISE_QUIZ_TITLE_FR : SURPRISE_QUIZ_TITLE_EN))
+                .setSponsorLabel(avatarUrl != null ? ComponentFactory.createTextStyle(stringResolver.resolve(POWERED_BY)) : ComponentFactory.createDefaultTextStyle())
+                .setSponsorImage(avatarUrl != null ? ComponentFactory.createRemoteImageNamed(avatarUrl, null) : ComponentFactory.createRemoteImage())
+                .setDescription(ComponentFactory.createTextStyle(description))
+                .setStartButton(ComponentFactory.createCard(stringResolver.resolve(PUNCTUAL_QUIZ_START_BUTTON).toUpperCase(), ThemeColors.darkBackground, createStartAction()))
                 .build();
 
         return DefaultScreenData.newBuilder()
@@ -255,18 +255,18 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
      * front of it in the subtitle.
      */
     private ScreenData buildRendezvousChallenge(String basePoolPoints, String totalPoolPoints, String points) {
-        RendezVousCardModel viewModel = RendezVousCardModel.builder()
-                .balance(ComponentFactory.createBalanceRow(stringResolver, numberFormat.format(Integer.parseInt(totalPoolPoints))))
-                .poolStart(ComponentFactory.createTextStyle(stringResolver.resolve(PUNCTUAL_QUIZ_RENDEZVOUS_POOL_START)))
-                .points(ComponentFactory.createTextStyle(stringResolver.resolve(PUNCTUAL_QUIZ_RENDEZVOUS_POINTS, numberFormat.format(Integer.parseInt(basePoolPoints)))))
-                .infoButton(ComponentFactory.createIconButtonStyle(ICN_CHALLENGE_INFO, createInfoAction()))
-                .titlePart1(ComponentFactory.createTextStyle(stringResolver.resolve(CHALLENGES_RENDEZVOUS_TITLE_PART1).toUpperCase()))
-                .titlePart2(ComponentFactory.createTextStyle(stringResolver.resolve(CHALLENGES_RENDEZVOUS_TITLE_PART2).toUpperCase()))
-                .subtitle(ComponentFactory.createBalanceRow(stringResolver, "-" + points))
-                .description(ComponentFactory.createTextStyle(stringResolver.resolve(CHALLENGES_PUNCTUAL_RENDEZVOUS_QUIZ_DESCRIPTION_PART1, points)))
-                .descriptionPart2(ComponentFactory.createTextStyle(stringResolver.resolve(CHALLENGES_PUNCTUAL_RENDEZVOUS_QUIZ_DESCRIPTION_PART2)))
-                .secondParagraph(ComponentFactory.createTextStyle(stringResolver.resolve(CHALLENGES_PUNCTUAL_RENDEZVOUS_QUIZ_DESCRIPTION_SECOND_PARAGRAPH)))
-                .startButton(ComponentFactory.createCard(stringResolver.resolve(PUNCTUAL_QUIZ_START_BUTTON).toUpperCase(), ThemeColors.blue, createStartAction()))
+        PoolCardModel viewModel = PoolCardModel.builder()
+                .setPoolPoints(ComponentFactory.createBalanceRow(stringResolver, numberFormat.format(Integer.parseInt(totalPoolPoints))))
+                .setSubTitlePart1(ComponentFactory.createTextStyle(stringResolver.resolve(PUNCTUAL_QUIZ_RENDEZVOUS_POOL_START)))
+                .setSubTitlePart2(ComponentFactory.createTextStyle(stringResolver.resolve(PUNCTUAL_QUIZ_RENDEZVOUS_POINTS, numberFormat.format(Integer.parseInt(basePoolPoints)))))
+                .setInfo(ComponentFactory.createIconButtonStyle(ICN_CHALLENGE_INFO, createInfoAction()))
+                .setTitleFirstPart(ComponentFactory.createTextStyle(stringResolver.resolve(CHALLENGES_RENDEZVOUS_TITLE_PART1).toUpperCase()))
+                .setTitleSecondPart(ComponentFactory.createTextStyle(stringResolver.resolve(CHALLENGES_RENDEZVOUS_TITLE_PART2).toUpperCase()))
+                .setPointsCost(ComponentFactory.createBalanceRow(stringResolver, "-" + points))
+                .setDescriptionPart1(ComponentFactory.createTextStyle(stringResolver.resolve(CHALLENGES_PUNCTUAL_RENDEZVOUS_QUIZ_DESCRIPTION_PART1, points)))
+                .setDescriptionPart2(ComponentFactory.createTextStyle(stringResolver.resolve(CHALLENGES_PUNCTUAL_RENDEZVOUS_QUIZ_DESCRIPTION_PART2)))
+                .setExtraDescription(ComponentFactory.createTextStyle(stringResolver.resolve(CHALLENGES_PUNCTUAL_RENDEZVOUS_QUIZ_DESCRIPTION_SECOND_PARAGRAPH)))
+                .setStartButton(ComponentFactory.createCard(stringResolver.resolve(PUNCTUAL_QUIZ_START_BUTTON).toUpperCase(), ThemeColors.blue, createStartAction()))
                 .build();
 
         return DefaultScreenData.newBuilder()
@@ -392,17 +392,17 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         }
 
         // The screen always starts in INFO, the only state from which loadChallenge proceeds.
-        newBuilder().setBackgroundColor(this.getBackgroundColor(challengeType))
-                .neonImage(this.getNeonImage(challengeType))
-                .title(this.getTitleText(challengeType))
-                .backgroundImage(this.getBackgroundImage(challengeType))
-                .content(screenData)
-                .backButton(this.buildAnswerErrorDialog())
-                .remoteImage(ComponentFactory.createRemoteImage())
-                .closeButton(ComponentFactory.createIconButtonStyle(ICN_CLOSE, createCloseAction()))
-                .emptyContent(this.buildEmptyContent())
-                .timingConfig(this.buildTimingConfig())
-                .state(INFO)
+        newBuilder().withHeaderBackgroundColor(this.getBackgroundColor(challengeType))
+                .withHeaderIcon(this.getNeonImage(challengeType))
+                .withHeaderTitle(this.getTitleText(challengeType))
+                .withHeaderBackgroundImage(this.getBackgroundImage(challengeType))
+                .withInfo(screenData)
+                .withError(this.buildAnswerErrorDialog())
+                .withPhoto(ComponentFactory.createRemoteImage())
+                .withBackButton(ComponentFactory.createIconButtonStyle(ICN_CLOSE, createCloseAction()))
+                .withQuestion(this.buildEmptyContent())
+                .withResult(this.buildTimingConfig())
+                .withState(INFO)
                 .build();
     }
 
@@ -410,9 +410,9 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         return ActionCard.builder()
                 .setIcon(ComponentFactory.createResourceImageDefault())
                 .setTitle(ComponentFactory.createDefaultTextStyleFlat())
-                .setSubtitle(ComponentFactory.createDefaultTextStyleFlat())
-                .layout(ComponentFactory.createDefaultRow())
-                .buttonStyle(ComponentFactory.createFilledButtonStyle())
+                .setDescription(ComponentFactory.createDefaultTextStyleFlat())
+                .setPrimaryActionButton(ComponentFactory.createDefaultRow())
+                .setSecondaryActionButton(ComponentFactory.createFilledButtonStyle())
                 .build();
     }
 

@@ -12,6 +12,7 @@ import app.operation.ImmediateQueue;
 import app.operation.OperationQueue;
 import app.operation.ScratchError;
 import app.operation.SerialTaskQueue;
+import errors.ErrorParser;
 
 /**
  * An operation that performs one HTTP call when it runs: it asks the subclass for the request
@@ -52,6 +53,7 @@ public abstract class AbstractHttpOperation extends BaseOperation {
 
     private Metrics converter;
     private StatusClassifier statusClassifier = DEFAULT_STATUS_CLASSIFIER;
+    private ErrorParser errorParser;
     private volatile HttpCall call;
 
     protected AbstractHttpOperation(String callId, SerialTaskQueue taskQueue, OperationQueue operationQueue,
@@ -73,6 +75,11 @@ public abstract class AbstractHttpOperation extends BaseOperation {
 
     public void setStatusClassifier(StatusClassifier statusClassifier) {
         this.statusClassifier = statusClassifier != null ? statusClassifier : DEFAULT_STATUS_CLASSIFIER;
+    }
+
+    /** Turns a failed call into the errors dispatched instead of the status code's error. */
+    public void setErrorParser(ErrorParser errorParser) {
+        this.errorParser = errorParser;
     }
 
     public boolean isRetryable() {
@@ -172,6 +179,10 @@ public abstract class AbstractHttpOperation extends BaseOperation {
             @Override
             public void onFailure(HttpResult result) {
                 report(result.getErrorCode(), start);
+                if (errorParser != null) {
+                    dispatchResults(errorParser.parseResponse(result));
+                    return;
+                }
                 dispatchError(new ScratchError(result.getErrorCode(), result.getMessage()));
             }
         });

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 import resource.TextResource
-import viewmodel2.ButtonModel
+import app.ui.model.ItemViewModel
 
 /**
  * A text button of a view model (its TextResource content and click action); a hidden or missing
@@ -24,7 +24,7 @@ import viewmodel2.ButtonModel
  */
 @Composable
 fun ButtonText(
-    viewModel: ButtonModel?,
+    viewModel: ItemViewModel?,
     modifier: Modifier = Modifier,
     textColor: Color = Color.White,
     backgroundColor: Color = Color.Transparent,
@@ -36,7 +36,7 @@ fun ButtonText(
         modifier = modifier
             .clip(RoundedCornerShape(3.dp))
             .background(backgroundColor)
-            .clickable(enabled = button.enabled, onClick = button.onClick)
+            .clickable(enabled = button.enabled) { button.clickAction.invoke() }
             .padding(horizontal = 16.dp),
         contentAlignment = Alignment.Center,
     ) {

@@ -333,7 +333,7 @@ public class FormFieldsBinding extends LoginFormBinding  {
                 // on the label model itself.
                 if ((dirtyFlags & 0x2802L) != 0) {
                         if (viewModel != null) {
-                            labelModel = viewModel.getLabelView();
+                            labelModel = viewModel.getCapitalLetterRule();
                         }
                         // Re-points observer slot 1 at the current label model, so only that
                         // object can set bit 0x2. With a null view model the slot is given null.
@@ -341,43 +341,43 @@ public class FormFieldsBinding extends LoginFormBinding  {
                 }
                 if ((dirtyFlags & 0x2804L) != 0) {
                         if (viewModel != null) {
-                            hintModel = viewModel.getHintModel();
+                            hintModel = viewModel.getNumericalRule();
                         }
                         updateRegistration(2, hintModel);
                 }
                 if ((dirtyFlags & 0x2808L) != 0) {
                         if (viewModel != null) {
-                            summaryItem = viewModel.getSummaryItem();
+                            summaryItem = viewModel.getPasswordConfirmationFormFieldText();
                         }
                         updateRegistration(3, summaryItem);
                 }
                 if ((dirtyFlags & 0x2810L) != 0) {
                         if (viewModel != null) {
-                            titleModel = viewModel.getTitleModel();
+                            titleModel = viewModel.getPasswordLengthRule();
                         }
                         updateRegistration(4, titleModel);
                 }
                 if ((dirtyFlags & 0x2820L) != 0) {
                         if (viewModel != null) {
-                            actionState = viewModel.getActionState();
+                            actionState = viewModel.getSubmitButton();
                         }
                         updateRegistration(5, actionState);
                 }
                 if ((dirtyFlags & 0x2840L) != 0) {
                         if (viewModel != null) {
-                            subtitleModel = viewModel.getSubtitleView();
+                            subtitleModel = viewModel.getSpecialCharacterRule();
                         }
                         updateRegistration(6, subtitleModel);
                 }
                 if ((dirtyFlags & 0x2a00L) != 0) {
                         if (viewModel != null) {
-                            detailItem = viewModel.getDetailItem();
+                            detailItem = viewModel.getPasswordFormFieldText();
                         }
                         updateRegistration(9, detailItem);
                 }
                 if ((dirtyFlags & 0x2c00L) != 0) {
                         if (viewModel != null) {
-                            statusState = viewModel.getStatusState();
+                            statusState = viewModel.getPasswordRulesLabel();
                         }
                         updateRegistration(10, statusState);
                 }

@@ -1,12 +1,12 @@
 package app.di;
 
+import com.apollographql.apollo3.ApolloClient;
 import app.core2.EventHandler;
 import app.core2.SessionProvider;
 import app.core2.SessionSource;
 import app.di3.LoggedInModuleKt;
 import app.di3.LoggedOutModuleKt;
 import app.loggedout.LoggedOutModuleConfig;
-import graphql.GraphQlClient;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
-import app.di.definition.KoinDefinition;
+import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
@@ -77,47 +77,47 @@ public final class KoinBootstrap implements KoinComponent {
                 };
                 ScopeRegistry.Companion qualifiers = ScopeRegistry.Companion;
                 Kind instanceKind = Kind.Singleton;
-                BeanDefinition<Provider> definition = new BeanDefinition<>(qualifiers.a(), Reflection.getOrCreateKotlinClass(Provider.class), null, providerFactory, instanceKind, CollectionsKt.emptyList());
+                BeanDefinition<Provider> definition = new BeanDefinition<>(qualifiers.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Provider.class), null, providerFactory, instanceKind, CollectionsKt.emptyList());
                 SingleInstanceFactory<Provider> singleton = new SingleInstanceFactory<>(definition);
-                module.g(singleton);
-                if (module.e()) {
-                    module.i(singleton);
+                module.indexPrimaryType(singleton);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(singleton);
                 }
                 new KoinDefinition<>(module, singleton);
-                // GraphQlClient is registered twice under different qualifiers, so callers must
+                // ApolloClient is registered twice under different qualifiers, so callers must
                 // name "authenticated" or "notAuthenticated". An unqualified lookup matches
                 // neither.
-                Function2<Scope, ParametersHolder, GraphQlClient> authenticatedClient = new Function2<Scope, ParametersHolder, GraphQlClient>() {
+                Function2<Scope, ParametersHolder, ApolloClient> authenticatedClient = new Function2<Scope, ParametersHolder, ApolloClient>() {
                     @Override // kotlin.jvm.functions.Function2
-                    public final GraphQlClient invoke(Scope single, ParametersHolder it) {
+                    public final ApolloClient invoke(Scope single, ParametersHolder it) {
                         // The auth interceptor is added after the language interceptor from
                         // newClientBuilder, so this client carries both and the anonymous client
                         // only the language one.
                         return KoinBootstrap.INSTANCE.newClientBuilder(bootstrapCommon)
-                                .addInterceptor(new AuthInterceptor(bootstrapCommon.getConfig()))
+                                .addHttpInterceptor(new AuthInterceptor(bootstrapCommon.getConfig()))
                                 .build();
                     }
                 };
-                BeanDefinition<GraphQlClient> definition2 = new BeanDefinition<>(qualifiers.a(), Reflection.getOrCreateKotlinClass(GraphQlClient.class), new StringQualifier("authenticated"), authenticatedClient, instanceKind, CollectionsKt.emptyList());
-                SingleInstanceFactory<GraphQlClient> singleton2 = new SingleInstanceFactory<>(definition2);
-                module.g(singleton2);
-                if (module.e()) {
-                    module.i(singleton2);
+                BeanDefinition<ApolloClient> definition2 = new BeanDefinition<>(qualifiers.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApolloClient.class), new StringQualifier("authenticated"), authenticatedClient, instanceKind, CollectionsKt.emptyList());
+                SingleInstanceFactory<ApolloClient> singleton2 = new SingleInstanceFactory<>(definition2);
+                module.indexPrimaryType(singleton2);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(singleton2);
                 }
                 new KoinDefinition<>(module, singleton2);
-                Function2<Scope, ParametersHolder, GraphQlClient> anonymousClient = new Function2<Scope, ParametersHolder, GraphQlClient>() {
+                Function2<Scope, ParametersHolder, ApolloClient> anonymousClient = new Function2<Scope, ParametersHolder, ApolloClient>() {
                     @Override // kotlin.jvm.functions.Function2
-                    public final GraphQlClient invoke(Scope single, ParametersHolder it) {
+                    public final ApolloClient invoke(Scope single, ParametersHolder it) {
                         // Each client starts from its own builder, so no interceptor added for one
                         // client reaches the other.
                         return KoinBootstrap.INSTANCE.newClientBuilder(bootstrapCommon).build();
                     }
                 };
-                BeanDefinition<GraphQlClient> definition3 = new BeanDefinition<>(qualifiers.a(), Reflection.getOrCreateKotlinClass(GraphQlClient.class), new StringQualifier("notAuthenticated"), anonymousClient, instanceKind, CollectionsKt.emptyList());
-                SingleInstanceFactory<GraphQlClient> singleton3 = new SingleInstanceFactory<>(definition3);
-                module.g(singleton3);
-                if (module.e()) {
-                    module.i(singleton3);
+                BeanDefinition<ApolloClient> definition3 = new BeanDefinition<>(qualifiers.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApolloClient.class), new StringQualifier("notAuthenticated"), anonymousClient, instanceKind, CollectionsKt.emptyList());
+                SingleInstanceFactory<ApolloClient> singleton3 = new SingleInstanceFactory<>(definition3);
+                module.indexPrimaryType(singleton3);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(singleton3);
                 }
                 new KoinDefinition<>(module, singleton3);
                 // Lookups of this String must pass the "diskCachePath" qualifier. The path is read
@@ -129,11 +129,11 @@ public final class KoinBootstrap implements KoinComponent {
                         return bootstrapCommon.getCachePath();
                     }
                 };
-                BeanDefinition<String> definition4 = new BeanDefinition<>(qualifiers.a(), Reflection.getOrCreateKotlinClass(String.class), diskCachePathQualifier, diskCachePathProvider, instanceKind, CollectionsKt.emptyList());
+                BeanDefinition<String> definition4 = new BeanDefinition<>(qualifiers.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(String.class), diskCachePathQualifier, diskCachePathProvider, instanceKind, CollectionsKt.emptyList());
                 SingleInstanceFactory<String> singleton4 = new SingleInstanceFactory<>(definition4);
-                module.g(singleton4);
-                if (module.e()) {
-                    module.i(singleton4);
+                module.indexPrimaryType(singleton4);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(singleton4);
                 }
                 new KoinDefinition<>(module, singleton4);
                 return Unit.INSTANCE;
@@ -145,10 +145,10 @@ public final class KoinBootstrap implements KoinComponent {
      * Settings are read on every call, so each client takes the base URL current when it is built.
      * "/graphql" is appended as-is: a base of "/api" gives "/api/graphql".
      */
-    private GraphQlClient.Builder newClientBuilder(final BootstrapCommon bootstrapCommon) {
-        return new GraphQlClient.Builder()
+    private ApolloClient.Builder newClientBuilder(final BootstrapCommon bootstrapCommon) {
+        return new ApolloClient.Builder()
                 .serverUrl(bootstrapCommon.getSettings().getBaseUrl() + "/graphql")
-                .addInterceptor(new LanguageInterceptor(bootstrapCommon.getCache()));
+                .addHttpInterceptor(new LanguageInterceptor(bootstrapCommon.getCache()));
     }
 
     private Module createConfigModule(final BootstrapCommon bootstrapCommon) {
@@ -165,11 +165,11 @@ public final class KoinBootstrap implements KoinComponent {
                 };
                 ScopeRegistry.Companion qualifiers = ScopeRegistry.Companion;
                 Kind instanceKind = Kind.Singleton;
-                BeanDefinition<SessionProvider> definition = new BeanDefinition<>(qualifiers.a(), Reflection.getOrCreateKotlinClass(SessionProvider.class), null, authProvider, instanceKind, CollectionsKt.emptyList());
+                BeanDefinition<SessionProvider> definition = new BeanDefinition<>(qualifiers.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SessionProvider.class), null, authProvider, instanceKind, CollectionsKt.emptyList());
                 SingleInstanceFactory<SessionProvider> singleton = new SingleInstanceFactory<>(definition);
-                module.g(singleton);
-                if (module.e()) {
-                    module.i(singleton);
+                module.indexPrimaryType(singleton);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(singleton);
                 }
                 new KoinDefinition<>(module, singleton);
                 Function2<Scope, ParametersHolder, SessionSource> sessionSource = new Function2<Scope, ParametersHolder, SessionSource>() {
@@ -178,11 +178,11 @@ public final class KoinBootstrap implements KoinComponent {
                         return bootstrapCommon.getCache();
                     }
                 };
-                BeanDefinition<SessionSource> definition2 = new BeanDefinition<>(qualifiers.a(), Reflection.getOrCreateKotlinClass(SessionSource.class), null, sessionSource, instanceKind, CollectionsKt.emptyList());
+                BeanDefinition<SessionSource> definition2 = new BeanDefinition<>(qualifiers.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SessionSource.class), null, sessionSource, instanceKind, CollectionsKt.emptyList());
                 SingleInstanceFactory<SessionSource> singleton2 = new SingleInstanceFactory<>(definition2);
-                module.g(singleton2);
-                if (module.e()) {
-                    module.i(singleton2);
+                module.indexPrimaryType(singleton2);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(singleton2);
                 }
                 new KoinDefinition<>(module, singleton2);
                 Function2<Scope, ParametersHolder, EventHandler> eventHandler = new Function2<Scope, ParametersHolder, EventHandler>() {
@@ -191,11 +191,11 @@ public final class KoinBootstrap implements KoinComponent {
                         return bootstrapCommon.getAuth();
                     }
                 };
-                BeanDefinition<EventHandler> definition3 = new BeanDefinition<>(qualifiers.a(), Reflection.getOrCreateKotlinClass(EventHandler.class), null, eventHandler, instanceKind, CollectionsKt.emptyList());
+                BeanDefinition<EventHandler> definition3 = new BeanDefinition<>(qualifiers.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventHandler.class), null, eventHandler, instanceKind, CollectionsKt.emptyList());
                 SingleInstanceFactory<EventHandler> singleton3 = new SingleInstanceFactory<>(definition3);
-                module.g(singleton3);
-                if (module.e()) {
-                    module.i(singleton3);
+                module.indexPrimaryType(singleton3);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(singleton3);
                 }
                 new KoinDefinition<>(module, singleton3);
                 return Unit.INSTANCE;

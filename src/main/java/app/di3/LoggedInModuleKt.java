@@ -2,7 +2,7 @@ package app.di3;
 
 import app.auth.AuthStore;
 import presenter.BasePresenter2;
-import app.base.DiComponent;
+import appcore.DiComponent;
 import app.core2.EventHandler;
 import app.core2.SessionSource;
 import i18n.I18n;
@@ -14,21 +14,21 @@ import app.quiz.pooldialog.DailyQuizPoolDialogNavigationData;
 import app.quiz.pooldialog.PoolDialogPresenter;
 import app.quiz.pooldialog.PoolDialogState;
 import app.quiz.pooldialog.PoolDialogStateImpl;
-import app.storage.Storage;
 import dailyquiz.DailyQuizNavigationData;
 import dailyquiz.DailyQuizViewModel;
 import dailyquiz.DailyQuizViewModel2;
 import dailyquiz.DailyQuizViewModel4;
 import dailyquiz.DailyQuizViewModelProvider;
-import zalvevo.KoinAware;
+import com.apollographql.apollo3.ApolloClient;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineScope;
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.definition.Kind;
-import app.di.definition.KoinDefinition;
+import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
@@ -60,7 +60,7 @@ public abstract class LoggedInModuleKt {
               var authStore = (AuthStore) scope.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null);
               // Qualifier "authenticated", as opposed to the "notAuthenticated" storage used by
               // AuthStore. The string must match its registration exactly.
-              var storage = (Storage) scope.get(Reflection.getOrCreateKotlinClass(Storage.class), new StringQualifier("authenticated"), null);
+              var storage = (ApolloClient) scope.get(Reflection.getOrCreateKotlinClass(ApolloClient.class), new StringQualifier("authenticated"), null);
               return new NetworkGatewayImpl(authStore, storage);
             },
             Kind.Singleton,
@@ -93,9 +93,9 @@ public abstract class LoggedInModuleKt {
     if (moduleDefinition.get_createdAtStart()) {
       moduleDefinition.prepareForCreationAtStart(definition2);
     }
-    // KoinAware is bound here and again for QuizSessionFactory, so a lookup by KoinAware alone
+    // KoinComponent is bound here and again for QuizSessionFactory, so a lookup by KoinComponent alone
     // does not name a single definition.
-    DefinitionBindingKt.binds(new KoinDefinition<DailyQuizFactory>(moduleDefinition, definition2), new KClass[]{Reflection.getOrCreateKotlinClass(DiComponent.class), Reflection.getOrCreateKotlinClass(KoinAware.class)});
+    DefinitionBindingKt.binds(new KoinDefinition<DailyQuizFactory>(moduleDefinition, definition2), new KClass[]{Reflection.getOrCreateKotlinClass(DiComponent.class), Reflection.getOrCreateKotlinClass(KoinComponent.class)});
 
     var definition3 = new SingleInstanceFactory<QuizSessionFactory>(
       new BeanDefinition<QuizSessionFactory>(
@@ -116,7 +116,7 @@ public abstract class LoggedInModuleKt {
     if (moduleDefinition.get_createdAtStart()) {
       moduleDefinition.prepareForCreationAtStart(definition3);
     }
-    DefinitionBindingKt.bind(new KoinDefinition<QuizSessionFactory>(moduleDefinition, definition3), Reflection.getOrCreateKotlinClass(KoinAware.class));
+    DefinitionBindingKt.bind(new KoinDefinition<QuizSessionFactory>(moduleDefinition, definition3), Reflection.getOrCreateKotlinClass(KoinComponent.class));
 
     // Kind.Factory: each request builds a new ScreenTracker. Through the QuizDataSource binding,
     // every DailyQuizViewModel4 gets its own tracker.

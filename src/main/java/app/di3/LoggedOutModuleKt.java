@@ -3,13 +3,13 @@ package app.di3;
 import app.auth.AuthRepository;
 import app.auth.AuthStore;
 import app.auth.ModuleDsl;
-import app.storage.Storage;
+import com.apollographql.apollo3.ApolloClient;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
-import app.di.definition.KoinDefinition;
+import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
@@ -31,10 +31,10 @@ public abstract class LoggedOutModuleKt {
             Reflection.getOrCreateKotlinClass(AuthStore.class),
             null,
             (Scope scope, ParametersHolder it) -> {
-              // Needs a Storage qualified "notAuthenticated" and a String qualified
+              // Needs an ApolloClient qualified "notAuthenticated" and a String qualified
               // "diskCachePath". If either is not registered, resolution fails when the singleton
               // is first created.
-              Storage notAuthenticatedStorage = (Storage) scope.get(Reflection.getOrCreateKotlinClass(Storage.class), new StringQualifier("notAuthenticated"), null);
+              ApolloClient notAuthenticatedStorage = (ApolloClient) scope.get(Reflection.getOrCreateKotlinClass(ApolloClient.class), new StringQualifier("notAuthenticated"), null);
               String diskCachePath = (String) scope.get(Reflection.getOrCreateKotlinClass(String.class), new StringQualifier("diskCachePath"), null);
               return new AuthStore(notAuthenticatedStorage, diskCachePath);
             },

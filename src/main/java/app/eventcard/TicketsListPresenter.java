@@ -133,9 +133,9 @@ public class TicketsListPresenter extends EventSection
         edit()
                 .setHeader(buildHeader())
                 .setEvents(Collections.emptyList())
-                .getPromotionCategoriesButtonsPicker(ComponentFactory.createEmptyList())
-                .loading(ComponentFactory.createNegatedState(true))
-                .error(ComponentFactory.createImageTextRow(
+                .setPromotionCategoriesPicker(ComponentFactory.createEmptyList())
+                .setLoading(ComponentFactory.createNegatedState(true))
+                .setError(ComponentFactory.createImageTextRow(
                         strings.getString(LocalizedStringKey.TICKETS_LIST_ERROR),
                         ImageResource.ICN_COMMON_ALERT,
                         true
@@ -178,8 +178,8 @@ public class TicketsListPresenter extends EventSection
                 .withTitle(ComponentFactory.createTextStyle(
                         strings.getString(LocalizedStringKey.TICKETS_LIST_TITLE).toUpperCase()
                 ))
-                .getBackground(ComponentFactory.createFilledButtonStyle())
-                .action(createCloseButton())
+                .withFaqButton(ComponentFactory.createFilledButtonStyle())
+                .withBackButton(createCloseButton())
                 .build();
     }
 
@@ -341,7 +341,7 @@ public class TicketsListPresenter extends EventSection
         ticketCategories = filterPromotions(games);
         boolean isTicketCategoriesEmpty = ListUtils.isEmpty(ticketCategories);
 
-        ((SelectableTabs) getPromotionCategoriesPicker()).isEmpty(isTicketCategoriesEmpty);
+        ((SelectableTabs) getPromotionCategoriesPicker()).setHidden(isTicketCategoriesEmpty);
 
         // With no categories the buttons are not replaced and any pending category stays pending.
         if (isTicketCategoriesEmpty) {
@@ -544,18 +544,17 @@ public class TicketsListPresenter extends EventSection
     }
 
     @Override
-    public void onParams(Route bundle) {
+    public void handleRoute(Route bundle) {
         readPromotionParam(bundle);
     }
 
     @Override
-    public void onArguments(Object params) {
+    public void bind(Object params) {
         onRouteParams(
                 (Route) params
         );
     }
 
-    @Override
     public boolean isTrackingEnabled() {
         return false;
     }
@@ -676,7 +675,7 @@ public class TicketsListPresenter extends EventSection
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
 
     }
 

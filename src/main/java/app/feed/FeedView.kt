@@ -105,7 +105,7 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
         headerController.bind(rootView)
         viewModel.header.modeSelectionSwitch.observe(ToggleCellProperties.isToggled)
             .observeOn(MainThreadOperationQueue.create())
-            .subscribe(subscriptions, object : l<Boolean?> {
+            .subscribe(subscriptions, object : l<Boolean?>() {
                 override fun c(value: Boolean?) {
                     if (value != null) {
                         val headerView = binding.contentLayout
@@ -168,7 +168,7 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
 
         viewModel.observe(FeedViewProperties.videoPlaybackConfig)
             .observeOn(MainThreadOperationQueue.create()).subscribe(subscriptions, object :
-                l<VideoSectionData?> {
+                l<VideoSectionData?>() {
                 override fun c(value: VideoSectionData?) {
                     if (value != null) {
                         feedAdapter.setPlaybackConfig(value)
@@ -177,7 +177,7 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
             })
 
         viewModel.observe(FeedViewProperties.isStatusBarDark)
-            .observeOn(MainThreadOperationQueue.create()).subscribe(subscriptions, object : l<Boolean?> {
+            .observeOn(MainThreadOperationQueue.create()).subscribe(subscriptions, object : l<Boolean?>() {
                 override fun c(value: Boolean?) {
                     if (value != null) {
                         StatusBarHelper.applyStatusBarStyle(activity.window, value)

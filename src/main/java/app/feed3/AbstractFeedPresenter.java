@@ -612,7 +612,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
 
     private ClubViewState createClubViewState() {
         ClubViewModel viewModel = (ClubViewModel) componentFactory.create(ClubViewState.class);
-        viewModel.setListener(this);
+        viewModel.setNavigationListener(this);
         return viewModel;
     }
 
@@ -755,7 +755,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
 
     @Override
     public void openDossier(String title, app.dossier.feed.FeedItem item, FeedCardView card) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.DOSSIER, null, title, item.getTrackingId(), item.getId(), item.getType().name().toLowerCase(), item.getTrackingId(), FeedCardUtils.indexOfDossierItem(getFeed().getCards(), card)));
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.DOSSIER, null, title, item.getTrackingId(), item.getId(), item.getType().name().toLowerCase(), item.getTrackingId(), FeedCardUtils.indexOfDossierItem(getFeed().getCards(), card)));
     }
 
     /**
@@ -1054,7 +1054,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
             }
             lastRefreshTime = System.currentTimeMillis();
         }
-        getHost().getToolbar().refresh();
+        getHeader().getClub1909Balance().refresh();
     }
 
     @Override

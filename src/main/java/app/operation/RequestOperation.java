@@ -13,6 +13,7 @@ import app.codec.ResponseMapper;
 import app.codec.StatusClassifier;
 import app.metrics.Metrics;
 import app.interceptors.Interceptor;
+import errors.ErrorParser;
 
 /**
  * Concrete implementation used for executing requests to a server.
@@ -119,6 +120,7 @@ public class RequestOperation extends AbstractHttpOperation {
         protected OperationDescriptor request;
         protected ResponseMapper parser;
         protected StatusClassifier parserFactory;
+        protected ErrorParser errorParser;
         protected Metrics metrics;
 
         /**
@@ -136,7 +138,9 @@ public class RequestOperation extends AbstractHttpOperation {
         protected RequestOperation buildRequest() {
             // Every step writes into this one Builder, so each build() call makes a new operation
             // from the fields as they stand at that moment.
-            return new RequestOperation(url, taskQueue, operationQueue, dispatchQueue, method, cache, request, parser, parserFactory, metrics, timeout, cachePolicy, retryEnabled);
+            RequestOperation operation = new RequestOperation(url, taskQueue, operationQueue, dispatchQueue, method, cache, request, parser, parserFactory, metrics, timeout, cachePolicy, retryEnabled);
+            operation.setErrorParser(errorParser);
+            return operation;
         }
 
         public static class OptionalStep {
@@ -157,6 +161,11 @@ public class RequestOperation extends AbstractHttpOperation {
 
             public OptionalStep metrics(Metrics metrics) {
                 builder.metrics = metrics;
+                return this;
+            }
+
+            public OptionalStep errorParser(ErrorParser errorParser) {
+                builder.errorParser = errorParser;
                 return this;
             }
         }

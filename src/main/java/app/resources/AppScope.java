@@ -438,6 +438,10 @@ import app.source.SimpleDataSourceInjector;
 import storage.local.LocalStorage;
 import scheduling.AppSchedulers;
 
+import app.analytics.TicketmasterSession;
+import app.auth3.AuthenticationRepository;
+import com.dordetro.app.service.AndroidTicketmasterService;
+
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -1098,6 +1102,18 @@ public final class AppScope extends InjectionContext {
     {
       bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(Page.class)}), new PlayersFactory(), false,
           Scopes.defaultScope());
+    }
+
+
+    {
+      // The ticketing session is the AuthenticationRepository that AppInjection binds; the
+      // service that the tabs and ticket screens use wraps it.
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(TicketmasterSession.class)}),
+          () -> (TicketmasterSession) getInstance(TypeKey.of(AuthenticationRepository.class), Scopes.defaultScope()),
+          true, Scopes.defaultScope());
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(AndroidTicketmasterService.class)}),
+          () -> new AndroidTicketmasterService(getInstance(TypeKey.of(TicketmasterSession.class), Scopes.defaultScope())),
+          true, Scopes.defaultScope());
     }
 
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.compose.ComposeStateHelper
-import viewmodel2.ListViewModel
+import app.ui.model.ListViewModel
 
 /**
  * A lazy column of a list view model's items, each composed with its index.

@@ -21,12 +21,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import animation.Spacers
+import animation.spacerVertical
 import app.compose.AppColors
 import app.compose.ComposeStateHelper
 import app.compose.ImagePainter
 import app.compose.TextStyleBuilder
-import app.compose.ThemedText
+import app.compose.ButtonText
 import app.quiz.pooldialog.PoolDialogState
 import app.resources.AppResources
 import app.theme.primaryColor
@@ -62,16 +62,16 @@ fun DailyQuizPoolDialogContentView(viewModel: PoolDialogState) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Header(viewModelState, hasSmallScreen)
-                Spacers.spacerVertical(8.dp)
+                spacerVertical(8.dp)
                 Content(viewModelState, hasSmallScreen)
                 // The winner view appears only when a winner is set. It gets no spacer of its own,
                 // so it sits directly under the content text.
                 viewModelState.winner?.let {
-                    DailyQuizPoolWinnerView.render(it, hasSmallScreen)
+                    DailyQuizPoolDialogWinnerView(it, hasSmallScreen)
                 }
                 // This is the largest gap in the layout, so compact mode cuts it the most: 40dp
                 // becomes 24dp.
-                Spacers.spacerVertical(if (hasSmallScreen) 24.dp else 40.dp)
+                spacerVertical(if (hasSmallScreen) 24.dp else 40.dp)
                 Footer(viewModelState, hasSmallScreen)
             }
         }
@@ -91,7 +91,7 @@ private fun Header(viewModel: PoolDialogState, hasSmallScreen: Boolean) {
                 painter = ImagePainter.load(viewModel.icon),
                 contentDescription = null
             )
-            Spacers.spacerVertical(18.dp)
+            spacerVertical(18.dp)
         }
 
         Text(
@@ -105,7 +105,7 @@ private fun Header(viewModel: PoolDialogState, hasSmallScreen: Boolean) {
             )
         )
 
-        Spacers.spacerVertical(if (hasSmallScreen) 18.dp else 24.dp)
+        spacerVertical(if (hasSmallScreen) 18.dp else 24.dp)
 
         Text(
             text = viewModel.subtitle,
@@ -142,17 +142,17 @@ private fun Footer(viewModel: PoolDialogState, hasSmallScreen: Boolean) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ThemedText.show(
-            button = viewModel.closeAction,
+        ButtonText(
+            viewModel.closeAction,
             modifier = Modifier.height(35.dp),
-            color = AppColors.BLUE
+            textColor = AppColors.BLUE
         )
 
-        Spacers.spacerVertical(if (hasSmallScreen) 18.dp else 24.dp)
+        spacerVertical(if (hasSmallScreen) 18.dp else 24.dp)
 
-        ThemedText.show(
-            button = viewModel.legalAction,
-            color = AppColors.TEXT_BLUE
+        ButtonText(
+            viewModel.legalAction,
+            textColor = AppColors.TEXT_BLUE
         )
     }
 }

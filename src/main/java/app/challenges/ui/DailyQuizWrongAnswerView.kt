@@ -34,13 +34,13 @@ import androidx.compose.ui.unit.sp
 import app.compose.AppColors
 import app.compose.ButtonText
 import app.compose.LoadingButtonText
-import app.compose.ReprogressItemUI
+import app.compose.ComposeStateHelper
+import app.compose.HtmlText
 import app.compose.appTextStyle
 import app.modifiers.preview
 import app.resources.R
-import app.state.composeState
 import app.theme.AppFonts
-import app.ui.model.ItemViewModel
+import text.HtmlTextProvider
 import animation.AutoSizeText
 import animation.FontSizeRange
 import animation.spacerVertical
@@ -53,7 +53,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun DailyQuizWrongAnswerView(viewModel: WrongAnswerContent) {
-    val viewModelState: WrongAnswerContent by viewModel.composeState()
+    val viewModelState: WrongAnswerContent by ComposeStateHelper.observe(viewModel)
 
     // This is computed once from the screen height in dp, and every spacing and size choice below
     // branches on it.
@@ -141,10 +141,10 @@ fun DailyQuizWrongAnswerView(viewModel: WrongAnswerContent) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The reward block is left out entirely when there is no reward item.
-            val reward_progress_item: ItemViewModel? = viewModelState.rewardItem()
+            val reward_progress_item: HtmlTextProvider? = viewModelState.replayTitle
             if (null != reward_progress_item) {
                 Box {
-                    ReprogressItemUI(
+                    HtmlText(
                         reward_progress_item,
                         Modifier.align(Alignment.BottomCenter),
                         Color.White,
@@ -165,7 +165,7 @@ fun DailyQuizWrongAnswerView(viewModel: WrongAnswerContent) {
                     )
                 }
             }
-            val message: String? = viewModelState.message()
+            val message: String? = viewModelState.cta
             if (null != message) {
                 Text(
                     message,
@@ -181,9 +181,9 @@ fun DailyQuizWrongAnswerView(viewModel: WrongAnswerContent) {
                 // without one.
                 spacerVertical(if (is_smart_device) 32.dp else 8.dp)
             }
-            LoadingButtonText(viewModelState.primaryButton(), Modifier.height(48.dp))
+            LoadingButtonText(viewModelState.actionButton, Modifier.height(48.dp))
             // The secondary button is optional, and its leading gap is added only along with it.
-            viewModelState.secondaryButton()?.also { reviewItemViewModel ->
+            viewModelState.closeButton?.also { reviewItemViewModel ->
                 spacerVertical(if (is_smart_device) 16.dp else 8.dp)
                 ButtonText(reviewItemViewModel, Modifier.height(48.dp), AppColors.TEXT)
             }

@@ -19,8 +19,8 @@ class PurchaseTicketsTabAdapter(private val categoriesPicker: TabsView) : Generi
 
     override fun submitList(list: MutableList<Any?>?) {
         super.submitList(
-            if (list == null || categoriesPicker.isHidden == true) list
-            else (listOf<Any?>(categoriesPicker) + list).toMutableList()
+            if (list == null || categoriesPicker.isHidden() == true) list
+            else mutableListOf<Any?>(categoriesPicker).apply { addAll(list) }
         )
     }
 }

@@ -101,7 +101,7 @@ class PurchaseTicketsTabEventsActivity :
             viewModel.observable.first().subscribe(subscriptions) {
 
                 // Scroll to the selected event on the first update
-                val position = if (viewModel.promotionCategoriesPicker.isHidden != true) it + 1 else it
+                val position = if (viewModel.promotionCategoriesPicker.isHidden() != true) (it as Int) + 1 else it as Int
 
                 // Waits for the next layout so the rows exist before scrolling to one.
                 binding.recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -155,14 +155,14 @@ class PurchaseTicketsTabEventsActivity :
             viewModel.promotionCategoriesPicker.observe(TabsPropertyFields.isHidden)
                 .observeOn(uiThreadDispatchQueue)
                 .subscribe { token, isHidden ->
-                    updateEventsList(adapter, token, isHidden)
+                    updateEventsList(adapter, token, isHidden as Boolean)
                 }
         )
     }
 
     private fun updateEventsList(
         adapter: PurchaseTicketsTabAdapter,
-        cancellable: SCRATCHObservable.i1_2,
+        cancellable: SCRATCHObservable.CancellableToken,
         isPromotionsHidden: Boolean
     ) {
         adapter.submitList(

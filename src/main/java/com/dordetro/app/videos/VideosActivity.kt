@@ -22,7 +22,7 @@ import extensions.keepScreenOn
 import fullscreen.FullscreenVideoHelper
 import app.recycler2.LoadMoreScrollListener
 import app.recycler2.SpacingItemDecoration
-import model.VideoSectionData
+import app.content.VideoSectionData
 import app.operation.MainThreadOperationQueue
 import adapter.GenericViewModelAdapter
 import app.route.Route
@@ -31,7 +31,7 @@ import ui.statusbar.DimensionUtils
 import ui.statusbar.resDimen
 import ui.statusbar.setMarginTop
 import app.video.VideoListProperties
-import videosection.VideoSectionViewModel
+import app.video.VideoListView as VideoSectionViewModel
 import app.video.VideosNavigator
 import viewmodel.provide
 
@@ -41,8 +41,7 @@ class VideosActivity :
     VideosNavigator,
     VideoAdapter.VideoPlaybackListener {
 
-    override val isPortraitLocked: Boolean
-        get() = fullscreenEnabled
+    override fun isPortraitLocked(): Boolean = fullscreenEnabled
     private val fullscreenEnabled = true
 
     private lateinit var fullscreenVideoHelper: FullscreenVideoHelper
@@ -61,7 +60,7 @@ class VideosActivity :
      * throws.
      */
     private val videoAdapter: VideoAdapter
-        get() = binding.recyclerView.adapter as VideoAdapter
+        get() = binding.adView.adapter as VideoAdapter
 
     companion object
 
@@ -72,24 +71,24 @@ class VideosActivity :
         adapter = VideoAdapter(
             recyclerView = this,
             subscriptionManager = subscriptionManager,
-            videoService = videoService,
-            viewModel = viewModel
+            videoStateCache = videoService,
+            videoSectionViewModel = viewModel
         ).also {
             lifecycle.addObserver(it)
-            it.setVideoPlaybackListener(this@VideosActivity)
+            it.setPlaybackListener(this@VideosActivity)
         }
         addItemDecoration(SpacingItemDecoration(spacing))
         itemAnimator = null
 
         addOnScrollListener(LoadMoreScrollListener(1) {
-            viewModel.onLoadMore()
+            viewModel.subscribeHasNextPage()
         })
     }
 
     override fun onWindowInsetsApplied(insets: WindowInsets) {
         super.onWindowInsetsApplied(insets)
         // Keeps the back button 16dp below the stable top inset so it clears the status bar.
-        binding.headerBar.back.setMarginTop(insets.stableInsetTop + DimensionUtils.dp(16))
+        binding.headerBar.leftImage.setMarginTop(insets.stableInsetTop + DimensionUtils.dp(16))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,20 +103,20 @@ class VideosActivity :
         // The view model must exist before setupRecyclerView, because the adapter is built with
         // it.
         viewModel = provide<VideoSectionViewModel>(this, viewModelFactory, getRoute(), lifecycle)
-        viewModel.initialize(this)
+        viewModel.setView(this)
 
-        binding.page = viewModel
+        binding.setPage(viewModel)
 
         binding.executePendingBindings()
 
-        binding.recyclerView.setupRecyclerView()
+        binding.adView.setupRecyclerView()
 
         // Must follow setupRecyclerView, since videoAdapter reads the adapter installed there.
         fullscreenVideoHelper = FullscreenVideoHelper(this, videoAdapter)
 
         binding.list.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = GenericViewModelAdapter(R.layout.ad_list_2_item_1)
+            adapter = GenericViewModelAdapter<Any>(R.layout.ad_list_2_item_1)
             addItemDecoration(SpacingDecoration(DimensionUtils.dpToPx(10), false))
             itemAnimator = null
         }
@@ -134,7 +133,7 @@ class VideosActivity :
                     }
                 }
             })
-        binding.recyclerView.releaseVisibleAds()
+        binding.adView.releaseVisibleAds()
     }
 
     override fun onDestroy() {
@@ -142,15 +141,15 @@ class VideosActivity :
         
         // A type check instead of the videoAdapter cast, so teardown does not throw when the
         // adapter was never set or is of another type.
-        binding.recyclerView.adapter.let {
+        binding.adView.adapter.let {
             if (it is VideoAdapter) {
-                it.cancelSubscription()
+                it.onCleared()
             }
         }
     }
 
     override fun navigate(route: Route) {
-        startWithNavigationData(VideosActivity::class.java, route)
+        startActivityWithRoute(VideosActivity::class.java, route)
     }
 
     override fun onPlayerAttached(playerView: PlayerView) {

@@ -4,7 +4,7 @@ package com.dranotix.presencesdk.event_tickets
  * Returns the orders reduced to their transfer eligible tickets, dropping orders left without any.
  */
 @Suppress("MagicNumber")
-internal fun ArrayList<OrderData>.filterByTransferElegible(): ArrayList<OrderData> {
+internal fun List<OrderData>.filterByTransferElegible(): ArrayList<OrderData> {
     // Drops tickets whose transfer status is "NOT AVAILABLE" or "TRANSFER COMPLETE" and keeps null
     // statuses. Orders left with no tickets are removed. Returns a new list and leaves the
     // receiver unchanged.
@@ -28,7 +28,7 @@ internal fun ArrayList<OrderData>.filterByTransferElegible(): ArrayList<OrderDat
  * Returns the orders reduced to their resale eligible tickets, dropping orders left without any.
  */
 @Suppress("MagicNumber")
-internal fun ArrayList<OrderData>.filterByResaleElegible(): ArrayList<OrderData> {
+internal fun List<OrderData>.filterByResaleElegible(): ArrayList<OrderData> {
     // Same as the transfer filter, but on posting status, dropping "NOT AVAILABLE" and "SOLD".
     return ArrayList(this.mapNotNull {
         val tickets = it.tickets.mapNotNull {

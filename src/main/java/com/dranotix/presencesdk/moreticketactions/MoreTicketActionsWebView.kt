@@ -48,7 +48,7 @@ class MoreTicketActionsWebView : AppCompatActivity() {
         CommonUtils.changeStatusBarColor(window, this)
         setContentView(R.layout.presence_sdk_view_tmx_login_view)
 
-        webView = findViewById(R.id.presence_sdk_login_webview)
+        webView = findViewById<WebView>(R.id.presence_sdk_login_webview)!!
 
         webView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
@@ -75,7 +75,7 @@ class MoreTicketActionsWebView : AppCompatActivity() {
             resources.getColor(R.color.presence_sdk_white)
         }
 
-        val toolbar: Toolbar = findViewById(R.id.presence_sdk_login_toolbar)
+        val toolbar: Toolbar = findViewById<Toolbar>(R.id.presence_sdk_login_toolbar)!!
         toolbar.setBackgroundColor(PresenceSdkBrandingColor.getHeaderColor(this))
 
         val myBackArrow: Drawable = resources.getDrawable(R.drawable.presence_sdk_ic_arrow_back)

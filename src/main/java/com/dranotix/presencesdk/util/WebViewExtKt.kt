@@ -16,6 +16,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
 import com.dranotix.presencesdk.R
+import com.dranotix.tickets.util.TMTicketsBrandingColor as PresenceSdkBrandingColor
+import com.dranotix.tickets.util.TMTicketsTheme as PresenceSdkTheme
+import com.dranotix.tickets.util.TMTicketsThemeUtil as PresenceSdkThemeUtil
 import com.dranotix.tickets.eventlist.EventSource
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager

@@ -248,7 +248,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
         orientation = HORIZONTAL
         LayoutInflater.from(context).inflate(R.layout.stats_table_layout, this, true)
 
-        gridView = findViewById<RecyclerView>(R.id.gridView)
+        gridView = findViewById<RecyclerView>(R.id.gridView)!!
         (gridView as RecyclerView).apply {
             layoutManager = GridLayoutManager(context, 1, HORIZONTAL, false)
             adapter = StatGridAdapter()
@@ -261,7 +261,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
             addItemDecoration(gridDecoration)
         }
 
-        headerView = findViewById<RecyclerView>(R.id.headerView)
+        headerView = findViewById<RecyclerView>(R.id.headerView)!!
         (headerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, VERTICAL, false)
             adapter = StatGridAdapter()

@@ -20,22 +20,22 @@ class ButtonAcceptInvite : FrameLayout {
 
   constructor(context: Context) : super(context) {
     if (View.inflate(context, R.layout.presence_sdk_action_buttons_accept_transfer_invite, this) != null) {
-      textView = findViewById(R.id.presence_sdk_transfer_inapp_accept_button_text)
-      progressBar = findViewById(R.id.presence_sdk_transfer_inapp_accept_button_loader)
+      textView = findViewById<TextView>(R.id.presence_sdk_transfer_inapp_accept_button_text)!!
+      progressBar = findViewById<ProgressBar>(R.id.presence_sdk_transfer_inapp_accept_button_loader)!!
     }
   }
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
     if (View.inflate(context, R.layout.presence_sdk_action_buttons_accept_transfer_invite, this) != null) {
-      textView = findViewById(R.id.presence_sdk_transfer_inapp_accept_button_text)
-      progressBar = findViewById(R.id.presence_sdk_transfer_inapp_accept_button_loader)
+      textView = findViewById<TextView>(R.id.presence_sdk_transfer_inapp_accept_button_text)!!
+      progressBar = findViewById<ProgressBar>(R.id.presence_sdk_transfer_inapp_accept_button_loader)!!
     }
   }
 
   constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
     if (View.inflate(context, R.layout.presence_sdk_action_buttons_accept_transfer_invite, this) != null) {
-      textView = findViewById(R.id.presence_sdk_transfer_inapp_accept_button_text)
-      progressBar = findViewById(R.id.presence_sdk_transfer_inapp_accept_button_loader)
+      textView = findViewById<TextView>(R.id.presence_sdk_transfer_inapp_accept_button_text)!!
+      progressBar = findViewById<ProgressBar>(R.id.presence_sdk_transfer_inapp_accept_button_loader)!!
     }
   }
 

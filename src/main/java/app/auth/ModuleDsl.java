@@ -1,0 +1,5 @@
+package app.auth;
+
+/** The configuration that LoggedOutModuleKt.loggedOutModule takes. */
+public interface ModuleDsl {
+}
