@@ -16,7 +16,7 @@ import app.model.state.TextModel;
  * Binds a LabelPair to two text views. Dirty bits: 0x1 label model, 0x2 view model, 0x4 value
  * model, 0x8 full refresh.
  */
-public class SummaryItemBinding extends SummaryBindingBase  {
+public class SummaryItemBinding extends ContentBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -84,7 +84,7 @@ public class SummaryItemBinding extends SummaryBindingBase  {
         // Registering at slot 1 makes whole-object changes on the view model arrive through
         // onFieldChange case 1.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class SummaryItemBinding extends SummaryBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LabelPair viewModel = mViewModel;
+        LabelPair viewModel = this.viewModel;
         TextModel title = null;
         TextModel status = null;
 

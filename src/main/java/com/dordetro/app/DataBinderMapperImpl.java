@@ -53,7 +53,7 @@ import app.databinding.AdContainerBindingImpl;
 import app.databinding.AdBannerBinding;
 import app.databinding.LabelBinding;
 import app.databinding.ProgressLabelBinding;
-import app.databinding.ProgressCardBinding;
+import app.databinding.GameCard;
 import app.databinding.ButtonsPickerBinding;
 import app.databinding.FrameBinding2;
 import app.databinding.MessageImageBinding;
@@ -268,65 +268,64 @@ import app.databinding.ClubDetailBinding;
 import app.databinding.Club1909Binding;
 import app.databinding.EventCardBinding;
 import app.databinding.ActionButtonBinding3;
-import app.databinding.RosterContainerBinding;
-import app.databinding.RosterHeaderBinding;
-import app.databinding.RosterPlayerItemBinding;
-import app.databinding.RosterSectionTitleItemBinding;
+import app.databinding.PlayerListBinding;
+import app.databinding.StandingsRowBinding;
+import app.databinding.PlayerInfoBinding2;
+import app.databinding.TextBinding2;
 import app.databinding.SettingsActivityBinding;
-import app.databinding.SettingsLabeledSwitchsContainerBinding;
-import app.databinding.SettingsLanguageSectionBinding;
-import app.databinding.SettingsPickerBinding;
-import app.databinding.SettingsPickerSectionBinding;
-import app.databinding.SettingsSwitchSectionBinding;
-import app.databinding.SettingsWarningSectionBinding;
+import app.databinding.LabeledSwitchBinding;
+import app.databinding.GameCardBinding;
+import app.databinding.SpinnerBinding2;
+import app.databinding.IncludedPickerBinding;
+import app.databinding.ListSectionBinding;
+import app.databinding.StatusRowBinding;
 import app.databinding.EventDetailBinding;
-import app.databinding.SpecialEventHeaderBinding;
-import app.databinding.StandingContentBinding;
-import app.databinding.StandingHeaderBinding;
-import app.databinding.StandingHeaderPositionSummaryBinding;
-import app.databinding.StandingHeaderTitleBindingFrImpl;
-import app.databinding.StandingHeaderTitleBindingImpl;
-import app.databinding.StandingLegendBinding;
+import app.databinding.ImageButtonBinding;
+import app.databinding.StandingsPageBinding;
+import app.databinding.StandingsHeaderBinding;
+import app.databinding.TextStatsBinding;
+import app.databinding.ChoiceRowBinding;
+import app.databinding.ListBindingImpl;
 import app.databinding.StandingLegendItemBinding;
-import app.databinding.StandingStatsTableBinding;
+import app.databinding.StatsTableBinding;
 import app.databinding.StandingTabBinding;
 import app.databinding.StatsTableColumnBinding;
-import app.databinding.StatsTableItemButtonBinding;
-import app.databinding.StatsTableItemLabelBinding;
-import app.databinding.StatsTableItemLabelPlaceholderBinding;
-import app.databinding.StatsTableItemStatsPlayerNameBinding;
-import app.databinding.StatsTableItemTeamBindingW400dpImpl;
-import app.databinding.StatsTableItemTeamBindingImpl;
+import app.databinding.TeamCardBinding;
+import app.databinding.FrameBinding3;
+import app.databinding.BadgeBinding;
+import app.databinding.LabeledTextBinding;
+import app.databinding.PositionCellBinding;
+import app.databinding.TextStatusBindingImpl;
 import app.databinding.LoadingButtonBinding6;
-import app.databinding.SurveyCardContentBinding;
+import app.databinding.QuizQuestionBinding;
 import app.databinding.TabContainerBinding;
 import app.databinding.TeamHeaderSponsorBinding;
-import app.databinding.TeamHeaderStandingsItemBinding;
-import app.databinding.TeamHeaderStatsItemBinding;
-import app.databinding.TeamStatsContentBinding;
-import app.databinding.TeamStatsHeaderBinding;
-import app.databinding.TeamStatsTabBinding;
-import app.databinding.TeamStatsTableContainerBinding;
-import app.databinding.TextDialogFragmentBinding;
-import app.databinding.TicketsHeaderBinding;
+import app.databinding.LinearStatBinding;
+import app.databinding.SummaryItemBinding;
+import app.databinding.TeamStatsBinding;
+import app.databinding.TeamStatsItemBinding;
+import app.databinding.TeamStatsBinding2;
+import app.databinding.StatsTableBinding3;
+import app.databinding.ToolbarScrollBinding;
+import app.databinding.LogoTitleBinding;
 import app.databinding.TicketsMyTicketsInfoBinding;
 import app.databinding.TicketsMyTicketsWarningMessageBinding;
-import app.databinding.TicketsProductItemBinding;
-import app.databinding.TicketsPurchaseTicketsEmptyViewBinding;
-import app.databinding.TicketsPurchaseTicketsItemBinding;
+import app.databinding.ArticleCardBinding2;
+import app.databinding.NoticeItemBindingImpl;
+import app.databinding.GameDetailBinding2;
 import app.databinding.TicketsPurchaseTicketsItemPromotionBinding;
-import app.databinding.TicketsPurchaseTicketsTabBinding;
-import app.databinding.TicketsPurchaseTicketsTabEventsBinding;
-import app.databinding.TicketsQuickActionButtonBinding;
-import app.databinding.TicketsQuickActionHeaderBinding;
-import app.databinding.TicketsTabBinding;
-import app.databinding.TicketsTitleItemBinding;
-import app.databinding.VideoActivityBinding;
-import app.databinding.VideoHeaderBinding;
-import app.databinding.VideoListItemBinding;
+import app.databinding.TicketsPurchaseBinding;
+import app.databinding.ScheduleBinding;
+import app.databinding.ListItemBinding4;
+import app.databinding.TicketQuickActionsBinding;
+import app.databinding.TicketsScreenBinding;
+import app.databinding.TitleTextBinding;
+import app.databinding.VideoPlaylistBinding;
+import app.databinding.IconListItemBinding;
+import app.databinding.VideoDetailBinding;
 import app.databinding.VideoListItemTagBinding;
-import app.databinding.ViewPresentedByBinding;
-import app.databinding.WebViewActivityBinding;
+import app.databinding.LabeledValueBindingImpl;
+import app.databinding.WebErrorBinding;
 
 import app.resources.ResourceIdTable;
 
@@ -1559,7 +1558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_COMMONBUTTONLOADINGBORDERLESS: {
           if ("layout/common_button_loading_borderless_0".equals(tag)) {
             // Array constructor; also listed in the View[] overload.
-            return new ProgressCardBinding(component, new View[]{view});
+            return new GameCard(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for common_button_loading_borderless is invalid. Received: " + tag);
         }
@@ -2852,25 +2851,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROSTERCONTAINER: {
           if ("layout/roster_container_0".equals(tag)) {
-            return new RosterContainerBinding(component, view);
+            return new PlayerListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for roster_container is invalid. Received: " + tag);
         }
         case  LAYOUT_ROSTERHEADER: {
           if ("layout/roster_header_0".equals(tag)) {
-            return new RosterHeaderBinding(component, view);
+            return new StandingsRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for roster_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ROSTERPLAYERITEM: {
           if ("layout/roster_player_item_0".equals(tag)) {
-            return new RosterPlayerItemBinding(component, view);
+            return new PlayerInfoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for roster_player_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ROSTERSECTIONTITLEITEM: {
           if ("layout/roster_section_title_item_0".equals(tag)) {
-            return new RosterSectionTitleItemBinding(component, view);
+            return new TextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for roster_section_title_item is invalid. Received: " + tag);
         }
@@ -2882,37 +2881,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SETTINGSLABELEDSWITCHSCONTAINER: {
           if ("layout/settings_labeled_switchs_container_0".equals(tag)) {
-            return new SettingsLabeledSwitchsContainerBinding(component, view);
+            return new LabeledSwitchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_labeled_switchs_container is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSLANGUAGESECTION: {
           if ("layout/settings_language_section_0".equals(tag)) {
-            return new SettingsLanguageSectionBinding(component, view);
+            return new GameCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_language_section is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSPICKER: {
           if ("layout/settings_picker_0".equals(tag)) {
-            return new SettingsPickerBinding(component, view);
+            return new SpinnerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSPICKERSECTION: {
           if ("layout/settings_picker_section_0".equals(tag)) {
-            return new SettingsPickerSectionBinding(component, view);
+            return new IncludedPickerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_picker_section is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSSWITCHSECTION: {
           if ("layout/settings_switch_section_0".equals(tag)) {
-            return new SettingsSwitchSectionBinding(component, view);
+            return new ListSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_switch_section is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSWARNINGSECTION: {
           if ("layout/settings_warning_section_0".equals(tag)) {
-            return new SettingsWarningSectionBinding(component, view);
+            return new StatusRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_warning_section is invalid. Received: " + tag);
         }
@@ -2925,25 +2924,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SPECIALEVENTHEADER: {
           if ("layout/special_event_header_0".equals(tag)) {
-            return new SpecialEventHeaderBinding(component, view);
+            return new ImageButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for special_event_header is invalid. Received: " + tag);
         }
         case  LAYOUT_STANDINGCONTENT: {
           if ("layout/standing_content_0".equals(tag)) {
-            return new StandingContentBinding(component, view);
+            return new StandingsPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for standing_content is invalid. Received: " + tag);
         }
         case  LAYOUT_STANDINGHEADER: {
           if ("layout/standing_header_0".equals(tag)) {
-            return new StandingHeaderBinding(component, view);
+            return new StandingsHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for standing_header is invalid. Received: " + tag);
         }
         case  LAYOUT_STANDINGHEADERPOSITIONSUMMARY: {
           if ("layout/standing_header_position_summary_0".equals(tag)) {
-            return new StandingHeaderPositionSummaryBinding(component, view);
+            return new TextStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for standing_header_position_summary is invalid. Received: " + tag);
         }
@@ -2951,16 +2950,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The French-locale variant is checked before the default. Matching is by exact string
           // equality, so the order of the two checks does not change the result.
           if ("layout-fr/standing_header_title_0".equals(tag)) {
-            return new StandingHeaderTitleBindingFrImpl(component, view);
+            return new ChoiceRowBinding(component, view);
           }
           if ("layout/standing_header_title_0".equals(tag)) {
-            return new StandingHeaderTitleBindingImpl(component, view);
+            return new ChoiceRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for standing_header_title is invalid. Received: " + tag);
         }
         case  LAYOUT_STANDINGLEGEND: {
           if ("layout/standing_legend_0".equals(tag)) {
-            return new StandingLegendBinding(component, view);
+            return new ListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for standing_legend is invalid. Received: " + tag);
         }
@@ -2972,7 +2971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STANDINGSTATSTABLE: {
           if ("layout/standing_stats_table_0".equals(tag)) {
-            return new StandingStatsTableBinding(component, view);
+            return new StatsTableBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for standing_stats_table is invalid. Received: " + tag);
         }
@@ -2990,25 +2989,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STATSTABLEITEMBUTTON: {
           if ("layout/stats_table_item_button_0".equals(tag)) {
-            return new StatsTableItemButtonBinding(component, view);
+            return new TeamCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for stats_table_item_button is invalid. Received: " + tag);
         }
         case  LAYOUT_STATSTABLEITEMLABEL: {
           if ("layout/stats_table_item_label_0".equals(tag)) {
-            return new StatsTableItemLabelBinding(component, view);
+            return new FrameBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for stats_table_item_label is invalid. Received: " + tag);
         }
         case  LAYOUT_STATSTABLEITEMLABELPLACEHOLDER: {
           if ("layout/stats_table_item_label_placeholder_0".equals(tag)) {
-            return new StatsTableItemLabelPlaceholderBinding(component, view);
+            return new BadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for stats_table_item_label_placeholder is invalid. Received: " + tag);
         }
         case  LAYOUT_STATSTABLEITEMSTATSPLAYERNAME: {
           if ("layout/stats_table_item_stats_player_name_0".equals(tag)) {
-            return new StatsTableItemStatsPlayerNameBinding(component, view);
+            return new LabeledTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for stats_table_item_stats_player_name is invalid. Received: " + tag);
         }
@@ -3016,10 +3015,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The w400dp variant is checked first. As with exact equality elsewhere, swapping the
           // two checks would not change which class is built.
           if ("layout-w400dp/stats_table_item_team_0".equals(tag)) {
-            return new StatsTableItemTeamBindingW400dpImpl(component, view);
+            return new PositionCellBinding(component, view);
           }
           if ("layout/stats_table_item_team_0".equals(tag)) {
-            return new StatsTableItemTeamBindingImpl(component, view);
+            return new TextStatusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for stats_table_item_team is invalid. Received: " + tag);
         }
@@ -3032,7 +3031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SURVEYCARDCONTENT: {
           if ("layout/survey_card_content_0".equals(tag)) {
-            return new SurveyCardContentBinding(component, view);
+            return new QuizQuestionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for survey_card_content is invalid. Received: " + tag);
         }
@@ -3050,49 +3049,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TEAMHEADERSTANDINGSITEM: {
           if ("layout/team_header_standings_item_0".equals(tag)) {
-            return new TeamHeaderStandingsItemBinding(component, view);
+            return new LinearStatBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for team_header_standings_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TEAMHEADERSTATSITEM: {
           if ("layout/team_header_stats_item_0".equals(tag)) {
-            return new TeamHeaderStatsItemBinding(component, view);
+            return new SummaryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for team_header_stats_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TEAMSTATSCONTENT: {
           if ("layout/team_stats_content_0".equals(tag)) {
-            return new TeamStatsContentBinding(component, view);
+            return new TeamStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for team_stats_content is invalid. Received: " + tag);
         }
         case  LAYOUT_TEAMSTATSHEADER: {
           if ("layout/team_stats_header_0".equals(tag)) {
-            return new TeamStatsHeaderBinding(component, view);
+            return new TeamStatsItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for team_stats_header is invalid. Received: " + tag);
         }
         case  LAYOUT_TEAMSTATSTAB: {
           if ("layout/team_stats_tab_0".equals(tag)) {
-            return new TeamStatsTabBinding(component, view);
+            return new TeamStatsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for team_stats_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_TEAMSTATSTABLECONTAINER: {
           if ("layout/team_stats_table_container_0".equals(tag)) {
-            return new TeamStatsTableContainerBinding(component, view);
+            return new StatsTableBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for team_stats_table_container is invalid. Received: " + tag);
         }
         case  LAYOUT_TEXTDIALOGFRAGMENT: {
           if ("layout/text_dialog_fragment_0".equals(tag)) {
-            return new TextDialogFragmentBinding(component, view);
+            return new ToolbarScrollBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for text_dialog_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_TICKETSHEADER: {
           if ("layout/tickets_header_0".equals(tag)) {
-            return new TicketsHeaderBinding(component, view);
+            return new LogoTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tickets_header is invalid. Received: " + tag);
         }
@@ -3110,19 +3109,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TICKETSPRODUCTITEM: {
           if ("layout/tickets_product_item_0".equals(tag)) {
-            return new TicketsProductItemBinding(component, view);
+            return new ArticleCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for tickets_product_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TICKETSPURCHASETICKETSEMPTYVIEW: {
           if ("layout/tickets_purchase_tickets_empty_view_0".equals(tag)) {
-            return new TicketsPurchaseTicketsEmptyViewBinding(component, view);
+            return new NoticeItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tickets_purchase_tickets_empty_view is invalid. Received: " + tag);
         }
         case  LAYOUT_TICKETSPURCHASETICKETSITEM: {
           if ("layout/tickets_purchase_tickets_item_0".equals(tag)) {
-            return new TicketsPurchaseTicketsItemBinding(component, view);
+            return new GameDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for tickets_purchase_tickets_item is invalid. Received: " + tag);
         }
@@ -3134,55 +3133,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TICKETSPURCHASETICKETSTAB: {
           if ("layout/tickets_purchase_tickets_tab_0".equals(tag)) {
-            return new TicketsPurchaseTicketsTabBinding(component, view);
+            return new TicketsPurchaseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tickets_purchase_tickets_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_TICKETSPURCHASETICKETSTABEVENTS: {
           if ("layout/tickets_purchase_tickets_tab_events_0".equals(tag)) {
-            return new TicketsPurchaseTicketsTabEventsBinding(component, view);
+            return new ScheduleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tickets_purchase_tickets_tab_events is invalid. Received: " + tag);
         }
         case  LAYOUT_TICKETSQUICKACTIONBUTTON: {
           if ("layout/tickets_quick_action_button_0".equals(tag)) {
-            return new TicketsQuickActionButtonBinding(component, view);
+            return new ListItemBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for tickets_quick_action_button is invalid. Received: " + tag);
         }
         case  LAYOUT_TICKETSQUICKACTIONHEADER: {
           if ("layout/tickets_quick_action_header_0".equals(tag)) {
-            return new TicketsQuickActionHeaderBinding(component, view);
+            return new TicketQuickActionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tickets_quick_action_header is invalid. Received: " + tag);
         }
         case  LAYOUT_TICKETSTAB: {
           if ("layout/tickets_tab_0".equals(tag)) {
-            return new TicketsTabBinding(component, view);
+            return new TicketsScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tickets_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_TICKETSTITLEITEM: {
           if ("layout/tickets_title_item_0".equals(tag)) {
-            return new TicketsTitleItemBinding(component, view);
+            return new TitleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tickets_title_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIDEOACTIVITY: {
           if ("layout/video_activity_0".equals(tag)) {
-            return new VideoActivityBinding(component, view);
+            return new VideoPlaylistBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for video_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_VIDEOHEADER: {
           if ("layout/video_header_0".equals(tag)) {
-            return new VideoHeaderBinding(component, view);
+            return new IconListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for video_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIDEOLISTITEM: {
           if ("layout/video_list_item_0".equals(tag)) {
-            return new VideoListItemBinding(component, view);
+            return new VideoDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for video_list_item is invalid. Received: " + tag);
         }
@@ -3194,13 +3193,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWPRESENTEDBY: {
           if ("layout/view_presented_by_0".equals(tag)) {
-            return new ViewPresentedByBinding(component, view);
+            return new LabeledValueBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_presented_by is invalid. Received: " + tag);
         }
         case  LAYOUT_WEBVIEWACTIVITY: {
           if ("layout/web_view_activity_0".equals(tag)) {
-            return new WebViewActivityBinding(component, view);
+            return new WebErrorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for web_view_activity is invalid. Received: " + tag);
         }
@@ -3259,7 +3258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMONBUTTONLOADINGBORDERLESS: {
           if ("layout/common_button_loading_borderless_0".equals(tag)) {
-            return new ProgressCardBinding(component, views);
+            return new GameCard(component, views);
           }
           throw new IllegalArgumentException("The tag for common_button_loading_borderless is invalid. Received: " + tag);
         }

@@ -16,21 +16,21 @@ import resources.DimenIds
 import resources.LayoutIds
 import resources.ViewIds
 import app.ui.spacing.SpacingDecoration
-import videomodel.BaseVideoViewModel
+import app.video.VideoPage as BaseVideoViewModel
 import app.video.FeedItem
 import app.video.FeedItemType
 import app.video.VideoListView
 import app.video.VideoPageModel
 import com.dordetro.app.common.view.CommonAdMediumRectangleView
-import com.dralanor.scratch.core.event.CancellableQueue
+import com.dralanor.scratch.core.event.u
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import ads.AdViewHolder
 import adapter.GenericViewModelAdapter
 import screen.ScreenUtils
 import ui.statusbar.ContextUtils
 import ui.statusbar.DimensionUtils
-import viewutils.gone
-import viewutils.visible
+import ui.statusbar.setGone
+import ui.statusbar.setVisible
 
 /**
  * Pages a vertical feed of FeedItem videos and ads, followed by one trailing spacer, and can
@@ -38,7 +38,7 @@ import viewutils.visible
  */
 class VideoAdapter(
     private val recyclerView: RecyclerView,
-    subscriptionManager: CancellableQueue,
+    subscriptionManager: u,
     videoStateCache: VideoStateCache,
     private val videoSectionViewModel: VideoListView
 ) :
@@ -48,7 +48,7 @@ class VideoAdapter(
         videoSectionViewModel.videoList.videoPlaybackConfig,
         videoStateCache
     ) {
-    private var subscription: SCRATCHObservable.Subscription? = null
+    private var subscription: SCRATCHObservable.CancellableToken? = null
 
     private var scrollSubscribed = false
 
@@ -57,7 +57,7 @@ class VideoAdapter(
     private var pendingScrollIndex: Int? = null
 
     private val isNextItemAd: Boolean
-        get() = isPlaceholderAt(focusedPosition + 1)
+        get() = isPlaceholderAt(getFocusedPosition() + 1)
 
     override fun getItemCount(): Int {
         // One extra spacer row follows the items, but only when there are at least two; for
@@ -84,7 +84,7 @@ class VideoAdapter(
             // Only the holder at the pending start index gets the "video" transition name.
             pendingScrollIndex?.let {
                 if (position == it) {
-                    holder.binding.videoPlayer.transitionName = "video"
+                    holder.binding.playerView.transitionName = "video"
                 }
             }
         }
@@ -128,7 +128,7 @@ class VideoAdapter(
                 // laid out.
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     this@VideoAdapter.getItem(adapterPosition).video?.reload()
-                    playbackListener?.onPlayerAttached(binding.videoPlayer)
+                    playbackListener?.onPlayerAttached(binding.playerView)
                 }
             }
         }
@@ -166,8 +166,9 @@ class VideoAdapter(
             scrollSubscribed = true
 
             subscription?.cancel()
-            subscription = videoSectionViewModel.observeProperty(VideoPageModel.startIndex)
-                .subscribe { cancellableToken, startIndex ->
+            subscription = videoSectionViewModel.observe(VideoPageModel.startIndex)
+                .subscribe { cancellableToken, value ->
+                    val startIndex = value as Int?
                     if (startIndex!! > 0) {
                         pendingScrollIndex = startIndex
 
@@ -204,9 +205,9 @@ class VideoAdapter(
     override fun onPlaybackReady() {
         super.onPlaybackReady()
 
-        if (isAutoPlayEnabled) {
+        if (isAutoPlayEnabled()) {
             // itemCount includes the spacer, so only the very last row is excluded.
-            if (focusedPosition < (itemCount - 1)) {
+            if (getFocusedPosition() < (itemCount - 1)) {
                 // When the next item is an ad, scroll further by the ad's height plus 30dp so that
                 // part of the ad shows as well.
                 val smoothScrollDelta: Int = if (isNextItemAd) {
@@ -241,9 +242,9 @@ class VideoAdapter(
     }
 
     fun isVideoPlaying(): Boolean {
-        (recyclerView.findViewHolderForAdapterPosition(focusedPosition) as? VideoViewHolder)?.let {
+        (recyclerView.findViewHolderForAdapterPosition(getFocusedPosition()) as? VideoViewHolder)?.let {
             // Returns false when the focused row is not a laid-out video or has no player.
-            return it.binding.videoPlayer.player?.playWhenReady == true
+            return it.binding.playerView.player?.playWhenReady == true
         }
 
         return false
@@ -254,7 +255,7 @@ class VideoAdapter(
     }
 
     fun clickCurrentVideo() {
-        (recyclerView.findViewHolderForAdapterPosition(focusedPosition) as VideoViewHolder).binding.playIcon.performClick()
+        (recyclerView.findViewHolderForAdapterPosition(getFocusedPosition()) as VideoViewHolder).binding.playIcon.performClick()
     }
 
     interface VideoPlaybackListener {
@@ -263,12 +264,12 @@ class VideoAdapter(
     }
 
     inner class VideoViewHolder(val binding: VideoListBinding) : BaseVideoViewHolder(binding, this@VideoAdapter) {
-        override fun getPlayerView() = binding.videoPlayer
+        override fun getPlayerView() = binding.playerView
 
-        override fun getPlayButton(): ImageView = binding.videoPlayButton
+        override fun getPlayButton(): ImageView = binding.playIcon
 
         override fun getThumbnailImage(): ImageView {
-            return binding.videoPlayer.findViewById<View>(ViewIds.videoThumbnail) as ImageView
+            return binding.playerView.findViewById<View>(ViewIds.videoThumbnail) as ImageView
         }
 
         override fun getViewModel() = binding.viewModel
@@ -276,13 +277,13 @@ class VideoAdapter(
         override fun hideOverlay() {
             super.hideOverlay()
 
-            binding.overlay.gone()
+            binding.overlayView.setGone()
         }
 
         override fun showOverlay() {
             super.showOverlay()
 
-            binding.overlay.visible()
+            binding.overlayView.setVisible()
         }
     }
 

@@ -18,7 +18,7 @@ class InvitesUIActionsImpl(private val fragment: TmxEventListView) : InvitesUIAc
     override fun dismissInvite(inviteId: String) {
         val invite = fragment.getInviteAtPosition(inviteId)
         if (invite != null) {
-            fragment.mAdapter.removeInvite(invite)
+            fragment.adapter.removeInvite(invite)
         }
     }
 
@@ -66,7 +66,7 @@ class InvitesUIActionsImpl(private val fragment: TmxEventListView) : InvitesUIAc
         val invite = fragment.getInviteAtPosition(inviteId)
         if (invite != null) {
             invite.acceptingState = InviteItem.State.ACCEPTING
-            fragment.mAdapter.updateInviteStatus(invite)
+            fragment.adapter.updateInviteStatus(invite)
         }
     }
 
@@ -85,7 +85,7 @@ class InvitesUIActionsImpl(private val fragment: TmxEventListView) : InvitesUIAc
         val invite = fragment.getInviteAtPosition(inviteId)
         if (invite != null) {
             invite.acceptingState = InviteItem.State.ACCEPTED
-            fragment.mAdapter.updateInviteStatus(invite)
+            fragment.adapter.updateInviteStatus(invite)
         }
     }
 
