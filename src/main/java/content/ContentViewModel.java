@@ -8,6 +8,7 @@ import app.button.DiffItem;
 import app.button.ImageSource;
 import app.model.state.TextModel;
 import app.feed3.BellCenterPresenter;
+import app.graph.GraphSize;
 import bindable.BindableModel;
 
 /**
@@ -31,4 +32,6 @@ public interface ContentViewModel extends BindableModel, DiffItem, BellCenterPre
     ColoredItem getButton();
 
     Action getAction();
+
+    GraphSize getType();
 }

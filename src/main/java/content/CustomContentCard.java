@@ -16,8 +16,12 @@ import app.deeplink2.ObjectUtils;
 import app.feed3.BellCenterPresenter;
 import app.feed3.BellCenterView;
 import app.graph.ContentCard;
+import app.graph.GraphSize;
 import app.graph.Notice;
 import app.model.state.TextModel;
+import app.viewmodel2.FieldKey;
+import com.dralanor.scratch.core.event.SCRATCHObservable;
+import com.dralanor.scratch.core.event.StatefulObservable;
 import custom.ContentArgs;
 import id.ImageResource;
 import items.BindableItem;
@@ -123,6 +127,16 @@ public class CustomContentCard extends BaseObservable implements ContentViewMode
     @Override
     public Action getAction() {
         return action;
+    }
+
+    @Override
+    public GraphSize getType() {
+        return args != null ? args.getContent().getCardSize() : null;
+    }
+
+    @Override
+    public SCRATCHObservable getPropertyObservable(FieldKey key) {
+        return key == ContentKeys.type ? new StatefulObservable<>(true, getType()) : null;
     }
 
     @Override

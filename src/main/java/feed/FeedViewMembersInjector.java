@@ -2,6 +2,7 @@ package feed;
 
 import app.audio.AudioFocusManager;
 import app.feed.FeedView;
+import com.dordetro.app.service.AndroidTicketmasterService;
 
 import injection.InjectionContext;
 import injection.Injector;
@@ -21,9 +22,11 @@ public final class FeedViewMembersInjector extends Injector {
     }
 
     /**
-     * Sets the audio focus manager that the feed's video cards share, from the default scope.
+     * Sets the audio focus manager that the feed's video cards share and the ticketing service that
+     * MainTabViewController declares, from the default scope.
      */
     public void injectMembers(FeedView feedView) {
         feedView.videoStateCache = (AudioFocusManager) context.get(TypeKey.of(AudioFocusManager.class), Scopes.defaultScope());
+        feedView.androidTicketmasterService = (AndroidTicketmasterService) context.get(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
     }
 }

@@ -226,6 +226,22 @@ public abstract class AnalyticsEvents {
     /**
      * @see FeedItemType
      */
+    public static AnalyticEvent feedCardViewed(String feedSection, String cardTag, FeedItemType type, String cardTitle, String cardTrackingId, int position, String cardKey, String cardLabel) {
+        return AnalyticEvent.builder("Feed Card Viewed")
+                .addProperty("App", feedSection)
+                .addProperty("Tag", cardTag)
+                .addProperty("Type", type.name())
+                .addProperty("Title", cardTitle)
+                .addProperty("Tracking ID", cardTrackingId)
+                .addProperty("Position", String.valueOf(position + 1))
+                .addProperty("Page", cardKey)
+                .addProperty("Label", cardLabel)
+                .build();
+    }
+
+    /**
+     * @see FeedItemType
+     */
     public static AnalyticEvent feedFanPulseTapped(String cardTag, FeedItemType type, String cardTitle, String cardTrackingId, String cardActionItemTitle, String cardActionTypeTitle, String cardActionPath) {
         return AnalyticEvent.builder("Feed Fan Pulse Tapped")
                 .addProperty("Tag", cardTag)

@@ -31,7 +31,7 @@ abstract class VideoListAdapter<T>(
 
     companion object
 
-    private var selectedIndex: Int = 0
+    private var currentSelectedIndex: Int = 0
 
     private var playbackConfig: VideoSectionData = videoPlaybackConfig
 
@@ -70,7 +70,7 @@ abstract class VideoListAdapter<T>(
                 // The old position is saved before it is overwritten, so both the row losing focus
                 // and the row gaining it are rebound. Rows that are not laid out have no holder
                 // and are skipped.
-                override fun g(newPosition: Int?) {
+                override fun f(newPosition: Int?) {
                     if (newPosition != null) {
                         val previous = focusedPosition
 
@@ -104,7 +104,7 @@ abstract class VideoListAdapter<T>(
     }
 
     fun isVideoHolderAt(position: Int): Boolean {
-        return recyclerView.findViewHolderForAdapterPosition(position) is BaseVideoViewHolder<*>
+        return recyclerView.findViewHolderForAdapterPosition(position) is BaseVideoViewHolder
     }
 
     open fun onPlaybackReady() {
@@ -154,7 +154,7 @@ abstract class VideoListAdapter<T>(
     }
 
     fun setSelectedIndex(selectedIndex: Int) {
-        this.selectedIndex = selectedIndex
+        this.currentSelectedIndex = selectedIndex
 
         onSelectedIndexChanged(selectedIndex)
     }
@@ -165,7 +165,7 @@ abstract class VideoListAdapter<T>(
 
     fun toggleMute() {
         // This only flips the service's released flag. The volume field here is left unchanged.
-        videoService.setReleased(!videoService.isReleased)
+        videoService.released = !videoService.released
     }
 
     fun postFocusEvent(position: Int) {
@@ -194,7 +194,7 @@ abstract class VideoListAdapter<T>(
         for (view in recyclerView.children) {
             val holder = recyclerView.getChildViewHolder(view)
 
-            (holder as? BaseVideoViewHolder<*>)?.onLifecyclePause()
+            (holder as? BaseVideoViewHolder)?.onLifecyclePause()
         }
     }
 
@@ -207,20 +207,20 @@ abstract class VideoListAdapter<T>(
         for (view in recyclerView.children) {
             val holder = recyclerView.getChildViewHolder(view)
 
-            (holder as? BaseVideoViewHolder<*>)?.onLifecycleStop()
+            (holder as? BaseVideoViewHolder)?.onLifecycleStop()
         }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
 
-        (holder as? BaseVideoViewHolder<*>)?.onAttached()
+        (holder as? BaseVideoViewHolder)?.onAttached()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
 
-        (holder as? BaseVideoViewHolder<*>)?.onDetached()
+        (holder as? BaseVideoViewHolder)?.onDetached()
     }
 
     fun getFocusedPosition(): Int {
@@ -236,7 +236,7 @@ abstract class VideoListAdapter<T>(
     }
 
     fun getSelectedIndex(): Int {
-        return selectedIndex
+        return currentSelectedIndex
     }
 
     fun getPlaybackConfig(): VideoSectionData {
@@ -277,7 +277,7 @@ abstract class VideoListAdapter<T>(
             recyclerView.findViewHolderForAdapterPosition(it)
         }
 
-        val hasVideoHolder = children.any { it is BaseVideoViewHolder<*> }
+        val hasVideoHolder = children.any { it is BaseVideoViewHolder }
 
         // Unless the user is dragging, placeholder rows are skipped when picking the focus
         if (!dragging) {

@@ -21,7 +21,7 @@ import scratch.binding.ScratchObservableBridge;
  * View model for the notification card. Values live in the delegate and are read back by key. The
  * constructor is package-private, so code outside the package builds instances through builder().
  */
-public class NotificationViewModel implements ChildBinding {
+public class NotificationViewModel implements ChildBinding, PlayerScreenModel {
     /**
      * Must stay declared above observableRegistry. Field initializers run in source order, and the
      * registry's initializer calls getObservable(), which reads this field.
@@ -71,6 +71,11 @@ public class NotificationViewModel implements ChildBinding {
     public ImageSource getTopLogo() {
         // The top logo is the top notification image key.
         return (ImageSource) this.getValue(NotificationProperties.notificationImageTop);
+    }
+
+    @Override
+    public ImageSource getCentreBellLogo() {
+        return getTopLogo();
     }
 
     @Override

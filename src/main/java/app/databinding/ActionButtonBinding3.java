@@ -16,8 +16,7 @@ import app.button.ButtonState;
 import app.feed2.Jumbotron;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import style.TextStyle;
-import style.ViewStyle;
+import ui.statusbar.ViewExtensionsKt;
 
 import com.dordetro.app.common.view.LoadingButton;
 
@@ -421,11 +420,11 @@ public class ActionButtonBinding3 extends EventDetailBinding2  {
         // Static styling runs only on a full bind; mModel changes never reapply it.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-                ViewStyle.applyCornerRadius(this.dateView, this.dateView.getResources().getDimension(R.dimen.corner_radius));
-                TextStyle.applyTextColor(this.dateView, ViewDataBinding.getColorFromResource(this.dateView, R.color.text_primary), null);
-                ViewStyle.applyElevation(this.messageView, 5.0f);
-                ViewStyle.applyCornerRadius(this.footerView, this.footerView.getResources().getDimension(R.dimen.corner_radius));
-                TextStyle.applyTextColor(this.footerView, ViewDataBinding.getColorFromResource(this.footerView, R.color.text_primary), null);
+                ViewExtensionsKt.setCornerRadius(this.dateView, this.dateView.getResources().getDimension(R.dimen.corner_radius));
+                this.dateView.setTextColor(ViewDataBinding.getColorFromResource(this.dateView, R.color.text_primary));
+                this.messageView.setElevation(5.0f);
+                ViewExtensionsKt.setCornerRadius(this.footerView, this.footerView.getResources().getDimension(R.dimen.corner_radius));
+                this.footerView.setTextColor(ViewDataBinding.getColorFromResource(this.footerView, R.color.text_primary));
         }
         if ((dirtyFlags & 0x1120L) != 0) {
 

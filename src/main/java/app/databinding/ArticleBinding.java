@@ -194,7 +194,7 @@ public class ArticleBinding extends ImageCardBinding2  {
 
                     if (viewModel != null) {
                         // read viewModel.action
-                        action = viewModel.getAction();
+                        action = viewModel.getTap();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {

@@ -357,7 +357,7 @@ public class ArticleScreenBinding extends FeedScreenBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    loadingState = viewModel.getLoadingState();
+                    loadingState = viewModel.getLoading();
                 }
                 updateRegistration(0, loadingState);
             }

@@ -222,7 +222,7 @@ public class GamePreviewBinding extends ScrollableBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.shareButton
-                        viewModelShareButton = viewModel.getShareButton();
+                        viewModelShareButton = viewModel.getBackButton();
                     }
                 updateRegistration(1, viewModelShareButton);
             }

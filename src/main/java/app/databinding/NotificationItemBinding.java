@@ -1,5 +1,6 @@
 package app.databinding;
 
+import ui.statusbar.ViewExtensionsKt;
 import app.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -210,7 +211,7 @@ public class NotificationItemBinding extends TextImageTextBinding {
         // the constructor.
         if ((16 & dirtyFlags) != 0) {
             TextView textView = this.titleText;
-            ViewBindings2.setCornerRadius(textView, textView.getResources().getDimension(ResourceIdGroupTwo.button_corner_radius));
+            ViewExtensionsKt.setCornerRadius(textView, textView.getResources().getDimension(ResourceIdGroupTwo.button_corner_radius));
             TextView textView2 = this.titleText;
             ViewExtensions.setRippleBackground(textView2, getColorFromResource(textView2, ResourceIdGroupOne.button_background), null);
         }

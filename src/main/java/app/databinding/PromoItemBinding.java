@@ -84,7 +84,9 @@ public class PromoItemBinding extends ListItemBinding2 {
         // The row is rebound only when the item itself is replaced, changes or a full rebind runs,
         // not when only its logo or name notifies.
         if ((dirtyFlags & (0xcL)) != 0) {
-            BindingAdapters.bindItem(this.constraintLayout, item);
+            if (item != null) {
+                BindingAdapters.bindVisibility(this.constraintLayout, item);
+            }
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import list.ListViewModel;
+import videos.ListViewModel;
 
 /**
  * Holds a recycler view and its title. A subclass supplies both views and binds a ListViewModel

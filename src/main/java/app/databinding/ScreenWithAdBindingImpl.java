@@ -384,8 +384,8 @@ public class ScreenWithAdBindingImpl extends AdToolbarBinding  {
                     }
                     updateRegistration(8, viewModelStatusLink);
 
-                    // read viewModel.statusLink.isLinked()
-                    viewModelStatusLinkLinked = safeUnbox(viewModelStatusLink != null ? viewModelStatusLink.isLinked() : null);
+                    // read viewModel.statusLink.active
+                    viewModelStatusLinkLinked = safeUnbox(viewModelStatusLink != null ? viewModelStatusLink.getActive() : null);
                 if((dirtyFlags & 0x700L) != 0) {
                     if(viewModelStatusLinkLinked) {
                             dirtyFlags |= 0x11000L;

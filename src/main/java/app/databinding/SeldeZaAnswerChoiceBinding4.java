@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import action.Action;
-import app.binding.PlayerBindingAdapter;
+import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.button.LoadingState;
 import app.button2.Choice;
@@ -87,7 +87,7 @@ public class SeldeZaAnswerChoiceBinding4
         // 0x29 leaves out the loading-state bit. A loading-state change alone neither rereads the
         // tap action nor rebinds the click.
         if (((dirtyFlags & 0x29) != 0L) && (acceptButton != null)) {
-          tapAction = acceptButton.getTapAction();
+          tapAction = acceptButton.getTap();
         }
       }
       if ((dirtyFlags & 0x2C) != 0L)
@@ -112,7 +112,9 @@ public class SeldeZaAnswerChoiceBinding4
       ViewBindings2.bindClick(this.animationView, tapAction);
     }
     if ((dirtyFlags & 0x2B) != 0L) {
-      PlayerBindingAdapter.bindLoadingState(this.animationView, loadingState);
+      if (loadingState != null) {
+        BindingAdapters.bindLottieVisibility(this.animationView, loadingState);
+      }
     }
     if ((dirtyFlags & 0x2C) != 0L) {
       SwitchAndImageBindings.bindImage(this.iconView, cancelButton);

@@ -154,7 +154,7 @@ public class TextStatusBindingImpl extends TitleIconBinding  {
         }
         TextModel itemViewModelClinchIndicator = null;
         TextModel itemViewModelTeamPosition = null;
-        TeamViewModel itemViewModel = viewModel;
+        TeamViewModel itemViewModel = mViewModel;
         ImageSource itemViewModelTeamLogo = null;
 
         // 0x2f covers the four field bits plus 0x20. Nothing is read from the model when none of

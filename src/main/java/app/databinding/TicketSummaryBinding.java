@@ -1,5 +1,6 @@
 package app.databinding;
 
+import ui.statusbar.ViewExtensionsKt;
 import app.binding.BindingAdapters;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
@@ -368,7 +369,7 @@ public class TicketSummaryBinding extends DetailContentBinding {
                     Boolean enabled;
                     if (modeSelectionSwitch != null) {
                         enabled = modeSelectionSwitch.isEnabled();
-                        clickAction = modeSelectionSwitch.getClickAction();
+                        clickAction = modeSelectionSwitch.getTap();
                     } else {
                         enabled = null;
                         clickAction = null;
@@ -445,8 +446,8 @@ public class TicketSummaryBinding extends DetailContentBinding {
             BindingAdapters.bindLabel(this.titleText, titleLabel);
         }
         if ((0x600L & dirtyFlags) != 0L) {
-            BindingAdapters.bindGuidelineBegin(this.guideline, guidelineDimension);
-            BindingAdapters.bindPaddingTop(this.contentLayout, layoutDimension);
+            this.guideline.setGuidelineBegin((int) guidelineDimension);
+            ViewExtensionsKt.setPaddingTop(this.contentLayout, (int) layoutDimension);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
             this.toolbar.setViewModel(clubViewState);

@@ -296,7 +296,7 @@ public class TicketsScreenBinding extends MainScreenBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelTicketsListLaunchLottie = viewModel.getLoadingState();
+                    viewModelTicketsListLaunchLottie = viewModel.getLoading();
                 }
                 // Registration runs even with null, which drops the observer on the previous
                 // sub-model.

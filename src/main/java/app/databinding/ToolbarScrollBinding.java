@@ -15,8 +15,7 @@ import app.R;
 import app.model.detail.SimpleDialogView;
 import app.indicator.ButtonViewModel;
 import app.model.state.TextModel;
-import style.TextStyle;
-import style.ViewStyle;
+import ui.statusbar.ViewExtensionsKt;
 
 /**
  * Binds a SimpleDialogView's close button text and title. The bits are 0x1 for the close button,
@@ -189,8 +188,8 @@ public class ToolbarScrollBinding extends ScrollContentBinding  {
         // Text colour and corner radius are applied only on a full bind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextStyle.applyTextColor(this.titleView, ViewDataBinding.getColorFromResource(this.titleView, R.color.text_dialog), null);
-                ViewStyle.applyCornerRadius(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius));
+            this.titleView.setTextColor(ViewDataBinding.getColorFromResource(this.titleView, R.color.text_dialog));
+                ViewExtensionsKt.setCornerRadius(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

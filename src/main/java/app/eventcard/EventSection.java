@@ -101,7 +101,7 @@ public abstract class EventSection implements EventListItem {
         this.propertyChangeRegistry.addOnPropertyChangedCallback(callback);
     }
 
-    public SCRATCHObservable observeProperty(FieldKey field) {
+    public SCRATCHObservable observe(FieldKey field) {
         return this.model.observe(field);
     }
 

@@ -49,11 +49,13 @@ import app.resources.ResourceIdGroupSix
 import app.resources.ResourceIdGroupTwo
 import app.video.VideoFeedView
 import article.ArticleItem
-import blur.BlurRenderer
+import bindable.get
+import eightbitlab.com.blurview.RenderScriptBlur
 import content.ContentKeys
-import content.ContentSize
+import app.graph.GraphSize as ContentSize
 import content.ContentViewModel
 import com.dordetro.app.challenges.predictor.PredictorStatsProgress
+import com.dordetro.app.challenges.predictor.PredictorWinnerTeam
 import com.dordetro.app.common.view.CommonAdBannerView
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import com.dralanor.scratch.core.event.k
@@ -62,13 +64,12 @@ import com.dralanor.scratch.core.event.u
 import eightbitlab.com.blurview.BlurView
 import feed.gamecard.GameFeedItemModel
 import predictor.PredictorItem
-import progress.TeamProgressListener
-import sponsor.SponsorItem
+import feed.FeedItem as SponsorItem
 import app.operation.MainThreadOperationQueue
 import ui.statusbar.ContextUtils
-import ui.dpToPx
-import ui.setMarginTop
-import ui.setMarginsHorizontal
+import ui.statusbar.dp
+import ui.statusbar.setMarginTop
+import ui.statusbar.setMarginsHorizontal
 
 class FeedAdapter(
         recyclerView: RecyclerView,
@@ -77,7 +78,7 @@ class FeedAdapter(
         videoStateCache: AudioFocusManager,
         private val onVideoStarted: () -> Unit,
         private val onVideoStopped: () -> Unit)
-    : VideoListAdapter(recyclerView, subscriptionManager, feedTabViewModel.videoPlaybackConfig, videoStateCache) {
+    : VideoListAdapter<FeedItem?>(recyclerView, subscriptionManager, feedTabViewModel.videoPlaybackConfig, videoStateCache) {
 
     private companion object
 
@@ -86,9 +87,9 @@ class FeedAdapter(
     val itemsObservable: SCRATCHObservable<List<FeedItem?>?> = itemsSubject
 
     init {
-        autoFocusEnabled = false
-        autoPlayEnabled = false
-        trackingEnabled = false
+        setAutoFocusEnabled(false)
+        setAutoPlayEnabled(false)
+        setTrackingEnabled(false)
     }
 
     override fun onVideoReleased() {
@@ -239,10 +240,10 @@ class FeedAdapter(
             // Both quiz layouts expose a `blur` view, and their roots must be ViewGroups or the
             // cast throws. Blur setup runs once per created holder, not on each bind.
             ChallengeSize.SMALL -> BlurredImageBinding.inflate(LayoutInflater.from(parent.context), parent, false).also {
-                bindBlurView(it.root as ViewGroup, it.blur)
+                bindBlurView(it.root as ViewGroup, it.blurView)
             }
             ChallengeSize.LARGE -> LoadingButtonLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false).also {
-                bindBlurView(it.root as ViewGroup, it.blur)
+                bindBlurView(it.root as ViewGroup, it.blurView)
                 // Only the LARGE quiz layout gets the card horizontal margins. The SMALL one keeps
                 // the margins from its layout.
                 it.root.setMarginsHorizontal(ContextUtils.getDimen(parent.context, ResourceIdGroupTwo.cardHorizontalMargin))
@@ -282,10 +283,10 @@ class FeedAdapter(
         // The team progress views themselves act as the listeners of the stats progress
         binding.root.findViewById<PredictorStatsProgress?>(ResourceIdGroupFive.predictorStatsProgress)?.apply {
             // Each lookup may return null and the cast is nullable, so a missing view leaves that
-            // listener null. A view that does not implement TeamProgressListener throws
+            // listener null. A view that is not a PredictorWinnerTeam throws
             // ClassCastException here instead.
-            awayTeamProgressListener = binding.root.findViewById<View>(ResourceIdGroupFive.awayTeamProgress) as TeamProgressListener?
-            homeTeamProgressListener = binding.root.findViewById<View>(ResourceIdGroupFive.homeTeamProgress) as TeamProgressListener?
+            awayTeamProgressListener = (binding.root.findViewById<View>(ResourceIdGroupFive.awayTeamProgress) as PredictorWinnerTeam?)?.let { team -> { percent: Float -> team(percent.toInt()) } }
+            homeTeamProgressListener = (binding.root.findViewById<View>(ResourceIdGroupFive.homeTeamProgress) as PredictorWinnerTeam?)?.let { team -> { percent: Float -> team(percent.toInt()) } }
         }
         return PredictorViewHolder(binding)
     }
@@ -320,14 +321,14 @@ class FeedAdapter(
         return VideoViewHolder(binding).also {
             // initialize() runs once per holder at creation. Rebinding a recycled holder does not
             // repeat it.
-            it.initialize()
+            it.setup()
         }
     }
 
     private fun bindBlurView(container: ViewGroup, blurView: BlurView) {
         // The container is the inflated card root, the same view passed as the first argument.
-        blurView.b(container, BlurRenderer(container.context))
-            .c(ContextUtils.getDrawable(container.context, ResourceIdGroupSix.blurOverlay))
+        blurView.setupWith(container, RenderScriptBlur(container.context))
+            .setFrameClearDrawable(ContextUtils.getDrawable(container.context, ResourceIdGroupSix.blurOverlay))
     }
 
     inner class ArticleViewHolder(private val binding: TitleBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -378,7 +379,7 @@ class FeedAdapter(
                             // A null value leaves the margin as it was. When the image is hidden
                             // the top gap collapses to 0, otherwise it is 16dp converted to
                             // pixels.
-                            binding.topSpace.setMarginTop(if (it) 0 else 16.dpToPx())
+                            binding.bottomSpace.setMarginTop(if (it) 0 else 16.dp)
                         }
                     }
                 })
@@ -396,7 +397,7 @@ class FeedAdapter(
                                 // ConstraintLayout. With any other parent the cast yields null and
                                 // the ratio is skipped.
                                 val contentLayoutParams: ViewGroup.LayoutParams =
-                                    binding.imageContainer.layoutParams
+                                    binding.contentLayout.layoutParams
                                 (contentLayoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = when (size) {
                                     // The ratio is width:height. A 360px-wide container is 306px
                                     // tall at 100:85 and 200px tall at 9:5.
@@ -405,19 +406,19 @@ class FeedAdapter(
                                 }
                                 // Reassigning the params object, rather than only mutating it, is
                                 // what triggers a new layout pass.
-                                binding.imageContainer.layoutParams = contentLayoutParams
+                                binding.contentLayout.layoutParams = contentLayoutParams
 
                                 val logoLayoutParams: ViewGroup.LayoutParams
-                                        = binding.logo.layoutParams
+                                        = binding.logoView.layoutParams
                                 val logoSize = when (size) {
                                     ContentSize.LARGE -> 100
                                     else -> 85
                                 }
                                 // Width and height use the same value, so the logo stays square:
                                 // 100dp for LARGE, 85dp for every other non-SMALL size.
-                                logoLayoutParams.width = logoSize.dpToPx()
-                                logoLayoutParams.height = logoSize.dpToPx()
-                                binding.logo.layoutParams = logoLayoutParams
+                                logoLayoutParams.width = logoSize.dp
+                                logoLayoutParams.height = logoSize.dp
+                                binding.logoView.layoutParams = logoLayoutParams
                             }
                         }
                     }
@@ -501,11 +502,11 @@ class FeedAdapter(
 
     inner class VideoViewHolder(private val binding: PlayerOverlayBinding) : BaseVideoViewHolder(binding, this@FeedAdapter) {
 
-        override fun getMuteButton(): ImageView = binding.feedMuteButton
+        override fun getMuteButton(): ImageView = binding.iconView
 
-        override fun getPlayButton(): ImageView = binding.feedPlayButton
+        override fun getPlayButton(): ImageView = binding.playButton
 
-        override fun getPlayerView(): PlayerView = binding.videoPlayer
+        override fun getPlayerView(): PlayerView = binding.playerView
 
         override fun getVideoModel(): VideoFeedView = binding.viewModel
     }

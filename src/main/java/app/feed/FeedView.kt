@@ -185,13 +185,13 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
                 }
             })
 
-        val combine = PairCombineObservable(
+        val combine = PairCombineObservable<List<FeedItem>, String>(
             feedAdapter.itemsObservable,
             viewModel.observeState()
         ).distinctUntilChanged()
         // Scrolls to the item whose id matches the requested one, if it is in the list.
         combine.subscribe(subscriptions) {
-            var index: Int? = it.first().indexOfFirst { feedItem -> feedItem.id == it.second() }
+            var index: Int? = (it as PairCombineObservable.PairValue<List<FeedItem>, String>).first().indexOfFirst { feedItem -> feedItem.id == it.second() }
             // A missing id gives -1 from indexOfFirst; that case is turned into null so no scroll
             // happens.
             if (index == -1) index = null

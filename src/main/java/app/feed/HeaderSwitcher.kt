@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.GestureDetectorCompat
 import timing.ms
-import app.databinding.ContentBinding
+import app.databinding.DetailContentBinding
 import app.resources.ResourceIdGroupOne
 import app.resources.ResourceIdGroupTwo
 import ui.statusbar.dimenPx
@@ -33,14 +33,14 @@ class HeaderSwitcher(
     private var gestureDetector: GestureDetectorCompat? = null
     private var selectedView: View? = null
 
-    fun bind(binding: ContentBinding) {
+    fun bind(binding: DetailContentBinding) {
         gestureDetector = GestureDetectorCompat(context, this)
         selectedView = binding.footerLayout
         selectedView?.setOnTouchListener(this)
     }
 
     fun switchMode(
-        binding: ContentBinding,
+        binding: DetailContentBinding,
         container: ConstraintLayout,
         isInput: Boolean,
         fullHeight: Boolean = false
@@ -57,7 +57,7 @@ class HeaderSwitcher(
         vibrateDelayed(container)
     }
 
-    private fun animateHeaderColor(binding: ContentBinding, isInput: Boolean) {
+    private fun animateHeaderColor(binding: DetailContentBinding, isInput: Boolean) {
         val (startColor, endColor) = if (isInput) {
             context.getColor(ResourceIdGroupOne.headerColorDefault) to context.getColor(ResourceIdGroupOne.headerColorSelected)
         } else {
@@ -67,15 +67,15 @@ class HeaderSwitcher(
         ValueAnimator.ofObject(ArgbEvaluator(), startColor, endColor).apply {
             duration = DURATION
             addUpdateListener { animator ->
-                binding.headerContent.setBackgroundColor(animator.animatedValue as Int)
+                binding.contentLayout.setBackgroundColor(animator.animatedValue as Int)
             }
             start()
         }
     }
 
-    private fun updateModeIndicator(binding: ContentBinding, isInput: Boolean) {
+    private fun updateModeIndicator(binding: DetailContentBinding, isInput: Boolean) {
         val constraints = ConstraintSet()
-        val viewId = binding.selectedModeIndicator
+        val viewId = binding.iconView
 
         constraints.clone(binding.footerLayout)
         // Both edges are cleared first, so the indicator is pinned to one parent edge only. A
@@ -102,7 +102,7 @@ class HeaderSwitcher(
 
     private fun updateHeaderHeight(
         container: ConstraintLayout,
-        binding: ContentBinding,
+        binding: DetailContentBinding,
         isInput: Boolean,
         fullHeight: Boolean
     ) {
@@ -118,8 +118,8 @@ class HeaderSwitcher(
         // Input mode makes the header 60 dp taller than the chosen base height.
         if (isInput) height += 60.dp
 
-        constraints.constrainHeight(binding.headerContent.id, height)
-        binding.headerContent.setHeight(height)
+        constraints.constrainHeight(binding.contentLayout.id, height)
+        binding.contentLayout.setHeight(height)
         constraints.applyTo(container)
     }
 

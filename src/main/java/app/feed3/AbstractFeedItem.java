@@ -4,7 +4,7 @@ import ads.AdsHolder;
 import androidx.databinding.Observable;
 import app.detail.QuickActionsCard;
 import app.feed.challenge.BadgeUiState;
-import feed.gamecard.GameFeedItem;
+import app.feed.game.GameFeedItem;
 import app.feed2.Feed;
 import app.model.CardContent;
 import app.model.game.GameFeedCard;

@@ -657,7 +657,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
                 card.getDailyQuiz().reset();
                 break;
             case DAILY_VIEWING:
-                card.getEvneRex().reset();
+                card.getEvneRex().refresh();
                 break;
             case POST_GAME_QUIZ:
                 card.getPostGameQuiz().onStart();
@@ -749,7 +749,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         if (view == null) {
             return;
         }
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.BELL_CENTRE_LINKS, null, null, card.getTrackingId(), linkId, card.getSubtitle(), url, FeedCardUtils.indexOfBellCentreLinks(getFeed().getCards(), card)));
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getHeaderText(), FeedItemType.BELL_CENTRE_LINKS, null, null, card.getTrackingId(), linkId, card.getFooterText(), url, FeedCardUtils.indexOfBellCentreLinks(getFeed().getCards(), card)));
         deepLinkHandler.handleAction(url, view, getEventBus(), LaunchSource.IN_APP);
     }
 
@@ -882,11 +882,11 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     @Override
     public void setViewState(FeedItem item) {
         FeedCard card = (FeedCard) item;
-        String cacheKey = card.getHeaderText();
+        String cacheKey = card.getCardSummary();
         int index = getFeed().getCards().indexOf(card);
         // Each card is reported once.
         if (cacheKey != null && !trackedCardIds.contains(cacheKey)) {
-            analyticsTracker.track(AnalyticsEvents.feedCardViewed(getTeamAnalyticsValue(), cacheKey, card.getType(), card.getTitle(), card.getAnalyticsTrackingId(), index, card.getAnalyticsId(), card.getAnalyticsLabel()));
+            analyticsTracker.track(AnalyticsEvents.feedCardViewed(getTeamAnalyticsValue(), cacheKey, card.getType(), card.getTitle(), card.cardTrackingId(), index, card.getCardKey(), card.getCardSummary()));
             trackedCardIds.add(cacheKey);
         }
     }

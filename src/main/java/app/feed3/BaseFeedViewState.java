@@ -78,7 +78,7 @@ public abstract class BaseFeedViewState implements FeedViewState {
   /**
    * Writes at once, outside any transaction opened by edit().
    */
-  public void setScrollToTopValue(Boolean scrollToTop) {
+  public void setScrollToTop(boolean scrollToTop) {
     setProperty(FeedViewProperties.scrollToTop, scrollToTop);
   }
 

@@ -249,7 +249,7 @@ public class FeedCard extends AbstractFeedItem implements BindableItem {
         if (!ListUtils.isEmpty(feedModule.getItems())) {
           ContentItem3 contentItem = feedModule.getItems().get(0);
           if (contentItem != null && contentItem.getGame() != null) {
-            GameFeedItem game = componentFactory.create(GameFeedItem.class, new GameWrapper(contentItem.getGame()));
+            app.feed.game.GameFeedItem game = componentFactory.create(app.feed.game.GameFeedItem.class, new GameWrapper(contentItem.getGame()));
             feedItemEditor.setCollapsedGame(game);
           }
         }

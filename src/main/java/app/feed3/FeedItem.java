@@ -5,7 +5,7 @@ import app.button.DiffItem;
 import app.dossier.feed.CarouselView;
 import app.detail.QuickActionsCard;
 import app.feed.challenge.BadgeUiState;
-import feed.gamecard.GameFeedItem;
+import app.feed.game.GameFeedItem;
 import app.feed2.Feed;
 import app.model.CardContent;
 import app.model.game.GameFeedCard;

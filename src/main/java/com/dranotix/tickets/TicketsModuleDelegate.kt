@@ -14,6 +14,11 @@ interface TicketsModuleDelegate {
 
     fun getCustomModulesLiveData(order: Order): LiveData<List<TicketsSDKModule>>
 
+    /**
+     * A button of a custom module was tapped on the tickets screen of the order.
+     */
+    fun userDidPressActionButton(url: String?, state: String?, order: PresenceOrder?)
+
     data class LatLng(val latitude: Double, val longitude: Double) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -121,4 +126,9 @@ interface TicketsModuleDelegate {
  */
 interface TicketsOrderDelegate {
     fun didUpdateEvents(events: List<com.dranotix.tickets.eventlist.TmxEventListResponseBody.TmEvent>)
+
+    /**
+     * Told each time the tickets of one event order are shown.
+     */
+    fun didUpdateTickets(order: TicketsModuleDelegate.PresenceOrder)
 }

@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import app.button.Outcome
 import app.challenges.ui.DailyQuizView
 import app.model.quiz.ChallengeSummary
+import app.model.quiz.ChallengeTier
 import app.quiz.MonthlyProgressionViewData
 import app.quiz.PointsBadgeViewData
 import app.quiz.QuestionCategory
@@ -49,12 +50,12 @@ class DailyQuizActivity :
 
     /**
      * The summary the starter passed; a start without one (a route only) opens the quiz with no
-     * points, no progression and every category available.
+     * points (free tier), no progression and every category available.
      */
     private fun readNavigationData(): DailyQuizNavigationData {
         val summary = ActivityExtensionsKt.getNavigationData(this) as? ChallengeSummary
             ?: return DailyQuizNavigationData(
-                emptyList<QuestionCategory>(), MonthlyProgressionViewData(0, 0), "", PointsBadgeViewData(0, null)
+                emptyList<QuestionCategory>(), MonthlyProgressionViewData(0, 0), "", PointsBadgeViewData(0, ChallengeTier.FREE)
             )
         val unavailable = summary.unavailableCategories.map { category ->
             when (category) {

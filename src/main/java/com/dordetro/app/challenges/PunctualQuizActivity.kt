@@ -1,15 +1,18 @@
 package com.dordetro.app.challenges
 
+import adapter.GenericViewModelAdapter
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewStubProxy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.card2.ScreenActionHandler
 import app.card2.ScreenContent
 import app.card2.ScreenType
 import app.databinding.AbstractQuizBinding
 import app.deeplink2.NotificationViewModel
+import app.model.TitleItem
 import app.resources.AppModule
 import app.resources.ResourceIdTable
 import app.route.Route
@@ -55,6 +58,9 @@ class PunctualQuizActivity : QuestionQuizActivity<ScreenActionHandler>(), Screen
         }
         viewModel.attachView(this)
         binding.setViewModel(viewModel)
+        // The question card's answers (TitleItem rows) fill this list when a question is shown.
+        binding.details.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.details.recyclerView.adapter = GenericViewModelAdapter<TitleItem>(ResourceIdTable.QUESTION_QUIZ_CHOICE)
 
         bindViewModel(
             viewModel, viewModel, uiQueue,

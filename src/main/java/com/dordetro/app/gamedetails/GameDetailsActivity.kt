@@ -8,7 +8,7 @@ import android.view.WindowInsets
 import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import animation.AnimatorAdapter
+import android.animation.AnimatorListenerAdapter as AnimatorAdapter
 import app.resources.AppModule
 import app.LayoutResources
 import app.RawResources
@@ -18,6 +18,7 @@ import com.dordetro.app.challenges.predictor.PredictorActivity
 import com.dordetro.app.event.EventActivity
 import com.dordetro.app.gamedetails.seldeza.SeldeZaBindings
 import com.dordetro.app.news.NewsArticleActivity
+import com.dordetro.app.playerdetails.PlayerDetailsListActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.dralanor.scratch.core.event.l
 import com.dralanor.scratch.core.event.u
@@ -26,21 +27,21 @@ import app.databinding.ImageItemBinding
 import app.databinding.TabPagerBinding
 import gamedetails.GameDetailsProperties
 import gamedetails.GameDetailsView
-import gamedetails.GameDetailsViewModel
+import gamedetails.GameDetailsLayout as GameDetailsViewModel
 import gametabs.CoverageTab
 import app.gamedetails.GameSummarySection
 import kotlin.math.abs
 import app.deeplink2.LocaleUtils
 import localization.LocalizedStringSource
 import navigation.getRoute
-import navigation.setupTabsWithPager
+import app.ui2.ViewPagerKt
 import app.operation.MainThreadOperationQueue
 import app.ui.OnPageSettledListener
 import app.roster2.Goalies
 import app.route.Route
 import app.gamedetails2.StatsContainerFields
 import statstab.StatsTab
-import tabs.TabItemView
+import ui.tabs.TabItem as TabItemView
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory
 import viewmodelprovider.ViewModelKeyedProvider
@@ -90,27 +91,27 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
     private fun setupHeaderAnimation() {
         val isFrenchRegion = LocaleUtils.isFrenchRegion(localizedStringSource)
 
-        val anim = header.contentBinding.iconView
+        val anim = header.contentBinding.animationView
         anim.setAnimation(if (isFrenchRegion) RawResources.headerAnimationFrench else RawResources.headerAnimationDefault)
         anim.repeatCount = 0
         // The first pass plays frames 0 to 400 once; when it ends, the listener restarts the
         // animation on frames 48 to 400 in an endless loop, so frames 0 to 47 are shown only on
         // the first pass.
         anim.setMinAndMaxFrame(0, 400)
-        anim.g(object : AnimatorAdapter() {
+        anim.addAnimatorListener(object : AnimatorAdapter() {
             override fun onAnimationEnd(animator: Animator) {
-                anim.v()
+                anim.removeAllAnimatorListeners()
                 anim.setMinAndMaxFrame(48, 400)
                 anim.repeatMode = ValueAnimator.RESTART
                 anim.repeatCount = ValueAnimator.INFINITE
-                anim.u()
+                anim.playAnimation()
             }
         })
-        anim.u()
+        anim.playAnimation()
     }
 
     private fun setupPageChangeListener() {
-        binding.viewPager.addOnPageChangeListener(object : OnPageSettledListener {
+        binding.viewPager.addOnPageChangeListener(object : OnPageSettledListener() {
             override fun onPageSettled(position: Int) {
                 // Positions index tabViews directly, which relies on the tabs being added in the
                 // same order the pager shows them.
@@ -141,13 +142,13 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
             )
         )
         viewModel = if (lifecycle == null) {
-            provider.get(GameDetailsViewModel::class.java.canonicalName ?: "", ViewModelKeyedProvider::class.java).value as GameDetailsViewModel
+            provider.get(GameDetailsViewModel::class.java.canonicalName ?: "", ViewModelKeyedProvider::class.java).viewModel as GameDetailsViewModel
         } else {
-            provider.get(GameDetailsViewModel::class.java.canonicalName ?: "", LifecycleViewModelProvider::class.java).also { it.attach(lifecycle) }.viewModel() as GameDetailsViewModel
+            provider.get(GameDetailsViewModel::class.java.canonicalName ?: "", LifecycleViewModelProvider::class.java).also { it.bindLifecycle(lifecycle) }.viewModel as GameDetailsViewModel
         }
 
         header.setViewModel(viewModel.header)
-        backButton.setViewModel(viewModel.backButton)
+        backButton.setItem(viewModel.backButton)
 
         viewModel.attachView(this)
 
@@ -179,13 +180,13 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
         setupPageChangeListener()
         setupHeaderAnimation()
 
-        binding.setupTabsWithPager(tabViews)
+        ViewPagerKt.setupTabsWithPager(binding, tabViews)
 
         viewModel.observe(GameDetailsProperties.initialTabIndex)
             .observeOn((MainThreadOperationQueue.create()))
             .subscribe(
                 subscriptionManager,
-                object : l {
+                object : l<Any?>() {
                     override fun c(value: Any?) {
                         // A null value means no initial tab has been chosen yet, so the pager is
                         // left as is.
@@ -242,7 +243,7 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
             .observeOn((MainThreadOperationQueue.create()))
             .subscribe(
                 subscriptionManager,
-                object : l {
+                object : l<Any?>() {
                     override fun c(value: Any?) {
                         value ?: return
                         statsTabView.showGoalies(value as Goalies)
@@ -299,7 +300,7 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
     }
 
     override fun showPlayer(route: Route) {
-        startActivityWithRoute(NewsArticleActivity::class.java, route)
+        startActivityWithRoute(PlayerDetailsListActivity::class.java, route)
     }
 
     override fun showStats(route: Route) {

@@ -607,15 +607,18 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
      * @param page The centre bell page binding.
      */
     private fun startHeaderAnimation(page: GuidelineLayoutBinding) {
+        // The demo page's binding (FrameContentBinding, FeedBinding2) holds the feed header include
+        // as closeButton, the default game card include as footerInclude and the centre bell
+        // content layout (feed_content_layout) as topLayout.
         headerAnimator.switchMode(
-            page.content.header, page.root,
+            page.content.closeButton, page.root,
             true, true
         )
-        page.content.centreBellContent
+        page.content.topLayout
             .setVisibility(View.VISIBLE)
-        page.content.defaultContent.root
+        page.content.footerInclude.root
             .setVisibility(View.GONE)
-        page.content.header.badgeView.setImageResource(ResourceIdGroupThree.centre_bell_badge)
+        page.content.closeButton.badgeView.setImageResource(ResourceIdGroupThree.centre_bell_badge)
         // ArgbEvaluator interpolates each colour channel separately, not the packed Int, so the
         // fade passes through intermediate colours over 300 ms.
         val colorAnimator =

@@ -26,9 +26,9 @@ class ModuleBase : ConstraintLayout {
     private var brandingColor = 0xFF026CDF.toInt()
     private var textColor = 0xFFFFFFFF.toInt()
     var presenceModuleBaseDelegate: PresenceModuleBaseDelegate? = null
-    private var leftClickListenerForOrderSelector: ((ExtraData) -> Unit)? = null
-    private var middleClickListenerForOrderSelector: ((ExtraData) -> Unit)? = null
-    private var rightClickListenerForOrderSelector: ((ExtraData) -> Unit)? = null
+    internal var leftClickListenerForOrderSelector: ((ExtraData) -> Unit)? = null
+    internal var middleClickListenerForOrderSelector: ((ExtraData) -> Unit)? = null
+    internal var rightClickListenerForOrderSelector: ((ExtraData) -> Unit)? = null
 
     /**
      * Every constructor calls init(), so the base layout is inflated whichever way the view is

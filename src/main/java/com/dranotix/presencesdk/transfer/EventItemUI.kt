@@ -1,7 +1,7 @@
 package com.dranotix.presencesdk.transfer
 
 import androidx.recyclerview.widget.RecyclerView
-import com.dranotix.presencesdk.eventlist.TmxEventListAdapter
+import com.dranotix.tickets.eventlist.TmxEventListAdapter
 import com.dranotix.tickets.eventlist.TmxEventListModel
 
 class EventItemUI(val eventInfo: TmxEventListModel.EventInfo) : EventListItemUI {

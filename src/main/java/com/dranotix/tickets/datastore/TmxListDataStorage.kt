@@ -4,9 +4,9 @@ import android.content.Context
 import java.io.Serializable
 
 /**
- * Keeps a list of [itemClass] items in a file of the SDK cache, through [TmxObjectDataStorage].
+ * Keeps a list of [dataClass] items in a file of the SDK cache, through [TmxObjectDataStorage].
  */
-class TmxListDataStorage<E>(context: Context?, private val itemClass: Class<E>) {
+class TmxListDataStorage<E>(context: Context?, private val dataClass: Class<E>) {
 
     private val storage = TmxObjectDataStorage<ArrayList<*>>(requireNotNull(context).applicationContext)
 
@@ -15,7 +15,7 @@ class TmxListDataStorage<E>(context: Context?, private val itemClass: Class<E>) 
      */
     fun getLatestKnownDataFromLocalFile(fileName: String): MutableList<E>? {
         val stored = storage.getLatestKnownDataFromLocalFile(fileName) ?: return null
-        if (stored.any { it != null && !itemClass.isInstance(it) }) return null
+        if (stored.any { it != null && !dataClass.isInstance(it) }) return null
         @Suppress("UNCHECKED_CAST")
         return stored as MutableList<E>
     }

@@ -52,7 +52,7 @@ sealed class EventListState {
 
     data class EventsLoaded(val events: EventsData) : EventListState()
 
-    data class EventTabCounters(val countUpcoming: Int, val countPast: Int) : EventListState()
+    data class EventTabCounters(val upcomingEvents: Int, val pastEvents: Int) : EventListState()
 
     data class UpcomingEvents(val events: List<TmxEventListModel.EventInfo>) : EventListState()
 

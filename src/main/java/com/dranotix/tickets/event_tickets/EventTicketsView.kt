@@ -53,6 +53,7 @@ import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton.EventIdType
 import com.dranotix.tickets.transfer.TmxCancelTransferResponseBody
 import com.dranotix.tickets.transfer.inapp.polling.TransferPollingApiImpl
 import com.dranotix.tickets.transfer.inapp.polling.TransferPollingRepository
+import com.dranotix.tickets.transfer.inapp.polling.response.TransferPollingResponse
 import com.dranotix.tickets.transfer.inapp.polling.cancel.CancelTransferPollingViewModel
 import com.dranotix.tickets.transfer.inapp.polling.response.PollingTransferStatus
 import com.dranotix.tickets.util.GameDayHelper
@@ -118,7 +119,7 @@ class EventTicketsView : TmxBaseActivity(),
         TmxNetworkRequestQueue.getInstance(this)
     }
     private val cancelTransferPollingViewModel: CancelTransferPollingViewModel by lazy {
-        val cancelTransferPollingApi = TransferPollingApiImpl(this, requestQueue)
+        val cancelTransferPollingApi = TransferPollingApiImpl<TransferPollingResponse.Cancel>(this, requestQueue)
         val cancelTransferRepo = TransferPollingRepository(cancelTransferPollingApi)
         val createOrderViewModelFactory =
             CancelTransferPollingViewModel.Factory(cancelTransferRepo)
@@ -204,11 +205,11 @@ class EventTicketsView : TmxBaseActivity(),
             eventInfo = eventInfo,
             retrofit = retrofit,
             context = this,
-            eventDateTimeDescription = eventDateTimeDescription
+            eventDescription = eventDateTimeDescription.orEmpty()
         )
         val viewModel = TicketsContainerViewModel(
-            fetcher = fetcher,
-            deleter = deleter,
+            ticketsFetcher = fetcher,
+            ticketsTempFilesDeleter = deleter,
         )
         return TicketsContainerViewModel.Factory(
             viewModel = viewModel,
@@ -408,7 +409,7 @@ class EventTicketsView : TmxBaseActivity(),
         if (configurationManager.isUKEnvironment || configurationManager.isMx) {
             eventInfo.mUseTmtt = true
         }
-        viewModel?.fetchTickets(eventInfo, isNfcSupported(this))
+        viewModel?.fetchTickets(eventInfo, isNfcSupported())
     }
 
     private fun getAndroidWalletJwt(ticketId: String) {
@@ -441,7 +442,7 @@ class EventTicketsView : TmxBaseActivity(),
     }
 
     private fun getEventId() {
-        val activity = getActivity(this)
+        val activity = getActivity()
         val sharedPreferences = activity?.getPreferences(Context.MODE_PRIVATE) ?: return
         eventId = sharedPreferences.getString(
             "JUMPTOEVENT_search_string",
@@ -475,7 +476,7 @@ class EventTicketsView : TmxBaseActivity(),
     }
 
     private fun getTicketId() {
-        val activity = getActivity(this)
+        val activity = getActivity()
         val sharedPreferences = activity?.getPreferences(Context.MODE_PRIVATE) ?: return
         ticketId = sharedPreferences.getString(
             "ticket_to_select",

@@ -66,23 +66,23 @@ class ModuleSendSellButtons : LinearLayout {
      * steps depend on the fields bound here.
      */
     fun setViews(presenter: TmxTicketsPagerContract.Presenter) {
-        btnSendTickets = findViewById(R.id.tickets_btn_send_tickets)
+        btnSendTickets = findViewById<MaterialButton>(R.id.tickets_btn_send_tickets)!!
         btnSendTickets.setOnClickListener { presenter.handleTransfer() }
 
-        btnSendProgress = findViewById(R.id.tickets_btn_send_progress)
+        btnSendProgress = findViewById<ProgressBar>(R.id.tickets_btn_send_progress)!!
 
-        flSellTicketsWrapper = findViewById(R.id.tickets_fl_sell_tickets_wrapper)
-        btnSellTickets = findViewById(R.id.tickets_btn_sell_tickets)
+        flSellTicketsWrapper = findViewById<FrameLayout>(R.id.tickets_fl_sell_tickets_wrapper)!!
+        btnSellTickets = findViewById<MaterialButton>(R.id.tickets_btn_sell_tickets)!!
         btnSellTickets.setOnClickListener { presenter.handleSell() }
 
-        btnSellProgress = findViewById(R.id.tickets_btn_sell_progress)
+        btnSellProgress = findViewById<ProgressBar>(R.id.tickets_btn_sell_progress)!!
 
-        flExperienceWrapper = findViewById(R.id.tickets_fl_experience_wrapper)
-        btnExperience = findViewById(R.id.tickets_btn_experience)
+        flExperienceWrapper = findViewById<FrameLayout>(R.id.tickets_fl_experience_wrapper)!!
+        btnExperience = findViewById<MaterialButton>(R.id.tickets_btn_experience)!!
         btnExperience.setOnClickListener { presenter.experienceBtnClick() }
 
-        flMoreOptionsWrapper = findViewById(R.id.tickets_fl_more_options_wrapper)
-        btnMoreOptions = findViewById(R.id.tickets_btn_more_options)
+        flMoreOptionsWrapper = findViewById<FrameLayout>(R.id.tickets_fl_more_options_wrapper)!!
+        btnMoreOptions = findViewById<MaterialButton>(R.id.tickets_btn_more_options)!!
         btnMoreOptions.setOnClickListener { presenter.onMoreOptionsTapped() }
         setButtonTheme(btnSendTickets, btnSellTickets, btnExperience, btnMoreOptions)
         tintProgressIndicators()

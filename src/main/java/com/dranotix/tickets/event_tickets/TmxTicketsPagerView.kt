@@ -34,6 +34,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -263,7 +264,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
             leftButtonText = getString(R.string.manage_tickets)
             val cookieResolver = CookieResolver()
             val cookieName = ConfigManager.getInstance(requireContext()).sportsXRServiceSettings.cookieName
-            leftClickListener = SportsXRLeftClickListener(
+            leftClickListener = SportsXrClickListener(
                 this@TmxTicketsPagerView, cookieResolver,
                 Uri.parse(manageTicketsUrl), manageTicketsUrl,
                 cookieName)
@@ -288,12 +289,12 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         val externalModulesContainer = ticketsScreenBinding.ticketsTicketsExternalModuleContainer
         val list: List<OrderData> = presenter.orderDataList
         val order = getPresenceOrder(list)
-        val delegate = TicketsSDKSingleton.getModuleDelegate()
+        val delegate = TicketsSDKSingleton.moduleDelegate
         // With no module delegate, the external container keeps its layout visibility and no
         // modules are observed.
         if (delegate != null) {
             externalModulesContainer.visibility = View.VISIBLE
-            delegate.getCustomModulesLiveData(order).observe(viewLifecycleOwner, ExternalModulesObserver(externalModulesContainer, this, list))
+            delegate.getCustomModulesLiveData(order).observe(viewLifecycleOwner, Observer(ExternalModulesCallback(externalModulesContainer, this, list)))
         }
     }
 
@@ -530,17 +531,17 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         // the connectivity check with the order list.
         base.leftClickListenerForOrderSelector?.let { listener ->
             base.setLeftClickListenerWithOrderSelector { data ->
-                isDeviceConnected(requireContext(), LeftOrderSelectorClick(this, list, listener, data))
+                isDeviceConnected(requireContext(), SetListenersLeftCallback(this, list, listener, data))
             }
         }
         base.middleClickListenerForOrderSelector?.let { listener ->
             base.setMiddleClickListenerWithOrderSelector { data ->
-                isDeviceConnected(requireContext(), MiddleOrderSelectorClick(this, list, listener, data))
+                isDeviceConnected(requireContext(), SetListenersMiddleCallback(this, list, listener, data))
             }
         }
         base.rightClickListenerForOrderSelector?.let { listener ->
             base.setRightClickListenerWithOrderSelector { data ->
-                isDeviceConnected(requireContext(), RightOrderSelectorClick(this, list, listener, data))
+                isDeviceConnected(requireContext(), SetListenersRightCallback(this, list, listener, data))
             }
         }
     }
@@ -613,7 +614,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
     ) {
         with(SelectOrdersDialogView.newInstance(requireContext(), list)) {
             show(this@TmxTicketsPagerView.childFragmentManager, "SelectOrdersDialogView")
-            setListener(SelectOrdersListener(onOrdersSelected, data, this@TmxTicketsPagerView))
+            setListener(OrderSelectedListener(onOrdersSelected, data, this@TmxTicketsPagerView))
         }
     }
 
@@ -942,7 +943,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
 
     override fun onResume() {
         super.onResume()
-        observeAssignNavigation(this)
+        observeAssignNavigation()
     }
 
     /**
@@ -1017,7 +1018,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         // Paired with the unregisterReceiver call in onDestroyView.
         requireContext().registerReceiver(connectionChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
-        subscribeMoreTicketActions(this)
+        subscribeMoreTicketActions()
 
         // Completes the transfer stored at ACCEPTED. onTransferCompleted clears the pair, so a
         // repeated COMPLETED emission does nothing. FAILED just drops the pair.
@@ -1032,7 +1033,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
                 else -> Unit
             }
         }
-        initiateTransferOnReloadIfNeeded(this)
+        initiateTransferOnReloadIfNeeded()
     }
 
     override fun populateEventList(tickets: List<TmxEventTicketsResponseBody.EventTicket>) {
@@ -1139,7 +1140,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         ticketsViewPager.updateLayoutParams<ViewGroup.LayoutParams> {
             // Pager height is the screen height in pixels minus dpToPx of the given value.
             // Example: a 2000 px screen and a dpToPx result of 588 gives 1412.
-            height = (resources.displayMetrics.heightPixels - dpToPx(requireContext(), percentage)).roundToInt()
+            height = (resources.displayMetrics.heightPixels - requireContext().dpToPx(percentage)).roundToInt()
         }
     }
 
@@ -1352,7 +1353,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
     }
 
     override fun userDidPressActionButton(url: String?, state: String?) {
-        TicketsSDKSingleton.getModuleDelegate()?.userDidPressActionButton(url, state, presenter.presenceEventOrder)
+        TicketsSDKSingleton.moduleDelegate?.userDidPressActionButton(url, state, presenter.presenceEventOrder)
     }
 
     internal val intentActivityResultLauncher = registerForActivityResult(

@@ -40,7 +40,7 @@ import com.dranotix.presencesdk.transfer.inapp.common.cache.InvitesCacheImpl
 import com.dranotix.presencesdk.transfer.inapp.details.data.repository.EventDetailsRepositoryImpl
 import com.dranotix.presencesdk.transfer.inapp.details.domain.interactors.GetEventDetails
 import com.dranotix.presencesdk.transfer.inapp.details.remote.EventDetailsApi
-import com.dranotix.tickets.transfer.inapp.invites.data.InvitesRepositoryImpl
+import com.dranotix.presencesdk.transfer.inapp.invites.data.InvitesRepositoryImpl
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.AreInvitesBeingAccepted
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.GetInvites
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.RemoveInvite
@@ -49,6 +49,7 @@ import com.dranotix.tickets.transfer.inapp.polling.TransferPollingApiImpl
 import com.dranotix.tickets.transfer.inapp.polling.TransferPollingRepository
 import com.dranotix.tickets.transfer.inapp.polling.accept.AcceptTransferPollingViewModel
 import com.dranotix.tickets.transfer.inapp.polling.response.PollingTransferStatus
+import com.dranotix.tickets.transfer.inapp.polling.response.TransferPollingResponse
 import com.dranotix.tickets.util.GameDayHelper
 import com.dranotix.tickets.util.TMTicketsBrandingColor
 import kotlinx.coroutines.CoroutineScope
@@ -105,7 +106,7 @@ class EventsFragment : Fragment() {
         // repository below, so both work on the same invite data.
         val cache = InvitesCacheImpl()
         val repository = InvitesRepositoryImpl(invitesApi, cache)
-        val getInvites = GetInvites(repository)
+        val getInvites = GetInvites(repository, configManager)
         val removeInvite = RemoveInvite(repository)
         val areInvitesBeingAccepted = AreInvitesBeingAccepted(repository)
 
@@ -122,7 +123,7 @@ class EventsFragment : Fragment() {
 
         val viewModel = EventsViewModel(
             model,
-            TmxListDataStorage(context, TmxEventListResponseBody::class.java),
+            TmxListDataStorage(context, TmxEventListResponseBody.TmEvent::class.java),
             TicketsSDKSingleton.eventListBusManager,
             TicketsSDKSingleton.invitesBusManager,
             EventsViewModel.InteractorParams(
@@ -152,7 +153,7 @@ class EventsFragment : Fragment() {
 
     lateinit var binding: TicketsFragmentEventsBinding
     private val configManager: ConfigManager  by lazy {
-        ConfigManager.getInstance(context)
+        ConfigManager.getInstance(requireContext())
     }
 
     override fun onCreateView(
@@ -166,7 +167,7 @@ class EventsFragment : Fragment() {
     }
 
     private fun getViewModelFactory(requestQueue: TmxNetworkRequestQueue): AcceptTransferPollingViewModel.Factory {
-        val transferPollingApi = TransferPollingApiImpl(requireContext(), requestQueue)
+        val transferPollingApi = TransferPollingApiImpl<TransferPollingResponse.Accept>(requireContext(), requestQueue)
         val transferPollingRepository = TransferPollingRepository(transferPollingApi)
         return AcceptTransferPollingViewModel.Factory(transferPollingRepository)
     }
@@ -180,11 +181,11 @@ class EventsFragment : Fragment() {
                     "com.dranotix.presencesdk.eventupdate",
                     ignoreCase = true
                 ) -> {
-                    // getParcelableExtra returns null when "selected_event" is absent, and that
-                    // null is passed on as is.
+                    // getParcelableExtra returns null when "selected_event" is absent; then
+                    // nothing is updated.
                     val eventInfo =
                         intent.getParcelableExtra<TmxEventListModel.EventInfo>("selected_event")
-                    viewModel.updateEvent(eventInfo)
+                    eventInfo?.let { viewModel.updateEvent(it) }
                 }
 
                 intent.action.equals(

@@ -189,7 +189,11 @@ data class TmxEventListResponseBody(
         @SerializedName("description")
         @JvmField val mDescription: String? = null,
         @SerializedName("learn_more_url")
-        @JvmField val mLearnMoreUrl: String? = null
+        @JvmField val mLearnMoreUrl: String? = null,
+        @SerializedName("summary")
+        @JvmField val mSummary: String? = null,
+        @SerializedName("small_icon")
+        @JvmField val mSmallIcon: String? = null
     ) : Serializable
 
     data class TicketManagement(

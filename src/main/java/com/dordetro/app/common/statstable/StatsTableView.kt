@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dordetro.app.BR
 import com.dordetro.app.R
-import app.databinding.StatsTableItemButtonBinding
-import app.databinding.StatsTableItemStatsPlayerNameBinding
+import app.databinding.TitleBinding6 as StatsTableItemButtonBinding
+import app.databinding.TextPairBinding3 as StatsTableItemStatsPlayerNameBinding
 import app.databinding.TitleBarBinding
 import com.dralanor.scratch.core.event.g
 import com.dralanor.scratch.core.event.u

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dralanor.scratch.core.event.u
 import app.databinding.LottieCardBinding
 import app.databinding.SeldeZaAnswerChoiceBinding3
-import extensions.runOnNextItemInserted
+import app.ui2.AdapterExtensionsKt
 import app.button2.QuestionScreen
 import app.button2.QuestionState
 import app.resources.ResourceIdTable
-import views.setGone
-import views.setVisible
-import views.windowX
-import views.windowY
-import visibility.setVisibilityAnimated
+import ui.statusbar.setGone
+import ui.statusbar.setVisible
+import ui.statusbar.windowX
+import ui.statusbar.windowY
+import visibility.ViewVisibility
 
 class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
     context: Context,
@@ -49,7 +49,7 @@ class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
         // Lets translated choice views draw outside this layout's bounds during swaps.
         clipChildren = false
         choicesRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        choicesRecyclerView.adapter = GenericViewModelAdapter(ResourceIdTable.viewModel)
+        choicesRecyclerView.adapter = GenericViewModelAdapter<Any>(ResourceIdTable.viewModel)
         resetViews()
     }
 
@@ -60,7 +60,7 @@ class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
 
     fun scrollChoicesBy(scrollDistance: Int) {
         val adapter = choicesRecyclerView.adapter ?: return
-        adapter.runOnNextItemInserted {
+        AdapterExtensionsKt.runOnNextItemInserted(adapter) {
             choicesRecyclerView.post {
                 choicesRecyclerView.scrollBy(scrollDistance, 0)
             }
@@ -119,30 +119,30 @@ class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
     // Loading
 
     private fun showLoading() {
-        loadingView.setVisibilityAnimated(true)
-        choicesRecyclerView.setVisibilityAnimated(false)
-        answerConfirmationRoot.setVisibilityAnimated(false)
-        closedRoot.setVisibilityAnimated(false)
-        errorRoot.setVisibilityAnimated(false)
+        ViewVisibility.setVisibilityAnimated(loadingView, true)
+        ViewVisibility.setVisibilityAnimated(choicesRecyclerView, false)
+        ViewVisibility.setVisibilityAnimated(answerConfirmationRoot, false)
+        ViewVisibility.setVisibilityAnimated(closedRoot, false)
+        ViewVisibility.setVisibilityAnimated(errorRoot, false)
     }
 
     // Error
 
     private fun showError() {
-        loadingView.setVisibilityAnimated(false)
-        errorRoot.setVisibilityAnimated(true)
-        choicesRecyclerView.setVisibilityAnimated(false)
-        answerConfirmationRoot.setVisibilityAnimated(false)
-        closedRoot.setVisibilityAnimated(false)
+        ViewVisibility.setVisibilityAnimated(loadingView, false)
+        ViewVisibility.setVisibilityAnimated(errorRoot, true)
+        ViewVisibility.setVisibilityAnimated(choicesRecyclerView, false)
+        ViewVisibility.setVisibilityAnimated(answerConfirmationRoot, false)
+        ViewVisibility.setVisibilityAnimated(closedRoot, false)
     }
 
     // Question Open
 
     private fun showQuestionOpen() {
-        loadingView.setVisibilityAnimated(false)
-        errorRoot.setVisibilityAnimated(false)
-        answerConfirmationRoot.setVisibilityAnimated(false)
-        closedRoot.setVisibilityAnimated(false)
+        ViewVisibility.setVisibilityAnimated(loadingView, false)
+        ViewVisibility.setVisibilityAnimated(errorRoot, false)
+        ViewVisibility.setVisibilityAnimated(answerConfirmationRoot, false)
+        ViewVisibility.setVisibilityAnimated(closedRoot, false)
         when (currentState) {
             QuestionState.LOADING -> {
                 // Made visible directly, not animated; the post then runs after layout, when
@@ -157,7 +157,7 @@ class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
                     animateChoicesFadeIn(choicesRecyclerView, this)
                 }
             }
-            else -> choicesRecyclerView.setVisibilityAnimated(true)
+            else -> ViewVisibility.setVisibilityAnimated(choicesRecyclerView, true)
         }
     }
 
@@ -212,8 +212,8 @@ class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
         // Window offsets between the two views. If the confirmed view is at x 300 and the other at
         // x 100, dx is 200: the return view starts 200 px right and moves to 0 while the confirmed
         // view moves 200 px left.
-        val dx = confirmedChoiceView.windowX() - returnChoiceView.windowX()
-        val dy = confirmedChoiceView.windowY() - returnChoiceView.windowY()
+        val dx = (confirmedChoiceView.windowX - returnChoiceView.windowX).toFloat()
+        val dy = (confirmedChoiceView.windowY - returnChoiceView.windowY).toFloat()
 
         // Set starting position: incoming view at the OUTGOING view's location
         returnChoiceView.translationX = dx
@@ -247,11 +247,11 @@ class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
     // Answer Confirmation
 
     private fun showAnswerConfirmation() {
-        loadingView.setVisibilityAnimated(false)
-        errorRoot.setVisibilityAnimated(false)
-        closedRoot.setVisibilityAnimated(false)
-        choicesRecyclerView.setVisibilityAnimated(false)
-        answerConfirmationRoot.setVisibilityAnimated(true)
+        ViewVisibility.setVisibilityAnimated(loadingView, false)
+        ViewVisibility.setVisibilityAnimated(errorRoot, false)
+        ViewVisibility.setVisibilityAnimated(closedRoot, false)
+        ViewVisibility.setVisibilityAnimated(choicesRecyclerView, false)
+        ViewVisibility.setVisibilityAnimated(answerConfirmationRoot, true)
 
         // The swap only plays coming from an open question; any other previous state just
         // cross-fades.
@@ -285,11 +285,11 @@ class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
     // Closed
 
     private fun showClosed() {
-        loadingView.setVisibilityAnimated(false)
-        errorRoot.setVisibilityAnimated(false)
-        closedRoot.setVisibilityAnimated(true)
-        choicesRecyclerView.setVisibilityAnimated(false)
-        answerConfirmationRoot.setVisibilityAnimated(false)
+        ViewVisibility.setVisibilityAnimated(loadingView, false)
+        ViewVisibility.setVisibilityAnimated(errorRoot, false)
+        ViewVisibility.setVisibilityAnimated(closedRoot, true)
+        ViewVisibility.setVisibilityAnimated(choicesRecyclerView, false)
+        ViewVisibility.setVisibilityAnimated(answerConfirmationRoot, false)
         // The vertical swap only plays when closing from the answer confirmation.
         if (currentState == QuestionState.QUESTION_ANSWER_CONFIRMATION) {
             closedRoot.post {
@@ -300,7 +300,7 @@ class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
 
     private fun animateConfirmedChoiceLater(view: GameDetailsSeldeZaQuestionView) {
         val confirmedChoice = view.binding.statsBinding.answerChoiceView
-        val returnChoice = view.binding.contentBinding.answerChoiceBinding.answerChoiceView
+        val returnChoice = view.binding.contentBinding.rightPanel.answerChoiceView
         view.animateChoiceSwap(confirmedChoice, returnChoice, true)
     }
 }

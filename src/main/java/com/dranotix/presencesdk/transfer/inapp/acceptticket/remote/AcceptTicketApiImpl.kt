@@ -5,6 +5,8 @@ import com.android.volley.Request
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dranotix.tickets.TmxGlobalConstants
+import com.dranotix.tickets.eventlist.EventSource
+import com.dranotix.tickets.transfer.inapp.polling.AcceptInviteResponse
 import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.presencesdk.transfer.inapp.common.TransferInAppNetworkRequest
 import kotlin.coroutines.resume
@@ -21,7 +23,7 @@ internal class AcceptTicketApiImpl(
      * resume throws IllegalStateException. The coroutine is not cancellable here: it stays
      * suspended until Volley answers.
      */
-    override suspend fun acceptTicket(inviteId: String): String =
+    override suspend fun acceptTicket(inviteId: String, eventId: String?, orderId: String?, source: EventSource?): AcceptInviteResponse =
         suspendCoroutine { continuation ->
             val url =
                 TmxGlobalConstants.TMX_BASE_URL + TmxGlobalConstants.TMX_URL_CONFIG + "/member/invites/$inviteId.json"
@@ -34,7 +36,7 @@ internal class AcceptTicketApiImpl(
                 TransferInAppNetworkRequest(
                     context,
                     url,
-                    { data -> continuation.resume(data) },
+                    { data -> continuation.resume(AcceptInviteResponse.fromJson(data) ?: AcceptInviteResponse("")) },
                     { error -> continuation.resumeWithException(error) },
                     body,
                     Request.Method.PATCH

@@ -4,13 +4,13 @@ import com.dranotix.tickets.eventlist.EventSource
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.domain.repository.AcceptTicketRepository
 import com.dranotix.presencesdk.transfer.inapp.acceptticket.remote.AcceptTicketApi
 import com.dranotix.presencesdk.transfer.inapp.common.AcceptTicketHelper
-import com.dranotix.tickets.transfer.inapp.common.data.cache.InvitesCache
+import com.dranotix.presencesdk.transfer.inapp.common.data.cache.InvitesCache
+import com.dranotix.presencesdk.transfer.inapp.common.AcceptTicketHelperModel
 import com.dranotix.presencesdk.transfer.inapp.common.data.model.InvitesDataModel
 import com.dranotix.tickets.transfer.inapp.polling.AcceptInviteResponse
+import kotlinx.coroutines.flow.SharedFlow
 
-import y20.z
-
-class AcceptTicketRepositoryImpl(
+internal class AcceptTicketRepositoryImpl(
     private val remote: AcceptTicketApi,
     private val cache: InvitesCache
 ) : AcceptTicketRepository {
@@ -20,7 +20,7 @@ class AcceptTicketRepositoryImpl(
      * Only ARCHTICS is marked DONE here; for other sources this method returns with the invite
      * still LOADING.
      */
-    override suspend fun acceptTicket(inviteId: String?, eventId: String?, orderId: String?,source: EventSource? ): AcceptInviteResponse {
+    override suspend fun acceptTicket(inviteId: String, eventId: String?, orderId: String?,source: EventSource? ): AcceptInviteResponse {
         AcceptTicketHelper.setInviteBeingAccepted(inviteId)
         cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.LOADING)
         val response = remote.acceptTicket(inviteId, eventId, orderId,source)
@@ -34,7 +34,7 @@ class AcceptTicketRepositoryImpl(
     /**
      * Exposes the helper state that setInviteBeingAccepted updates in acceptTicket.
      */
-    override suspend fun subscribe(): z {
-        return AcceptTicketHelper.getInviteBeingAccepted()
+    override suspend fun subscribe(): SharedFlow<AcceptTicketHelperModel> {
+        return AcceptTicketHelper.inviteBeingAccepted
     }
 }

@@ -62,5 +62,7 @@ sealed class TransferPollingResponse {
     ) : TransferPollingResponse() {
         val pollingStatus: PollingTransferStatus?
             get() = status
+        val transferStatus: PollingTransferStatus?
+            get() = status
     }
 }

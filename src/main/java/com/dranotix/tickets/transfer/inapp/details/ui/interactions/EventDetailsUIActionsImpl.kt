@@ -18,7 +18,6 @@ import com.dranotix.presencesdk.transfer.inapp.common.widget.ButtonAcceptInvite
 import com.dranotix.presencesdk.transfer.inapp.details.TransferInAppDetailsActivity
 import com.dranotix.tickets.transfer.inapp.details.ui.model.EventDetailUIModel
 import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.buildSenderInfo
-import com.dranotix.tickets.util.DateUtil
 
 internal class EventDetailsUIActionsImpl(
     private val activity: TransferInAppDetailsActivity,
@@ -125,7 +124,7 @@ internal class EventDetailsUIActionsImpl(
     }
 
     private fun loadDate(model: EventDetailUIModel) {
-        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_date).apply {
+        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_date)!!.apply {
             context.run {
                 fun formatDateString(testDate: String): String {
                     // The date splits on ", " exactly. "A, B, C" becomes "A, B @ C". Any other
@@ -138,10 +137,8 @@ internal class EventDetailsUIActionsImpl(
                     }
                 }
 
-                DateUtil.getFormattedDate(
-                    this,
-                    model.date
-                )?.takeIf { it.isNotBlank() }?.let {
+                // The date arrives formatted for the user's locale by the details data mapper.
+                model.date.takeIf { it.isNotBlank() }?.let {
                     visibility = View.VISIBLE
                     text = formatDateString(it)
                 } ?: run { visibility = View.GONE }
@@ -150,7 +147,7 @@ internal class EventDetailsUIActionsImpl(
     }
 
     private fun loadEventName(model: EventDetailUIModel) {
-        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_title).apply {
+        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_title)!!.apply {
             model.eventName?.let {
                 visibility = View.VISIBLE
                 text = it
@@ -172,7 +169,7 @@ internal class EventDetailsUIActionsImpl(
     }
 
     private fun loadHeader(model: EventDetailUIModel) {
-        activity.findViewById<TextView>(R.id.tickets_transfer_inapp_details_message).apply {
+        activity.findViewById<TextView>(R.id.tickets_transfer_inapp_details_message)!!.apply {
             getTransferMessage(model)?.let {
                 visibility = View.VISIBLE
                 text = it
@@ -187,12 +184,12 @@ internal class EventDetailsUIActionsImpl(
             .build()
             .load(model.eventImageLink)
             .placeholder(R.drawable.tickets_placeholder_event_image)
-            .g()
+            .fit()
             .into(activity.findViewById<ImageView>(R.id.tickets_iv_event_image))
     }
 
     private fun loadNote(model: EventDetailUIModel) {
-        activity.findViewById<TextView>(R.id.tickets_transfer_inapp_details_note).apply {
+        activity.findViewById<TextView>(R.id.tickets_transfer_inapp_details_note)!!.apply {
             // A null or blank note hides the note view.
             model.note?.takeIf { it.isNotBlank() }?.let { note ->
                 val sender = buildSenderInfo(
@@ -224,13 +221,13 @@ internal class EventDetailsUIActionsImpl(
      * missing.
      */
     private fun loadSectionRowSeat(model: EventDetailUIModel) {
-        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_secrowseat).apply {
+        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_secrowseat)!!.apply {
             text = getSeatSuppresionLabels(model)
         }
     }
 
     private fun loadTicketsCount(model: EventDetailUIModel) {
-        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_tickets_sent).apply {
+        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_tickets_sent)!!.apply {
             // Without a ticket count the count view is hidden.
             model.ticketCount?.let { ticketsCount ->
                 visibility = View.VISIBLE
@@ -245,7 +242,7 @@ internal class EventDetailsUIActionsImpl(
     }
 
     private fun loadVenue(model: EventDetailUIModel) {
-        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_venue).apply {
+        activity.findViewById<AppCompatTextView>(R.id.tickets_tv_event_venue)!!.apply {
             model.eventVenue?.let {
                 visibility = View.VISIBLE
                 text = it
@@ -267,7 +264,7 @@ internal class EventDetailsUIActionsImpl(
         loadSectionRowSeat(event)
         loadNote(event)
         // This resets the accept button, which may have been left loading by an earlier request.
-        activity.findViewById<ButtonAcceptInvite>(R.id.tickets_transfer_inapp_details_accept_button).setNormalState()
+        activity.findViewById<ButtonAcceptInvite>(R.id.tickets_transfer_inapp_details_accept_button)!!.setNormalState()
     }
 
     override fun showError(errorMsg: String) {
@@ -275,10 +272,10 @@ internal class EventDetailsUIActionsImpl(
     }
 
     override fun showLoading() {
-        activity.findViewById<ButtonAcceptInvite>(R.id.tickets_transfer_inapp_details_accept_button).setLoadingState()
+        activity.findViewById<ButtonAcceptInvite>(R.id.tickets_transfer_inapp_details_accept_button)!!.setLoadingState()
     }
 
     override fun showNormalState() {
-        activity.findViewById<ButtonAcceptInvite>(R.id.tickets_transfer_inapp_details_accept_button).setNormalState()
+        activity.findViewById<ButtonAcceptInvite>(R.id.tickets_transfer_inapp_details_accept_button)!!.setNormalState()
     }
 }
