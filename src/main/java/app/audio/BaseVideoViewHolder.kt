@@ -18,7 +18,8 @@ import app.videocard.BaseVideoCard
  * Row of a VideoListAdapter that plays its video inline. The row plays while it is the adapter's
  * focused position with auto-play on, or after a tap on its play button; it pauses on the
  * lifecycle's pause and gives its player up on stop and when it leaves the window. The mute button
- * flips the adapter's shared audio-focus flag.
+ * flips the adapter's shared audio-focus flag. Start and stop of playback go to the adapter's
+ * onVideoReleased / onFocusLost hooks.
  */
 abstract class BaseVideoViewHolder(
     private val binding: ViewDataBinding,
@@ -62,11 +63,12 @@ abstract class BaseVideoViewHolder(
         this.video = video
         binding.setVariable(5, video)
         binding.executePendingBindings()
-        if (adapter.isFocusedPosition(bindingAdapterPosition) && adapter.isAutoPlayEnabled()) {
-            play()
+        if (adapter.isFocusedPosition(bindingAdapterPosition)) {
+            if (adapter.isAutoPlayEnabled()) {
+                play()
+            }
         } else {
-            player?.pause()
-            showOverlay()
+            pause()
         }
     }
 
@@ -81,8 +83,7 @@ abstract class BaseVideoViewHolder(
     }
 
     fun onLifecyclePause() {
-        player?.pause()
-        showOverlay()
+        pause()
     }
 
     fun onLifecycleStop() {
@@ -111,6 +112,17 @@ abstract class BaseVideoViewHolder(
         updateVolume()
         current.playWhenReady = true
         hideOverlay()
+        // The adapter's playback-started hook (the feed keeps the screen on while a video plays)
+        adapter.onVideoReleased()
+    }
+
+    private fun pause() {
+        val current = player
+        if (current != null && current.playWhenReady) {
+            current.pause()
+            adapter.onFocusLost()
+        }
+        showOverlay()
     }
 
     private fun updateVolume() {
@@ -123,9 +135,12 @@ abstract class BaseVideoViewHolder(
         player = null
         video?.trackPlaybackProgress(current.currentPosition, current.duration, false)
         getPlayerView().player = null
+        val wasPlaying = current.playWhenReady
         current.release()
         showOverlay()
-        adapter.onVideoReleased()
+        if (wasPlaying) {
+            adapter.onFocusLost()
+        }
     }
 
     private fun videoUrl(): String? = when (val current = video) {
