@@ -12,7 +12,7 @@ import app.model.QuestionViewModel;
 import app.model.LockedQuestionPresenter;
 import app.model.Dismissable;
 import app.model.BaseChoiceQuestion;
-import app.model.UnlockQuestionViewModel;
+import app.model.PromoCardImpl;
 import app.model.detail.SimpleDialog;
 import app.challenges.FeedSection;
 import app.constants.LocalizedStringKey;
@@ -24,7 +24,7 @@ import app.deeplink2.DateFormatter;
 import app.deeplink2.NotificationViewModel;
 import app.deeplink2.LocaleUtils;
 import app.postgame3.PostGameBase;
-import app.postgame3.PostGameBanner;
+import app.postgame3.BannerData;
 import app.postgame3.PostGameQuestions;
 import app.postgame3.PostGameResponses;
 import app.postgame3.PostGameRequest;
@@ -134,7 +134,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
     @Override
     public void onAdError(final String adID) {
         if (lockedQuestion == null) return; // cannot track without the question
-        ComponentFactory.setDelegateFlag(lockedQuestion.getUnlockQuestion().getUnlockButton(), false);
+        ComponentFactory.setDelegateFlag(lockedQuestion.getUnlockQuestion().getSubmitButton(), false);
         showError(strings.getString(LocalizedStringKey.POST_GAME_LOCKED_QUESTION_PARTICIPATE_ERROR_TITLE), strings.getString(LocalizedStringKey.POST_GAME_LOCKED_QUESTION_ERROR_NO_AD_AVAILABLE));
         analytics.track(AnalyticsEvents.postGamePrerollError(String.valueOf(questionId), adID));
     }
@@ -148,7 +148,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
         if (lockedQuestion == null) return; // cannot track without the question
         analytics.track(AnalyticsEvents.postGamePrerollCompleted(String.valueOf(questionId), hasCompletedMinimumViewTime));
         if (hasCompletedMinimumViewTime) {
-            ((UnlockQuestionViewModel) lockedQuestion.getUnlockQuestion()).setUnlocked(Boolean.TRUE);
+            ((PromoCardImpl) lockedQuestion.getUnlockQuestion()).setAnswered(Boolean.TRUE);
             ((BaseChoiceQuestion) lockedQuestion.getQuestion()).setHidden(Boolean.FALSE);
             hasAnswers = true;
             refreshButtons(null);
@@ -161,7 +161,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
     @Override
     public void onAdStarted() {
         if (lockedQuestion == null) return; // cannot track without the question
-        ComponentFactory.setDelegateFlag(lockedQuestion.getUnlockQuestion().getUnlockButton(), false);
+        ComponentFactory.setDelegateFlag(lockedQuestion.getUnlockQuestion().getSubmitButton(), false);
         analytics.track(AnalyticsEvents.postGamePrerollStarted(String.valueOf(questionId)));
     }
 
@@ -270,7 +270,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
         SubmissionDialog dialog = (SubmissionDialog) dialogRef.get();
         if (dialog != null && lockedQuestion != null) {
             dialog.showAd(strings.getString(LocalizedStringKey.AD_UNIT_ID_POST_GAME_LOCKED_QUESTION));
-            ComponentFactory.setDelegateFlag(lockedQuestion.getUnlockQuestion().getUnlockButton(), true);
+            ComponentFactory.setDelegateFlag(lockedQuestion.getUnlockQuestion().getSubmitButton(), true);
         }
     }
 
@@ -312,10 +312,10 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
         final PostGameResponses responses = result.getResponses();
         if(item != null && responses != null){
             ComponentFactory.setTextFlag(item.getSubmission().getScore(), false);
-            ComponentFactory.setImageFlag(item.getSubmission().getIcon(), true);
-            ComponentFactory.setImageFlag(item.getSubmission().getLeftLogo(), true);
-            ComponentFactory.setTextFlag(item.getSubmission().getVersus(), true);
-            ComponentFactory.setImageFlag(item.getSubmission().getRightLogo(), true);
+            ComponentFactory.setImageFlag(item.getSubmission().getErrorIcon(), true);
+            ComponentFactory.setImageFlag(item.getSubmission().getHomeTeamLogo(), true);
+            ComponentFactory.setTextFlag(item.getSubmission().getVsLabel(), true);
+            ComponentFactory.setImageFlag(item.getSubmission().getAwayTeamLogo(), true);
             ComponentFactory.setTextValue(item.getSubmission().getScore(), responses.getTotal() + "/" + getTotalCount());
             ComponentFactory.setTextValue(item.getSubmission().getTitle(), strings.getString(LocalizedStringKey.POST_GAME_SCORE_TITLE));
             ComponentFactory.setTextValue(item.getSubmission().getDescription(), strings.getString(LocalizedStringKey.POST_GAME_SCORE_DESCRIPTION));
@@ -336,10 +336,10 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
         // Complete means selections equal the required count. For example, five choice rows plus
         // an unlocked row need 6 of 6, while a still-locked row is not required.
         boolean isComplete = total == count;
-        ComponentFactory.setImageFlag(item.getSubmission().getLeftLogo(), !isComplete);
-        ComponentFactory.setTextFlag(item.getSubmission().getVersus(), !isComplete);
-        ComponentFactory.setImageFlag(item.getSubmission().getRightLogo(), !isComplete);
-        ComponentFactory.setImageFlag(item.getSubmission().getIcon(), isComplete);
+        ComponentFactory.setImageFlag(item.getSubmission().getHomeTeamLogo(), !isComplete);
+        ComponentFactory.setTextFlag(item.getSubmission().getVsLabel(), !isComplete);
+        ComponentFactory.setImageFlag(item.getSubmission().getAwayTeamLogo(), !isComplete);
+        ComponentFactory.setImageFlag(item.getSubmission().getErrorIcon(), isComplete);
 
         ComponentFactory.setTextValue(item.getSubmission().getDescription(), strings.getString(isComplete ?
                 LocalizedStringKey.POST_GAME_SUBMIT_PAGE_DESCRIPTION : LocalizedStringKey.POST_GAME_SUBMIT_PAGE_DESCRIPTION_ERROR));
@@ -521,9 +521,9 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
     private static void handleItemAction(VideoSettings item) {
         switch (item.getType()) {
             case GENERIC_MULTI_CHOICES:
-                Stream.of((item.getChoiceQuestion().getChoiceButtons()))
+                Stream.of((item.getChoiceQuestion().getChoices()))
                     .forEach((choice) -> {
-                    disableButton(choice);
+                    disableButton((ButtonViewModel) choice);
                 });
                 break;
             case LOCKED:
@@ -571,9 +571,9 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
                                              final Integer selection) {
 
         LockedQuestionContext context = LockedQuestionContext.builder()
-            .setTitle(title)
-            .options(options)
-            .openForResponses(isOpenForResponses)
+            .question(title)
+            .choices(options)
+            .enabled(isOpenForResponses)
             .selectedIndex(selection)
             .build();
 
@@ -589,7 +589,7 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
      */
     private ClubCard buildInfoItem(PostGameBase result) {
         final time.DateFormatter formatter = dateFormatter.createDefaultFormatter(strings.getString(LocalizedStringKey.DATE_FORMAT_LONG_NO_DAY));
-        PostGameBanner banner = result.getBanner();
+        BannerData banner = result.getBanner();
         String date = result.getQuestions().getEndTime() != null ?
                 formatter.format(result.getQuestions().getEndTime()) : "";
         String body = strings.getString(LocalizedStringKey.POST_GAME_INFO_TEXT, "15");
@@ -601,18 +601,18 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
         ImageSource image = banner != null && StringUtils.isNotEmpty(banner.getImageUrl()) ?
             ComponentFactory.createRemoteImageNamed(banner.getImageUrl(), ImageResource.PLACEHOLDER_ARTICLE_SMALL) : ComponentFactory.createRemoteImage();
         ClubCard summary = ClubCardImpl.builder()
-            .setPoints(ComponentFactory.createBalanceRow(strings, "15"))
-            .infoButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_CHALLENGE_INFO, createInfoAction()))
-            .date(ComponentFactory.createTextStyle(date.toUpperCase()))
-            .leftLogo(isLeftSide ? logoHome : logoAway)
-            .versus(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.VERSUS)))
-            .rightLogo(isLeftSide ? logoAway : logoHome)
-            .description(ComponentFactory.createTextStyle(banner != null && StringUtils.isNotEmpty(banner.getText()) ? banner.getText() : body))
-            .actionButton(ComponentFactory.createNamedButtonAction(strings.getString(hasSelections ? LocalizedStringKey.CHALLENGES_POST_GAME_ACTION_SEE : LocalizedStringKey.POST_GAME_START_BUTTON)
+            .setClub1909Points(ComponentFactory.createBalanceRow(strings, "15"))
+            .setInfoButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_CHALLENGE_INFO, createInfoAction()))
+            .setTitle(ComponentFactory.createTextStyle(date.toUpperCase()))
+            .setHomeTeamLogo(isLeftSide ? logoHome : logoAway)
+            .setVsLabel(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.VERSUS)))
+            .setAwayTeamLogo(isLeftSide ? logoAway : logoHome)
+            .setDescription(ComponentFactory.createTextStyle(banner != null && StringUtils.isNotEmpty(banner.getText()) ? banner.getText() : body))
+            .setStartButton(ComponentFactory.createNamedButtonAction(strings.getString(hasSelections ? LocalizedStringKey.CHALLENGES_POST_GAME_ACTION_SEE : LocalizedStringKey.POST_GAME_START_BUTTON)
                     .toUpperCase(),
                 createInfoButtonAction()))
-            .image(image)
-            .visible(true)
+            .setBannerImage(image)
+            .setButtonDark(true)
             .build();
 
         return summary;
@@ -689,8 +689,8 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
                 applyItemSelection(responsesBuilder, pos, item);
             });
 
-        return PostGameRequest.builder()
-            .responses(responsesBuilder.build())
+        return RequestModel.builder()
+            .withResponses(responsesBuilder.build())
             .build();
     }
 
@@ -707,15 +707,15 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
         ImageSource awayTeam = ComponentFactory.createNamedTeamLogo(awayLogo, LocaleUtils.isFrenchRegion(strings), false, IconSize.DEFAULT);
 
         MatchCard submitItem = MatchCardImpl.builder()
-            .setLeftLogo(isLeftSide ? homeTeam : awayTeam)
-            .versus(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.VERSUS)))
-            .rightLogo(isLeftSide ? awayTeam : homeTeam)
-            .icon(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_COMMON_ALERT))
-            .title(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.POST_GAME_LAST_STEP).toUpperCase()))
-            .description(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.POST_GAME_SUBMIT_PAGE_DESCRIPTION_ERROR)))
-            .submitButton(ComponentFactory.createRowFull(strings.getString(LocalizedStringKey.POST_GAME_SUBMIT_BUTTON).toUpperCase(), false, isSubmitEnabled && (getSelectedTotal() == getTotalCount()), createSubmitAction()))
-            .visible(true)
-            .footer(ComponentFactory.createDefaultTextStyle())
+            .setHomeTeamLogo(isLeftSide ? homeTeam : awayTeam)
+            .setVsLabel(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.VERSUS)))
+            .setAwayTeamLogo(isLeftSide ? awayTeam : homeTeam)
+            .setErrorIcon(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_COMMON_ALERT))
+            .setTitle(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.POST_GAME_LAST_STEP).toUpperCase()))
+            .setDescription(ComponentFactory.createTextStyle(strings.getString(LocalizedStringKey.POST_GAME_SUBMIT_PAGE_DESCRIPTION_ERROR)))
+            .setSubmitButton(ComponentFactory.createRowFull(strings.getString(LocalizedStringKey.POST_GAME_SUBMIT_BUTTON).toUpperCase(), false, isSubmitEnabled && (getSelectedTotal() == getTotalCount()), createSubmitAction()))
+            .setButtonDark(true)
+            .setScore(ComponentFactory.createDefaultTextStyle())
             .build();
 
         return submitItem;
@@ -775,13 +775,13 @@ public class PostGameSubmissionPresenter extends BaseDialogViewModel implements 
     private void dismissDialog(){
         ResultHandler dialog = (SubmissionDialog) dialogRef.get();
         if (dialog == null) return;
-        dialog.close(AnalyticsEventTrigger.defaultTrigger());
+        dialog.finishWithRoute(AnalyticsEventTrigger.defaultTrigger());
     }
 
     private void dismissDialogQuietly(){
         ResultHandler dialog = (SubmissionDialog) dialogRef.get();
         if (dialog == null) return;
-        dialog.close(AnalyticsEventTrigger.defaultTrigger());
+        dialog.finishWithRoute(AnalyticsEventTrigger.defaultTrigger());
     }
 
     // Shows the post game data once it is available, then stops observing.

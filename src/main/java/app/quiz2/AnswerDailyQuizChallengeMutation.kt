@@ -2,13 +2,14 @@ package app.quiz2
 
 import app.quiz.adapter.AnswerQuizInputAdapter
 import app.quiz.adapter.QueryDocument
-import g5.b_2
-import g5.d_2
-import g5.k
-import g5.t
-import g5.w_2
-import k5.g
-import type.QuestionType
+import app.model.QuestionType
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * The mutation takes exactly two non-null string variables, and both are required by the query
@@ -17,17 +18,18 @@ import type.QuestionType
 class AnswerDailyQuizChallengeMutation(
         val challengeId: String,
         val answerId: String
-) : t {
+) : Mutation<AnswerDailyQuizChallengeMutation.Data> {
 
     override fun name(): String = OPERATION_NAME
     override fun id(): String = OPERATION_ID
-    override fun b(): b_2 = d_2.d(QueryDocument.DOCUMENT, false)
-    override fun c(): String = QUERY_DOCUMENT
+    override fun adapter(): Adapter<Data> = QueryDocument.DOCUMENT.obj(false)
+    override fun document(): String = QUERY_DOCUMENT
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-    override fun a(writer: g, customScalarAdapters: k) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The mutation's variables are written by AnswerQuizInputAdapter, which receives this
         // whole instance and not the individual ids.
-        AnswerQuizInputAdapter.write(writer, customScalarAdapters, this)
+        AnswerQuizInputAdapter.INSTANCE.write(writer, customScalarAdapters, this)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -77,7 +79,7 @@ class AnswerDailyQuizChallengeMutation(
      */
     class Data(
             val answerDailyQuizChallenge: AnswerDailyQuizChallenge?
-    ) : w_2.a_2 {
+    ) : Mutation.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {

@@ -3,35 +3,40 @@ package app.quiz2
 import app.quiz.adapter.ParticipateChallengeAdapter
 import app.quiz.adapter.QuestionTypeAdapter
 import quizdomain.QuizTypeV2
-import g5.d
-import g5.k
-import g5.t
-import g5.w_2
-import k5.g
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * @param questionType "QuestionTypeV2!"
  */
 data class ParticipateToDailyQuizMutation(
   val questionType: QuizTypeV2,
-) : t<ParticipateToDailyQuizMutation.Data> {
-    override fun b() = ParticipateChallengeAdapter.d()
+) : Mutation<ParticipateToDailyQuizMutation.Data> {
+    @Suppress("UNCHECKED_CAST")
+    override fun adapter(): Adapter<Data> = ParticipateChallengeAdapter.INSTANCE.obj() as Adapter<Data>
 
     override fun id(): String = "cc0c565f06e6a5ef13b66b2879c9ca212519d8641eb07e7f335b0e18d37e8a75"
 
-    override fun c(): String = DOCUMENT
+    override fun document(): String = DOCUMENT
 
     override fun name(): String = "participateToDailyQuiz"
 
-    override fun a(writer: g, customScalarAdapters: k) {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The whole mutation is passed, so the adapter can read questionType and write it as the
         // $questionType variable.
-        QuestionTypeAdapter.write(writer, customScalarAdapters, this)
+        QuestionTypeAdapter.INSTANCE.write(writer, customScalarAdapters, this)
     }
 
     data class Data(
         val participateToDailyQuizChallenge: ParticipateToDailyQuizChallenge?,
-    ) : w_2.a_2 {
+    ) : Mutation.Data {
         /**
          * Only successful is guaranteed. Messages and result may each be null, so callers have to
          * check them even when the call succeeded.

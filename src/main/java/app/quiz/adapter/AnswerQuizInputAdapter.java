@@ -1,48 +1,50 @@
 package app.quiz.adapter;
 
-import g5.b_2;
-import g5.d_2;
-import g5.k;
+import java.io.IOException;
 
-import k5.f_2;
-import k5.g;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import yz.x;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.quiz2.AnswerDailyQuizChallengeMutation;
 
 /**
  * Adapter for the answer mutation's input. It only writes; reading always throws.
  */
-public final class AnswerQuizInputAdapter implements b_2 {
+public final class AnswerQuizInputAdapter implements Adapter {
     public static final AnswerQuizInputAdapter INSTANCE = new AnswerQuizInputAdapter();
 
     private AnswerQuizInputAdapter() {
     }
 
     @Override
-    public void a(g writer, k customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         write(writer, customScalarAdapters, (AnswerDailyQuizChallengeMutation) value);
     }
 
     @Override
-    public AnswerDailyQuizChallengeMutation b(f_2 reader, k customScalarAdapters) {
-        x.i(reader, "reader");
-        x.i(customScalarAdapters, "customScalarAdapters");
+    public AnswerDailyQuizChallengeMutation fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
     /**
-     * Writes challengeId, then answerId, both through d_2.a. This fixed key order is the same for
+     * Writes challengeId, then answerId, both through Adapters.StringAdapter. This fixed key order is the same for
      * every value.
      */
-    public void write(g writer, k customScalarAdapters, AnswerDailyQuizChallengeMutation value) {
-        x.i(writer, "writer");
-        x.i(customScalarAdapters, "customScalarAdapters");
-        x.i(value, "value");
-        writer.j0("challengeId");
-        d_2.a.a(writer, customScalarAdapters, value.getChallengeId());
-        writer.j0("answerId");
-        d_2.a.a(writer, customScalarAdapters, value.getAnswerId());
+    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, AnswerDailyQuizChallengeMutation value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        writer.name("challengeId");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getChallengeId());
+        writer.name("answerId");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getAnswerId());
     }
 }

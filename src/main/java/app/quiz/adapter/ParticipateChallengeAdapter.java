@@ -1,17 +1,21 @@
 package app.quiz.adapter;
 
-import g5.b_2;
-import g5.d_2;
-import g5.k;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
+import java.io.IOException;
 import java.util.List;
 
-import k5.f_2;
-import k5.g;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import kz.t;
+import kotlin.collections.CollectionsKt;
 
-import yz.x;
+import kotlin.jvm.internal.Intrinsics;
 
 import quizdomain.QuizTypeV2;
 import app.quiz.type.adapter.QuizTypeV2Adapter;
@@ -22,83 +26,83 @@ import app.quiz2.ParticipateToDailyQuizMutation;
  * inside it. Every reading loop picks its branch from the index of a name in that class's
  * RESPONSE_NAMES. List order and branch order must therefore change together.
  */
-public final class ParticipateChallengeAdapter implements b_2 {
+public final class ParticipateChallengeAdapter implements Adapter {
     public static final ParticipateChallengeAdapter INSTANCE = new ParticipateChallengeAdapter();
     /**
      * There is only one name, so index 0 is the only value that keeps the reading loop below
      * going.
      */
-    private static final List<String> RESPONSE_NAMES = t.e("participateToDailyQuizChallenge");
+    private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("participateToDailyQuizChallenge");
 
     private ParticipateChallengeAdapter() {
     }
 
     @Override
-    public void a(g writer, k customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // A value of any other type fails here with ClassCastException. The same holds for every
         // a(...) override in this file.
         write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data) value);
     }
 
-    public void write(g writer, k customScalarAdapters, ParticipateToDailyQuizMutation.Data value) {
-        x.i(writer, "writer");
-        x.i(customScalarAdapters, "customScalarAdapters");
-        x.i(value, "value");
-        writer.j0("participateToDailyQuizChallenge");
+    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ParticipateToDailyQuizMutation.Data value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        writer.name("participateToDailyQuizChallenge");
         // Reading builds the identical adapter chain. Change both sides together, or written data
         // stops reading back into the same shape.
-        d_2.b(d_2.d(ParticipateResultAdapter.INSTANCE, false, 1, null)).a(writer, customScalarAdapters, value.getParticipateToDailyQuizChallenge());
+        new NullableAdapter(new ObjectAdapter(ParticipateResultAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getParticipateToDailyQuizChallenge());
     }
 
     @Override
-    public ParticipateToDailyQuizMutation.Data b(f_2 reader, k customScalarAdapters) {
-        x.i(reader, "reader");
-        x.i(customScalarAdapters, "customScalarAdapters");
+    public ParticipateToDailyQuizMutation.Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge participateToDailyQuizChallenge = null;
         // Reads fields until the reader reports no further known name
-        while (reader.T0(RESPONSE_NAMES) == 0) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
             // A repeated field overwrites the earlier value, so the last one read wins.
-            participateToDailyQuizChallenge = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge) d_2.b(d_2.d(ParticipateResultAdapter.INSTANCE, false, 1, null)).b(reader, customScalarAdapters);
+            participateToDailyQuizChallenge = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge) new NullableAdapter(new ObjectAdapter(ParticipateResultAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         // If the field never arrived, Data is built with null.
         return new ParticipateToDailyQuizMutation.Data(participateToDailyQuizChallenge);
     }
 
-    private static final class ParticipateResultAdapter implements b_2 {
+    private static final class ParticipateResultAdapter implements Adapter {
         public static final ParticipateResultAdapter INSTANCE = new ParticipateResultAdapter();
         /**
          * Index 0 is messages, 1 is result and 2 is successful. Reordering this list would route
          * values into the wrong variables without any error.
          */
-        private static final List<String> RESPONSE_NAMES = t.p(new String[]{"messages", "result", "successful"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"messages", "result", "successful"});
 
         @Override
-        public void a(g writer, k customScalarAdapters, Object value) {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
             write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge) value);
         }
 
-        public void write(g writer, k customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge value) {
-            x.i(writer, "writer");
-            x.i(customScalarAdapters, "customScalarAdapters");
-            x.i(value, "value");
-            writer.j0("messages");
+        public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge value) throws IOException {
+            Intrinsics.checkNotNullParameter(writer, "writer");
+            Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+            Intrinsics.checkNotNullParameter(value, "value");
+            writer.name("messages");
             // The chain around ErrorMessageAdapter must match the one used when reading messages.
-            d_2.b(d_2.a(d_2.b(d_2.d(ErrorMessageAdapter.INSTANCE, false, 1, null)))).a(writer, customScalarAdapters, value.getMessages());
-            writer.j0("result");
-            d_2.b(d_2.d(DailyQuizAnswerResultAdapter.INSTANCE, false, 1, null)).a(writer, customScalarAdapters, value.getResult());
-            writer.j0("successful");
-            d_2.f.a(writer, customScalarAdapters, value.getSuccessful());
+            new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ErrorMessageAdapter.INSTANCE, false)))).toJson(writer, customScalarAdapters, value.getMessages());
+            writer.name("result");
+            new NullableAdapter(new ObjectAdapter(DailyQuizAnswerResultAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getResult());
+            writer.name("successful");
+            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.getSuccessful());
         }
 
         @Override
-        public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge b(f_2 reader, k customScalarAdapters) {
-            x.i(reader, "reader");
-            x.i(customScalarAdapters, "customScalarAdapters");
+        public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
             List messages = null;
-            ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2 result = null;
+            ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result result = null;
             Boolean successful = null;
             while (true) {
-                int index = reader.T0(RESPONSE_NAMES);
+                int index = reader.selectName(RESPONSE_NAMES);
                 // The nested ifs test 0, 1 and 2 in list order. Any other index ends the loop, and
                 // fields not yet seen keep their null start values. A repeated field overwrites
                 // the earlier one.
@@ -107,62 +111,62 @@ public final class ParticipateChallengeAdapter implements b_2 {
                         if (index != 2) {
                             break;
                         }
-                        successful = (Boolean) d_2.f.b(reader, customScalarAdapters);
+                        successful = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                         continue;
                     }
-                    result = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2) d_2.b(d_2.d(DailyQuizAnswerResultAdapter.INSTANCE, false, 1, null)).b(reader, customScalarAdapters);
+                    result = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result) new NullableAdapter(new ObjectAdapter(DailyQuizAnswerResultAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                     continue;
                 }
-                messages = (List) d_2.b(d_2.a(d_2.b(d_2.d(ErrorMessageAdapter.INSTANCE, false, 1, null)))).b(reader, customScalarAdapters);
+                messages = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ErrorMessageAdapter.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
             }
-            // Only successful is passed to x.f. Messages and result may reach the constructor as
+            // Only successful is passed to checkNotNull. Messages and result may reach the constructor as
             // null.
-            x.f(successful);
+            Intrinsics.checkNotNull(successful);
             return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge(messages, result, successful);
         }
 
-        private static final class ErrorMessageAdapter implements b_2 {
+        private static final class ErrorMessageAdapter implements Adapter {
             public static final ErrorMessageAdapter INSTANCE = new ErrorMessageAdapter();
             /**
              * Code is 0, field 1, message 2, options 3 and template 4. The branches below follow
              * exactly these positions.
              */
-            private static final List<String> RESPONSE_NAMES = t.p(new String[]{"code", "field", "message", "options", "template"});
+            private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"code", "field", "message", "options", "template"});
 
             @Override
-            public void a(g writer, k customScalarAdapters, Object value) {
-                write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message2) value);
+            public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+                write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message) value);
             }
 
-            public void write(g writer, k customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message2 value) {
-                x.i(writer, "writer");
-                x.i(customScalarAdapters, "customScalarAdapters");
-                x.i(value, "value");
-                writer.j0("code");
-                d_2.a.a(writer, customScalarAdapters, value.getCode());
-                writer.j0("field");
-                // Field, message and template go through d_2.i, while code goes through d_2.a.
+            public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message value) throws IOException {
+                Intrinsics.checkNotNullParameter(writer, "writer");
+                Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+                Intrinsics.checkNotNullParameter(value, "value");
+                writer.name("code");
+                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getCode());
+                writer.name("field");
+                // Field, message and template go through NullableStringAdapter, while code goes through Adapters.StringAdapter.
                 // Reading uses the same pairing, so keep them in step.
-                d_2.i.a(writer, customScalarAdapters, value.getField());
-                writer.j0("message");
-                d_2.i.a(writer, customScalarAdapters, value.getMessage());
-                writer.j0("options");
-                d_2.b(d_2.a(d_2.b(d_2.d(ErrorOptionAdapter.INSTANCE, false, 1, null)))).a(writer, customScalarAdapters, value.getOptions());
-                writer.j0("template");
-                d_2.i.a(writer, customScalarAdapters, value.getTemplate());
+                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getField());
+                writer.name("message");
+                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getMessage());
+                writer.name("options");
+                new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ErrorOptionAdapter.INSTANCE, false)))).toJson(writer, customScalarAdapters, value.getOptions());
+                writer.name("template");
+                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getTemplate());
             }
 
             @Override
-            public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message2 b(f_2 reader, k customScalarAdapters) {
-                x.i(reader, "reader");
-                x.i(customScalarAdapters, "customScalarAdapters");
+            public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+                Intrinsics.checkNotNullParameter(reader, "reader");
+                Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
                 String code = null;
                 String field = null;
                 String message = null;
                 List options = null;
                 String template = null;
                 while (true) {
-                    int index = reader.T0(RESPONSE_NAMES);
+                    int index = reader.selectName(RESPONSE_NAMES);
                     // Deepest branch first: index 4 sets template, 3 sets options, 2 message, 1
                     // field and 0 code. Any other index stops the loop.
                     if (index != 0) {
@@ -172,286 +176,286 @@ public final class ParticipateChallengeAdapter implements b_2 {
                                     if (index != 4) {
                                         break;
                                     }
-                                    template = (String) d_2.i.b(reader, customScalarAdapters);
+                                    template = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                                 } else {
-                                    options = (List) d_2.b(d_2.a(d_2.b(d_2.d(ErrorOptionAdapter.INSTANCE, false, 1, null)))).b(reader, customScalarAdapters);
+                                    options = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ErrorOptionAdapter.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
                                 }
                             } else {
-                                message = (String) d_2.i.b(reader, customScalarAdapters);
+                                message = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                             }
                         } else {
-                            field = (String) d_2.i.b(reader, customScalarAdapters);
+                            field = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         }
                     } else {
-                        code = (String) d_2.a.b(reader, customScalarAdapters);
+                        code = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     }
                 }
-                // Only code is passed to x.f. The other four reach the constructor as null when
+                // Only code is passed to checkNotNull. The other four reach the constructor as null when
                 // absent.
-                x.f(code);
-                return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message2(code, field, message, options, template);
+                Intrinsics.checkNotNull(code);
+                return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message(code, field, message, options, template);
             }
 
-            private static final class ErrorOptionAdapter implements b_2 {
+            private static final class ErrorOptionAdapter implements Adapter {
                 public static final ErrorOptionAdapter INSTANCE = new ErrorOptionAdapter();
                 /**
                  * Key is 0 and value is 1.
                  */
-                private static final List<String> RESPONSE_NAMES = t.p(new String[]{"key", "value"});
+                private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"key", "value"});
 
                 @Override
-                public void a(g writer, k customScalarAdapters, Object value) {
-                    write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message2.Option) value);
+                public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+                    write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message.Option) value);
                 }
 
-                public void write(g writer, k customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message2.Option value) {
-                    x.i(writer, "writer");
-                    x.i(customScalarAdapters, "customScalarAdapters");
-                    x.i(value, "value");
-                    writer.j0("key");
-                    d_2.a.a(writer, customScalarAdapters, value.getKey());
-                    writer.j0("value");
-                    d_2.a.a(writer, customScalarAdapters, value.getValue());
+                public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message.Option value) throws IOException {
+                    Intrinsics.checkNotNullParameter(writer, "writer");
+                    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+                    Intrinsics.checkNotNullParameter(value, "value");
+                    writer.name("key");
+                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getKey());
+                    writer.name("value");
+                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getValue());
                 }
 
                 @Override
-                public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message2.Option b(f_2 reader, k customScalarAdapters) {
-                    x.i(reader, "reader");
-                    x.i(customScalarAdapters, "customScalarAdapters");
+                public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message.Option fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+                    Intrinsics.checkNotNullParameter(reader, "reader");
+                    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
                     String key = null;
                     String value = null;
                     while (true) {
-                        int index = reader.T0(RESPONSE_NAMES);
+                        int index = reader.selectName(RESPONSE_NAMES);
                         if (index != 0) {
                             if (index != 1) {
                                 break;
                             }
-                            value = (String) d_2.a.b(reader, customScalarAdapters);
+                            value = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                         } else {
-                            key = (String) d_2.a.b(reader, customScalarAdapters);
+                            key = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                         }
                     }
-                    // Both key and value are passed to x.f, unlike most fields of the enclosing
+                    // Both key and value are passed to checkNotNull, unlike most fields of the enclosing
                     // error message.
-                    x.f(key);
-                    x.f(value);
-                    return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message2.Option(key, value);
+                    Intrinsics.checkNotNull(key);
+                    Intrinsics.checkNotNull(value);
+                    return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Message.Option(key, value);
                 }
             }
         }
 
-        private static final class DailyQuizAnswerResultAdapter implements b_2 {
+        private static final class DailyQuizAnswerResultAdapter implements Adapter {
             public static final DailyQuizAnswerResultAdapter INSTANCE = new DailyQuizAnswerResultAdapter();
             /**
              * AnswerIsCorrect is 0, dailyQuizUserChallenge 1 and question 2.
              */
-            private static final List<String> RESPONSE_NAMES = t.p(new String[]{"answerIsCorrect", "dailyQuizUserChallenge", "question"});
+            private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"answerIsCorrect", "dailyQuizUserChallenge", "question"});
 
             @Override
-            public void a(g writer, k customScalarAdapters, Object value) {
-                write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2) value);
+            public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+                write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result) value);
             }
 
-            public void write(g writer, k customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2 value) {
-                x.i(writer, "writer");
-                x.i(customScalarAdapters, "customScalarAdapters");
-                x.i(value, "value");
-                writer.j0("answerIsCorrect");
-                d_2.l.a(writer, customScalarAdapters, value.getAnswerIsCorrect());
-                writer.j0("dailyQuizUserChallenge");
-                d_2.b(d_2.d(UserChallengeAdapter.INSTANCE, false, 1, null)).a(writer, customScalarAdapters, value.getDailyQuizUserChallenge());
-                writer.j0("question");
-                // Question is written without the outer d_2.b used for dailyQuizUserChallenge.
+            public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result value) throws IOException {
+                Intrinsics.checkNotNullParameter(writer, "writer");
+                Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+                Intrinsics.checkNotNullParameter(value, "value");
+                writer.name("answerIsCorrect");
+                Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.getAnswerIsCorrect());
+                writer.name("dailyQuizUserChallenge");
+                new NullableAdapter(new ObjectAdapter(UserChallengeAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getDailyQuizUserChallenge());
+                writer.name("question");
+                // Question is written without the outer nullable used for dailyQuizUserChallenge.
                 // Reading mirrors this, and question is the only field of this object passed to
-                // x.f.
-                d_2.d(QuizQuestionAdapter.INSTANCE, false, 1, null).a(writer, customScalarAdapters, value.getQuestion());
+                // checkNotNull.
+                new ObjectAdapter(QuizQuestionAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.getQuestion());
             }
 
             @Override
-            public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2 b(f_2 reader, k customScalarAdapters) {
-                x.i(reader, "reader");
-                x.i(customScalarAdapters, "customScalarAdapters");
+            public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+                Intrinsics.checkNotNullParameter(reader, "reader");
+                Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
                 Boolean answerIsCorrect = null;
-                ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge dailyQuizUserChallenge = null;
-                ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.Question question = null;
+                ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge dailyQuizUserChallenge = null;
+                ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.Question question = null;
                 while (true) {
-                    int index = reader.T0(RESPONSE_NAMES);
+                    int index = reader.selectName(RESPONSE_NAMES);
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 break;
                             }
-                            question = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.Question) d_2.d(QuizQuestionAdapter.INSTANCE, false, 1, null).b(reader, customScalarAdapters);
+                            question = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.Question) new ObjectAdapter(QuizQuestionAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                         } else {
-                            dailyQuizUserChallenge = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge) d_2.b(d_2.d(UserChallengeAdapter.INSTANCE, false, 1, null)).b(reader, customScalarAdapters);
+                            dailyQuizUserChallenge = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge) new NullableAdapter(new ObjectAdapter(UserChallengeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         }
                     } else {
-                        answerIsCorrect = (Boolean) d_2.l.b(reader, customScalarAdapters);
+                        answerIsCorrect = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     }
                 }
-                // AnswerIsCorrect and dailyQuizUserChallenge are not passed to x.f and may be
+                // AnswerIsCorrect and dailyQuizUserChallenge are not passed to checkNotNull and may be
                 // null.
-                x.f(question);
-                return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2(answerIsCorrect, dailyQuizUserChallenge, question);
+                Intrinsics.checkNotNull(question);
+                return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result(answerIsCorrect, dailyQuizUserChallenge, question);
             }
 
-            private static final class UserChallengeAdapter implements b_2 {
+            private static final class UserChallengeAdapter implements Adapter {
                 public static final UserChallengeAdapter INSTANCE = new UserChallengeAdapter();
                 /**
                  * This list is not alphabetical: id 0, currentMonthCorrectAnswersCount 1,
                  * minimumMonthlyCorrectAnswersCountToEnterPool 2, lastWinner 3. Sorting it would
                  * mismatch the branches.
                  */
-                private static final List<String> RESPONSE_NAMES = t.p(new String[]{"id", "currentMonthCorrectAnswersCount", "minimumMonthlyCorrectAnswersCountToEnterPool", "lastWinner"});
+                private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"id", "currentMonthCorrectAnswersCount", "minimumMonthlyCorrectAnswersCountToEnterPool", "lastWinner"});
 
                 @Override
-                public void a(g writer, k customScalarAdapters, Object value) {
-                    write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge) value);
+                public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+                    write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge) value);
                 }
 
-                public void write(g writer, k customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge value) {
-                    x.i(writer, "writer");
-                    x.i(customScalarAdapters, "customScalarAdapters");
-                    x.i(value, "value");
-                    writer.j0("id");
-                    d_2.a.a(writer, customScalarAdapters, value.getId());
-                    writer.j0("currentMonthCorrectAnswersCount");
+                public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge value) throws IOException {
+                    Intrinsics.checkNotNullParameter(writer, "writer");
+                    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+                    Intrinsics.checkNotNullParameter(value, "value");
+                    writer.name("id");
+                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getId());
+                    writer.name("currentMonthCorrectAnswersCount");
                     // One adapter, held in intAdapter, writes both integer counts. Reading also
-                    // uses d_2.b for both.
-                    b_2 intAdapter = d_2.b;
-                    intAdapter.a(writer, customScalarAdapters, value.getCurrentMonthCorrectAnswersCount());
-                    writer.j0("minimumMonthlyCorrectAnswersCountToEnterPool");
-                    intAdapter.a(writer, customScalarAdapters, value.getMinimumMonthlyCorrectAnswersCountToEnterPool());
-                    writer.j0("lastWinner");
-                    d_2.b(d_2.d(LastWinnerAdapter.INSTANCE, false, 1, null)).a(writer, customScalarAdapters, value.getLastWinner());
+                    // uses IntAdapter for both.
+                    Adapter intAdapter = Adapters.IntAdapter;
+                    intAdapter.toJson(writer, customScalarAdapters, value.getCurrentMonthCorrectAnswersCount());
+                    writer.name("minimumMonthlyCorrectAnswersCountToEnterPool");
+                    intAdapter.toJson(writer, customScalarAdapters, value.getMinimumMonthlyCorrectAnswersCountToEnterPool());
+                    writer.name("lastWinner");
+                    new NullableAdapter(new ObjectAdapter(LastWinnerAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getLastWinner());
                 }
 
                 @Override
-                public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge b(f_2 reader, k customScalarAdapters) {
-                    x.i(reader, "reader");
-                    x.i(customScalarAdapters, "customScalarAdapters");
+                public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+                    Intrinsics.checkNotNullParameter(reader, "reader");
+                    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
                     String id = null;
                     Integer currentMonthCorrectAnswersCount = null;
                     // The local name drops the "ToEnterPool" suffix of the wire name. It is filled
                     // only from index 2.
                     Integer minimumMonthlyCorrectAnswersCount = null;
-                    ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge.LastWinner lastWinner = null;
+                    ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge.LastWinner lastWinner = null;
                     while (true) {
-                        int index = reader.T0(RESPONSE_NAMES);
+                        int index = reader.selectName(RESPONSE_NAMES);
                         if (index != 0) {
                             if (index != 1) {
                                 if (index != 2) {
                                     if (index != 3) {
                                         break;
                                     }
-                                    lastWinner = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge.LastWinner) d_2.b(d_2.d(LastWinnerAdapter.INSTANCE, false, 1, null)).b(reader, customScalarAdapters);
+                                    lastWinner = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge.LastWinner) new NullableAdapter(new ObjectAdapter(LastWinnerAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                                 } else {
-                                    minimumMonthlyCorrectAnswersCount = (Integer) d_2.b.b(reader, customScalarAdapters);
+                                    minimumMonthlyCorrectAnswersCount = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
                                 }
                             } else {
-                                currentMonthCorrectAnswersCount = (Integer) d_2.b.b(reader, customScalarAdapters);
+                                currentMonthCorrectAnswersCount = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
                             }
                         } else {
-                            id = (String) d_2.a.b(reader, customScalarAdapters);
+                            id = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                         }
                     }
-                    x.f(id);
-                    x.f(currentMonthCorrectAnswersCount);
+                    Intrinsics.checkNotNull(id);
+                    Intrinsics.checkNotNull(currentMonthCorrectAnswersCount);
                     // The constructor takes plain ints, so both counts are unboxed here. A count
                     // that never arrived makes intValue() throw NullPointerException. The
-                    // current-month count is unboxed before the minimum count reaches x.f.
+                    // current-month count is unboxed before the minimum count reaches checkNotNull.
                     int intValue = currentMonthCorrectAnswersCount.intValue();
-                    x.f(minimumMonthlyCorrectAnswersCount);
-                    return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge(id, intValue, minimumMonthlyCorrectAnswersCount.intValue(), lastWinner);
+                    Intrinsics.checkNotNull(minimumMonthlyCorrectAnswersCount);
+                    return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge(id, intValue, minimumMonthlyCorrectAnswersCount.intValue(), lastWinner);
                 }
 
-                private static final class LastWinnerAdapter implements b_2 {
+                private static final class LastWinnerAdapter implements Adapter {
                     public static final LastWinnerAdapter INSTANCE = new LastWinnerAdapter();
                     /**
-                     * Name is 0 and rewardDescription is 1. Both are passed to x.f after the loop.
+                     * Name is 0 and rewardDescription is 1. Both are passed to checkNotNull after the loop.
                      */
-                    private static final List<String> RESPONSE_NAMES = t.p(new String[]{"name", "rewardDescription"});
+                    private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"name", "rewardDescription"});
 
                     @Override
-                    public void a(g writer, k customScalarAdapters, Object value) {
-                        write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge.LastWinner) value);
+                    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+                        write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge.LastWinner) value);
                     }
 
-                    public void write(g writer, k customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge.LastWinner value) {
-                        x.i(writer, "writer");
-                        x.i(customScalarAdapters, "customScalarAdapters");
-                        x.i(value, "value");
-                        writer.j0("name");
-                        d_2.a.a(writer, customScalarAdapters, value.getName());
-                        writer.j0("rewardDescription");
-                        d_2.a.a(writer, customScalarAdapters, value.getRewardDescription());
+                    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge.LastWinner value) throws IOException {
+                        Intrinsics.checkNotNullParameter(writer, "writer");
+                        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+                        Intrinsics.checkNotNullParameter(value, "value");
+                        writer.name("name");
+                        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getName());
+                        writer.name("rewardDescription");
+                        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getRewardDescription());
                     }
 
                     @Override
-                    public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge.LastWinner b(f_2 reader, k customScalarAdapters) {
-                        x.i(reader, "reader");
-                        x.i(customScalarAdapters, "customScalarAdapters");
+                    public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge.LastWinner fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+                        Intrinsics.checkNotNullParameter(reader, "reader");
+                        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
                         String name = null;
                         String rewardDescription = null;
                         while (true) {
-                            int index = reader.T0(RESPONSE_NAMES);
+                            int index = reader.selectName(RESPONSE_NAMES);
                             if (index != 0) {
                                 if (index != 1) {
                                     break;
                                 }
-                                rewardDescription = (String) d_2.a.b(reader, customScalarAdapters);
+                                rewardDescription = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                             } else {
-                                name = (String) d_2.a.b(reader, customScalarAdapters);
+                                name = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                             }
                         }
-                        x.f(name);
-                        x.f(rewardDescription);
-                        return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.DailyQuizUserChallenge.LastWinner(name, rewardDescription);
+                        Intrinsics.checkNotNull(name);
+                        Intrinsics.checkNotNull(rewardDescription);
+                        return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge.LastWinner(name, rewardDescription);
                     }
                 }
             }
 
-            private static final class QuizQuestionAdapter implements b_2 {
+            private static final class QuizQuestionAdapter implements Adapter {
                 public static final QuizQuestionAdapter INSTANCE = new QuizQuestionAdapter();
                 /**
                  * This list is not alphabetical. For example, "imageUrl" is at position 3, so
                  * index 3 fills imageUrl and index 4 fills title. Reordering or sorting the list
                  * would swap them.
                  */
-                private static final List<String> RESPONSE_NAMES = t.p(new String[]{"answers", "id", "sequentialId", "imageUrl", "title", "typeV2"});
+                private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"answers", "id", "sequentialId", "imageUrl", "title", "typeV2"});
 
                 @Override
-                public void a(g writer, k customScalarAdapters, Object value) {
-                    write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.Question) value);
+                public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+                    write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.Question) value);
                 }
 
-                public void write(g writer, k customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.Question value) {
-                    x.i(writer, "writer");
-                    x.i(customScalarAdapters, "customScalarAdapters");
-                    x.i(value, "value");
-                    writer.j0("answers");
-                    // Answers goes through a list chain with .d and no outer d_2.b. The reading
-                    // side builds the same chain, and answers is passed to x.f after reading.
-                    d_2.a(d_2.d(QuizAnswerAdapter.INSTANCE, false, 1, null)).d(writer, customScalarAdapters, value.getAnswers());
-                    writer.j0("id");
-                    d_2.a.a(writer, customScalarAdapters, value.getId());
-                    writer.j0("sequentialId");
-                    d_2.b.a(writer, customScalarAdapters, value.getSequentialId());
-                    writer.j0("imageUrl");
-                    d_2.i.a(writer, customScalarAdapters, value.getImageUrl());
-                    writer.j0("title");
-                    d_2.a.a(writer, customScalarAdapters, value.getTitle());
-                    writer.j0("typeV2");
-                    // TypeV2 is wrapped in d_2.b here, unlike the direct QuizTypeV2Adapter call in
-                    // QuestionTypeAdapter. After reading, typeV2 is not passed to x.f and may be
+                public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.Question value) throws IOException {
+                    Intrinsics.checkNotNullParameter(writer, "writer");
+                    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+                    Intrinsics.checkNotNullParameter(value, "value");
+                    writer.name("answers");
+                    // Answers goes through a list chain and no outer nullable. The reading
+                    // side builds the same chain, and answers is passed to checkNotNull after reading.
+                    new ListAdapter(new ObjectAdapter(QuizAnswerAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getAnswers());
+                    writer.name("id");
+                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getId());
+                    writer.name("sequentialId");
+                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.getSequentialId());
+                    writer.name("imageUrl");
+                    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getImageUrl());
+                    writer.name("title");
+                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getTitle());
+                    writer.name("typeV2");
+                    // TypeV2 is wrapped in nullable here, unlike the direct QuizTypeV2Adapter call in
+                    // QuestionTypeAdapter. After reading, typeV2 is not passed to checkNotNull and may be
                     // null.
-                    d_2.b(QuizTypeV2Adapter.INSTANCE).a(writer, customScalarAdapters, value.getTypeV2());
+                    new NullableAdapter(QuizTypeV2Adapter.INSTANCE).toJson(writer, customScalarAdapters, value.getTypeV2());
                 }
 
                 @Override
-                public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.Question b(f_2 reader, k customScalarAdapters) {
-                    x.i(reader, "reader");
-                    x.i(customScalarAdapters, "customScalarAdapters");
+                public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.Question fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+                    Intrinsics.checkNotNullParameter(reader, "reader");
+                    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
                     List answers = null;
                     String id = null;
                     Integer sequentialId = null;
@@ -459,7 +463,7 @@ public final class ParticipateChallengeAdapter implements b_2 {
                     String title = null;
                     QuizTypeV2 quizTypeV2 = null;
                     while (true) {
-                        int index = reader.T0(RESPONSE_NAMES);
+                        int index = reader.selectName(RESPONSE_NAMES);
                         if (index != 0) {
                             if (index != 1) {
                                 if (index != 2) {
@@ -468,76 +472,76 @@ public final class ParticipateChallengeAdapter implements b_2 {
                                             if (index != 5) {
                                                 break;
                                             }
-                                            quizTypeV2 = (QuizTypeV2) d_2.b(QuizTypeV2Adapter.INSTANCE).b(reader, customScalarAdapters);
+                                            quizTypeV2 = (QuizTypeV2) new NullableAdapter(QuizTypeV2Adapter.INSTANCE).fromJson(reader, customScalarAdapters);
                                         } else {
-                                            title = (String) d_2.a.b(reader, customScalarAdapters);
+                                            title = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                                         }
                                     } else {
-                                        imageUrl = (String) d_2.i.b(reader, customScalarAdapters);
+                                        imageUrl = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                                     }
                                 } else {
-                                    sequentialId = (Integer) d_2.b.b(reader, customScalarAdapters);
+                                    sequentialId = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
                                 }
                             } else {
-                                id = (String) d_2.a.b(reader, customScalarAdapters);
+                                id = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                             }
                         } else {
-                            answers = d_2.a(d_2.d(QuizAnswerAdapter.INSTANCE, false, 1, null)).b(reader, customScalarAdapters);
+                            answers = new ListAdapter(new ObjectAdapter(QuizAnswerAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         }
                     }
-                    // Answers, id, sequentialId and title are passed to x.f. ImageUrl and typeV2
+                    // Answers, id, sequentialId and title are passed to checkNotNull. ImageUrl and typeV2
                     // may reach the constructor as null.
-                    x.f(answers);
-                    x.f(id);
-                    x.f(sequentialId);
+                    Intrinsics.checkNotNull(answers);
+                    Intrinsics.checkNotNull(id);
+                    Intrinsics.checkNotNull(sequentialId);
                     // If sequentialId never arrived, unboxing it here throws NullPointerException.
                     int intValue = sequentialId.intValue();
-                    x.f(title);
-                    return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.Question(answers, id, intValue, imageUrl, title, quizTypeV2);
+                    Intrinsics.checkNotNull(title);
+                    return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.Question(answers, id, intValue, imageUrl, title, quizTypeV2);
                 }
 
-                private static final class QuizAnswerAdapter implements b_2 {
+                private static final class QuizAnswerAdapter implements Adapter {
                     public static final QuizAnswerAdapter INSTANCE = new QuizAnswerAdapter();
                     /**
-                     * Id is 0 and label is 1. Both are passed to x.f after the loop.
+                     * Id is 0 and label is 1. Both are passed to checkNotNull after the loop.
                      */
-                    private static final List<String> RESPONSE_NAMES = t.p(new String[]{"id", "label"});
+                    private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"id", "label"});
 
                     @Override
-                    public void a(g writer, k customScalarAdapters, Object value) {
-                        write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.Question.Answer) value);
+                    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+                        write(writer, customScalarAdapters, (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.Question.Answer) value);
                     }
 
-                    public void write(g writer, k customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.Question.Answer value) {
-                        x.i(writer, "writer");
-                        x.i(customScalarAdapters, "customScalarAdapters");
-                        x.i(value, "value");
-                        writer.j0("id");
-                        d_2.a.a(writer, customScalarAdapters, value.getId());
-                        writer.j0("label");
-                        d_2.a.a(writer, customScalarAdapters, value.getLabel());
+                    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.Question.Answer value) throws IOException {
+                        Intrinsics.checkNotNullParameter(writer, "writer");
+                        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+                        Intrinsics.checkNotNullParameter(value, "value");
+                        writer.name("id");
+                        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getId());
+                        writer.name("label");
+                        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getLabel());
                     }
 
                     @Override
-                    public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.Question.Answer b(f_2 reader, k customScalarAdapters) {
-                        x.i(reader, "reader");
-                        x.i(customScalarAdapters, "customScalarAdapters");
+                    public ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.Question.Answer fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+                        Intrinsics.checkNotNullParameter(reader, "reader");
+                        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
                         String id = null;
                         String label = null;
                         while (true) {
-                            int index = reader.T0(RESPONSE_NAMES);
+                            int index = reader.selectName(RESPONSE_NAMES);
                             if (index != 0) {
                                 if (index != 1) {
                                     break;
                                 }
-                                label = (String) d_2.a.b(reader, customScalarAdapters);
+                                label = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                             } else {
-                                id = (String) d_2.a.b(reader, customScalarAdapters);
+                                id = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                             }
                         }
-                        x.f(id);
-                        x.f(label);
-                        return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result2.Question.Answer(id, label);
+                        Intrinsics.checkNotNull(id);
+                        Intrinsics.checkNotNull(label);
+                        return new ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.Question.Answer(id, label);
                     }
                 }
             }

@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 public class PageIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int count;
@@ -39,6 +41,28 @@ public class PageIndicatorView extends View {
     public void setSelected(int selected) {
         this.selected = selected;
         invalidate();
+    }
+
+    public int getSelection() {
+        return selected;
+    }
+
+    public void setSelection(int selection) {
+        setSelected(selection);
+    }
+
+    /** Follows the pager: its page count now and the page it shows from now on. */
+    public void setViewPager(ViewPager pager) {
+        if (pager.getAdapter() != null) {
+            setCount(pager.getAdapter().getCount());
+        }
+        setSelected(pager.getCurrentItem());
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setSelected(position);
+            }
+        });
     }
 
     @Override

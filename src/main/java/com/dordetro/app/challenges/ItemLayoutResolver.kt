@@ -1,8 +1,8 @@
 package com.dordetro.app.challenges
 
 import app.resources.ResourceIdTable
-import postgame.ItemType
-import postgame.PostGameItem
+import app.postgame2.ItemType
+import app.postgame2.VideoSettings as PostGameItem
 
 internal object ItemLayoutResolver : (PostGameItem) -> Int {
     override fun invoke(it: PostGameItem): Int {

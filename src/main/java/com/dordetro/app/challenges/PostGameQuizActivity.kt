@@ -18,21 +18,21 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import databinding.PagerIndicatorBinding
-import postgame.ItemType
-import postgame.PostGameItem
-import postgame.PostGameQuizView
-import postgame.PostGameQuizViewModel
+import app.databinding.PagedListBinding as PagerIndicatorBinding
+import app.postgame2.ItemType
+import app.postgame2.VideoSettings as PostGameItem
+import app.postgame2.SubmissionDialog as PostGameQuizView
+import app.postgame2.PostGameSubmissionPresenter as PostGameQuizViewModel
 import dp.BindingListAdapter
 import app.route.Route
-import ui.createRouteBundle
+import navigation.toBundle
 import navigation.getRoute
-import ui.linkPageIndicator
-import ui.scrollToNextPage
+import app.ui2.PageIndicatorKt
+import app.ui2.RecyclerViewKt
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory
 import viewmodelprovider.ViewModelKeyedProvider
-import viewutils.applyStatusBarStyle
+import ui.statusbar.StatusBarHelper
 import ui.statusbar.setPaddingTop
 
 class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView {
@@ -48,10 +48,10 @@ class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView 
         // Injection runs before super.onCreate and before providerFactory is read below.
         AppModule.getInstance().injectMembers(this)
         super.onCreate(savedInstanceState)
-        window.applyStatusBarStyle(false)
+        StatusBarHelper.applyStatusBarStyle(window, false)
         binding = DataBindingUtil.setContentView(this, ResourceIdTable.activity_postgame_round)
 
-        val factory = providerFactory
+        val factory = viewModelFactory
         val route = getRoute()
         val currentLifecycle: Lifecycle? = this.lifecycle
         val provider = ViewModelProvider(
@@ -62,34 +62,34 @@ class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView 
         // change.
         val key = PostGameQuizViewModel::class.java.canonicalName ?: ""
         val quizViewModel = if (currentLifecycle == null) {
-            provider.get(key, ViewModelKeyedProvider::class.java).getPresenter() as PostGameQuizViewModel
+            provider.get(key, ViewModelKeyedProvider::class.java).viewModel as PostGameQuizViewModel
         } else {
             val holder = provider.get(key, LifecycleViewModelProvider::class.java)
             // The holder follows this activity's lifecycle, so the presenter is tied to it.
             holder.bindLifecycle(currentLifecycle)
-            holder.getPresenter() as PostGameQuizViewModel
+            holder.viewModel as PostGameQuizViewModel
         }
         viewModel = quizViewModel
         quizViewModel.attachView(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupRecyclerView()
         // onAdLoaded reads this lateinit callback, so it must be set here before any ad can load.
         setupFullScreenCallback()
     }
 
-    override fun loadRewardedAd(adId: String) {
+    override fun showAd(adId: String) {
         RewardedAd.load(
             this, adId,
             AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
             override fun onAdLoaded(rewardedAd: RewardedAd) {
                 // The view model is told to close before the ad covers the screen.
-                viewModel.onClose()
+                viewModel.onAdStarted()
                 rewardedAd.fullScreenContentCallback = fullscreenContentCallback
 
                 // show returns before the user earns anything; this listener runs later and marks
                 // the reward.
                 rewardedAd.show(this@PostGameQuizActivity) {
-                    viewModel.onLoadingChanged(true)
+                    viewModel.onAdCompleted(true)
                     rewardEarned = true
                 }
                 // This runs straight after show, before the reward listener, so a flag left over
@@ -99,19 +99,19 @@ class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView 
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 // Only the numeric error code reaches the view model.
-                viewModel.onMessage(adError.code.toString())
+                viewModel.onAdError(adError.code.toString())
             }
         })
     }
 
 
-    override fun showNextPage() {
-        binding.recyclerView.scrollToNextPage(pagerSnapHelper)
+    override fun dismiss() {
+        RecyclerViewKt.scrollToNextPage(binding.pagerList, pagerSnapHelper)
     }
 
-    override fun showRoute(route: Route) {
+    override fun showDialog(route: Route) {
         TextDialogFragment().also { f ->
-            f.arguments = createRouteBundle(route)
+            f.arguments = route.toBundle()
         }.show(supportFragmentManager, "textDialog")
 
     }
@@ -129,13 +129,13 @@ class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView 
 
     private fun setupRecyclerView() {
         pagerSnapHelper = PagerSnapHelper()
-        binding.recyclerView.also { v ->
+        binding.pagerList.also { v ->
             v.layoutManager = LinearLayoutManager(v.context, RecyclerView.HORIZONTAL, false)
             v.adapter = QuestionAdapter()
             // Snapping shows one item per page; showNextPage and the page indicator both rely on
             // this helper.
             pagerSnapHelper.attachToRecyclerView(v)
-            binding.pageIndicator.linkPageIndicator(pagerSnapHelper, v)
+            PageIndicatorKt.linkPageIndicator(binding.pageIndicator, pagerSnapHelper, v)
         }
     }
 
@@ -145,7 +145,7 @@ class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView 
                 // When a reward was earned, loading stays on as set by the reward listener;
                 // otherwise dismissing the ad turns it off.
                 if (!rewardEarned) {
-                    viewModel.onLoadingChanged(false)
+                    viewModel.onAdCompleted(false)
                 }
             }
 
@@ -153,7 +153,7 @@ class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView 
     }
 
 
-    inner class QuestionAdapter : GenericViewModelAdapter(ItemLayoutResolver) {
+    inner class QuestionAdapter : GenericViewModelAdapter<PostGameItem>(ItemLayoutResolver) {
         override fun onBindViewHolder(holder: BindingListAdapter.BindingViewHolder, position: Int) {
             if (position != RecyclerView.NO_ID.toInt()) {
                 val item = getItem(position) as PostGameItem
@@ -163,19 +163,19 @@ class PostGameQuizActivity : BaseActivity<PostGameQuizView>(), PostGameQuizView 
                     // bound.
                     ItemType.INFO -> holder.binding.setVariable(
                         5,
-                        item.asInfo()
+                        item.info
                     )
                     ItemType.GENERIC_MULTI_CHOICES -> holder.binding.setVariable(
                         5,
-                        item.asGenericMultiChoices()
+                        item.choiceQuestion
                     )
                     ItemType.SUBMISSION -> holder.binding.setVariable(
                         5,
-                        item.asSubmission()
+                        item.submission
                     )
                     ItemType.LOCKED -> holder.binding.setVariable(
                         5,
-                        item.asLocked()
+                        item.lockedQuestion
                     )
                     else -> {}
                 }

@@ -30,6 +30,10 @@ class ModuleBase : ConstraintLayout {
     internal var middleClickListenerForOrderSelector: ((ExtraData) -> Unit)? = null
     internal var rightClickListenerForOrderSelector: ((ExtraData) -> Unit)? = null
 
+    /** The first (left) button of the module. */
+    val firstButton: MaterialButton
+        get() = findViewById<MaterialButton>(R.id.presence_sdk_module_btn1)!!
+
     /**
      * Every constructor calls init(), so the base layout is inflated whichever way the view is
      * created.

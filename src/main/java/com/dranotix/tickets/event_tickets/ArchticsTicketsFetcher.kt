@@ -25,6 +25,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import com.dranotix.presencesdk.event_tickets.AdditionalInfoFetcher
 import com.dranotix.presencesdk.event_tickets.EventTicketMapper
 import com.dranotix.presencesdk.event_tickets.TicketPostingMapper
 import com.dranotix.presencesdk.event_tickets.TicketPostingsRepository
@@ -46,6 +47,7 @@ internal class ArchticsTicketsFetcher(
     private val eventTicketMapper: EventTicketMapper,
     private val voidMapper: VoidTicketMapper,
     private val availablePostingTransferMapper: AvailablePostingTransferMapper,
+    private val additionalInfoFetcher: AdditionalInfoFetcher,
     private val secureEntryClock: SecureEntryClock,
     private val archticsMember: UserInfoManager.MemberInfo?,
     private val eventDescription: String,
@@ -164,7 +166,7 @@ internal class ArchticsTicketsFetcher(
         // made.
         return if (archticsMember?.canResell == true) {
             coroutineScope.async {
-                postingsRepository.fetchPostingTickets(eventId).wrap(
+                postingsRepository.fetchPostingTickets(eventId).wrap<Either<String, List<TmxPostingDetailsResponseBody.TmxPostingItem>>>(
                     { Either.Error(it) }, { Either.Data(it ?: emptyList()) }
                 ) as Either<String, List<TmxPostingDetailsResponseBody.TmxPostingItem>>
             }
@@ -247,7 +249,7 @@ internal class ArchticsTicketsFetcher(
         if (archticsMember?.canTransfer == true) {
             if (!eventInfo.mUseTmtt) {
                 return coroutineScope.async {
-                    transferRepository.fetchTransferTickets(eventId).wrap(
+                    transferRepository.fetchTransferTickets(eventId).wrap<Either<String, List<TmxTransferDetailsResponseBody.TmxTransferDetailItem>>>(
                         { Either.Error(it) }, { Either.Data(it ?: emptyList()) }
                     ) as Either<String, List<TmxTransferDetailsResponseBody.TmxTransferDetailItem>>
                 }
@@ -309,7 +311,8 @@ internal class ArchticsTicketsFetcher(
         val transfers = transferTickets?.let {
             ticketTransferMapper.map(eventInfo, it)
         } ?: listOf()
-        val mutableTicketList = ticketsResponseBody?.tickets?.toMutableList() ?: mutableListOf()
+        // Price codes are added to the tickets; on any failure the tickets stay as they came.
+        val mutableTicketList = additionalInfoFetcher.getTicketsWithAdditionalInfo(eventInfo, eventId, ticketsResponseBody).toMutableList()
 
         // A posting is added only when no ticket has the same id, compared ignoring case. Each one
         // is prepended, so postings A then B give [B, A, ...].

@@ -384,7 +384,7 @@ public final class TmxTicketsPagerPresenter implements TmxTicketsPagerContract.P
 
   /** The dynamic actions of the shown ticket; the bar is hidden when it has none. */
   private void showActionsOfTicket(EventTicket ticket) {
-    List<TmxEventTicketsResponseBody.TicketAction> actions = ticket != null ? ticket.getMTicketActions() : null;
+    List<TmxEventTicketsResponseBody.TicketAction> actions = ticket != null ? ticket.mTicketActions : null;
     if (actions == null || actions.isEmpty()) {
       view.hideTicketActions();
     } else {
@@ -395,8 +395,8 @@ public final class TmxTicketsPagerPresenter implements TmxTicketsPagerContract.P
   /** Opens the first action of the shown ticket whose type is the given one. */
   private void openActionOfType(String type) {
     EventTicket ticket = model.getTicket(model.getCurrentPosition());
-    List<TmxEventTicketsResponseBody.TicketAction> actions = ticket != null && ticket.getMTicketActions() != null
-        ? ticket.getMTicketActions() : Collections.emptyList();
+    List<TmxEventTicketsResponseBody.TicketAction> actions = ticket != null && ticket.mTicketActions != null
+        ? ticket.mTicketActions : Collections.emptyList();
     for (TmxEventTicketsResponseBody.TicketAction action : actions) {
       if (type.equalsIgnoreCase(action.getType()) && !TextUtils.isEmpty(action.url)) {
         view.displayTicketActionActivity(action.url);

@@ -261,13 +261,13 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         ModuleBase(requireContext()).apply {
             val manageTicketsUrl = presenter.manageTicketsUrl
             setListener(this@TmxTicketsPagerView)
-            leftButtonText = getString(R.string.manage_tickets)
+            setLeftButtonText(getString(R.string.manage_tickets))
             val cookieResolver = CookieResolver()
             val cookieName = ConfigManager.getInstance(requireContext()).sportsXRServiceSettings.cookieName
-            leftClickListener = SportsXrClickListener(
+            setLeftClickListener(SportsXrClickListener(
                 this@TmxTicketsPagerView, cookieResolver,
                 Uri.parse(manageTicketsUrl), manageTicketsUrl,
-                cookieName)
+                cookieName))
         }
     }
 
@@ -628,7 +628,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
                 canShowMoreTicketActionsModules() ->
                     module
                             .also { moreTicketActionsModule = it }
-                            .build(this, intentActivityResultLauncher)
+                            .build()
                             .apply {
                                 if (presenter.isMoreTicketActionsModuleDisabled()) {
                                     CommonUtils.setDisabled(firstButton)
@@ -636,7 +636,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
                             }
                 else -> null
             }
-        is SeatUpgradesModule -> module.build().apply {
+        is SeatUpgradesModule -> module.build(presenter.eventId.orEmpty()).apply {
             if (presenter.isSeatUpgradesModuleDisabled()) {
                 CommonUtils.setDisabled(firstButton)
             }
@@ -692,7 +692,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
                         healthCheckRow.healthCheckRequired.text = mSummary
                     }
                     if (!mSmallIcon.isNullOrEmpty()) {
-                        Picasso.get().load(mSmallIcon).d(R.drawable.health_check_small).into(healthCheckRow.redCross)
+                        Picasso.get().load(mSmallIcon).placeholder(R.drawable.health_check_small).into(healthCheckRow.redCross)
                     }
                 }
             }
@@ -800,7 +800,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
             startActivity(AssignSenderActivity.editAssign(
                     requireActivity(),
                     ui,
-                    list.toAssignInProgress(AssignInjector.getPsdkBridge().currentUser)
+                    list.toAssignInProgress(AssignInjector.psdkBridge.getCurrentUser())
             ))
         } else {
             Log.e(TAG, "Failed to edit assign")
@@ -832,8 +832,8 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
                 requireContext(),
                 childFragmentManager,
                 presenter.orderDataList,
-                ConfigManager.getInstance(context),
-                LocaleHelper.getLocaleForWeb(context),
+                ConfigManager.getInstance(requireContext()),
+                LocaleHelper.getLocaleForWeb(requireContext()),
                 eventId,
                 intentActivityResultLauncher,
                 eventSource,
@@ -890,7 +890,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         handler?.removeCallbacksAndMessages(null)
         handler = null
         popupWindow.dismiss()
-        Picasso.get().d(BrandingTicketImage.BRANDING_EVENT_IMAGE_TAG)
+        Picasso.get().cancelTag(BrandingTicketImage.BRANDING_EVENT_IMAGE_TAG)
         context?.unregisterReceiver(connectionChangeReceiver)
     }
 
@@ -1043,6 +1043,14 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         adapter.swapData(list)
         ticketsPageIndicator.count = list.size
         ticketsPageIndicator.visibility = if (adapter.count == 1) View.INVISIBLE else View.VISIBLE
+    }
+
+    /**
+     * Tickets in seat order: section, then row, then seat; numeric labels compare as numbers.
+     */
+    private fun sort(tickets: List<TmxEventTicketsResponseBody.EventTicket>): List<TmxEventTicketsResponseBody.EventTicket> {
+        val label = { value: String? -> value.orEmpty().trim().let { it.toIntOrNull()?.let { n -> "%010d".format(n) } ?: it } }
+        return tickets.sortedWith(compareBy({ label(it.mSectionLabel) }, { label(it.mRowLabel) }, { label(it.mSeatLabel) }))
     }
 
     override fun refreshTicketsView() {
@@ -1234,7 +1242,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
             // Action 0 with a non-empty learn-more URL opens it externally. Any other action, or a
             // missing URL, dismisses the dialog.
             if (dialogAction == 0 && !url.isNullOrEmpty()) {
-                TmxWebUriHelper.openWebUriExternal(dialog.context, url)
+                TmxWebUriHelper.openWebUriExternal(requireContext(), url)
                 UserAnalyticsDelegate.getHandler()
                         .sendAnalyticsEvent(UserAnalyticsDelegate.AnalyticsData(
                                 UserAnalyticsActions.Action.ACTION_HEALTH_CHECK_LEARN_MORE_CLICK.actionName))
@@ -1292,7 +1300,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
     /**
      * Does nothing when the event id is null or no send/sell module was added for this region.
      */
-    override fun startNAMResale(eventId: String?, eventSource: EventSource?) {
+    override fun startNAMResale(eventId: String?, eventSource: EventSource) {
         if (eventId != null) {
             sendSellButtonsModule?.let {
                 intentActivityResultLauncher.launch(

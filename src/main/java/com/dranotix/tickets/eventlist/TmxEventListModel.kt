@@ -58,6 +58,9 @@ class TmxEventListModel(
         @JvmField var mOrderIds: List<String>? = null
         @JvmField var mManageUrl: String? = null
         var hasRotatingEntryTicket: Boolean = false
+        /** The venue's location; 0 when the event data gives none (modules then show no directions). */
+        var latitude: Double = 0.0
+        var longitude: Double = 0.0
 
         constructor(event: TmxEventListResponseBody.TmEvent) : this() {
             mEventId = event.eventId

@@ -2,7 +2,10 @@ package com.dranotix.tickets.login
 
 import android.content.Context
 import com.google.gson.Gson
+import com.dranotix.authenticationsdk.Either
+import com.dranotix.authenticationsdk.TMAuthentication
 import com.dranotix.authenticationsdk.TMMemberInfo
+import kotlinx.coroutines.MainScope
 import com.dranotix.tickets.ticketssdk.internal.configuration.oldbridge.UserInfoUpdater
 
 /**
@@ -21,7 +24,10 @@ class UserInfoManager private constructor(context: Context) : UserInfoUpdater {
         var firstName: String? = null,
         var lastName: String? = null,
         var phone: String? = null,
-        var globalUserId: String? = null
+        var globalUserId: String? = null,
+        // The Archtics member's transfer and resale rights; false until the member data carries them.
+        var canTransfer: Boolean = false,
+        var canResell: Boolean = false
     )
 
     private val preferences = context.applicationContext.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE)
@@ -78,6 +84,16 @@ class UserInfoManager private constructor(context: Context) : UserInfoUpdater {
         }
         memberId = memberInfo.archticsMember?.memberId ?: memberInfo.hostMember?.memberId ?: memberId
         dirty = false
+    }
+
+    /**
+     * Fetches the member of [authentication]'s session again and stores it when it arrives; until
+     * then the stored member stays.
+     */
+    fun updateUserInfo(authentication: TMAuthentication) {
+        authentication.fetchUserDetails(MainScope()) { result ->
+            if (result is Either.Data) updateMemberInfo(result.data)
+        }
     }
 
     /**

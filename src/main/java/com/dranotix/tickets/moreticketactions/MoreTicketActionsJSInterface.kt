@@ -11,7 +11,7 @@ import org.json.JSONObject
 import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsEvent
 import com.dranotix.presencesdk.moreticketactions.MoreTicketActionsFlow
 
-internal class MoreTicketActionsJSInterface(private val activity: AppCompatActivity) {
+class MoreTicketActionsJSInterface(private val activity: AppCompatActivity) {
 
     companion object {
         const val MORE_TICKET_ACTIONS_JSBRIDGE = "Android"

@@ -76,8 +76,9 @@ fun AssignEntity.mapToUI(
                 viewTicketButtonCallback =
                     if (status == TicketPreviewUI.STATUS.ACCEPTED)
                         null
-                    else
-                        { navigation?.openBarcodeScreen() },
+                    else {
+                        { navigation?.openBarcodeScreen() }
+                    },
                 ticketDetailsButtonCallback =
                     if (isAccepted) {
                         { navigation?.openTicketDetailsScreen() }

@@ -1,6 +1,7 @@
 package com.dranotix.tickets.newarchitecture.assign.features.recipient.pending.details.ui
 
 import android.widget.Toast
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,6 +17,7 @@ import com.dranotix.tickets.newarchitecture.assign.features.recipient.pending.de
 import com.dranotix.tickets.newarchitecture.assign.features.recipient.pending.details.presentation.AssignDetailsEvents
 import com.dranotix.tickets.newarchitecture.assign.features.recipient.pending.details.presentation.AssignDetailsViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AssignDetailsScreen(
     isArchtics: Boolean,
@@ -40,8 +42,8 @@ fun AssignDetailsScreen(
             val learnMoreLink = stringResource(R.string.tickets_assign_learn_more_link_prod)
             AssignDetailsSheet(
                 assignDetails = assignDetails,
-                onClose = { navigator.close() },
-                onAcceptAssign = {
+                onCancel = { navigator.close() },
+                onConfirm = {
                     viewModel.onEvent(
                         AssignDetailsEvents.AcceptAssign(
                             isArchtics,
@@ -66,7 +68,7 @@ fun AssignDetailsScreen(
     // Accept state is composed after the details block, so its dialog and warning sheet are drawn
     // over the details sheet.
     viewState.accept?.let { acceptState ->
-        acceptState.isAccepted
+        acceptState.accepted
             ?.let { acceptData ->
                 Toast.makeText(
                     LocalContext.current,

@@ -40,7 +40,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.dranotix.tickets.R
 import com.dranotix.tickets.newarchitecture.assign.features.recipient.pending.details.domain.model.AssignDetails
 
-import y3.j_2
+import coil.compose.rememberAsyncImagePainter
 
 /**
  * This is a full-screen sheet for accepting assigned tickets. The event image fills the top, and
@@ -69,7 +69,7 @@ internal fun AssignDetailsSheet(
             contentAlignment = Alignment.TopStart,
         ) {
             Image(
-                painter = j_2.a(
+                painter = rememberAsyncImagePainter(
                     assignDetails.eventImage,
                     null,
                     painterResource(R.drawable.tickets_placeholder_event_image),

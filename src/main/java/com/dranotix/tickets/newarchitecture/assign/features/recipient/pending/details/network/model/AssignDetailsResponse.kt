@@ -15,7 +15,18 @@ data class AssignDetailsResponse(
     @SerializedName("event_date")
     val eventDate: EventDate = EventDate(),
     @SerializedName("venue")
-    val venue: Venue = Venue()
+    val venue: Venue = Venue(),
+    @SerializedName("event_image")
+    val eventImage: String? = null,
+    @SerializedName("tickets")
+    val tickets: List<AssignedTicket> = emptyList()
+)
+
+data class AssignedTicket(
+    @SerializedName("label")
+    val label: String? = null,
+    @SerializedName("dependant")
+    val dependant: Boolean = false
 )
 
 data class EventDate(
