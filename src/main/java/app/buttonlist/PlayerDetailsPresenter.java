@@ -17,7 +17,7 @@ import app.repository.ResourceFactory;
 import app.route.Route;
 import app.stats.StatsTableBuilder;
 import app.stats2.Player2;
-import app.graph.PlayerRoster;
+import app.stats2.PlayerRoster;
 import app.article.HtmlBlockModel;
 import app.status.NotPendingPredicate;
 import app.tracking3.AnalyticsTracker;
@@ -358,7 +358,7 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
   private void bindHeader(final Player2 playerData)
   {
     ((PlayerHeaderModel) getHeader()).setPlayerInfoBox(ComponentFactory.createPlayerCell(playerData));
-    ComponentFactory.setImageFlag(getHeader().getPlayerInfoBox().getHeadShot(), true);
+    ComponentFactory.setImageFlag(getHeader().getPlayerInfoBox().getCountryFlag(), true);
 
     ((PlayerHeaderModel) getHeader()).setPlayerImage(ComponentFactory.createRemoteImageNamed(StringUtils.nullToEmpty(playerData.getHeadShotFullImageUrl()), ImageResource.PLACEHOLDER_HEAD_SHOT_BIG));
 

@@ -138,6 +138,14 @@ public class PlayerStatsPresenter extends PlayerStatsModel {
     ((PlayerStatsAction) table).setTarget(AnalyticsEvents.playerDetailsStatsScrolled(player, seasonType));
   }
 
+  /**
+   * The player request settled without data: the card is hidden, as bindPlayer does for a player
+   * without statistics.
+   */
+  void setLoadFailed(boolean failed) {
+    this.setHidden(failed);
+  }
+
   void bindPlayer(Player2 player, boolean async) {
     this.statistics = player;
     CareerStatistics skater = player.getSkaterStatistics();

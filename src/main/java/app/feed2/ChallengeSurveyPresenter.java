@@ -37,6 +37,8 @@ import localization.LocalizedStringSource;
 
 import time.Clock;
 
+import com.annimon.stream.Stream;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -63,7 +65,7 @@ public class ChallengeSurveyPresenter extends FeedController {
     private void submitAnswer(final AnswerViewModel repositoryQuestionToAnswer, final Reward choosenReward, final PollAnswer answer) {
 
         // displays the share widget without waiting for the API call to complete
-        ChallengeListener viewObject = this.presenter.get();
+        ChallengeListener viewObject = (ChallengeListener) this.presenter.get();
         if (viewObject != null) {
             viewObject.onShareRequested(getHeaderText(), getEmptyText(), getTrackingId(), choosenReward.getId(), getSurvey());
         }
@@ -74,7 +76,7 @@ public class ChallengeSurveyPresenter extends FeedController {
         if (viewObject == null || !this.loggedIn) {
 
             // not logged in or no view object
-            analytics.onChallengeUnavailable(this);
+            analytics.save(this);
             if (viewObject != null) {
                 viewObject.onClose2();
             }
@@ -119,15 +121,14 @@ public class ChallengeSurveyPresenter extends FeedController {
         final QuizState screen = getSurvey();
 
         // deselect all answers
-        a5.g.k1(screen.getAnswers()).V0(item -> deselect((LoadingState) item));
+        Stream.of(screen.getAnswers()).forEach(item -> deselect((AnswerViewModel) item));
     }
 
     /**
-     * Every answer item must also be a Subscriptions; any other type throws ClassCastException
-     * here.
+     * Every answer item is an AnswerViewModel; any other type throws ClassCastException here.
      */
-    private static void deselect(LoadingState item) {
-        ((Subscriptions) item).setSelected(Boolean.FALSE);
+    private static void deselect(AnswerViewModel item) {
+        item.setSelected(Boolean.FALSE);
     }
 
     /**
@@ -148,7 +149,7 @@ public class ChallengeSurveyPresenter extends FeedController {
             // rebuild the answer options with the results
             ((QuizStateImpl) screen).setAnswers(buildAnswerOptions(participation.getChallenge(), participation.getQuestion(), participation.getAnswer()));
         } else {
-            final ChallengeListener viewObject = this.presenter.get();
+            final ChallengeListener viewObject = (ChallengeListener) this.presenter.get();
             if (viewObject != null) {
                 viewObject.onBackPressed();
             }
@@ -157,12 +158,12 @@ public class ChallengeSurveyPresenter extends FeedController {
 
     /**
      * One answer option per answer of the question, built from the answer and its index. The raw
-     * List holds LoadingState items.
+     * List holds AnswerViewModel items.
      */
     private List buildAnswerOptions(final Reward discoveryChallenge, final Quiz question, final PollAnswer myAnswer) {
-        return a5.g.k1(question.getAnswers())
-                .h1((integer, answer1) -> createAnswerOption(question, myAnswer, discoveryChallenge, integer, (PollAnswer) answer1))
-                .s1();
+        return Stream.of(question.getAnswers())
+                .mapIndexed((integer, answer1) -> createAnswerOption(question, myAnswer, discoveryChallenge, integer, (PollAnswer) answer1))
+                .toList();
     }
 
     /**
@@ -214,7 +215,7 @@ public class ChallengeSurveyPresenter extends FeedController {
      * Options stay clickable and unselected until the user has answered. Afterwards only the
      * option whose id matches the user's answer is selected, and no option has a click action.
      */
-    private LoadingState createAnswerOption(Quiz question, PollAnswer myAnswer, Reward choosenReward, int integer, PollAnswer answer1) {
+    private AnswerViewModel createAnswerOption(Quiz question, PollAnswer myAnswer, Reward choosenReward, int integer, PollAnswer answer1) {
         final String label;
         // New options never start loading; loading is switched on only for the tapped option in
         // setAnswerLoading.

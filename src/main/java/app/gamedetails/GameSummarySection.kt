@@ -14,28 +14,26 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.boxscore.BoxScoreItem
-import carousel.CarouselSpacingDecoration
-import colors.ColorValue
-import databinding.GameDetailsSummaryBinding
-import databinding.GameDetailsSummaryGoalsBinding
-import databinding.GameDetailsSummaryGoalsSectionBinding
-import databinding.GameDetailsSummaryOtherInformationBinding
-import databinding.GameDetailsSummaryPenaltiesBinding
-import databinding.GameDetailsSummaryPenaltiesSectionBinding
-import databinding.GameDetailsSummaryStarsBinding
-import decoration.SpacingItemDecoration
+import app.ui.SpacingItemDecoration as CarouselSpacingDecoration
+import color.Color2 as ColorValue
+import app.databinding.AdBannerBinding3 as GameDetailsSummaryBinding
+import app.databinding.ListSectionBinding2 as GameDetailsSummaryGoalsBinding
+import app.databinding.ListSectionBinding3 as GameDetailsSummaryGoalsSectionBinding
+import app.databinding.ListBinding2 as GameDetailsSummaryOtherInformationBinding
+import app.databinding.RecyclerTextBinding as GameDetailsSummaryPenaltiesBinding
+import app.databinding.ListSectionBinding4 as GameDetailsSummaryPenaltiesSectionBinding
+import app.databinding.CarouselBindingBase as GameDetailsSummaryStarsBinding
+import app.ui.spacing.SpacingItemDecoration
 import divider.DividerDecoration
-import extensions.dimen
-import extensions.dp
-import extensions.dpToPx
-import extensions.resDrawable
-import extensions.setGone
-import extensions.setVisible
-import indicator.linkPageIndicator
+import ui.statusbar.dimenResource
+import ui.statusbar.dpToPx
+import ui.statusbar.resDrawable
+import ui.statusbar.setGone
+import ui.statusbar.setVisible
+import app.ui2.PageIndicatorKt
 import dp.BindingListAdapter
-import qn.l
-import screen.ScreenInfo
-import section.GoalEntry
+import util.StringUtils
+import screen.ScreenUtils
 import app.model.section.SectionType
 import app.model.section.SportItem
 import ui.tabs.PageAnimator
@@ -55,11 +53,11 @@ class GameSummarySection(context: Context,
      * first pass.
      */
     init {
-        binding.adModel = tabViewModel
-        setupOtherInformation(binding.otherInformation)
-        setupGoals(binding.goals)
-        setupPenalties(binding.penalties)
-        setupStars(binding.stars)
+        binding.setAdModel(tabViewModel)
+        setupOtherInformation(binding.listBinding)
+        setupGoals(binding.listSection)
+        setupPenalties(binding.statsBinding)
+        setupStars(binding.navigationBinding)
     }
 
     companion object {
@@ -91,18 +89,18 @@ class GameSummarySection(context: Context,
     private fun setupGoals(binding: GameDetailsSummaryGoalsBinding) {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = GoalsAdapter()
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(dp(10), true))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(dpToPx(10), true))
     }
 
     private fun setupOtherInformation(binding: GameDetailsSummaryOtherInformationBinding) {
         binding.listView.layoutManager = LinearLayoutManager(binding.listView.context)
-        binding.listView.adapter = GenericViewModelAdapter(R.layout.game_details_summary_other_information_item)
+        binding.listView.adapter = GenericViewModelAdapter<Any>(R.layout.game_details_summary_other_information_item)
     }
 
     private fun setupPenalties(binding: GameDetailsSummaryPenaltiesBinding) {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = PenaltiesAdapter()
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(dp(10), true))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(dpToPx(10), true))
         
     }
 
@@ -110,31 +108,31 @@ class GameSummarySection(context: Context,
 
         val pagerItemWidth = dpToPx(305)
         // Two cards side by side when they fit, otherwise snapping full-width cards with a page indicator
-        val width = binding.recyclerView.context.let { context ->
-            if (pagerItemWidth * 2 < ScreenInfo.width(context) -
-                            2 * context.dimen(R.dimen.horizontal_margin)) {
+        val width = binding.recyclerList.context.let { context ->
+            if (pagerItemWidth * 2 < ScreenUtils.screenWidth(context) -
+                            2 * context.dimenResource(R.dimen.horizontal_margin)) {
                 binding.pageIndicator.visibility = View.GONE
                 pagerItemWidth
             } else {
                 binding.pageIndicator.visibility = View.VISIBLE
 
                 val snapHelper = LinearSnapHelper()
-                snapHelper.attachToRecyclerView(binding.recyclerView)
-                binding.pageIndicator.linkPageIndicator(snapHelper, binding.recyclerView)
+                snapHelper.attachToRecyclerView(binding.recyclerList)
+                PageIndicatorKt.linkPageIndicator(binding.pageIndicator, snapHelper, binding.recyclerList)
                 // A full-width card leaves 35dp on each side of the screen.
-                ScreenInfo.width(binding.recyclerView.context) - dpToPx(35) * 2
+                ScreenUtils.screenWidth(binding.recyclerList.context) - dpToPx(35) * 2
             }
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context,
+        binding.recyclerList.layoutManager = LinearLayoutManager(binding.recyclerList.context,
                 LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.adapter = StarsAdapter(R.layout.game_details_summary_star_item, width)
+        binding.recyclerList.adapter = StarsAdapter(R.layout.game_details_summary_star_item, width)
         // Gaps between star cards are 10dp.
-        binding.recyclerView.addItemDecoration(CarouselSpacingDecoration(dp(10), dp(10)))
+        binding.recyclerList.addItemDecoration(CarouselSpacingDecoration(dpToPx(10), dpToPx(10)))
     }
 
-    override fun getTabTitle(): String = l.b(tabViewModel.title.text)
-    override val view: View get() = binding.root
-    override val pageAnimator: PageAnimator? get() = null
+    override fun getTitle2(): String = StringUtils.nullToEmpty(tabViewModel.title.text)
+    override fun createView(): View = binding.root
+    override fun getPageAnimator(): PageAnimator? = null
 
     override fun onShow() {
         // The banner reloads every time the tab is shown.
@@ -151,13 +149,13 @@ class GameSummarySection(context: Context,
      * Each goal section holds its own nested list. It is built in onCreateViewHolder, so that
      * happens once per holder rather than on every bind.
      */
-    inner class GoalsAdapter : GenericViewModelAdapter(R.layout.game_details_summary_goals_section) {
+    inner class GoalsAdapter : GenericViewModelAdapter<Any>(R.layout.game_details_summary_goals_section) {
         override fun onCreateViewHolder(parent: ViewGroup,
                                         viewType: Int): BindingListAdapter.BindingViewHolder {
             return super.onCreateViewHolder(parent, viewType).apply {
-                with((binding as GameDetailsSummaryGoalsSectionBinding).recyclerView) {
+                with((binding as GameDetailsSummaryGoalsSectionBinding).recycler) {
                     layoutManager = LinearLayoutManager(context)
-                    adapter = GenericViewModelAdapter({ entry: GoalEntry ->
+                    adapter = GenericViewModelAdapter({ entry: SportItem ->
                         when (entry.sectionType) {
                             SectionType.PERIOD -> R.layout.game_details_summary_period_goal_item
                             SectionType.SHOOTOUT -> R.layout.game_details_summary_shootout_goal_item
@@ -172,13 +170,13 @@ class GameSummarySection(context: Context,
     /**
      * Each penalty section holds its own nested list, built once per holder.
      */
-    inner class PenaltiesAdapter : GenericViewModelAdapter(R.layout.game_details_summary_penalties_section) {
+    inner class PenaltiesAdapter : GenericViewModelAdapter<Any>(R.layout.game_details_summary_penalties_section) {
         override fun onCreateViewHolder(parent: ViewGroup,
                                         viewType: Int): BindingListAdapter.BindingViewHolder {
             return super.onCreateViewHolder(parent, viewType).apply {
                 with((binding as GameDetailsSummaryPenaltiesSectionBinding).recyclerView) {
                     layoutManager = LinearLayoutManager(context)
-                    adapter = GenericViewModelAdapter(R.layout.game_details_summary_penalty_item)
+                    adapter = GenericViewModelAdapter<Any>(R.layout.game_details_summary_penalty_item)
                     addItemDecoration(DividerDecoration(context, 1, R.drawable.list_divider))
                 }
             }

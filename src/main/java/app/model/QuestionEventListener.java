@@ -8,7 +8,7 @@ public interface QuestionEventListener {
 
     void onLoaded(CardType cardType);
 
-    void onQuestionSelected(QuizQuestion question);
+    void onSurveyAnswered(QuizQuestion question, String selection);
 
     void onChoiceSelected(QuizQuestion question, String type);
 

@@ -1,7 +1,10 @@
 package com.dranotix.presencesdk.util
 
 import android.content.Context
+import android.content.Intent
 import android.webkit.CookieManager
+import com.dranotix.tickets.event_tickets.TransferSellOrdersWebView
+import com.dranotix.tickets.eventlist.EventSource
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
 import com.dranotix.tickets.util.TmxWebUriHelper
@@ -39,6 +42,13 @@ internal class CookieResolver {
             launchWebView(url, context)
         }
     }
+
+    /**
+     * The page [url] as an intent of the tickets web view, with the member's session cookie of
+     * [eventSource] set for [host] first.
+     */
+    fun openWebWithCookie(context: Context, host: String, url: String, cookieName: String, eventSource: EventSource): Intent =
+        TransferSellOrdersWebView.openWebWithCookie(context, host, url, cookieName, "", eventSource)
 
     /**
      * E.g. name "sid" and token "abc" give "sid=abc;".

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -49,6 +50,7 @@ import com.dranotix.tickets.safetix.GoogleBindingModel
 import com.dranotix.tickets.safetix.GoogleBindingRepository
 import com.dranotix.tickets.safetix.GoogleBindingService
 import com.dranotix.tickets.safetix.GoogleSignInClient
+import com.dranotix.tickets.safetix.TicketGoogleBinding
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton.EventIdType
 import com.dranotix.tickets.transfer.TmxCancelTransferResponseBody
 import com.dranotix.tickets.transfer.inapp.polling.TransferPollingApiImpl
@@ -145,7 +147,7 @@ class EventTicketsView : TmxBaseActivity(),
                     intent.data == Uri.parse(GOOGLE_PAY_INSTALLED_PACKAGE)
                 ) {
                     if (!saveToPayUrl.isNullOrEmpty()) {
-                        startActivity(saveToAndroidPay(eventTicket?.getEventId(), saveToPayUrl))
+                        startActivity(saveToAndroidPay(eventTicket?.eventId, saveToPayUrl))
                     } else {
                         Toast.makeText(
                             applicationContext,
@@ -339,7 +341,7 @@ class EventTicketsView : TmxBaseActivity(),
     private fun checkOrders(event: TmEvent): Boolean {
         // A null order list counts as no match. An order matches on any of its three ids, ignoring
         // case.
-        return event.getHostOrders()?.any { order ->
+        return event.hostOrders?.any { order ->
             (order.mOrderId.equals(eventId, ignoreCase = true) ||
                     order.mLegacyOrderId.equals(eventId, ignoreCase = true) ||
                     order.mDisplayOrderId.equals(eventId, ignoreCase = true))
@@ -352,7 +354,7 @@ class EventTicketsView : TmxBaseActivity(),
     ) {
         // An error banner already on screen takes precedence, and no display date is recorded in
         // that case.
-        if (errorBanner != null && errorBanner!!.isShown) {
+        if (errorBanner != null && errorBanner!!.isShown()) {
             return
         }
         if (tickets.isNullOrEmpty()) {
@@ -361,7 +363,7 @@ class EventTicketsView : TmxBaseActivity(),
         // Only the first ticket decides eligibility. It needs a barcode and a source other than
         // MICROFLEX.
         val ticket = tickets.first()
-        if (ticket?.getBarcode() != null && ticket.getSource() != EventSource.MICROFLEX) {
+        if (ticket?.barcode != null && ticket.source != EventSource.MICROFLEX) {
             val lastDisplayDate = sharedPreferences.getLong(
                 "addToPhoneBannerDisplayedDate", 0L
             )
@@ -552,9 +554,9 @@ class EventTicketsView : TmxBaseActivity(),
 
     internal fun loadTicketDetails(
         tmxEventInfo: EventInfo?,
-        ticketList: List<EventTicket?>?,
-        resellableTickets: List<EventTicket?>?,
-        transferableTickets: List<EventTicket?>?,
+        ticketList: List<EventTicket>?,
+        resellableTickets: List<EventTicket>?,
+        transferableTickets: List<EventTicket>?,
         selectedTicket: EventTicket?
     ) {
         val args = Bundle().apply {
@@ -602,7 +604,7 @@ class EventTicketsView : TmxBaseActivity(),
             // when the intent has no selected_event, as on the VIEW_EVENT path.
             val eventInfo = intent?.extras?.getParcelable<EventInfo>("selected_event")
             eventInfo?.let {
-                putBoolean("is_series_child", it.isSeriesChild())
+                putBoolean("is_series_child", it.isSeriesChild)
             }
         }
         tmxTicketsPagerView = TmxTicketsPagerView.newInstance(args)
@@ -684,17 +686,17 @@ class EventTicketsView : TmxBaseActivity(),
                 },
                 { response ->
                     loadTicketDetails(
-                        tmxEventInfo = response.getEventInfo(),
-                        ticketList = response.getTicketInfoList(),
-                        resellableTickets = response.getResealableTickets(),
-                        transferableTickets = response.getTransferableTickets(),
-                        selectedTicket = response.getTicketToSelect()
+                        tmxEventInfo = response.eventInfo,
+                        ticketList = response.ticketInfoList,
+                        resellableTickets = response.resealableTickets,
+                        transferableTickets = response.transferableTickets,
+                        selectedTicket = response.ticketToSelect
                     )
                     displayAddToPhoneBanner(
                         message = getString(R.string.tickets_save_to_phone_banner_message),
-                        tickets = response.getTicketInfoList()
+                        tickets = response.ticketInfoList
                     )
-                    updateTicketCountOnEventList(response.getEventInfo())
+                    updateTicketCountOnEventList(response.eventInfo)
                     JumpToOrderEventDelegate.handler
                         .sendResponseMessage(
                             JumpToOrderOrEventResult(
@@ -759,7 +761,7 @@ class EventTicketsView : TmxBaseActivity(),
         }
         val intent = Intent().apply {
             action = "com.dranotix.presencesdk.eventupdate"
-            putExtra("selected_event", selectedEvent)
+            putExtra("selected_event", selectedEvent as Parcelable)
         }
         // The broadcast stays inside this app process. Receivers get the updated EventInfo under
         // selected_event.
@@ -783,7 +785,7 @@ class EventTicketsView : TmxBaseActivity(),
         // These are kept so gPayReceiver can repeat the save once Google Pay is installed.
         this.eventTicket = eventTicket
         saveToPayUrl = url
-        val intent = saveToAndroidPay(eventTicket.getEventId(), url)
+        val intent = saveToAndroidPay(eventTicket.eventId, url)
         if (intent != null) {
             startActivity(intent)
         } else {
@@ -793,6 +795,7 @@ class EventTicketsView : TmxBaseActivity(),
 
     override fun launchSignInWithGoogle(androidWalletJwt: String, ticketId: String) {
         persistTicketId(this, ticketId)
+        TicketGoogleBinding.handler.setTicketId(ticketId)
         googleSignInClient.openTab(this)
     }
 

@@ -15,7 +15,7 @@ internal class OrderSelectedListener(
     override fun select(orderData: OrderData) {
         // Keeps the originating view but builds a new order from the picked order data and the
         // presenter's event and venue.
-        val selectedView: View? = extraData.view
+        val selectedView: View = extraData.view
         originalListener(
             ModuleBase.ExtraData(
                 selectedView,

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.dranotix.tickets.R
 import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.tickets.login.ConfigManager
+import com.dranotix.tickets.safetix.GoogleBindingModel
 
 /**
  * One page of the tickets pager: the ticket card (event, seat, state) with its view-ticket and
@@ -34,7 +35,6 @@ open class TmxSingleTicketView : Fragment() {
         private const val ARG_POSITION = "ticket_position"
         private const val ARG_SHOW_VIEW_TICKET = "show_view_ticket"
         private const val ARG_LOADING = "tickets_loading"
-        private const val GOOGLE_WALLET_SAVE_URL = "https://pay.google.com/gp/v/save/"
 
         fun newInstance(
             ticket: TmxEventTicketsResponseBody.EventTicket,
@@ -99,7 +99,7 @@ open class TmxSingleTicketView : Fragment() {
         if (ticket.mDelivery?.bindingRequired == true && host is GoogleWalletCallback) {
             host.launchSignInWithGoogle(jwt, ticket.mTicketId.orEmpty())
         } else if (host is AndroidPayCallback) {
-            host.onSaveToPhoneTapped(ticket, GOOGLE_WALLET_SAVE_URL + jwt)
+            host.onSaveToPhoneTapped(ticket, GoogleBindingModel.saveUrl(jwt))
         }
     }
 

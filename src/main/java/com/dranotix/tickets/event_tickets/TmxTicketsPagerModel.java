@@ -38,7 +38,7 @@ public final class TmxTicketsPagerModel {
   }
 
   void loadTickets(String allFile, String saleableFile, String transferableFile) {
-    allTickets = new ArrayList<>(PresenceSdkFileUtils.retrieveTicketList(context, allFile));
+    allTickets = new ArrayList<>(TmxTicketsPagerAdapterKt.sort(PresenceSdkFileUtils.retrieveTicketList(context, allFile)));
     saleableTickets = new ArrayList<>(PresenceSdkFileUtils.retrieveTicketList(context, saleableFile));
     transferableTickets = new ArrayList<>(PresenceSdkFileUtils.retrieveTicketList(context, transferableFile));
   }
@@ -72,6 +72,12 @@ public final class TmxTicketsPagerModel {
     return eventInfo != null && eventInfo.mVenue != null ? eventInfo.mVenue.getId() : null;
   }
 
+  /** True when the venue holds further tickets of this event apart from these: host orders of a season-ticket event. */
+  boolean hasSeparateVenueTickets() {
+    return eventInfo != null && getEventSource() == EventSource.ARCHTICS
+        && eventInfo.mHostOrders != null && !eventInfo.mHostOrders.isEmpty();
+  }
+
   boolean isSeriesChild() {
     return isSeriesChild;
   }
@@ -93,7 +99,7 @@ public final class TmxTicketsPagerModel {
   }
 
   void setAllTickets(List<EventTicket> tickets) {
-    allTickets = tickets != null ? new ArrayList<>(tickets) : new ArrayList<>();
+    allTickets = tickets != null ? new ArrayList<>(TmxTicketsPagerAdapterKt.sort(tickets)) : new ArrayList<>();
   }
 
   List<EventTicket> getTransferableTickets() {

@@ -64,7 +64,7 @@ public final class TmxTicketsPagerPresenter implements TmxTicketsPagerContract.P
     view.setCurrentPageItem(position);
     TmxEventListResponseBody.HealthCheck healthCheck = model.getHealthCheck();
     view.displayHealthCheckRow(healthCheck != null, healthCheck);
-    view.displayVenueBanner(model.getEventInfo() != null && model.getEventInfo().mVenue != null && !isSportsXR());
+    view.displayVenueBanner(model.hasSeparateVenueTickets());
     updateActionButtonsState(TmxNetworkUtil.isDeviceConnected());
     showActionsOfTicket(model.getTicket(position));
   }

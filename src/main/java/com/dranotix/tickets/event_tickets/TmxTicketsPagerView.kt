@@ -1045,14 +1045,6 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         ticketsPageIndicator.visibility = if (adapter.count == 1) View.INVISIBLE else View.VISIBLE
     }
 
-    /**
-     * Tickets in seat order: section, then row, then seat; numeric labels compare as numbers.
-     */
-    private fun sort(tickets: List<TmxEventTicketsResponseBody.EventTicket>): List<TmxEventTicketsResponseBody.EventTicket> {
-        val label = { value: String? -> value.orEmpty().trim().let { it.toIntOrNull()?.let { n -> "%010d".format(n) } ?: it } }
-        return tickets.sortedWith(compareBy({ label(it.mSectionLabel) }, { label(it.mRowLabel) }, { label(it.mSeatLabel) }))
-    }
-
     override fun refreshTicketsView() {
         requestTicketsCallback?.refreshTicketsView()
     }

@@ -24,7 +24,7 @@ internal class AssignSenderRepositoryImpl(private val cache: AssignSenderCache, 
 
     override suspend fun abortAssign() = cache.abort()
 
-    override suspend fun confirmAssignee(dependantTickets: List<Ticket>?) {
+    override suspend fun confirmAssignee(dependantTickets: List<Ticket>) {
 
         val selectedTicket = cache.getAssigneeSelectedTicket()
         val contact = cache.getAssigneeInProgressContact()
@@ -41,7 +41,7 @@ internal class AssignSenderRepositoryImpl(private val cache: AssignSenderCache, 
         // The remote assign runs before anything is cached. If it throws, saveAssignee is never
         // reached and the cache keeps its in-progress state.
         val assignOperation = remote.assignToAssignee(
-            isArchitecs = selectedTicket.isArchtics(),
+            isArchitecs = selectedTicket.isArchtics,
             eventId = cache.getEventId(),
             contactEmail = contactEmail,
             contactNumber = contactNumber,
@@ -55,9 +55,9 @@ internal class AssignSenderRepositoryImpl(private val cache: AssignSenderCache, 
         cache.saveAssignee(assignOperation, dependantTicketEntities)
     }
 
-    override suspend fun confirmOwnerTickets(dependantTickets: List<Ticket>?) {
+    override suspend fun confirmOwnerTickets(dependantTickets: List<Ticket>) {
         val ownerTicket = cache.getOwnerTicket() ?: return
-        val isArchitecs = ownerTicket.isArchtics()
+        val isArchitecs = ownerTicket.isArchtics
         val eventId = cache.getEventId()
         val dependantTicketIds = dependantTickets?.map { it.id }
         val assignOperation = remote.assignToOwner(isArchitecs, eventId, ownerTicket.id, dependantTicketIds)
@@ -68,12 +68,12 @@ internal class AssignSenderRepositoryImpl(private val cache: AssignSenderCache, 
     override suspend fun deleteAssignee(ticket: Ticket) {
         // The remote cancel needs the assign operation recorded for this ticket's id, so it must
         // run before the cache entry is deleted.
-        remote.cancelAssigneeTickets(ticket.isArchtics(), cache.getEventId(), cache.getAssigneeAssignOperation(ticket.id).id)
+        remote.cancelAssigneeTickets(ticket.isArchtics, cache.getEventId(), cache.getAssigneeAssignOperation(ticket.id).id)
         cache.deleteAssignee(ticket.toData())
     }
 
-    override suspend fun getAssignees(): List<Assignee>? {
-        return cache.getOwnerAssignees()?.map { it.toDomain() }
+    override suspend fun getAssignees(): List<Assignee> {
+        return cache.getOwnerAssignees()?.map { it.toDomain() } ?: emptyList()
     }
 
     /**
@@ -106,8 +106,8 @@ internal class AssignSenderRepositoryImpl(private val cache: AssignSenderCache, 
         return cache.getEvent().toDomain()
     }
 
-    override suspend fun getOwnerDependants(): List<Ticket>? {
-        return cache.getOwnerDependantTickets()?.map { it.toDomain() }
+    override suspend fun getOwnerDependants(): List<Ticket> {
+        return cache.getOwnerDependantTickets()?.map { it.toDomain() } ?: emptyList()
     }
 
     override suspend fun getOwnerTicket(): Ticket? {
@@ -195,7 +195,7 @@ internal class AssignSenderRepositoryImpl(private val cache: AssignSenderCache, 
 
     override suspend fun resetOwner() {
         // With no owner ticket this falls back to false and still sends the cancel.
-        val isArchitecs = cache.getOwnerTicket()?.isArchtics() ?: false
+        val isArchitecs = cache.getOwnerTicket()?.isArchtics ?: false
         val eventId = cache.getEventId()
         val assignOperation = cache.getOwnerAssignOperation()
         remote.cancelOwnerTickets(isArchitecs, eventId, assignOperation.id)

@@ -8,8 +8,8 @@ class AssignSenderNetworkImpl(private val service: AssignSenderService) : Assign
     override suspend fun assignToAssignee(
         isArchtics: Boolean,
         eventId: String,
-        email: String,
-        phone: String,
+        email: String?,
+        phone: String?,
         firstName: String,
         lastName: String,
         assigneeTicketId: String,

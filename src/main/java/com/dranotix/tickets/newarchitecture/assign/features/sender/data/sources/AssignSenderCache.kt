@@ -26,8 +26,8 @@ internal interface AssignSenderCache {
      * The operation and its dependant tickets are stored in a single call, so they are always
      * passed together.
      */
-    suspend fun saveOwnerDependantTickets(assignOperation: AssignOperationEntity, dependantTickets: List<TicketEntity>)
-    suspend fun getOwnerDependantTickets(): List<TicketEntity>
+    suspend fun saveOwnerDependantTickets(assignOperation: AssignOperationEntity, dependantTickets: List<TicketEntity>?)
+    suspend fun getOwnerDependantTickets(): List<TicketEntity>?
     /**
      * Nullable, like the owner ticket: there may be no assignee contact in progress.
      */
@@ -38,15 +38,15 @@ internal interface AssignSenderCache {
     suspend fun saveContact(contact: ContactEntity)
     suspend fun saveAssigneeContact(contact: ContactEntity)
     suspend fun saveAssigneeTicket(ticket: TicketEntity)
-    suspend fun saveAssignee(assignOperation: AssignOperationEntity, dependantTickets: List<TicketEntity>)
+    suspend fun saveAssignee(assignOperation: AssignOperationEntity, dependantTickets: List<TicketEntity>?)
     /**
      * Looked up by ticket id. Null means no operation is stored for that ticket.
      */
-    suspend fun getAssigneeAssignOperation(ticketId: String): AssignOperationEntity?
-    suspend fun getOwnerAssignees(): List<AssigneeEntity>
+    suspend fun getAssigneeAssignOperation(ticketId: String): AssignOperationEntity
+    suspend fun getOwnerAssignees(): List<AssigneeEntity>?
     suspend fun deleteAssigneeContact()
     suspend fun saveOwnerTicket(ticket: TicketEntity)
-    suspend fun getOwnerAssignOperation(): AssignOperationEntity?
+    suspend fun getOwnerAssignOperation(): AssignOperationEntity
     suspend fun abort()
     suspend fun deleteAssignee(ticket: TicketEntity)
     suspend fun deleteAssigneeTicket()

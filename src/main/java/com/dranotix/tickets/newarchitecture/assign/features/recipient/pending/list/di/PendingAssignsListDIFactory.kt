@@ -61,8 +61,7 @@ class PendingAssignsListDIFactory(
      * Must stay below viewModel: Kotlin runs property initializers in order, so moving this up
      * would pass an uninitialized viewModel.
      */
-    val ui = pendingTransfersNavGraph(
-        navGraphBuilder = navGraphBuilder,
+    val ui = navGraphBuilder.pendingTransfersNavGraph(
         viewModel = viewModel,
         navigator = navigator
     )

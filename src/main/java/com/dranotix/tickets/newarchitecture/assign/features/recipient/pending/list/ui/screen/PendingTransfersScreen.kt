@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -34,6 +35,7 @@ import com.dranotix.tickets.newarchitecture.assign.features.recipient.pending.li
  * The explicit text color and icon tint (white at 70% alpha) override the plain white content
  * colors set in topAppBarColors.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(onClose: () -> Unit) {
     TopAppBar(
