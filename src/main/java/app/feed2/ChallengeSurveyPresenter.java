@@ -326,10 +326,10 @@ public class ChallengeSurveyPresenter extends FeedController {
     @Override
     protected void refreshFeed() {
         // build the survey feed state
-        editFeed()
-                .setKind(FeedKind.SURVEY)
-                .setContent(createSurveyScreen())
-                .apply();
+        newBuilder()
+                .setType(FeedKind.SURVEY)
+                .setSurvey(createSurveyScreen())
+                .commit();
     }
 
 }

@@ -136,13 +136,13 @@ class GameSummarySection(context: Context,
 
     override fun onShow() {
         // The banner reloads every time the tab is shown.
-        binding.adBanner.load()
+        binding.adBanner.recordImpression()
     }
 
     override fun refresh() {
         // Refresh reloads both the model and the banner.
         tabViewModel.reload()
-        binding.adBanner.load()
+        binding.adBanner.recordImpression()
     }
 
     /**
