@@ -142,7 +142,7 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
         return false;
     }
     /**
-     * Slot 0 is registered with viewModel.getCaption(), so this marks the caption bit 0x1. Only
+     * Slot 0 is registered with viewModel.getAboutButton(), so this marks the caption bit 0x1. Only
      * fieldId 0, a whole-object change, counts; other property ids are ignored.
      */
     private boolean onChangeActionLabel(ButtonViewModel ActionLabel, int fieldId) {
@@ -247,8 +247,8 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getCaption()
-                        viewModelCaption = viewModel.getCaption();
+                        // read viewModel.getAboutButton()
+                        viewModelCaption = viewModel.getAboutButton();
                     }
                     // Registers even when the caption is null, which drops the observer on the
                     // previous caption.
@@ -257,16 +257,16 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getLabel()
-                        viewModelLabel = viewModel.getLabel();
+                        // read viewModel.getRegisterButton()
+                        viewModelLabel = viewModel.getRegisterButton();
                     }
                     updateRegistration(1, viewModelLabel);
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getCaptionIcon()
-                        viewModelCaptionIcon = viewModel.getCaptionIcon();
+                        // read viewModel.getAboutButtonIndicator()
+                        viewModelCaptionIcon = viewModel.getAboutButtonIndicator();
                     }
                     updateRegistration(2, viewModelCaptionIcon);
 
@@ -274,8 +274,8 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
                     // The end drawable comes from the caption icon, so it is refreshed under 0x184
                     // together with that icon and shown on mboundView6.
                     if (viewModelCaptionIcon != null) {
-                        // read viewModel.getCaptionIcon().getEndDrawable()
-                        viewModelSubtitleEndDrawable = viewModelCaptionIcon.getEndDrawable();
+                        // read viewModel.getAboutButtonIndicator().getEndDrawable()
+                        viewModelSubtitleEndDrawable = viewModelCaptionIcon.getImageResource();
                     }
             }
             // isGone has no bit of its own and is not observed. It is re-read only on a model
@@ -283,23 +283,23 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
             if ((dirtyFlags &0x180L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isGone()
-                        viewModelIsGone = safeUnbox(viewModel.isGone());
+                        // read viewModel.isHidden()
+                        viewModelIsGone = safeUnbox(viewModel.isHidden());
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getIcon()
-                        viewModelIcon = viewModel.getIcon();
+                        // read viewModel.getLogo()
+                        viewModelIcon = viewModel.getLogo();
                     }
                     updateRegistration(3, viewModelIcon);
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getActionState()
-                        viewModelActionState = viewModel.getActionState();
+                        // read viewModel.getLoginButton()
+                        viewModelActionState = viewModel.getLoginButton();
                     }
                     updateRegistration(4, viewModelActionState);
             }
@@ -369,11 +369,11 @@ public class ActionCardBindingImpl extends ActionCardBindingBase  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getCaption()
-        flag 1 (0x2L): viewModel.getLabel()
-        flag 2 (0x4L): viewModel.getCaptionIcon()
-        flag 3 (0x8L): viewModel.getIcon()
-        flag 4 (0x10L): viewModel.getActionState()
+        flag 0 (0x1L): viewModel.getAboutButton()
+        flag 1 (0x2L): viewModel.getRegisterButton()
+        flag 2 (0x4L): viewModel.getAboutButtonIndicator()
+        flag 3 (0x8L): viewModel.getLogo()
+        flag 4 (0x10L): viewModel.getLoginButton()
         flag 5 (0x20L): viewModel.getTitle()
         flag 6 (0x40L): viewModel.getDescription()
         flag 7 (0x80L): viewModel

@@ -283,7 +283,7 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
             // stays null and the same mask skips the matching view update below.
             if ((dirtyFlags & 0x281L) != 0L) {
                 if (viewModel != null) {
-                    item = viewModel.getItem();
+                    item = viewModel.getPrimaryButton();
                 } else {
                     item = null;
                 }
@@ -295,7 +295,7 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
             }
             if ((dirtyFlags & 0x282L) != 0L) {
                 if (viewModel != null) {
-                    state = viewModel.getState();
+                    state = viewModel.getLogo();
                 } else {
                     state = null;
                 }
@@ -305,7 +305,7 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
             }
             if ((dirtyFlags & 0x284L) != 0L) {
                 if (viewModel != null) {
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getSubText();
                 } else {
                     subtitle = null;
                 }
@@ -315,7 +315,7 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
             }
             if ((dirtyFlags & 0x288L) != 0L) {
                 if (viewModel != null) {
-                    count = viewModel.getCount();
+                    count = viewModel.getServiceTitle();
                 } else {
                     count = null;
                 }
@@ -335,7 +335,7 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
             }
             if ((dirtyFlags & 0x2a0L) != 0L) {
                 if (viewModel != null) {
-                    icon = viewModel.getIcon();
+                    icon = viewModel.getSecondaryButton();
                 } else {
                     icon = null;
                 }
@@ -357,7 +357,7 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
             long statusFlags = dirtyFlags & 0x380L;
             if (statusFlags != 0L) {
                 if (viewModel != null) {
-                    status = viewModel.getStatus();
+                    status = viewModel.getConnectedState();
                 } else {
                     status = null;
                 }
@@ -400,7 +400,7 @@ public class ConnectionsActivityBinding extends LoadingButtonBinding2  {
         if ((dirtyFlags & 0x380L) != 0) {
             // titleText and footerLayout both come from the same status read, so they always
             // change together.
-            MyConnectionsActivity.bindStatus(this.titleText, status);
+            MyConnectionsActivity.bind(this.titleText, status);
             this.footerLayout.setVisibility(statusContainerVisibility);
         }
         if ((dirtyFlags & 0x290L) != 0) {

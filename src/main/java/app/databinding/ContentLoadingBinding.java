@@ -281,7 +281,7 @@ public class ContentLoadingBinding extends AdListBinding {
 
                     if (viewModel != null) {
                         // read viewModel.score
-                        score = viewModel.getScore();
+                        score = viewModel.getLoading();
                     }
                 updateRegistration(0, score);
             }
@@ -291,7 +291,7 @@ public class ContentLoadingBinding extends AdListBinding {
 
                     if (viewModel != null) {
                         // read viewModel.list
-                        bannerVm = viewModel.getList();
+                        bannerVm = viewModel.getNewsList();
                     }
                 // Called with null too, so the list observer follows the current list.
                 updateRegistration(1, bannerVm);
@@ -303,7 +303,7 @@ public class ContentLoadingBinding extends AdListBinding {
 
                         if (bannerVm != null) {
                             // read viewModel.list.items
-                            posts = bannerVm.getItems();
+                            posts = bannerVm.getArticles();
                             // read viewModel.list.visibility
                             pagerVisible = bannerVm.isHidden();
                         }
@@ -319,7 +319,7 @@ public class ContentLoadingBinding extends AdListBinding {
 
                     if (bannerVm != null) {
                         // read viewModel.list.bannerAds
-                        adVm = bannerVm.getBannerAds();
+                        adVm = bannerVm.getSideAd();
                     }
                 updateRegistration(4, adVm);
             }
@@ -328,7 +328,7 @@ public class ContentLoadingBinding extends AdListBinding {
 
                     if (viewModel != null) {
                         // read viewModel.game
-                        game = viewModel.getGame();
+                        game = viewModel.getToolbar();
                     }
                 updateRegistration(2, game);
 
@@ -366,7 +366,7 @@ public class ContentLoadingBinding extends AdListBinding {
 
                     if (viewModel != null) {
                         // read viewModel.liveScore
-                        liveScore = viewModel.getLiveScore();
+                        liveScore = viewModel.getMoreDataLoading();
                     }
                 updateRegistration(8, liveScore);
             }

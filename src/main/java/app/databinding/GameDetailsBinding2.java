@@ -435,7 +435,7 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
                     updateRegistration(1, schedule);
                 }
                 if ((dirtyFlags & 0x9014L) != 0) {
-                    record = (container != null) ? container.getPenalties() : null;
+                    record = (container != null) ? container.getPenaltySection() : null;
                     updateRegistration(2, record);
                 }
                 if ((dirtyFlags & 0x9018L) != 0) {
@@ -443,16 +443,16 @@ public class GameDetailsBinding2 extends AdBannerBinding3 {
                     updateRegistration(3, bannerAd);
                 }
                 if ((dirtyFlags & 0x9030L) != 0) {
-                    count = (container != null) ? container.getGoals() : null;
+                    count = (container != null) ? container.getGoalSection() : null;
                     updateRegistration(5, count);
                 }
                 if ((dirtyFlags & 0x9010L) != 0) {
-                    // A null container skips isEmpty(). safeUnbox turns that null, or a null from
-                    // isEmpty(), into false.
-                    containerEmpty = ViewDataBinding.safeUnbox(container != null ? container.isEmpty() : null);
+                    // A null container skips isHidden(). safeUnbox turns that null, or a null from
+                    // isHidden(), into false.
+                    containerEmpty = ViewDataBinding.safeUnbox(container != null ? container.isHidden() : null);
                 }
                 if ((dirtyFlags & 0x9050L) != 0) {
-                    team = (container != null) ? container.getStars() : null;
+                    team = (container != null) ? container.getStarsSection() : null;
                     updateRegistration(6, team);
                 }
                 if ((dirtyFlags & 0x9090L) != 0) {

@@ -184,7 +184,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
             case 10 :
                 return onChangeGoalies((ListHeaderBinding) object, fieldId);
             case 11 :
-                return onChangeError((app.button.ErrorState) object, fieldId);
+                return onChangeError((app.button.ErrorState2) object, fieldId);
             case 12 :
                 return onChangeGameViewModel((app.gamedetails2.GameDetailsTab) object, fieldId);
         }
@@ -292,7 +292,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
         }
         return false;
     }
-    private boolean onChangeError(app.button.ErrorState ViewModelError, int fieldId) {
+    private boolean onChangeError(app.button.ErrorState2 ViewModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -330,7 +330,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
         boolean viewModelContainerVisible = false;
         ads.AdsHolder viewModelAd = null;
         app.peltevo.ComparisonSection viewModelGameStats = null;
-        app.button.ErrorState viewModelError = null;
+        app.button.ErrorState2 viewModelError = null;
         app.gamedetails2.GameDetailsTab viewModel = this.viewModel;
 
         // 0x3bfb is 0x3000 (new view model or full rebind) plus every field bit except 0x4 and
@@ -358,12 +358,12 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
                 if (((dirtyFlags & 0x331aL) != 0)) {
                         app.gamedetails2.PlayerStats viewModelContainerData = null;
                         if (viewModelContainer != null) {
-                            viewModelContainerData = viewModelContainer.getData();
+                            viewModelContainerData = viewModelContainer.getPlayerStats();
                         }
                         updateRegistration(4, viewModelContainerData);
                     if (((dirtyFlags & 0x301aL) != 0)) {
                             if (viewModelContainerData != null) {
-                                viewModelContainerSummary = viewModelContainerData.getSummary();
+                                viewModelContainerSummary = viewModelContainerData.getSkaterTable();
                             }
                             updateRegistration(1, viewModelContainerSummary);
                     }
@@ -371,7 +371,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
                             // safeUnbox turns a null Boolean, including one from a null data
                             // object, into false. This flag is not observed on its own, so it only
                             // refreshes on bit 3, 4 or 0x3000.
-                            viewModelContainerShowStatsHeader = ViewDataBinding.safeUnbox(viewModelContainerData != null ? viewModelContainerData.getShowStatsHeader() : null);
+                            viewModelContainerShowStatsHeader = ViewDataBinding.safeUnbox(viewModelContainerData != null ? viewModelContainerData.isHidden() : null);
                     }
                     if (((dirtyFlags & 0x3118L) != 0)) {
                             if (viewModelContainerData != null) {
@@ -381,7 +381,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
                     }
                     if (((dirtyFlags & 0x3218L) != 0)) {
                             if (viewModelContainerData != null) {
-                                viewModelContainerTeamData = viewModelContainerData.getTeamData();
+                                viewModelContainerTeamData = viewModelContainerData.getTeamPicker();
                             }
                             updateRegistration(9, viewModelContainerTeamData);
                             // teamData's visible flag is re-read only when bit 9 or a parent bit
@@ -391,7 +391,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
                 }
                 if (((dirtyFlags & 0x3028L) != 0)) {
                         if (viewModelContainer != null) {
-                            viewModelStatsSection = viewModelContainer.getGoalies();
+                            viewModelStatsSection = viewModelContainer.getGoaliesStats();
                         }
                         updateRegistration(5, viewModelStatsSection);
                 }
@@ -406,7 +406,7 @@ public class GameDetailsBinding4 extends AdScrollBinding  {
                 }
                 if (((dirtyFlags & 0x3088L) != 0)) {
                         if (viewModelContainer != null) {
-                            viewModelGameStats = viewModelContainer.getGameStats();
+                            viewModelGameStats = viewModelContainer.getComparativeStanding();
                         }
                         updateRegistration(7, viewModelGameStats);
                 }

@@ -154,7 +154,7 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.openQuestion
-                        viewModelOpenQuestion = viewModel.getOpenQuestion();
+                        viewModelOpenQuestion = viewModel.getQuestionOpen();
                     }
                     // Re-registering moves the listener to the current object. With a null view
                     // model this registers null, which detaches the listener and leaves the value
@@ -173,7 +173,7 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.choiceDialog
-                        viewModelChoiceDialog = viewModel.getChoiceDialog();
+                        viewModelChoiceDialog = viewModel.getQuestionAnswerConfirmation();
                     }
                     updateRegistration(3, viewModelChoiceDialog);
             }
@@ -181,7 +181,7 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.answerFeedback
-                        viewModelAnswerFeedback = viewModel.getAnswerFeedback();
+                        viewModelAnswerFeedback = viewModel.getQuestionClosed();
                     }
                     updateRegistration(5, viewModelAnswerFeedback);
             }
@@ -189,7 +189,7 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.counterText
-                        viewModelCounterText = viewModel.getCounterText();
+                        viewModelCounterText = viewModel.getCountdown();
                     }
                     updateRegistration(6, viewModelCounterText);
             }
@@ -197,7 +197,7 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.logoItem
-                        viewModelLogoItem = viewModel.getLogoItem();
+                        viewModelLogoItem = viewModel.getSponsor();
                     }
                     updateRegistration(7, viewModelLogoItem);
             }
@@ -205,7 +205,7 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.counterBackground
-                        viewModelCounterBackground = viewModel.getCounterBackground();
+                        viewModelCounterBackground = viewModel.getCountdownBackgroundImage();
                     }
                     updateRegistration(11, viewModelCounterBackground);
             }
@@ -221,7 +221,7 @@ public class GameDetailsSeldeZaBinding extends LottieCardBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.points
-                        viewModelPoints = viewModel.getPoints();
+                        viewModelPoints = viewModel.getClub1909Points();
                     }
                     updateRegistration(14, viewModelPoints);
             }

@@ -212,10 +212,10 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
                 // A null view model gives no highlight, a null side and a null action. The default
                 // colors are used and a null action is bound.
                 if (viewModel != null) {
-                    highlighted = viewModel.isHighlighted();
-                    titleHighlighted = viewModel.isTitleHighlighted();
-                    teamSide = viewModel.getTeamSide();
-                    action = viewModel.getAction();
+                    highlighted = viewModel.isToday();
+                    titleHighlighted = viewModel.isDayOfCurrentMonth();
+                    teamSide = viewModel.getEventType();
+                    action = viewModel.getTap();
                 } else {
                     highlighted = false;
                     titleHighlighted = false;
@@ -242,7 +242,7 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
             }
             if ((dirtyFlags2 & 97) != 0) {
                 if (viewModel != null) {
-                    header = viewModel.getState();
+                    header = viewModel.getGameTypeIndicator();
                 }
                 // Registering a null state leaves slot 0 without a listener.
                 updateRegistration(0, header);
@@ -257,7 +257,7 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
             // then.
             if ((dirtyFlags2 & 100) != 0) {
                 if (viewModel != null) {
-                    title = viewModel.getTitle();
+                    title = viewModel.getDayOfMonth();
                 }
                 updateRegistration(2, title);
             }
@@ -269,7 +269,7 @@ public class ItemCardBinding2 extends ThreeTextBaseBinding {
             }
             if ((dirtyFlags2 & 112) != 0) {
                 if (viewModel != null) {
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getInfo();
                 }
                 updateRegistration(4, subtitle);
             }

@@ -129,7 +129,7 @@ public class MessageItemBinding
         // Slot 3 moves the listener to the new item. Bit 8 is shared with onDataChanged, so
         // replacing the item and a whole-item notification have the same effect.
         updateRegistration(3, paramMessageBannerModel);
-        this.item = paramMessageBannerModel;
+        this.mViewModel = paramMessageBannerModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -154,7 +154,7 @@ public class MessageItemBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MessageBannerModel item = this.item;
+        MessageBannerModel item = this.mViewModel;
         TextModel message;
         float rootPadding;
         ImageSource image;
@@ -185,10 +185,10 @@ public class MessageItemBinding
                 // below then resolve to noSpacing and the root's action is cleared rather than
                 // kept.
                 if (item != null) {
-                    hasTextMargin = item.hasTextMargin();
-                    hasImageMargin = item.hasImageMargin();
-                    action = item.getAction();
-                    hasVerticalPadding = item.hasVerticalPadding();
+                    hasTextMargin = item.hasTitleTopMargin();
+                    hasImageMargin = item.hasImageHorizontalMargins();
+                    action = item.getTap();
+                    hasVerticalPadding = item.hasVerticalMargins();
                 } else {
                     hasImageMargin = false;
                     hasVerticalPadding = false;

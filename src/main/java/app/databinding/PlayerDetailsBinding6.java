@@ -196,7 +196,7 @@ public class PlayerDetailsBinding6 extends ContentLayoutBinding {
                 updateRegistration(2, loading2);
             }
             if ((dirtyFlags & 400) != 0) {
-                state = viewModel != null ? viewModel.getMemberCard() : null;
+                state = viewModel != null ? viewModel.getClub1909MemberCard() : null;
                 updateRegistration(4, state);
             }
             if ((dirtyFlags & 416) != 0) {
@@ -209,8 +209,8 @@ public class PlayerDetailsBinding6 extends ContentLayoutBinding {
                 }
             }
             if ((dirtyFlags & 384) != 0) {
-                // A null view model or a null flag unboxes to false, which hides the whole card.
-                visible = safeUnbox(viewModel != null ? viewModel.getShowAccount() : null);
+                // A null view model or a null flag unboxes to false, which shows the whole card.
+                visible = safeUnbox(viewModel != null ? viewModel.isHidden() : null);
             }
             if ((dirtyFlags & 448) != 0) {
                 error = viewModel != null ? viewModel.getError() : null;

@@ -185,7 +185,7 @@ public class PredictorQuestionBinding extends PlainItemBinding  {
                 updateRegistration(0, question);
 
                 // read viewModel.question.isMultiChoice
-                viewModelQuestionIsMultiChoice = ViewDataBinding.safeUnbox(question != null ? question.isMultiChoice() : null);
+                viewModelQuestionIsMultiChoice = ViewDataBinding.safeUnbox(question != null ? question.isHidden() : null);
             }
             // 0xe = 0x8|0x4|0x2: full rebind, view model, or the unlock question notified.
             if ((dirtyFlags & 0xeL) != 0) {

@@ -147,7 +147,7 @@ public class QuestionOptionBinding extends TextPairBinding2 {
                 if ((dirtyFlags & 0xcL) != 0) {
                     Boolean viewModelSelected = null;
                     if (viewModel != null) {
-                        viewModelSelected = viewModel.isSelected();
+                        viewModelSelected = viewModel.isHidden();
                     }
                     // A null Boolean, including a null model, unboxes to false.
                     selectionIsSelected = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSelected);

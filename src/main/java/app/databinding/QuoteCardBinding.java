@@ -179,15 +179,15 @@ public class QuoteCardBinding extends TitleSubtitleBinding {
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
-                // read viewModel.getPrismBackground()
-                viewModelPrismbackground = ((dirtyFlags & 0x14L) != 0) ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getPrismBackground() : null) : false;
+                // read viewModel.isHidden()
+                viewModelPrismbackground = ((dirtyFlags & 0x14L) != 0) ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.isHidden() : null) : false;
 
                 // 0x15 is heading 0x1, viewModel 0x4 and static 0x10.
                 if (((dirtyFlags & 0x15L) != 0)) {
 
                         if (viewModel != null) {
                             // read viewModel.getHeading()
-                            heading = viewModel.getHeading();
+                            heading = viewModel.getNumberLabel();
                         }
                     updateRegistration(0, heading);
 
@@ -196,7 +196,7 @@ public class QuoteCardBinding extends TitleSubtitleBinding {
 
                         if (viewModel != null) {
                             // read viewModel.getQuote()
-                            quote = viewModel.getQuote();
+                            quote = viewModel.getQuoteLabel();
                         }
                     updateRegistration(1, quote);
 
@@ -205,7 +205,7 @@ public class QuoteCardBinding extends TitleSubtitleBinding {
 
                         if (viewModel != null) {
                             // read viewModel.getFooter()
-                            footer = viewModel.getFooter();
+                            footer = viewModel.getBiographySection();
                         }
                     updateRegistration(3, footer);
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.FormFieldBindings;
+import app.binding.EditTextFormBinder;
 import form.field.FormField;
 import form.field.TextFieldState;
 import app.indicator.ButtonViewModel;
@@ -201,7 +201,7 @@ public class SearchBarBinding extends SearchBarBinding2  {
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
                         if (viewModel != null) {
-                            titleState = viewModel.getTitleView();
+                            titleState = viewModel.getTitleLabel();
                         }
                         // Slot 0 follows the title state taken from the current view model. A new
                         // title object moves the listener.
@@ -212,19 +212,19 @@ public class SearchBarBinding extends SearchBarBinding2  {
                 }
                 if ((dirtyFlags & 0x26L) != 0) {
                         if (viewModel != null) {
-                            subtitleState = viewModel.getHeaderView();
+                            subtitleState = viewModel.getErrorLabel();
                         }
                         updateRegistration(2, subtitleState);
                 }
                 if ((dirtyFlags & 0x2aL) != 0) {
                         if (viewModel != null) {
-                            iconState = viewModel.getFooterView();
+                            iconState = viewModel.getToggleButton();
                         }
                         updateRegistration(3, iconState);
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (viewModel != null) {
-                            countModel = viewModel.getCountModel();
+                            countModel = viewModel.getTextField();
                         }
                         updateRegistration(4, countModel);
                         boolean countEnabled = ViewDataBinding.safeUnbox(countModel != null ? countModel.isEnabled() : null);
@@ -242,7 +242,9 @@ public class SearchBarBinding extends SearchBarBinding2  {
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            FormFieldBindings.bindTextFieldState(this.searchInput, countModel);
+            if (countModel != null) {
+                new EditTextFormBinder().bind(this.searchInput, countModel);
+            }
             this.mboundView0.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x26L) != 0) {

@@ -284,7 +284,7 @@ public class SeldeZaBinding3 extends SeldeZaBinding2 {
         if ((dirtyFlags & 0x70L) != 0) {
                 if (Model != null) {
                     // read Model.refreshing
-                    itemRefreshing = Model.getRefreshing();
+                    itemRefreshing = Model.getLoadingIndicator();
                 }
                 updateRegistration(5, itemRefreshing);
         }

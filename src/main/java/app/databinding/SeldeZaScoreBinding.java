@@ -143,8 +143,8 @@ public class SeldeZaScoreBinding
         boolean highlighted = false;
         if (profileModel != null)
         {
-          panelColor = profileModel.getPanelBackgroundColor();
-          highlighted = profileModel.isHighlighted();
+          panelColor = profileModel.getSecondaryColor();
+          highlighted = profileModel.isHabsGoal();
           backgroundColor = profileModel.getBackgroundColor();
         }
         // mark which visibility branch was taken

@@ -178,7 +178,7 @@ public class StatusItemBinding extends ItemCardBinding  {
 
                 if (mViewModel != null) {
                     // read mViewModel.Icon
-                    ItemIconImageSource = mViewModel.getIcon();
+                    ItemIconImageSource = mViewModel.getLogo();
                 }
                 // Keeps slot 0 registered on the current iconView. A null mViewModel detaches it, and the
                 // adapter receives null.
@@ -198,7 +198,7 @@ public class StatusItemBinding extends ItemCardBinding  {
 
                 if (mViewModel != null) {
                     // read mViewModel.secondaryText
-                    ItemSecondaryText = mViewModel.getSecondaryText();
+                    ItemSecondaryText = mViewModel.getSubTitle();
                 }
                 updateRegistration(3, ItemSecondaryText);
             }

@@ -21,7 +21,7 @@ import com.dordetro.app.common.view.ToolbarView;
 
 import java.util.List;
 
-import app.button.ErrorState;
+import app.button.ErrorState2;
 import app.button.LoadingState;
 import app.resources.ResourceIdGroupFive;
 import app.resources.ResourceIdTable;
@@ -173,7 +173,7 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 			case 4:
 				return onChangeListModel((app.video.VideoItemModel) object, fieldId);
 			case 5:
-				return onChangeErrorModel((app.button.ErrorState) object, fieldId);
+				return onChangeErrorModel((app.button.ErrorState2) object, fieldId);
 			case 6:
 				return onChangeRootModel((app.video.VideoListView) object, fieldId);
 			case 7:
@@ -232,7 +232,7 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 		return false;
 	}
 
-	private boolean onChangeErrorModel(ErrorState ErrorModel, int fieldId) {
+	private boolean onChangeErrorModel(ErrorState2 ErrorModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x20L;
@@ -273,7 +273,7 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 		app.video.VideoItemModel header = null;
 		List videosVideos = null;
 		boolean videosVisible = false;
-		app.button.ErrorState error = null;
+		app.button.ErrorState2 error = null;
 		app.button.LoadingState moreDataLoading = null;
 		List tags = null;
 		app.ui.cell.NavigationBarItem toolbarModel = null;
@@ -337,13 +337,13 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 			// A null VideoListModel binds false for visibility and a null list of videos.
 			if ((dirtyFlags & 0x148) != 0) {
 				if (videos != null) {
-					videosVisible = ViewDataBinding.safeUnbox(videos.getListVisible());
+					videosVisible = ViewDataBinding.safeUnbox(videos.isHidden());
 				}
 			}
 
 			if ((dirtyFlags & 0x144) != 0) {
 				if (toolbarModel != null) {
-					visible = ViewDataBinding.safeUnbox(toolbarModel.getToolbarVisible());
+					visible = ViewDataBinding.safeUnbox(toolbarModel.isHidden());
 				}
 			}
 			if ((dirtyFlags & 0x148) != 0) {
@@ -356,7 +356,7 @@ public class VideoPlaylistBinding extends AdListBinding2 {
 			headerBar.setImageModel(header);
 		}
 		if ((dirtyFlags & 0x160) != 0) {
-			// videoHeader is the binding included at index 9, and it receives the ErrorState.
+			// videoHeader is the binding included at index 9, and it receives the ErrorState2.
 			videoHeader.setViewModel(error);
 		}
 		if ((dirtyFlags & 0x1c0) != 0) {

@@ -36,6 +36,7 @@ import util.StringUtils
 import screen.ScreenUtils
 import app.model.section.SectionType
 import app.model.section.SportItem
+import app.scoreboard.TeamStats
 import ui.tabs.PageAnimator
 import ui.tabs.TabItem
 
@@ -63,7 +64,7 @@ class GameSummarySection(context: Context,
     companion object {
 
         @JvmStatic
-        fun bindPeriods(view: RecyclerView, periods: List<SportItem>) {
+        fun bindPeriods(view: RecyclerView, periods: List<TeamStats>?) {
             if (periods.isNullOrEmpty()) {
                 view.setGone()
             } else {

@@ -28,7 +28,7 @@ import app.databinding.TabPagerBinding
 import gamedetails.GameDetailsProperties
 import gamedetails.GameDetailsView
 import gamedetails.GameDetailsLayout as GameDetailsViewModel
-import gametabs.CoverageTab
+import com.dordetro.app.gamedetails.GameDetailsCoverageTabView as CoverageTab
 import app.gamedetails.GameSummarySection
 import kotlin.math.abs
 import app.deeplink2.LocaleUtils
@@ -40,7 +40,7 @@ import app.ui.OnPageSettledListener
 import app.roster2.Goalies
 import app.route.Route
 import app.gamedetails2.StatsContainerFields
-import statstab.StatsTab
+import com.dordetro.app.gamedetails.stats.GameDetailsStatsTabView as StatsTab
 import ui.tabs.TabItem as TabItemView
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory

@@ -7,56 +7,62 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import adapters.FixedWidthAdapter
-import com.dordetro.app.common.tabs.TabView
-import com.dralanor.scratch.core.event.p
-import com.dralanor.scratch.core.event.y
-import com.montrealcanadiens.Dordetro.R
-import coverage.CoverageContainer
-import coverage.GameDetailsTabViewModel
-import databinding.GameDetailsComparativeStandingBinding
-import databinding.GameDetailsCoverageBinding
-import databinding.GameDetailsLoadingBinding
-import databinding.GameDetailsNewsBinding
-import databinding.GameDetailsRelatedGamesBinding
-import databinding.GameDetailsVideosBinding
-import dispatch.DispatchQueues
-import display.ScreenSize
-import errors.ErrorState
-import grid.GridSpacingItemDecoration
-import lists.HorizontalSpacingItemDecoration
-import lists.PagingSnapHelper
-import lists.SnapPageChangeListener
-import spacing.VerticalSpacingItemDecoration
-import tab.TabModel
-import text.Strings.defaultString
-import ui.Dimensions
-import ui.dimensionPixels
-import ui.integerValue
+import adapter.GenericViewModelAdapter
+import adapters.StarsAdapter as FixedWidthAdapter
+import app.R
+import app.button.ErrorItemFields
+import app.databinding.GameDetailsCoverageBinding
+import app.databinding.ListHeaderBinding as GameDetailsComparativeStandingBinding
+import app.databinding.OverlayBinding2 as GameDetailsLoadingBinding
+import app.databinding.RecyclerViewBinding2 as GameDetailsNewsBinding
+import app.databinding.PageIndicatorBinding2 as GameDetailsRelatedGamesBinding
+import app.databinding.RecyclerListBinding as GameDetailsVideosBinding
+import app.operation.MainThreadOperationQueue
+import app.recycler2.GridSpacingDecoration as GridSpacingItemDecoration
+import app.resources.ResourceIdTable
+import app.ui.SpacingItemDecoration as HorizontalSpacingItemDecoration
+import app.ui.spacing.SpacingItemDecoration as VerticalSpacingItemDecoration
+import app.ui2.PageIndicatorKt
+import app.ui2.SnapHelperKt
+import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.u
+import game.coverage.CoverageContainerProperties
+import game.coverage.CoverageViewModel
+import screen.ScreenUtils
+import ui.statusbar.dimenResource
+import ui.statusbar.dpToPx
+import ui.statusbar.integerResource
+import ui.statusbar.setWidth
+import ui.tabs.PageAnimator
+import ui.tabs.TabItem
+import util.StringUtils
 
-class GameDetailsCoverageTabView(context: Context, private val tabViewModel: GameDetailsTabViewModel) : TabView() {
-    private val binding: GameDetailsCoverageBinding = GameDetailsCoverageBinding.inflate(LayoutInflater.from(context))
+class GameDetailsCoverageTabView(context: Context, private val tabViewModel: CoverageViewModel) : TabItem() {
+    private val binding: GameDetailsCoverageBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(context), ResourceIdTable.GAME_DETAILS_COVERAGE_TAB, null, false)
 
     init {
-        binding.viewModel = tabViewModel
+        binding.setViewModel(tabViewModel)
 
-        setupNews(binding.news, binding.loading)
-        setupRelatedGames(binding.relatedGames)
-        setupComparativeStanding(binding.comparativeStanding)
-        setupVideos(binding.videos)
+        setupNews(binding.includedFooter, binding.includedHeader)
+        setupRelatedGames(binding.includedMenu)
+        setupComparativeStanding(binding.adContainer)
+        setupVideos(binding.includedToolbar)
     }
 
     private fun setupNews(news: GameDetailsNewsBinding, loadingBinding: GameDetailsLoadingBinding) {
         var cardWidthForLoading = -1
 
-        with(news.newsItemList) {
+        with(news.recyclerView) {
             // Grid only when two 345dp cards fit strictly. At density 2: 2 * 690 = 1380px; a
             // 1600px screen with 100px margins leaves 1400px, so grid.
-            val singleCardMinWidth = 2 * Dimensions.toPx(345)
-            val availableWidth = ScreenSize.width(context) - context.dimensionPixels(R.dimen.wide_screen_margin) * 2
+            val singleCardMinWidth = 2 * dpToPx(345)
+            val availableWidth = ScreenUtils.screenWidth(context) - context.dimenResource(R.dimen.wide_screen_margin) * 2
 
             // Wide screens show a grid, narrow ones a horizontal pager
             val displayNewsList = singleCardMinWidth < availableWidth
@@ -65,25 +71,25 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Gam
             if (displayNewsList) {
                 // The loading placeholder gets one card's width in grid mode and MATCH_PARENT in
                 // pager mode.
-                cardWidthForLoading = Dimensions.toPx(345)
+                cardWidthForLoading = dpToPx(345)
 
-                val itemCount = context.integerValue(R.integer.game_coverage_news_column_count)
+                val itemCount = context.integerResource(R.integer.game_coverage_news_column_count)
                 layoutManager = GridLayoutManager(context, itemCount)
-                addItemDecoration(GridSpacingItemDecoration(itemCount, Dimensions.toPx(8)))
+                addItemDecoration(GridSpacingItemDecoration(itemCount, dpToPx(8)))
 
                 // Grid items fill their span; the column count comes from resources.
                 itemWidth = RecyclerView.LayoutParams.MATCH_PARENT
             } else {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                addItemDecoration(HorizontalSpacingItemDecoration(Dimensions.toPx(8), Dimensions.toPx(10)))
+                addItemDecoration(HorizontalSpacingItemDecoration(dpToPx(8), dpToPx(10)))
 
-                val pagerSnapHelper = PagingSnapHelper()
+                val pagerSnapHelper = PagerSnapHelper()
                 pagerSnapHelper.attachToRecyclerView(this)
 
-                val margin = context.dimensionPixels(R.dimen.wide_screen_margin_with_default)
+                val margin = context.dimenResource(R.dimen.wide_screen_margin_with_default)
                 // Pager item width is the screen minus margin and 20dp, e.g. 1080 - (48 + 40) =
                 // 992px at density 2.
-                itemWidth = ScreenSize.width(context) - (margin + Dimensions.toPx(20))
+                itemWidth = ScreenUtils.screenWidth(context) - (margin + dpToPx(20))
 
                 cardWidthForLoading = RecyclerView.LayoutParams.MATCH_PARENT
             }
@@ -92,19 +98,19 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Gam
             itemAnimator = null
         }
 
-        com.dralanor.coffeeshop.extensions.b.A(loadingBinding.root, cardWidthForLoading)
+        loadingBinding.root.setWidth(cardWidthForLoading)
     }
 
     private fun setupRelatedGames(relatedGames: GameDetailsRelatedGamesBinding) {
         with(relatedGames.recyclerView) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-            adapter = com.dordetro.app.common.adapter.DataBindingAdapter(R.layout.game_details_coverage_related_game_item)
+            adapter = GenericViewModelAdapter<Any>(R.layout.game_details_coverage_related_game_item)
 
             // The parent's width is reliable only after a finished layout with no pending request;
             // otherwise the choice waits for RelatedGamesLayoutListener.
             if (ViewCompat.isLaidOut(parent as View) && !(parent as View).isLayoutRequested) {
-                val listMinWidth = 2 * context.dimensionPixels(R.dimen.game_details_coverage_related_game_item_width)
+                val listMinWidth = 2 * context.dimenResource(R.dimen.game_details_coverage_related_game_item_width)
 
                 // A list is used when two items fit strictly inside the parent, a pager otherwise.
                 if (listMinWidth < (parent as View).measuredWidth) {
@@ -122,13 +128,23 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Gam
     }
 
     private fun setupRelatedGamesPager(relatedGamesBinding: GameDetailsRelatedGamesBinding) {
-        val pagerSnapHelper = PagingSnapHelper()
+        val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(relatedGamesBinding.recyclerView)
-        com.dordetro.app.extensions.PageIndicators.bind(relatedGamesBinding.pageIndicator, pagerSnapHelper, relatedGamesBinding.recyclerView)
+        PageIndicatorKt.linkPageIndicator(relatedGamesBinding.pageIndicator, pagerSnapHelper, relatedGamesBinding.recyclerView)
 
         // Each snapped page change refreshes the container.
         relatedGamesBinding.recyclerView.addOnScrollListener(
-            SnapPageChangeListener(pagerSnapHelper) { reloadContainer() }
+            object : RecyclerView.OnScrollListener() {
+                private var snappedPosition = RecyclerView.NO_POSITION
+
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    val position = SnapHelperKt.getSnappedPosition(pagerSnapHelper, recyclerView)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && position != snappedPosition) {
+                        snappedPosition = position
+                        reloadContainer()
+                    }
+                }
+            }
         )
 
         // The page indicator is shown only in pager mode and hidden in list mode.
@@ -152,48 +168,42 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Gam
     }
 
     private fun setupComparativeStanding(comparativeStanding: GameDetailsComparativeStandingBinding) {
-        with(comparativeStanding.comparativeStandingList) {
+        with(comparativeStanding.list) {
             layoutManager = LinearLayoutManager(context)
-            adapter = com.dordetro.app.common.adapter.DataBindingAdapter(R.layout.game_details_comparative_standing_item)
-            addItemDecoration(VerticalSpacingItemDecoration(Dimensions.toPx(26)))
+            adapter = GenericViewModelAdapter<Any>(R.layout.game_details_comparative_standing_item)
+            addItemDecoration(VerticalSpacingItemDecoration(dpToPx(26)))
         }
     }
 
     private fun setupVideos(videos: GameDetailsVideosBinding) {
-        val videosListView = videos.videosList
+        val videosListView = videos.recyclerView
 
-        val spanCount = videosListView.context.integerValue(R.integer.game_coverage_videos_column_count)
+        val spanCount = videosListView.context.integerResource(R.integer.game_coverage_videos_column_count)
 
         videosListView.layoutManager = GridLayoutManager(videosListView.context, spanCount)
-        videosListView.adapter = com.dordetro.app.common.adapter.DataBindingAdapter(R.layout.game_details_coverage_video_item)
-        videosListView.addItemDecoration(GridSpacingItemDecoration(spanCount, Dimensions.toPx(10)))
+        videosListView.adapter = GenericViewModelAdapter<Any>(R.layout.game_details_coverage_video_item)
+        videosListView.addItemDecoration(GridSpacingItemDecoration(spanCount, dpToPx(10)))
     }
 
-    override fun onTabSelected() {
-        binding.webViewHolder.scrollToTop()
+    override fun refresh() {
+        tabViewModel.refresh()
     }
 
-    override fun onTabReselected() {
-        // Reselecting also resets the view model's scroll, which plain selection does not.
-        tabViewModel.scrollToTop()
-        binding.webViewHolder.scrollToTop()
-    }
+    override fun getTitle2(): String = StringUtils.nullToEmpty(tabViewModel.title.text)
 
-    override fun getTitle() = defaultString(tabViewModel.title.text)
-
-    override fun getView() = binding.root
+    override fun createView(): View = binding.root
 
     /**
-     * This tab supplies no TabModel.
+     * This tab supplies no PageAnimator.
      */
-    override fun getTabModel(): TabModel? = null
+    override fun getPageAnimator(): PageAnimator? = null
 
-    fun subscribeToVisibility(subscriptionManager: y) {
-        tabViewModel.container.observe(CoverageContainer.isHidden)
-            .observeOn(DispatchQueues.main())
+    fun subscribe(subscriptionManager: u) {
+        tabViewModel.container.observe(CoverageContainerProperties.isHidden)
+            .observeOn(MainThreadOperationQueue.create())
             .subscribe(
                 subscriptionManager,
-                object : p() {
+                object : l<Any?>() {
                     override fun c(visibility: Any?) {
                         // Null emissions are ignored; any non-null value must be a Boolean or the
                         // cast throws.
@@ -203,7 +213,7 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Gam
                                 // revealing it; empty news is revealed at once.
                                 val newsList = tabViewModel.container.news.news
                                 if (newsList.isNotEmpty()) {
-                                    binding.news.newsItemList.addOnLayoutChangeListener(
+                                    binding.includedFooter.recyclerView.addOnLayoutChangeListener(
                                         NewsLayoutListener(this@GameDetailsCoverageTabView)
                                     )
                                 } else {
@@ -212,8 +222,8 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Gam
                             } else {
                                 // While the container is hidden, the error layout appears only
                                 // when the error state reports not hidden.
-                                tabViewModel.error.observe(ErrorState.isHidden)
-                                    .observeOn(DispatchQueues.main())
+                                tabViewModel.error.observe(ErrorItemFields.isHidden)
+                                    .observeOn(MainThreadOperationQueue.create())
                                     .subscribe(subscriptionManager, ErrorStateObserver(this@GameDetailsCoverageTabView))
                             }
                         }
@@ -223,25 +233,25 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Gam
     }
 
     private fun reloadContainer() {
-        tabViewModel.container.refreshAction().execute()
+        tabViewModel.refresh()
     }
 
     /**
      * Exactly one of news, loading and error is left visible.
      */
     private fun showNewsLayout() {
-        binding.newsList.visibility = View.VISIBLE
-        binding.loading.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.buttonRow.visibility = View.VISIBLE
+        binding.includedHeader.root.visibility = View.GONE
+        binding.includedContent.root.visibility = View.GONE
     }
 
     /**
      * Exactly one of news, loading and error is left visible.
      */
     private fun showErrorLayout() {
-        binding.loading.root.visibility = View.GONE
-        binding.newsList.visibility = View.GONE
-        binding.errorState.root.visibility = View.VISIBLE
+        binding.includedHeader.root.visibility = View.GONE
+        binding.buttonRow.visibility = View.GONE
+        binding.includedContent.root.visibility = View.VISIBLE
     }
 
     companion object {
@@ -254,8 +264,8 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Gam
             if (parent is ConstraintLayout) {
                 // Only a Double zero equals 0.0 here; an Int or Float zero takes the percent path.
                 if (ratio == 0.0) {
-                    val minWidth = Dimensions.toPx(8)
-                    com.dralanor.coffeeshop.extensions.b.A(view, minWidth)
+                    val minWidth = dpToPx(8)
+                    view.setWidth(minWidth)
                 } else {
                     // Cloning first keeps the parent's other constraints, so applyTo changes only
                     // this view's percent width.
@@ -282,13 +292,13 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Gam
         ) {
             // News is revealed only once the list is at least one item tall. The listener stays
             // attached, so this check repeats on every later layout.
-            if (v!!.measuredHeight >= v.context.dimensionPixels(R.dimen.game_details_coverage_news_item_height)) {
+            if (v!!.measuredHeight >= v.context.dimenResource(R.dimen.game_details_coverage_news_item_height)) {
                 tabView.showNewsLayout()
             }
         }
     }
 
-    private class ErrorStateObserver constructor(private val tabView: GameDetailsCoverageTabView) : p() {
+    private class ErrorStateObserver constructor(private val tabView: GameDetailsCoverageTabView) : l<Any?>() {
         override fun c(visibility: Any?) {
             visibility?.let { isHidden ->
                 if (!(isHidden as Boolean)) {
@@ -317,7 +327,7 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Gam
             // The listener removes itself, so the list-or-pager choice runs once, on the parent's
             // first layout.
             v?.removeOnLayoutChangeListener(this)
-            val listMinWidth = 2 * recyclerView.context.dimensionPixels(R.dimen.game_details_coverage_related_game_item_width)
+            val listMinWidth = 2 * recyclerView.context.dimenResource(R.dimen.game_details_coverage_related_game_item_width)
 
             if (listMinWidth < v!!.measuredWidth) {
                 tabView.setupRelatedGamesList(relatedGames)

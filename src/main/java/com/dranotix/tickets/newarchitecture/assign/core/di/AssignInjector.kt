@@ -168,7 +168,7 @@ object AssignInjector {
         val assignSenderNetwork = AssignSenderNetworkImpl(assignSenderService)
         val assignSenderRepository = AssignSenderRepositoryImpl(
             cache = assignSenderCache,
-            network = assignSenderNetwork
+            remote = assignSenderNetwork
         )
 
         assignSenderViewModel = getAssignSenderViewModel(
@@ -187,66 +187,66 @@ object AssignInjector {
             activity,
             AssignSenderViewModel.Factory(
                 AssignSenderViewModel(
-                    getAllTicketsUseCase = GetAllTicketsUseCase(assignRepository = assignRepository),
-                    selectOwnerTicketUseCase = SelectOwnerTicketUseCase(assignRepository = assignRepository),
+                    getAllTicketsUseCase = GetAllTicketsUseCase(repository = assignRepository),
+                    selectOwnerTicketUseCase = SelectOwnerTicketUseCase(repository = assignRepository),
                     getTicketsForOwnerDependantsUseCase = GetTicketsForOwnerDependantsUseCase(
-                        assignRepository = assignRepository
+                        repository = assignRepository
                     ),
-                    unselectOwnerTicketUseCase = UnselectOwnerTicketUseCase(assignRepository = assignRepository),
+                    unselectOwnerTicketUseCase = UnselectOwnerTicketUseCase(repository = assignRepository),
                     confirmOwnerTicketsUseCase = ConfirmOwnerTicketsUseCase(
-                        assignRepository = assignRepository,
+                        repository = assignRepository,
                         postExecutionThread = postExecutionThread
                     ),
                     resetOwnerTicketsUseCase = ResetOwnerTicketsUseCase(
-                        assignRepository = assignRepository,
+                        repository = assignRepository,
                         postExecutionThread = postExecutionThread
                     ),
-                    selectAssigneeTicketUseCase = SelectAssigneeTicketUseCase(assignRepository = assignRepository),
-                    unselectAssigneeTicketUseCase = UnselectAssigneeTicketUseCase(assignRepository = assignRepository),
-                    getTicketsForAssigneeUseCase = GetTicketsForAssigneeUseCase(assignRepository = assignRepository),
-                    getAvailableAndConfirmedTicketsForAssignee = GetAvailableAndConfirmedTicketsForAssignee(assignRepository = assignRepository),
-                    contactValidator = ContactValidator(
+                    selectAssigneeTicketUseCase = SelectAssigneeTicketUseCase(repository = assignRepository),
+                    unselectAssigneeTicketUseCase = UnselectAssigneeTicketUseCase(repository = assignRepository),
+                    getTicketsForAssigneeUseCase = GetTicketsForAssigneeUseCase(repository = assignRepository),
+                    getAvailableAndConfirmedTicketsForAssignee = GetAvailableAndConfirmedTicketsForAssignee(repository = assignRepository),
+                    contactValidatorUseCase = ContactValidator(
                         currentUserMail = psdkBridge.getCurrentUser().email.takeIf { !it.isNullOrBlank() } ?: psdkBridge.getCurrentUser().phone.takeIf { !it.isNullOrBlank() }.orEmpty(),
                         emailPattern = Patterns.EMAIL_ADDRESS,
                         phonePattern = Patterns.PHONE
                     ),
-                    getRecentContactsUseCase = GetRecentContactsUseCase(assignRepository = assignRepository),
-                    selectContactUseCase = SelectContactUseCase(assignRepository = assignRepository),
-                    getTicketsForAssigneeDependants = GetTicketsForAssigneeDependants(assignRepository = assignRepository),
-                    unselectContactUseCase = UnselectContactUseCase(assignRepository = assignRepository),
+                    getRecentContactsUseCase = GetRecentContactsUseCase(repository = assignRepository),
+                    selectContactUseCase = SelectContactUseCase(repository = assignRepository),
+                    getTicketsForAssigneeDependants = GetTicketsForAssigneeDependants(repository = assignRepository),
+                    unselectContactUseCase = UnselectContactUseCase(repository = assignRepository),
                     confirmAssigneeUseCase = ConfirmAssigneeUseCase(
-                        assignRepository = assignRepository,
+                        repository = assignRepository,
                         postExecutionThread = postExecutionThread
                     ),
-                    getAssigneesUseCase = GetAssigneesUseCase(assignRepository = assignRepository),
+                    getAssigneesUseCase = GetAssigneesUseCase(repository = assignRepository),
                     deleteAssigneeUseCase = DeleteAssigneeUseCase(
-                        assignRepository = assignRepository,
+                        repository = assignRepository,
                         postExecutionThread = postExecutionThread
                     ),
-                    areAllTicketsAssignedUseCase = AreAllTicketsAssigned(assignRepository = assignRepository),
-                    canDeleteOwnerTicketsUseCase = CanDeleteOwnerTicketsUseCase(assignRepository = assignRepository),
-                    canLaunchTransferFlowFromStep1UseCase = CanLaunchTransferFlowFromStep1UseCase(
-                        assignRepository = assignRepository
+                    areAllTicketsAssigned = AreAllTicketsAssigned(repository = assignRepository),
+                    canDeleteOwnerTicketsUseCase = CanDeleteOwnerTicketsUseCase(repository = assignRepository),
+                    canLaunchTransferFlowFromStep1 = CanLaunchTransferFlowFromStep1UseCase(
+                        repository = assignRepository
                     ),
-                    canLaunchTransferFlowFromStep3UseCase = CanLaunchTransferFlowFromStep3UseCase(
-                        assignRepository = assignRepository
+                    canLaunchTransferFlowFromStep3 = CanLaunchTransferFlowFromStep3UseCase(
+                        repository = assignRepository
                     ),
-                    getCurrentStepUseCase = GetCurrentStepUseCase(assignRepository = assignRepository),
-                    saveNewContactUseCase = SaveNewContactUseCase(assignRepository = assignRepository),
-                    getOwnerTicketsUseCase = GetOwnerTicketUseCase(assignRepository = assignRepository),
-                    getOwnerDependantUseCase = GetOwnerDependantsUseCase(assignRepository = assignRepository),
-                    abortAssignUseCase = AbortAssignUseCase(assignRepository = assignRepository),
+                    getCurrentStepUseCase = GetCurrentStepUseCase(repository = assignRepository),
+                    saveNewContactUseCase = SaveNewContactUseCase(repository = assignRepository),
+                    getOwnerTicketUseCase = GetOwnerTicketUseCase(repository = assignRepository),
+                    getOwnerDependantsUseCase = GetOwnerDependantsUseCase(repository = assignRepository),
+                    abortAssignUseCase = AbortAssignUseCase(repository = assignRepository),
                     getAcceptTicketsMessageUseCase = GetAcceptTicketsMessageUseCase(
-                        assignRepository = assignRepository
+                        repository = assignRepository
                     ),
                     getTransferSentMessageUseCase = GetTransferSentMessageUseCase(
-                        assignRepository = assignRepository
+                        repository = assignRepository
                     ),
-                    getTicketsCancelledMessageUseCase = GetTicketsCancelledMessageUseCase(assignRepository = assignRepository),
-                    storeEventUseCase = StoreEventUseCase(assignRepository = assignRepository),
-                    setAssignInProgressUseCase = SetAssignInProgressUseCase(assignRepository = assignRepository),
-                    getEventUseCase = GetEventUseCase(assignRepository = assignRepository),
-                    assignFeatureDisabled = !psdkBridge.assignFlowEnabled
+                    getTicketsCancelledMessageUseCase = GetTicketsCancelledMessageUseCase(repository = assignRepository),
+                    storeEventUseCase = StoreEventUseCase(repository = assignRepository),
+                    setAssignInProgress = SetAssignInProgressUseCase(repository = assignRepository),
+                    getEvent = GetEventUseCase(repository = assignRepository),
+                    showNonSelectableForTransfer = !psdkBridge.assignFlowEnabled
                 )
             )
         )[AssignSenderViewModel::class.java]

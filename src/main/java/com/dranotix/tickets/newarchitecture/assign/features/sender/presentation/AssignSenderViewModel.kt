@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * handleStep2Result, handleStep3Result and handleCancelResult extensions in the other files can
  * call them and emit new state.
  */
-class AssignSenderViewModel(
+class AssignSenderViewModel internal constructor(
     internal val getAllTicketsUseCase: GetAllTicketsUseCase,
     internal val selectOwnerTicketUseCase: SelectOwnerTicketUseCase,
     internal val getTicketsForOwnerDependantsUseCase: GetTicketsForOwnerDependantsUseCase,
@@ -106,11 +106,11 @@ class AssignSenderViewModel(
                 // false. A missing contact becomes an empty PHONE contact.
                 val confirmedAssignee = assignee?.let {
                     AssignSenderState.Step3.Confirmed.Assignee(
-                        destination = it.contact ?: Contact("", "", "", Contact.Type.PHONE),
+                        contact = it.contact ?: Contact("", "", "", Contact.Type.PHONE),
                         approvalRequired = it.dependantTickets?.none { ticket -> ticket.isScanned } ?: false,
-                        scannedTicket = it.selectedTicket,
+                        selectedTicket = it.selectedTicket,
                         dependantTickets = it.dependantTickets,
-                        error = it.status
+                        status = it.status
                     )
                 }
                 // A ticket with no matching assignee is still listed, so the list always has one

@@ -23,7 +23,7 @@ internal suspend fun AssignSenderViewModel.handleCancelResult (
                     _viewState.value.copy(
                         viewStatus = ViewStatus.Error(result.error.message ?: ""),
                         step3 = _viewState.value.step3?.copy(
-                            confirmed = _viewState.value.step3?.confirmed?.copy(cancelTransferDialog = null)
+                            confirmed = _viewState.value.step3?.confirmed?.copy(showCancelTransferDialog = null)
                         )
                     )
                 )
@@ -35,7 +35,7 @@ internal suspend fun AssignSenderViewModel.handleCancelResult (
                 _viewState.value.copy(
                     viewStatus = ViewStatus.Loading,
                     step3 = _viewState.value.step3?.copy(
-                        confirmed = _viewState.value.step3?.confirmed?.copy(cancelTransferDialog = null)
+                        confirmed = _viewState.value.step3?.confirmed?.copy(showCancelTransferDialog = null)
                     )
                 )
             )
@@ -47,10 +47,10 @@ internal suspend fun AssignSenderViewModel.handleCancelResult (
                         step3 = _viewState.value.step3?.copy(
                             allTicketsAvailable = false,
                             confirmed = _viewState.value.step3?.confirmed?.copy(
-                                cancelTransferDialog = null,
+                                showCancelTransferDialog = null,
                                 transferCancelledNotification = AssignSenderState.Step3.Confirmed.TransferSentOrCancelledNotification(
-                                    destination = (event as AssignSenderEvents.OnAssignee.Confirmed.CancelTransferDialog.Confirm).contact,
-                                    emailOrSms = mailOrSmsMessageForTicketCancellation?.let {
+                                    contact = (event as AssignSenderEvents.OnAssignee.Confirmed.CancelTransferDialog.Confirm).contact,
+                                    mailOrSmsMessage = mailOrSmsMessageForTicketCancellation?.let {
                                         // On success allTicketsAvailable is forced to false and
                                         // the confirmed tickets are fetched again, so the
                                         // cancelled assignment disappears from the list.

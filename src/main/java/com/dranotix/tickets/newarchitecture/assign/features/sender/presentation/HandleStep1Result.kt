@@ -40,8 +40,8 @@ internal suspend fun AssignSenderViewModel.handleStep1Result(result: Result<Unit
                             ownerSelected = true,
                             error = null,
                             confirmed = AssignSenderState.Step2.Confirmed(
-                                ownerTicket = ownerTicket,
-                                ownerDependants = ownerDependants
+                                selectedTicket = ownerTicket,
+                                dependantTickets = ownerDependants
                             )
                         )
                     },

@@ -58,9 +58,9 @@ internal suspend fun AssignSenderViewModel.handleStep3Result(
                         assigneeSelection = null,
                         isSelectionEnable = true,
                         confirmed = AssignSenderState.Step3.Confirmed(
-                            transferNotification = AssignSenderState.Step3.Confirmed.TransferSentOrCancelledNotification(
-                                destination = (event as AssignSenderEvents.OnAssignee.TicketSelected.ContactSelected.Confirm).contact,
-                                emailOrSms = AssignSenderState.Step3.Confirmed.TransferSentOrCancelledNotification.MailOrSmsMessage.TicketsAccepted(getAcceptTicketsMessageUseCase()),
+                            transferSentNotification = AssignSenderState.Step3.Confirmed.TransferSentOrCancelledNotification(
+                                contact = (event as AssignSenderEvents.OnAssignee.TicketSelected.ContactSelected.Confirm).contact,
+                                mailOrSmsMessage = AssignSenderState.Step3.Confirmed.TransferSentOrCancelledNotification.MailOrSmsMessage.TicketsAccepted(getAcceptTicketsMessageUseCase()),
                                 toastMessage = AssignSenderState.Step3.Confirmed.TransferSentOrCancelledNotification.ToastMessage.TransferSent(getTransferSentMessageUseCase())
                             ),
                             tickets = getConfirmedTickets()

@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
@@ -40,6 +41,7 @@ import com.dranotix.tickets.newarchitecture.assign.features.sender.ui.step1.Step
 import com.dranotix.tickets.newarchitecture.assign.features.sender.ui.step2.Step2Section
 import com.dranotix.tickets.newarchitecture.assign.features.sender.ui.step3.Step3Section
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AssignSheet(
     viewModel: AssignSenderViewModel,
@@ -71,10 +73,10 @@ fun AssignSheet(
             val modalBottomSheetState = rememberModalBottomSheetState()
 
             WarningSheet(
-                modalBottomSheetState = modalBottomSheetState,
-                message1 = stringResource(R.string.tickets_assign_something_wrong),
-                message2 = stringResource(R.string.tickets_assign_resubmit),
-                okText = stringResource(R.string.tickets_assign_ok),
+                sheetState = modalBottomSheetState,
+                title = stringResource(R.string.tickets_assign_something_wrong),
+                message = stringResource(R.string.tickets_assign_resubmit),
+                buttonText = stringResource(R.string.tickets_assign_ok),
                 onDismiss = {
                     viewModel.dispatch(AssignSenderEvents.OnResetNavigations)
                 }
@@ -120,7 +122,7 @@ fun AssignSheet(
             // leaves no gap.
             state.step2?.let {
                 Spacer(modifier = Modifier.height(16.dp))
-                Step2Section(state = it, onEvent = { event ->
+                Step2Section(viewState = it, onEvent = { event ->
                     viewModel.dispatch(event)
                 })
             }
@@ -129,7 +131,7 @@ fun AssignSheet(
             // showReturnToMyTickets.
             state.step3?.let {
                 Spacer(modifier = Modifier.height(16.dp))
-                Step3Section(state = it, onEvent = { event ->
+                Step3Section(viewState = it, onEvent = { event ->
                     viewModel.dispatch(event)
                 },navigator)
 

@@ -33,7 +33,7 @@ internal interface AssignSenderCache {
      */
     suspend fun getAssigneeInProgressContact(): ContactEntity?
     suspend fun getAssigneeSelectedTicket(): TicketEntity?
-    suspend fun getAssigneeDependantTickets(): List<TicketEntity>
+    suspend fun getAssigneeDependantTickets(): List<TicketEntity>?
     suspend fun getContacts(): List<ContactEntity>
     suspend fun saveContact(contact: ContactEntity)
     suspend fun saveAssigneeContact(contact: ContactEntity)

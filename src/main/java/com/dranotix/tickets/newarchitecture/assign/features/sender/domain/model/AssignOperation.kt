@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model
 /**
  * Data class, so equality compares both id and url.
  */
-internal data class AssignOperation(
+data class AssignOperation(
     val id: String,
     val url: String
 )

@@ -1,6 +1,6 @@
 package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model
 
-internal data class Assignee(
+data class Assignee(
     val contact: Contact? = null,
     val selectedTicket: Ticket,
     var status: Status = Status.PENDING,

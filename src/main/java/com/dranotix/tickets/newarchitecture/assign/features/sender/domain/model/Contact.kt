@@ -6,7 +6,7 @@ import java.util.Locale
 /**
  * Not a data class, so two contacts with equal fields are still unequal.
  */
-internal class Contact(
+class Contact(
     val firstName: String,
     val lastName: String,
     info: String,

@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Ticket
 
-internal class GetTicketsCancelledMessageUseCase(private val repository: AssignSenderRepository) {
+class GetTicketsCancelledMessageUseCase internal constructor(private val repository: AssignSenderRepository) {
 
     /**
      * Returns null if the given ticket has not been accepted by the assignee

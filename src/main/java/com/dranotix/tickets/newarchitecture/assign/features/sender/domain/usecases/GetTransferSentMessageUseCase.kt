@@ -3,7 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.domain.useca
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.AssignSenderRepository
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Contact
 
-internal class GetTransferSentMessageUseCase(private val repository: AssignSenderRepository) {
+class GetTransferSentMessageUseCase internal constructor(private val repository: AssignSenderRepository) {
 
     suspend operator fun invoke(): TransferSentMessage {
         val contact = repository.getAssignees()?.firstOrNull()?.contact

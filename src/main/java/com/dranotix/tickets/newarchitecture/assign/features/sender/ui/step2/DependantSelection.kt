@@ -86,7 +86,7 @@ fun DependantSelection(
             // Uppercasing with Locale.ROOT keeps the label independent of the device locale, so
             // letters such as "i" are not cased by locale-specific rules.
             Text(
-                text = stringResource(R.string.tickets_assign_your_ticket).toUpperCase(Locale.ROOT),
+                text = stringResource(R.string.tickets_assign_your_ticket).uppercase(Locale.ROOT),
                 style = MaterialTheme.typography.bodySmall,
                 color = Color(android.graphics.Color.parseColor("#646464")),
                 modifier = Modifier
@@ -102,10 +102,10 @@ fun DependantSelection(
                     top.linkTo(status.bottom, margin = 8.dp)
                     start.linkTo(parent.start)
                 },
-                title = stringResource(R.string.tickets_assign_step2_dependants),
-                confirmText = stringResource(R.string.tickets_assign_confirm),
-                dependantTickets = viewState.dependantTickets,
-                onCancel = onCancel,
+                text = stringResource(R.string.tickets_assign_step2_dependants),
+                confirmButtonText = stringResource(R.string.tickets_assign_confirm),
+                availableDependantTickets = viewState.dependantTickets,
+                onCancelTicketSelection = onCancel,
                 onConfirm = {
                     onConfirm(viewState.ticket, it)
                 }

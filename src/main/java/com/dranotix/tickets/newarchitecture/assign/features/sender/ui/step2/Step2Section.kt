@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -34,6 +35,7 @@ import com.dranotix.tickets.newarchitecture.assign.features.sender.ui.common.Tic
 import com.dranotix.tickets.newarchitecture.assign.features.sender.ui.common.TicketSelectable
 import com.dranotix.tickets.newarchitecture.assign.features.sender.ui.common.TicketsSelectionSummary
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Step2Section(
     viewState: AssignSenderState.Step2,
@@ -125,7 +127,7 @@ fun Step2Section(
                             if (dependantSelection != null) {
                                 if (ticket == dependantSelection!!.ticket)
                                     DependantSelection(
-                                        dependantSelection = dependantSelection!!,
+                                        viewState = dependantSelection!!,
                                         onCancel = {
                                             onEvent(AssignSenderEvents.OnOwner.TicketSelected.Cancel)
                                         },
@@ -146,7 +148,7 @@ fun Step2Section(
                                 TicketSelectable(
                                     ticket = ticket,
                                     title = stringResource(id = R.string.tickets_assign_step2_my_ticket),
-                                    onClick = { selectedTicket ->
+                                    onSelect = { selectedTicket ->
                                         onEvent(
                                             AssignSenderEvents.OnOwner.SelectTicket.Click(
                                                 selectedTicket
@@ -174,8 +176,8 @@ fun Step2Section(
                                     sheetState = warningSheetState,
                                     title = stringResource(R.string.tickets_assign_step2_unable_unassign),
                                     message = stringResource(R.string.tickets_assign_step2_unable_unassign_msg),
-                                    action = stringResource(R.string.tickets_assign_ok_gotit),
-                                    onClose = {
+                                    buttonText = stringResource(R.string.tickets_assign_ok_gotit),
+                                    onDismiss = {
                                         onEvent(
                                             AssignSenderEvents.OnOwner.TicketConfirmed.DismissUnassignTicketWarning
                                         )

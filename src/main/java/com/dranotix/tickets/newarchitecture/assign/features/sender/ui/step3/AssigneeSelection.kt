@@ -102,10 +102,10 @@ internal fun AssigneeSelection(
             // which ticket the choice applies to.
             if (selectContact != null)
                 ContactSelection(
-                    onAddFromMyContactsClick = { onEvent(AssignSenderEvents.OnAssignee.TicketSelected.SelectContact.AddFromMyContacts.Click) },
-                    onEnterManualClick = { onEvent(AssignSenderEvents.OnAssignee.TicketSelected.SelectContact.EnterManually.Click) },
+                    onAddFromMyContact = { onEvent(AssignSenderEvents.OnAssignee.TicketSelected.SelectContact.AddFromMyContacts.Click) },
+                    onEnterManually = { onEvent(AssignSenderEvents.OnAssignee.TicketSelected.SelectContact.EnterManually.Click) },
                     recentContacts = selectContact.recentContacts,
-                    onRecentItemClick = {
+                    onResentContactSelected = {
                         onEvent(
                             AssignSenderEvents.OnAssignee.TicketSelected.SelectContact.FromRecent.Select(
                                 ticket,
@@ -113,7 +113,7 @@ internal fun AssigneeSelection(
                             )
                         )
                     },
-                    onCancelClick = {
+                    onCancelTicketSelected = {
                         onEvent(
                             AssignSenderEvents.OnAssignee.TicketSelected.SelectContact.Cancel(
                                 ticket
@@ -129,16 +129,16 @@ internal fun AssigneeSelection(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Contact(
-                        item = contactSelected.contact,
-                        onRemoveContactClick = {
+                    com.dranotix.tickets.newarchitecture.assign.features.sender.ui.step3.Contact(
+                        contact = contactSelected.contact,
+                        onUnselect = {
                             onEvent(
                                 AssignSenderEvents.OnAssignee.TicketSelected.ContactSelected.UnselectContact(
                                     ticket
                                 )
                             )
                         },
-                        onEditClick = {}
+                        onClick = {}
                     )
 
                     Divider(
@@ -156,13 +156,13 @@ internal fun AssigneeSelection(
                         // dependants chosen in the section, in that order.
                         DependantSection(
                             modifier = Modifier,
-                            heading = stringResource(R.string.tickets_assign_step3_dependants_question),
-                            buttonLabel = if (contactSelected.contact.type == Contact.Type.PHONE)
+                            text = stringResource(R.string.tickets_assign_step3_dependants_question),
+                            confirmButtonText = if (contactSelected.contact.type == Contact.Type.PHONE)
                                 stringResource(R.string.tickets_assign_send)
                             else
                                 stringResource(R.string.tickets_assign_confirm),
-                            dependants = contactSelected.dependantTickets,
-                            onCancel = {
+                            availableDependantTickets = contactSelected.dependantTickets,
+                            onCancelTicketSelection = {
                                 onEvent(
                                     AssignSenderEvents.OnAssignee.TicketSelected.ContactSelected.Cancel(
                                         ticket

@@ -15,7 +15,7 @@ import com.dranotix.tickets.newarchitecture.assign.features.sender.presentation.
  */
 internal class ConfirmButtonLabel(
     private val viewState: AssignSenderState.Step3.AssigneeSelection.SelectContact.Source
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Any source other than Mail or Phone shows a dash rather than an empty label.

@@ -28,7 +28,7 @@ import com.dranotix.tickets.R
 internal fun Contact(
     contact: com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Contact,
     onClick: (com.dranotix.tickets.newarchitecture.assign.features.sender.domain.model.Contact) -> Unit,
-    onUnselect: (() -> Unit)?
+    onUnselect: (() -> Unit)? = null
 ) {
     val cardModifier = Modifier
         .fillMaxWidth()

@@ -79,7 +79,7 @@ fun ContactSelection(
                 // Rows follow list order, and each one, including the last, is followed by an 8dp
                 // spacer.
                 contacts.forEach { contact ->
-                    Contact(
+                    com.dranotix.tickets.newarchitecture.assign.features.sender.ui.step3.Contact(
                         contact = contact,
                         onClick = { contact ->
                             onResentContactSelected(contact)

@@ -65,7 +65,7 @@ internal class NewContactSheetContent(
     private val focusManager: FocusManager,
     private val onConfirm: (Contact) -> Unit,
     private val onCancel: () -> Unit
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // verticalScroll comes before padding and imePadding, so both paddings sit inside the

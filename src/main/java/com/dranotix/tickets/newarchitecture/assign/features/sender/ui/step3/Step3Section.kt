@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Divider
@@ -49,6 +50,7 @@ import com.dranotix.tickets.newarchitecture.assign.features.sender.ui.common.Tic
 import com.dranotix.tickets.newarchitecture.assign.features.sender.ui.common.TicketSelectable
 import kotlin.io.use
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Step3Section(
     viewState: AssignSenderState.Step3,
@@ -127,13 +129,13 @@ fun Step3Section(
         val (contact, ticket) = viewState.confirmed.showCancelTransferDialog
         CancelTransferDialog(
             warningSheetState,
-            contact = "${contact.firstName} ${contact.lastName}",
-            onDismissEvent = {
+            contactName = "${contact.firstName} ${contact.lastName}",
+            onCancel = {
                 onEvent(
                     AssignSenderEvents.OnAssignee.Confirmed.CancelTransferDialog.Dismiss
                 )
             },
-            onConfirmEvent = {
+            onConfirm = {
                 onEvent(
                     AssignSenderEvents.OnAssignee.Confirmed.CancelTransferDialog.Confirm(
                         contact,
@@ -304,7 +306,7 @@ fun Step3Section(
                         confirmSection.tickets.forEachIndexed { index, ticketAssigneePairs ->
                             Spacer(modifier = Modifier.height(8.dp))
                             if (ticketAssigneePairs.assignee != null) {
-                                ConfirmedAssignee(ticketAssigneePairs.assignee, onDeleteAssignee = {
+                                ConfirmedAssignee(ticketAssigneePairs.assignee, onResetCallback = {
                                     onEvent(
                                         AssignSenderEvents.OnAssignee.Confirmed.Delete(
                                             ticketAssigneePairs.assignee.contact,
@@ -374,13 +376,13 @@ fun Step3Section(
                             // Uses notificationSentLauncher, so closing this composer sends
                             // MessageComposerClosed.
                             MessageComposer(
-                                notificationSentLauncher = notificationSentLauncher,
-                                user = user,
-                                onOpenClosed = {
+                                notificationAppLauncher = notificationSentLauncher,
+                                toastMessage = user,
+                                onToastDisplayedCallback = {
                                     onEvent(AssignSenderEvents.OnAssignee.TicketSelected.ContactSelected.NotificationSent)
                                 },
                                 contact = contactNotification.contact,
-                                message = message,
+                                composerMessage = message,
                             )
                         }
 
@@ -406,13 +408,13 @@ fun Step3Section(
                                 else -> null
                             }
                             MessageComposer(
-                                notificationSentLauncher = notificationCancelledLauncher,
-                                user = user,
-                                onOpenClosed = {
+                                notificationAppLauncher = notificationCancelledLauncher,
+                                toastMessage = user,
+                                onToastDisplayedCallback = {
                                     onEvent(AssignSenderEvents.OnAssignee.TicketSelected.ContactSelected.TransferCancelledNotified)
                                 },
                                 contact = contactNotification.contact,
-                                message = message,
+                                composerMessage = message,
                             )
                         }
                     } else {
