@@ -3,15 +3,20 @@ package com.dordetro.app.gamedetails.seldeza
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.ListViewModel
 import app.databinding.SeldeZaBinding3
+import app.model.state.TextModel
 import app.resources.ResourceIdTable
+import app.scoreboard2.GoalEvent
+import app.scoreboard2.PlayerDetailCard
 import app.seldeza.CardBackgroundDecoration
 import app.seldeza.CardItemAnimator
 import app.seldeza.GameDetailsSeldeZaAdapter
+import com.dinuscxj.refresh.RecyclerRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
 import ui.tabs.PageAnimator
 import ui.tabs.TabItem
@@ -50,7 +55,7 @@ class SeldeZaBindings(
                 }
             })
         }
-        binding.refreshLayout.setOnRefreshListener { tabViewModel.refresh() }
+        binding.refreshLayout.setOnRefreshListener(RecyclerRefreshLayout.OnRefreshListener { tabViewModel.refresh() })
         binding.fastScrollerView.listener = object : GameDetailsSeldeZaFastScroller.ScrubListener {
             override fun onScrub(value: Float, coordinateY: Float) {
                 scrollTo(value)
@@ -88,5 +93,29 @@ class SeldeZaBindings(
 
     override fun refresh() {
         tabViewModel.refresh()
+    }
+
+    /**
+     * Binding adapters for the play-by-play cards.
+     */
+    companion object {
+        /**
+         * Shows a player card's duration and description on one line, e.g. "2 MIN TRIPPING".
+         */
+        @JvmStatic
+        fun bindItemLabel(view: TextView, item: PlayerDetailCard?) {
+            view.text = if (item == null) "" else join(item.duration, item.description)
+        }
+
+        /**
+         * Shows a goal's period time and play strength on one line; a null goal clears the text.
+         */
+        @JvmStatic
+        fun bindEvent(view: TextView, event: GoalEvent?) {
+            view.text = if (event == null) "" else join(event.periodTime, event.playStrength)
+        }
+
+        private fun join(vararg parts: TextModel?): String =
+            parts.mapNotNull { it?.text }.filter { it.isNotBlank() }.joinToString(" ")
     }
 }
