@@ -36,6 +36,7 @@ import app.tracking.EventTracker;
 import com.dordetro.app.R;
 import com.dordetro.app.bootstrap.platformspecific.AndroidCrashReportingService;
 import com.dralanor.scratch.core.connectivity.ConnectivityServiceImpl;
+import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton;
 
 import configstore.ConfigStore;
 import consent.ConsentListener;
@@ -93,6 +94,8 @@ public class AppDependencies implements app.di4.AppDependencies {
                 return new StagingEnvironmentConfig();
             case "ci":
                 String server = application.getString(R.string.ci_server_url);
+                // The tickets SDK's TEST environment is served by the same server (TmxGlobalConstants).
+                TicketsSDKSingleton.INSTANCE.setEnvironment(application, TicketsSDKSingleton.SDKEnvironment.TEST);
                 return new StagingConfig(server, server + "/sso", server + "/tellelio");
             default:
                 return new ProductionConfig();

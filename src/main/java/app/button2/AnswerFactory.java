@@ -123,10 +123,10 @@ abstract class AnswerFactory {
   private static Choice emptyAnswer() {
     return new ChoiceItem(
       ButtonState.builder()
-        .setImage(createHiddenResourceImage())
-        .setTextColor(selectStateStyle(false, AnswerState.UNKNOWN, false, false))
-        .setBackgroundColor(ThemeColors.translucentGreen)
-        .setStrokeColor(ThemeColors.darkGray)
+        .withSpecialIcon(createHiddenResourceImage())
+        .withTextColor(selectStateStyle(false, AnswerState.UNKNOWN, false, false))
+        .withHighlightedColor(ThemeColors.translucentGreen)
+        .withStrokeColor(ThemeColors.darkGray)
         .build()
     );
   }
@@ -277,12 +277,12 @@ abstract class AnswerFactory {
                     .setImage(createResourceImageFromIcon(ImageResource.PREDICTOR_NO_GOAL))
                     .setSpecialIcon(createHiddenResourceImage())
                     .setStrokeColor(ThemeColors.translucentBlue)
-                    .setBackgroundColor(ThemeColors.translucentGreenAlt)
-                    .setTappable(true)
+                    .setHighlightedColor(ThemeColors.translucentGreenAlt)
+                    .setPlayer(true)
                     .setEnabled(false)
-                    .setVisible(false)
-                    .setTitle(createDefaultTextStyleFlat())
-                    .setSubtitle(createTextStyle(localizedStrings.getString(LocalizedStringKey.PREDICTOR_NO_GOAL).toUpperCase()))
+                    .setSelected(false)
+                    .setNumber(createDefaultTextStyleFlat())
+                    .setName(createTextStyle(localizedStrings.getString(LocalizedStringKey.PREDICTOR_NO_GOAL).toUpperCase()))
                     .setTapAction(null)
                     .build(),
             answer
@@ -343,18 +343,18 @@ abstract class AnswerFactory {
           answerState,
           true,
           isCorrect))
-      .setBackgroundColor(ThemeColors.translucentGreenAlt)
-      .setVisible(false)
-      .setTappable(true)
+      .setHighlightedColor(ThemeColors.translucentGreenAlt)
+      .setSelected(false)
+      .setPlayer(true)
       .setEnabled(true)
       .setTapAction((isCorrect || isUserAnswer) ? null : answerAction)
-      .setTitle(
+      .setNumber(
         createTextStyleWithAction(
           PlayerNameFormatter.getNumberText(player),
           selectTextColor(
             isUserAnswer,
             answerState)))
-      .setSubtitle(
+      .setName(
         createTextStyleWithAction(
           PlayerNameFormatter.getLastName(player).toUpperCase(),
             selectBadgeColor(
@@ -378,17 +378,17 @@ abstract class AnswerFactory {
           isCorrect,
           answerState,
           isMostPopularAnswer))
-      .setBackgroundColor(ThemeColors.translucentGreenAlt)
-      .setTappable(true)
-      .setVisible(false)
+      .setHighlightedColor(ThemeColors.translucentGreenAlt)
+      .setPlayer(true)
+      .setSelected(false)
       .setEnabled(true)
-      .setTitle(
+      .setNumber(
         createTextStyleWithAction(
           player.getNumberInString().toUpperCase(),
           selectTextColor(
             isUserAnswer,
             answerState)))
-      .setSubtitle(
+      .setName(
         createTextStyleWithAction(
           player.getLastName().toUpperCase(),
             selectBadgeColor(
@@ -418,14 +418,14 @@ abstract class AnswerFactory {
   static Choice createTextAnswerWithAction(boolean isCorrect, boolean isUserAnswer, boolean isMostPopularAnswer, AnswerState answerState, String answer, Action answerAction, String answerId) {
     return new ChoiceItem(
             ButtonState.builder()
-              .setImage(
+              .withSpecialIcon(
                  selectIcon(
                    isCorrect,
                    answerState,
                    isMostPopularAnswer
                  )
               )
-              .setTextColor(
+              .withTextColor(
                  selectStateStyle(
                    isUserAnswer,
                    answerState,
@@ -433,17 +433,16 @@ abstract class AnswerFactory {
                    isCorrect
                  )
               )
-              .setStrokeColor(
+              .withStrokeColor(
                 selectStateColor(
                   isUserAnswer,
                   answerState
                 )
               )
-              .setBackgroundColor(ThemeColors.translucentGreen)
-              .setVisible(Boolean.TRUE)
-              .setEnabled(Boolean.FALSE)
-              .setTapAction((isCorrect || isUserAnswer) ? null : answerAction)
-              .setText(answer)
+              .withHighlightedColor(ThemeColors.translucentGreen)
+              .withEnabled(Boolean.FALSE)
+              .withTap((isCorrect || isUserAnswer) ? null : answerAction)
+              .withTitle(answer)
               .build(),
             answerId
           );
@@ -499,12 +498,12 @@ abstract class AnswerFactory {
       SelectableRowModel.newBuilder()
         .setEnabled(false)
         .setSpecialIcon(createHiddenResourceImage())
-        .setTappable(true)
-        .setTitle(createDefaultTextStyleFlat())
-        .setSubtitle(createDefaultTextStyleFlat())
-        .setVisible(false)
+        .setPlayer(true)
+        .setNumber(createDefaultTextStyleFlat())
+        .setName(createDefaultTextStyleFlat())
+        .setSelected(false)
         .setStrokeColor(selectStateStyle(false, AnswerState.UNKNOWN, true, false))
-        .setBackgroundColor(ThemeColors.translucentGreenAlt)
+        .setHighlightedColor(ThemeColors.translucentGreenAlt)
         .setTapAction(null)
         .setImage(createResourceImageFromIcon(ImageResource.ICN_UNKNOWN_ANSWER))
         .build()
@@ -516,13 +515,12 @@ abstract class AnswerFactory {
    */
   static  Choice unknownAnswerState(LocalizedStringSource localizedStrings) {
     return new ChoiceItem(ButtonState.builder()
-                .setText(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_UNKNOWN_ANSWER))
-                .setVisible(Boolean.TRUE)
-                .setEnabled(Boolean.FALSE)
-                .setTextColor(selectStateStyle(false, AnswerState.UNKNOWN, false, false))
-                .setBackgroundColor(ThemeColors.translucentGreen)
-                .setStrokeColor(ThemeColors.darkGray)
-                .setImage(createHiddenResourceImage())
+                .withTitle(localizedStrings.getString(LocalizedStringKey.PLAY_BY_PLAY_QUESTION_UNKNOWN_ANSWER))
+                .withEnabled(Boolean.FALSE)
+                .withTextColor(selectStateStyle(false, AnswerState.UNKNOWN, false, false))
+                .withHighlightedColor(ThemeColors.translucentGreen)
+                .withStrokeColor(ThemeColors.darkGray)
+                .withSpecialIcon(createHiddenResourceImage())
                 .build()
            );
   }

@@ -1,6 +1,7 @@
 package app.button2;
 
 import app.operation.DefaultResultApi;
+import app.operation.DispatchQueue;
 import app.analytics2.AnalyticsEvents;
 import app.api.HasUserPredictionChallengeAnswer;
 import app.api.UserPredictionChallengeAnswerResponse;
@@ -20,7 +21,7 @@ import app.graph.GraphChallengeAnswer;
 import app.graph.GraphPlayer;
 import app.graph.LabeledGamePlayer;
 import app.graph.MutationResponse;
-import graph.PredictionChallengeCard;
+import app.graph.ChallengeSource;
 import app.graph.PredictionKind;
 import app.graph.QuizPrompt;
 import id.ImageResource;
@@ -40,7 +41,7 @@ import app.remote.RemoteService;
 import app.repository.DataSource;
 import app.repository.ResourceFactory;
 import app.stats2.Player2;
-import app.graph.PlayerRoster;
+import app.stats2.PlayerRoster;
 import app.model.DialogFactory;
 import app.ui.scoring.SelectableRowModel;
 import scheduling.WeakTask;
@@ -59,7 +60,7 @@ import util.StringUtils;
  */
 public class SeldeZaQuestionPresenter extends QuestionScreenModel implements BindableItem {
 
-    private PredictionChallengeCard challengeCard;
+    private ChallengeSource challengeCard;
 
     private String selectedId = null;
 
@@ -90,11 +91,11 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
     private final Clock clock;
 
     private SCRATCHObservable.CancellableToken club1909Subscription;
-    private final Scheduler scheduler;
+    private final DispatchQueue scheduler;
     private final DataSource dataSource;
 
     SeldeZaQuestionPresenter(LocalizedStringSource stringProvider, ResourceFactory resourceFactory, AnalyticsTracker analytics,
-            RemoteService featureToggles, Scheduler.SchedulerFactory timerFactory, GraphqlService predictionRepository, Clock clock, Scheduler scheduler) {
+            RemoteService featureToggles, Scheduler.SchedulerFactory timerFactory, GraphqlService predictionRepository, Clock clock, DispatchQueue scheduler) {
         this.stringProvider = stringProvider;
         this.analytics = analytics;
         this.featureToggles = featureToggles;
@@ -140,7 +141,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         Player2 player = null;
 
         if (players != null) {
-            player = players.findPlayerByExternalId(gamePlayer.getExternalId());
+            player = players.findPlayerById(String.valueOf(gamePlayer.getExternalId()));
         }
 
         if (player != null) {
@@ -175,7 +176,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
             Player2 player = null;
 
             if (players != null) {
-                player = players.findPlayerByExternalId(ga.getExternalId());
+                player = players.findPlayerById(String.valueOf(ga.getExternalId()));
             }
 
             Choice item = null;
@@ -305,7 +306,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
         }
 
         if (players != null) {
-            Player2 player = players.findPlayerByExternalId(topPerformer.getExternalId());
+            Player2 player = players.findPlayerById(String.valueOf(topPerformer.getExternalId()));
             if (player != null) {
                 return AnswerFactory
                         .createDetailAnswerWithAction(false, false, AnswerFactory.isMostPopularAnswer(this.challengeCard, laid.getId()),
@@ -701,7 +702,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
      * but leaves the previous view model in place.
      */
     public void bindViewState(GameCardState state) {
-        this.challengeCard = state.cardData.getResponse().getPredictionChallengeCard();
+        this.challengeCard = state.cardData.getGameEvent().getPredictionChallengeCard();
         if (this.challengeCard == null) {
             return;
         }
@@ -716,10 +717,10 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
                 .countdownBackgroundImage(
                         ComponentFactory.createResourceImageFromIcon(ImageResource.PLAY_BY_PLAY_QUESTION_TIMER_BACKGROUND_BLUE))
                 .club1909Points(ComponentFactory.createBalanceRow(this.stringProvider, challenge.getLoyaltyPoints().toString()))
-                .withError(AnswerFactory.genericErrorAlert(this, this.stringProvider))
-                .setQuestionOpen(AnswerFactory.emptyOpenQuestion())
-                .setQuestionAnswerConfirmation(AnswerFactory.confirmAnswerDialog(this))
-                .setQuestionClosed(AnswerFactory.closedQuestion(this.stringProvider))
+                .error(AnswerFactory.genericErrorAlert(this, this.stringProvider))
+                .questionOpen(AnswerFactory.emptyOpenQuestion())
+                .questionAnswerConfirmation(AnswerFactory.confirmAnswerDialog(this))
+                .questionClosed(AnswerFactory.closedQuestion(this.stringProvider))
                 .build();
 
         // May resolve synchronously from a cached auth state and pendingResult.

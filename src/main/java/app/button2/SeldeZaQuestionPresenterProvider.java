@@ -1,6 +1,7 @@
 package app.button2;
 
 import app.core.ContextAware;
+import app.operation.DispatchQueue;
 import keys.TypeKey;
 import localization.LocalizedStringSource;
 import scheduling.Scheduler;
@@ -25,6 +26,6 @@ public final class SeldeZaQuestionPresenterProvider extends ContextAware {
                 (Scheduler.SchedulerFactory) injector.get(TypeKey.of(Scheduler.SchedulerFactory.class), Scopes.defaultScope()),
                 (GraphqlService) injector.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
                 (Clock) injector.get(TypeKey.of(Clock.class), Scopes.defaultScope()),
-                (Scheduler) injector.get(TypeKey.of(Scheduler.class), Scopes.defaultScope()));
+                (DispatchQueue) injector.get(TypeKey.of(DispatchQueue.class), Scopes.defaultScope()));
     }
 }

@@ -143,21 +143,21 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
                 .withPullToRefreshLoading(ComponentFactory.createNegatedState(false))
                 .withFastScroller(
                         ToggleModel.newBuilder()
-                                .setHeader(ScoreboardViewModel.builder()
+                                .setThumb(ScoreboardViewModel.builder()
                                         .setPeriod(ComponentFactory.createDefaultTextStyleFlat())
                                         .setTime(ComponentFactory.createDefaultTextStyleFlat())
                                         .setAwayTeamIcon(ComponentFactory.createResourceImageDefault())
                                         .setHomeTeamIcon(ComponentFactory.createResourceImageDefault())
                                         .setScore(ComponentFactory.createDefaultTextStyleFlat())
                                         .build())
-                                .itemList(ItemListImpl.builder()
+                                .setTrack(ItemListImpl.builder()
                                         .setItems(Collections.emptyList())
                                         .setTotalItemCount(0)
                                         .build())
-                                .isHidden(true)
+                                .setIsHidden(true)
                                 .build()
                 )
-                .build();
+                .apply();
         // @formatter:on
     }
 
@@ -170,7 +170,7 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
         if (item.getType() == PlayEventType.QUESTION && item.getQuestionCard() != null) {
             SeldeZaQuestionPresenter questionPresenter = (SeldeZaQuestionPresenter) item.getQuestionCard();
             if (questionPresenter != null) {
-                questionPresenter.onDisplayed();
+                questionPresenter.onClub1909Update();
             }
         } else if (item.getType() == PlayEventType.POST_GAME_QUIZ && item.getPostGameCard() != null) {
             PostGameQuizFragment postGamePresenter = (PostGameQuizFragment) item.getPostGameCard();
@@ -475,6 +475,24 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
         presenter.presentRoute(route);
     }
 
+    @Override
+    public void pushRoute(Route route) {
+        RouteHandler presenter = (ListPresenter) this.viewRef.get();
+        if (presenter == null) {
+            return;
+        }
+        presenter.pushRoute(route);
+    }
+
+    @Override
+    public void popToRoute(Route route) {
+        RouteHandler presenter = (ListPresenter) this.viewRef.get();
+        if (presenter == null) {
+            return;
+        }
+        presenter.popToRoute(route);
+    }
+
     /**
      * Uses the nearest period at or before the item in game time, or 0 if none is found.
      */
@@ -525,14 +543,14 @@ public class SeldeZaPresenter extends BaseListViewModel implements ListPresenter
                     it.getGameEvent().getGamePlayEvent().getType() == EventType.GOAL &&
                     it.getGameEvent().getGamePlayEvent().getGoal() != null) {
                 return GameScore.builder()
-                        .setAwayTeamScore(it.getGameEvent().getGamePlayEvent().getGoal().getAwayTeamScore())
-                        .homeTeamScore(it.getGameEvent().getGamePlayEvent().getGoal().getHomeTeamScore()).build();
+                        .setAwayScore(it.getGameEvent().getGamePlayEvent().getGoal().getAwayTeamScore())
+                        .setHomeScore(it.getGameEvent().getGamePlayEvent().getGoal().getHomeTeamScore()).build();
             }
 
             index = this.stepIndex(game, index);
         }
 
-        return GameScore.builder().setAwayTeamScore(0).homeTeamScore(0).build();
+        return GameScore.builder().setAwayScore(0).setHomeScore(0).build();
     }
 
     /**

@@ -201,7 +201,7 @@ public class GameDetailsCoverageBinding
             // loading-state change each re-read the loading state.
             if ((dirtyFlags & 0xa0002L) != 0L) {
                 if (viewModel != null) {
-                    loadingState = viewModel.getLoadingState();
+                    loadingState = viewModel.getLoading();
                 } else {
                     loadingState = null;
                 }
@@ -227,7 +227,7 @@ public class GameDetailsCoverageBinding
                     // A null container yields null for every section, and that null is passed on
                     // to the views.
                     if (container != null) {
-                        bottomAd = container.getBottomAd();
+                        bottomAd = container.getAdBelowRelatedGames();
                     } else {
                         bottomAd = null;
                     }
@@ -237,7 +237,7 @@ public class GameDetailsCoverageBinding
                 }
                 if ((dirtyFlags & 0xa00c0L) != 0L) {
                     if (container != null) {
-                        relatedGames = container.getRelatedGames();
+                        relatedGames = container.getRelatedGamesContainer();
                     } else {
                         relatedGames = null;
                     }
@@ -257,7 +257,7 @@ public class GameDetailsCoverageBinding
                 }
                 if ((dirtyFlags & 0xa0280L) != 0L) {
                     if (container != null) {
-                        middleAd = container.getMiddleAd();
+                        middleAd = container.getAdBelowPromotionalNight();
                     } else {
                         middleAd = null;
                     }
@@ -267,7 +267,7 @@ public class GameDetailsCoverageBinding
                 }
                 if ((dirtyFlags & 0xa0880L) != 0L) {
                     if (container != null) {
-                        topAd = container.getTopAd();
+                        topAd = container.getAdBelowComparativeStanding();
                     } else {
                         topAd = null;
                     }
@@ -297,7 +297,7 @@ public class GameDetailsCoverageBinding
                 }
                 if ((dirtyFlags & 0xa8080L) != 0L) {
                     if (container != null) {
-                        comparativeStats = container.getComparativeStats();
+                        comparativeStats = container.getComparativeStanding();
                     } else {
                         comparativeStats = null;
                     }

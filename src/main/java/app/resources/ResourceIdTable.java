@@ -769,7 +769,7 @@ public abstract class ResourceIdTable {
   public static int itemArticleImage = R.layout.news_article_block_image;
   public static int itemArticleVideo = R.layout.news_article_block_video;
   public static int itemArticleYoutube = R.layout.news_article_block_youtube;
-  public static int itemBaseLayout = R.layout.item_base_layout;
+  public static int itemBaseLayout = R.layout.team_stats_tab;
   public static int itemHeader = R.layout.news_article_small_item;
   public static int item_header_2 = R.layout.app_rating_dialog_fragment;
   public static int item_holder = R.layout.game_details_play_by_play_fast_scroller_track_item;

@@ -62,11 +62,11 @@ class CardBackgroundDecoration(context: Context) : RecyclerView.ItemDecoration()
 
     }
 
-    private val horizontalMargin = context.dimensionOf(app.resources.R.dimen.com_primary_margin_horizontal_regular)
+    private val horizontalMargin = context.dimensionOf(app.resources.R.dimen.com_primary_margin_horizontal_regular).toFloat()
 
     private val verticalSpacing = dpToPx(10)
 
-    private val cornerRadius = context.dimensionOf(app.resources.R.dimen.com_primary_radius)
+    private val cornerRadius = context.dimensionOf(app.resources.R.dimen.com_primary_radius).toFloat()
 
     private val shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 

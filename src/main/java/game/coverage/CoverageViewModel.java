@@ -3,6 +3,7 @@ package game.coverage;
 import androidx.databinding.Observable;
 
 import app.button.ErrorState;
+import app.button.LoadingState;
 import app.model.state.TextModel;
 import app.viewmodel2.ViewModel2;
 import items.BindableItem;
@@ -23,4 +24,6 @@ public interface CoverageViewModel extends ViewModel2, Observable, ErrorState, B
     void refresh();
 
     TextModel getTitle();
+
+    LoadingState getLoading();
 }

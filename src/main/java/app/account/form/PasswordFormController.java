@@ -51,7 +51,7 @@ import app.validation.ValidatorFactory;
  * typed password, validates both fields, and sends the email plus both password fields through
  * RemoteService.
  */
-public class PasswordFormController extends BaseAccountViewModel {
+public class PasswordFormController extends BaseAccountViewModel implements MenuViewModel {
     private final ValidatorFactory.PasswordValidator passwordRules;
     private final RemoteService accountService;
     private final LocalizedStringSource localizer;
@@ -299,6 +299,12 @@ public class PasswordFormController extends BaseAccountViewModel {
 
     public void clearView() {
         view = new WeakRef();
+    }
+
+    /** The reset-password page binds the same form under its menu name. */
+    @Override
+    public PasswordScreen getMenuItems() {
+        return getAccountFormViewModel();
     }
 
 }

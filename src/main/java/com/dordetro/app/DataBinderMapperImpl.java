@@ -272,6 +272,7 @@ import app.databinding.PlayerListBinding;
 import app.databinding.StandingsRowBinding;
 import app.databinding.PlayerInfoBinding2;
 import app.databinding.TextBinding2;
+import app.databinding.PresenceSdkActivityBinding;
 import app.databinding.SettingsActivityBinding;
 import app.databinding.LabeledSwitchBinding;
 import app.databinding.GameCardBinding;
@@ -963,6 +964,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_WEBVIEWACTIVITY = 309;
 
+  private static final int LAYOUT_PRESENCESDKACTIVITY = 310;
+
   // Maps layout resource ids to the local layout indices above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(309);
 
@@ -1226,6 +1229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.ROSTER_PLAYER_ITEM, LAYOUT_ROSTERPLAYERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.ROSTER_SECTION_TITLE_ITEM, LAYOUT_ROSTERSECTIONTITLEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.SETTINGS_ACTIVITY, LAYOUT_SETTINGSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.R.layout.presence_sdk_activity, LAYOUT_PRESENCESDKACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.SETTINGS_LABELED_SWITCHS_CONTAINER, LAYOUT_SETTINGSLABELEDSWITCHSCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.SETTINGS_LANGUAGE_SECTION, LAYOUT_SETTINGSLANGUAGESECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.SETTINGS_PICKER, LAYOUT_SETTINGSPICKER);
@@ -2873,6 +2877,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for roster_section_title_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_PRESENCESDKACTIVITY: {
+          if ("layout/presence_sdk_activity_0".equals(tag)) {
+            return new PresenceSdkActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for presence_sdk_activity is invalid. Received: " + tag);
+        }
         case  LAYOUT_SETTINGSACTIVITY: {
           if ("layout/settings_activity_0".equals(tag)) {
             return new SettingsActivityBinding(component, view);
@@ -3664,6 +3674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/roster_player_item_0", ResourceIdTable.ROSTER_PLAYER_ITEM);
       sKeys.put("layout/roster_section_title_item_0", ResourceIdTable.ROSTER_SECTION_TITLE_ITEM);
       sKeys.put("layout/settings_activity_0", ResourceIdTable.SETTINGS_ACTIVITY);
+      sKeys.put("layout/presence_sdk_activity_0", app.R.layout.presence_sdk_activity);
       sKeys.put("layout/settings_labeled_switchs_container_0", ResourceIdTable.SETTINGS_LABELED_SWITCHS_CONTAINER);
       sKeys.put("layout/settings_language_section_0", ResourceIdTable.SETTINGS_LANGUAGE_SECTION);
       sKeys.put("layout/settings_picker_0", ResourceIdTable.SETTINGS_PICKER);

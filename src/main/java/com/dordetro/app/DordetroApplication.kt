@@ -1,5 +1,7 @@
 package com.dordetro.app
 
+import app.binding.TextFieldBinding
+import app.ui.binding.DrawableResolverHolder
 import android.app.Application
 import android.provider.Settings
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -127,6 +129,7 @@ class DordetroApplication :
         environment.createKoinConfig(appServices)
 
         Telemetry.start(ComposeTheme.defaultTheme)
+        DrawableResolverHolder.setResolver(TextFieldBinding())
         appDependencies.initialize()
         AppModule.getInstance().injectMembers(this)
 

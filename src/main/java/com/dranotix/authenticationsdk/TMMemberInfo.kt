@@ -48,7 +48,10 @@ data class TMMemberInfo(
         @Json(name = "do_not_sell") val doNotSell: Boolean = false,
         @Json(name = "global_user_id") val globalUserId: String? = null,
         @Json(name = "related_accounts") val memberRelatedAccounts: List<MemberRelatedAccount> = emptyList(),
-        val hMacId: String? = null
+        val hMacId: String? = null,
+        @Json(name = "is_terms_of_use_acceptance_required") val isTouAcceptanceRequired: Boolean = false,
+        @Json(name = "can_transfer") val canTransfer: Boolean = false,
+        @Json(name = "can_resale") val canResale: Boolean = false
     )
 
     @JsonClass(generateAdapter = true)

@@ -13,7 +13,8 @@ import com.squareup.moshi.Types
 class TMMemberInfo_ArchticsMemberJsonAdapter(moshi: Moshi) : JsonAdapter<TMMemberInfo.ArchticsMember>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
         "member_id", "first_name", "last_name", "preferred_lang", "email", "phone", "do_not_sell",
-        "global_user_id", "related_accounts"
+        "global_user_id", "related_accounts", "is_terms_of_use_acceptance_required", "can_transfer",
+        "can_resale"
     )
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java)
@@ -25,7 +26,7 @@ class TMMemberInfo_ArchticsMemberJsonAdapter(moshi: Moshi) : JsonAdapter<TMMembe
     )
 
     override fun fromJson(reader: JsonReader): TMMemberInfo.ArchticsMember {
-        val values = arrayOfNulls<Any>(9)
+        val values = arrayOfNulls<Any>(12)
         reader.beginObject()
         while (reader.hasNext()) {
             when (val index = reader.selectName(options)) {
@@ -33,7 +34,7 @@ class TMMemberInfo_ArchticsMemberJsonAdapter(moshi: Moshi) : JsonAdapter<TMMembe
                     reader.skipName()
                     reader.skipValue()
                 }
-                6 -> values[index] = booleanAdapter.fromJson(reader)
+                6, 9, 10, 11 -> values[index] = booleanAdapter.fromJson(reader)
                 8 -> values[index] = accountsAdapter.fromJson(reader)
                 else -> values[index] = stringAdapter.fromJson(reader)
             }
@@ -49,7 +50,10 @@ class TMMemberInfo_ArchticsMemberJsonAdapter(moshi: Moshi) : JsonAdapter<TMMembe
             phone = values[5] as String?,
             doNotSell = values[6] as Boolean? ?: false,
             globalUserId = values[7] as String?,
-            memberRelatedAccounts = values[8] as List<TMMemberInfo.MemberRelatedAccount>? ?: emptyList()
+            memberRelatedAccounts = values[8] as List<TMMemberInfo.MemberRelatedAccount>? ?: emptyList(),
+            isTouAcceptanceRequired = values[9] as Boolean? ?: false,
+            canTransfer = values[10] as Boolean? ?: false,
+            canResale = values[11] as Boolean? ?: false
         )
     }
 
@@ -67,6 +71,9 @@ class TMMemberInfo_ArchticsMemberJsonAdapter(moshi: Moshi) : JsonAdapter<TMMembe
         writer.name("do_not_sell"); booleanAdapter.toJson(writer, value_.doNotSell)
         writer.name("global_user_id"); stringAdapter.toJson(writer, value_.globalUserId)
         writer.name("related_accounts"); accountsAdapter.toJson(writer, value_.memberRelatedAccounts)
+        writer.name("is_terms_of_use_acceptance_required"); booleanAdapter.toJson(writer, value_.isTouAcceptanceRequired)
+        writer.name("can_transfer"); booleanAdapter.toJson(writer, value_.canTransfer)
+        writer.name("can_resale"); booleanAdapter.toJson(writer, value_.canResale)
         writer.endObject()
     }
 

@@ -1,12 +1,14 @@
 package com.dranotix.tickets
 
 import android.content.Context
+import android.net.Uri
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 
 /**
  * Base URLs of the ticket servers. They follow the environment and the host region chosen
- * through [TicketsSDKSingleton.setEnvironment], and they are plain fields so that a setting can
- * point them at another server.
+ * through [TicketsSDKSingleton.setEnvironment]. The TEST environment is the app's test server
+ * (its setting ci_server_url, on this machine): the tickets API and the account manager pages
+ * are then both served there.
  */
 object TmxGlobalConstants {
     private const val US_HOST = "https://app-us.example"
@@ -40,6 +42,7 @@ object TmxGlobalConstants {
     var HOST_AM_DOMAIN_COOKIE: String = "am.example"
 
     private var environment: TicketsSDKSingleton.SDKEnvironment = TicketsSDKSingleton.SDKEnvironment.Production
+    private var testServer: String? = null
     private var webEnvironment: TicketsSDKSingleton.WebEnvironment = TicketsSDKSingleton.WebEnvironment.Production
 
     @JvmStatic
@@ -55,11 +58,15 @@ object TmxGlobalConstants {
         context: Context
     ) {
         environment = env
+        val server = if (env == TicketsSDKSingleton.SDKEnvironment.TEST) context.getString(R.string.ci_server_url).trimEnd('/') else null
+        testServer = server
         TMX_BASE_URL = when {
+            server != null -> server
             env != TicketsSDKSingleton.SDKEnvironment.Production -> STAGING_HOST
             hostEnvironment == TicketsSDKSingleton.HostEnvironment.UK -> UK_HOST
             else -> US_HOST
         }
+        setWebEnvironment(webEnvironment)
     }
 
     @JvmStatic
@@ -67,5 +74,9 @@ object TmxGlobalConstants {
         webEnvironment = webEnv
         HOST_AM_TICKETMASTER =
             if (webEnv == TicketsSDKSingleton.WebEnvironment.Production) AM_HOST else AM_STAGING_HOST
+        testServer?.let {
+            HOST_AM_TICKETMASTER = "$it/"
+            HOST_AM_DOMAIN_COOKIE = Uri.parse(it).host ?: HOST_AM_DOMAIN_COOKIE
+        }
     }
 }

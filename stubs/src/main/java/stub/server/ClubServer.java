@@ -7,6 +7,7 @@
  *   GET  /verify/token, /account                    club account (any path prefix, e.g. /sso/login)
  *   GET|POST /api/games/postgamequiz, /api/games/predictor
  *   GET /Tickets, GET|PUT /contacts                 contacts and tickets
+ *   /tmx/..., GET .../member/account/details.json   ticketing servers of the tickets SDK (ClubTickets)
  * State lives in memory, seeded from one JSON data file (stubs/club-data.json).
  * Run: java -cp <classes>:gson.jar stub.server.ClubServer --port 8089 --data stubs/club-data.json
  */
@@ -19,6 +20,7 @@ import static stub.server.Json.objects;
 import static stub.server.Json.optInt;
 import static stub.server.Json.str;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -50,6 +52,7 @@ public final class ClubServer {
   final JsonObject account;
   final ClubContent content;
   final ClubChallenges challenges;
+  final ClubTickets tickets;
   private final Set<String> tokens = new HashSet<>();
   private final Map<String, String> resetTokens = new HashMap<>();
   private final Map<String, JsonObject> postGameAnswers = new HashMap<>();
@@ -60,6 +63,7 @@ public final class ClubServer {
     this.account = obj(data, "account");
     this.content = new ClubContent(data, this);
     this.challenges = new ClubChallenges(data, this);
+    this.tickets = new ClubTickets(data, this);
   }
 
   public static void main(String[] args) throws IOException {
@@ -88,7 +92,7 @@ public final class ClubServer {
 
   private void handle(HttpExchange exchange) throws IOException {
     int status = 200;
-    JsonObject body;
+    JsonElement body;
     try {
       synchronized (this) {
         Reply reply = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
@@ -108,11 +112,11 @@ public final class ClubServer {
     }
   }
 
-  private static final class Reply {
+  static final class Reply {
     final int status;
-    final JsonObject body;
+    final JsonElement body;
 
-    Reply(int status, JsonObject body) {
+    Reply(int status, JsonElement body) {
       this.status = status;
       this.body = body;
     }
@@ -121,6 +125,8 @@ public final class ClubServer {
   private Reply route(String method, String rawPath, Map<String, String> query, JsonObject body, List<String> bearers) {
     String path = rawPath.replaceAll("/+$", "");
     String token = bearers.stream().filter(tokens::contains).findFirst().orElse(null);
+    if (path.endsWith("/member/account/details.json")) return new Reply(200, tickets.member());
+    if (path.startsWith("/tmx/")) return tickets.answer(method, path.substring(4), query, body);
     if (path.endsWith("/graphql") && "GET".equals(method)) {
       JsonObject data = content.answer(query);
       return data == null ? new Reply(400, o("errors", List.of(o("message", "Unknown persisted query " + query.get("id")))))
@@ -327,7 +333,10 @@ public final class ClubServer {
 
   private static JsonObject readBody(InputStream in) throws IOException {
     String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-    return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+    if (text.startsWith("{")) return JsonParser.parseString(text).getAsJsonObject();
+    JsonObject form = new JsonObject();
+    query(text.isEmpty() ? null : text).forEach(form::addProperty);
+    return form;
   }
 
   /** Tokens from Authorization and X-Authorization ("Bearer <token>"), whichever the app sends. */

@@ -136,7 +136,7 @@ class NewsArticleActivity : BaseActivity<ArticleView>(), ArticleView {
                         val playerUi = DefaultPlayerUiController(binding.playerView, youTubePlayer).rootView
                         // This control is hidden before the custom UI is installed, so it never
                         // shows.
-                        playerUi.findViewById<View>(ResourceIdGroupFive.hiddenPlayerControl).visibility = View.GONE
+                        playerUi.findViewById<View>(ResourceIdGroupFive.hiddenPlayerControl)?.visibility = View.GONE
                         binding.playerView.setCustomPlayerUi(playerUi)
                     }
                 }, IFramePlayerOptions.Builder().controls(0).rel(0).build())

@@ -114,7 +114,7 @@ class VideoAdapter(
         return VideoViewHolder(videoBinding).apply {
             setup()
 
-            val viewModelAdapter = GenericViewModelAdapter(LayoutIds.videoListItem)
+            val viewModelAdapter = GenericViewModelAdapter<Any>(LayoutIds.videoListItem)
 
             binding.itemList.apply {
                 layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
@@ -150,7 +150,7 @@ class VideoAdapter(
                 // scroll to the top.
                 layoutParams = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ScreenUtils.screenHeight(recyclerView.context) - selectedIndex
+                    ScreenUtils.screenHeight(recyclerView.context) - getSelectedIndex()
                 )
             }
         )
@@ -211,9 +211,9 @@ class VideoAdapter(
                 // When the next item is an ad, scroll further by the ad's height plus 30dp so that
                 // part of the ad shows as well.
                 val smoothScrollDelta: Int = if (isNextItemAd) {
-                    selectedIndex + ContextUtils.getDimen(recyclerView.context, DimenIds.adHeight) + DimensionUtils.toPx(30)
+                    getSelectedIndex() + ContextUtils.getDimen(recyclerView.context, DimenIds.adHeight) + DimensionUtils.toPx(30)
                 } else {
-                    selectedIndex
+                    getSelectedIndex()
                 }
 
                 recyclerView.smoothScrollBy(0, smoothScrollDelta)

@@ -2,7 +2,7 @@ package com.dranotix.presencesdk.event_tickets
 
 import java.util.Locale
 
-internal data class TMXCustomerData(
+data class TMXCustomerData(
         val customerReferenceNumber: String?,
         val customerDisplayName: CustomerDisplayName?
 ) {

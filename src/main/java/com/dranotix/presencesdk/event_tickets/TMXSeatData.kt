@@ -3,7 +3,7 @@ package com.dranotix.presencesdk.event_tickets
 /**
  * The list may be null. Each entry pairs a label with its value.
  */
-internal data class TMXSeatData(
+data class TMXSeatData(
     val seatRestrictions: List<SeatRestriction>?
 ) {
     data class SeatRestriction(

@@ -81,12 +81,12 @@ fun TmxSingleTicketVariantView.loadAssignState(
         flTicketState.removeAllViews()
         flTicketState.addView(assignState)
 
-        val tvAssignStatus = assignState.findViewById<AppCompatTextView>(R.id.tickets_tv_assign_status)
-        val tvAssignTitle = assignState.findViewById<AppCompatTextView>(R.id.tickets_tv_assign_title)
-        val tvAssignSubtitle = assignState.findViewById<AppCompatTextView>(R.id.tickets_tv_assign_subtitle)
-        val btnViewDetails = assignState.findViewById<TextView>(R.id.tickets_btn_assign_view_details)
-        val btnAssignViewBarcode = assignState.findViewById<LinearLayout>(R.id.tickets_btn_assign_view_barcode)
-        val btnManageTicket = assignState.findViewById<TextView>(R.id.ticket_btn_assign_manage)
+        val tvAssignStatus = assignState.findViewById<AppCompatTextView>(R.id.tickets_tv_assign_status)!!
+        val tvAssignTitle = assignState.findViewById<AppCompatTextView>(R.id.tickets_tv_assign_title)!!
+        val tvAssignSubtitle = assignState.findViewById<AppCompatTextView>(R.id.tickets_tv_assign_subtitle)!!
+        val btnViewDetails = assignState.findViewById<TextView>(R.id.tickets_btn_assign_view_details)!!
+        val btnAssignViewBarcode = assignState.findViewById<LinearLayout>(R.id.tickets_btn_assign_view_barcode)!!
+        val btnManageTicket = assignState.findViewById<TextView>(R.id.ticket_btn_assign_manage)!!
 
         tvAssignTitle.text = ticketPreviewUI.title
         ticketPreviewUI.subtitle?.let {

@@ -1,5 +1,6 @@
 package com.dranotix.tickets.event_tickets
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -76,7 +77,7 @@ open class TmxSingleTicketView : Fragment() {
         card.showEventDetails(ticket.mEventName ?: eventInfo?.mEventName, ticket.mTicketTypeDescription, ticket.mStreamingEvent)
         card.showEventImage(ticket.mEventImageLink ?: eventInfo?.mEventImageLink)
         card.showOverlayForState(TmxSingleTicketPresenter(ticket).getOrderState())
-        view.findViewById<TextView>(R.id.tickets_tv_seat_location)!!.text = seatLocation(ticket)
+        view.findViewById<TextView>(R.id.tickets_tv_seat_location)!!.text = seatLocation(requireContext(), ticket)
         view.findViewById<ProgressBar>(R.id.tickets_pb_ticket_loading)!!.visibility = if (loading) View.VISIBLE else View.GONE
 
         view.findViewById<Button>(R.id.tickets_btn_view_ticket)!!.apply {
@@ -102,21 +103,21 @@ open class TmxSingleTicketView : Fragment() {
             host.onSaveToPhoneTapped(ticket, GoogleBindingModel.saveUrl(jwt))
         }
     }
+}
 
-    private fun seatLocation(ticket: TmxEventTicketsResponseBody.EventTicket): String {
-        val context = requireContext()
-        val labels = object : SeatSupressionLabels {
-            override val displaySeatLabel: String = getDisplayTextForLabel(ticket.mSeatLabel)
-            override val displayRowLabel: String = getDisplayTextForLabel(ticket.mRowLabel)
-            override val displaySectionLabel: String = getDisplayTextForLabel(ticket.mSectionLabel)
-            override val defaultSeatLabel: String = context.getString(R.string.tickets_seat_label)
-            override val defaultRowLabel: String = context.getString(R.string.tickets_row_label)
-            override val generalAdmission: String = context.getString(R.string.tickets_general_admission_label)
-            override val defaultSectionLabel: String = context.getString(R.string.tickets_section_label)
-        }
-        val seats = SeatSupressionManager(ConfigManager.getInstance(context), ticket, labels).invoke()
-        return listOf(seats.section, seats.row, seats.seat)
-            .filter { it.value.isNotEmpty() }
-            .joinToString("   ") { "${it.title} ${it.value}" }
+/** Section, row and seat of the ticket as the seat suppression rules let them show. */
+internal fun seatLocation(context: Context, ticket: TmxEventTicketsResponseBody.EventTicket): String {
+    val labels = object : SeatSupressionLabels {
+        override val displaySeatLabel: String = getDisplayTextForLabel(ticket.mSeatLabel)
+        override val displayRowLabel: String = getDisplayTextForLabel(ticket.mRowLabel)
+        override val displaySectionLabel: String = getDisplayTextForLabel(ticket.mSectionLabel)
+        override val defaultSeatLabel: String = context.getString(R.string.tickets_seat_label)
+        override val defaultRowLabel: String = context.getString(R.string.tickets_row_label)
+        override val generalAdmission: String = context.getString(R.string.tickets_general_admission_label)
+        override val defaultSectionLabel: String = context.getString(R.string.tickets_section_label)
     }
+    val seats = SeatSupressionManager(ConfigManager.getInstance(context), ticket, labels).invoke()
+    return listOf(seats.section, seats.row, seats.seat)
+        .filter { it.value.isNotEmpty() }
+        .joinToString("   ") { "${it.title} ${it.value}" }
 }

@@ -38,8 +38,9 @@ interface TmxTicketAccessContract {
          * @param availableTickets List of tickets
          */
         fun displayTicketsWithAddedValue(
-            vararg tabTitles: String,
+            tabTitles: Array<String>,
             availableTickets: List<TmxEventTicketsResponseBody.EventTicket>,
+            addedValueTickets: List<TmxEventTicketsResponseBody.EventTicket>,
             ticketPosition : Int
         )
 
@@ -134,7 +135,7 @@ interface TmxTicketAccessContract {
         /**
          * Load background at first start and when the user changes the selected page
          */
-        fun onBackgroundChanged(newTicket: String, ticketPosition: Int)
+        fun backgroundChanged(backgroundURL: String?, vipColor: Int)
 
         /**
          * Invoke when a new page is rendered

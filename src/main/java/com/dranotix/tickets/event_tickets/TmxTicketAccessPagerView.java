@@ -32,7 +32,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.r;
+import com.squareup.picasso.Picasso;
 import com.dranotix.tickets.R;
 import com.dranotix.tickets.common.TmxAlertMessageResponseObject;
 import com.dranotix.tickets.customui.TmxPageNavigationView;
@@ -430,12 +430,12 @@ public final class TmxTicketAccessPagerView extends AppCompatActivity implements
             // fragment receives a file name rather than the list, so the latest write to that file
             // is what it reads.
             if (position == 0) {
-                if (PresenceSdkFileUtils.storeTicketList(getApplicationContext(), availableTickets, "presence_sdk_tickets_for_barcode_view.ser")) {
+                if (!PresenceSdkFileUtils.storeTicketList(getApplicationContext(), availableTickets, "presence_sdk_tickets_for_barcode_view.ser")) {
                     Log.e(TAG,"Failure to write ticket list to serialized file to deliver them to barcode view");
                 }
                 return TmxTicketBarcodePagerView.newInstance("presence_sdk_tickets_for_barcode_view.ser", ticketPosition);
             }
-            if(PresenceSdkFileUtils.storeTicketList(getApplicationContext(), availableTickets, "presence_sdk_vouchers_for_barcode_view.ser")) {
+            if(!PresenceSdkFileUtils.storeTicketList(getApplicationContext(), addedValueTickets, "presence_sdk_vouchers_for_barcode_view.ser")) {
                 Log.e(TAG,"Failure to write voucher list to serialized file to deliver them to barcode view");
             }
             return TmxVoucherPagerView.newInstance("presence_sdk_vouchers_for_barcode_view.ser");
@@ -519,12 +519,12 @@ public final class TmxTicketAccessPagerView extends AppCompatActivity implements
         int width = (int) (screenWidth*0.8);
         int height = (int) (screenHeight*0.8);
 
-        r.i()
-        .m(backgroundImageURL)
-        .o(width, height)
-        .a()
-        .d(R.drawable.tickets_placeholder_event_image)
-        .j(mIvEventImage);
+        Picasso.get()
+        .load(backgroundImageURL)
+        .resize(width, height)
+        .centerCrop()
+        .placeholder(R.drawable.tickets_placeholder_event_image)
+        .into(mIvEventImage);
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.dranotix.tickets.event_tickets
 
+import android.content.res.Resources
+import com.dranotix.presencesdk.event_tickets.TMXCustomerData
+import com.dranotix.presencesdk.event_tickets.TMXSeatData
 import com.dranotix.tickets.eventlist.EventSource
+import com.dranotix.tickets.safetix.GoogleBindingModel
 import com.dranotix.tickets.newarchitecture.assign.features.ticketspreview.network.model.AssignSecureTicket
 
 /**
@@ -84,4 +88,24 @@ class TmxTicketBarcodeModel(eventTicket: TmxEventTicketsResponseBody.EventTicket
 
     val isForTheSuperbowl: Boolean
         get() = eventTicket.isSuperbowl()
+
+    /** The wallet's save link of the ticket's pass, null without a pass. */
+    val saveToAndroidPayUrl: String?
+        get() = androidWalletJwt?.takeIf { it.isNotEmpty() }?.let { GoogleBindingModel.saveUrl(it) }
+
+    /** The seat attributes that have both a label and a value, null when the ticket has none. */
+    fun getSeatData(resources: Resources): TMXSeatData? =
+        eventTicket.mSeatAttributes?.let { attributes ->
+            TMXSeatData(attributes.mapNotNull { attribute ->
+                val label = attribute?.label?.toText(resources)
+                val value = attribute?.value
+                if (label != null && value != null) TMXSeatData.SeatRestriction(label, value) else null
+            })
+        }
+
+    /** The fan the ticket is issued to: id as reference number, title and names as display name. */
+    val customerData: TMXCustomerData?
+        get() = eventTicket.mFanInfo?.let {
+            TMXCustomerData(it.id, TMXCustomerData.CustomerDisplayName(it.title, it.firstName, it.lastName))
+        }
 }

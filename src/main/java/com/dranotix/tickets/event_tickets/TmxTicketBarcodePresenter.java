@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.dranotix.presencesdk.event_tickets.TMXCustomerData;
+import com.dranotix.presencesdk.event_tickets.TMXSeatData;
 import com.dranotix.tickets.base.BasePresenter;
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicket;
 import com.dranotix.tickets.eventlist.EventSource;

@@ -38,7 +38,7 @@ public final class TmxTicketsPagerModel {
   }
 
   void loadTickets(String allFile, String saleableFile, String transferableFile) {
-    allTickets = new ArrayList<>(TmxTicketsPagerAdapterKt.sort(PresenceSdkFileUtils.retrieveTicketList(context, allFile)));
+    allTickets = new ArrayList<>(EventTicketsSorterKt.sort(PresenceSdkFileUtils.retrieveTicketList(context, allFile)));
     saleableTickets = new ArrayList<>(PresenceSdkFileUtils.retrieveTicketList(context, saleableFile));
     transferableTickets = new ArrayList<>(PresenceSdkFileUtils.retrieveTicketList(context, transferableFile));
   }
@@ -99,7 +99,7 @@ public final class TmxTicketsPagerModel {
   }
 
   void setAllTickets(List<EventTicket> tickets) {
-    allTickets = tickets != null ? new ArrayList<>(TmxTicketsPagerAdapterKt.sort(tickets)) : new ArrayList<>();
+    allTickets = tickets != null ? new ArrayList<>(EventTicketsSorterKt.sort(tickets)) : new ArrayList<>();
   }
 
   List<EventTicket> getTransferableTickets() {

@@ -40,7 +40,7 @@ public class GetTicketsUrlBuilder {
             return "";
         }
 
-        return buildCompleteEventTicketsUrl(event.mSource, event.mEventId, event.mHostOrders, event.tapEventId,
+        return buildCompleteEventTicketsUrl(event.mSource, event.mEventId, event.mHostOrders, event.getTapEventId(),
                 event.isSeriesChild(), orderId, pollingUrl, withNfc, isCapable, environment);
     }
 

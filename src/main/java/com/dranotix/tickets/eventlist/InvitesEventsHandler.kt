@@ -19,17 +19,17 @@ internal class InvitesEventsHandler(
         when (events) {
             is InvitesEvents.AcceptInvite -> {
                 viewModel.viewModelScope.launch {
-                    acceptInvite(viewModel,events)
+                    AcceptInviteAction(viewModel, events)(this)
                 }
             }
             is InvitesEvents.LoadInvites -> {
                 viewModel.viewModelScope.launch {
-                    loadInvites(viewModel,events)
+                    LoadInvitesAction(viewModel, events)(this)
                 }
             }
             is InvitesEvents.ViewInviteDetails -> {
                 viewModel.viewModelScope.launch {
-                    viewInviteDetails(viewModel,events)
+                    ViewInviteDetailsAction(viewModel, events)(this)
                 }
             }
             is InvitesEvents.DismissInvite -> {

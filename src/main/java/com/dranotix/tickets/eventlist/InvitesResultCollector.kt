@@ -1,7 +1,7 @@
 package com.dranotix.tickets.eventlist
 
 import com.dranotix.presencesdk.transfer.inapp.invites.domain.interactors.InviteResult
-import com.dranotix.tickets.transfer.inapp.invites.domain.model.Invite
+import com.dranotix.presencesdk.transfer.inapp.invites.domain.model.Invite
 import com.dranotix.tickets.transfer.inapp.invites.presentation.InvitesState
 import com.dranotix.tickets.transfer.inapp.invites.ui.InvitesEvents
 import com.dranotix.tickets.transfer.inapp.invites.ui.recyclerview.InviteItem
@@ -34,7 +34,7 @@ internal class InvitesResultCollector(
                 if (value.data.isEmpty() && (event as InvitesEvents.LoadInvites).isEventsEmpty)
                     viewModel.invitesBusManager.setState(InvitesState(isLandingPage = true))
                 else
-                    viewModel.invitesBusManager.setState(InvitesState(invites = value.data.map { InviteItem(it.senderName, it.senderLastName, it.senderEmail, it.note, it.inviteId, it.eventId, it.orderId, it.source, when (it.acceptedStatus) {
+                    viewModel.invitesBusManager.setState(InvitesState(invites = value.data.map { InviteItem(it.sender, null, it.sender, it.note, it.inviteId, it.eventId, null, null, when (it.acceptedStatus) {
                         // Maps invite acceptance status to row state: IDLE to NORMAL, LOADING to
                         // ACCEPTING, DONE to ACCEPTED.
                         Invite.AcceptedStatus.IDLE -> InviteItem.State.NORMAL

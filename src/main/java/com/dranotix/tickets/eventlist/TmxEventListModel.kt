@@ -171,6 +171,7 @@ class TmxEventListModel(
     fun populateEventInfoList(events: List<TmxEventListResponseBody.TmEvent>) {
         this.events = events
         eventInfoList = events.map { EventInfo(it) }
+        TmxTicketsPrefetcher.setEvents(events)
     }
 
     /**

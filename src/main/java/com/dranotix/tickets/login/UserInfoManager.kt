@@ -25,7 +25,7 @@ class UserInfoManager private constructor(context: Context) : UserInfoUpdater {
         var lastName: String? = null,
         var phone: String? = null,
         var globalUserId: String? = null,
-        // The Archtics member's transfer and resale rights; false until the member data carries them.
+        // The Archtics member's transfer and resale rights (false for the other backends).
         var canTransfer: Boolean = false,
         var canResell: Boolean = false
     )
@@ -73,7 +73,7 @@ class UserInfoManager private constructor(context: Context) : UserInfoUpdater {
         memberInfo.archticsMember?.let {
             storeMemberInfo(
                 TMLoginApi.BackendName.ARCHTICS,
-                MemberInfo(it.memberId, it.memberId, it.email, it.firstName, it.lastName, it.phone, it.globalUserId)
+                MemberInfo(it.memberId, it.memberId, it.email, it.firstName, it.lastName, it.phone, it.globalUserId, it.canTransfer, it.canResale)
             )
         }
         memberInfo.mfxMember?.let {

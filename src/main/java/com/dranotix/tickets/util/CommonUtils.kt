@@ -25,10 +25,6 @@ object CommonUtils {
     private const val LN_APP_PACKAGE = "com.dranotix.livenation"
 
     @JvmStatic
-    val psdkVersionString: String
-        get() = PSDK_VERSION
-
-    @JvmStatic
     fun getPsdkVersionString(): String = PSDK_VERSION
 
     /**

@@ -27,4 +27,11 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
         setBackground(frameClearDrawable);
         return this;
     }
+
+    /** With no blur drawn, the overlay colour is shown as the view's background. */
+    @Override
+    public BlurViewFacade setOverlayColor(int overlayColor) {
+        setBackgroundColor(overlayColor);
+        return this;
+    }
 }

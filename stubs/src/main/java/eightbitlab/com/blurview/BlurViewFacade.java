@@ -5,4 +5,6 @@ import android.graphics.drawable.Drawable;
 
 public interface BlurViewFacade {
     BlurViewFacade setFrameClearDrawable(Drawable frameClearDrawable);
+
+    BlurViewFacade setOverlayColor(int overlayColor);
 }

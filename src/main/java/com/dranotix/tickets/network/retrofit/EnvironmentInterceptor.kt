@@ -18,7 +18,7 @@ internal class EnvironmentInterceptor(private val context: Context) : Intercepto
             .header("Content-Type", "application/json")
             .header("Accept", "application/vnd.amgr.v1.2+json")
             .header("Accept-Language", LocaleHelper.getAcceptLanguageHeader())
-            .header("X-Tmx-Client-SDK", "Android v${CommonUtils.psdkVersionString}")
+            .header("X-Tmx-Client-SDK", "Android v${CommonUtils.getPsdkVersionString()}")
             .header("X-API-Key", ConfigManager.getInstance(context).consumerApiKey)
             .header("User-Agent",context.buildUserAgent())
 

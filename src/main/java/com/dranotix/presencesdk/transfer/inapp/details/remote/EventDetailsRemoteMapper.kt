@@ -13,18 +13,18 @@ import com.dranotix.tickets.util.DateUtil
 internal fun TmxEventListResponseBody.TmEvent.mapToData(context: Context): EventDetailsDataModel {
     val mEventInfo = TmxEventListModel.EventInfo(this)
     return EventDetailsDataModel(
-        mEventName = mEventInfo.mEventName,
-        mEventImageLink = mEventInfo.mEventImageLink,
-        mStreamingEvent = mEventInfo.mStreamingEvent,
-        mTicketCount = mEventInfo.mTicketCount,
-        mTransferCount = mEventInfo.mTransferCount,
-        mTransferCompleteCount = mEventInfo.mTransferCompleteCount,
-        mResaleCount = mEventInfo.mResaleCount,
-        mResaleSoldCount = mEventInfo.mResaleSoldCount,
-        mEventDate = DateUtil.getFormattedDate(
+        eventName = mEventInfo.mEventName,
+        eventImageLink = mEventInfo.mEventImageLink,
+        streamingEvent = mEventInfo.mStreamingEvent,
+        ticketCount = mEventInfo.mTicketCount,
+        transferCount = mEventInfo.mTransferCount,
+        transferCompleteCount = mEventInfo.mTransferCompleteCount,
+        resaleCount = mEventInfo.mResaleCount,
+        resaleSoldCount = mEventInfo.mResaleSoldCount,
+        eventDate = DateUtil.getFormattedDate(
             context,
             mEventInfo.mEventDate
         ),
-        mEventVenue = mEventInfo.mEventVenue
+        eventVenue = mEventInfo.mEventVenue
     )
 }

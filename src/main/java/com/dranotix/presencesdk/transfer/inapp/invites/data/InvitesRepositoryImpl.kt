@@ -29,6 +29,7 @@ internal class InvitesRepositoryImpl(
         sender = sender,
         eventId = eventId,
         inviteId = inviteId,
-        acceptedStatus = Invite.AcceptedStatus.valueOf(acceptedStatus.name)
+        acceptedStatus = Invite.AcceptedStatus.valueOf(acceptedStatus.name),
+        note = note
     )
 }

@@ -60,5 +60,6 @@ internal class InvitesScreen(
         state.dismissInviteId?.let { uiActions.dismissInvite(it) }
         if (state.shouldLoadEvents) flowActions.loadEvents()
         if (state.loadEventsAtFirstPage) flowActions.loadEventsSkipCache()
+        if (state.getValidInvites) viewModel.dispatchInviteEvent(InvitesEvents.LoadInvites(false, false))
     }
 }

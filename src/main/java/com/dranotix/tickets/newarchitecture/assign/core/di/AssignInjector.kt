@@ -88,7 +88,7 @@ object AssignInjector {
 
     lateinit var senderTransferHelper: TransferRequestManager
 
-    lateinit var senderNavigationManager: AssignSenderNavigationManager
+    internal lateinit var senderNavigationManager: AssignSenderNavigationManager
 
     /**
      * Read only when initAssignDetails or initPendingAssigns runs, and passed on as a value. Set

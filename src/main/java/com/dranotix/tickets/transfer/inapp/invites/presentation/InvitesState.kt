@@ -21,7 +21,8 @@ data class InvitesState(
     val successInviteId: String? = null,
     val dismissInviteId: String? = null,
     val shouldLoadEvents: Boolean = false,
-    val loadEventsAtFirstPage: Boolean = false
+    val loadEventsAtFirstPage: Boolean = false,
+    val getValidInvites: Boolean = false
 ) {
     sealed class LoadingType {
         object Invites : LoadingType()

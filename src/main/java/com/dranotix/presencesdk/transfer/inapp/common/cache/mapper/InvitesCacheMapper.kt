@@ -32,7 +32,8 @@ internal fun List<InvitesDataModel>.mapToCache() : List<InviteEntity> =
             inviteId = it.inviteId,
             eventId = it.eventId,
             sender = it.sender,
-            acceptedStatus = it.acceptedStatus.mapAcceptedStatusFromDataToCache()
+            acceptedStatus = it.acceptedStatus.mapAcceptedStatusFromDataToCache(),
+            note = it.note
         )
     }
 
@@ -42,6 +43,7 @@ internal fun List<InviteEntity>.mapToData(): List<InvitesDataModel> =
             sender = it.sender,
             eventId = it.eventId,
             inviteId = it.inviteId,
-            acceptedStatus = it.acceptedStatus.mapAcceptedStatusFromCacheToData()
+            acceptedStatus = it.acceptedStatus.mapAcceptedStatusFromCacheToData(),
+            note = it.note
         )
     }

@@ -7,7 +7,8 @@ data class InviteEntity(
     val sender: String,
     val eventId: String,
     val inviteId: String,
-    var acceptedStatus: AcceptedStatus = AcceptedStatus.IDLE
+    var acceptedStatus: AcceptedStatus = AcceptedStatus.IDLE,
+    val note: String? = null
 ) {
     enum class AcceptedStatus {
         IDLE, LOADING, DONE

@@ -4,7 +4,8 @@ data class InvitesDataModel(
     val sender: String,
     val eventId: String,
     val inviteId: String,
-    var acceptedStatus: AcceptedStatus = AcceptedStatus.IDLE
+    var acceptedStatus: AcceptedStatus = AcceptedStatus.IDLE,
+    val note: String? = null
 ) {
     /**
      * Constants mirror InviteEntity.AcceptedStatus one-to-one, and the cache mappers convert

@@ -7,7 +7,8 @@ data class Invite(
     val sender: String,
     val eventId: String,
     val inviteId: String,
-    val acceptedStatus: AcceptedStatus = AcceptedStatus.IDLE
+    val acceptedStatus: AcceptedStatus = AcceptedStatus.IDLE,
+    val note: String? = null
 ) {
     enum class AcceptedStatus {
         IDLE, LOADING, DONE

@@ -10,7 +10,8 @@ internal fun List<InvitesResponse>.mapToData(): List<InvitesDataModel> {
         InvitesDataModel(
             sender = it.sender.email,
             eventId = it.events.first().id,
-            inviteId = it.id
+            inviteId = it.id,
+            note = it.note
         )
     }
 }

@@ -10,12 +10,13 @@ import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.usecas
 import com.dranotix.tickets.newarchitecture.assign.features.sender.domain.usecases.GetTransferSentMessageUseCase
 
 /**
- * What the assign screen shows. Step 2 (the user's own ticket) and step 3 (who gets the others)
- * are null until they are reached.
+ * What the assign screen shows. Step 1 (the event, or a plain transfer instead) is always there;
+ * step 2 (the user's own ticket) and step 3 (who gets the others) are null until they are reached.
  */
 data class AssignSenderState(
     val viewStatus: ViewStatus = ViewStatus.Idle,
     val stepper: Stepper = Stepper.OFF,
+    val step1: Step1 = Step1(),
     val step2: Step2? = null,
     val step3: Step3? = null,
     val showTransferFAQ: Boolean = false
@@ -25,6 +26,12 @@ data class AssignSenderState(
         object Loading : ViewStatus()
         data class Error(val message: String) : ViewStatus()
     }
+
+    data class Step1(
+        val eventName: String? = null,
+        val startTransferFlow: Boolean = false,
+        val showTransferWarning: Boolean = false
+    )
 
     data class Step2(
         val tickets: List<Ticket> = emptyList(),

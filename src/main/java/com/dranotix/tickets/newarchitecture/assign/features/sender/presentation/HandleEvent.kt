@@ -23,6 +23,7 @@ internal suspend fun AssignSenderViewModel.handleEvent(event: AssignSenderEvents
     when (event) {
         is AssignSenderEvents.OnStart -> {
             storeEventUseCase(event.event.toDomain())
+            emitState { copy(step1 = step1.copy(eventName = event.event.name)) }
             event.assignInProgress?.let { setAssignInProgress(it.toDomain()) }
             emitStartState()
         }
@@ -31,6 +32,7 @@ internal suspend fun AssignSenderViewModel.handleEvent(event: AssignSenderEvents
             copy(
                 viewStatus = AssignSenderState.ViewStatus.Idle,
                 showTransferFAQ = false,
+                step1 = step1.copy(startTransferFlow = false),
                 step3 = step3?.copy(startTransferFlow = false, goToManageTickets = null)
             )
         }
@@ -67,10 +69,13 @@ internal suspend fun AssignSenderViewModel.handleEvent(event: AssignSenderEvents
             // ticket that nobody holds yet must be left to transfer.
             val canTransfer = if (viewState.value.step3 == null) canLaunchTransferFlowFromStep1() else canLaunchTransferFlowFromStep3()
             emitState {
-                copy(step3 = (step3 ?: AssignSenderState.Step3()).copy(startTransferFlow = canTransfer, showTransferWarning = !canTransfer))
+                if (step3 == null) copy(step1 = step1.copy(startTransferFlow = canTransfer, showTransferWarning = !canTransfer))
+                else copy(step3 = step3.copy(startTransferFlow = canTransfer, showTransferWarning = !canTransfer))
             }
         }
-        OnAssignee.DismissNoTicketsAvailableForTransferWarning -> emitState { copy(step3 = step3?.copy(showTransferWarning = false)) }
+        OnAssignee.DismissNoTicketsAvailableForTransferWarning -> emitState {
+            copy(step1 = step1.copy(showTransferWarning = false), step3 = step3?.copy(showTransferWarning = false))
+        }
 
         is OnAssignee.SelectTicket.Assign -> {
             selectAssigneeTicketUseCase(event.ticket)
@@ -205,14 +210,14 @@ private suspend fun AssignSenderViewModel.leaveAssigneeSelection() {
 
 private fun EventUI.toDomain() = Event(id = id, name = name, tickets = tickets.map { it.toDomain() })
 
-// TicketUI carries no ticket source, so the ticket is taken as a host one.
+// Only Archtics tickets are assign-eligible (EventTicket.mapToUI), so that flag gives the source.
 private fun TicketUI.toDomain() = Ticket(
     id = ticketId,
     title = label,
     transferStatus = Ticket.Status.valueOf(assignStatus.name),
     status = Ticket.Status.valueOf(status.name),
     isScanned = scanned,
-    isArchtics = false
+    isArchtics = assignEligible
 )
 
 private fun AssignInProgressUI.toDomain() = AssignInProgress(
