@@ -6,10 +6,12 @@ import app.button.AlignedLabel;
 import app.button.ColoredItem;
 import app.button.DiffItem;
 import app.button.ImageSource;
+import app.constants.ThemeColors;
 import app.model.state.TextModel;
 import app.feed3.BellCenterPresenter;
 import app.graph.GraphSize;
 import bindable.BindableModel;
+import color.Color2;
 
 /**
  * A custom-content card of the feed: title, message, image, logo, promotion and content labels,
@@ -34,4 +36,9 @@ public interface ContentViewModel extends BindableModel, DiffItem, BellCenterPre
     Action getAction();
 
     GraphSize getType();
+
+    /** The card's background: custom content carries no colour of its own. */
+    default Color2 getBackgroundColor() {
+        return ThemeColors.backgroundWhite;
+    }
 }

@@ -154,7 +154,7 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
             case 3 :
                 return onChangeItemModel((app.home2.HomeView) object, fieldId);
             case 4 :
-                return onChangeAd((ads.AdViewModel) object, fieldId);
+                return onChangeAd((ads.AdsHolder) object, fieldId);
             case 5 :
                 return onChangeSubtitle((app.model.state.TextModel) object, fieldId);
             case 6 :
@@ -216,7 +216,7 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeAd(ads.AdViewModel Ad, int fieldId) {
+    private boolean onChangeAd(ads.AdsHolder Ad, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -321,7 +321,7 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
         app.moretab.SectionList viewModelSections = null;
         app.indicator.ButtonViewModel viewModelPrivacyPolicy = null;
         app.model.state.TextModel viewModelVersionNumber = null;
-        ads.AdViewModel viewModelAd = null;
+        ads.AdsHolder viewModelAd = null;
         app.indicator.ButtonViewModel viewModelTermsAndConditions = null;
         app.model.state.TextModel viewModelBuildNumber = null;
         app.button.ImageSource viewModelCreditsLogo = null;
@@ -379,15 +379,15 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
                     updateRegistration(5, viewModelPromoText);
 
 
-                    // read viewModel.promoText.LabelVisibility
-                    boolean viewModelPromoTextLabelVisibility = ViewDataBinding.safeUnbox(viewModelPromoText != null ? viewModelPromoText.LabelVisibility() : null);
+                    // read viewModel.promoText.hidden
+                    boolean viewModelPromoTextLabelVisibility = ViewDataBinding.safeUnbox(viewModelPromoText != null ? viewModelPromoText.isHidden() : null);
                     // safeUnbox turns a null promoText, or a null result, into false. The 0x4000
                     // and 0x2000 bits only record which branch this pass took. They are set on the
                     // local copy and never stored in mDirtyFlags.
                     if ((dirtyFlags & 0x1220L) != 0) {
                         dirtyFlags |= viewModelPromoTextLabelVisibility ? 0x4000L : 0x2000L;
                     }
-                    // The visibility stays 0 (View.VISIBLE) unless LabelVisibility is true, in
+                    // The visibility stays 0 (View.VISIBLE) unless promoText is hidden, in
                     // which case dividerTop becomes GONE.
                     if (viewModelPromoTextLabelVisibility) {
                         viewModelSubtitleTextTypeInt = android.view.View.GONE;
@@ -425,8 +425,8 @@ public class AdSectionBindingImpl extends AdDetailBinding  {
             // 0x1a00 = 0x1000 + 0x800 + 0x200, for creditsLogo in slot 11.
             if ((dirtyFlags & 0x1a00L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.creditsLogo
-                        viewModelCreditsLogo = viewModel.getCreditsLogo();
+                        // read viewModel.developerLogo
+                        viewModelCreditsLogo = viewModel.getDeveloperLogo();
                     }
                     updateRegistration(11, viewModelCreditsLogo);
                 }

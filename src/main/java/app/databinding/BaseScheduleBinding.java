@@ -17,12 +17,12 @@ public abstract class BaseScheduleBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     protected EventListItem mToolbarData;
-    public final ToolbarLayoutBinding toolbarInclude;
+    public final ImageTextBinding4 toolbarInclude;
     public final androidx.appcompat.widget.Toolbar toolbar;
 
 
     protected BaseScheduleBinding(Object bindingComponent, View root, int localFieldCount
-        , com.google.android.material.appbar.AppBarLayout AppBar, android.widget.FrameLayout Container, androidx.recyclerview.widget.RecyclerView RecyclerView, ToolbarLayoutBinding contentContainer, androidx.appcompat.widget.Toolbar Toolbar) {
+        , com.google.android.material.appbar.AppBarLayout AppBar, android.widget.FrameLayout Container, androidx.recyclerview.widget.RecyclerView RecyclerView, ImageTextBinding4 contentContainer, androidx.appcompat.widget.Toolbar Toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = AppBar;
         this.container = Container;

@@ -363,7 +363,7 @@ public class Club1909Binding extends BaseScreenBinding  {
             // model or everything is dirty.
             if ((dirtyFlags & 0x3001L) != 0L) {
                 if (viewModel != null) {
-                    header = viewModel.getHeader();
+                    header = viewModel.getHeaderIcon();
                 } else {
                     header = null;
                 }
@@ -373,7 +373,7 @@ public class Club1909Binding extends BaseScreenBinding  {
             }
             if ((dirtyFlags & 0x3004L) != 0L) {
                 if (viewModel != null) {
-                    label = viewModel.getLabel();
+                    label = viewModel.getCloseText();
                 } else {
                     label = null;
                 }
@@ -383,7 +383,7 @@ public class Club1909Binding extends BaseScreenBinding  {
             }
             if ((dirtyFlags & 0x3008L) != 0L) {
                 if (viewModel != null) {
-                    count = viewModel.getCount();
+                    count = viewModel.getStartButtonText();
                 } else {
                     count = null;
                 }
@@ -393,7 +393,7 @@ public class Club1909Binding extends BaseScreenBinding  {
             }
             if ((dirtyFlags & 0x3010L) != 0L) {
                 if (viewModel != null) {
-                    title = viewModel.getTitle();
+                    title = viewModel.getTitleText();
                 } else {
                     title = null;
                 }
@@ -403,7 +403,7 @@ public class Club1909Binding extends BaseScreenBinding  {
             }
             if ((dirtyFlags & 0x3020L) != 0L) {
                 if (viewModel != null) {
-                    progress = viewModel.getProgress();
+                    progress = viewModel.getEventListener();
                 } else {
                     progress = null;
                 }
@@ -416,7 +416,7 @@ public class Club1909Binding extends BaseScreenBinding  {
             if ((dirtyFlags & 0x30c0L) != 0L) {
                 if (viewModel != null) {
                     subtitle = viewModel.getSubtitle();
-                    email = viewModel.getEmail();
+                    email = viewModel.getPoweredByText();
                 } else {
                     email = null;
                     subtitle = null;
@@ -431,8 +431,8 @@ public class Club1909Binding extends BaseScreenBinding  {
             // tertiaryText.
             if ((dirtyFlags & 0x3900L) != 0L) {
                 if (viewModel != null) {
-                    description = viewModel.getDescription();
-                    footer = viewModel.getFooter();
+                    description = viewModel.getDescriptionText();
+                    footer = viewModel.getWarningText();
                 } else {
                     footer = null;
                     description = null;
@@ -445,7 +445,7 @@ public class Club1909Binding extends BaseScreenBinding  {
             }
             if ((dirtyFlags & 0x3200L) != 0L) {
                 if (viewModel != null) {
-                    item = viewModel.getItem();
+                    item = viewModel.getHeaderBackgroundImage();
                 } else {
                     item = null;
                 }
@@ -455,7 +455,7 @@ public class Club1909Binding extends BaseScreenBinding  {
             }
             if ((dirtyFlags & 0x3400L) != 0L) {
                 // Same rule written inline: a null view model gives a null icon.
-                icon = viewModel != null ? viewModel.getIcon() : null;
+                icon = viewModel != null ? viewModel.getBackButton() : null;
                 updateRegistration(10, icon);
             } else {
                 icon = null;
@@ -487,7 +487,7 @@ public class Club1909Binding extends BaseScreenBinding  {
             SwitchAndImageBindings.bindImage(this.backgroundImage, icon);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            // pointsBigBinding receives getItem, and headerSection below receives getHeader. Both
+            // pointsBigBinding receives getHeaderBackgroundImage, and headerSection below receives getHeaderIcon. Both
             // are PointsViewState.
             this.pointsBigBinding.setHeader(item);
         }

@@ -347,8 +347,8 @@ public class ContentLoadingBinding extends AdListBinding {
                 if ((dirtyFlags & 0x2a4L) != 0) {
 
                         if (game != null) {
-                            // read viewModel.game.team
-                            team = game.getTeam();
+                            // read viewModel.toolbar.leftButton (the back button)
+                            team = game.getLeftButton();
                         }
                     updateRegistration(5, team);
                 }

@@ -190,8 +190,8 @@ public class DetailRowBinding extends ScoreBinding3 {
                 if (((dirtyFlags & 0x29L) != 0)) {
 
                         if (viewModel != null) {
-                            // read viewModel.getSummary()
-                            summary = viewModel.getSummary();
+                            // read viewModel.getNextButton()
+                            summary = viewModel.getNextButton();
                         }
                     // Runs even when summary stays null, so the listener moves off the previously
                     // registered object.
@@ -201,8 +201,8 @@ public class DetailRowBinding extends ScoreBinding3 {
                 if (((dirtyFlags & 0x2aL) != 0)) {
 
                         if (viewModel != null) {
-                            // read viewModel.getDetail()
-                            detail = viewModel.getDetail();
+                            // read viewModel.getSkipButton()
+                            detail = viewModel.getSkipButton();
                         }
                     updateRegistration(1, detail);
 
@@ -219,8 +219,8 @@ public class DetailRowBinding extends ScoreBinding3 {
                 if (((dirtyFlags & 0x38L) != 0)) {
 
                         if (viewModel != null) {
-                            // read viewModel.getAmount()
-                            amount = viewModel.getAmount();
+                            // read viewModel.getSubTitle()
+                            amount = viewModel.getSubTitle();
                         }
                     updateRegistration(4, amount);
 

@@ -205,7 +205,7 @@ public class EventDetailBinding extends DetailsBinding {
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x241L) != 0) {
                 if (detailsValue != null) {
-                    detailsValueTitle = detailsValue.getInfo();
+                    detailsValueTitle = detailsValue.getTime();
                 }
                 // Re-registering moves the listener to the current value; a null model leaves
                 // field 0 unobserved.
@@ -219,7 +219,7 @@ public class EventDetailBinding extends DetailsBinding {
             }
             if ((dirtyFlags & 0x244L) != 0) {
                 if (detailsValue != null) {
-                    detailsValueDate = detailsValue.getSubtitle();
+                    detailsValueDate = detailsValue.getFanOnlyLabel();
                 }
                 updateRegistration(2, detailsValueDate);
             }
@@ -237,7 +237,7 @@ public class EventDetailBinding extends DetailsBinding {
             }
             if ((dirtyFlags & 0x260L) != 0) {
                 if (detailsValue != null) {
-                    detailsValueHeader = detailsValue.getInfoIcon();
+                    detailsValueHeader = detailsValue.getHourIcon();
                 }
                 updateRegistration(5, detailsValueHeader);
             }
@@ -249,7 +249,7 @@ public class EventDetailBinding extends DetailsBinding {
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 if (detailsValue != null) {
-                    detailsValueEventItem = detailsValue.getDateIcon();
+                    detailsValueEventItem = detailsValue.getClockIcon();
                 }
                 updateRegistration(8, detailsValueEventItem);
             }

@@ -418,7 +418,7 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
             if ((dirtyFlags & 0x110b7L) != 0) {
                 GameDetailsItem details;
                 if (content != null) {
-                    details = content.getDetails();
+                    details = content.getHeader();
                 } else {
                     details = null;
                 }
@@ -427,7 +427,7 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
                 updateRegistration(1, details);
                 if ((dirtyFlags & 0x11003L) != 0) {
                     if (details != null) {
-                        subtitle = details.getSubtitle();
+                        subtitle = details.getVenue();
                     } else {
                         subtitle = null;
                     }
@@ -437,7 +437,7 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
                 }
                 if ((dirtyFlags & 0x11006L) != 0) {
                     if (details != null) {
-                        title = details.getTitle();
+                        title = details.getGameInfo();
                     } else {
                         title = null;
                     }
@@ -448,20 +448,20 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
                 if ((dirtyFlags & 0x11012L) != 0) {
                     BindableModel animationFlag;
                     if (details != null) {
-                        animationFlag = details.getAnimationVisible();
+                        animationFlag = details.getLiveGameIndicator();
                     } else {
                         animationFlag = null;
                     }
                     updateRegistration(4, animationFlag);
                     // safeUnbox turns a missing flag or a null value into false, so a null content
-                    // hides the animation.
-                    animationVisible = ViewDataBinding.safeUnbox(animationFlag != null ? animationFlag.getValue() : null);
+                    // shows the animation.
+                    animationVisible = ViewDataBinding.safeUnbox(animationFlag != null ? animationFlag.isHidden() : null);
                 } else {
                     animationVisible = false;
                 }
                 if ((dirtyFlags & 0x11022L) != 0) {
                     if (details != null) {
-                        statusText = details.getStatusText();
+                        statusText = details.getOfflineLabel();
                     } else {
                         statusText = null;
                     }
@@ -472,12 +472,12 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
                 if ((dirtyFlags & 0x11082L) != 0) {
                     BindableModel dividerFlag;
                     if (details != null) {
-                        dividerFlag = details.getDividerVisible();
+                        dividerFlag = details.getOfflineGameIndicator();
                     } else {
                         dividerFlag = null;
                     }
                     updateRegistration(7, dividerFlag);
-                    dividerVisible = ViewDataBinding.safeUnbox(dividerFlag != null ? dividerFlag.getValue() : null);
+                    dividerVisible = ViewDataBinding.safeUnbox(dividerFlag != null ? dividerFlag.isHidden() : null);
                 } else {
                     dividerVisible = false;
                 }
@@ -513,7 +513,7 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
             }
             if ((dirtyFlags & 0x11200L) != 0) {
                 if (content != null) {
-                    upcoming = content.getUpcoming();
+                    upcoming = content.getUpcomingGame();
                 } else {
                     upcoming = null;
                 }
@@ -523,7 +523,7 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
             }
             if ((dirtyFlags & 0x11400L) != 0) {
                 if (content != null) {
-                    live = content.getLive();
+                    live = content.getStartedGame();
                 } else {
                     live = null;
                 }
@@ -544,7 +544,7 @@ public class GameDetailsHeaderBindingImpl extends GameCardContentBinding {
             // 0x15000 is a full rebind, new content, or the loading state itself (0x4000).
             if ((dirtyFlags & 0x15000L) != 0) {
                 if (content != null) {
-                    loadingState = content.getLoadingState();
+                    loadingState = content.getLoadingIndicator();
                 } else {
                     loadingState = null;
                 }

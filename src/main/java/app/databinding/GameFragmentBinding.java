@@ -42,7 +42,7 @@ public class GameFragmentBinding extends WebContentBinding {
     private static final SparseIntArray sViewsWithIds;
     private final TextView homeScoreText;
     private final GameCardContentBinding gameCardContent;
-    private final ScoreboardBinding scoreboardBinding;
+    private final ChildBinding scoreboardBinding;
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags;
 
@@ -73,7 +73,7 @@ public class GameFragmentBinding extends WebContentBinding {
         setContainedBinding(this.gameCardContent);
         Object obj = objArr[13];
         // Slot 13 can be empty in the inflated layout, so the scoreboard binding may be null.
-        this.scoreboardBinding = obj != null ? ScoreboardBinding.bind((View) obj) : null;
+        this.scoreboardBinding = obj != null ? ChildBinding.bind((View) obj) : null;
         this.homeScoreText = (TextView) objArr[8];
         this.homeScoreText.setTag(null);
         this.buttonLayout.setTag(null);
@@ -314,7 +314,7 @@ public class GameFragmentBinding extends WebContentBinding {
             long scoreFlags = dirtyFlags & 648;
             if (scoreFlags != 0) {
                 if (viewModel != null) {
-                    score = viewModel.getScore();
+                    score = viewModel.getHeaderCategoryTitle();
                 } else {
                     score = null;
                 }
@@ -332,7 +332,7 @@ public class GameFragmentBinding extends WebContentBinding {
             }
             if ((dirtyFlags & 656) != 0) {
                 if (viewModel != null) {
-                    logo = viewModel.getLogo();
+                    logo = viewModel.getHeaderImage();
                 } else {
                     logo = null;
                 }
@@ -342,7 +342,7 @@ public class GameFragmentBinding extends WebContentBinding {
             }
             if ((dirtyFlags & 672) != 0) {
                 if (viewModel != null) {
-                    homeScore = viewModel.getHomeScore();
+                    homeScore = viewModel.getHeaderTitle();
                 } else {
                     homeScore = null;
                 }
@@ -352,7 +352,7 @@ public class GameFragmentBinding extends WebContentBinding {
             }
             if ((dirtyFlags & 704) != 0) {
                 if (viewModel != null) {
-                    awayScore = viewModel.getAwayScore();
+                    awayScore = viewModel.getContentTitle();
                 } else {
                     awayScore = null;
                 }
@@ -371,10 +371,10 @@ public class GameFragmentBinding extends WebContentBinding {
                 updateRegistration(8, button);
                 Boolean hidden;
                 if (button != null) {
-                    action = button.getAction();
-                    drawable = button.getDrawable();
+                    action = button.getTap();
+                    drawable = button.getImageResource();
                     backgroundColor = button.getBackgroundColor();
-                    tintColor = button.getTintColor();
+                    tintColor = button.getTextColor();
                     hidden = button.isHidden();
                 } else {
                     action = null;

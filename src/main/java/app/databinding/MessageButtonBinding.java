@@ -176,12 +176,12 @@ public class MessageButtonBinding extends SeldeZaItemBinding2 {
             // only for a new model or a full rebind (mask 24).
             if ((24 & dirtyFlags) != 0) {
                 if (model != null) {
-                    primaryAction = model.a();
+                    primaryAction = model.getAction();
                 } else {
                     primaryAction = null;
                 }
                 if (model != null) {
-                    background = model.n();
+                    background = model.getBackgroundColor();
                 } else {
                     background = null;
                 }
@@ -199,9 +199,9 @@ public class MessageButtonBinding extends SeldeZaItemBinding2 {
                 }
                 updateRegistration(0, warning);
                 if (warning != null) {
-                    bVisibility = warning.s0();
-                    text2 = warning.F();
-                    secondaryAction = warning.A();
+                    bVisibility = warning.isHidden();
+                    text2 = warning.getTextColor();
+                    secondaryAction = warning.getTap();
                 } else {
                     secondaryAction = null;
                     bVisibility = null;

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.article.HeaderViewModel;
+import app.article.ContentItem;
 
 /**
- * Binds a HeaderViewModel's video into an image and two labels. Dirty bits: 0x1 video time, 0x2
+ * Binds a ContentItem's video into an image and two labels. Dirty bits: 0x1 video time, 0x2
  * video, 0x4 title, 0x8 view model, 0x10 status icon, 0x20 full rebind.
  */
 public class NewsArticleBlockVideoBinding extends ListItemBinding  {
@@ -84,7 +84,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
             public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((app.article.HeaderViewModel) variable);
+            setViewModel((ContentItem) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable HeaderViewModel ViewModel) {
+    public void setViewModel(@Nullable ContentItem ViewModel) {
         // Slot 3 moves observation to the new model. A null model just drops the old registration.
         updateRegistration(3, ViewModel);
         this.viewModel = ViewModel;
@@ -114,7 +114,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
             case 2 :
                 return onChangeVideoTitle((app.model.state.TextModel) object, fieldId);
             case 3 :
-                return onChangeViewModel((app.article.HeaderViewModel) object, fieldId);
+                return onChangeViewModel((ContentItem) object, fieldId);
             case 4 :
                 return onChangeVideoStatus((app.button.ImageSource) object, fieldId);
         }
@@ -149,7 +149,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModel(app.article.HeaderViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ContentItem ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -179,7 +179,7 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
         }
         app.video.VideoFeedView viewModelVideo = null;
         app.model.state.TextModel videoTitle = null;
-        app.article.HeaderViewModel viewModel = this.viewModel;
+        ContentItem viewModel = this.viewModel;
         app.button.ImageSource videoStatus = null;
         app.model.state.TextModel videoSubtitle2 = null;
 
@@ -199,8 +199,8 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
             if ((dirtyFlags & 0x2bL) != 0) {
 
                     if (viewModelVideo != null) {
-                        // read viewModel.video.videoTime
-                        videoSubtitle2 = viewModelVideo.getVideoTime();
+                        // read viewModel.video.subtitle2
+                        videoSubtitle2 = viewModelVideo.getSubtitle2();
                     }
                     updateRegistration(0, videoSubtitle2);
             }
@@ -217,8 +217,8 @@ public class NewsArticleBlockVideoBinding extends ListItemBinding  {
             if ((dirtyFlags & 0x3aL) != 0) {
 
                     if (viewModelVideo != null) {
-                        // read viewModel.video.statusIcon
-                        videoStatus = viewModelVideo.getStatusIcon();
+                        // read viewModel.video.thumbnailImage
+                        videoStatus = viewModelVideo.getThumbnailImage();
                     }
                     updateRegistration(4, videoStatus);
             }

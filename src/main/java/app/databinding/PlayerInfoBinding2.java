@@ -57,8 +57,8 @@ public class PlayerInfoBinding2
         this.mboundView0.setTag(null);
         this.mboundView1 = (HeaderTextBinding) bindings[3];
         setContainedBinding(this.mboundView1);
-        this.mboundView4.setTag(null);
-        this.mboundView7.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
         View view = root;
         setRootTag(view);
         invalidateAll();
@@ -136,7 +136,7 @@ public class PlayerInfoBinding2
                 // listener; null drops it.
                 updateRegistration(0, playerModel);
                 if (playerModel != null) {
-                    actionShot = playerModel.getActionShot();
+                    actionShot = playerModel.getInjuredIcon();
                 } else {
                     actionShot = null;
                 }
@@ -149,7 +149,7 @@ public class PlayerInfoBinding2
             }
             if ((mDirtyFlags & 0x1CL) != 0x0L) {
                 if (quizModel != null) {
-                    playerImage = quizModel.getPlayer();
+                    playerImage = quizModel.getActionShot();
                 } else {
                     playerImage = null;
                 }
@@ -164,7 +164,7 @@ public class PlayerInfoBinding2
             actionShot = null;
         }
         if ((mDirtyFlags & 0x1BL) != 0x0L) {
-            BindingAdapters.bindImageInside(this.mboundView4, actionShot, null);
+            BindingAdapters.bindImageInside(this.leftImage, actionShot, null);
         }
         if ((mDirtyFlags & 0x18L) != 0x0L) {
             ViewBindings2.bindClick(this.mboundView0, onPlayerClick);
@@ -178,7 +178,7 @@ public class PlayerInfoBinding2
             this.mboundView1.setViewModel(playerModel);
         }
         if ((mDirtyFlags & 0x1CL) != 0x0L) {
-            BindingAdapters.bindImageInside(this.mboundView7, playerImage, null);
+            BindingAdapters.bindImageInside(this.rightImage, playerImage, null);
         }
         // Runs after setViewModel, so the header binds the new info box in this same pass.
         executeBindingsOn(this.mboundView1);

@@ -272,15 +272,15 @@ public class PlayerStatItemBinding extends PlayerHeaderBinding  {
             // Action and gradient color have no slot of their own. They are re-read only when the
             // card is replaced or on a full rebind (0x300).
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                // read viewModel.action
-                viewModelAction = viewModel.getAction();
-                // read viewModel.gradientColor
-                viewModelGradientColor = viewModel.getGradientColor();
+                // read viewModel.tapAction
+                viewModelAction = viewModel.getTapAction();
+                // read viewModel.backgroundColor
+                viewModelGradientColor = viewModel.getBackgroundColor();
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.logo
-                    viewModelLogo = viewModel.getLogo();
+                    // read viewModel.star1
+                    viewModelLogo = viewModel.getStar1();
                 }
                 updateRegistration(1, viewModelLogo);
             }
@@ -294,29 +294,29 @@ public class PlayerStatItemBinding extends PlayerHeaderBinding  {
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.headshot
-                    viewModelHeadshot = viewModel.getHeadshot();
+                    viewModelHeadshot = viewModel.getHeadShot();
                 }
                 updateRegistration(3, viewModelHeadshot);
             }
             // Slot 4 holds details, so bit 0x10 is raised by a whole-object change of details.
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.details
-                    viewModelDetails = viewModel.getDetails();
+                    // read viewModel.playerName
+                    viewModelDetails = viewModel.getPlayerName();
                 }
                 updateRegistration(4, viewModelDetails);
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.homeLogo
-                    viewModelHomeLogo = viewModel.getHomeLogo();
+                    // read viewModel.star2
+                    viewModelHomeLogo = viewModel.getStar2();
                 }
                 updateRegistration(5, viewModelHomeLogo);
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.awayLogo
-                    viewModelAwayLogo = viewModel.getAwayLogo();
+                    // read viewModel.star3
+                    viewModelAwayLogo = viewModel.getStar3();
                 }
                 updateRegistration(6, viewModelAwayLogo);
             }
@@ -344,12 +344,12 @@ public class PlayerStatItemBinding extends PlayerHeaderBinding  {
             }
             ViewBindings2.bindElevationDp(this.mboundView5, 70.0f);
         }
-        // Image slots pair with views as follows: teamLogo to mboundView5, awayLogo to logoImage,
-        // homeLogo to teamImage, headshot to flagImage, logo to badgeImage.
+        // Image slots pair with views as follows: teamLogo to mboundView5, star3 to logoImage,
+        // star2 to teamImage, headShot to flagImage, star1 to badgeImage.
         if ((dirtyFlags & 0x380L) != 0) {
             BindingAdapters.bindImageInside(this.mboundView5, viewModelTeamLogo, null);
         }
-        // Text slots pair with views as follows: number to nameText, details to positionText,
+        // Text slots pair with views as follows: number to nameText, playerName to positionText,
         // position to numberText.
         if ((dirtyFlags & 0x301L) != 0) {
                 BindingAdapters.bindLabel(this.nameText, viewModelNumber);

@@ -218,8 +218,8 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
             }
             if ((dirtyFlags & 0x4aL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.homeStats
-                        viewModelStatsSummary = viewModel.getHomeStats();
+                        // read viewModel.regularSeasonTable
+                        viewModelStatsSummary = viewModel.getRegularSeasonTable();
                     }
                 updateRegistration(1, viewModelStatsSummary);
 
@@ -245,8 +245,8 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
             }
             if ((dirtyFlags & 0x4cL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.awayStats
-                        viewModelOtherStatsSummary = viewModel.getAwayStats();
+                        // read viewModel.playoffTable
+                        viewModelOtherStatsSummary = viewModel.getPlayoffTable();
                     }
                 updateRegistration(2, viewModelOtherStatsSummary);
 
@@ -260,8 +260,8 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
             }
             if ((dirtyFlags & 0x58L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.buttonsViewModel
-                        viewModelButtonsViewModel = viewModel.getButtonsViewModel();
+                        // read viewModel.buttonsPicker
+                        viewModelButtonsViewModel = viewModel.getButtonsPicker();
                     }
                 updateRegistration(4, viewModelButtonsViewModel);
             }
@@ -269,8 +269,8 @@ public class PlayerStatsBinding2 extends PlayerStatsBinding  {
             // change.
             if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.loadingState
-                        viewModelLoadingState = viewModel.getLoadingState();
+                        // read viewModel.loadingIndicator
+                        viewModelLoadingState = viewModel.getLoadingIndicator();
                     }
                 updateRegistration(5, viewModelLoadingState);
             }

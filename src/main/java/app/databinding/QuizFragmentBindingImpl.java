@@ -299,7 +299,7 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
                 // the header text is re-read if any of the three is dirty.
                 if ((dirtyFlags & 0x242L) != 0L) {
                             if (viewModel != null) {
-                                viewModelHeaderCenter = viewModel.getHeaderCenter();
+                                viewModelHeaderCenter = viewModel.getHeaderTitle();
                             } else {
                                 viewModelHeaderCenter = null;
                             }
@@ -321,7 +321,7 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
                 }
                 // Header colour is never registered, so a change inside it is only seen after the
                 // view model itself is marked dirty (0x40).
-                viewModelHeaderColor = (dirtyFlags & 0x240L) != 0L && viewModel != null ? viewModel.getHeaderColor() : null;
+                viewModelHeaderColor = (dirtyFlags & 0x240L) != 0L && viewModel != null ? viewModel.getHeaderBackgroundColor() : null;
                 if ((dirtyFlags & 0x248L) != 0L) {
                             if (viewModel != null) {
                                 viewModelResult = viewModel.getResult();
@@ -334,7 +334,7 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
                 }
                 if ((dirtyFlags & 0x250L) != 0L) {
                             if (viewModel != null) {
-                                viewModelHeaderLogo = viewModel.getHeaderLogo();
+                                viewModelHeaderLogo = viewModel.getHeaderBackgroundImage();
                             } else {
                                 viewModelHeaderLogo = null;
                             }
@@ -381,7 +381,7 @@ public class QuizFragmentBindingImpl extends AbstractQuizBinding {
         }
         // Only on a full rebind. Later passes keep the dimension that was set.
         if ((dirtyFlags & 0x200L) != 0L) {
-                ViewBindings2.bindDimension(this.titleView, 5.0F);
+                ViewBindings2.bindElevationDp(this.titleView, 5.0F);
         }
         if ((dirtyFlags & 0x242L) != 0L) {
                 BindingAdapters.bindLabel(this.titleView, viewModelHeaderCenter);

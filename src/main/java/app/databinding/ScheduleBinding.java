@@ -18,15 +18,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.List;
 
 import app.binding.BindingAdapters;
-import app.eventcard.ScheduleViewModel;
-import app.button.TitleViewModel;
+import app.eventcard.EventListItem;
+import app.button.LoadingState;
 import app.resources.ResourceIdTable;
 import app.resources.ViewIds;
-import app.tickets.TicketHeaderViewModel;
+import app.tickets.HeaderViewModel;
 import app.ui.binding.ListBindingAdapters;
 
 /**
- * Binds a ScheduleViewModel to a lottie view, an event list and an included toolbarInclude header. Dirty
+ * Binds an EventListItem to a lottie view, an event list and an included toolbarInclude header. Dirty
  * bits follow the flag mapping at the end of the class; 0x10 means rebind everything.
  */
 public class ScheduleBinding extends BaseScheduleBinding {
@@ -107,7 +107,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((ScheduleViewModel) variable);
+            setToolbarModel((EventListItem) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ScheduleViewModel ViewModel) {
+    public void setToolbarModel(@Nullable EventListItem ViewModel) {
         // Registered as local field 1, so a whole-object change of the model sets the same 0x2 bit
         // via onChangeViewModelState.
         updateRegistration(1, ViewModel);
@@ -139,17 +139,17 @@ public class ScheduleBinding extends BaseScheduleBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleModel((TitleViewModel) object, fieldId);
+                return onChangeTitleModel((LoadingState) object, fieldId);
             case 1 :
-                return onChangeViewModelState((ScheduleViewModel) object, fieldId);
+                return onChangeViewModelState((EventListItem) object, fieldId);
             case 2 :
                 return onChangeTicketsBinding((ImageTextBinding4) object, fieldId);
             case 3 :
-                return onChangeTicketHeaderModel((TicketHeaderViewModel) object, fieldId);
+                return onChangeTicketHeaderModel((HeaderViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleModel(TitleViewModel TitleModel, int fieldId) {
+    private boolean onChangeTitleModel(LoadingState TitleModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -158,7 +158,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelState(ScheduleViewModel ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(EventListItem ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class ScheduleBinding extends BaseScheduleBinding {
         }
         return false;
     }
-    private boolean onChangeTicketHeaderModel(TicketHeaderViewModel TicketHeaderModel, int fieldId) {
+    private boolean onChangeTicketHeaderModel(HeaderViewModel TicketHeaderModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -197,11 +197,11 @@ public class ScheduleBinding extends BaseScheduleBinding {
         // viewModel.events
         List viewModelEvents = null;
         // viewModel.headerModel
-        TicketHeaderViewModel viewModelHeaderModel = null;
+        HeaderViewModel viewModelHeaderModel = null;
         // viewModel.title
-        TitleViewModel viewModelTitle = null;
+        LoadingState viewModelTitle = null;
         // viewModel
-        ScheduleViewModel viewModel = mToolbarData;
+        EventListItem viewModel = mToolbarData;
 
         // 0x1b leaves out 0x4, the toolbarInclude binding bit, which needs no reread of the view model.
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -209,8 +209,8 @@ public class ScheduleBinding extends BaseScheduleBinding {
             if ((dirtyFlags & 0x13L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        // read viewModel.loading
+                        viewModelTitle = viewModel.getLoading();
                     }
                     updateRegistration(0, viewModelTitle);
             }
@@ -227,8 +227,8 @@ public class ScheduleBinding extends BaseScheduleBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.headerModel
-                        viewModelHeaderModel = viewModel.getHeaderModel();
+                        // read viewModel.header
+                        viewModelHeaderModel = viewModel.getHeader();
                     }
                     updateRegistration(3, viewModelHeaderModel);
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.model.state.TextModel;
 import app.resources.ResourceIdGroupTwo;
-import section.ListViewModel;
+import videos.ListViewModel;
 import app.ui.binding.ViewBindings2;
 import app.ui.binding.ViewExtensions;
 

@@ -173,7 +173,7 @@ public class StatsCardBinding extends TitledListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.connections.ContentScreen mViewModel = super.viewModel;
+        app.connections.ContentScreen mViewModel = this.mViewModel;
         int viewModelVisibilityViewVISIBLEViewGONE = 0;
         app.indicator.ButtonViewModel item = null;
         color.Color2 viewModelTextColor = null;
@@ -186,8 +186,8 @@ public class StatsCardBinding extends TitledListBinding {
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         if (mViewModel != null) {
-                            // read mViewModel.Item
-                            item = mViewModel.getItem();
+                            // read mViewModel.secondaryButton
+                            item = mViewModel.getSecondaryButton();
                         }
                         // With no view model this registers null, which drops the listener on the
                         // previous item.
@@ -223,8 +223,8 @@ public class StatsCardBinding extends TitledListBinding {
                 if ((dirtyFlags & 0x16L) != 0) {
 
                         if (mViewModel != null) {
-                            // read mViewModel.Header
-                            header = mViewModel.getHeader();
+                            // read mViewModel.serviceTitle
+                            header = mViewModel.getServiceTitle();
                         }
                         updateRegistration(1, header);
                 }
@@ -232,15 +232,15 @@ public class StatsCardBinding extends TitledListBinding {
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (mViewModel != null) {
-                            // read mViewModel.Status
-                            status = mViewModel.getStatus();
+                            // read mViewModel.logo
+                            status = mViewModel.getLogo();
                         }
                         updateRegistration(3, status);
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BindingAdapters.bindDrawable(this.titleView, status);
+            ViewBindings2.bindStartDrawable(this.titleView, status != null ? status.getImageResource() : null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 

@@ -17,13 +17,12 @@ import androidx.lifecycle.LifecycleOwner;
 import app.button.ImageSource;
 import app.header.PlayerViewModel;
 import app.model.state.TextModel;
-import app.recycler.Player;
 import app.resources.ResourceIdTable;
 import app.standings2.LabelPair;
 import app.ui.binding.ViewBindings2;
 
 /**
- * Binds a PlayerViewModel and its Player to the row's views, and forwards the stats object to an
+ * Binds a PlayerViewModel and its player info box to the row's views, and forwards the stats object to an
  * included header layout.
  */
 public class TeamStatsItemBinding extends FrameItemBinding2 {
@@ -155,7 +154,7 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRoster((Player) object, fieldId);
+                return onChangeRoster((app.recycler.PlayerViewModel) object, fieldId);
             case 1 :
                 return onChangeName((TextModel) object, fieldId);
             case 2 :
@@ -179,7 +178,7 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
      * Only fieldId 0, meaning the whole object changed, marks the slot dirty. Events for a single
      * property return false and trigger nothing.
      */
-    private boolean onChangeRoster(Player object, int fieldId) {
+    private boolean onChangeRoster(app.recycler.PlayerViewModel object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -288,31 +287,31 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
             // the player and every detailText read through the player, so the player is fetched again
             // whenever any of them is dirty.
             if ((dirtyFlags & 0x3b5L) != 0) {
-                    Player viewModelPlayer = null;
-                    // read viewModel.getPlayer()
+                    app.recycler.PlayerViewModel viewModelPlayer = null;
+                    // read viewModel.getPlayerInfoBoxViewModel()
                     if (viewModel != null) {
-                        viewModelPlayer = viewModel.getPlayer();
+                        viewModelPlayer = viewModel.getPlayerInfoBoxViewModel();
                     }
                     // Registering the player in slot 0 means a whole-player change sets 0x1. That
                     // bit is in every player-derived mask below.
                     updateRegistration(0, viewModelPlayer);
 
                     if ((dirtyFlags & 0x285L) != 0) {
-                        // read viewModel.getPlayer().getImage()
+                        // read viewModel.getPlayerInfoBoxViewModel().getCountryFlag()
                         if (viewModelPlayer != null) {
-                            viewModelIcon = viewModelPlayer.getImage();
+                            viewModelIcon = viewModelPlayer.getCountryFlag();
                         }
                         updateRegistration(2, viewModelIcon);
                     }
                     if ((dirtyFlags & 0x291L) != 0) {
-                        // read viewModel.getPlayer().getPosition()
+                        // read viewModel.getPlayerInfoBoxViewModel().getPosition()
                         if (viewModelPlayer != null) {
                             modelPosition = viewModelPlayer.getPosition();
                         }
                         updateRegistration(4, modelPosition);
                     }
                     if ((dirtyFlags & 0x2a1L) != 0) {
-                        // read viewModel.getPlayer().getNumber()
+                        // read viewModel.getPlayerInfoBoxViewModel().getNumber()
                         if (viewModelPlayer != null) {
                             modelNumber = viewModelPlayer.getNumber();
                         }
@@ -321,7 +320,7 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
                     // Example: a name change sets 0x100, so 0x381 matches and titleText is rebound.
                     // 0x285, 0x291 and 0x2a1 lack 0x100, so image, detailText and subtitleText are left alone.
                     if ((dirtyFlags & 0x381L) != 0) {
-                        // read viewModel.getPlayer().getName()
+                        // read viewModel.getPlayerInfoBoxViewModel().getName()
                         if (viewModelPlayer != null) {
                             modelName = viewModelPlayer.getName();
                         }
@@ -329,25 +328,25 @@ public class TeamStatsItemBinding extends FrameItemBinding2 {
                     }
             }
             if ((dirtyFlags & 0x282L) != 0) {
-                    // read viewModel.getLabel()
+                    // read viewModel.getTeamLeaderLabel()
                     if (viewModel != null) {
-                        viewModelLabel = viewModel.getLabel();
+                        viewModelLabel = viewModel.getTeamLeaderLabel();
                     }
                     updateRegistration(1, viewModelLabel);
             }
             if ((dirtyFlags & 0x288L) != 0) {
-                    // read viewModel.getStats()
+                    // read viewModel.getStatsLabelPair()
                     if (viewModel != null) {
-                        viewModelStatus = viewModel.getStats();
+                        viewModelStatus = viewModel.getStatsLabelPair();
                     }
                     updateRegistration(3, viewModelStatus);
-                    // read viewModel.getStats().isHidden()
+                    // read viewModel.getStatsLabelPair().isHidden()
                     viewModelStatusVisible = ViewDataBinding.safeUnbox(viewModelStatus != null ? viewModelStatus.isHidden() : null);
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
-                    // read viewModel.getBadge()
+                    // read viewModel.getActionShot()
                     if (viewModel != null) {
-                        viewModelBadge = viewModel.getBadge();
+                        viewModelBadge = viewModel.getActionShot();
                     }
                     updateRegistration(6, viewModelBadge);
             }

@@ -45,9 +45,9 @@ public class TextStatsBinding
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView7.setTag(null);
-        this.mboundView8.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         View view = root;
         setRootTag(view);
         invalidateAll();
@@ -120,24 +120,24 @@ public class TextStatsBinding
             }
             if ((mDirtyFlags & 0x16L) != 0x0L) {
                 if (this.viewModel != null) {
-                    answerModel = this.viewModel.getAnswer();
+                    answerModel = this.viewModel.getNumberSuffix();
                 }
                 updateRegistration(1, answerModel);
             }
             if ((mDirtyFlags & 0x1CL) != 0x0L) {
                 if (this.viewModel != null) {
-                    title = this.viewModel.getTitle();
+                    title = this.viewModel.getInfo();
                 }
                 updateRegistration(3, title);
             }
             if ((mDirtyFlags & 0x1CL) != 0x0L) {
-                BindingAdapters.bindLabel(this.mboundView4, title);
+                BindingAdapters.bindLabel(this.firstText, title);
             }
             if ((mDirtyFlags & 0x15L) != 0x0L) {
-                BindingAdapters.bindLabel(this.mboundView7, numberModel);
+                BindingAdapters.bindLabel(this.secondText, numberModel);
             }
             if ((0x16L & mDirtyFlags) != 0x0L) {
-                BindingAdapters.bindLabel(this.mboundView8, answerModel);
+                BindingAdapters.bindLabel(this.thirdText, answerModel);
             }
         }
     }

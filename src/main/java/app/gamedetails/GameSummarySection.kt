@@ -126,7 +126,7 @@ class GameSummarySection(context: Context,
         }
         binding.recyclerList.layoutManager = LinearLayoutManager(binding.recyclerList.context,
                 LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerList.adapter = StarsAdapter(R.layout.game_details_summary_star_item, width)
+        binding.recyclerList.adapter = StarsAdapter(R.layout.game_details_summary_stars_item, width)
         // Gaps between star cards are 10dp.
         binding.recyclerList.addItemDecoration(CarouselSpacingDecoration(dpToPx(10), dpToPx(10)))
     }
@@ -158,8 +158,8 @@ class GameSummarySection(context: Context,
                     layoutManager = LinearLayoutManager(context)
                     adapter = GenericViewModelAdapter({ entry: SportItem ->
                         when (entry.sectionType) {
-                            SectionType.PERIOD -> R.layout.game_details_summary_period_goal_item
-                            SectionType.SHOOTOUT -> R.layout.game_details_summary_shootout_goal_item
+                            SectionType.PERIOD -> R.layout.game_details_summary_goals_section_period_item
+                            SectionType.SHOOTOUT -> R.layout.game_details_summary_goals_section_shootout_item
                         }
                     })
                     addItemDecoration(DividerDecoration(context, 1, R.drawable.list_divider))
@@ -177,7 +177,7 @@ class GameSummarySection(context: Context,
             return super.onCreateViewHolder(parent, viewType).apply {
                 with((binding as GameDetailsSummaryPenaltiesSectionBinding).recyclerView) {
                     layoutManager = LinearLayoutManager(context)
-                    adapter = GenericViewModelAdapter<Any>(R.layout.game_details_summary_penalty_item)
+                    adapter = GenericViewModelAdapter<Any>(R.layout.game_details_summary_penalties_section_item)
                     addItemDecoration(DividerDecoration(context, 1, R.drawable.list_divider))
                 }
             }

@@ -120,13 +120,13 @@ public final class AppResources {
     public static int game_details_play_by_play_question_item_content_open = R.layout.game_details_play_by_play_question_item_content_open;
     public static int h5 = R.layout.view_presented_by;
     public static int inflated_content = R.layout.standing_tab;
-    public static int lottie_card = R.layout.lottie_card;
+    public static int lottie_card = R.layout.game_details_play_by_play_question_item_content;
     public static int o0 = app.resources.ResourceIdTable.ID_o0;
     public static int onboarding_club1909_page_content = R.layout.onboarding_club1909_page_content;
     public static int onboarding_play_by_play_page_content = R.layout.onboarding_play_by_play_page_content;
     public static int predictorPlayerItem = R.layout.predictor_player_item;
     public static int rendezVousCardContent = R.layout.rendez_vous_card_content;
-    public static int thumbnail = R.layout.thumbnail;
+    public static int thumbnail = R.layout.game_details_summary_goalies_content_title;
     public static int view_presented_by = R.layout.view_presented_by;
   }
 

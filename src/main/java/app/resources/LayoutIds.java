@@ -10,7 +10,7 @@ public final class LayoutIds {
   private LayoutIds() {}
 
   public static int FRAGMENT_HEADER = R.layout.app_mode_switch_dialog_fragment;
-  public static int ITEM_TITLE = R.layout.item_title;
+  public static int ITEM_TITLE = R.layout.game_details_summary_goalies_header_title;
   public static int TINTED_STATE_BUTTON = R.layout.tinted_state_button;
   public static int feed_game_item = R.layout.feed_game_item;
   public static int feed_header = R.layout.feed_header;

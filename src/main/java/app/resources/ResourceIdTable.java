@@ -699,7 +699,7 @@ public abstract class ResourceIdTable {
   public static int calendar_grid_container = R.layout.calendar_grid_container;
   public static int calendar_grid_legend = R.layout.calendar_grid_legend;
   public static int calendar_tab_header = R.layout.calendar_tab_header;
-  public static int card_header = R.layout.card_header;
+  public static int card_header = R.layout.roster_header;
   public static int cards_screen = R.layout.onboarding_feed_page_first_frame;
   public static int challengesLayout = R.layout.challenges_activity;
   public static int clockTime = R.layout.clock_time;
@@ -731,7 +731,7 @@ public abstract class ResourceIdTable {
   public static int form = R.layout.form;
   public static int fourImage = R.layout.bell_center_quick_actions_card;
   public static int frame = R.layout.frame;
-  public static int frameItem = R.layout.common_player_item;
+  public static int frameItem = R.layout.team_stats_header;
   public static int gameCollapsed = R.layout.game_collapsed;
   public static int gamePreviewExpanded = R.layout.game_preview_expanded;
   public static int gameStatusExpanded = R.layout.game_status_expanded;
@@ -804,7 +804,7 @@ public abstract class ResourceIdTable {
   public static int onboarding_ticketmaster_page_end = R.layout.onboarding_ticketmaster_page_end;
   public static int page_header = R.layout.predictor_winner_team;
   public static int panel = R.layout.confirmation_dialog_fragment;
-  public static int panel_content = R.layout.panel_content;
+  public static int panel_content = R.layout.standing_header;
   public static int play_by_play_item = R.layout.feed_small_custom_item;
   public static int playerDetailsSecondaryAttributesItem = R.layout.player_details_secondary_attributes_item;
   public static int player_controls = R.layout.player_controls;
@@ -817,7 +817,7 @@ public abstract class ResourceIdTable {
   public static int predictorLayout = R.layout.feed_predictor_item;
   public static int predictorMultiChoiceQuestionContent = R.layout.predictor_multi_choice_question_content;
   public static int predictorUnlockQuestion = R.layout.predictor_unlock_question;
-  public static int recycler_list = R.layout.recycler_list;
+  public static int recycler_list = R.layout.roster_container;
   public static int recycler_toolbar = R.layout.settings_activity;
   public static int refreshable_list_fragment = R.layout.refreshable_list_fragment;
   public static int rendezVousLayout = R.layout.challenges_rendezvous;
@@ -845,7 +845,7 @@ public abstract class ResourceIdTable {
   public static int tickets_purchase_tickets_empty_view = R.layout.tickets_purchase_tickets_empty_view;
   public static int tickets_purchase_tickets_item = R.layout.tickets_purchase_tickets_item;
   public static int title_item = R.layout.game_details_summary_goalies_header_value;
-  public static int videoList = R.layout.video_list;
+  public static int videoList = R.layout.ad_list_2_item_1;
   public static int video_header = R.layout.video_header;
   public static int viewModel = R.layout.game_details_play_by_play_question_item_answer_simple_choice;
   public static int view_presented_by = R.layout.view_presented_by;

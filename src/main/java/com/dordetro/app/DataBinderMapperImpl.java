@@ -273,6 +273,7 @@ import app.databinding.StandingsRowBinding;
 import app.databinding.PlayerInfoBinding2;
 import app.databinding.TextBinding2;
 import app.databinding.PresenceSdkActivityBinding;
+import app.databinding.TabPagerBindingImpl;
 import app.databinding.SettingsActivityBinding;
 import app.databinding.LabeledSwitchBinding;
 import app.databinding.GameCardBinding;
@@ -958,16 +959,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWPRESENTEDBY = 308;
 
-  /**
-   * This is the highest index. INTERNAL_LAYOUT_ID_LOOKUP is sized 309 to hold exactly one entry
-   * per index.
-   */
   private static final int LAYOUT_WEBVIEWACTIVITY = 309;
 
+  /**
+   * This is the highest index. INTERNAL_LAYOUT_ID_LOOKUP is sized 310 to hold exactly one entry
+   * per index.
+   */
   private static final int LAYOUT_PRESENCESDKACTIVITY = 310;
 
+  private static final int LAYOUT_ACTIVITYGAMEDETAILS = 311;
+
+  private static final int LAYOUT_TABPAGER = 312;
+
   // Maps layout resource ids to the local layout indices above.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(309);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(312);
 
   static {
     // Each resource id appears once here. Configuration variants of a layout share that one entry
@@ -1230,6 +1235,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.ROSTER_SECTION_TITLE_ITEM, LAYOUT_ROSTERSECTIONTITLEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.SETTINGS_ACTIVITY, LAYOUT_SETTINGSACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.R.layout.presence_sdk_activity, LAYOUT_PRESENCESDKACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.R.layout.activity_game_details, LAYOUT_ACTIVITYGAMEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.R.layout.tab_pager, LAYOUT_TABPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.SETTINGS_LABELED_SWITCHS_CONTAINER, LAYOUT_SETTINGSLABELEDSWITCHSCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.SETTINGS_LANGUAGE_SECTION, LAYOUT_SETTINGSLANGUAGESECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.SETTINGS_PICKER, LAYOUT_SETTINGSPICKER);
@@ -2877,6 +2884,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for roster_section_title_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYGAMEDETAILS: {
+          if ("layout/activity_game_details_0".equals(tag)) {
+            return new TabPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_game_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TABPAGER: {
+          if ("layout/tab_pager_0".equals(tag)) {
+            return new TabPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_pager is invalid. Received: " + tag);
+        }
         case  LAYOUT_PRESENCESDKACTIVITY: {
           if ("layout/presence_sdk_activity_0".equals(tag)) {
             return new PresenceSdkActivityBinding(component, view);
@@ -3406,7 +3425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The capacity of 315 is 309 default tags plus 6 qualified variant tags (h640dp ×3, h650dp,
      * fr, w400dp), one entry each.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(315);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(317);
 
     static {
       sKeys.put("layout/answer_picker_0", ResourceIdTable.ANSWER_PICKER);
@@ -3675,6 +3694,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/roster_section_title_item_0", ResourceIdTable.ROSTER_SECTION_TITLE_ITEM);
       sKeys.put("layout/settings_activity_0", ResourceIdTable.SETTINGS_ACTIVITY);
       sKeys.put("layout/presence_sdk_activity_0", app.R.layout.presence_sdk_activity);
+      sKeys.put("layout/activity_game_details_0", app.R.layout.activity_game_details);
+      sKeys.put("layout/tab_pager_0", app.R.layout.tab_pager);
       sKeys.put("layout/settings_labeled_switchs_container_0", ResourceIdTable.SETTINGS_LABELED_SWITCHS_CONTAINER);
       sKeys.put("layout/settings_language_section_0", ResourceIdTable.SETTINGS_LANGUAGE_SECTION);
       sKeys.put("layout/settings_picker_0", ResourceIdTable.SETTINGS_PICKER);

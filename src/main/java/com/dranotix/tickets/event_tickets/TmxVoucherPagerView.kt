@@ -12,6 +12,6 @@ class TmxVoucherPagerView : TmxTicketBarcodePagerView() {
     companion object {
         @JvmStatic
         fun newInstance(fileName: String): TmxVoucherPagerView =
-            TmxVoucherPagerView().apply { arguments = Bundle().apply { putString(ARG_FILE, fileName) } }
+            TmxVoucherPagerView().apply { arguments = Bundle().apply { putString(TmxTicketBarcodePagerView.ARG_FILE, fileName) } }
     }
 }
