@@ -18,5 +18,5 @@ public final class Layouts {
   public static int question_quiz_question = R.layout.question_quiz_question;
   public static int question_quiz_result = R.layout.question_quiz_result;
   public static int standing_content = R.layout.standing_content;
-  public static int timer_card = R.layout.timer_card;
+  public static int timer_card = R.layout.tickets_product_item;
 }

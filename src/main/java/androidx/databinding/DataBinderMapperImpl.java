@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new xe.DataBinderMapperImpl());
+    addMapper(new com.dordetro.app.DataBinderMapperImpl());
     addMapper(new com.dranotix.mobile.discovery.DataBinderMapperImpl());
     addMapper(new com.dranotix.discoveryapi.DataBinderMapperImpl());
     addMapper(new com.dralanor.circumflex.android.DataBinderMapperImpl());

@@ -27,12 +27,12 @@ abstract class FormFieldStyler {
                 field.isRequired
             )
             applyLabelColor(
-                viewModel.hasError,
+                viewModel.hasError(),
                 field.label,
                 field.isRequired
             )
             applyVisibility(
-                viewModel.hasError,
+                viewModel.hasError(),
                 field.error,
                 field.isRequired
             )
@@ -47,10 +47,10 @@ abstract class FormFieldStyler {
             // otherwise the current background stays.
             if (input !is ErrorState) return
 
-            if (input.overrideBackground()) {
+            if (input.isOverrideBackground == true) {
                 // Anything but true for hasError picks the non-error backgrounds, and required
                 // fields get their own variant in both cases.
-                val resource = when (input.hasError) {
+                val resource = when (input.hasError()) {
                     true -> when (isRequired) {
                         true -> AppResources.ResourceIdGroupThree.inputBackgroundErrorRequired
                         else -> AppResources.ResourceIdGroupThree.inputBackgroundError

@@ -17,6 +17,9 @@ import util.MapBuilder;
 import injection.Provider;
 
 import app.resources.AppScope;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.dralanor.scratch.core.applicationstate.ApplicationStateAndroid;
+import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
 
 import app.deeplink2.NotificationViewModel;
 
@@ -74,8 +77,12 @@ public abstract class AppInjection {
         scope.bind(NotificationViewModel.class, deps.getNumberFormatter());
         scope.bind(AuthenticationRepository.class, deps.getTranslations());
         scope.bind(Scheduler.SchedulerFactory.class, ScratchConfiguration.getTimerFactory());
+        scope.bind(time.FormatterFactory.class, ScratchConfiguration.getDateFormatterFactory());
         scope.bind(ConfigStore.class, deps.getDeviceInfo());
         scope.bind(ConsentListener.class, deps.getTokenStore());
+        ApplicationStateAndroid applicationState = new ApplicationStateAndroid();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(applicationState);
+        scope.bind(ApplicationStateProvider.class, applicationState);
     }
 
     /**

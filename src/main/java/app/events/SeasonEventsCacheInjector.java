@@ -32,6 +32,6 @@ public final class SeasonEventsCacheInjector extends Injector {
         instance.deviceService = (ConsentSettings) context.get(TypeKey.of(ConsentSettings.class), Scopes.defaultScope());
         // Also injects the inherited CachedResource members. Skipping this leaves the base-class
         // dependencies unset.
-        context.getInjector(CachedResource.class).injectMembers(instance);
+        context.getInjector(CachedResource.class).inject(instance);
     }
 }

@@ -28,7 +28,7 @@ public final class GarvoZoCacheInjector extends Injector {
         garvoZoCache.mixpanelTracker = (AbstractStateController) context.getInstance(TypeKey.of(AbstractStateController.class), Scopes.defaultScope());
         garvoZoCache.graphServiceHolder = (GraphqlService) context.getInstance(TypeKey.of(GraphqlService.class), Scopes.defaultScope());
         garvoZoCache.applicationState = (ApplicationStateProvider) context.getInstance(TypeKey.of(ApplicationStateProvider.class), Scopes.defaultScope());
-        context.getInjector(CachedResource.class).injectMembers(garvoZoCache);
+        context.getInjector(CachedResource.class).inject(garvoZoCache);
 
     }
 }

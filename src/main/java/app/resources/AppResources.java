@@ -143,6 +143,6 @@ public final class AppResources {
   public static final class layout {
     private layout() {}
     public static int header_game_summary = R.layout.feed_collapsed_game_item;
-    public static int item_loading_2 = R.layout.item_loading_2;
+    public static int item_loading_2 = R.layout.common_button_loading_borderless;
   }
 }

@@ -49,7 +49,7 @@ abstract class EditTextBinding : TextFieldBinding {
         // Updates are delivered on the main thread because they change the view.
         viewModel.observeProperty(TextInputProperties.inputType)
             .observeOn(MainThreadOperationQueue.create())
-            .subscribe { _, inputType -> applyInputType(view, inputType) }
+            .subscribe { _, inputType -> applyInputType(view, inputType as InputType) }
 
         // A return key type with no mapping leaves imeOptions unchanged.
         val imeOption = imeActions[viewModel.returnKeyType]
@@ -59,19 +59,19 @@ abstract class EditTextBinding : TextFieldBinding {
 
         view.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewModel.focusGained?.invoke()
+                viewModel.focusGained?.run()
             } else {
-                viewModel.focusLost?.invoke()
+                viewModel.focusLost?.run()
             }
         }
 
-        val startImageDrawable = androidDrawableResolver?.resolveDrawable(view.context, viewModel.startImage)
-        val endImageDrawable = androidDrawableResolver?.resolveDrawable(view.context, viewModel.endImage)
+        val startImageDrawable = DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, viewModel.startImage)
+        val endImageDrawable = DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, viewModel.endImage)
         view.setCompoundDrawablesWithIntrinsicBounds(endImageDrawable, null, startImageDrawable, null)
 
         view.setOnEditorActionListener { _, i, keyEvent ->
             if (i == view.imeOptions || (keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) {
-                viewModel.returnKeyTapped?.invoke()
+                viewModel.returnKeyTapped?.run()
             }
 
             // NEXT keeps the keyboard open so focus can move on; any other action clears focus,
