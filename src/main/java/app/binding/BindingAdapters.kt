@@ -369,7 +369,7 @@ object BindingAdapters {
         }
     }
 
-    private fun setPlaceholderDrawable(view: ImageView, placeholder: Tag) {
+    private fun setPlaceholderDrawable(view: ImageView, placeholder: Tag?) {
         val placeholderDrawable = DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, placeholder)
         view.setImageDrawable(placeholderDrawable)
     }

@@ -477,7 +477,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * does not replace a ref.
      */
     private FeedItem createCard(ComponentFactory cardFactory, BellCenterView bellCenterView, FeedModule config) {
-        FeedCard card = (FeedCard) cardFactory.create(FeedItem.class, config);
+        FeedCard card = cardFactory.create(FeedCard.class, config);
         card.attachListener(bellCenterView);
         switch (card.getType()) {
             case DAILY_QUIZ: {

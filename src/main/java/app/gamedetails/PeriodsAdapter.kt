@@ -29,7 +29,7 @@ class PeriodsAdapter(private val periods: List<TeamStats>) : RecyclerView.Adapte
 
     override fun onBindViewHolder(holder: PeriodViewHolder, position: Int) {
         val period = periods[position]
-        listOf<TextModel?>(period.title, period.homeTeamGoals, period.awayTeamGoals, period.homeTeamShots, period.awayTeamShots)
+        listOf<TextModel?>(period.title, period.awayTeamGoals, period.homeTeamGoals, period.awayTeamShots, period.homeTeamShots)
             .forEachIndexed { index, text -> holder.cells[index].text = text?.text.orEmpty() }
     }
 

@@ -40,9 +40,9 @@ public final class DimensionUtils {
         return dpToPx(dp);
     }
 
-    /** A dimension resource of the system resources, in pixels. */
-    public static int toPixels(int dimenRes) {
-        return Resources.getSystem().getDimensionPixelSize(dimenRes);
+    /** dp in pixels: the bindings hand in fixed dp values (ViewExtensions.setCornerRadius, 16). */
+    public static int toPixels(int dp) {
+        return dpToPx(dp);
     }
 
     public static int pxToDp(int px) {

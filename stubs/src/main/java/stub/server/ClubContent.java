@@ -130,7 +130,10 @@ final class ClubContent {
     }
     return o("id", str(card, "id"), "type", str(card, "type"), "displaySize", str(card, "displaySize"),
         "feedType", str(card, "feedType"), "hasPosition", false, "title", str(card, "title"),
-        "publishedAt", str(card, "publishedAt"), "items", items);
+        "publishedAt", str(card, "publishedAt"), "items", items,
+        "userTarget", card.has("userTarget") ? card.get("userTarget") : o("authenticationStatus", "ALL",
+            "ticketingStatus", "ALL", "flagsFilterType", "NONE", "cohorts", new JsonArray(),
+            "cohortsInclude", new JsonArray(), "cohortsExclude", new JsonArray(), "flags", new JsonArray()));
   }
 
   // ---- news and videos ----

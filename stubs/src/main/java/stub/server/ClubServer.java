@@ -8,6 +8,7 @@
  *   GET|POST /api/games/postgamequiz, /api/games/predictor
  *   GET /Tickets, GET|PUT /contacts                 contacts and tickets
  *   /tmx/..., GET .../member/account/details.json   ticketing servers of the tickets SDK (ClubTickets)
+ *   GET .../presence-sdk/keys                       the sign-in SDK's client configuration (ClubTickets)
  * State lives in memory, seeded from one JSON data file (stubs/club-data.json).
  * Run: java -cp <classes>:gson.jar stub.server.ClubServer --port 8089 --data stubs/club-data.json
  */
@@ -47,6 +48,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import java.util.zip.GZIPInputStream;
 
 public final class ClubServer {
   final JsonObject account;
@@ -96,7 +98,7 @@ public final class ClubServer {
     try {
       synchronized (this) {
         Reply reply = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-            query(exchange.getRequestURI().getRawQuery()), readBody(exchange.getRequestBody()), bearers(exchange));
+            query(exchange.getRequestURI().getRawQuery()), readBody(exchange), bearers(exchange));
         status = reply.status;
         body = reply.body;
       }
@@ -126,6 +128,7 @@ public final class ClubServer {
     String path = rawPath.replaceAll("/+$", "");
     String token = bearers.stream().filter(tokens::contains).findFirst().orElse(null);
     if (path.endsWith("/member/account/details.json")) return new Reply(200, tickets.member());
+    if (path.endsWith("/presence-sdk/keys")) return new Reply(200, tickets.configuration());
     if (path.startsWith("/tmx/")) return tickets.answer(method, path.substring(4), query, body);
     if (path.endsWith("/graphql") && "GET".equals(method)) {
       JsonObject data = content.answer(query);
@@ -331,7 +334,10 @@ public final class ClubServer {
     return query;
   }
 
-  private static JsonObject readBody(InputStream in) throws IOException {
+  /** The request body as JSON (or a form as its fields), gunzipped when the app compressed it (Content-Encoding: gzip). */
+  private static JsonObject readBody(HttpExchange exchange) throws IOException {
+    InputStream in = exchange.getRequestBody();
+    if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) in = new GZIPInputStream(in);
     String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
     if (text.startsWith("{")) return JsonParser.parseString(text).getAsJsonObject();
     JsonObject form = new JsonObject();

@@ -111,6 +111,11 @@ final class ClubTickets {
     return error(404, "No such endpoint " + method + " /tmx" + path);
   }
 
+  /** The client configuration that the sign-in SDK fetches for the app's key (ticketing.configuration). */
+  JsonObject configuration() {
+    return obj(data, "configuration");
+  }
+
   /** The member as each backend knows it; the seeded member may send and sell tickets. */
   JsonObject member() {
     JsonObject a = server.account;

@@ -140,13 +140,13 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
      * MainActivity picks the tab from a boolean extra whose key is the tab name.
      */
     private fun navigateToTab(routePath: Route, tab: String) {
-        val intent = ActivityExtensionsKt.startWithNavigationData(this, MainActivity::class.java, routePath, false)
+        val intent = ActivityExtensionsKt.startWithRoute(this, MainActivity::class.java, routePath, false)
         intent.putExtra(tab, true)
         startActivity(intent)
     }
 
     private fun startRouteActivity(cls: Class<*>, routePath: Route = AnalyticsEventTrigger.emptyRoute()) {
-        val intent = ActivityExtensionsKt.startWithNavigationData(this, cls, routePath, false)
+        val intent = ActivityExtensionsKt.startWithRoute(this, cls, routePath, false)
 
         val taskStackBuilder = TaskStackBuilder.create(this)
         // pendingIntent is stored by onComment. When it is set, it and its parents go under the
@@ -180,7 +180,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
     public override fun onComment(route: Route) {
         // Stores the intent without launching it. onStart2 and onRate launch it for an empty
         // route, and startRouteActivity stacks it under the next target.
-        pendingIntent = ActivityExtensionsKt.startWithNavigationData(this, MainActivity::class.java, route, false)
+        pendingIntent = ActivityExtensionsKt.startWithRoute(this, MainActivity::class.java, route, false)
         pendingIntent?.putExtra("appModeSwitch", true)
     }
 
@@ -248,13 +248,13 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
         if (pendingIntent != null && route == AnalyticsEventTrigger.emptyRoute()) {
             startActivity(pendingIntent)
         } else {
-            startActivity(ActivityExtensionsKt.startWithNavigationData(this, MainActivity::class.java, route, false))
+            startActivity(ActivityExtensionsKt.startWithRoute(this, MainActivity::class.java, route, false))
         }
     }
 
     override fun navigateToRoute(route: Route) {
         startActivity(
-            ActivityExtensionsKt.startWithNavigationData(this, CustomContentDetailsActivity::class.java, route, false)
+            ActivityExtensionsKt.startWithRoute(this, CustomContentDetailsActivity::class.java, route, false)
         )
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 2: the splash layout inflates through the app's data binding, its logo named for the shared transition. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashBindingTest {
+
+    /** Robolectric makes a new Application for each test, and each one starts Koin's global context again. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
 
     @Test
     public void splashLayoutBindsTheLogoOfTheTransitionToHome() {

@@ -200,7 +200,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
                         // Label content is inflated off the main thread and attached to the cell
                         // root when it is ready.
                         val viewStub = AsyncLayoutInflater(context)
-                        viewStub.inflate(R.layout.stats_label_cell, view) { cellView, _, _ ->
+                        viewStub.inflate(R.layout.stats_table_item_label_placeholder, view) { cellView, _, _ ->
                             view.addView(cellView)
                         }
                     }

@@ -2,6 +2,8 @@ package com.dranotix.authenticationsdk.internal.configuration.mappers
 
 import com.dranotix.authenticationsdk.TMXDeploymentEnvironment
 import com.dranotix.authenticationsdk.TMXDeploymentRegion
+import com.dranotix.tickets.TmxGlobalConstants
+import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 
 internal class UrlMapper {
 
@@ -16,10 +18,12 @@ internal class UrlMapper {
 
     /**
      * The region picks the mapper and the environment picks the URL within it. A new enum value
-     * forces both `when` blocks to change.
+     * forces both `when` blocks to change. With the tickets SDK in its TEST environment, the
+     * account servers are the same test server (TmxGlobalConstants).
      */
     internal fun toUrl(environment: TMXDeploymentEnvironment, region: TMXDeploymentRegion) =
-        when (region) {
+        if (TmxGlobalConstants.getEnvironment() == TicketsSDKSingleton.SDKEnvironment.TEST) "${TmxGlobalConstants.TMX_BASE_URL}/$PROD_PATH"
+        else when (region) {
             TMXDeploymentRegion.UK -> {
                 UKUrlMapper().toUrl(environment)
             }

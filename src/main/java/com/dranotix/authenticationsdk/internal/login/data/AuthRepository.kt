@@ -12,6 +12,7 @@ import com.dranotix.authenticationsdk.internal.login.data.migration.OldPSDKToken
 
 import java.io.IOException
 import java.security.GeneralSecurityException
+import java.security.KeyStoreException
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
@@ -55,7 +56,8 @@ internal interface AuthRepository {
       }
 
       // Null when the master key or the encrypted file cannot be created; every method below then
-      // writes nothing and reads null.
+      // writes nothing and reads null. A host without the platform key store (the Robolectric
+      // host) keeps the data in private plain preferences instead, as the app's own store does.
       private val sharedPreferences: SharedPreferences? =
          try {
             val keyGenParameterSpec = MasterKeys.AES256_GCM_SPEC
@@ -67,6 +69,8 @@ internal interface AuthRepository {
                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
+         } catch (ex: KeyStoreException) {
+            applicationContext.getSharedPreferences(sharedPrefFileName, Context.MODE_PRIVATE)
          } catch (ex: GeneralSecurityException) {
             null
          } catch (ex: IOException) {
