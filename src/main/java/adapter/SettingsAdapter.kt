@@ -4,12 +4,14 @@ import app.resources.ResourceIdTable
 import app.settings3.SettingsConfig
 
 /**
- * The settings screen's list: one row per section of the settings view model (push notifications,
- * analytics, language, video quality), each bound to its section layout.
+ * The settings screen's list: the push notifications switch, its warning and its alert groups, then
+ * the analytics, language and video quality sections, each bound to its section layout.
  */
 class SettingsAdapter : GenericViewModelAdapter<Any>({ section ->
     when (section) {
-        is app.ui.settings.PushNotificationsSettings -> ResourceIdTable.SETTINGS_SWITCH_SECTION
+        is app.deeplink2.SwitchableItem -> ResourceIdTable.COMMON_LABELED_SWITCH
+        is app.ui.settings.SystemSettingsWarningSection -> ResourceIdTable.SETTINGS_WARNING_SECTION
+        is app.settings3.SwitchGroupItem -> ResourceIdTable.SETTINGS_SWITCH_SECTION
         is app.settings3.LabeledSwitchItem -> ResourceIdTable.SETTINGS_LABELED_SWITCHS_CONTAINER
         is intro.IntroItem -> ResourceIdTable.SETTINGS_LANGUAGE_SECTION
         else -> ResourceIdTable.SETTINGS_PICKER_SECTION
@@ -18,7 +20,9 @@ class SettingsAdapter : GenericViewModelAdapter<Any>({ section ->
     fun bind(viewModel: SettingsConfig) {
         submitList(
             listOfNotNull(
-                viewModel.pushNotificationsSection,
+                viewModel.pushNotificationsSection.pushNotificationsLabeledSwitch,
+                viewModel.pushNotificationsSection.systemSettingsWarningSection,
+                *viewModel.pushNotificationsSection.pushNotificationsOptionsSection.labeledSwitchContainers.toTypedArray(),
                 viewModel.analyticsSection,
                 viewModel.languageSection,
                 viewModel.videoQualitySection

@@ -2,6 +2,7 @@ package components;
 
 import injection.InjectionContext;
 
+import app.button.ObservableView;
 import items.BindableItem;
 
 import te.ComponentFactory;
@@ -27,6 +28,8 @@ public class TokenStoreImpl extends ComponentFactory {
         T instance = create(type);
         if (instance instanceof BindableItem) {
             ((BindableItem) instance).onCreate(parameter);
+        } else if (instance instanceof ObservableView) {
+            ((ObservableView<?>) instance).setParams(parameter);
         }
         return instance;
     }

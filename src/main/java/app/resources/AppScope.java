@@ -1052,6 +1052,12 @@ public final class AppScope extends InjectionContext {
 
 
     {
+      bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(app.feed2.SurprisePresenter.class)}),
+          new app.feed2.SurprisePresenterProvider(), false, Scopes.defaultScope());
+    }
+
+
+    {
       bindProvider(Arrays.asList(new TypeKey<?>[] {TypeKey.of(CardList.class)}),
           new ChallengesPresenterProvider(), false, Scopes.defaultScope());
     }

@@ -63,7 +63,7 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
             when (it.type) {
                 ChallengeType.AD -> ResourceIdTable.adLayout
                 ChallengeType.DAILY_QUIZ -> ResourceIdTable.dailyQuizLayout
-                ChallengeType.PREDICTOR -> ResourceIdTable.predictorLayout
+                ChallengeType.PREDICTOR -> ResourceIdTable.CHALLENGES_PREDICTOR
                 ChallengeType.POST_GAME_QUIZ -> ResourceIdTable.postGameQuizLayout
                 ChallengeType.RENDEZ_VOUS -> ResourceIdTable.rendezVousLayout
                 ChallengeType.SURPRISE -> ResourceIdTable.surpriseLayout

@@ -205,13 +205,13 @@ internal class EventsViewModel(
         }
 
         // Offline, the error banner is shown and cached events are displayed. Online, the result
-        // arrives later through mEventsListener.
+        // arrives later through EventsListener.
         if (!TmxNetworkUtil.isDeviceConnected()) {
             val errorCode = ErrorBannerHelper.ErrorType.ERROR_BANNER_NO_CONNECTION
             displayErrorBanner(errorCode, 0)
             networkHelper.onFinishedLoading(model.loadDataFromCache())
         } else {
-            model.startLoadingList(networkHelper.mEventsListener)
+            model.startLoadingList(EventsListener(this, networkHelper))
         }
 
         viewModelScope.launch {

@@ -1,0 +1,57 @@
+package com.dordetro.app.calendar
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dordetro.app.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Job 16: the calendar tab shows the season's games from the server (stubs/club-data.json) with their results:
+ * g-1, a 3-1 win over Toronto, and g-5, a 2-1 win over Pittsburgh.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarTabViewControllerTest {
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun calendarTabShowsTheSeasonsResults() {
+        try {
+            stub.server.ClubServer.start(8089)
+        } catch (e: java.net.BindException) {
+            // another test class already serves the seed data on this port
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, MainActivity::class.java).putExtra("navigateToCalendarTab", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        val calendar = main.findViewById<View>(app.resources.getIdentifier("calendar_recycler", "id", app.packageName))!!
+        val expected = listOf("W", "3-1", "2-1")
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 30_000 // the app's HTTP calls run on its own threads
+        while (!texts.containsAll(expected) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            texts = texts(calendar)
+        }
+        assertTrue(texts.toString(), texts.containsAll(expected))
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,135 @@
+package com.dordetro.app.connections
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import analytics.AnalyticsEventTrigger
+import app.constants.LocalizedStringKey
+import app.databinding.FormBinding
+import app.remote.RemoteService
+import app.resources.AppScope
+import app.sso.BaseAuthenticationState
+import localization.LocalizedStringSource
+import ticketing2.TicketProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Jobs 22 and 25: log in to Club 1909 (started as the More tab starts it) and log out, against the stand-in's seeded account. */
+@RunWith(RobolectricTestRunner::class)
+class Club1909LoginTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            // where the "ci" environment (resource ci_server_url) looks for the club's servers
+            try { stub.server.ClubServer.start(8089) } catch (e: java.net.BindException) { }
+        }
+    }
+
+    /** Robolectric makes a new Application for each test, and each one starts Koin's global context again. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun seededAccountLogsInAndClosesTheForm() {
+        val (controller, form) = submit("fan@club1909.example", "Bleu-Blanc-Rouge1909")
+        assertTrue(controller.get().isFinishing)
+        assertFalse(form.titleText.isShown)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheFormsError() {
+        val (controller, form) = submit("fan@club1909.example", "wrong-password")
+        assertFalse(controller.get().isFinishing)
+        // the form's own error line, in the text that the app's translations give its key
+        val strings = AppScope.getInstance().get(LocalizedStringSource::class.java) as LocalizedStringSource
+        assertTrue(form.titleText.isShown)
+        assertEquals(strings.get(LocalizedStringKey.CONNECTIONS_CLUB_1909_AUTHENTICATION_ERROR_MESSAGE), form.titleText.text.toString())
+    }
+
+    /** Job 25: the app's logout link (habs://account/logout) ends the session at the server and in the app. */
+    @Test
+    fun logoutLinkEndsTheSession() {
+        submit("fan@club1909.example", "Bleu-Blanc-Rouge1909")
+        val token = clubState().authenticationToken
+        assertEquals(200, verifyToken(token))
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("habs://account/logout")).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        link.setClassName(app, target)
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(target) as Class<Activity>, link).setup()
+        for (i in 0 until 100) {
+            idle()
+            if (clubState().isNotLoggedIn) break
+            Thread.sleep(50)
+        }
+        assertTrue(clubState().isNotLoggedIn)
+        assertEquals(401, verifyToken(token))
+    }
+
+    /** The club account's state as the app's session (RemoteService) holds it now. */
+    private fun clubState(): BaseAuthenticationState {
+        var state: BaseAuthenticationState? = null
+        val session = AppScope.getInstance().get(RemoteService::class.java) as RemoteService
+        session.fetch(TicketProvider.CLUB_1909_AX2).first().subscribe { _, value -> state = value as BaseAuthenticationState }
+        return state!!
+    }
+
+    private fun verifyToken(token: String?): Int {
+        val http = URL("http://127.0.0.1:8089/sso/verify/token").openConnection() as HttpURLConnection
+        http.setRequestProperty("Authorization", "Bearer $token")
+        return http.responseCode.also { http.disconnect() }
+    }
+
+    /** Starts the login screen with the intent MainActivity.openScreen builds, types both fields, presses the button. */
+    private fun submit(email: String, password: String): Pair<ActivityController<Club1909LoginActivity>, FormBinding> {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, Club1909LoginActivity::class.java)
+            .putExtra("route", AnalyticsEventTrigger.emptyRoute().persistableString)
+        val controller = Robolectric.buildActivity(Club1909LoginActivity::class.java, intent).setup().visible()
+        idle()
+        val form = findForm(controller.get().window.decorView)!!
+        form.emailField.value.setText(email)
+        form.passwordField!!.value.setText(password)
+        clickable(form.submitButton).performClick()
+        // the request runs off the main thread; its answer comes back through the main looper
+        for (i in 0 until 100) {
+            idle()
+            if (controller.get().isFinishing || form.titleText.isShown) break
+            Thread.sleep(50)
+        }
+        return controller to form
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun findForm(v: View): FormBinding? {
+        (DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(v) as? FormBinding)?.let { return it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) findForm(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun clickable(v: View): View {
+        if (v.isClickable) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) clickable(v.getChildAt(i)).let { if (it.isClickable) return it }
+        return v
+    }
+}

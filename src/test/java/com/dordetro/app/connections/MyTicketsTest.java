@@ -1,0 +1,121 @@
+package com.dordetro.app.connections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.analytics.TicketmasterSession;
+import app.resources.AppModule;
+import com.dordetro.app.ticketmaster.MyTicketsActivity;
+import com.dranotix.authenticationsdk.AuthSource;
+import com.dranotix.authenticationsdk.AuthToken;
+import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
+import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver;
+import com.dranotix.authenticationsdk.internal.modernaccounts.presentation.ModernAccountsLoginScreen;
+import com.montrealcanadiens.Dordetro.R;
+
+import java.net.BindException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Job 14: after the ticketing sign-in, My tickets lists the signed-in member's events from the tickets servers. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTicketsTest {
+
+    @Test
+    public void listsTheSignedInMembersEventsAfterTheSignIn() throws Exception {
+        try {
+            stub.server.ClubServer.start(8089);
+        } catch (BindException e) {
+            // another test class already runs the stand-in server there
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        // The device is on line: its active network reaches the internet.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // What the application's process-start observer (onStart) does: the host starts no process lifecycle.
+        ((TicketmasterSession) AppModule.getInstance().get(TicketmasterSession.class)).preloadPurchase();
+
+        MyTicketsActivity activity = Robolectric.buildActivity(MyTicketsActivity.class, new Intent(app, MyTicketsActivity.class)).setup().get();
+        // Nobody is signed in yet: the screen opens the sign-in SDK's login screen.
+        ShadowActivity.IntentForResult login = null;
+        for (int i = 0; i < 60 && login == null; i++) {
+            idle();
+            login = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull("no login screen started", login);
+        assertEquals(ModernAccountsLoginScreen.class.getName(), login.intent.getComponent().getClassName());
+
+        // The sign-in service is not rebuilt: its screen stores the member's tokens through the SDK and reports OK.
+        new AuthDataSaver(new AuthRepository.AuthRepositoryImpl(app, AuthRepository.modernAccountsSharedPrefsFile),
+                app.getString(R.string.ticketmaster_api_key))
+                .save(AuthSource.ARCHTICS, new AuthToken("archtics-access-1909", null, null, null, false, 3600, false));
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
+
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 60 && !texts.contains("New York at Montréal"); i++) {
+            idle();
+            texts.clear();
+            collect(activity.getWindow().getDecorView(), texts);
+        }
+        // The seeded account holds tickets for three games (account.tickets of stubs/club-data.json).
+        assertTrue(texts.toString(), texts.contains("Boston at Montréal"));
+        assertTrue(texts.toString(), texts.contains("Montréal at Toronto"));
+        assertTrue(texts.toString(), texts.contains("New York at Montréal"));
+
+        View event = find(activity.getWindow().getDecorView(), "Boston at Montréal");
+        while (!event.isClickable()) event = (View) event.getParent();
+        event.performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        System.out.println("NEXT " + next);
+        Activity tickets = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        for (int i = 0; i < 30; i++) idle();
+        texts.clear();
+        collect(tickets.getWindow().getDecorView(), texts);
+        System.out.println("TICKETS " + texts);
+    }
+
+    /** Runs the main looper while the SDK's requests come back on their own threads. */
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(100);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}

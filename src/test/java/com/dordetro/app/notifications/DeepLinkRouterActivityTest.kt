@@ -1,0 +1,33 @@
+package com.dordetro.app.notifications
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.dordetro.app.settings.SettingsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 42: a habs:// link given as intent data is routed to the screen it names. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkRouterActivityTest {
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun settingsLinkOpensSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("habs://settings")).setPackage(app.packageName)
+        val router = Robolectric.buildActivity(DeepLinkRouterActivity::class.java, link).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val opened = shadowOf(router.get()).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, opened?.component?.className)
+    }
+}
