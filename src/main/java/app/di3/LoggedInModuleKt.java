@@ -136,6 +136,12 @@ public abstract class LoggedInModuleKt {
     moduleDefinition.indexPrimaryType(definition4);
     DefinitionBindingKt.bind(new KoinDefinition<ScreenTracker>(moduleDefinition, definition4), Reflection.getOrCreateKotlinClass(QuizDataSource.class));
 
+    // The quiz's translations read the app scope's strings.
+    moduleDefinition.indexPrimaryType(new FactoryInstanceFactory<I18n>(new BeanDefinition<I18n>(ScopeRegistry.Companion.getRootScopeQualifier(),
+        Reflection.getOrCreateKotlinClass(I18n.class), null,
+        (Scope scope, ParametersHolder it) -> new I18n(app.resources.AppModule.getInstance().get(localization.LocalizedStringSource.class)),
+        Kind.Factory, CollectionsKt.emptyList())));
+
     var definition5 = new FactoryInstanceFactory<DailyQuizViewModelProvider>(
       new BeanDefinition<DailyQuizViewModelProvider>(
         ScopeRegistry.Companion.getRootScopeQualifier(),

@@ -173,8 +173,14 @@ public class PredictorFeedCard extends LoginStateViewModel {
 
 	@Override
 	public LabelContent getFooter() {
-		return ComponentFactory.createChallengesPredictorRow(strings, ImageResource.MISEOJEU_FR, ImageResource.MISEOJEU_EN);
+		// One row for the card's life: a new one on each read makes its binding rebind without end.
+		if (footer == null) {
+			footer = ComponentFactory.createChallengesPredictorRow(strings, ImageResource.MISEOJEU_FR, ImageResource.MISEOJEU_EN);
+		}
+		return footer;
 	}
+
+	private LabelContent footer;
 
 	@Override
 	protected boolean isUppercase() {

@@ -1,6 +1,8 @@
 package com.dordetro.app.calendar
 
 import android.content.Intent
+import app.debug.DebugSessionManager
+import app.resources.AppScope
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +36,9 @@ class CalendarTabViewControllerTest {
             // another test class already serves the seed data on this port
         }
         val app = RuntimeEnvironment.getApplication()
+        // the season of the seed data: the app's own debug date (job 48) opens the calendar on December 2026
+        (AppScope.getInstance().get(DebugSessionManager::class.java) as DebugSessionManager)
+            .setCurrentDate(java.util.Date(1797336000000L)) // 2026-12-15T12:00:00Z
         val intent = Intent(app, MainActivity::class.java).putExtra("navigateToCalendarTab", true)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         val calendar = main.findViewById<View>(app.resources.getIdentifier("calendar_recycler", "id", app.packageName))!!

@@ -18,7 +18,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 35: the link habs://challenges opens the challenges hub, whose cards show the seeded challenges (stubs/club-data.json). */
+/**
+ * Job 35: the link habs://challenges opens the challenges hub, which lists its cards: the daily quiz, the predictor of
+ * the seeded open game and the post-game quiz (stubs/club-data.json).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesActivityTest {
 
@@ -41,7 +44,7 @@ class ChallengesActivityTest {
 
         val hub = Robolectric.buildActivity(ChallengesActivity::class.java, opened).setup().visible()
         val root = hub.get().window.decorView
-        val expected = listOf("Who scored the team's first goal of the season?")
+        val expected = listOf("CHALLENGES", "Daily quiz", "PLAY", "PREDICTOR", "PREDICT", "POST-GAME CHALLENGE")
         var texts = emptyList<String>()
         val deadline = System.currentTimeMillis() + 30_000 // the app's HTTP calls run on its own threads
         while (!texts.containsAll(expected) && System.currentTimeMillis() < deadline) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import app.analytics.TicketmasterSession;
 import app.resources.AppModule;
 import com.dordetro.app.ticketmaster.MyTicketsActivity;
+import com.dranotix.tickets.event_tickets.EventTicketsView;
 import com.dranotix.authenticationsdk.AuthSource;
 import com.dranotix.authenticationsdk.AuthToken;
 import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
@@ -38,12 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 14: after the ticketing sign-in, My tickets lists the signed-in member's events from the tickets servers. */
+/** Job 14: after the ticketing sign-in, My tickets lists the member's events from the tickets servers, and an event its seats. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTicketsTest {
 
     @Test
-    public void listsTheSignedInMembersEventsAfterTheSignIn() throws Exception {
+    public void listsTheSignedInMembersEventsAndAnEventsSeats() throws Exception {
         try {
             stub.server.ClubServer.start(8089);
         } catch (BindException e) {
@@ -85,17 +86,23 @@ public class MyTicketsTest {
         assertTrue(texts.toString(), texts.contains("Montréal at Toronto"));
         assertTrue(texts.toString(), texts.contains("New York at Montréal"));
 
+        // Opening the event shows its seats: the account's two free tickets in section 112, row F.
         View event = find(activity.getWindow().getDecorView(), "Boston at Montréal");
         while (!event.isClickable()) event = (View) event.getParent();
         event.performClick();
         idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        System.out.println("NEXT " + next);
-        Activity tickets = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        for (int i = 0; i < 30; i++) idle();
-        texts.clear();
-        collect(tickets.getWindow().getDecorView(), texts);
-        System.out.println("TICKETS " + texts);
+        assertEquals(EventTicketsView.class.getName(), next.getComponent().getClassName());
+        EventTicketsView tickets = Robolectric.buildActivity(EventTicketsView.class, next).setup().get();
+        List<String> seats = new ArrayList<>();
+        for (int i = 0; i < 60 && seats.size() < 2; i++) {
+            idle();
+            texts.clear();
+            collect(tickets.getWindow().getDecorView(), texts);
+            seats.clear();
+            for (String text : texts) if (text.contains("112") && text.contains(" F ")) seats.add(text.substring(text.length() - 1));
+        }
+        assertEquals(texts.toString(), List.of("7", "8"), seats);
     }
 
     /** Runs the main looper while the SDK's requests come back on their own threads. */
