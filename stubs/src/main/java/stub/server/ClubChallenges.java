@@ -141,9 +141,10 @@ final class ClubChallenges {
     return find(objects(quiz, "questions"), q -> str(q, "type").equals(type) && !dailyAnswers.containsKey(str(q, "id"))).orElse(null);
   }
 
-  private static JsonObject question(JsonObject q) {
+  /** The question as the quiz API gives it; sequentialId is its number (1, 2, ...) in the day's questions. */
+  private JsonObject question(JsonObject q) {
     return o("id", str(q, "id"), "title", str(q, "title"), "imageUrl", str(q, "imageUrl"), "type", str(q, "type"), "typeV2", str(q, "type"),
-        "sequentialId", str(q, "id"), "answers", q.get("answers"));
+        "sequentialId", objects(quiz, "questions").indexOf(q) + 1, "answers", q.get("answers"));
   }
 
   private JsonObject claimFreeDailyQuiz(String challengeId) {
