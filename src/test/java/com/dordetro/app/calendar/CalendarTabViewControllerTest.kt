@@ -3,11 +3,9 @@ package com.dordetro.app.calendar
 import android.content.Intent
 import app.debug.DebugSessionManager
 import app.resources.AppScope
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dordetro.app.main.MainActivity
+import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,8 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Job 16: the calendar tab shows the season's games from the server (stubs/club-data.json) with their results:
@@ -30,11 +26,7 @@ class CalendarTabViewControllerTest {
 
     @Test
     fun calendarTabShowsTheSeasonsResults() {
-        try {
-            stub.server.ClubServer.start(8089)
-        } catch (e: java.net.BindException) {
-            // another test class already serves the seed data on this port
-        }
+        Screens.serveSeed()
         val app = RuntimeEnvironment.getApplication()
         // the season of the seed data: the app's own debug date (job 48) opens the calendar on December 2026
         (AppScope.getInstance().get(DebugSessionManager::class.java) as DebugSessionManager)
@@ -43,20 +35,8 @@ class CalendarTabViewControllerTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         val calendar = main.findViewById<View>(app.resources.getIdentifier("calendar_recycler", "id", app.packageName))!!
         val expected = listOf("W", "3-1", "2-1")
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 30_000 // the app's HTTP calls run on its own threads
-        while (!texts.containsAll(expected) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(200)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            texts = texts(calendar)
-        }
+        Screens.waitForTexts(main) { Screens.texts(calendar).containsAll(expected) }
+        val texts = Screens.texts(calendar)
         assertTrue(texts.toString(), texts.containsAll(expected))
-    }
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -4,15 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import analytics.AnalyticsEventTrigger
 import app.constants.LocalizedStringKey
-import app.databinding.FormBinding
 import app.remote.RemoteService
 import app.resources.AppScope
 import app.sso.BaseAuthenticationState
+import com.dordetro.app.testing.Screens
 import localization.LocalizedStringSource
 import ticketing2.TicketProvider
 import org.junit.After
@@ -26,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -37,10 +32,7 @@ class Club1909LoginTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() {
-            // where the "ci" environment (resource ci_server_url) looks for the club's servers
-            try { stub.server.ClubServer.start(8089) } catch (e: java.net.BindException) { }
-        }
+        fun startServer() = Screens.serveSeed()
     }
 
     /** Robolectric makes a new Application for each test, and each one starts Koin's global context again. */
@@ -49,14 +41,14 @@ class Club1909LoginTest {
 
     @Test
     fun seededAccountLogsInAndClosesTheForm() {
-        val (controller, form) = submit("fan@club1909.example", "Bleu-Blanc-Rouge1909")
+        val (controller, form) = Screens.signIn("fan@club1909.example", "Bleu-Blanc-Rouge1909")
         assertTrue(controller.get().isFinishing)
         assertFalse(form.titleText.isShown)
     }
 
     @Test
     fun wrongPasswordShowsTheFormsError() {
-        val (controller, form) = submit("fan@club1909.example", "wrong-password")
+        val (controller, form) = Screens.signIn("fan@club1909.example", "wrong-password")
         assertFalse(controller.get().isFinishing)
         // the form's own error line, in the text that the app's translations give its key
         val strings = AppScope.getInstance().get(LocalizedStringSource::class.java) as LocalizedStringSource
@@ -67,7 +59,7 @@ class Club1909LoginTest {
     /** Job 25: the app's logout link (habs://account/logout) ends the session at the server and in the app. */
     @Test
     fun logoutLinkEndsTheSession() {
-        submit("fan@club1909.example", "Bleu-Blanc-Rouge1909")
+        Screens.signIn()
         val token = clubState().authenticationToken
         assertEquals(200, verifyToken(token))
         val app = RuntimeEnvironment.getApplication()
@@ -99,37 +91,5 @@ class Club1909LoginTest {
         return http.responseCode.also { http.disconnect() }
     }
 
-    /** Starts the login screen with the intent MainActivity.openScreen builds, types both fields, presses the button. */
-    private fun submit(email: String, password: String): Pair<ActivityController<Club1909LoginActivity>, FormBinding> {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, Club1909LoginActivity::class.java)
-            .putExtra("route", AnalyticsEventTrigger.emptyRoute().persistableString)
-        val controller = Robolectric.buildActivity(Club1909LoginActivity::class.java, intent).setup().visible()
-        idle()
-        val form = findForm(controller.get().window.decorView)!!
-        form.emailField.value.setText(email)
-        form.passwordField!!.value.setText(password)
-        clickable(form.submitButton).performClick()
-        // the request runs off the main thread; its answer comes back through the main looper
-        for (i in 0 until 100) {
-            idle()
-            if (controller.get().isFinishing || form.titleText.isShown) break
-            Thread.sleep(50)
-        }
-        return controller to form
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun findForm(v: View): FormBinding? {
-        (DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(v) as? FormBinding)?.let { return it }
-        if (v is ViewGroup) for (i in 0 until v.childCount) findForm(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun clickable(v: View): View {
-        if (v.isClickable) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) clickable(v.getChildAt(i)).let { if (it.isClickable) return it }
-        return v
-    }
 }

@@ -1,12 +1,6 @@
 package com.dordetro.app.videos
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.dordetro.app.notifications.DeepLinkRouterActivity
+import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,9 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 31: the link habs://videos opens the video list, which shows the seeded videos (stubs/club-data.json). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,38 +18,13 @@ class VideosActivityTest {
 
     @Test
     fun videosLinkOpensTheVideoList() {
-        try {
-            stub.server.ClubServer.start(8089)
-        } catch (e: java.net.BindException) {
-            // another test class already serves the seed data on this port
-        }
-        val app = RuntimeEnvironment.getApplication()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("habs://videos")).setPackage(app.packageName)
-        val router = Robolectric.buildActivity(DeepLinkRouterActivity::class.java, link).setup()
-        idle()
-        val opened = shadowOf(router.get()).nextStartedActivity
+        Screens.serveSeed()
+        val opened = Screens.route("habs://videos")
         assertEquals(VideosActivity::class.java.name, opened.component?.className)
 
         val videos = Robolectric.buildActivity(VideosActivity::class.java, opened).setup().visible().get()
         val expected = "Lavoie after the win"
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 30_000 // the app's HTTP calls run on its own threads
-        while (expected !in texts && System.currentTimeMillis() < deadline) {
-            idle()
-            texts = texts(videos.window.decorView)
-        }
+        val texts = Screens.waitForTexts(videos) { expected in it }
         assertTrue("videos texts: $texts", expected in texts)
-    }
-
-    private fun idle() {
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-    }
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString().trim())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

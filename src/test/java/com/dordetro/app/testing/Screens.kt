@@ -1,0 +1,115 @@
+package com.dordetro.app.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import analytics.AnalyticsEventTrigger
+import app.databinding.FormBinding
+import com.dordetro.app.connections.Club1909LoginActivity
+import com.dordetro.app.notifications.DeepLinkRouterActivity
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What the screen tests share: the stand-in server on the "ci" environment's port, and the texts a window shows. */
+object Screens {
+
+    /** Starts the stand-in for the club's servers where resource ci_server_url looks (stubs/club-data.json's seed). */
+    @JvmStatic
+    fun serveSeed() {
+        try {
+            stub.server.ClubServer.start(8089)
+        } catch (e: java.net.BindException) {
+            // another test class of this run already serves it
+        }
+    }
+
+    /**
+     * Signs in through the app's own login screen, started with the intent MainActivity.openScreen builds: types both
+     * fields, presses the button and waits for the answer (the screen closes, or its form shows an error).
+     * The default is the seeded Club 1909 account.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun signIn(email: String = "fan@club1909.example", password: String = "Bleu-Blanc-Rouge1909"):
+            Pair<ActivityController<Club1909LoginActivity>, FormBinding> {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, Club1909LoginActivity::class.java)
+            .putExtra("route", AnalyticsEventTrigger.emptyRoute().persistableString)
+        val controller = Robolectric.buildActivity(Club1909LoginActivity::class.java, intent).setup().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val form = form(controller.get().window.decorView) ?: error("the login screen shows no form")
+        form.emailField.value.setText(email)
+        form.passwordField!!.value.setText(password)
+        clickable(form.submitButton).performClick()
+        for (i in 0 until 100) { // the request runs off the main thread; its answer comes back through the main looper
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            if (controller.get().isFinishing || form.titleText.isShown) break
+            Thread.sleep(50)
+        }
+        return controller to form
+    }
+
+    private fun form(v: View): FormBinding? {
+        (DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(v) as? FormBinding)?.let { return it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) form(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** [v] or the first clickable view under it (a button's click handler sits on the clickable one). */
+    @JvmStatic
+    fun clickable(v: View): View {
+        if (v.isClickable) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) clickable(v.getChildAt(i)).let { if (it.isClickable) return it }
+        return v
+    }
+
+    /** Hands [link] to the app as the system would (its router activity takes it); returns the intent the router starts. */
+    @JvmStatic
+    fun route(link: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        val router = Robolectric.buildActivity(DeepLinkRouterActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return shadowOf(router.get()).nextStartedActivity ?: error("$link started nothing")
+    }
+
+    /** Runs the main looper until [shown] holds for the activity's visible texts (the app's HTTP calls run on its own threads). */
+    @JvmStatic
+    @JvmOverloads
+    fun waitForTexts(activity: Activity, seconds: Int = 30, shown: (List<String>) -> Boolean): List<String> {
+        var texts = texts(activity.window.decorView)
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!shown(texts) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            texts = texts(activity.window.decorView)
+        }
+        return texts
+    }
+
+    /** The trimmed, non-empty texts of the shown TextViews under [v], in layout order. */
+    @JvmStatic
+    fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString().trim()).filter { it.isNotEmpty() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown TextView under [v] whose text is [text], if any. */
+    @JvmStatic
+    fun find(v: View, text: String): View? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text.toString().trim() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
