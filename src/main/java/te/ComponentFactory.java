@@ -804,8 +804,8 @@ public abstract class ComponentFactory {
     /**
      * Always shows the arrow.
      */
-    public static ButtonState createVisibleRow(String title, boolean visible, Action action) {
-        return createRowFull(title, visible, true, action);
+    public static ButtonState createVisibleRow(String title, boolean hidden, Action action) {
+        return createRowFull(title, hidden, true, action);
     }
 
     public static ImageSource createResourceImageFromIcon(Tag icon) {
@@ -838,8 +838,8 @@ public abstract class ComponentFactory {
      * The second flag sets visible, the third sets the arrow, and the loading indicator always
      * starts hidden.
      */
-    public static ButtonState createRowFull(String title, boolean visible2, boolean visible3, Action action) {
-        return Button2.builder().title(title).hidden(!visible2).loading(createNegatedState(false)).tap(action).showArrow(visible3).build();
+    public static ButtonState createRowFull(String title, boolean hidden, boolean visible3, Action action) {
+        return Button2.builder().title(title).hidden(hidden).loading(createNegatedState(false)).tap(action).showArrow(visible3).build();
     }
 
     public static TextModel createTextStyle(String text) {

@@ -55,10 +55,6 @@ public class Button2 implements ButtonState {
                 return this;
             }
 
-            public Builder visible(Boolean isVisible) {
-                return hidden(isVisible == null ? null : !isVisible);
-            }
-
             public Builder hidden(Boolean isHidden) {
                 transaction.put(ButtonProperties.isHidden, isHidden);
                 return this;

@@ -227,7 +227,7 @@ public class SearchBarBinding extends SearchBarBinding2  {
                             countModel = viewModel.getTextField();
                         }
                         updateRegistration(4, countModel);
-                        boolean countEnabled = ViewDataBinding.safeUnbox(countModel != null ? countModel.isEnabled() : null);
+                        boolean countEnabled = ViewDataBinding.safeUnbox(countModel != null ? countModel.isHidden() : null);
                     if((dirtyFlags & 0x32L) != 0) {
                         if(countEnabled) {
                                 dirtyFlags |= 0x200L;
@@ -236,8 +236,8 @@ public class SearchBarBinding extends SearchBarBinding2  {
                                 dirtyFlags |= 0x100L;
                         }
                     }
-                        // Visibility is the inverse of the flag: an enabled count model hides
-                        // mboundView0. A null count model unboxes to false and leaves it visible.
+                        // A hidden text field hides mboundView0. A null count model unboxes to
+                        // false and leaves it visible.
                         countVisibility = countEnabled ? View.GONE : View.VISIBLE;
                 }
         }
