@@ -12,7 +12,7 @@ import app.modeswitch.ModeSwitchModel
 import app.model.detail.DialogController
 import app.databinding.FragmentHeaderBinding
 import app.button.ResultListener
-import navigation.getRouteArgument
+import app.ui2.FragmentRouteKt.getRouteArgument
 import app.resources.AppModule
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory

@@ -9,7 +9,7 @@ import app.route.Route
 import app.snackbar.MessageSnackbar
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
-import navigation.openRoute
+import app.ui2.FragmentRouteKt.navigateFromFragment
 import navigation.openUrlInCustomTab
 import te.ComponentFactory
 
@@ -33,7 +33,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Resu
     }
 
     override fun navigateTo(route: Route) {
-        openRoute(this, route)
+        navigateFromFragment(this, route)
         this.dismiss()
     }
 

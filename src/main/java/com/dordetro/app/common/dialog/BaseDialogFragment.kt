@@ -13,7 +13,7 @@ import app.button.Outcome
 import app.button.ResultListener
 import te.ComponentFactory
 import javax.inject.Inject
-import navigation.openRoute
+import app.ui2.FragmentRouteKt.navigateFromFragment
 import navigation.openUrlInCustomTab
 import app.resources.DimenIdTable
 import app.resources.ResourceIdGroupTwo
@@ -56,7 +56,7 @@ abstract class BaseDialogFragment : DialogFragment(), ResultListener {
 
     override fun navigateTo(route: Route) {
         // The route is opened before dismissing, while the fragment is still attached.
-        openRoute(this, route)
+        navigateFromFragment(this, route)
         this.dismiss()
     }
 

@@ -12,7 +12,7 @@ import com.dordetro.app.notifications.DeepLinkRouterActivity
 import com.dralanor.scratch.core.event.u
 import app.databinding.DetailFragmentBinding
 import app.button.ResultListener
-import navigation.getRouteArgument
+import app.ui2.FragmentRouteKt.getRouteArgument
 import app.resources.AppModule
 import app.route.Route
 import ui.statusbar.DimensionUtils

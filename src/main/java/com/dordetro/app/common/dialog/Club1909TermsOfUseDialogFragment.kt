@@ -11,7 +11,7 @@ import club1909.Club1909TermsOfUseDialogView
 import club1909.Club1909TermsOfUseDialogViewModel
 import app.databinding.LoadingButtonBinding4
 import app.button.ResultListener
-import navigation.getRouteArgument
+import app.ui2.FragmentRouteKt.getRouteArgument
 import app.resources.AppModule
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.PanelBinding
 import app.model.detail.DialogController
 import app.model.detail.ConfirmDialogView
-import navigation.getRouteArgument
+import app.ui2.FragmentRouteKt.getRouteArgument
 import app.resources.AppModule
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory

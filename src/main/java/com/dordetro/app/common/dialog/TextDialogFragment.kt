@@ -9,7 +9,7 @@ import com.dralanor.scratch.core.event.u
 import app.databinding.ScrollContentBinding
 import app.model.detail.DialogController
 import app.model.detail.SimpleDialogView
-import navigation.getRouteArgument
+import app.ui2.FragmentRouteKt.getRouteArgument
 import app.operation.MainThreadOperationQueue
 import app.resources.AppModule
 import app.route.Route
