@@ -72,11 +72,11 @@ internal class EventsViewModel(
             }
         }
 
-        // Invite changes and accepted tickets both trigger a full reload. collectLatest cancels
-        // the previous handler if a new emission arrives.
+        // Invite events go to their handler; accepted tickets trigger a full reload. collectLatest
+        // cancels the previous handler if a new emission arrives.
         viewModelScope.launch {
             invitesBusManager.events.collectLatest {
-                loadEvents()
+                InvitesEventsHandler(this@EventsViewModel).handle(it)
             }
         }
 
@@ -255,8 +255,7 @@ internal class EventsViewModel(
         @SuppressWarnings("WeakerAccess")
         fun onFinishedLoading(eventInfoList: List<TmxEventListModel.EventInfo>) {
             viewModelScope.launch {
-                eventListBusManager.setState(EventListState.DisplayProgress(false))
-                displayData(eventInfoList)
+                this@EventsViewModel.onFinishedLoading(eventInfoList)
             }
         }
 

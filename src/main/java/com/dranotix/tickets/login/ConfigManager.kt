@@ -4,6 +4,7 @@ import android.content.Context
 import com.dranotix.presencesdk.login.ConfigurationWrapper
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton
 import com.dranotix.tickets.util.LocaleHelper
+import java.util.Locale
 
 /**
  * The SDK configuration of the running app: api keys, market, feature switches. It is filled by
@@ -28,7 +29,7 @@ class ConfigManager private constructor(context: Context) {
     /**
      * Locale tag of the market, such as "en-US" or "es-MX".
      */
-    var locale: String = LocaleHelper.getAcceptLanguageHeader()
+    var locale: String = Locale.getDefault().toLanguageTag()
 
     var sportsXRServiceSettings = SportsXRServiceSettings()
     var isSportXR: Boolean = false

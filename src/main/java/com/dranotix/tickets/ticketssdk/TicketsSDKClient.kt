@@ -38,6 +38,7 @@ class TicketsSDKClient private constructor(
     init {
         ConfigManager.getInstance(appContext).apply {
             consumerApiKey = tmAuthentication.apiKey
+            archticsApiKey = tmAuthentication.configuration?.modernAccounts?.archtics?.consumerKey.orEmpty()
             teamName = tmAuthentication.clientName
         }
         TMTicketsThemeUtil.setTheme(appContext, tmTicketsTheme)

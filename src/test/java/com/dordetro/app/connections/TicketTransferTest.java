@@ -1,0 +1,232 @@
+package com.dordetro.app.connections;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.analytics.TicketmasterSession;
+import app.resources.AppModule;
+import com.dordetro.app.testing.Screens;
+import com.dordetro.app.ticketmaster.MyTicketsActivity;
+import com.dranotix.authenticationsdk.AuthSource;
+import com.dranotix.authenticationsdk.AuthToken;
+import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
+import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver;
+import com.dranotix.tickets.event_tickets.EventTicketsView;
+import com.dranotix.tickets.transfer.TmxTransferDialogView;
+import com.montrealcanadiens.Dordetro.R;
+import com.squareup.picasso.PicassoProvider;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Job 15: from an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing); from My tickets, an invite is accepted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // a phone tall enough for the invite row and the three events
+public class TicketTransferTest {
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void sendsASeatToAnEmailAndTheServerHoldsItAsTransferPending() {
+        EventTicketsView tickets = openEventTickets();
+        send(tickets, "9", "jo.gagnon@example.com");
+
+        // The server now holds seat 9 as sent to that address, and the event's screen shows it.
+        String transfers = waitFor(() -> {
+            String body = get("/tmx/transfers.json?eventId=ev-1010");
+            return body.contains("jo.gagnon@example.com") ? body : null;
+        });
+        assertTrue(transfers, transfers.contains("\"seat_label\":\"9\""));
+        // Reloaded, seat 9's page carries the "sent" overlay (and no longer offers saving to the phone); seat 8's does not.
+        waitFor(() -> overlay(tickets, "9") != null && overlay(tickets, "9").isShown() ? true : null);
+        assertFalse(overlay(tickets, "8").isShown());
+    }
+
+    @Test
+    public void aTransferTheServerRefusesLeavesTheSeatAndOffersToTryAgain() {
+        EventTicketsView tickets = openEventTickets();
+        // The member's own address: the ticket server refuses to send tickets to their holder.
+        TmxTransferDialogView dialog = send(tickets, "8", "fan@club1909.example");
+
+        TextView retry = dialog.requireView().findViewById(com.dranotix.tickets.R.id.tickets_btn_initiate_transfer);
+        waitFor(() -> "Try again".contentEquals(retry.getText()) ? true : null);
+        assertTrue(dialog.isAdded());
+        assertFalse(get("/tmx/transfers.json?eventId=ev-1010").contains("fan@club1909.example"));
+        assertFalse(overlay(tickets, "8").isShown());
+    }
+
+    @Test
+    public void acceptsAnInviteAndItsSeatJoinsTheAccount() {
+        MyTicketsActivity myTickets = openMyTickets();
+        // The invite that sam.roy sent (ticketing.invites of stubs/club-data.json) heads the list.
+        Screens.waitForTexts(myTickets, texts -> texts.contains("Accept"));
+        clickable(find(myTickets.getWindow().getDecorView(), "Accept")).performClick();
+
+        // Accepted, the invite leaves the server's list, its seat (section 210, row C, seat 4) is the member's, and the row goes.
+        waitFor(() -> get("/tmx/member/invites.json").contains("inv-1") ? null : true);
+        String seats = get("/tmx/events/securetickets/ev-1010.json");
+        assertTrue(seats, seats.contains("\"section_label\":\"210\",\"row_label\":\"C\",\"seat_label\":\"4\""));
+        List<String> texts = Screens.waitForTexts(myTickets, t -> !t.contains("Accept"));
+        assertFalse(texts.toString(), texts.contains("Accept"));
+    }
+
+    /** Signed in to ticketing, My tickets lists the member's events. */
+    private static MyTicketsActivity openMyTickets() {
+        Screens.serveSeed();
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // What the device has that the host lacks: the image library's content provider started, and the platform's
+        // own HttpURLConnection (in the host's android-all), which takes the PATCH that the JVM's refuses.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler() : null);
+        } catch (Error alreadySet) {
+            // an earlier test of this class installed it
+        }
+        ((TicketmasterSession) AppModule.getInstance().get(TicketmasterSession.class)).preloadPurchase();
+        // The member signed in to ticketing before (the sign-in service is not rebuilt: its tokens are stored through the SDK).
+        new AuthDataSaver(new AuthRepository.AuthRepositoryImpl(app, AuthRepository.modernAccountsSharedPrefsFile),
+                app.getString(R.string.ticketmaster_api_key))
+                .save(AuthSource.ARCHTICS, new AuthToken("archtics-access-1909", null, null, null, false, 3600, false));
+
+        MyTicketsActivity myTickets = Robolectric.buildActivity(MyTicketsActivity.class, new Intent(app, MyTicketsActivity.class)).setup().get();
+        Screens.waitForTexts(myTickets, texts -> texts.contains("New York at Montréal"));
+        return myTickets;
+    }
+
+    /** From My tickets, the New York game's tickets (seats 8 and 9 in section 112, row F). */
+    private static EventTicketsView openEventTickets() {
+        MyTicketsActivity myTickets = openMyTickets();
+        clickable(find(myTickets.getWindow().getDecorView(), "New York at Montréal")).performClick();
+        Intent next = shadowOf(myTickets).getNextStartedActivity();
+        EventTicketsView tickets = Robolectric.buildActivity(EventTicketsView.class, next).setup().get();
+        Screens.waitForTexts(tickets, texts -> texts.stream().anyMatch(t -> t.contains("112")));
+        return tickets;
+    }
+
+    /** Send tickets: picks the seat, enters the recipient, sends; returns the transfer dialog. */
+    private static TmxTransferDialogView send(EventTicketsView tickets, String seat, String email) {
+        View send = tickets.findViewById(com.dranotix.tickets.R.id.tickets_btn_send_tickets);
+        assertNotNull("no Send tickets button", send);
+        assertTrue("Send tickets disabled", send.isEnabled());
+        send.performClick();
+        TmxTransferDialogView dialog = waitFor(() -> dialog(tickets.getSupportFragmentManager()));
+        waitFor(() -> box(dialog.requireView(), seat)).setChecked(true);
+        idle();
+        dialog.requireView().findViewById(com.dranotix.tickets.R.id.tickets_tv_forward).performClick();
+        EditText contact = waitFor(() -> dialog.requireView().findViewById(com.dranotix.tickets.R.id.tickets_et_email_or_phone));
+        ((EditText) dialog.requireView().findViewById(com.dranotix.tickets.R.id.tickets_et_first_name)).setText("Jo");
+        ((EditText) dialog.requireView().findViewById(com.dranotix.tickets.R.id.tickets_et_last_name)).setText("Gagnon");
+        contact.setText(email);
+        dialog.requireView().findViewById(com.dranotix.tickets.R.id.tickets_btn_enter_recipient).performClick();
+        waitFor(() -> dialog.requireView().findViewById(com.dranotix.tickets.R.id.tickets_tv_recipient));
+        dialog.requireView().findViewById(com.dranotix.tickets.R.id.tickets_btn_initiate_transfer).performClick();
+        return dialog;
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static <T> T waitFor(Supplier<T> get) {
+        for (int i = 0; i < 60; i++) {
+            T value = get.get();
+            if (value != null) return value;
+            idle();
+        }
+        T value = get.get();
+        assertNotNull(value);
+        return value;
+    }
+
+    private static TmxTransferDialogView dialog(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof TmxTransferDialogView) return (TmxTransferDialogView) f;
+            TmxTransferDialogView child = dialog(f.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The state overlay on the image of the ticket page whose seat is [seat]; null while the tickets reload. */
+    private static View overlay(EventTicketsView tickets, String seat) {
+        ViewGroup pager = tickets.findViewById(com.dranotix.tickets.R.id.tickets_vp_event_tickets);
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            TextView location = page.findViewById(com.dranotix.tickets.R.id.tickets_tv_seat_location);
+            if (location != null && location.getText().toString().endsWith(" " + seat)) {
+                return page.findViewById(com.dranotix.tickets.R.id.tickets_fl_ticket_state_overlay);
+            }
+        }
+        return null;
+    }
+
+    private static CheckBox box(View v, String seat) {
+        if (v instanceof CheckBox && ((CheckBox) v).getText().toString().endsWith(seat)) return (CheckBox) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            CheckBox found = box(((ViewGroup) v).getChildAt(i), seat);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        return v.isClickable() ? v : clickable((View) v.getParent());
+    }
+
+    private static String get(String path) {
+        try (InputStream in = new URL("http://127.0.0.1:8089" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
