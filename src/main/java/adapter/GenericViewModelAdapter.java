@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import dp.BindingListAdapter;
 import kotlin.jvm.functions.Function1;
@@ -38,6 +39,12 @@ public class GenericViewModelAdapter<T> extends BindingListAdapter {
 
     public void onBindViewHolder(@NonNull BindingListAdapter.BindingViewHolder holder, int position) {
         bindViewHolder(holder, position);
+    }
+
+    /** RecyclerView's call reaches the typed form above, which screens override for their own items. */
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((BindingListAdapter.BindingViewHolder) holder, position);
     }
 
     /** The id of the binding variable, from the app's generated BR class. */

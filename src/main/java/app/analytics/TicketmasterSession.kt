@@ -373,6 +373,8 @@ class TicketmasterSession(
             withEmail(accountInfo?.email)
             withFirstName(accountInfo?.firstName)
             withLastName(accountInfo?.lastName)
+            // The session (AuthSession) and the connections row read the account's full name.
+            setFullName(listOfNotNull(accountInfo?.firstName, accountInfo?.lastName).joinToString(" ").ifEmpty { null })
             build()
         }
 

@@ -540,7 +540,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     }
 
     private BaseAuthenticationState buildLoggedInState(BaseAuthenticationState user, ApiModel model) {
-        return AuthenticationState.builder().setLoggedState(LoggedState.LOGGED_IN).setAuthToken(user.getAuthenticationToken()).setEmailAddress(model.getEmail()).setAccessToken(model.getExternalAccessToken()).setAccountName(model.getLastName()).setUserId(String.valueOf(model.getUserId())).setFullName(model.getFullName()).setTmAccountId(user.getTmAccountId()).setPreviousId(model.getPreviousAccountId()).setTermsOfUseAccepted(true).build();
+        return AuthenticationState.builder().setLoggedState(LoggedState.LOGGED_IN).setAuthToken(user.getAuthenticationToken()).setEmailAddress(model.getEmail()).setAccessToken(model.getExternalAccessToken()).setAccountName(model.getLastName()).setUserId(String.valueOf(model.getUserId())).setFullName(model.getFullName()).setTmAccountId(model.getExternalRefNumber()).setPreviousId(model.getPreviousAccountId()).setTermsOfUseAccepted(true).build();
     }
 
     private BaseAuthenticationState notLoggedInState() {

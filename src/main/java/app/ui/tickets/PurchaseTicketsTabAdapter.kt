@@ -11,7 +11,7 @@ import tabs.TabsView
  */
 class PurchaseTicketsTabAdapter(private val categoriesPicker: TabsView) : GenericViewModelAdapter<Any>({ item: Any ->
     when {
-        item is TabsView -> R.layout.tickets_purchase_tickets_tab
+        item is TabsView -> R.layout.common_buttons_picker_holder
         item is TicketItem && !item.promotions.isNullOrEmpty() -> R.layout.tickets_purchase_tickets_item_promotion
         else -> R.layout.tickets_purchase_tickets_item
     }

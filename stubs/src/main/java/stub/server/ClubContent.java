@@ -237,9 +237,12 @@ final class ClubContent {
         "ticketingEventId", str(g, "ticketingEventId"), "season", data.get("season"),
         "description", teams.get(away).get("name").getAsString() + " at " + teams.get(home).get("name").getAsString(),
         "shortDescription", away + " @ " + home, "isCollapsed", false);
+    JsonArray promotions = new JsonArray(); // the game's promotions: its promotional night, if it has one
     if (str(g, "promotionalNight") != null) {
       out.add("promotionalNightCategory", o("name", str(g, "promotionalNight"), "trackingId", "promo-" + str(g, "id"), "hidden", false, "position", 1));
+      promotions.add(o("id", "promo-" + str(g, "id"), "name", str(g, "promotionalNight"), "promotionalNightCategory", out.get("promotionalNightCategory")));
     }
+    out.add("promotions", promotions);
     if (played(g)) {
       int homeScore = score(g, home);
       int awayScore = score(g, away);
@@ -421,7 +424,8 @@ final class ClubContent {
   /** A prediction challenge; it closes with its game, and only then shows the right answer. */
   JsonObject prediction(JsonObject p) {
     boolean closed = isFinal(games.get(str(p, "gameId")));
-    List<JsonObject> answers = objects(p, "answers").stream().map(this::predictionAnswer).collect(Collectors.toList());
+    // the question lists the players to pick; its "nobody" answer shows only as the right one
+    List<JsonObject> answers = objects(p, "answers").stream().filter(a -> str(a, "player") != null).map(this::predictionAnswer).collect(Collectors.toList());
     return o("id", str(p, "id"), "trackingId", "prediction-" + str(p, "id"), "type", str(p, "type"), "expiresAt", str(p, "expiresAt"),
         "isClosed", closed, "isAnswersGamePlayers", true, "loyaltyPoints", num(p, "loyaltyPoints"),
         "question", o("id", str(p, "id") + "-q", "title", str(p, "title"), "answers", answers),
@@ -547,7 +551,8 @@ final class ClubContent {
       JsonObject season = goalie ? goalieSeason(p) : skaterSeason(p);
       JsonObject teamSeason = o("season", data.get("season"), "team", team(str(p, "team"), false), "statistics", season);
       out.add(goalie ? "goalieCurrentSeasonStatistics" : "skaterCurrentSeasonStatistics", o("season", data.get("season"), "regular", season));
-      out.add(goalie ? "goalieStatistics" : "skaterStatistics", o("regularSeasons", List.of(teamSeason), "regularCareer", season));
+      out.add(goalie ? "goalieStatistics" : "skaterStatistics", o("regularSeasons", List.of(teamSeason), "regularCareer", season,
+          "playoffSeasons", List.of())); // the seed's games are all of the regular season
     }
     return out;
   }

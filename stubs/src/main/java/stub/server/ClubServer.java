@@ -9,6 +9,7 @@
  *   GET /Tickets, GET|PUT /contacts                 contacts and tickets
  *   /tmx/..., GET .../member/account/details.json   ticketing servers of the tickets SDK (ClubTickets)
  *   GET .../presence-sdk/keys                       the sign-in SDK's client configuration (ClubTickets)
+ *   POST .../modernaccounts/login, .../token       the account login's page and token endpoint (ClubTickets)
  * State lives in memory, seeded from one JSON data file (stubs/club-data.json).
  * Run: java -cp <classes>:gson.jar stub.server.ClubServer --port 8089 --data stubs/club-data.json
  */
@@ -129,6 +130,8 @@ public final class ClubServer {
     String token = bearers.stream().filter(tokens::contains).findFirst().orElse(null);
     if (path.endsWith("/member/account/details.json")) return new Reply(200, tickets.member());
     if (path.endsWith("/presence-sdk/keys")) return new Reply(200, tickets.configuration());
+    if (path.endsWith("/modernaccounts/login") && "POST".equals(method)) return tickets.signIn(body);
+    if (path.endsWith("/modernaccounts/token") && "POST".equals(method)) return tickets.token(body);
     if (path.startsWith("/tmx/")) return tickets.answer(method, path.substring(4), query, body);
     if (path.endsWith("/graphql") && "GET".equals(method)) {
       JsonObject data = content.answer(query);
@@ -276,7 +279,7 @@ public final class ClubServer {
       addPoints(total);
     }
     JsonObject game = quizGame(quiz);
-    game.addProperty("end_time", str(content.games.get(str(quiz, "gameId")), "startsAt"));
+    game.addProperty("end_time", Instant.parse(str(quiz, "closesAt")).getEpochSecond()); // the quiz API gives times in epoch seconds
     game.add("questions", Json.arr(objects(quiz, "questions").stream().map(q -> o("rank", num(q, "rank"), "title", str(q, "title"),
         "choices", q.get("choices"))).collect(Collectors.toList())));
     return new Reply(200, o("game", game, "member", postGameAnswers.get(key), "banner", quiz.get("banner")));
@@ -300,6 +303,7 @@ public final class ClubServer {
       predictorAnswers.put(key, member);
     }
     JsonObject game = quizGame(predictor);
+    game.addProperty("end_time", Instant.parse(str(content.games.get(str(predictor, "gameId")), "startsAt")).getEpochSecond()); // predictions close as the game starts
     game.add("players", Json.arr(roster.stream().map(p -> o("id", num(p, "number"), "name", content.name(str(p, "id")))).collect(Collectors.toList())));
     for (String q : List.of("q1", "q2", "q3", "q4", "q5", "q6")) game.add(q, predictor.get(q));
     return new Reply(200, o("game", game, "member", predictorAnswers.get(key), "banner", predictor.get("banner")));
@@ -316,7 +320,7 @@ public final class ClubServer {
     for (JsonObject member : predictorAnswers.values()) {
       if (num(member, "score_mtl") > num(member, "score_opp")) forClub++; else forOpponent++;
     }
-    return o("predictorGameId", String.valueOf(num(predictor, "id")), "isOpen", Json.bool(predictor, "open"),
+    return o("predictorGameId", num(predictor, "id"), "isOpen", Json.bool(predictor, "open"),
         "totalParticipations", predictorAnswers.size(),
         "homeTeam", o("code", str(game, "home"), "totalVotes", club.equals(str(game, "home")) ? forClub : forOpponent),
         "awayTeam", o("code", str(game, "away"), "totalVotes", club.equals(str(game, "away")) ? forClub : forOpponent));

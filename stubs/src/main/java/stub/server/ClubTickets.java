@@ -25,10 +25,13 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -43,6 +46,8 @@ final class ClubTickets {
   private final ZoneId zone;
   private int sequence;
   private boolean walletBound;
+  private final Set<String> codes = new HashSet<>();
+  private final Set<String> refreshTokens = new HashSet<>();
 
   ClubTickets(JsonObject data, ClubServer server) {
     this.server = server;
@@ -344,6 +349,30 @@ final class ClubTickets {
     String id = null;
     while (m.find()) id = m.group(1);
     return id;
+  }
+
+  // ---- the account login's page and token endpoint (the sign-in is not rebuilt: only the seeded account signs in) ----
+
+  /** The login page's form: the seeded account's email and password give a one-time code on the redirect address. */
+  ClubServer.Reply signIn(JsonObject form) {
+    JsonObject a = server.account;
+    if (!str(a, "email").equalsIgnoreCase(String.valueOf(str(form, "email"))) || !str(a, "password").equals(str(form, "password"))) {
+      return error(401, "Invalid email or password");
+    }
+    String code = UUID.randomUUID().toString();
+    codes.add(code);
+    return ok(o("redirect", str(form, "redirect_uri") + "?code=" + code));
+  }
+
+  /** Exchanges a one-time code, or a refresh token, for the member's tokens. */
+  ClubServer.Reply token(JsonObject form) {
+    String grant = str(form, "grant_type");
+    boolean byCode = "authorization_code".equals(grant) && codes.remove(str(form, "code"));
+    boolean byRefresh = "refresh_token".equals(grant) && refreshTokens.contains(str(form, "refresh_token"));
+    if (!byCode && !byRefresh) return error(400, "invalid_grant");
+    String refresh = byRefresh ? str(form, "refresh_token") : UUID.randomUUID().toString();
+    refreshTokens.add(refresh);
+    return ok(o("access_token", server.newToken(), "refresh_token", refresh, "expires_in", 3600, "do_not_sell", false));
   }
 
   private static ClubServer.Reply ok(JsonElement body) {

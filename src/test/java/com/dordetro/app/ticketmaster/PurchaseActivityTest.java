@@ -1,0 +1,77 @@
+package com.dordetro.app.ticketmaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dordetro.app.testing.Screens;
+import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity;
+import com.dranotix.authenticationsdk.AuthSource;
+import com.dranotix.authenticationsdk.AuthToken;
+import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
+import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver;
+import com.dranotix.purchase.TMPurchaseWebsiteConfiguration;
+import com.montrealcanadiens.Dordetro.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 13: an event's Buy button opens the purchase screen, which shows the purchase SDK's page for that event. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseActivityTest {
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void buyButtonOpensThePurchasePageOfTheEvent() throws Exception {
+        Screens.serveSeed();
+        Application app = RuntimeEnvironment.getApplication();
+        // The member is signed in to the ticketing account: its tokens are stored as the SDK's login screen stores them.
+        new AuthDataSaver(new AuthRepository.AuthRepositoryImpl(app, AuthRepository.modernAccountsSharedPrefsFile),
+                app.getString(R.string.ticketmaster_api_key))
+                .save(AuthSource.ARCHTICS, new AuthToken("archtics-access-1909", null, null, null, false, 3600, false));
+
+        Intent link = Screens.route("habs://buytickets");
+        PurchaseTicketsTabEventsActivity events = Robolectric.buildActivity(PurchaseTicketsTabEventsActivity.class, link)
+                .setup().visible().get();
+        Screens.waitForTexts(events, 30, texts -> texts.contains("Open practice"));
+        // the first event listed is the open practice (ticketing event ev-2001): its row's Buy button
+        View row = Screens.find(events.getWindow().getDecorView(), "Open practice");
+        while (Screens.find(row, "BUY") == null) row = (View) row.getParent();
+        View buy = Screens.find(row, "BUY");
+        while (!buy.isClickable()) buy = (View) buy.getParent();
+        buy.performClick();
+        Intent purchase = shadowOf(events).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
+
+        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, purchase).setup().visible().get();
+        Fragment page = null;
+        for (int i = 0; i < 60 && page == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.getClass().getName().equals("com.dranotix.purchase.internal.ui.ticket.PurchaseFragment")) page = f;
+            }
+        }
+        assertNotNull("no purchase page", page);
+        TMPurchaseWebsiteConfiguration website =
+                page.requireArguments().getParcelable(TMPurchaseWebsiteConfiguration.class.getName(), TMPurchaseWebsiteConfiguration.class);
+        assertEquals("ev-2001", website.getEventId());
+    }
+}

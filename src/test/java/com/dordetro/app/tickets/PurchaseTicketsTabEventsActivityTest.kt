@@ -1,0 +1,40 @@
+package com.dordetro.app.tickets
+
+import android.app.Activity
+import app.debug.DebugSessionManager
+import app.resources.AppScope
+import com.dordetro.app.testing.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 12: the app's link habs://buytickets lists the upcoming events that have tickets, each with its Buy button. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseTicketsTabEventsActivityTest {
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun buyTicketsLinkListsTheUpcomingEventsWithTickets() {
+        Screens.serveSeed()
+        // the seed's season: the app's own debug date (job 48) puts "now" on 2026-12-15
+        (AppScope.getInstance().get(DebugSessionManager::class.java) as DebugSessionManager)
+            .setCurrentDate(java.util.Date(1797336000000L))
+        val intent = Screens.route("habs://buytickets")
+        assertEquals(PurchaseTicketsTabEventsActivity::class.java.name, intent.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val events = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().visible().get()
+        // the seed's open practice (se-1, ev-2001) and the game at Toronto (g-9, ev-1009, named by its away team);
+        // the season's played games are not listed
+        val texts = Screens.waitForTexts(events) { it.contains("Open practice") && it.contains("Montréal") }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Open practice", "Montréal", "Tickets available", "BUY")))
+        assertTrue(texts.toString(), texts.indexOf("Open practice") < texts.indexOf("Montréal"))
+        assertTrue(texts.toString(), texts.none { it.contains("OCTOBRE") || it.contains("NOVEMBRE") })
+    }
+}
