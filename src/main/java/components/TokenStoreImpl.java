@@ -28,7 +28,8 @@ public class TokenStoreImpl extends ComponentFactory {
         T instance = create(type);
         if (instance instanceof BindableItem) {
             ((BindableItem) instance).onCreate(parameter);
-        } else if (instance instanceof ObservableView) {
+        }
+        if (instance instanceof ObservableView) { // a presenter that is both takes it under the name it overrides
             ((ObservableView<?>) instance).setParams(parameter);
         }
         return instance;

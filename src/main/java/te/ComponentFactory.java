@@ -538,8 +538,11 @@ public abstract class ComponentFactory {
         return createHiddenBanner(adKey, resLocator, componentFactory, AdSize.LARGE_BANNER);
     }
 
-    public static void configureLabelWithFlags(ButtonState item, String labelText, Action action, boolean visible, boolean showArrow) {
-        ((Button2) item).toUpdater().title(labelText).tap(action).hidden(!visible).showArrow(showArrow).apply();
+    /**
+     * The two flags are the updater's own: hidden, then enabled (the daily-viewing card's button dims when disabled).
+     */
+    public static void configureLabelWithFlags(ButtonState item, String labelText, Action action, boolean hidden, boolean enabled) {
+        ((Button2) item).toUpdater().title(labelText).tap(action).hidden(hidden).enabled(enabled).apply();
     }
 
     public static AlignedLabel createTextActionWithIcon(String title, Alignment2 alignment, Color2 iconColor) {
@@ -820,10 +823,10 @@ public abstract class ComponentFactory {
     }
 
     /**
-     * The first flag drives the loading indicator and the second the row's visible property.
+     * The first flag drives the loading indicator and the second hides the row.
      */
-    public static ButtonState createNamedRowFlags(String title, boolean visible1, boolean visible2) {
-        return Button2.builder().title(title).loading(createNegatedState(visible1)).hidden(!visible2).build();
+    public static ButtonState createNamedRowFlags(String title, boolean visible1, boolean hidden) {
+        return Button2.builder().title(title).loading(createNegatedState(visible1)).hidden(hidden).build();
     }
 
     public static ImageSource createResourceImageFlag(Tag icon, boolean hidden) {

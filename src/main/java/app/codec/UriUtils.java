@@ -1,6 +1,5 @@
 package app.codec;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -33,28 +32,14 @@ public final class UriUtils {
         return out.toString();
     }
 
-    /** Replaces each %XX with its byte and reads the result as UTF-8; '+' stays as it is. */
+    /**
+     * A route's parameter value in the form its persisted string carries (Route.decodeParams, which
+     * normalizeQuery and getPersistableString use to escape a query): escaped as encode does, and
+     * '+' too, since Route reads values back with form decoding.
+     */
     public static String decode(String value, ParameterLocation location) {
-        if (value == null || value.indexOf('%') < 0) {
-            return value;
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '%' && i + 2 < value.length()) {
-                int high = Character.digit(value.charAt(i + 1), 16);
-                int low = Character.digit(value.charAt(i + 2), 16);
-                if (high < 0 || low < 0) {
-                    throw new IllegalArgumentException("Invalid encoded sequence in \"" + value + "\"");
-                }
-                out.write((high << 4) + low);
-                i += 2;
-            } else {
-                byte[] bytes = String.valueOf(c).getBytes(StandardCharsets.UTF_8);
-                out.write(bytes, 0, bytes.length);
-            }
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        String escaped = encode(value, location);
+        return escaped == null ? null : escaped.replace("+", "%2B");
     }
 
     private static boolean isAllowed(int c, ParameterLocation location) {

@@ -175,12 +175,12 @@ public class DeepLinkRouter implements ActionHandler {
                 appMode = AppMode.BELL_CENTRE;
             }
             // The mode switch goes out before the segment check, so a bare "dordetro" or
-            // "centrebell" link still changes mode before falling back to openRoute.
+            // "centrebell" link still changes mode before falling back to the home tab.
             callbacks.onComment(appMode.buildRoute());
             List<String> segments = pathSegments;
             if (segments.size() < 2 || ((segments.size() == 2) && Stream.of(segments).allMatch(StringUtils::isBlank))) {
                 Logger.warn(LOG_TAG, "Unable to handle url: " + url + " because of invalid number of segments");
-                callbacks.openRoute(AnalyticsEventTrigger.none());
+                callbacks.onStart2(AnalyticsEventTrigger.none());
                 return;
             }
             screen = segments.get(1);
@@ -622,7 +622,7 @@ public class DeepLinkRouter implements ActionHandler {
      * Fetches the authenticated fan club URL for "/" + slug; a null response or URL opens nothing.
      */
     private void routeFanClubPage(@NotNull String slug, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
-        articleRepository.fetchByCode("/" + slug)
+        articleRepository.fetchByIdentifier("/" + slug)
                 .first()
                 .observeOn(scheduler)
                 .subscribe(new ValidatedPairEventHandler(queue, this) {
@@ -844,7 +844,7 @@ public class DeepLinkRouter implements ActionHandler {
                 break;
         }
 
-        callbacks.openRoute(route);
+        callbacks.onStart2(route);
     }
 
     /**

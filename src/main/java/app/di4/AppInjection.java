@@ -78,6 +78,7 @@ public abstract class AppInjection {
         scope.bind(AuthenticationRepository.class, deps.getTranslations());
         scope.bind(Scheduler.SchedulerFactory.class, ScratchConfiguration.getTimerFactory());
         scope.bind(time.FormatterFactory.class, ScratchConfiguration.getDateFormatterFactory());
+        scope.bind(deeplink.DateFormatterFactory.class, ScratchConfiguration.getDateFormatterFactory()::createFormatter);
         scope.bind(ConfigStore.class, deps.getDeviceInfo());
         scope.bind(ConsentListener.class, deps.getTokenStore());
         ApplicationStateAndroid applicationState = new ApplicationStateAndroid();

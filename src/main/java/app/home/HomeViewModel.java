@@ -35,4 +35,10 @@ public interface HomeViewModel extends ObservableView {
 
     void onClubLoginResult(Route route);
 
+    /** A route handed back to the home screen (a dialog's or a closed screen's result) ends here. */
+    @Override
+    default void navigateTo(Route route) {
+        onClubLoginResult(route);
+    }
+
 }

@@ -106,7 +106,7 @@ public class Route implements Serializable {
      * @return A normalized version of the incoming parameters
      */
     private static Map decodeParams(Map params) {
-        // Keys are copied unchanged, and each value is decoded as a query parameter value.
+        // Keys are copied unchanged, and each value is escaped as a query parameter value.
         Map decodedParams = new HashMap<String, String>();
         for (Object o: params.entrySet()) {
             Map.Entry param = (Map.Entry<String, String>) o;
@@ -276,7 +276,7 @@ public class Route implements Serializable {
      */
     public String getPersistableString() {
         String encodedPath = Joiner.on("/").join(pathSegments);
-        // Param values are decoded before they are joined.
+        // Param values are escaped before they are joined.
         String encodedQuery = joinQuery(decodeParams(params));
 
         return (

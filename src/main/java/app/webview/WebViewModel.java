@@ -70,7 +70,7 @@ public class WebViewModel extends BaseWebViewModel implements BindableItem {
     } else {
       // When dismissal is blocked, a confirm dialog is shown instead of closing. onNavigate
       // dismisses once that dialog reports confirmation.
-      p.navigate(ConfirmDialog.createParams(LocalizedStringKey.CLOSE_AUTHENTICATED_WEBVIEW_TITLE,
+      p.showConfirmationDialog(ConfirmDialog.createParams(LocalizedStringKey.CLOSE_AUTHENTICATED_WEBVIEW_TITLE,
               LocalizedStringKey.CLOSE_AUTHENTICATED_WEBVIEW_MESSAGE,
               LocalizedStringKey.CLOSE_AUTHENTICATED_WEBVIEW_CONFIRM,
               LocalizedStringKey.GENERIC_CANCEL));

@@ -82,8 +82,8 @@ final class ClubChallenges {
       case "externalViewer": return o("cohorts", str(v, "externalLoyaltyAccountId") != null
           && str(v, "externalLoyaltyAccountId").equals(str(server.account, "externalRefNumber")) ? server.account.get("cohorts") : List.of());
       case "loyaltyWebsiteAuthenticatedUrl": return web + "/sso?token=" + enc(token) + (str(v, "returnUrl") == null ? "" : "&returnUrl=" + enc(str(v, "returnUrl")));
-      case "contestAuthenticatedWebsiteUrl": return web + "/contests/" + str(v, "contestPath") + "?token=" + enc(token);
-      case "fanClubAuthenticatedWebsiteUrl": return web + "/" + str(v, "fanClubPath") + "?token=" + enc(token);
+      case "contestAuthenticatedWebsiteUrl": return web + str(v, "contestPath") + "?token=" + enc(token);
+      case "fanClubAuthenticatedWebsiteUrl": return web + str(v, "fanClubPath") + "?token=" + enc(token);
       case "newsTagFilters": return server.content.tagFilters();
       case "dailyQuizUserChallenge": return dailyQuizState();
       case "claimFreeDailyQuizChallenge": return claimFreeDailyQuiz(str(v, "challengeId"));

@@ -92,15 +92,15 @@ class CalendarTabViewController(
     }
 
     override fun onRefresh(route: Route) {
-        activity.startActivityWithData(GameDetailsActivity::class.java, route)
+        activity.startActivityWithRoute(GameDetailsActivity::class.java, route)
     }
 
     override fun onUpdate(route: Route) {
-        activity.startActivityWithData(EventActivity::class.java, route)
+        activity.startActivityWithRoute(EventActivity::class.java, route)
     }
 
     override fun onSelect(route: Route) {
-        activity.startActivityWithData(CustomContentDetailsActivity::class.java, route)
+        activity.startActivityWithRoute(CustomContentDetailsActivity::class.java, route)
     }
 
     override val view: View get() = binding.root

@@ -19,7 +19,7 @@ import app.button.ObservableView
 import app.button.ResultHandler
 import javax.inject.Inject
 import localization.LocalizedStringSource
-import app.ui2.ActivityExtensionsKt.getNavigationData
+import navigation.getNavigationData
 import app.resources.AppModule
 import app.resources.ResourceIdGroupTwo
 import app.resources.ResourceIdTable
