@@ -294,11 +294,6 @@ public class Button2 implements ButtonState {
                 return tap(tap);
             }
 
-            public Updater2 showArrow(Boolean showArrow) {
-                transaction.put(ButtonProperties.showArrow, showArrow);
-                return this;
-            }
-
             public Updater2 tap(Action tap) {
                 transaction.put(ButtonProperties.tap, tap);
                 return this;

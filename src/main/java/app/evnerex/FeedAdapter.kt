@@ -360,7 +360,7 @@ class FeedAdapter(
         }
     }
 
-    inner class CustomViewHolder(private val binding: ItemLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class CustomViewHolder(private val binding: ItemLayoutBinding) : RecyclerView.ViewHolder(binding.getRoot()) { // the binding's field "root" is a view inside it
         fun bind(custom: ContentViewModel) {
             binding.setVariable(5, custom)
             binding.executePendingBindings()

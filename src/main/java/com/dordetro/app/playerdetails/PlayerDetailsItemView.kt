@@ -37,7 +37,7 @@ class PlayerDetailsItemView(context: Context, attrs: AttributeSet? = null)
 
     // The page body is inflated off the main thread. Until onInflated runs, binding is null, so
     // bounds come back empty and no sections are reported.
-    AsyncLayoutInflater(context).inflate(R.layout.player_details_item, this,
+    AsyncLayoutInflater(context).inflate(R.layout.player_details_item_bottom, this,
         ::onInflated)
   }
 

@@ -7,6 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsEventTrigger
 import app.databinding.FormBinding
@@ -112,4 +118,45 @@ object Screens {
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
         return null
     }
+
+    /** The texts of the Compose screens under [v] (a window's decor view). */
+    @JvmStatic
+    fun composeTexts(v: View): List<String> = semanticsNodes(v).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Runs the main looper until [shown] holds for the Compose texts under [root]. */
+    @JvmStatic
+    @JvmOverloads
+    fun waitForComposeTexts(root: View, seconds: Int = 20, shown: (List<String>) -> Boolean): List<String> {
+        var texts = composeTexts(root)
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!shown(texts) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            texts = composeTexts(root)
+        }
+        return texts
+    }
+
+    /** Taps the Compose node under [root] that shows [text] (its nearest clickable node, as a finger would); false when none. */
+    @JvmStatic
+    fun clickComposeText(root: View, text: String): Boolean {
+        var node = semanticsNodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        val clicked = node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return clicked
+    }
+
+    /**
+     * The semantics nodes of the Compose roots under [v], laid out first: Compose lays out as it draws, which Robolectric's
+     * windows do not, and a lazy list composes its rows only when laid out.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun semanticsNodes(v: View): List<SemanticsNode> = when (v) {
+        is ViewRootForTest -> { v.measureAndLayoutForTest(); withChildren(v.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until v.childCount).flatMap { semanticsNodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun withChildren(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { withChildren(it) }
 }
