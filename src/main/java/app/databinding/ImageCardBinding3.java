@@ -28,7 +28,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binds an EventCardContent to an image card with a description, an action button, and a root that
  * is clickable.
  */
-public class ImageCardBinding3 extends BaseImageCardBinding  {
+public class ImageCardBinding3 extends ProfileBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,10 +57,10 @@ public class ImageCardBinding3 extends BaseImageCardBinding  {
             , (TextView) bindings[2]
         );
         // The overlay at index 4 is not cleared because it was never located by tag.
-        this.actionButtonView.setTag(null);
-        this.imageView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.descriptionView.setTag(null);
+        this.title.setTag(null);
+        this.avatar.setTag(null);
+        this.container.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public class ImageCardBinding3 extends BaseImageCardBinding  {
 
     public void setViewModel(@Nullable EventCardContent ViewModel) {
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 2 is in all three masks, so a new viewModel rereads description, image and
             // action button.
@@ -188,7 +188,7 @@ public class ImageCardBinding3 extends BaseImageCardBinding  {
         String contentDescription = null;
         Action tap = null;
         ImageSource image = null;
-        EventCardContent viewModel = this.viewModel;
+        EventCardContent viewModel = this.mViewModel;
         ButtonViewModel actionButton = null;
         // viewModel.getDescription()
         TextModel description = null;
@@ -218,8 +218,8 @@ public class ImageCardBinding3 extends BaseImageCardBinding  {
                 // With no image, contentDescription stays null and is still applied, which clears
                 // any earlier one.
                 if (image != null) {
-                    // read viewModel.getImage().getContentDescription()
-                    contentDescription = image.getContentDescription();
+                    // read viewModel.getImage().getImageName()
+                    contentDescription = image.getImageName();
                 }
             }
             // 0x1c = viewModel (0x4) | actionButton (0x8) | full invalidate (0x10).
@@ -241,26 +241,26 @@ public class ImageCardBinding3 extends BaseImageCardBinding  {
         // Bit 4 is set only by invalidateAll, so elevation and the action color are applied once
         // per full invalidate, not on data changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewBindings2.bindElevation(this.actionButtonView, this.actionButtonView.getResources().getDimension(AppResources.ResourceIdGroupTwo.buttonElevation));
-            int actionColor = ViewDataBinding.getColorFromResource(this.actionButtonView, AppResources.ResourceIdGroupOne.actionButtonColor);
-            ListBindingAdapters.setRippleBackground(this.actionButtonView, actionColor, null);
+            ViewBindings2.bindElevation(this.title, this.title.getResources().getDimension(AppResources.ResourceIdGroupTwo.buttonElevation));
+            int actionColor = ViewDataBinding.getColorFromResource(this.title, AppResources.ResourceIdGroupOne.actionButtonColor);
+            ListBindingAdapters.setRippleBackground(this.title, actionColor, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.bindButtonText(this.actionButtonView, actionButton);
+            BindingAdapters.bindButtonText(this.title, actionButton);
             // The whole card's click runs the action button's tap. It is null when there is no
             // action button.
-            ViewBindings2.bindClick(this.rootLayout, tap);
+            ViewBindings2.bindClick(this.container, tap);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // Guarded on build SDK level 4, the level at which View.setContentDescription was
             // added.
             if(getBuildSdkInt() >= 4) {
-                this.imageView.setContentDescription(contentDescription);
+                this.avatar.setContentDescription(contentDescription);
             }
-            BindingAdapters.bindImageInside(this.imageView, image, null);
+            BindingAdapters.bindImageInside(this.avatar, image, null);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapters.bindLabel(this.descriptionView, description);
+            BindingAdapters.bindLabel(this.subtitle, description);
         }
     }
     // dirty flag

@@ -847,7 +847,7 @@ public abstract class ResourceIdTable {
   public static int title_item = R.layout.game_details_summary_goalies_header_value;
   public static int videoList = R.layout.ad_list_2_item_1;
   public static int video_header = R.layout.video_header;
-  public static int viewModel = R.layout.game_details_play_by_play_question_item_answer_simple_choice;
+  public static int viewModel = R.layout.game_details_play_by_play_question_item_content_open_item;
   public static int view_presented_by = R.layout.view_presented_by;
   public static int webPage = R.layout.web_view_activity;
 }

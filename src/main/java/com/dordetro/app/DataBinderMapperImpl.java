@@ -267,6 +267,7 @@ import app.databinding.ButtonScrollBinding;
 import app.databinding.ClubDetailBinding;
 import app.databinding.Club1909Binding;
 import app.databinding.EventCardBinding;
+import app.databinding.ImageCardBinding3;
 import app.databinding.ActionButtonBinding3;
 import app.databinding.PlayerListBinding;
 import app.databinding.StandingsRowBinding;
@@ -971,6 +972,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TABPAGER = 312;
 
+  private static final int LAYOUT_EVENTCARD = 313;
+
   // Maps layout resource ids to the local layout indices above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(312);
 
@@ -1237,6 +1240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.R.layout.presence_sdk_activity, LAYOUT_PRESENCESDKACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.R.layout.activity_game_details, LAYOUT_ACTIVITYGAMEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.R.layout.tab_pager, LAYOUT_TABPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.R.layout.event_card, LAYOUT_EVENTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.R.layout.main_screen, LAYOUT_TICKETSTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.SETTINGS_LABELED_SWITCHS_CONTAINER, LAYOUT_SETTINGSLABELEDSWITCHSCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIdTable.SETTINGS_LANGUAGE_SECTION, LAYOUT_SETTINGSLANGUAGESECTION);
@@ -2897,6 +2901,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tab_pager is invalid. Received: " + tag);
         }
+        case  LAYOUT_EVENTCARD: {
+          if ("layout/event_card_0".equals(tag)) {
+            return new ImageCardBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for event_card is invalid. Received: " + tag);
+        }
         case  LAYOUT_PRESENCESDKACTIVITY: {
           if ("layout/presence_sdk_activity_0".equals(tag)) {
             return new PresenceSdkActivityBinding(component, view);
@@ -3697,6 +3707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/presence_sdk_activity_0", app.R.layout.presence_sdk_activity);
       sKeys.put("layout/activity_game_details_0", app.R.layout.activity_game_details);
       sKeys.put("layout/tab_pager_0", app.R.layout.tab_pager);
+      sKeys.put("layout/event_card_0", app.R.layout.event_card);
       sKeys.put("layout/settings_labeled_switchs_container_0", ResourceIdTable.SETTINGS_LABELED_SWITCHS_CONTAINER);
       sKeys.put("layout/settings_language_section_0", ResourceIdTable.SETTINGS_LANGUAGE_SECTION);
       sKeys.put("layout/settings_picker_0", ResourceIdTable.SETTINGS_PICKER);

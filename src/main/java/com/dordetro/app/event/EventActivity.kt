@@ -69,7 +69,8 @@ class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
     override fun onStartSubscriptions(subscriptionManager: u) {
         super.onStartSubscriptions(subscriptionManager)
         observeViewModel(viewModel.htmlDescription, ModelProperties.text, subscriptionManager) { description ->
-            HtmlTextHelper.setHtmlText(binding.headerView.comment, description) { url ->
+            // the header's free text row: its data binding fills "comment" with the date
+            HtmlTextHelper.setHtmlText(binding.headerView.entry, description) { url ->
                 openUrlInCustomTab(this, url)
             }
         }

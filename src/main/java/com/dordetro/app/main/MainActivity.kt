@@ -48,6 +48,7 @@ import app.ui2.ActivityExtensionsKt.openUrlInCustomTab
 import app.ui2.RouteBundleKt.toBundle
 import com.dordetro.app.team.TeamTabViewController
 import com.dordetro.app.tickets.TicketTabViewController
+import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity
 import tabs.TabViewController
 import theme.ThemeHelper
 import ui.statusbar.ContextUtils
@@ -173,7 +174,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
 
     fun showRouteAlert(route: Route) = showConfirmationDialog(route)
 
-    fun showRouteDialog(route: Route) = showAppModeDialog(route)
+    fun showRouteDialog(route: Route) = openScreen(PurchaseTicketsTabEventsActivity::class.java, route) // as BaseDeeplinkActivity: the ticket buying
 
     fun dismissRouteOverlay(route: Route) {
         (supportFragmentManager.findFragmentByTag("confirmationDialog") as? DialogFragment)?.dismiss()

@@ -55,7 +55,8 @@ object Screens {
         form.emailField.value.setText(email)
         form.passwordField!!.value.setText(password)
         clickable(form.submitButton).performClick()
-        for (i in 0 until 100) { // the request runs off the main thread; its answer comes back through the main looper
+        val deadline = System.currentTimeMillis() + 30_000 // the request runs off the main thread; its answer comes back through the main looper
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             if (controller.get().isFinishing || form.titleText.isShown) break
             Thread.sleep(50)

@@ -2730,23 +2730,23 @@ public abstract class SCRATCHObservable<T> implements Serializable {
     }
 
     /**
-     * Holds the upstream token weakly. isCancelled reflects only this wrapper's own cancel, not
-     * upstream's. isReleased is true once the upstream token has been collected or reports itself
-     * released.
+     * Holds the upstream token, so the upstream chain stays reachable from the downstream
+     * subscriber. isCancelled reflects only this wrapper's own cancel, not upstream's. isReleased is
+     * true once the upstream token reports itself released.
      */
     public static class ForwardingSubscription implements CancellableToken, Subscription.Cancelable {
-        private final WeakRef ref;
+        private final CancellableToken ref;
         private final AtomicBoolean cancelled = new AtomicBoolean();
 
         public ForwardingSubscription(CancellableToken token) {
-            this.ref = new WeakRef(token);
+            this.ref = token;
         }
 
         @Override
         public void cancel() {
             // Only the first cancel reaches upstream.
             if (!this.cancelled.compareAndSet(false, true)) return;
-            CancelUtils.cancelIfNotNull((c_2)this.ref.get());
+            CancelUtils.cancelIfNotNull((c_2)this.ref);
         }
 
         @Override
@@ -2756,7 +2756,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
 
         @Override
         public boolean isReleased() {
-            CancellableToken token = (CancellableToken)this.ref.get();
+            CancellableToken token = this.ref;
             if (token == null) return true;
             if (token instanceof Subscription.Cancelable) return ((Subscription.Cancelable)token).isReleased();
             return false;

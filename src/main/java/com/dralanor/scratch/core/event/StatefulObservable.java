@@ -205,12 +205,12 @@ public class StatefulObservable<T> extends BaseObservable<T> implements DebugIds
     }
 
     /**
-     * One subscriber's link to the observable. The observable is held weakly, so a subscription
-     * does not keep it reachable.
+     * One subscriber's link to the observable. It keeps the observable reachable, so a chain built
+     * for one subscriber (a combine, a map) lives as long as the subscriber holds the token.
      */
     private static class ObservableSubscription implements CancellableToken, Subscription.Cancelable, DebugIds.HasDebugId {
 
-        private final WeakRef subscriberRef;
+        private final StatefulObservable subscriberRef;
 
         private final AtomicBoolean cancelled = new AtomicBoolean(false);
         /**
@@ -223,7 +223,7 @@ public class StatefulObservable<T> extends BaseObservable<T> implements DebugIds
         private final AtomicBoolean completing = new AtomicBoolean(false);
 
         ObservableSubscription(final SubscriptionObserver observer, final StatefulObservable subscriber, final DispatchQueue queue) {
-            this.subscriberRef = new WeakRef(subscriber);
+            this.subscriberRef = subscriber;
             this.observer = observer;
             this.queue = queue;
         }
@@ -322,9 +322,7 @@ public class StatefulObservable<T> extends BaseObservable<T> implements DebugIds
 
             @Override
             public void run() {
-                // The observable may already have been collected; the observer is released either
-                // way.
-                final StatefulObservable parent = ((StatefulObservable) observable.subscriberRef.get());
+                final StatefulObservable parent = observable.subscriberRef;
                 if (parent != null) {
                     parent.listeners.removeListener(observable);
                     // When the last listener leaves the observable is told, which ColdObservable

@@ -1,0 +1,52 @@
+package com.dordetro.app.tickets
+
+import android.os.Looper
+import android.view.View
+import com.dordetro.app.main.MainActivity
+import com.dordetro.app.testing.Screens
+import com.dordetro.app.ticketmaster.MyTicketsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Job 11: the Tickets tab shows the next home game of the seed (g-8 against Boston, ticketing event ev-1008), the
+ * ticket products that are not hidden, in their order, and its "My tickets" entry opens the tickets screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // tall enough for the next game and both products
+class TicketsTabTest {
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun ticketsTabShowsTheNextHomeGameAndTheProducts() {
+        Screens.serveSeed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (shadowOf(main).nextStartedActivity != null) { } // the first start's onboarding
+        tap(main.window.decorView, "Tickets")
+        val expected = listOf("Boston", "Tickets available", "OTHER OPTIONS", "Single game tickets", "From $59", "Mini plans")
+        val texts = Screens.waitForTexts(main) { it.containsAll(expected) }
+        assertTrue(texts.toString(), texts.containsAll(expected))
+        assertTrue(texts.indexOf("Single game tickets") < texts.indexOf("Mini plans"))
+
+        tap(main.window.decorView, "My tickets")
+        assertEquals(MyTicketsActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    private fun tap(root: View, text: String) {
+        var v: View? = Screens.find(root, text)
+        while (v != null && !v.isClickable) v = v.parent as? View // the row holds the tap
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
