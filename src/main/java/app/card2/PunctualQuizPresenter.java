@@ -498,7 +498,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
             return;
         }
 
-        challengeApi.fetchRecordList(challengeId, option)
+        challengeApi.fetchRecordDetail(challengeId, option)
                 .first()
                 .subscribe(new ValidatedPairEventHandler(getChangeEvent(), this) {
                     @Override
@@ -522,7 +522,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         }
 
         this.setState(LOADING);
-        challengeApi.fetchByIdentifier(this.challengeId)
+        challengeApi.fetchByCode(this.challengeId)
                 .observeOn(scheduler)
                 .subscribe(new ValidatedPairEventHandler(getChangeEvent(), this) {
                     @Override

@@ -210,7 +210,7 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
 
         // The item layout is only picked under mask 0x300, the same mask that guards
         // bindRecyclerList, so the 0 value is never passed on.
-        final int RES_9 = (mDirtyFlags & 0x300L) != 0 ? R.layout.quiz_question_option : 0;
+        final int RES_9 = (mDirtyFlags & 0x300L) != 0 ? R.layout.feed_survey_choice_item : 0;
 
         // 0x3ed covers every bit read from the state below; 0x2 and 0x10 are left out, so those
         // fields cause no re-read here.
@@ -232,7 +232,7 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
 
             if ((mDirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
-                    description = viewModel.getDescription();
+                    description = viewModel.getParticipantsLabel();
                 }
                 updateRegistration(2, description);
             }
@@ -245,7 +245,7 @@ public class QuizQuestionBinding extends QuizFragmentBinding {
 
             if ((mDirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
-                    sponsor = viewModel.getSponsor();
+                    sponsor = viewModel.getPresentedBy();
                 }
                 updateRegistration(5, sponsor);
             }

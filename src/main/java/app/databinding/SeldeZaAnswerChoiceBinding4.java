@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import action.Action;
-import app.binding.BindingAdapters;
 import app.button.ButtonState;
 import app.button.LoadingState;
 import app.button2.Choice;
@@ -112,8 +111,11 @@ public class SeldeZaAnswerChoiceBinding4
       ViewBindings2.bindClick(this.animationView, tapAction);
     }
     if ((dirtyFlags & 0x2B) != 0L) {
-      if (loadingState != null) {
-        BindingAdapters.bindLottieVisibility(this.animationView, loadingState);
+      // The accept button is the animation itself: it stays shown, and plays while the answer is sent.
+      if (loadingState != null && loadingState.isHidden()) {
+        this.animationView.cancelAnimation();
+      } else if (loadingState != null) {
+        this.animationView.playAnimation();
       }
     }
     if ((dirtyFlags & 0x2C) != 0L) {

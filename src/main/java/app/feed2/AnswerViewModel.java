@@ -12,7 +12,6 @@ import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.NamedFieldKey;
 import app.viewmodel2.Transaction2;
-import bindable.BindableModel;
 import scratch.binding.ScratchObservableBridge;
 
 /**
@@ -20,7 +19,7 @@ import scratch.binding.ScratchObservableBridge;
  * percentage), the answer's label, its selected/clickable flags, an icon, a loading state and the
  * action a tap runs.
  */
-public class AnswerViewModel implements BindableModel {
+public class AnswerViewModel implements ProgressStatusItem {
   static final NamedFieldKey prefix = new NamedFieldKey("prefix", "getPrefix", "setPrefix", (Class<Object>)(Class)TextModel.class);
   static final NamedFieldKey label = new NamedFieldKey("label", "getLabel", "setLabel", (Class<Object>)(Class)TextModel.class);
   static final NamedFieldKey selected = new NamedFieldKey("selected", "getSelected", "setSelected", (Class<Object>)(Class)Boolean.class);
@@ -108,6 +107,27 @@ public class AnswerViewModel implements BindableModel {
 
   public Action getClickAction() {
     return (Action) delegate.get(clickAction);
+  }
+
+  // The row binding (ProgressStatusBinding) reads the same values under these names.
+  @Override
+  public LoadingState getLoading() {
+    return getLoadingState();
+  }
+
+  @Override
+  public Action getAction() {
+    return getClickAction();
+  }
+
+  @Override
+  public Boolean isHighlighted() {
+    return getSelected();
+  }
+
+  @Override
+  public TextModel getTitle() {
+    return getPrefix();
   }
 
   public void setClickAction(Action rhs) {

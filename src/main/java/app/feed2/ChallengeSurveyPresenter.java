@@ -86,7 +86,7 @@ public class ChallengeSurveyPresenter extends FeedController {
         // Puts the tapped option into its loading state and clears every selection before the
         // request goes out.
         setAnswerLoading(repositoryQuestionToAnswer);
-        repository.fetchRecordDetail(choosenReward.getId(), answer.getId())
+        repository.fetchRecordList(choosenReward.getId(), answer.getId())
 
                 .first()
                 .subscribe(new ValidatedPairEventHandler<DefaultResultApi<AnswerSurveyHolder>, ChallengeSurveyPresenter>(this.getEventBus(), this) {

@@ -16,15 +16,11 @@ public interface QuizState extends BindableModel {
 
     TextModel getQuestion();
 
-    TextModel getDescription();
-
     TextModel getParticipantsLabel();
 
     List getAnswers();
 
     PointsViewState getPoints();
-
-    LogoItem getSponsor();
 
     LogoItem getPresentedBy();
 

@@ -24,11 +24,9 @@ import scratch.binding.ScratchObservableBridge;
 public class QuizStateImpl implements QuizState {
   static final NamedFieldKey title = new NamedFieldKey("title", "getTitle", "setTitle", (Class<Object>)(Class)TextModel.class);
   static final NamedFieldKey question = new NamedFieldKey("question", "getQuestion", "setQuestion", (Class<Object>)(Class)TextModel.class);
-  static final NamedFieldKey description = new NamedFieldKey("description", "getDescription", "setDescription", (Class<Object>)(Class)TextModel.class);
   static final NamedFieldKey participantsLabel = new NamedFieldKey("participantsLabel", "getParticipantsLabel", "setParticipantsLabel", (Class<Object>)(Class)TextModel.class);
   static final NamedFieldKey answers = new NamedFieldKey("answers", "getAnswers", "setAnswers", (Class<Object>)(Class)List.class);
   static final NamedFieldKey points = new NamedFieldKey("points", "getPoints", "setPoints", (Class<Object>)(Class)PointsViewState.class);
-  static final NamedFieldKey sponsor = new NamedFieldKey("sponsor", "getSponsor", "setSponsor", (Class<Object>)(Class)LogoItem.class);
   static final NamedFieldKey presentedBy = new NamedFieldKey("presentedBy", "getPresentedBy", "setPresentedBy", (Class<Object>)(Class)LogoItem.class);
   static final NamedFieldKey placeholder = new NamedFieldKey("placeholder", "getPlaceholder", "setPlaceholder", (Class<Object>)(Class)Boolean.class);
   static final NamedFieldKey loadingState = new NamedFieldKey("loadingState", "getLoadingState", "setLoadingState", (Class<Object>)(Class)LoadingState.class);
@@ -101,11 +99,6 @@ public class QuizStateImpl implements QuizState {
   }
 
   @Override
-  public TextModel getDescription() {
-    return (TextModel) getProperty(description);
-  }
-
-  @Override
   public TextModel getParticipantsLabel() {
     return (TextModel) getProperty(participantsLabel);
   }
@@ -122,11 +115,6 @@ public class QuizStateImpl implements QuizState {
   @Override
   public PointsViewState getPoints() {
     return (PointsViewState) getProperty(points);
-  }
-
-  @Override
-  public LogoItem getSponsor() {
-    return (LogoItem) getProperty(sponsor);
   }
 
   @Override

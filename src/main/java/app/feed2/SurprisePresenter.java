@@ -42,9 +42,10 @@ public class SurprisePresenter extends FeedController {
 
         RendezvousViewModelImpl model = (RendezvousViewModelImpl) getSurprise();
         setTextValue(model.getMessage(), session.getString(canPlay ? CHALLENGES_SURPRISE_MESSAGE_PARTICIPATE : CHALLENGES_SURPRISE_MESSAGE_COME_BACK_LATER));
-        setFlagEnabled(model.getActionButton(), canPlay);
-        setButtonVisible(model.getRetryButton(), false);
-        setButtonVisible(model.getInfoButton(), true);
+        // The flags hide (as in RendezvousPresenter): the enter button shows while the quiz can be played, the rules always.
+        setFlagEnabled(model.getActionButton(), !canPlay);
+        setButtonVisible(model.getRetryButton(), true);
+        setButtonVisible(model.getInfoButton(), false);
         model.setTapAction(canPlay ? model.getActionButton().getTap() : model.getInfoButton().getTap());
     }
 
@@ -52,16 +53,16 @@ public class SurprisePresenter extends FeedController {
     protected void showEmptyState() {
         RendezvousViewModelImpl model = (RendezvousViewModelImpl) getSurprise();
         setTextValue(model.getMessage(), session.getString(CHALLENGES_PUNCTUAL_MESSAGE_ERROR));
-        setFlagEnabled(model.getActionButton(), false);
-        setButtonVisible(model.getRetryButton(), true);
+        setFlagEnabled(model.getActionButton(), true);
+        setButtonVisible(model.getRetryButton(), false);
         model.setTapAction(createStartAction());
     }
 
     @Override
     protected void showLoading() {
         RendezvousViewModelImpl model = (RendezvousViewModelImpl) getSurprise();
-        setFlagEnabled(model.getActionButton(), false);
-        setButtonVisible(model.getRetryButton(), false);
+        setFlagEnabled(model.getActionButton(), true);
+        setButtonVisible(model.getRetryButton(), true);
         model.setTapAction(null);
     }
 

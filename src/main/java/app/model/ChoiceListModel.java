@@ -23,11 +23,11 @@ public class ChoiceListModel extends BaseChoiceQuestion {
      */
     private WeakRef<Dismissable> selection = new WeakRef<>();
 
-    public ChoiceListModel(final String title, final List<String> choice, final Integer selectedIndex, final boolean isHidden) {
+    public ChoiceListModel(final String title, final List<String> choice, final Integer selectedIndex, final boolean isEnabled) {
         // Labels and title are upper-cased; a null selectedIndex leaves every choice unselected,
         // and an out-of-range one matches none.
         final List<ButtonViewModel> choiceItems = Stream.of(choice)
-                .mapIndexed((index, item) -> buildChoice(selectedIndex, isHidden, index, (String) item))
+                .mapIndexed((index, item) -> buildChoice(selectedIndex, isEnabled, index, (String) item))
                 .toList();
 
         edit()
@@ -66,13 +66,13 @@ public class ChoiceListModel extends BaseChoiceQuestion {
     }
 
     private ButtonViewModel buildChoice(final Integer selectedIndex,
-                                        final boolean isHidden,
+                                        final boolean isEnabled,
                                         final int index,
                                         final String item) {
         return ButtonViewModelImpl.builder()
                 .title(item.toUpperCase())
                 .selected(Objects.equals(selectedIndex, index))
-                .hidden(isHidden)
+                .enabled(isEnabled)
                 .tap(createSelectionAction(index))
                 .build();
     }

@@ -124,7 +124,7 @@ public final class AppResources {
     public static int o0 = app.resources.ResourceIdTable.ID_o0;
     public static int onboarding_club1909_page_content = R.layout.onboarding_club1909_page_content;
     public static int onboarding_play_by_play_page_content = R.layout.onboarding_play_by_play_page_content;
-    public static int predictorPlayerItem = R.layout.predictor_player_item;
+    public static int predictorPlayerItem = R.layout.common_player_item;
     public static int rendezVousCardContent = R.layout.rendez_vous_card_content;
     public static int thumbnail = R.layout.game_details_summary_goalies_content_title;
     public static int view_presented_by = R.layout.view_presented_by;

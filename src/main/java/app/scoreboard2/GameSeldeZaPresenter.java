@@ -909,7 +909,9 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         setType(PlayEventType.QUESTION);
         setQuestionCard((QuestionScreen) this.factory.create(QuestionScreen.class, gameCardState));
         Integer time = gameCardState.cardData.getTime();
-        addPeriodItem(gameCardState.cardData.getPeriod(), gameCardState.scoreSource, time != null ? time : 0);
+        // A missing period counts as period 1, as in bindItem.
+        Integer period = gameCardState.cardData.getPeriod();
+        addPeriodItem(period != null ? period : 1, gameCardState.scoreSource, time != null ? time : 0);
     }
 
     private void bindPredictorStats(PredictorGame2 predictorGame2) {

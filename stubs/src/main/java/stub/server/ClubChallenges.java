@@ -204,16 +204,25 @@ final class ClubChallenges {
   private JsonObject punctual(JsonObject c) {
     JsonObject q = obj(c, "question");
     List<JsonObject> answers = objects(q, "answers").stream()
-        .map(a -> o("id", str(a, "id"), "label", str(a, "label"), "answeredTotal", surveyCounts.getOrDefault(str(a, "id"), 0)))
+        .map(a -> o("id", str(a, "id"), "label", str(a, "label"), "answeredTotal", num(a, "answeredTotal") + surveyCounts.getOrDefault(str(a, "id"), 0)))
         .collect(Collectors.toList());
     return o("id", str(c, "id"), "type", str(c, "type"), "rewardType", str(c, "rewardType"), "startsAt", str(c, "startsAt"),
         "expiresAt", str(c, "expiresAt"), "presentedByImageUrl", str(c, "presentedByImageUrl"),
-        "oneTimeReward", o("loyaltyPoints", num(c, "loyaltyPoints")),
+        "oneTimeReward", o("loyaltyPoints", num(c, "loyaltyPoints")), "poolReward", pool(c),
         "question", o("id", str(q, "id"), "title", str(q, "title"), "imageUrl", str(q, "imageUrl"), "answers", answers,
-            "participationsCount", surveyCounts.values().stream().mapToInt(Integer::intValue).sum()));
+            "participationsCount", answers.stream().mapToInt(a -> num(a, "answeredTotal")).sum()));
   }
 
-  /** Participation without an answer, or the answer: a right one adds the reward, once. */
+  /** A rendez-vous's pool: its starting amount plus the entry fees of its entries (the account's and the others'). */
+  private JsonObject pool(JsonObject c) {
+    JsonObject pool = obj(c, "pool");
+    if (pool == null) return null;
+    int entries = num(pool, "otherEntries") + (punctualParticipations.containsKey(str(c, "id")) ? 1 : 0);
+    return o("entryFee", num(pool, "entryFee"), "initialAmount", num(pool, "initialAmount"), "participationsCount", entries,
+        "totalAmount", num(pool, "initialAmount") + entries * num(pool, "entryFee"), "winnersCount", null, "winnersSplittedAmount", null);
+  }
+
+  /** Participation without an answer (a rendez-vous takes its entry fee), or the answer: a right one adds the reward, once. */
   private JsonObject answerPunctual(String challengeId, String answerId, boolean survey) {
     JsonObject c = find(objects(data, "punctualChallenges"), challengeId).orElse(null);
     if (c == null) return mutation(null, "CHALLENGE_NOT_FOUND");
@@ -221,6 +230,11 @@ final class ClubChallenges {
     if (existing != null && existing.has("answer") && !existing.get("answer").isJsonNull()) return mutation(existing, "ALREADY_ANSWERED");
     JsonObject answer = answerId == null ? null : find(objects(obj(c, "question"), "answers"), answerId).orElse(null);
     if (answerId != null && answer == null) return mutation(null, "INVALID_ANSWER");
+    int fee = num(obj(c, "pool"), "entryFee");
+    if (answerId == null && existing == null && fee > 0) {
+      if (num(server.account, "points") < fee) return mutation(null, "not_enough_points_to_participate");
+      server.addPoints(-fee);
+    }
     Boolean right = answer == null || survey ? null : answerId.equals(str(obj(c, "question"), "correct"));
     if (survey && answer != null) surveyCounts.merge(answerId, 1, Integer::sum);
     if (Boolean.TRUE.equals(right) || survey && answer != null) server.addPoints(num(c, "loyaltyPoints"));

@@ -537,7 +537,7 @@ final class ClubContent {
   JsonObject player(JsonObject p, boolean withStats) {
     String pid = str(p, "id");
     JsonObject draft = obj(p, "draftInfo");
-    JsonObject out = o("id", pid, "trackingId", "player-" + pid, "firstName", str(p, "firstName"), "lastName", str(p, "lastName"),
+    JsonObject out = o("id", pid, "trackingId", String.valueOf(num(p, "number")), "firstName", str(p, "firstName"), "lastName", str(p, "lastName"),
         "number", num(p, "number"), "position", str(p, "position"), "shootsCatches", str(p, "shootsCatches"),
         "heightInFeet", str(p, "heightInFeet"), "weightInLbs", num(p, "weightInLbs"), "birthDate", str(p, "birthDate"),
         "age", str(p, "birthDate") == null ? null : Period.between(LocalDate.ofInstant(Instant.parse(str(p, "birthDate")), ZoneOffset.UTC),

@@ -272,11 +272,11 @@ public final class ClubServer {
         Integer choice = optInt(answers, field);
         if (choice == null) return invalidField(field);
         member.addProperty(field, choice);
-        if (choice == num(q, "answer")) total += num(quiz, "pointsPerAnswer");
+        if (choice == num(q, "answer")) total++; // the app shows total as right answers over questions
       }
       member.addProperty("total", total);
       postGameAnswers.put(key, member);
-      addPoints(total);
+      addPoints(total * num(quiz, "pointsPerAnswer"));
     }
     JsonObject game = quizGame(quiz);
     game.addProperty("end_time", Instant.parse(str(quiz, "closesAt")).getEpochSecond()); // the quiz API gives times in epoch seconds

@@ -79,12 +79,15 @@ class PunctualQuizActivity : QuestionQuizActivity<ScreenActionHandler>(), Screen
         val info = viewModel.info ?: return
         val rendezvous = info.type == ScreenType.RENDEZVOUS
         val stub: ViewStubProxy = if (rendezvous) binding.optionsStub else binding.resultStub
+        val card = if (rendezvous) info.rendezvous else info.surprise
         if (!stub.isInflated) {
             stub.viewStub?.layoutResource =
                 if (rendezvous) ResourceIdTable.QUESTION_RENDEZVOUS_INFO else ResourceIdTable.QUESTION_SURPRISE_INFO
+            // The card is set as soon as the stub's binding exists, before the screen's binding runs it.
+            stub.setOnInflateListener { _, _ -> stub.binding?.setVariable(5, card) }
             stub.viewStub?.inflate()
         }
-        stub.binding?.setVariable(5, if (rendezvous) info.rendezvous else info.surprise)
+        stub.binding?.setVariable(5, card)
         stub.binding?.executePendingBindings()
         crossSlideViews(stub.root)
     }

@@ -31,7 +31,7 @@ class DailyViewingCardTest {
         assertTrue("signed in", Screens.signIn().first.get().isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         Screens.waitForTexts(main) { "PRE-GAME" in it }
-        // the card comes seventh in the feed: scroll down to it as a finger would
+        // the card comes eighth in the feed: scroll down to it as a finger would
         val feed = feed(main.window.decorView)!!
         var texts = Screens.texts(main.window.decorView)
         for (i in 0 until 20) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.ListViewModel
+import app.scoreboard2.GameCardsHolder
 import app.databinding.SeldeZaBinding3
 import app.model.state.TextModel
 import app.resources.ResourceIdTable
@@ -44,6 +45,16 @@ class SeldeZaBindings(
             adapter = GameDetailsSeldeZaAdapter()
             addItemDecoration(CardBackgroundDecoration(context))
             itemAnimator = CardItemAnimator(this)
+            // The tab's view model hears of each card shown and hidden (question cards then follow the login state).
+            addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                override fun onChildViewAttachedToWindow(view: View) {
+                    row(view)?.let { tabViewModel.addCard(it) }
+                }
+
+                override fun onChildViewDetachedFromWindow(view: View) {
+                    row(view)?.let { tabViewModel.removeCard(it) }
+                }
+            })
             // The scroller's indicator follows the list's scroll position, from 0 at the top to 1
             // at the bottom.
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -65,6 +76,12 @@ class SeldeZaBindings(
                 scrollTo(value)
             }
         }
+    }
+
+    private fun row(view: View): GameCardsHolder? {
+        val position = binding.recyclerView.getChildAdapterPosition(view)
+        val adapter = binding.recyclerView.adapter as GameDetailsSeldeZaAdapter
+        return if (position in 0 until adapter.itemCount) adapter.currentList[position] else null
     }
 
     /** Scrolls the list to the row at the given fraction of its length. */
