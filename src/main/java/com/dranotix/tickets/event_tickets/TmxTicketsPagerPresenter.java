@@ -8,6 +8,7 @@ import android.util.Log;
 import com.dranotix.authenticationsdk.MFAErrorType;
 import com.dranotix.presencesdk.event_tickets.OrderData;
 import com.dranotix.tickets.TicketsModuleDelegate;
+import com.dranotix.tickets.assign.AssignExtKt;
 import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody.EventTicket;
 import com.dranotix.tickets.eventlist.EventSource;
 import com.dranotix.tickets.eventlist.TmxEventListModel;
@@ -15,6 +16,8 @@ import com.dranotix.tickets.eventlist.TmxEventListResponseBody;
 import com.dranotix.tickets.login.ConfigManager;
 import com.dranotix.tickets.moreticketactions.MoreTicketActionsJSInterface;
 import com.dranotix.tickets.network.TmxNetworkUtil;
+import com.dranotix.tickets.newarchitecture.assign.features.sender.ui.model.EventUI;
+import com.dranotix.tickets.newarchitecture.assign.features.sender.ui.model.TicketUI;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -235,6 +238,11 @@ public final class TmxTicketsPagerPresenter implements TmxTicketsPagerContract.P
       view.displayTransferResaleDisabledPopup(false, isSellEnabledForTickets());
     } else if (model.isSeriesChild()) {
       view.displaySeriesDialog();
+    } else if (configManager.isAssignFlowEnabled()) {
+      // The assign sheet comes first; its "transfer instead" leads back to startTransfer.
+      List<TicketUI> tickets = new ArrayList<>();
+      for (EventTicket ticket : model.getAllTickets()) tickets.add(AssignExtKt.mapToUI(ticket));
+      view.startAssign(new EventUI(getEventId(), getEventName(), tickets));
     } else {
       startTransfer();
     }

@@ -40,6 +40,7 @@ class TicketsSDKClient private constructor(
             consumerApiKey = tmAuthentication.apiKey
             archticsApiKey = tmAuthentication.configuration?.modernAccounts?.archtics?.consumerKey.orEmpty()
             teamName = tmAuthentication.clientName
+            isAssignFlowEnabled = tmAuthentication.configuration?.assignFlowEnabled == true
         }
         TMTicketsThemeUtil.setTheme(appContext, tmTicketsTheme)
         getPrimaryColorFromColors(tmTicketsTheme)?.let {

@@ -27,6 +27,7 @@ import com.dranotix.authenticationsdk.AuthToken;
 import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
 import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver;
 import com.dranotix.tickets.event_tickets.EventTicketsView;
+import com.dranotix.tickets.newarchitecture.assign.app.AssignSenderActivity;
 import com.dranotix.tickets.transfer.TmxTransferDialogView;
 import com.montrealcanadiens.Dordetro.R;
 import com.squareup.picasso.PicassoProvider;
@@ -44,10 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 15: from an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing); from My tickets, an invite is accepted. */
+/** Job 15: from an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact, and sell opens the account manager's page; from My tickets, an invite is accepted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a phone tall enough for the invite row and the three events
 public class TicketTransferTest {
@@ -84,6 +86,59 @@ public class TicketTransferTest {
         assertTrue(dialog.isAdded());
         assertFalse(get("/tmx/transfers.json?eventId=ev-1010").contains("fan@club1909.example"));
         assertFalse(overlay(tickets, "8").isShown());
+    }
+
+    @Test
+    public void assignsASeatToAContactAndTheServerHoldsTheAssign() {
+        // The Boston game (seats 7, 8 and, posted for resale, 9): Send tickets opens the assign sheet (assign_flow_enabled).
+        EventTicketsView tickets = openEventTickets("Boston at Montréal");
+        tickets.findViewById(com.dranotix.tickets.R.id.tickets_btn_send_tickets).performClick();
+        AssignSenderActivity assign = Robolectric.buildActivity(AssignSenderActivity.class,
+                shadowOf(tickets).getNextStartedActivity()).setup().get();
+        View sheet = assign.getWindow().getDecorView();
+        Screens.waitForComposeTexts(sheet, 20, t -> t.contains("Seat information: 112 F 7"));
+        // Seat 7 is the member's own; seat 8 goes to Jo Gagnon, entered by hand.
+        assertTrue(Screens.clickComposeText(sheet, "Seat information: 112 F 7"));
+        assertTrue(Screens.clickComposeText(sheet, "Confirm"));
+        Screens.waitForComposeTexts(sheet, 10, t -> t.contains("This ticket"));
+        assertTrue(Screens.clickComposeText(sheet, "This ticket"));
+        Screens.waitForComposeTexts(sheet, 10, t -> t.contains("Enter manually"));
+        assertTrue(Screens.clickComposeText(sheet, "Enter manually"));
+        View form = waitFor(() -> composeWindow("New contacts enter first name"));
+        assertTrue(Screens.typeComposeText(form, "New contacts enter first name", "Jo"));
+        assertTrue(Screens.typeComposeText(form, "New contacts enter last name", "Gagnon"));
+        assertTrue(Screens.typeComposeText(form, "New contacts enter email", "jo.gagnon@example.com"));
+        assertTrue(Screens.clickComposeText(form, "Confirm"));
+        Screens.waitForComposeTexts(sheet, 10, t -> t.contains("Jo Gagnon"));
+        assertTrue(Screens.clickComposeText(sheet, "Confirm"));
+
+        // The server holds seat 8 as assigned to Jo (pending her acceptance) and seat 7 as the member's own; the sheet shows it.
+        String assigns = waitFor(() -> {
+            String body = get("/tmx/assigns.json?eventId=ev-1008");
+            return body.contains("jo.gagnon@example.com") ? body : null;
+        });
+        assertTrue(assigns, assigns.contains("{\"ticket_id\":\"tk-1008-8\",\"assign\":{\"id\""));
+        assertTrue(assigns, assigns.matches(".*\"tk-1008-7\",\"assign\":\\{[^}]*\"assign_type\":\"SELF\".*"));
+        assertTrue(Screens.waitForComposeTexts(sheet, 10, t -> t.contains("PENDING")).contains("Assignee tickets: Jo Gagnon"));
+    }
+
+    private static View composeWindow(String text) {
+        android.view.WindowManagerGlobal g = android.view.WindowManagerGlobal.getInstance();
+        for (String n : g.getViewRootNames()) if (Screens.composeTexts(g.getRootView(n)).contains(text)) return g.getRootView(n);
+        return null;
+    }
+
+    @Test
+    public void sellTicketsOpensTheAccountManagersSellPage() {
+        EventTicketsView tickets = openEventTickets();
+        View sell = tickets.findViewById(com.dranotix.tickets.R.id.tickets_btn_sell_tickets);
+        assertTrue("Sell tickets disabled", sell.isEnabled());
+        sell.performClick();
+        Intent page = waitFor(() -> shadowOf(tickets).getNextStartedActivity());
+        // Resale runs on the account manager's web pages: the SDK's web view opens the event's sell page.
+        assertTrue(page.toString(), page.getComponent().getClassName().endsWith("TransferSellOrdersWebView"));
+        String url = page.getStringExtra("TransferSellOrdersWebViewUrl");
+        assertTrue(url, url.contains("/user/events/sell/ev-1010/"));
     }
 
     @Test
@@ -128,12 +183,20 @@ public class TicketTransferTest {
         return myTickets;
     }
 
+    private static ActivityController<EventTicketsView> ticketsScreen;
+
     /** From My tickets, the New York game's tickets (seats 8 and 9 in section 112, row F). */
     private static EventTicketsView openEventTickets() {
+        return openEventTickets("New York at Montréal");
+    }
+
+    /** From My tickets, the tickets of the event called [name] (its seats are in section 112). */
+    private static EventTicketsView openEventTickets(String name) {
         MyTicketsActivity myTickets = openMyTickets();
-        clickable(find(myTickets.getWindow().getDecorView(), "New York at Montréal")).performClick();
+        clickable(find(myTickets.getWindow().getDecorView(), name)).performClick();
         Intent next = shadowOf(myTickets).getNextStartedActivity();
-        EventTicketsView tickets = Robolectric.buildActivity(EventTicketsView.class, next).setup().get();
+        ticketsScreen = Robolectric.buildActivity(EventTicketsView.class, next).setup();
+        EventTicketsView tickets = ticketsScreen.get();
         Screens.waitForTexts(tickets, texts -> texts.stream().anyMatch(t -> t.contains("112")));
         return tickets;
     }
@@ -144,6 +207,14 @@ public class TicketTransferTest {
         assertNotNull("no Send tickets button", send);
         assertTrue("Send tickets disabled", send.isEnabled());
         send.performClick();
+        // With assign_flow_enabled the assign sheet opens first; the member chooses to transfer instead.
+        AssignSenderActivity assign = Robolectric.buildActivity(AssignSenderActivity.class,
+                shadowOf(tickets).getNextStartedActivity()).setup().get();
+        View sheet = assign.getWindow().getDecorView();
+        Screens.waitForComposeTexts(sheet, 20, t -> t.contains("Transfer the tickets instead"));
+        assertTrue(Screens.clickComposeText(sheet, "Transfer the tickets instead"));
+        waitFor(() -> assign.isFinishing() ? true : null);
+        ticketsScreen.pause().resume();
         TmxTransferDialogView dialog = waitFor(() -> dialog(tickets.getSupportFragmentManager()));
         waitFor(() -> box(dialog.requireView(), seat)).setChecked(true);
         idle();

@@ -148,6 +148,16 @@ object Screens {
         return clicked
     }
 
+    /** Types [value] into the Compose text field under [root] that shows [text] (its label or placeholder); false when none. */
+    @JvmStatic
+    fun typeComposeText(root: View, text: String, value: String): Boolean {
+        var node = semanticsNodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+        val typed = node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(androidx.compose.ui.text.AnnotatedString(value)) == true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return typed
+    }
+
     /**
      * The semantics nodes of the Compose roots under [v], laid out first: Compose lays out as it draws, which Robolectric's
      * windows do not, and a lazy list composes its rows only when laid out.

@@ -15,9 +15,9 @@ import com.dranotix.tickets.newarchitecture.assign.features.sender.presentation.
  */
 internal class ConfirmButtonLabel(
     private val viewState: AssignSenderState.Step3.AssigneeSelection.SelectContact.Source
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    fun invoke(rowScope: RowScope) {
         // Any source other than Mail or Phone shows a dash rather than an empty label.
         Text(
             text = when (viewState) {

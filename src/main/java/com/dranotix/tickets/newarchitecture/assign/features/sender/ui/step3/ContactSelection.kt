@@ -52,7 +52,7 @@ fun ContactSelection(
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color(android.graphics.Color.parseColor("#024DDF"))
             ),
-            content = {}
+            content = ComposableSingletonsContactSelectionKt.`lambda-1`
         )
 
         OutlinedButton(
@@ -62,7 +62,7 @@ fun ContactSelection(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(4.dp),
             border = BorderStroke(1.dp, Color(android.graphics.Color.parseColor("#024DDF"))),
-            content = {}
+            content = ComposableSingletonsContactSelectionKt.`lambda-2`
         )
 
         // A null or empty list skips the whole recent section, including its header and spacers,
@@ -103,7 +103,7 @@ fun ContactSelection(
                 onCancelTicketSelected()
             },
             modifier = Modifier.fillMaxWidth(),
-            content = {}
+            content = ComposableSingletonsContactSelectionKt.`lambda-3`
         )
     }
 }

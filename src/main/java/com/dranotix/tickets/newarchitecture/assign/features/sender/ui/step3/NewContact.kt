@@ -32,7 +32,7 @@ internal fun NewContact(
     val lastNameFocusRequester = remember { FocusRequester() }
     val valueFocusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
-    val content: @Composable ColumnScope.() -> Unit = NewContactSheetContent(
+    val sheet = NewContactSheetContent(
         firstName = firstName,
         viewState = source,
         lastNameFocusRequester = lastNameFocusRequester,
@@ -46,5 +46,6 @@ internal fun NewContact(
         onConfirm = onConfirm,
         onCancel = onCancel
     )
+    val content: @Composable ColumnScope.() -> Unit = { sheet.invoke(this) }
     ModalBottomSheet(onDismissRequest = remember(onCancel) { CancelClickAction(onCancel) }, sheetState = sheetState, content = content)
 }

@@ -65,9 +65,9 @@ internal class NewContactSheetContent(
     private val focusManager: FocusManager,
     private val onConfirm: (Contact) -> Unit,
     private val onCancel: () -> Unit
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    fun invoke(scope: ColumnScope) {
         // verticalScroll comes before padding and imePadding, so both paddings sit inside the
         // scrolled content. imePadding adds space the height of the open keyboard at the bottom,
         // which lets the last field and the buttons be scrolled above it.
@@ -334,7 +334,7 @@ internal class NewContactSheetContent(
                         ConfirmButtonAction(onConfirm, viewState, firstName, lastName, value)
                     },
                     modifier = Modifier.weight(1f),
-                    content = ConfirmButtonLabel(viewState),
+                    content = { ConfirmButtonLabel(viewState).invoke(this) },
                     shape = RoundedCornerShape(4.dp),
                     colors = ButtonDefaults.buttonColors(Color(0xFF024DDF))
                 )
