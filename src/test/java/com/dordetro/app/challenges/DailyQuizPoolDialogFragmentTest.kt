@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.remote.RemoteService
-import app.resources.AppScope
-import app.sso.BaseAuthenticationState
 import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ticketing2.TicketProvider
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -76,7 +73,7 @@ class DailyQuizPoolDialogFragmentTest {
         val http = URL("http://127.0.0.1:8089/graphql").openConnection() as HttpURLConnection
         http.requestMethod = "POST"
         http.doOutput = true
-        http.setRequestProperty("Authorization", "Bearer " + clubState().authenticationToken)
+        http.setRequestProperty("Authorization", "Bearer " + Screens.clubState().authenticationToken)
         http.setRequestProperty("Content-Type", "application/json")
         http.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, http.responseCode)
@@ -84,13 +81,6 @@ class DailyQuizPoolDialogFragmentTest {
     }
 
     /** The club account's state as the app's session (RemoteService) holds it now. */
-    private fun clubState(): BaseAuthenticationState {
-        var state: BaseAuthenticationState? = null
-        val session = AppScope.getInstance().get(RemoteService::class.java) as RemoteService
-        session.fetch(TicketProvider.CLUB_1909_AX2).first().subscribe { _, value -> state = value as BaseAuthenticationState }
-        return state!!
-    }
-
     private fun webView(v: View): WebView? = v as? WebView
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 

@@ -7,10 +7,8 @@ import android.os.Looper
 import app.constants.LocalizedStringKey
 import app.remote.RemoteService
 import app.resources.AppScope
-import app.sso.BaseAuthenticationState
 import com.dordetro.app.testing.Screens
 import localization.LocalizedStringSource
-import ticketing2.TicketProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,7 +58,7 @@ class Club1909LoginTest {
     @Test
     fun logoutLinkEndsTheSession() {
         Screens.signIn()
-        val token = clubState().authenticationToken
+        val token = Screens.clubState().authenticationToken
         assertEquals(200, verifyToken(token))
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("habs://account/logout")).setPackage(app.packageName)
@@ -70,21 +68,14 @@ class Club1909LoginTest {
         Robolectric.buildActivity(Class.forName(target) as Class<Activity>, link).setup()
         for (i in 0 until 100) {
             idle()
-            if (clubState().isNotLoggedIn) break
+            if (Screens.clubState().isNotLoggedIn) break
             Thread.sleep(50)
         }
-        assertTrue(clubState().isNotLoggedIn)
+        assertTrue(Screens.clubState().isNotLoggedIn)
         assertEquals(401, verifyToken(token))
     }
 
     /** The club account's state as the app's session (RemoteService) holds it now. */
-    private fun clubState(): BaseAuthenticationState {
-        var state: BaseAuthenticationState? = null
-        val session = AppScope.getInstance().get(RemoteService::class.java) as RemoteService
-        session.fetch(TicketProvider.CLUB_1909_AX2).first().subscribe { _, value -> state = value as BaseAuthenticationState }
-        return state!!
-    }
-
     private fun verifyToken(token: String?): Int {
         val http = URL("http://127.0.0.1:8089/sso/verify/token").openConnection() as HttpURLConnection
         http.setRequestProperty("Authorization", "Bearer $token")

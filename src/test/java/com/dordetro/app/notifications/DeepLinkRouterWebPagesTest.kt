@@ -12,9 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.databinding.DetailHeaderBinding4
-import app.remote.RemoteService
-import app.resources.AppScope
-import app.sso.BaseAuthenticationState
 import com.dordetro.app.common.WebViewActivity
 import com.dordetro.app.main.MainActivity
 import com.dordetro.app.testing.Screens
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ticketing2.TicketProvider
 import java.time.Duration
 
 /**
@@ -49,11 +45,11 @@ class DeepLinkRouterWebPagesTest {
         assertTrue("signed in", Screens.signIn().first.get().isFinishing)
         // the session's profile (with the member's external access token) comes from a second request
         for (i in 0 until 100) {
-            if (clubState().fullName != null) break
+            if (Screens.clubState().fullName != null) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
-        token = clubState().authenticationToken
+        token = Screens.clubState().authenticationToken
     }
 
     @After
@@ -109,13 +105,6 @@ class DeepLinkRouterWebPagesTest {
         while (button != null && !button.isClickable) button = button.parent as? View
         button!!.performClick()
         assertEquals("https://fanclub.example/sso?token=$token", loadedUrl(started(more)))
-    }
-
-    private fun clubState(): BaseAuthenticationState {
-        var state: BaseAuthenticationState? = null
-        val session = AppScope.getInstance().get(RemoteService::class.java) as RemoteService
-        session.fetch(TicketProvider.CLUB_1909_AX2).first().subscribe { _, value -> state = value as BaseAuthenticationState }
-        return state!!
     }
 
     private fun openedPage(link: String): String = loadedUrl(page(link))

@@ -2,8 +2,6 @@ package com.dordetro.app.onboarding
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dordetro.app.connections.Club1909LoginActivity
 import com.dordetro.app.main.MainActivity
 import com.dordetro.app.testing.Screens
@@ -54,15 +52,9 @@ class OnboardingTest {
         val texts = Screens.waitForTexts(activity) { title in it && button in it }
         assertTrue("page '$title' with '$button': $texts", title in texts && button in texts)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        var page = find(activity.window.decorView, title)!!
-        while (find(page, button) == null) page = page.parent as View
-        clickable(find(page, button)!!).performClick()
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.isShown && v.text.toString().trim() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
+        var page = Screens.find(activity.window.decorView, title)!!
+        while (Screens.find(page, button) == null) page = page.parent as View
+        clickable(Screens.find(page, button)!!).performClick()
     }
 
     private fun clickable(v: View): View = if (v.isClickable) v else clickable(v.parent as View)

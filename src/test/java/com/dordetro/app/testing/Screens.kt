@@ -16,9 +16,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsEventTrigger
 import app.databinding.FormBinding
+import app.remote.RemoteService
+import app.resources.AppScope
+import app.sso.BaseAuthenticationState
 import com.dordetro.app.connections.Club1909LoginActivity
 import com.dordetro.app.notifications.DeepLinkRouterActivity
 import org.robolectric.android.controller.ActivityController
+import ticketing2.TicketProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -118,6 +122,15 @@ object Screens {
         if (v is TextView && v.text.toString().trim() == text) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    /** The club account's current state, as the app's session holds it. */
+    @JvmStatic
+    fun clubState(): BaseAuthenticationState {
+        var state: BaseAuthenticationState? = null
+        val session = AppScope.getInstance().get(RemoteService::class.java) as RemoteService
+        session.fetch(TicketProvider.CLUB_1909_AX2).first().subscribe { _, value -> state = value as BaseAuthenticationState }
+        return state!!
     }
 
     /** The texts of the Compose screens under [v] (a window's decor view). */
