@@ -36,6 +36,7 @@ import app.tracking.EventTracker;
 import com.dordetro.app.R;
 import com.dordetro.app.bootstrap.platformspecific.AndroidCrashReportingService;
 import com.dralanor.scratch.core.connectivity.ConnectivityServiceImpl;
+import com.dranotix.discoveryapi.ApiEndPointProvider;
 import com.dranotix.tickets.ticketssdk.TicketsSDKSingleton;
 
 import configstore.ConfigStore;
@@ -51,8 +52,8 @@ import okhttp.OkHttpRequestFactory;
  * The Android implementation of AppDependencies that DordetroApplication hands to
  * AppInjection.registerDependencies. getSessionConfig picks the environment that DebugActivity
  * stored under PREFERRED_CONFIG_KEY ("qa", "staging", "production" or "ci"); with none stored the
- * default_environment_config string decides, and "ci" points its three service base URLs at
- * ci_server_url.
+ * default_environment_config string decides, and "ci" points its three service base URLs, the
+ * tickets SDK and the discovery API at ci_server_url.
  */
 public class AppDependencies implements app.di4.AppDependencies {
     static final String PREFERRED_CONFIG_KEY = "PREFERRED_CONFIG_KEY";
@@ -94,8 +95,9 @@ public class AppDependencies implements app.di4.AppDependencies {
                 return new StagingEnvironmentConfig();
             case "ci":
                 String server = application.getString(R.string.ci_server_url);
-                // The tickets SDK's TEST environment is served by the same server (TmxGlobalConstants).
+                // The tickets SDK's TEST environment (TmxGlobalConstants) and the discovery API are served by the same server.
                 TicketsSDKSingleton.INSTANCE.setEnvironment(application, TicketsSDKSingleton.SDKEnvironment.TEST);
+                ApiEndPointProvider.setTestServer(server);
                 return new StagingConfig(server, server + "/sso", server + "/tellelio");
             default:
                 return new ProductionConfig();

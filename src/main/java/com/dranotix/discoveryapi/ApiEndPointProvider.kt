@@ -8,6 +8,15 @@ import com.dranotix.discoveryapi.enums.TMMarketDomain
  */
 class ApiEndPointProvider(internal var currentMarket: TMMarketDomain = TMMarketDomain.US) {
 
+    companion object {
+        /**
+         * The app's test server (scheme, host and port), set by its "ci" environment: while set, the
+         * discovery requests go there instead of the market's host.
+         */
+        @JvmStatic
+        var testServer: String? = null
+    }
+
     internal fun setDiscoveryCurrentMarket(market: TMMarketDomain) {
         this.currentMarket = market
     }

@@ -1,5 +1,6 @@
 package com.dranotix.discoveryapi
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -10,11 +11,13 @@ internal class ApiKeyInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val request = original.newBuilder()
-        // Each request goes to the current market's discovery host, whatever host it was built
-        // with. Path and existing query are kept.
+        // Each request goes to the current market's discovery host (or the test server), whatever
+        // host it was built with. Path and existing query are kept.
+        val testServer = ApiEndPointProvider.testServer?.toHttpUrl()
         val requestUrl = original.url
             .newBuilder()
-            .host(endPointProvider.discoveryEndpoint)
+            .apply { testServer?.let { scheme(it.scheme).port(it.port) } }
+            .host(testServer?.host ?: endPointProvider.discoveryEndpoint)
             .addQueryParameter("apikey", apikeyProvider.apiKey)
             .build()
         val newUrl = request

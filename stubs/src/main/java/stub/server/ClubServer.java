@@ -8,6 +8,7 @@
  *   GET|POST /api/games/postgamequiz, /api/games/predictor
  *   GET /Tickets, GET|PUT /contacts                 contacts and tickets
  *   /tmx/..., GET .../member/account/details.json   ticketing servers of the tickets SDK (ClubTickets)
+ *   GET /discovery/v2/events/<id>.json              the purchase's event lookup in the discovery API (ClubTickets)
  *   GET .../presence-sdk/keys                       the sign-in SDK's client configuration (ClubTickets)
  *   POST .../modernaccounts/login, .../token       the account login's page and token endpoint (ClubTickets)
  * State lives in memory, seeded from one JSON data file (stubs/club-data.json).
@@ -133,6 +134,7 @@ public final class ClubServer {
     if (path.endsWith("/modernaccounts/login") && "POST".equals(method)) return tickets.signIn(body);
     if (path.endsWith("/modernaccounts/token") && "POST".equals(method)) return tickets.token(body);
     if (path.startsWith("/tmx/")) return tickets.answer(method, path.substring(4), query, body);
+    if (path.startsWith("/discovery/v2/events/") && "GET".equals(method)) return tickets.discoveryEvent(path, query);
     if (path.endsWith("/graphql") && "GET".equals(method)) {
       JsonObject data = content.answer(query);
       return data == null ? new Reply(400, o("errors", List.of(o("message", "Unknown persisted query " + query.get("id")))))

@@ -5,6 +5,7 @@
  * ticketing.assignsToMe are sent to the account) live in memory: a transfer or an assign changes a ticket's
  * state, a cancel reverts it (also of a seeded resale posting), and an accepted invite or assign moves its
  * tickets to the account. The tickets sign-in is not rebuilt: every caller is the seeded member.
+ * It also answers the purchase's event lookup in the discovery API, for the seeded games and special events.
  */
 package stub.server;
 
@@ -199,6 +200,24 @@ final class ClubTickets {
         "attraction", home == null ? null : o("id", str(home, "id"), "name", str(home, "name")),
         "ticket_count", mine.stream().filter(t -> str(t, "transferId") == null).count(), "transfer_count", mine.stream().filter(t -> str(t, "transferId") != null).count(),
         "resale_count", mine.stream().filter(t -> obj(t, "posting") != null).count());
+  }
+
+  /**
+   * The discovery API's event (GET /discovery/v2/events/<id>.json) for a seeded game's or special event's ticketing id;
+   * its reference on the host system, under the asked domain, is that same id.
+   */
+  ClubServer.Reply discoveryEvent(String path, Map<String, String> query) {
+    String id = lastId(path);
+    JsonObject game = game(id);
+    JsonObject seeded = game != null ? game : objects(server.content.data, "specialEvents").stream()
+        .filter(e -> id.equals(str(e, "ticketingEventId"))).findFirst().orElse(null);
+    if (seeded == null) return error(404, "No event " + id);
+    ZonedDateTime start = Instant.parse(str(seeded, "startsAt")).atZone(zone);
+    return ok(o("id", id, "name", game != null ? eventName(id) : str(seeded, "name"), "type", "event", "info", str(seeded, "description"),
+        "dates", o("start", o("localDate", start.toLocalDate().toString(), "localTime", start.toLocalTime().format(DateTimeFormatter.ISO_LOCAL_TIME),
+            "dateTime", Json.iso(start.toInstant())), "timezone", zone.getId()),
+        "references", query.get("domain") == null ? null : o(query.get("domain"), id),
+        "_embedded", o("venues", List.of(o("id", str(seeded, "location"), "name", str(seeded, "location"), "timezone", zone.getId())))));
   }
 
   // ---- postings ----

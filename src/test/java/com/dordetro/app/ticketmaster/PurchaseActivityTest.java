@@ -1,15 +1,12 @@
 package com.dordetro.app.ticketmaster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.dordetro.app.testing.Screens;
 import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity;
@@ -17,10 +14,9 @@ import com.dranotix.authenticationsdk.AuthSource;
 import com.dranotix.authenticationsdk.AuthToken;
 import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
 import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver;
-import com.dranotix.purchase.TMPurchaseWebsiteConfiguration;
 import com.montrealcanadiens.Dordetro.R;
 
-import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,17 +57,8 @@ public class PurchaseActivityTest {
         assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
 
         PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class, purchase).setup().visible().get();
-        Fragment page = null;
-        for (int i = 0; i < 60 && page == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.getClass().getName().equals("com.dranotix.purchase.internal.ui.ticket.PurchaseFragment")) page = f;
-            }
-        }
-        assertNotNull("no purchase page", page);
-        TMPurchaseWebsiteConfiguration website =
-                page.requireArguments().getParcelable(TMPurchaseWebsiteConfiguration.class.getName(), TMPurchaseWebsiteConfiguration.class);
-        assertEquals("ev-2001", website.getEventId());
+        // the purchase page looks the event up in the discovery API and shows its name as the page's title
+        List<String> texts = Screens.waitForTexts(activity, 30, shown -> shown.contains("Open practice"));
+        assertTrue("the purchase page shows " + texts, texts.contains("Open practice"));
     }
 }
