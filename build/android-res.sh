@@ -87,7 +87,7 @@ HAVE=$(find -L "$SRC" -name R.java 2>/dev/null | sed -E "s#^$SRC/##; s#/R\.java\
 EXTRA=$(printf '%s\n' "${PKGS[@]}" $OWN | grep -vx "$PKG" | sort -u | comm -23 - <(printf '%s\n' $HAVE | sort -u) | paste -sd: -)
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
+  -M "$OUT/AndroidManifest.xml" -I "$FRAMEWORK" \
   -S "$BASE/src/main/res" -S "$RES/_compat" "${S_ARGS[@]}" \
   -A "$OUT/assets" --extra-packages "$EXTRA" \
   -J "$GEN" -F "$OUT/resources.ap_"

@@ -1,7 +1,6 @@
 package com.dordetro.app.background
 
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import app.remote.RemoteService
 import app.resources.AppScope
 import app.sso.BaseAuthenticationState
@@ -32,12 +31,9 @@ class ForegroundRefreshTest {
     @Test
     fun foregroundRefreshesTheClubAccount() {
         Screens.serveSeed()
-        Screens.signIn() // the seeded account, through the app's login screen
+        Screens.signIn().first.pause().stop().destroy() // the seeded account, through the app's login screen, which then ends
         val session = AppScope.getInstance().get(RemoteService::class.java) as RemoteService
         assertEquals("Alex Tremblay", waitFor(session) { it?.fullName == "Alex Tremblay" }?.fullName)
-        // Android creates the manifest's startup provider as the process starts (it starts ProcessLifecycleOwner);
-        // Robolectric creates no providers for tests
-        Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.dordetro.app.androidx-startup")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
 
         val token = waitFor(session) { true }!!.authenticationToken

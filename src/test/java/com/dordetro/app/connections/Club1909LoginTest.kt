@@ -13,7 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +28,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class Club1909LoginTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() = Screens.serveSeed()
-    }
+    @Before
+    fun serve() = Screens.serveSeed()
 
     /** Robolectric makes a new Application for each test, and each one starts Koin's global context again. */
     @After

@@ -13,7 +13,7 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,10 +30,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MyConnectionsActivityTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() = Screens.serveSeed()
+    @Before
+    fun serve() = Screens.serveSeed()
 
+    companion object {
         const val LOGIN_SCREEN = "com.dranotix.authenticationsdk.internal.modernaccounts.presentation.ModernAccountsLoginScreen"
     }
 

@@ -8,25 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.analytics.TicketmasterSession;
-import app.resources.AppModule;
+import com.dordetro.app.testing.Screens;
 import com.dordetro.app.ticketmaster.MyTicketsActivity;
 import com.dranotix.tickets.event_tickets.EventTicketsView;
-import com.dranotix.authenticationsdk.AuthSource;
-import com.dranotix.authenticationsdk.AuthToken;
-import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
-import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver;
 import com.dranotix.authenticationsdk.internal.modernaccounts.presentation.ModernAccountsLoginScreen;
-import com.montrealcanadiens.Dordetro.R;
 
-import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Job 14: after the ticketing sign-in, My tickets lists the member's events from the tickets servers, and an event its seats. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,22 +37,11 @@ public class MyTicketsTest {
 
     @Test
     public void listsTheSignedInMembersEventsAndAnEventsSeats() throws Exception {
-        try {
-            stub.server.ClubServer.start(8089);
-        } catch (BindException e) {
-            // another test class already runs the stand-in server there
-        }
+        Screens.serveSeed();
         Application app = RuntimeEnvironment.getApplication();
-        // The device is on line: its active network reaches the internet.
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        // What the application's process-start observer (onStart) does: the host starts no process lifecycle.
-        ((TicketmasterSession) AppModule.getInstance().get(TicketmasterSession.class)).preloadPurchase();
 
         MyTicketsActivity activity = Robolectric.buildActivity(MyTicketsActivity.class, new Intent(app, MyTicketsActivity.class)).setup().get();
-        // Nobody is signed in yet: the screen opens the sign-in SDK's login screen.
+        // Nobody is signed in yet: the screen opens the sign-in SDK's login screen, whose page the member answers.
         ShadowActivity.IntentForResult login = null;
         for (int i = 0; i < 60 && login == null; i++) {
             idle();
@@ -71,11 +50,8 @@ public class MyTicketsTest {
         assertNotNull("no login screen started", login);
         assertEquals(ModernAccountsLoginScreen.class.getName(), login.intent.getComponent().getClassName());
 
-        // The sign-in service is not rebuilt: its screen stores the member's tokens through the SDK and reports OK.
-        new AuthDataSaver(new AuthRepository.AuthRepositoryImpl(app, AuthRepository.modernAccountsSharedPrefsFile),
-                app.getString(R.string.ticketmaster_api_key))
-                .save(AuthSource.ARCHTICS, new AuthToken("archtics-access-1909", null, null, null, false, 3600, false));
-        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
+        Activity screen = Screens.answerSignInPage(login.intent);
+        shadowOf(activity).receiveResult(login.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 60 && !texts.contains("New York at Montréal"); i++) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.TicketmasterSession;
-import app.resources.AppModule;
 import com.dordetro.app.testing.Screens;
 import com.dordetro.app.ticketmaster.MyTicketsActivity;
 import com.dranotix.authenticationsdk.AuthSource;
@@ -30,7 +26,6 @@ import com.dranotix.tickets.event_tickets.EventTicketsView;
 import com.dranotix.tickets.newarchitecture.assign.app.AssignSenderActivity;
 import com.dranotix.tickets.transfer.TmxTransferDialogView;
 import com.montrealcanadiens.Dordetro.R;
-import com.squareup.picasso.PicassoProvider;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -47,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Job 15: from an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact, and sell opens the account manager's page; from My tickets, an invite is accepted. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,19 +154,13 @@ public class TicketTransferTest {
     private static MyTicketsActivity openMyTickets() {
         Screens.serveSeed();
         Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        // What the device has that the host lacks: the image library's content provider started, and the platform's
-        // own HttpURLConnection (in the host's android-all), which takes the PATCH that the JVM's refuses.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        // What the device has that the host lacks: the platform's own HttpURLConnection (in the host's android-all),
+        // which takes the PATCH that the JVM's refuses.
         try {
             URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler() : null);
         } catch (Error alreadySet) {
             // an earlier test of this class installed it
         }
-        ((TicketmasterSession) AppModule.getInstance().get(TicketmasterSession.class)).preloadPurchase();
         // The member signed in to ticketing before (the sign-in service is not rebuilt: its tokens are stored through the SDK).
         new AuthDataSaver(new AuthRepository.AuthRepositoryImpl(app, AuthRepository.modernAccountsSharedPrefsFile),
                 app.getString(R.string.ticketmaster_api_key))

@@ -1,11 +1,17 @@
 package com.dordetro.app.testing
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -26,12 +32,23 @@ import ticketing2.TicketProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
-/** What the screen tests share: the stand-in server on the "ci" environment's port, and the texts a window shows. */
+/**
+ * What the screen tests share: the stand-in server on the "ci" environment's port, the app's process started as Android
+ * starts it, and the texts a window shows.
+ */
 object Screens {
 
-    /** Starts the stand-in for the club's servers where resource ci_server_url looks (stubs/club-data.json's seed). */
+    /**
+     * The tests' set-up: starts the stand-in for the club's servers where resource ci_server_url looks
+     * (stubs/club-data.json's seed), then the app's process as Android starts it ([startProcess]).
+     */
     @JvmStatic
     fun serveSeed() {
         try {
@@ -39,6 +56,31 @@ object Screens {
         } catch (e: java.net.BindException) {
             // another test class of this run already serves it
         }
+        startProcess()
+    }
+
+    private var process: Application? = null
+
+    /**
+     * The system's part as the app's process starts, which Robolectric leaves out: the merged manifest's content providers
+     * are created (the highest initOrder first), a service of the app that the app binds is created and bound, and the
+     * device is on line (its active network reaches the internet). Once for each Application, as Robolectric makes one a test.
+     */
+    @JvmStatic
+    fun startProcess() {
+        val app = RuntimeEnvironment.getApplication()
+        if (app === process) return
+        process = app
+        System.setProperty("robolectric.bindRealServices", "true")
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (provider in providers.sortedByDescending { it.initOrder }) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
     /**
@@ -66,6 +108,39 @@ object Screens {
             Thread.sleep(50)
         }
         return controller to form
+    }
+
+    /**
+     * Plays the browser on the ticketing sign-in page: starts the SDK's login screen with [login] (the intent the app
+     * started it with), posts the account's email and password at the stand-in's page, hands the page's redirect back to
+     * the screen as the system does, and waits until the screen closes. The default is the seeded account.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun answerSignInPage(login: Intent, email: String = "fan@club1909.example", password: String = "Bleu-Blanc-Rouge1909"): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(login.component!!.className) as Class<Activity>, login).setup().visible()
+        val page = Uri.parse(shadowOf(webView(screen.get().window.decorView) ?: error("the login screen shows no page")).lastLoadedUrl)
+        val http = URL("http://127.0.0.1:8089" + page.path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        val form = "email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}" +
+            "&redirect_uri=${URLEncoder.encode(page.getQueryParameter("redirect_uri"), "UTF-8")}"
+        http.outputStream.use { it.write(form.toByteArray()) }
+        val redirect = JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject.get("redirect").asString
+        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+        val deadline = System.currentTimeMillis() + 30_000 // the code is exchanged for tokens off the main thread
+        while (!screen.get().isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(100)
+        }
+        return screen.get()
+    }
+
+    private fun webView(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
+        else -> null
     }
 
     private fun form(v: View): FormBinding? {
