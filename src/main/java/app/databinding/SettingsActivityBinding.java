@@ -27,9 +27,9 @@ public class SettingsActivityBinding extends RecyclerToolbarBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     static {
-        // The root includes the switch section at slot 3 and the picker section at slot 4.
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0,
+        // The scrolling column (slot 5) includes the switch section at slot 3 and the picker section at slot 4.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(5,
             new String[] {"settings_labeled_switchs_container", "settings_picker_section"},
             new int[] {3, 4},
             new int[] {ResourceIdTable.SETTINGS_LABELED_SWITCHS_CONTAINER, ResourceIdTable.SETTINGS_PICKER_SECTION});
@@ -38,7 +38,7 @@ public class SettingsActivityBinding extends RecyclerToolbarBinding {
     private long mDirtyFlags = -1L;
 
     public SettingsActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private SettingsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +49,7 @@ public class SettingsActivityBinding extends RecyclerToolbarBinding {
             , (AbstractIncludedPickerBinding) bindings[4]
             );
         ((View) bindings[0]).setTag(null);
+        ((View) bindings[5]).setTag(null);
         this.toolbar.setTag(null);
         this.recyclerView.setTag(null);
         setContainedBinding(this.toolbarContent);

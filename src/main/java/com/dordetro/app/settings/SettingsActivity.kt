@@ -67,7 +67,7 @@ class SettingsActivity : BaseActivity<SwitchGroupListener>(),
 			viewModelFactory, SettingsViewModel::class.java,
 			getRoute()
 		)
-		viewModel.bindView(this)
+		viewModel.attachView(this)
 		binding.setViewModel(viewModel)
 
 		binding.recyclerView.apply {
