@@ -124,7 +124,6 @@ final class ClubContent {
         case "CUSTOM_CONTENT": case "CUSTOM_PROMOTION": out.add("custom", Json.el(find(objects(data, "customContents"), ref).orElse(null))); break;
         case "DOSSIER_CUSTOM_CARD": out.add("dossierCustomCard", Json.el(find(objects(data, "customContents"), ref).orElse(null))); break;
         case "EXTERNAL_PREDICTOR_STATISTICS": out.add("predictorStatistics", server.predictorStatistics()); break;
-        default: break;
       }
       items.add(out);
     }
@@ -144,7 +143,21 @@ final class ClubContent {
     return o("id", id, "trackingId", "article-" + id, "title", str(a, "title"), "subtitle", str(a, "subtitle"),
         "author", str(a, "author"), "channel", str(a, "channel"), "publishedAt", str(a, "publishedAt"),
         "url", "https://hockeyclub.example/news/" + id, "tags", a.get("tags"), "image", images("articles/" + id),
-        "contentBlocks", List.of(o("type", "HTML", "rawHtml", str(a, "html"))));
+        "contentBlocks", contentBlocks(a));
+  }
+
+  /** The article's text, then its seeded image, club video and YouTube blocks in their order. */
+  private List<JsonObject> contentBlocks(JsonObject a) {
+    List<JsonObject> blocks = new ArrayList<>(List.of(o("type", "HTML", "rawHtml", str(a, "html"))));
+    for (JsonObject b : objects(a, "blocks")) {
+      switch (str(b, "type")) {
+        case "IMAGE": blocks.add(o("type", "IMAGE", "imageBlock", o("image", images(str(b, "image")),
+            "caption", str(b, "caption"), "author", str(b, "author")))); break;
+        case "VIDEO": blocks.add(o("type", "VIDEO", "videoBlock", o("video", video(find(objects(data, "videos"), str(b, "ref")).orElse(null))))); break;
+        case "YOUTUBE": blocks.add(o("type", "YOUTUBE", "youtubeBlock", o("youtubeVideoId", str(b, "youtubeVideoId")))); break;
+      }
+    }
+    return blocks;
   }
 
   private JsonObject video(JsonObject v) {

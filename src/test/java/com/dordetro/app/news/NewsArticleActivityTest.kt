@@ -1,6 +1,11 @@
 package com.dordetro.app.news
 
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import com.dordetro.app.testing.Screens
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,8 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 30: the link habs://articles/a-1 opens that article, which shows the seeded title (stubs/club-data.json). */
+/** Job 30: the link habs://articles/<id> opens that article, with the seeded title and body blocks (stubs/club-data.json). */
 @RunWith(RobolectricTestRunner::class)
 class NewsArticleActivityTest {
 
@@ -24,7 +30,29 @@ class NewsArticleActivityTest {
 
         val article = Robolectric.buildActivity(NewsArticleActivity::class.java, opened).setup().visible().get()
         val expected = "LAVOIE LEADS THE WAY IN HOME OPENER" // the header shows the title in capitals
-        val texts = Screens.waitForTexts(article) { expected in it }
+        val texts = Screens.waitForTexts(article) { expected in it && html(blocks(article)).isNotEmpty() }
         assertTrue("article texts: $texts", expected in texts)
+        assertEquals(listOf("<p>Nick Lavoie opened the scoring and set up the winner.</p>"), html(blocks(article)))
     }
+
+    @Test
+    fun bodyShowsItsPhotoVideoAndYouTubeBlocks() {
+        Screens.serveSeed()
+        val article = Robolectric.buildActivity(NewsArticleActivity::class.java, Screens.route("habs://articles/a-4")).setup().visible().get()
+        // the photo shows its caption and author, the club video its title
+        val expected = listOf("Newman scores the late winner.", "Club photographer", "Highlights: Pittsburgh at Montréal")
+        val texts = Screens.waitForTexts(article) { it.containsAll(expected) && blocks(article).any { v -> v is YouTubePlayerView } }
+        assertTrue("article texts: $texts", texts.containsAll(expected))
+        assertTrue("blocks: ${blocks(article)}", blocks(article).any { it is YouTubePlayerView })
+        assertEquals(listOf("<p>Alex Newman scored with 30 seconds left.</p>"), html(blocks(article)))
+    }
+
+    /** The views of the article's body list, one a block. */
+    private fun blocks(article: Activity): List<View> {
+        val list = article.findViewById<RecyclerView>(article.resources.getIdentifier("news_article_activity_item6", "id", article.packageName)) ?: error("no block list")
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The HTML that the text blocks' web views loaded (Robolectric's WebView draws none). */
+    private fun html(blocks: List<View>) = blocks.filterIsInstance<WebView>().map { shadowOf(it).lastLoadDataWithBaseURL?.data }
 }
