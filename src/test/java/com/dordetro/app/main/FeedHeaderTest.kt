@@ -42,6 +42,8 @@ class FeedHeaderTest {
     fun headerLoginPromptOpensTheLoginScreen() {
         val home = Robolectric.buildActivity(MainActivity::class.java, Screens.route("habs://home")).setup().visible().get()
         Screens.waitForTexts(home) { "LOG IN" in it }
+        val login = Screens.find(home.window.decorView, "LOG IN")!!
+        assertTrue("LOG IN is ${login.width}x${login.height}", login.width > 0 && login.height > 0) // laid out in the header, not squeezed
         tap(home.window.decorView, "LOG IN")
         val prompt = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
         assertEquals(listOf("Club 1909", "Log in to your Club 1909 account.", "SIGN UP", "Cancel", "LOG IN"), Screens.texts(prompt))

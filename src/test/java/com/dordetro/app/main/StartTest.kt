@@ -1,6 +1,7 @@
 package com.dordetro.app.main
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.dordetro.app.splash.SplashActivity
 import com.dordetro.app.testing.Screens
 import org.junit.After
@@ -33,5 +34,11 @@ class StartTest {
         val expected = "Boston"
         val texts = Screens.waitForTexts(main) { t -> t.any { it.contains(expected) } }
         assertTrue("feed texts: $texts", texts.any { it.contains(expected) } && "PRE-GAME" in texts)
+        // the first card lies in the window, below the header, where the fan sees it without scrolling
+        val feed = main.findViewById<RecyclerView>(main.resources.getIdentifier("feed_tab_item4", "id", main.packageName))!!
+        val card = feed.getChildAt(0)
+        val top = IntArray(2).also { card.getLocationInWindow(it) }[1]
+        assertTrue("first card at $top, ${card.height} high", top > 0 && card.height > 0 && top + card.height / 2 < main.window.decorView.height)
+        assertTrue(Screens.texts(card).toString(), Screens.texts(card).any { it.contains(expected) })
     }
 }
