@@ -10,17 +10,17 @@ import app.button.LoadingIndicator;
  */
 public abstract class ResultStateUpdater {
     public static void markPending(ErrorState errorState) {
-        ((LoadingIndicator) errorState.getLoadingIndicator()).setHidden(Boolean.TRUE);
+        ((LoadingIndicator) errorState.getLoadingIndicator()).setHidden(Boolean.FALSE);
         ((ErrorItem) errorState.getError()).setHidden(Boolean.TRUE);
     }
 
     public static void markSuccess(ErrorState errorState) {
         ((LoadingIndicator) errorState.getLoadingIndicator()).setHidden(Boolean.TRUE);
-        ((ErrorItem) errorState.getError()).setHidden(Boolean.FALSE);
+        ((ErrorItem) errorState.getError()).setHidden(Boolean.TRUE);
     }
 
     public static void markFailure(ErrorState errorState) {
-        ((LoadingIndicator) errorState.getLoadingIndicator()).setHidden(Boolean.FALSE);
-        ((ErrorItem) errorState.getError()).setHidden(Boolean.TRUE);
+        ((LoadingIndicator) errorState.getLoadingIndicator()).setHidden(Boolean.TRUE);
+        ((ErrorItem) errorState.getError()).setHidden(Boolean.FALSE);
     }
 }

@@ -14,23 +14,23 @@ public abstract class ToggleResultHandler extends SingleResultHandler {
 
     @Override
     protected void onError(Object errorState) {
-        showSuccess((ErrorState) errorState);
-    }
-
-    @Override
-    protected void onPending(Object errorState) {
         showFailure((ErrorState) errorState);
     }
 
     @Override
+    protected void onPending(Object errorState) {
+        showPending((ErrorState) errorState);
+    }
+
+    @Override
     protected void onSuccess(Object data, Object errorState) {
-        showPending(data, (ErrorState) errorState);
+        showSuccess(data, (ErrorState) errorState);
     }
 
     protected abstract void handleResult(Object data, ErrorState errorState);
 
-    protected void showSuccess(ErrorState errorState) {
-        ResultStateUpdater.markSuccess(errorState);
+    protected void showPending(ErrorState errorState) {
+        ResultStateUpdater.markPending(errorState);
     }
 
     protected void showFailure(ErrorState errorState) {
@@ -40,8 +40,8 @@ public abstract class ToggleResultHandler extends SingleResultHandler {
     /**
      * The error state is updated before handleResult runs, so subclasses see the new flags.
      */
-    protected void showPending(Object data, ErrorState errorState) {
-        ResultStateUpdater.markPending(errorState);
+    protected void showSuccess(Object data, ErrorState errorState) {
+        ResultStateUpdater.markSuccess(errorState);
         this.handleResult(data, errorState);
     }
 }

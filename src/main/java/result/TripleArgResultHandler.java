@@ -14,18 +14,18 @@ public abstract class TripleArgResultHandler extends PairResultHandler {
 
     @Override
     protected void onPending(Object errorState) {
-        showFailure((ErrorState) errorState);
+        showPending((ErrorState) errorState);
     }
 
     @Override
     protected void onSuccess(Object data, Object second, Object third, Object errorState) {
-        showPending(data, second, third, (ErrorState) errorState);
+        showSuccess(data, second, third, (ErrorState) errorState);
     }
 
     protected abstract void handleResult(Object data, Object second, Object third, ErrorState errorState);
 
-    protected void showSuccess(ErrorState errorState) {
-        ResultStateUpdater.markSuccess(errorState);
+    protected void showPending(ErrorState errorState) {
+        ResultStateUpdater.markPending(errorState);
     }
 
     protected void showFailure(ErrorState errorState) {
@@ -35,8 +35,8 @@ public abstract class TripleArgResultHandler extends PairResultHandler {
     /**
      * The error state is updated before handleResult runs, so subclasses see the new flags.
      */
-    protected void showPending(Object data, Object second, Object third, ErrorState errorState) {
-        ResultStateUpdater.markPending(errorState);
+    protected void showSuccess(Object data, Object second, Object third, ErrorState errorState) {
+        ResultStateUpdater.markSuccess(errorState);
         this.handleResult(data, second, third, errorState);
     }
 }

@@ -131,6 +131,7 @@ public abstract class ErrorDialog extends DialogItem {
                 getLoading(),
                 true
         );
+        ComponentFactory.setFlagOfT(getError(), true);
     }
 
     protected void hideLoading() {

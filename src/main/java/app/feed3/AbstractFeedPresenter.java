@@ -1181,7 +1181,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
             }
 
             protected void onPresenter(AbstractFeedPresenter presenter) {
-                showSuccess(presenter);
+                showFailure(presenter);
                 presenter.stopLoading();
             }
         });

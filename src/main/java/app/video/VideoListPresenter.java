@@ -427,8 +427,8 @@ public class VideoListPresenter
                 isPending = false;
             if (isSuccess)
             {
-                handleVideos(videos, (VideoSectionData)pairVal.second());
                 ResultStateUpdater.markSuccess(this);
+                handleVideos(videos, (VideoSectionData)pairVal.second());
             }
             else if (isPending)
                 ResultStateUpdater.markPending(this);

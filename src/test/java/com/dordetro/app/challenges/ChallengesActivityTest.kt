@@ -1,5 +1,10 @@
 package com.dordetro.app.challenges
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 35: the link habs://challenges opens the challenges hub, which lists its cards: the daily quiz, the predictor of
- * the seeded open game and the post-game quiz (stubs/club-data.json).
+ * the seeded open game and the post-game quiz (stubs/club-data.json); the cards' button labels read on their fill.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesActivityTest {
@@ -26,8 +31,38 @@ class ChallengesActivityTest {
         assertEquals(ChallengesActivity::class.java.name, opened.component?.className)
 
         val hub = Robolectric.buildActivity(ChallengesActivity::class.java, opened).setup().visible().get()
-        val expected = listOf("CHALLENGES", "Daily quiz", "PLAY", "PREDICTOR", "PREDICT", "POST-GAME CHALLENGE")
+        val expected = listOf("CHALLENGES", "Daily quiz", "PLAY", "PREDICTOR", "PREDICT")
         val texts = Screens.waitForTexts(hub) { it.containsAll(expected) }
         assertTrue(texts.toString(), texts.containsAll(expected))
+        for (label in listOf("PLAY", "PREDICT")) {
+            val text = Screens.find(hub.window.decorView, label) as TextView
+            val contrast = contrast(text.currentTextColor, fill(text))
+            assertTrue("$label: contrast $contrast", contrast >= 4.5)
+        }
+        // the list scrolls below the header to the next card
+        val list = generateSequence(Screens.find(hub.window.decorView, "PREDICT")) { it.parent as? View }.first { it is RecyclerView }
+        var below = texts
+        for (i in 0 until 20) {
+            if ("POST-GAME CHALLENGE" in below) break
+            list.scrollBy(0, 100)
+            below = Screens.waitForTexts(hub, 1) { "POST-GAME CHALLENGE" in it }
+        }
+        assertTrue(below.toString(), "POST-GAME CHALLENGE" in below)
+    }
+
+    /** The colour drawn behind [v]: the nearest background among it and its parents (a tint replaces its colour). */
+    private fun fill(v: View): Int {
+        var p: View? = v
+        while (p != null) {
+            val colour = if (p.background == null) null else p.backgroundTintList?.defaultColor ?: (p.background as? ColorDrawable)?.color
+            if (colour != null && Color.alpha(colour) == 255) return colour
+            p = p.parent as? View
+        }
+        return Color.WHITE
+    }
+
+    private fun contrast(a: Int, b: Int): Double {
+        val (light, dark) = listOf(Color.luminance(a), Color.luminance(b)).sortedDescending()
+        return (light + 0.05) / (dark + 0.05)
     }
 }

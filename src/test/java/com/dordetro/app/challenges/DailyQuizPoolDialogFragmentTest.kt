@@ -9,6 +9,7 @@ import app.remote.RemoteService
 import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import java.time.Duration
 /**
  * Job 37: once today's question is answered, the challenges hub's daily-quiz card plays its congratulations and opens
  * the monthly-pool dialog with the month's progress and the last winner (stubs/club-data.json "dailyQuiz"); the
- * dialog's rules link opens the quiz rules page with the server's rules ("challengeRules").
+ * dialog's rules link opens the quiz rules page with the server's rules ("challengeRules"), and no error.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyQuizPoolDialogFragmentTest {
@@ -67,6 +68,8 @@ class DailyQuizPoolDialogFragmentTest {
             html = shadowOf(page).lastLoadDataWithBaseURL?.data
         }
         assertEquals("One question a day. A right answer earns loyalty points; five right answers in a month enter the monthly draw.", html)
+        val shown = Screens.texts(rules.window.decorView)
+        assertFalse(shown.toString(), "Something went wrong" in shown)
     }
 
     private fun challengeApi(body: String) {

@@ -31,8 +31,8 @@ import java.time.Duration
 
 /**
  * Jobs 21, 33, 34, 6 and 46: a signed-in member's club, fan-club, contest and ordering links open the app's web page
- * (WebViewActivity) on the URL the app computed, from the challenge API's answer or the app's settings; the More tab
- * shows the member's Club 1909 card.
+ * (WebViewActivity) on the URL the app computed, from the challenge API's answer or the app's settings, with no error
+ * shown while it loads; the More tab shows the member's Club 1909 card.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRouterWebPagesTest {
@@ -116,7 +116,7 @@ class DeepLinkRouterWebPagesTest {
         return started(Robolectric.buildActivity(DeepLinkRouterActivity::class.java, intent).setup().get())
     }
 
-    /** Starts the web page that [from] starts next (once the server has answered). */
+    /** Starts the web page that [from] starts next (once the server has answered); it shows no error. */
     private fun started(from: Activity): WebViewActivity {
         var opened: Intent? = null
         for (i in 0 until 100) { // the URL comes from the server, off the main thread
@@ -126,7 +126,10 @@ class DeepLinkRouterWebPagesTest {
             Thread.sleep(100)
         }
         assertEquals(WebViewActivity::class.java.name, opened?.component?.className)
-        return Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().visible().get()
+        val texts = Screens.texts(page.window.decorView)
+        assertFalse(texts.toString(), "Unable to load the page" in texts)
+        return page
     }
 
     private fun loadedUrl(page: Activity): String = shadowOf(webView(page.window.decorView)!!).lastLoadedUrl

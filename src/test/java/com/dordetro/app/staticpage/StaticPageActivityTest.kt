@@ -7,6 +7,7 @@ import com.dordetro.app.main.MainActivity
 import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 32: the league page, opened as the More tab's league item opens it (MainActivity.openScreen with the presenter's
- * route), shows the seeded page's HTML (stubs/club-data.json, sp-nhl).
+ * route), shows the seeded page's HTML (stubs/club-data.json, sp-nhl) and no error.
  */
 @RunWith(RobolectricTestRunner::class)
 class StaticPageActivityTest {
@@ -38,5 +39,7 @@ class StaticPageActivityTest {
         val expected = "<h1>League</h1><p>32 teams, 82 games each, 16 teams make the playoffs.</p>"
         Screens.waitForTexts(page) { shadowOf(webView).lastLoadDataWithBaseURL?.data == expected }
         assertEquals(expected, shadowOf(webView).lastLoadDataWithBaseURL?.data)
+        val texts = Screens.texts(page.window.decorView)
+        assertFalse(texts.toString(), "Something went wrong" in texts)
     }
 }

@@ -3,13 +3,14 @@ package com.dordetro.app.videos
 import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the link habs://videos opens the video list, which shows the seeded videos (stubs/club-data.json). */
+/** Job 31: the link habs://videos opens the video list, which shows the seeded videos (stubs/club-data.json) and no error. */
 @RunWith(RobolectricTestRunner::class)
 class VideosActivityTest {
 
@@ -26,5 +27,6 @@ class VideosActivityTest {
         val expected = "Lavoie after the win"
         val texts = Screens.waitForTexts(videos) { expected in it }
         assertTrue("videos texts: $texts", expected in texts)
+        assertFalse("videos texts: $texts", "SOMETHING WENT WRONG" in texts)
     }
 }
