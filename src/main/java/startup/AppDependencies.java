@@ -30,6 +30,7 @@ import app.preferences.EncryptedPreferenceStore;
 import app.preferences.PreferenceStore;
 import app.preferences.SharedPreferencesStore;
 import app.preferences.StringStore;
+import app.resources.AppScope;
 import app.state.AbstractStateController;
 import app.tracking.EventTracker;
 
@@ -76,6 +77,8 @@ public class AppDependencies implements app.di4.AppDependencies {
      */
     public void initialize() {
         connectivity.start();
+        // The Android context for the app's services that need one (AudioFocusManagerProvider's AudioManager).
+        AppScope.getInstance().bind(Context.class, application);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import com.dordetro.app.common.WebViewActivity
 import com.dordetro.app.news.NewsActivity
 import com.dordetro.app.testing.Screens
+import com.dordetro.app.videos.VideosActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,7 @@ class MoreTabTest {
         val texts = Screens.waitForTexts(more) { it.containsAll(listOf("My accounts", "News", "Videos", "Privacy policy")) }
         assertTrue(texts.toString(), texts.containsAll(listOf("My accounts", "News", "Videos", "Terms and conditions", "Privacy policy")))
         assertEquals(NewsActivity::class.java.name, tap(more, "News")?.component?.className)
+        assertEquals(VideosActivity::class.java.name, tap(more, "Videos")?.component?.className) // the video player's audio focus is reset first
     }
 
     @Test

@@ -63,7 +63,7 @@ object Screens {
 
     /**
      * The system's part as the app's process starts, which Robolectric leaves out: the merged manifest's content providers
-     * are created (the highest initOrder first), a service of the app that the app binds is created and bound, and the
+     * are created (the highest initOrder first) and the
      * device is on line (its active network reaches the internet). Once for each Application, as Robolectric makes one a test.
      */
     @JvmStatic
@@ -71,7 +71,6 @@ object Screens {
         val app = RuntimeEnvironment.getApplication()
         if (app === process) return
         process = app
-        System.setProperty("robolectric.bindRealServices", "true")
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         for (provider in providers.sortedByDescending { it.initOrder }) {
             @Suppress("UNCHECKED_CAST")
