@@ -164,7 +164,7 @@ final class ClubContent {
     if (v == null) return null;
     String id = str(v, "id");
     return o("id", id, "trackingId", "video-" + id, "title", str(v, "title"), "subtitle", str(v, "subtitle"),
-        "channel", str(v, "channel"), "duration", num(v, "duration"), "publishedAt", str(v, "publishedAt"),
+        "channel", str(v, "channel"), "duration", String.format("%d:%02d", num(v, "duration") / 60, num(v, "duration") % 60), "publishedAt", str(v, "publishedAt"),
         "url", "https://hockeyclub.example/videos/" + id, "tags", v.get("tags"), "image", images("videos/" + id),
         "playbacks", List.of(o("name", "HTTP_CLOUD_WIRED_60", "url", "https://hockeyclub.example/media/" + id + ".m3u8")));
   }
@@ -187,12 +187,15 @@ final class ClubContent {
         .anyMatch(t -> value.equals(str(t, "value")) && (type == null || type.equals(str(t, "type"))));
   }
 
-  /** Videos sharing a tag with the given one, the video itself left out. */
+  /** The given video first (the screen that a link to it opens), then the videos sharing a tag with it. */
   private List<JsonObject> relatedVideos(String videoId) {
     Set<String> tags = find(objects(data, "videos"), videoId).map(v -> objects(v, "tags").stream()
         .map(t -> str(t, "value")).collect(Collectors.toSet())).orElse(Set.of());
-    return newest("videos", v -> !str(v, "id").equals(videoId)
-        && objects(v, "tags").stream().anyMatch(t -> tags.contains(str(t, "value"))));
+    List<JsonObject> related = new ArrayList<>();
+    find(objects(data, "videos"), videoId).ifPresent(related::add);
+    related.addAll(newest("videos", v -> !str(v, "id").equals(videoId)
+        && objects(v, "tags").stream().anyMatch(t -> tags.contains(str(t, "value")))));
+    return related;
   }
 
   /** 1-based pages with the meta block that the app's pagers read. */

@@ -1,5 +1,8 @@
 package com.dordetro.app.videos
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
 import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the link habs://videos opens the video list, which shows the seeded videos (stubs/club-data.json) and no error. */
+/**
+ * Job 31: the link habs://videos opens the video list, which shows the seeded videos (stubs/club-data.json) with their
+ * durations and no error; a link to one video opens that video first and plays it in the Media3 player.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideosActivityTest {
 
@@ -27,6 +33,28 @@ class VideosActivityTest {
         val expected = "Lavoie after the win"
         val texts = Screens.waitForTexts(videos) { expected in it }
         assertTrue("videos texts: $texts", expected in texts)
+        assertTrue("videos texts: $texts", texts.any { it.endsWith(" \u2022 2:00") })
         assertFalse("videos texts: $texts", "SOMETHING WENT WRONG" in texts)
+    }
+
+    @Test
+    fun videoLinkOpensThatVideoAndPlaysIt() {
+        Screens.serveSeed()
+        val opened = Screens.route("habs://videos/v-3")
+        assertEquals(VideosActivity::class.java.name, opened.component?.className)
+
+        val videos = Robolectric.buildActivity(VideosActivity::class.java, opened).setup().visible().get()
+        val title = "Lavoie after the win"
+        val texts = Screens.waitForTexts(videos) { title in it && player(videos.window.decorView)?.player != null }
+        assertTrue("videos texts: $texts", title in texts)
+        assertFalse("videos texts: $texts", "SOMETHING WENT WRONG" in texts)
+        val playing = player(videos.window.decorView)?.player?.currentMediaItem?.localConfiguration?.uri
+        assertEquals("https://hockeyclub.example/media/v-3.m3u8", playing.toString())
+    }
+
+    private fun player(v: View): PlayerView? = when (v) {
+        is PlayerView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { player(v.getChildAt(it)) }
+        else -> null
     }
 }
