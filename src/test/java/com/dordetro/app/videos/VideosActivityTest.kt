@@ -2,7 +2,9 @@ package com.dordetro.app.videos
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.media3.ui.PlayerView
+import app.databinding.AdListBinding2
 import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +37,14 @@ class VideosActivityTest {
         assertTrue("videos texts: $texts", expected in texts)
         assertTrue("videos texts: $texts", texts.any { it.endsWith(" \u2022 2:00") })
         assertFalse("videos texts: $texts", "SOMETHING WENT WRONG" in texts)
+        // the first video row lies in the window, below the header, where the fan sees it without scrolling
+        val screen = DataBindingUtil.findBinding<AdListBinding2>(videos.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val header = screen.headerBar.root
+        val headerBottom = IntArray(2).also { header.getLocationInWindow(it) }[1] + header.height
+        val row = screen.adView.getChildAt(0)
+        val top = IntArray(2).also { row.getLocationInWindow(it) }[1]
+        assertTrue("first row at $top, ${row.height} high, header ends at $headerBottom",
+            top >= headerBottom && row.height > 0 && top + row.height / 2 < videos.window.decorView.height)
     }
 
     @Test
