@@ -48,6 +48,8 @@ class MyConnectionsActivityTest {
         val texts = Screens.waitForTexts(connections) { it.contains("fan@club1909.example") }
         val club = texts.subList(texts.indexOf("CLUB 1909"), texts.indexOf("TICKETMASTER"))
         assertTrue(texts.toString(), club.containsAll(listOf("Alex Tremblay", "fan@club1909.example", "Connected", "DISCONNECT")))
+        val state = Screens.find(connections.window.decorView, "Connected") as TextView
+        assertTrue("the state label is ${state.width}px wide", state.width >= state.paint.measureText("Connected"))
         var button = Screens.find(connections.window.decorView, "DISCONNECT")!!
         while (!button.isClickable) button = button.parent as View
         button.performClick()
