@@ -194,11 +194,11 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
      */
     private Article createArticleAd() {
         return ArticleModel.builder()
-                .setAuthor(ComponentFactory.createDefaultTextStyle())
-                .setTitle(ComponentFactory.createDefaultTextStyle())
-                .setSubtitle(ComponentFactory.createDefaultTextStyle())
-                .setArticleImage(ComponentFactory.createRemoteImageFromUrl(null, ImageResource.PLACEHOLDER_ARTICLE_BIG))
-                .setShareButton(ComponentFactory.createIconButton(ImageResource.ICN_SHARE, new EmptyCallback()))
+                .setAuthor(ComponentFactory.createDefaultTextStyleFlat())
+                .setTitle(ComponentFactory.createDefaultTextStyleFlat())
+                .setSubtitle(ComponentFactory.createDefaultTextStyleFlat())
+                .setArticleImage(ComponentFactory.createRemoteImageNamed(null, ImageResource.PLACEHOLDER_ARTICLE_BIG))
+                .setShareButton(ComponentFactory.createIconButtonStyle(ImageResource.ICN_SHARE, new EmptyCallback()))
                 .setTags(Collections.emptyList())
                 .setBodyBlocks(Collections.emptyList())
                 .setClockTime(ComponentFactory.createClockTimeRow())

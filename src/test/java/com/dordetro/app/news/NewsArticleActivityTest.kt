@@ -29,9 +29,10 @@ class NewsArticleActivityTest {
         assertEquals(NewsArticleActivity::class.java.name, opened.component?.className)
 
         val article = Robolectric.buildActivity(NewsArticleActivity::class.java, opened).setup().visible().get()
-        val expected = "LAVOIE LEADS THE WAY IN HOME OPENER" // the header shows the title in capitals
-        val texts = Screens.waitForTexts(article) { expected in it && html(blocks(article)).isNotEmpty() }
-        assertTrue("article texts: $texts", expected in texts)
+        // the title bar shows the title in capitals, the header the author and title, the body the subtitle
+        val expected = listOf("LAVOIE LEADS THE WAY IN HOME OPENER", "Club staff", "Lavoie leads the way in home opener", "Two points as the team beats Toronto 3-1")
+        val texts = Screens.waitForTexts(article) { it.containsAll(expected) && html(blocks(article)).isNotEmpty() }
+        assertTrue("article texts: $texts", texts.containsAll(expected))
         assertEquals(listOf("<p>Nick Lavoie opened the scoring and set up the winner.</p>"), html(blocks(article)))
     }
 
@@ -45,6 +46,9 @@ class NewsArticleActivityTest {
         assertTrue("article texts: $texts", texts.containsAll(expected))
         assertTrue("blocks: ${blocks(article)}", blocks(article).any { it is YouTubePlayerView })
         assertEquals(listOf("<p>Alex Newman scored with 30 seconds left.</p>"), html(blocks(article)))
+        // the body scrolls in a view that ends inside the window
+        val body = article.findViewById<View>(article.resources.getIdentifier("news_article_activity_item4", "id", article.packageName))!!
+        assertTrue("body ${body.top}..${body.bottom}", body.bottom <= article.window.decorView.height)
     }
 
     /** The views of the article's body list, one a block. */
