@@ -13,9 +13,9 @@ import androidx.databinding.adapters.ListenerUtil
 import app.input.InputType
 import app.input.ReturnKeyType
 import app.input.TextInput
-import app.input.TextInputProperties
 import app.operation.MainThreadOperationQueue
 import app.res.ListenerTag
+import form.field.TextFieldProperties
 
 abstract class EditTextBinding : TextFieldBinding {
 
@@ -47,7 +47,7 @@ abstract class EditTextBinding : TextFieldBinding {
         }
 
         // Updates are delivered on the main thread because they change the view.
-        viewModel.observeProperty(TextInputProperties.inputType)
+        viewModel.observeProperty(TextFieldProperties.inputType)
             .observeOn(MainThreadOperationQueue.create())
             .subscribe { _, inputType -> applyInputType(view, inputType as InputType) }
 

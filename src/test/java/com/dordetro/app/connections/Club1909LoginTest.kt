@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import app.constants.LocalizedStringKey
 import app.remote.RemoteService
 import app.resources.AppScope
@@ -46,6 +47,7 @@ class Club1909LoginTest {
     fun wrongPasswordShowsTheFormsError() {
         val (controller, form) = Screens.signIn("fan@club1909.example", "wrong-password")
         assertFalse(controller.get().isFinishing)
+        assertTrue(form.passwordField!!.value.transformationMethod is PasswordTransformationMethod) // the typed password shows as dots
         // the form's own error line, in the text that the app's translations give its key
         val strings = AppScope.getInstance().get(LocalizedStringSource::class.java) as LocalizedStringSource
         assertTrue(form.titleText.isShown)
