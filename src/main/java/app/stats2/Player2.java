@@ -94,6 +94,10 @@ public class Player2 extends GraphPlayer2 {
 
     public String getFormattedDraftInfo() {
         DraftPick draftInfo = getDraftInfo();
+        // An undrafted player has no draft info at all.
+        if (draftInfo == null) {
+            return localizer.getString(LocalizedStringKey.PLAYER_BIO_UNDRAFTED);
+        }
         Integer year = draftInfo.getYear();
         Integer round = draftInfo.getRound();
         Integer overall = draftInfo.getOverall();

@@ -45,11 +45,11 @@ class TeamTabViewController(
      */
     private fun addTabViews() {
         // Only tab models that are TeamTabHeaderView get a header; they are added in tab order and
-        // start fully opaque.
+        // only the shown page's header starts opaque, the pager's scrolling fades the others in.
         for (tabView in tabViews) {
             (tabView.tabModel as? TeamTabHeaderView)?.let { headerView ->
                 val alpha = 1f
-                headerView.alpha = alpha
+                headerView.alpha = if (tabView == tabViews[binding.viewPager.currentItem]) alpha else 0f
                 binding.contentFrame.addView(headerView as View)
             }
         }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 35: the link habs://challenges opens the challenges hub, which lists its cards: the daily quiz, the predictor of
- * the seeded open game and the post-game quiz (stubs/club-data.json); the cards' button labels read on their fill.
+ * the seeded open game and the post-game quiz (stubs/club-data.json); the cards' labels read on their fill.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesActivityTest {
@@ -34,7 +34,7 @@ class ChallengesActivityTest {
         val expected = listOf("CHALLENGES", "Daily quiz", "PLAY", "PREDICTOR", "PREDICT")
         val texts = Screens.waitForTexts(hub) { it.containsAll(expected) }
         assertTrue(texts.toString(), texts.containsAll(expected))
-        for (label in listOf("PLAY", "PREDICT")) {
+        for (label in listOf("PLAY", "PREDICT", "Answer today's question to earn points.")) {
             val text = Screens.find(hub.window.decorView, label) as TextView
             val contrast = contrast(text.currentTextColor, fill(text))
             assertTrue("$label: contrast $contrast", contrast >= 4.5)

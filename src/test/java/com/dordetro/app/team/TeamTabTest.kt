@@ -1,5 +1,6 @@
 package com.dordetro.app.team
 
+import android.view.View
 import com.dordetro.app.main.MainActivity
 import com.dordetro.app.testing.Screens
 import org.junit.After
@@ -30,5 +31,8 @@ class TeamTabTest {
         val texts = Screens.waitForTexts(main) { it.containsAll(expected) }
         assertTrue(texts.toString(), texts.containsAll(expected))
         assertEquals("7", texts[texts.indexOf("PTS") + 1])
+        // only the shown page's header shows: the roster's (its season) stays hidden behind the statistics'
+        val season = Screens.find(main.window.decorView, "2026-2027")!!
+        assertEquals(0f, generateSequence(season) { it.parent as? View }.first { it is TeamTabHeaderView }.alpha)
     }
 }

@@ -36,5 +36,8 @@ class PurchaseTicketsTabEventsActivityTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Open practice", "Montréal", "Tickets available", "BUY")))
         assertTrue(texts.toString(), texts.indexOf("Open practice") < texts.indexOf("Montréal"))
         assertTrue(texts.toString(), texts.none { it.contains("OCTOBRE") || it.contains("NOVEMBRE") })
+        // the list (its filter first) starts below its header, not under it
+        fun windowY(text: String) = IntArray(2).also { Screens.find(events.window.decorView, text)!!.getLocationInWindow(it) }[1]
+        assertTrue(windowY("ALL") > windowY("UPCOMING GAMES"))
     }
 }
