@@ -91,7 +91,7 @@ class PunctualQuizTest {
         }
         assertTrue(card.toString(), card.containsAll(listOf("Which jersey should the team wear at the next home game?", "4 participants", "A", "Red", "B", "C", "Retro")))
         (Screens.find(main.window.decorView, "White")!!.parent as View).performClick()
-        val result = Screens.waitForTexts(main) { "5 participants" in it }
+        val result = Screens.waitForTexts(main) { "5 participants" in it && "60%" in it }
         assertTrue(result.toString(), result.containsAll(listOf("60%", "Red", "40%", "White", "0%", "Retro")) && "A" !in result)
     }
 }
