@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.dordetro.app.testing.Screens
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 
 /** Jobs 26 and 27: the connected accounts screen, and the ticketing-account login it starts. */
@@ -84,7 +80,7 @@ class MyConnectionsActivityTest {
         val screen = Robolectric.buildActivity(Class.forName(LOGIN_SCREEN) as Class<Activity>, login.intent).setup().visible()
         val page = Uri.parse(shadowOf(webView(screen.get().window.decorView)!!).lastLoadedUrl)
         assertEquals("club1909.app", page.getQueryParameter("client_id"))
-        val redirect = signInAt(page, "fan@club1909.example", "Bleu-Blanc-Rouge1909")
+        val redirect = Screens.signInAt(page, "fan@club1909.example", "Bleu-Blanc-Rouge1909")
         screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
         for (i in 0 until 60) {
             if (screen.get().isFinishing) break
@@ -102,17 +98,6 @@ class MyConnectionsActivityTest {
         val app = RuntimeEnvironment.getApplication()
         return Robolectric.buildActivity(MyConnectionsActivity::class.java, Intent(app, MyConnectionsActivity::class.java))
             .setup().visible().get()
-    }
-
-    /** The login page's form at the stand-in: the account's email and password; answers the redirect with its code. */
-    private fun signInAt(page: Uri, email: String, password: String): String {
-        val http = URL("http://127.0.0.1:8089" + page.path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        val form = "email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}" +
-            "&redirect_uri=${URLEncoder.encode(page.getQueryParameter("redirect_uri"), "UTF-8")}"
-        http.outputStream.use { it.write(form.toByteArray()) }
-        return JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject.get("redirect").asString
     }
 
     /** The Connect buttons' labels, in screen order. */

@@ -120,13 +120,7 @@ object Screens {
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(login.component!!.className) as Class<Activity>, login).setup().visible()
         val page = Uri.parse(shadowOf(webView(screen.get().window.decorView) ?: error("the login screen shows no page")).lastLoadedUrl)
-        val http = URL("http://127.0.0.1:8089" + page.path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        val form = "email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}" +
-            "&redirect_uri=${URLEncoder.encode(page.getQueryParameter("redirect_uri"), "UTF-8")}"
-        http.outputStream.use { it.write(form.toByteArray()) }
-        val redirect = JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject.get("redirect").asString
+        val redirect = signInAt(page, email, password)
         screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
         val deadline = System.currentTimeMillis() + 30_000 // the code is exchanged for tokens off the main thread
         while (!screen.get().isFinishing && System.currentTimeMillis() < deadline) {
@@ -134,6 +128,17 @@ object Screens {
             Thread.sleep(100)
         }
         return screen.get()
+    }
+
+    /** The login page's form at the stand-in: the account's email and password; answers the redirect with its code. */
+    fun signInAt(page: Uri, email: String, password: String): String {
+        val http = URL("http://127.0.0.1:8089" + page.path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        val form = "email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}" +
+            "&redirect_uri=${URLEncoder.encode(page.getQueryParameter("redirect_uri"), "UTF-8")}"
+        http.outputStream.use { it.write(form.toByteArray()) }
+        return JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject.get("redirect").asString
     }
 
     private fun webView(v: View): WebView? = when (v) {
