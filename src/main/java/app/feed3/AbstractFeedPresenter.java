@@ -950,7 +950,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
             return;
         }
         analyticsTracker.track(AnalyticsEvents.newsNavigateToArticle(id, AnalyticsEvents.NavigationSource.HOME_FEED));
-        view.onPin(ArticleDetailsPage.createArticleParams(id));
+        view.onLike(ArticleDetailsPage.createArticleParams(id));
     }
 
     public void setShouldRefresh(boolean shouldRefresh) {

@@ -1,7 +1,9 @@
 package com.dordetro.app.main
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dordetro.app.news.NewsArticleActivity
 import com.dordetro.app.splash.SplashActivity
 import com.dordetro.app.testing.Screens
 import org.junit.After
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 1, 2 and 4: the app starts from its launcher, the splash hands on to home, and the feed shows the server's cards. */
+/** Jobs 1, 2 and 4: the app starts from its launcher, the splash hands on to home, and the feed shows the server's cards and opens their articles. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -40,5 +42,17 @@ class StartTest {
         val top = IntArray(2).also { card.getLocationInWindow(it) }[1]
         assertTrue("first card at $top, ${card.height} high", top > 0 && card.height > 0 && top + card.height / 2 < main.window.decorView.height)
         assertTrue(Screens.texts(card).toString(), Screens.texts(card).any { it.contains(expected) })
+        // the seed's article card (c-news-5, article a-5) opens that article
+        val title = "Teddy bear toss on December 19"
+        while (Screens.find(feed, title) == null && feed.canScrollVertically(1)) { feed.scrollBy(0, feed.height / 2); shadowOf(Looper.getMainLooper()).idle() }
+        while (shadowOf(main).nextStartedActivity != null) { } // the first start's onboarding
+        var tapped: View = Screens.find(feed, title)!!
+        while (!tapped.isClickable) tapped = tapped.parent as View // the card holds the tap
+        tapped.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(NewsArticleActivity::class.java.name, opened?.component?.className)
+        val article = Robolectric.buildActivity(NewsArticleActivity::class.java, opened).setup().visible().get()
+        val shown = listOf(title.uppercase(), "Bring a plush toy to the game against Boston")
+        assertTrue(Screens.waitForTexts(article) { it.containsAll(shown) }.toString(), Screens.texts(article.window.decorView).containsAll(shown))
     }
 }
