@@ -99,7 +99,9 @@ class CalendarTabViewController(
         activity.startActivityWithRoute(EventActivity::class.java, route)
     }
 
-    override fun onSelect(route: Route) {
+    override fun onSelect(route: Route) = openTickets(route)
+
+    fun openCustomContentDetails(route: Route) {
         activity.startActivityWithRoute(CustomContentDetailsActivity::class.java, route)
     }
 

@@ -4,19 +4,23 @@ import android.content.Intent
 import app.debug.DebugSessionManager
 import app.resources.AppScope
 import android.view.View
+import android.widget.TextView
 import com.dordetro.app.main.MainActivity
 import com.dordetro.app.testing.Screens
+import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 16: the calendar tab shows the season's games from the server (stubs/club-data.json) with their results:
- * g-1, a 3-1 win over Toronto, and g-5, a 2-1 win over Pittsburgh.
+ * g-1, a 3-1 win over Toronto, and g-5, a 2-1 win over Pittsburgh; its header's TICKETS opens ticket buying (job 12).
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarTabViewControllerTest {
@@ -38,5 +42,14 @@ class CalendarTabViewControllerTest {
         Screens.waitForTexts(main) { Screens.texts(calendar).containsAll(expected) }
         val texts = Screens.texts(calendar)
         assertTrue(texts.toString(), texts.containsAll(expected))
+        // the header's next home game (g-8, which has a ticketing id): its TICKETS lists the events with tickets, each with BUY
+        val tickets = main.findViewById<TextView>(app.resources.getIdentifier("calendar_tab_header_item8", "id", app.packageName))!!
+        Screens.waitForTexts(main) { tickets.isShown && tickets.text.isNotEmpty() }
+        while (shadowOf(main).nextStartedActivity != null) { } // the first start's onboarding
+        tickets.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(PurchaseTicketsTabEventsActivity::class.java.name, opened?.component?.className)
+        val events = Robolectric.buildActivity(PurchaseTicketsTabEventsActivity::class.java, opened).setup().visible().get()
+        assertTrue(Screens.waitForTexts(events) { "BUY" in it }.toString(), "BUY" in Screens.texts(events.window.decorView))
     }
 }
