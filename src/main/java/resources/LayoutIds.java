@@ -23,5 +23,5 @@ public final class LayoutIds {
   public static int player_details_career_stats = R.layout.player_details_career_stats;
   public static int player_details_main_attributes = R.layout.player_details_main_attributes;
   public static int player_details_secondary_attributes = R.layout.player_details_secondary_attributes;
-  public static int videoListItem = R.layout.video_list_item_tag;
+  public static int videoListItem = R.layout.ad_list_2_item_1;
 }

@@ -676,8 +676,8 @@ public abstract class ResourceIdTable {
   public static int TICKETS_TITLE_ITEM = R.layout.tickets_title_item;
   public static int VIDEO_ACTIVITY = R.layout.ad_list_2;
   public static int VIDEO_HEADER = R.layout.video_header;
-  public static int VIDEO_LIST_ITEM = R.layout.ad_list_2_item_1;
-  public static int VIDEO_LIST_ITEM_TAG = R.layout.video_list_item_tag;
+  public static int VIDEO_LIST_ITEM = R.layout.video_list_item;
+  public static int VIDEO_LIST_ITEM_TAG = R.layout.ad_list_2_item_1;
   public static int VIEW_PRESENTED_BY = R.layout.view_presented_by;
   public static int WEB_VIEW_ACTIVITY = R.layout.web_view_activity;
   public static int activityClub1909Login = R.layout.club1909_login_activity;
@@ -845,7 +845,7 @@ public abstract class ResourceIdTable {
   public static int tickets_purchase_tickets_empty_view = R.layout.tickets_purchase_tickets_empty_view;
   public static int tickets_purchase_tickets_item = R.layout.tickets_purchase_tickets_item;
   public static int title_item = R.layout.game_details_summary_goalies_header_value;
-  public static int videoList = R.layout.ad_list_2_item_1;
+  public static int videoList = R.layout.video_list_item;
   public static int video_header = R.layout.video_header;
   public static int viewModel = R.layout.game_details_play_by_play_question_item_content_open_item;
   public static int view_presented_by = R.layout.view_presented_by;

@@ -465,7 +465,6 @@ public class VideoListPresenter
                 ? Collections.emptyList()
                 : Stream.of(mapper.filterItems(namedValues, resources))
                 .map(itemValue -> createVideoItem((NamedValue) itemValue))
-                .map(button -> ((ButtonViewModel) button).getTitle())
                 .toList();
     }
 

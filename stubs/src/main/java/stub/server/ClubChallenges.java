@@ -56,15 +56,20 @@ final class ClubChallenges {
     this.quiz = obj(data, "dailyQuiz");
   }
 
-  JsonObject answer(JsonObject body, String token) {
+  /** The tag filters are public content (the videos screen's tag row asks for them signed out); the rest needs a token. */
+  static boolean open(JsonObject body) {
+    return "newsTagFilters".equals(field(body));
+  }
+
+  private static String field(JsonObject body) {
     String document = str(body, "query");
-    String field = null;
-    if (document != null) {
-      Matcher matcher = ROOT_FIELD.matcher(document);
-      if (matcher.find()) field = matcher.group(1);
-    } else {
-      field = OPERATION_FIELDS.getOrDefault(str(body, "operationName"), str(body, "operationName"));
-    }
+    if (document == null) return OPERATION_FIELDS.getOrDefault(str(body, "operationName"), str(body, "operationName"));
+    Matcher matcher = ROOT_FIELD.matcher(document);
+    return matcher.find() ? matcher.group(1) : null;
+  }
+
+  JsonObject answer(JsonObject body, String token) {
+    String field = field(body);
     JsonObject v = obj(body, "variables") == null ? new JsonObject() : obj(body, "variables");
     Object value = resolve(field == null ? "" : field, v, token);
     if (value == UNKNOWN) return o("data", null, "errors", List.of(o("message", "Unknown field " + field)));

@@ -2,7 +2,7 @@
  * Stand-in for the club's servers, which can't be had here. One small HTTP server on loopback
  * answers the app's club APIs in the form its code sends and parses them:
  *   GET  /graphql?id=<query>-<hash>&variables[..]   content API (ClubContent)
- *   POST /graphql {query, variables}                challenge API, logged-in token (ClubChallenges)
+ *   POST /graphql {query, variables}                challenge API, logged-in token but for the tag filters (ClubChallenges)
  *   POST /login, /logout, /password/forgot, /password/reset, /account/updateExternalRefNumber,
  *   GET  /verify/token, /account                    club account (any path prefix, e.g. /sso/login)
  *   GET|POST /api/games/postgamequiz, /api/games/predictor
@@ -141,7 +141,7 @@ public final class ClubServer {
           : new Reply(200, o("data", data));
     }
     if (path.endsWith("/graphql")) {
-      return token == null ? unauthorized() : new Reply(200, challenges.answer(body, token));
+      return token == null && !ClubChallenges.open(body) ? unauthorized() : new Reply(200, challenges.answer(body, token));
     }
     if (path.endsWith("/login")) return login(body);
     if (path.endsWith("/password/forgot")) return forgotPassword(body);

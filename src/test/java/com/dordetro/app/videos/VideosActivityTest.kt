@@ -14,10 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 31: the link habs://videos opens the video list, which shows the seeded videos (stubs/club-data.json) with their
- * durations and no error; a link to one video opens that video first and plays it in the Media3 player.
+ * durations and no error; a video's tag chip opens the videos with that tag; a link to one video opens that video first
+ * and plays it in the Media3 player.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideosActivityTest {
@@ -48,6 +51,25 @@ class VideosActivityTest {
     }
 
     @Test
+    fun tagChipOpensTheVideosWithThatTag() {
+        Screens.serveSeed()
+        val videos = Robolectric.buildActivity(VideosActivity::class.java, Screens.route("habs://videos")).setup().visible().get()
+        val screen = DataBindingUtil.findBinding<AdListBinding2>(videos.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val tagRow = listOf("Highlight", "Interviews", "Nick Lavoie")
+        val texts = Screens.waitForTexts(videos) { "#HIGHLIGHT" in it && Screens.texts(screen.list) == tagRow }
+        assertEquals("videos texts: $texts", tagRow, Screens.texts(screen.list))
+        Screens.find(screen.adView, "#HIGHLIGHT")!!.performClick()
+        val opened = shadowOf(videos).nextStartedActivity
+        assertEquals(VideosActivity::class.java.name, opened?.component?.className)
+
+        val tagged = Robolectric.buildActivity(VideosActivity::class.java, opened).setup().visible().get()
+        val list = Screens.waitForTexts(tagged) { "Highlights: Pittsburgh at Montréal" in it }
+        assertTrue("tagged texts: $list", "Highlights: Pittsburgh at Montréal" in list)
+        assertFalse("tagged texts: $list", "Lavoie after the win" in list)
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp") // a phone tall enough for the whole first row (tags and player), which autoplay waits for
     fun videoLinkOpensThatVideoAndPlaysIt() {
         Screens.serveSeed()
         val opened = Screens.route("habs://videos/v-3")
