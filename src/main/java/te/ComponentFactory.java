@@ -681,8 +681,8 @@ public abstract class ComponentFactory {
         return Image.builder().type(ImageType.NAMED_IMAGE).imageName(name).hidden(Boolean.valueOf(true)).build();
     }
 
-    public static void configureRowAction(ColoredItem item, String title, Action action, boolean showbackground) {
-        ((ButtonItem) item).newEditor().setTitle(title).setTap(action).showBackground(showbackground).apply();
+    public static void configureRowAction(ColoredItem item, String title, Action action, boolean hidden) {
+        ((ButtonItem) item).newEditor().setTitle(title).setTap(action).setHidden(hidden).apply();
     }
 
     public static ButtonViewModel createIconButtonStyle(Tag icon, Action action) {
@@ -693,8 +693,8 @@ public abstract class ComponentFactory {
         return EntryRowViewModel.builder().hidden(Boolean.valueOf(true)).build();
     }
 
-    public static void configureRowFull(ColoredItem item, String title, Action action, boolean showbackground, Color2 iconColor, Color2 textColor, Tag image) {
-        ((ButtonItem) item).newEditor().setTitle(title).setTap(action).showBackground(showbackground).setBackgroundColor(iconColor).setTextColor(textColor).setImageResource(image).apply();
+    public static void configureRowFull(ColoredItem item, String title, Action action, boolean hidden, Color2 iconColor, Color2 textColor, Tag image) {
+        ((ButtonItem) item).newEditor().setTitle(title).setTap(action).setHidden(hidden).setBackgroundColor(iconColor).setTextColor(textColor).setImageResource(image).apply();
     }
 
     public static ButtonViewModel createNamedButton(String text, Tag icon, Action action) {

@@ -295,11 +295,6 @@ public class ButtonItem implements ColoredItem{
 		public void apply() {
 			values.apply();
 		}
-
-		public ButtonItemEditor showBackground(Boolean showBackground){
-			this.values.put(ButtonItemFields.showBackground, showBackground);
-			return this;
-		}
 		/**
 		 * Set the property <code>backgroundColor</code>.
 		 */

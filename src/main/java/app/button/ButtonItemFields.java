@@ -27,14 +27,13 @@ public class ButtonItemFields extends DirtyTrackedModel {
 	public static final NamedFieldKey tap = new NamedFieldKey("tap", "getTap", "setTap", Action.class);
 	public static final NamedFieldKey isEnabled = new NamedFieldKey("isEnabled", "isEnabled", "setIsEnabled", Boolean.class);
 	public static final NamedFieldKey isHidden = new NamedFieldKey("isHidden", "isHidden", "setIsHidden", Boolean.class);
-	public static final NamedFieldKey showBackground = new NamedFieldKey("showBackground", "showBackground", "setShowBackground", Boolean.class);
 
 	/**
 	 * The order of this list is the order handed to DirtyTrackedModel. A key missing here is not
 	 * passed to it.
 	 */
 	public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(
-			backgroundColor, textColor, title, imageResource, backgroundImageResource, isSelected, tap, isEnabled, isHidden, showBackground));
+			backgroundColor, textColor, title, imageResource, backgroundImageResource, isSelected, tap, isEnabled, isHidden));
 
 	public ButtonItemFields(ButtonItem model, boolean dirtyState, boolean requireChange) {
 		super(model, dirtyState, requireChange, propertyFields);

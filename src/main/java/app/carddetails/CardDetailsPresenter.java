@@ -133,6 +133,7 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
         ((UserDataSource) cardService
                 .createNamedSource(id)
                 .data()
+                .filter(new NotPendingPredicate())
                 .convert(UserDataSource.fromFirst()))
                 .onSuccess(result -> onGameCardLoaded((ResultState) result));
     }

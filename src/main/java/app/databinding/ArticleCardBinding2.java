@@ -160,7 +160,7 @@ public class ArticleCardBinding2 extends TimerCardBinding {
             // or the clockInclude reports field 0.
             if((mDirtyFlags & 0x24L) != 0) {
                 if(clockInclude != null) {
-                    action = clockInclude.getOnSeenAction();
+                    action = clockInclude.getAction();
                 }
             }
             if((mDirtyFlags & 0x2CL) != 0) {

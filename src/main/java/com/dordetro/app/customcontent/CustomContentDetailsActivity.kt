@@ -66,7 +66,7 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
             holder.bindLifecycle(activityLifecycle)
             holder.viewModel as CardDetailsLayout
         }
-        viewModel.attach(this)
+        viewModel.attachView(this)
         binding.setViewModel(viewModel)
     }
 

@@ -2,6 +2,8 @@ package com.dordetro.app.tickets
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import com.dordetro.app.customcontent.CustomContentDetailsActivity
 import com.dordetro.app.main.MainActivity
 import com.dordetro.app.testing.Screens
 import com.dordetro.app.ticketmaster.MyTicketsActivity
@@ -18,7 +20,8 @@ import java.time.Duration
 
 /**
  * Job 11: the Tickets tab shows the next home game of the seed (g-8 against Boston, ticketing event ev-1008), the
- * ticket products that are not hidden, in their order, and its "My tickets" entry opens the tickets screen.
+ * ticket products that are not hidden, in their order, and its "My tickets" entry opens the tickets screen; a product
+ * opens its page (its name as title, its description).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // tall enough for the next game and both products
@@ -41,6 +44,12 @@ class TicketsTabTest {
 
         tap(main.window.decorView, "My tickets")
         assertEquals(MyTicketsActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+
+        tap(main.window.decorView, "Single game tickets")
+        val page = Robolectric.buildActivity(CustomContentDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        Screens.waitForTexts(page) { "SINGLE GAME TICKETS" in it } // the header shows the name in capitals
+        val description = page.findViewById<WebView>(page.resources.getIdentifier("web_view", "id", page.packageName))
+        assertEquals("Every home game of the season.", shadowOf(description).lastLoadDataWithBaseURL?.data)
     }
 
     private fun tap(root: View, text: String) {
