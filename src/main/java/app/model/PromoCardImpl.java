@@ -91,6 +91,8 @@ public class PromoCardImpl implements PromoCard {
     public void setAnswered(Boolean value) {
         Transaction2 editor = beginEdit();
         editor.put(PromoCardProperties.isAnswered, value);
+        // An answered (unlocked) question no longer needs its card: the bindings read isHidden.
+        editor.put(PromoCardProperties.isHidden, value);
         editor.apply();
     }
 

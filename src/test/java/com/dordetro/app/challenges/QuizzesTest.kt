@@ -19,8 +19,8 @@ import java.time.Duration
 
 /**
  * Jobs 38 and 39, signed in: the challenges hub's cards open the predictor and the post-game quiz with the questions of
- * the server (stubs/club-data.json "predictor", "postGameQuiz"). The rewarded ad that unlocks the bonus question has no
- * fill, so that question stays locked; the answers sent come back from the server as taken (reopened: "SEE").
+ * the server (stubs/club-data.json "predictor", "postGameQuiz"). The rewarded ad (the ad service's stand-in) unlocks the
+ * bonus question, which then shows its choices; the answers sent come back from the server as taken (reopened: "SEE").
  */
 @RunWith(RobolectricTestRunner::class)
 class QuizzesTest {
@@ -29,7 +29,7 @@ class QuizzesTest {
     fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
-    fun predictionsAreSentWhileTheBonusQuestionStaysLocked() {
+    fun predictionsAreSentWithTheBonusQuestionAVideoUnlocks() {
         val started = openFromTheHub("habs://challenges/predictor", "PREDICT")
         assertEquals(PredictorActivity::class.java.name, started.component?.className)
         val screen = Robolectric.buildActivity(PredictorActivity::class.java, started).setup().visible().get()
@@ -41,9 +41,9 @@ class QuizzesTest {
         home.setSelection(3)
         idle()
         for (choice in listOf("OVERTIME", "25-29", "LAVOIE", "YES", "NO", "YES", "2", "MORE")) tap(root, choice)
-        tap(root, "UNLOCK")
-        assertTrue(Screens.texts(root).toString(), "No video is available to unlock this question." in Screens.texts(root))
-        tap(root, "NOT NOW")
+        tap(root, "UNLOCK") // the video plays and uncovers the question
+        assertTrue(Screens.texts(root).toString(), "UNLOCK" !in Screens.texts(root))
+        tap(root, "OVER 35")
         tap(root, "SUBMIT")
         assertTrue(Screens.waitForTexts(screen) { "SUBMITTED" in it }.contains("SUBMITTED"))
 
@@ -59,13 +59,11 @@ class QuizzesTest {
         val root = screen.window.decorView
         assertTrue(Screens.waitForTexts(screen) { "START" in it }.contains("Answer all six to enter the draw"))
         tap(root, "START")
-        // one wrong answer (the first scorer was Pittsburgh), four right; the sixth question stays locked
-        for (choice in listOf("MONTRÉAL", "2", "NEWMAN", "MONTPETIT", "1")) tap(root, choice)
-        tap(root, "UNLOCK")
-        tap(root, "NOT NOW")
+        // one wrong answer (the first scorer was Pittsburgh), four right, and the sixth, unlocked by a video, right
+        for (choice in listOf("MONTRÉAL", "2", "NEWMAN", "MONTPETIT", "1", "UNLOCK", "3RD")) tap(root, choice)
         tap(root, "SUBMIT")
         val scored = Screens.waitForTexts(screen) { "CLOSE" in it }
-        assertTrue(scored.toString(), "4/5" in scored)
+        assertTrue(scored.toString(), "5/6" in scored)
 
         val reopened = Robolectric.buildActivity(PostGameQuizActivity::class.java, started).setup().visible().get()
         assertTrue(Screens.waitForTexts(reopened) { "SEE" in it }.contains("SEE"))

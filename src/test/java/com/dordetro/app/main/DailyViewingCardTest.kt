@@ -16,8 +16,8 @@ import java.time.Duration
 
 /**
  * Job 41: signed in, the home feed's daily-viewing streak card shows the server's challenge (stubs/club-data.json
- * "viewingChallenge": 7 days of 5 points and a streak bonus of 20); its button asks for a rewarded video, which the
- * ad service's stand-in never has, and the app says so.
+ * "viewingChallenge": 7 days of 5 points and a streak bonus of 20); its button plays a rewarded video (the ad
+ * service's stand-in), after which the participation reaches the server and the card shows the points it earned.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyViewingCardTest {
@@ -26,7 +26,7 @@ class DailyViewingCardTest {
     fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
-    fun streakCardShowsTheServersChallengeAndSaysWhenNoVideoLoads() {
+    fun streakCardShowsTheServersChallengeAndThePointsAWatchedVideoEarns() {
         Screens.serveSeed()
         assertTrue("signed in", Screens.signIn().first.get().isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
@@ -43,8 +43,8 @@ class DailyViewingCardTest {
 
         generateSequence(Screens.find(main.window.decorView, "WATCH")) { it.parent as? View }.first { it.isClickable }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val after = Screens.waitForTexts(main, 10) { "Video unavailable" in it }
-        assertTrue(after.toString(), "Video unavailable" in after)
+        val after = Screens.waitForTexts(main, 10) { "5 of 55 points earned today" in it }
+        assertTrue(after.toString(), "5 of 55 points earned today" in after)
     }
 
     private fun feed(v: View): AdRecyclerView? = (v as? AdRecyclerView)?.takeIf { it.isShown }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Google Mobile Ads SDK, which cannot be had here: it loads no ads; load callbacks
- * report 'no fill' through the SDK's own failure callback.
+ * Stand-in for the Google Mobile Ads SDK, which cannot be had here: banner loads report 'no fill'
+ * through the SDK's own failure callback; a rewarded load hands out a plain stand-in ad that shows
+ * nothing and counts as watched to the end.
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -11,22 +12,37 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
- * No rewarded ad is ever loaded: load() answers through onAdFailedToLoad with the no-fill code,
- * on the main thread, so no instance of this class is handed out.
+ * load() hands onAdLoaded a stand-in ad on the main thread; show() then, later on the main thread,
+ * reports the reward to the listener and the dismissal to the full-screen content callback.
  */
-public abstract class RewardedAd {
-    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(
-                () -> callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL)));
+public class RewardedAd {
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    private RewardedAd() {
     }
 
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new RewardedAd()));
+    }
 
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
 
-    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onUserEarnedReward(new RewardItem() {
+            });
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
 }

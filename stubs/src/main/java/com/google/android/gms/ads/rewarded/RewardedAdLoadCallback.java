@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Google Mobile Ads SDK, which cannot be had here: it loads no ads; load callbacks
- * report 'no fill' through the SDK's own failure callback.
+ * Stand-in for the Google Mobile Ads SDK, which cannot be had here: banner loads report 'no fill'
+ * through the SDK's own failure callback; a rewarded load hands out a plain stand-in ad that shows
+ * nothing and counts as watched to the end.
  */
 package com.google.android.gms.ads.rewarded;
 
