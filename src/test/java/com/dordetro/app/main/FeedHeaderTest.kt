@@ -1,5 +1,6 @@
 package com.dordetro.app.main
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -47,10 +48,15 @@ class FeedHeaderTest {
         tap(home.window.decorView, "LOG IN")
         val prompt = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
         assertEquals(listOf("Club 1909", "Log in to your Club 1909 account.", "SIGN UP", "Cancel", "LOG IN"), Screens.texts(prompt))
+        val title = box(Screens.find(prompt, "Club 1909")!!)
+        val logIn = box(Screens.find(prompt, "LOG IN")!!)
+        assertTrue("title $title, LOG IN $logIn", !title.isEmpty && !logIn.isEmpty && !Rect.intersects(title, logIn)) // not drawn over one another
         while (shadowOf(home).nextStartedActivity != null) { } // the first start's onboarding
         tap(prompt, "LOG IN")
         assertEquals(Club1909LoginActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
+
+    private fun box(v: View): Rect = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     private fun tap(root: View, text: String) {
         var v: View? = Screens.find(root, text)
