@@ -323,6 +323,8 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
         activity.openScreen(CustomContentDetailsActivity::class.java, route)
     }
 
+    override fun navigateToRoute(route: Route) = onPin(route)
+
     override fun presentRoute(route: Route) {
         ActivityExtensionsKt.showClub1909LoginDialog(activity, route)
     }

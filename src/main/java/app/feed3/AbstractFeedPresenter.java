@@ -852,7 +852,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     @Override
     public void onChallengeOpened(String gameId, String cacheKey, String title, String trackingId, Integer questionId, PredictorItem card, FeedSection section) {
         analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), cacheKey, FeedItemType.PREDICTOR, null, title, trackingId, String.valueOf(questionId), null, null, FeedCardUtils.indexOfPredictor(getFeed().getCards(), card)));
-        onFeedRefresh(gameId, section);
+        onSectionChanged(gameId, section);
     }
 
     @Override

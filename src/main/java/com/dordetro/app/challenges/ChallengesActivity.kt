@@ -28,7 +28,7 @@ import navigation.getRoute
 import app.ui2.LottieAnimationKt
 import app.ui2.ProgressionMapperKt
 import app.ui2.RecyclerViewKt
-import ui.ActivityNavigator
+import app.ui2.ActivityExtensionsKt
 import app.operation.MainThreadOperationQueue
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory
@@ -160,7 +160,7 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
     }
 
     override fun openProfile(route: Route) {
-        ActivityNavigator.launchRoute(this, route)
+        ActivityExtensionsKt.showTextDialog(this, route, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,6 +34,7 @@ import kotlin.math.abs
 import app.deeplink2.LocaleUtils
 import localization.LocalizedStringSource
 import navigation.getRoute
+import app.ui2.ActivityExtensionsKt
 import app.ui2.ViewPagerKt
 import app.operation.MainThreadOperationQueue
 import app.ui.OnPageSettledListener
@@ -270,7 +271,7 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
     }
 
     override fun onTabSelected(route: Route) {
-        openRoute(route)
+        ActivityExtensionsKt.showTextDialog(this, route, null)
     }
 
     override fun onLoad(route: Route) {}

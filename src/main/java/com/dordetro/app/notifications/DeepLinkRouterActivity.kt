@@ -230,9 +230,9 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
     }
 
     override fun onStart2(route: Route) {
-        // Opens the home tab. With a stored intent and an empty route, that stored intent is reused
-        // with the home-tab flag. Any other route opens a fresh main screen.
-        if (pendingIntent != null && route == AnalyticsEventTrigger.emptyRoute()) {
+        // Opens the home tab. A stored intent (a mode switch) is reused with the home-tab flag.
+        // Without one, the route opens a fresh main screen.
+        if (pendingIntent != null) {
             pendingIntent?.putExtra("navigateToHomeTab", true)
             startActivity(pendingIntent)
         } else {

@@ -122,6 +122,7 @@ class TicketTabViewController(private val activity: MainActivity) : MainTabViewC
      * What the tickets presenter opens, as the app's other screens open it (BaseDeeplinkActivity).
      */
     override fun onPin(route: Route) = activity.openScreen(CustomContentDetailsActivity::class.java, route)
+    override fun navigateToRoute(route: Route) = onPin(route)
     override fun onLike(route: Route) = activity.openScreen(NewsArticleActivity::class.java, route)
     override fun onFollow(route: Route) = activity.openScreen(ChallengesActivity::class.java, route)
     override fun onSave(route: Route) = activity.openScreen(NewsActivity::class.java, route)

@@ -2,8 +2,11 @@ package com.dordetro.app.challenges
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dordetro.app.testing.Screens
 import org.junit.After
@@ -13,10 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Job 35: the link habs://challenges opens the challenges hub, which lists its cards: the daily quiz, the predictor of
- * the seeded open game and the post-game quiz (stubs/club-data.json); the cards' labels read on their fill.
+ * the seeded open game and the post-game quiz (stubs/club-data.json); the cards' labels read on their fill, and a card's
+ * info label shows its info dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesActivityTest {
@@ -49,6 +55,22 @@ class ChallengesActivityTest {
         }
         assertTrue(below.toString(), "POST-GAME CHALLENGE" in below)
     }
+
+    /** The daily-quiz card's info label (its second "Daily quiz") shows the card's info dialog over the hub. */
+    @Test
+    fun infoLabelShowsTheInfoDialog() {
+        Screens.serveSeed()
+        val hub = Robolectric.buildActivity(ChallengesActivity::class.java, Screens.route("habs://challenges")).setup().visible().get()
+        Screens.waitForTexts(hub) { "PLAY" in it }
+        infoLabel(hub.window.decorView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = hub.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
+        val content = "Answer one question a day. Each correct answer brings you closer to the monthly pool."
+        assertTrue(Screens.texts(dialog).toString(), Screens.texts(dialog).containsAll(listOf("DAILY QUIZ", content)))
+    }
+
+    private fun infoLabel(v: View): View? = if (v is TextView && v.isClickable && v.text.toString() == "Daily quiz") v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { infoLabel(g.getChildAt(it)) } }
 
     /** The colour drawn behind [v]: the nearest background among it and its parents (a tint replaces its colour). */
     private fun fill(v: View): Int {

@@ -28,8 +28,14 @@ class FeedHeaderTest {
 
     /** habs://centrebell switches home to the arena's feed (stubs/club-data.json's BELL_CENTRE card), without the club's. */
     @Test
-    fun centrebellLinkShowsTheArenaFeed() {
-        val opened = Screens.route("habs://centrebell")
+    fun centrebellLinkShowsTheArenaFeed() = showsTheArenaFeed("habs://centrebell")
+
+    /** habs://home/centrebell opens the home tab with the mode switch that the link names. */
+    @Test
+    fun homeCentrebellLinkShowsTheArenaFeed() = showsTheArenaFeed("habs://home/centrebell")
+
+    private fun showsTheArenaFeed(link: String) {
+        val opened = Screens.route(link)
         assertTrue(opened.getBooleanExtra("appModeSwitch", false))
         val home = Robolectric.buildActivity(MainActivity::class.java, opened).setup().visible().get()
         val texts = Screens.waitForTexts(home) { "Order from your seat" in it }

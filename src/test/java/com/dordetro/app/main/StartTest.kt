@@ -3,6 +3,7 @@ package com.dordetro.app.main
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dordetro.app.challenges.predictor.PredictorActivity
 import com.dordetro.app.news.NewsArticleActivity
 import com.dordetro.app.splash.SplashActivity
 import com.dordetro.app.testing.Screens
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 1, 2 and 4: the app starts from its launcher, the splash hands on to home, and the feed shows the server's cards and opens their articles. */
+/**
+ * Jobs 1, 2 and 4: the app starts from its launcher, the splash hands on to home, and the feed shows the server's cards and
+ * opens their articles; signed in, its predictor card opens the predictor (job 38).
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -54,5 +58,21 @@ class StartTest {
         val article = Robolectric.buildActivity(NewsArticleActivity::class.java, opened).setup().visible().get()
         val shown = listOf(title.uppercase(), "Bring a plush toy to the game against Boston")
         assertTrue(Screens.waitForTexts(article) { it.containsAll(shown) }.toString(), Screens.texts(article.window.decorView).containsAll(shown))
+    }
+
+    @Test
+    fun predictorCardOpensThePredictor() {
+        Screens.serveSeed()
+        assertTrue("signed in", Screens.signIn().first.get().isFinishing)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        Screens.waitForTexts(main) { "PRE-GAME" in it }
+        val feed = main.findViewById<RecyclerView>(main.resources.getIdentifier("feed_tab_item4", "id", main.packageName))!!
+        while (Screens.find(feed, "Predict") == null && feed.canScrollVertically(1)) { feed.scrollBy(0, feed.height / 2); Screens.waitForTexts(main, 1) { "Predict" in it } }
+        while (shadowOf(main).nextStartedActivity != null) { } // the first start's onboarding
+        var predict: View = Screens.find(feed, "Predict")!!
+        while (!predict.isClickable) predict = predict.parent as View
+        predict.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PredictorActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 }
