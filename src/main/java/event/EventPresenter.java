@@ -366,7 +366,7 @@ public class EventPresenter extends EventBindingBase {
 	}
 
 	@Override
-	public void setView(ResultHandler view) {
+	public void attachView(ResultHandler view) {
 		attachView((EventView) view);
 	}
 

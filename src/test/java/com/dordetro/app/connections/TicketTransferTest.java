@@ -22,6 +22,7 @@ import com.dranotix.authenticationsdk.AuthSource;
 import com.dranotix.authenticationsdk.AuthToken;
 import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
 import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver;
+import com.dranotix.presencesdk.transfer.inapp.details.TransferInAppDetailsActivity;
 import com.dranotix.tickets.event_tickets.EventTicketsView;
 import com.dranotix.tickets.newarchitecture.assign.app.AssignSenderActivity;
 import com.dranotix.tickets.transfer.TmxTransferDialogView;
@@ -43,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 15: from an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact, and sell opens the account manager's page; from My tickets, an invite is accepted. */
+/** Job 15: from an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact, and sell opens the account manager's page; from My tickets, an invite's details open and the invite is accepted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a phone tall enough for the invite row and the three events
 public class TicketTransferTest {
@@ -148,6 +149,19 @@ public class TicketTransferTest {
         assertTrue(seats, seats.contains("\"section_label\":\"210\",\"row_label\":\"C\",\"seat_label\":\"4\""));
         List<String> texts = Screens.waitForTexts(myTickets, t -> !t.contains("Accept"));
         assertFalse(texts.toString(), texts.contains("Accept"));
+    }
+
+    @Test
+    public void viewDetailsOpensTheInvitesTransferDetails() {
+        MyTicketsActivity myTickets = openMyTickets();
+        Screens.waitForTexts(myTickets, texts -> texts.contains("View details"));
+        clickable(find(myTickets.getWindow().getDecorView(), "View details")).performClick();
+
+        // The details page names the sender, the count of tickets and the event (ev-1010).
+        Intent details = waitFor(() -> shadowOf(myTickets).getNextStartedActivity());
+        TransferInAppDetailsActivity page = Robolectric.buildActivity(TransferInAppDetailsActivity.class, details).setup().get();
+        List<String> texts = Screens.waitForTexts(page, t -> t.contains("New York at Montréal"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("sam\\.roy@club1909\\.example sent you \\d+ tickets? for New York at Montréal")));
     }
 
     /** Signed in to ticketing, My tickets lists the member's events. */

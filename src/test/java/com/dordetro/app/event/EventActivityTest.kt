@@ -6,6 +6,7 @@ import app.debug.DebugSessionManager
 import app.resources.AppScope
 import com.dordetro.app.main.MainActivity
 import com.dordetro.app.testing.Screens
+import com.dordetro.app.ticketmaster.PurchaseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the calendar's special event se-1 (stubs/club-data.json) opens the event screen with its description. */
+/** Job 19: the calendar's special event se-1 (stubs/club-data.json) opens the event screen with its description, and its Buy tickets starts the purchase of its ticketing event. */
 @RunWith(RobolectricTestRunner::class)
 class EventActivityTest {
 
@@ -46,6 +47,13 @@ class EventActivityTest {
         val expected = "Watch the team practice, free for fan-club members."
         val texts = Screens.waitForTexts(event) { expected in it }
         assertTrue("event texts: $texts", expected in texts)
+
+        // se-1's ticketing event ev-2001: Buy tickets starts its purchase
+        Screens.waitForTexts(event) { "Buy tickets" in it }
+        click(event.window.decorView, Regex("Buy tickets"))
+        val purchase = shadowOf(event).nextStartedActivity
+        assertEquals(PurchaseActivity::class.java.name, purchase?.component?.className)
+        assertEquals("ev-2001", purchase.getStringExtra("eventId"))
     }
 
     private fun click(root: View, text: Regex) {
