@@ -118,13 +118,13 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
     }
 
     /**
-     * Unlike loadCardWithCode, this takes the first emission with no pending filter and no
-     * scheduler hop.
+     * Unlike loadCardWithCode, this takes the first settled emission with no scheduler hop.
      */
     private void loadPromo(final String gameId, final String promoId) {
         ((UserDataSource) cardService
                 .createPairSource(gameId, promoId)
                 .data()
+                .filter(new NotPendingPredicate())
                 .convert(UserDataSource.fromFirst()))
                 .onSuccess(result -> onNightLoaded(gameId, (ResultState) result));
     }

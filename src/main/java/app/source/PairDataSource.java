@@ -12,17 +12,18 @@ import app.store.CacheKeyFactory;
 import storage.path.FilePath;
 
 /**
- * One promotion of a game (such as a promotional night), found by its id among the game's
- * promotions; the game is fetched and cached as GameCache does.
+ * One promotion of a game (such as a promotional night), found among the game's promotions by its
+ * category's tracking id; the game (by its id or ticketing event id) is fetched and cached as
+ * GameCache does.
  */
 public class PairDataSource extends CachedResource<GameResponse, GameResponse, PromotionalContent> {
     transient QueryApi compiledQueryApi;
     private final String gameId;
-    private final String promotionId;
+    private final String trackingId;
 
-    public PairDataSource(String gameId, String promotionId) {
+    public PairDataSource(String gameId, String trackingId) {
         this.gameId = gameId;
-        this.promotionId = promotionId;
+        this.trackingId = trackingId;
     }
 
     @Override
@@ -36,14 +37,15 @@ public class PairDataSource extends CachedResource<GameResponse, GameResponse, P
     }
 
     /**
-     * Null when the game has no promotion with the id.
+     * Null when the game has no promotion in the category.
      */
     @Override
     protected PromotionalContent diskToModel(GameResponse response) {
         Game2 game = response.getGame();
         if (game != null && game.getPromotions() != null) {
             for (PromotionalContent promotion : game.getPromotions()) {
-                if (promotion != null && promotionId.equals(promotion.getId())) {
+                if (promotion != null && promotion.getPromotionalNightCategory() != null
+                        && trackingId.equals(promotion.getPromotionalNightCategory().getTrackingId())) {
                     return promotion;
                 }
             }

@@ -65,7 +65,7 @@ final class ClubContent {
     switch (operation) {
       case "fetchFeedCards": return o("feedCards", feedCards(v.apply("untilPublishedAt"), v.apply("fromIndex"), v.apply("feedType")));
       case "fetchFeedCard": return o("feedCard", find(objects(data, "feed"), v.apply("cardId")).map(this::card).orElse(null));
-      case "fetchGame": return o("game", game(games.get(v.apply("gameId"))));
+      case "fetchGame": return o("game", game(games.getOrDefault(v.apply("gameId"), ticketed(v.apply("gameId")))));
       case "fetchSeldeZa": return o("gameEvents", playByPlay(games.get(v.apply("gameId"))));
       case "fetchGameArticles": return o("gameArticles", page(byGame("articles", v.apply("gameId")), v.apply("page"), v.apply("pageSize"), this::article));
       case "fetchGameVideos": return o("gameVideos", page(byGame("videos", v.apply("gameId")), v.apply("page"), v.apply("pageSize"), this::video));
@@ -243,6 +243,11 @@ final class ClubContent {
     return team.equals(str(g, "home")) ? str(g, "away") : str(g, "home");
   }
 
+  /** The game with this ticketing event id (a promotion's page asks for its game by it), or null. */
+  private JsonObject ticketed(String ticketingEventId) {
+    return games.values().stream().filter(g -> str(g, "ticketingEventId") != null && str(g, "ticketingEventId").equals(ticketingEventId)).findFirst().orElse(null);
+  }
+
   JsonObject game(JsonObject g) {
     if (g == null) return null;
     String home = str(g, "home");
@@ -254,9 +259,13 @@ final class ClubContent {
         "description", teams.get(away).get("name").getAsString() + " at " + teams.get(home).get("name").getAsString(),
         "shortDescription", away + " @ " + home, "isCollapsed", false);
     JsonArray promotions = new JsonArray(); // the game's promotions: its promotional night, if it has one
-    if (str(g, "promotionalNight") != null) {
-      out.add("promotionalNightCategory", o("name", str(g, "promotionalNight"), "trackingId", "promo-" + str(g, "id"), "hidden", false, "position", 1));
-      promotions.add(o("id", "promo-" + str(g, "id"), "name", str(g, "promotionalNight"), "promotionalNightCategory", out.get("promotionalNightCategory")));
+    JsonObject night = obj(g, "promotionalNight");
+    if (night != null) {
+      out.add("promotionalNightCategory", o("name", str(night, "name"), "trackingId", "promo-" + str(g, "id"), "hidden", false, "position", 1));
+      JsonObject promotion = night.deepCopy();
+      promotion.addProperty("id", "promo-" + str(g, "id"));
+      promotion.add("promotionalNightCategory", out.get("promotionalNightCategory"));
+      promotions.add(promotion);
     }
     out.add("promotions", promotions);
     if (played(g)) {

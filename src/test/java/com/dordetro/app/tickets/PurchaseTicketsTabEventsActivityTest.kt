@@ -11,9 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Job 12: the app's link habs://buytickets lists the upcoming events that have tickets, each with its Buy button. */
+/**
+ * Job 12: the app's link habs://buytickets lists the upcoming events that have tickets, each with its Buy button; a
+ * promotional night's category keeps its game alone.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // tall enough for every upcoming event
 class PurchaseTicketsTabEventsActivityTest {
 
     @After
@@ -30,14 +35,17 @@ class PurchaseTicketsTabEventsActivityTest {
         @Suppress("UNCHECKED_CAST")
         val events = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().visible().get()
-        // the seed's open practice (se-1, ev-2001) and the game at Toronto (g-9, ev-1009, named by its away team);
-        // the season's played games are not listed
-        val texts = Screens.waitForTexts(events) { it.contains("Open practice") && it.contains("Montréal") }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Open practice", "Montréal", "Tickets available", "BUY")))
+        // the home game against Boston (g-8, ev-1008) with its promotional night, the seed's open practice (se-1,
+        // ev-2001) and the game at Toronto (g-9, ev-1009, named by its away team); the season's played games are not listed
+        val texts = Screens.waitForTexts(events) { it.containsAll(listOf("LEARN MORE", "Open practice", "Montréal")) }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Boston", "LEARN MORE", "Open practice", "Montréal", "Tickets available", "BUY")))
         assertTrue(texts.toString(), texts.indexOf("Open practice") < texts.indexOf("Montréal"))
         assertTrue(texts.toString(), texts.none { it.contains("OCTOBRE") || it.contains("NOVEMBRE") })
         // the list (its filter first) starts below its header, not under it
         fun windowY(text: String) = IntArray(2).also { Screens.find(events.window.decorView, text)!!.getLocationInWindow(it) }[1]
         assertTrue(windowY("ALL") > windowY("UPCOMING GAMES"))
+        Screens.find(events.window.decorView, "TEDDY BEAR TOSS")!!.performClick() // the promotional night's category
+        val night = Screens.waitForTexts(events) { "Montréal" !in it }
+        assertTrue(night.toString(), "Boston" in night && "Open practice" !in night)
     }
 }

@@ -21,10 +21,10 @@ import java.time.Duration
 /**
  * Job 11: the Tickets tab shows the next home game of the seed (g-8 against Boston, ticketing event ev-1008), the
  * ticket products that are not hidden, in their order, and its "My tickets" entry opens the tickets screen; a product
- * opens its page (its name as title, its description).
+ * opens its page (its name as title, its description), and so does the game's promotional night.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp") // tall enough for the next game and both products
+@Config(qualifiers = "h1600dp") // tall enough for the next game, its promotional night and both products
 class TicketsTabTest {
 
     @After
@@ -50,6 +50,12 @@ class TicketsTabTest {
         Screens.waitForTexts(page) { "SINGLE GAME TICKETS" in it } // the header shows the name in capitals
         val description = page.findViewById<WebView>(page.resources.getIdentifier("web_view", "id", page.packageName))
         assertEquals("Every home game of the season.", shadowOf(description).lastLoadDataWithBaseURL?.data)
+
+        tap(main.window.decorView, "LEARN MORE") // the next game's promotional night opens its page
+        val promotion = Robolectric.buildActivity(CustomContentDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        Screens.waitForTexts(promotion) { "TEDDY BEAR TOSS" in it }
+        val text = promotion.findViewById<WebView>(promotion.resources.getIdentifier("web_view", "id", promotion.packageName))
+        assertTrue(shadowOf(text).lastLoadDataWithBaseURL?.data.orEmpty().contains("Bring a plush toy"))
     }
 
     private fun tap(root: View, text: String) {
