@@ -135,7 +135,11 @@ class TicketTabViewController(private val activity: MainActivity) : MainTabViewC
     override fun presentRoute(route: Route) = ActivityExtensionsKt.showClub1909LoginDialog(activity, route)
     override fun dismissDialog() = activity.openScreen(MyTicketsActivity::class.java)
     override fun showError(ticketmasterEventId: String) = openTicketmasterEvent(ticketmasterEventId)
-    override fun openRoute(route: Route) = super<MainTabViewController>.openRoute(route)
+    // The tab's route (NextEventTabViewModelImpl.buildPromotionalFilter) opens the events to buy on its category; the
+    // empty route leaves the tab as it is.
+    override fun openRoute(route: Route) {
+        if (!route.getParam("promotionalNightCategoryId").isNullOrEmpty()) replaceRoute(route)
+    }
     override fun onStart2(route: Route) {}
     override fun onStop2(route: Route) {}
     override fun onDelete(route: Route) {}

@@ -2,7 +2,9 @@ package com.dordetro.app.tickets
 
 import android.app.Activity
 import app.debug.DebugSessionManager
+import android.widget.TextView
 import app.resources.AppScope
+import com.dordetro.app.main.MainActivity
 import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,11 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job 12: the app's link habs://buytickets lists the upcoming events that have tickets, each with its Buy button; a
- * promotional night's category keeps its game alone.
+ * promotional night's category keeps its game alone, and habs://tickets/<category> opens the list on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // tall enough for every upcoming event
@@ -47,5 +50,14 @@ class PurchaseTicketsTabEventsActivityTest {
         Screens.find(events.window.decorView, "TEDDY BEAR TOSS")!!.performClick() // the promotional night's category
         val night = Screens.waitForTexts(events) { "Montréal" !in it }
         assertTrue(night.toString(), "Boston" in night && "Open practice" !in night)
+        fun colour(screen: Activity, text: String) = (Screens.find(screen.window.decorView, text) as TextView).currentTextColor
+        val selected = colour(events, "TEDDY BEAR TOSS")
+
+        // the Tickets tab's link with that category: MainActivity hands the tab's route on to this list, on the category
+        val main = Robolectric.buildActivity(MainActivity::class.java, Screens.route("habs://tickets/promo-g-8")).setup().get()
+        val list = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className == intent.component!!.className }
+        val onNight = Robolectric.buildActivity(PurchaseTicketsTabEventsActivity::class.java, list).setup().visible().get()
+        val shown = Screens.waitForTexts(onNight) { "Boston" in it && "Montréal" !in it }
+        assertTrue(shown.toString(), "Boston" in shown && "Montréal" !in shown && colour(onNight, "TEDDY BEAR TOSS") == selected)
     }
 }
