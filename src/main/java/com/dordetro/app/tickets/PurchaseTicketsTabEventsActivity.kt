@@ -18,6 +18,7 @@ import com.dordetro.app.BaseDeeplinkActivity
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import com.dralanor.scratch.core.event.u
 import app.databinding.BaseScheduleBinding
+import app.route.Route
 import app.ui2.AdapterExtensionsKt
 import navigation.getRoute
 import kotlinx.coroutines.delay
@@ -85,6 +86,9 @@ class PurchaseTicketsTabEventsActivity :
 
         setupEventsList()
     }
+
+    /** A promotional night's card (TicketsListPresenter.onPromotionAction) opens its page, as its link does. */
+    override fun navigate(route: Route) = navigateToRoute(route)
 
     private fun setupEventsList() {
 
