@@ -91,7 +91,9 @@ class PunctualQuizTest {
         }
         assertTrue(card.toString(), card.containsAll(listOf("Which jersey should the team wear at the next home game?", "4 participants", "A", "Red", "B", "C", "Retro")))
         (Screens.find(main.window.decorView, "White")!!.parent as View).performClick()
-        val result = Screens.waitForTexts(main) { "5 participants" in it && "60%" in it }
+        Screens.waitForTexts(main) { "5 participants" in it && "60%" in it }
+        // the card's own texts: the team tab's table has an "A" column too
+        val result = Screens.texts(generateSequence(Screens.find(main.window.decorView, "White")) { it.parent as? View }.first { it.parent === feed })
         assertTrue(result.toString(), result.containsAll(listOf("60%", "Red", "40%", "White", "0%", "Retro")) && "A" !in result)
     }
 }
