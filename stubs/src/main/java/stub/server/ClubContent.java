@@ -65,7 +65,7 @@ final class ClubContent {
     switch (operation) {
       case "fetchFeedCards": return o("feedCards", feedCards(v.apply("untilPublishedAt"), v.apply("fromIndex"), v.apply("feedType")));
       case "fetchFeedCard": return o("feedCard", find(objects(data, "feed"), v.apply("cardId")).map(this::card).orElse(null));
-      case "fetchGame": return o("game", game(games.getOrDefault(v.apply("gameId"), ticketed(v.apply("gameId")))));
+      case "fetchGame": return o("game", game(games.containsKey(v.apply("gameId")) ? games.get(v.apply("gameId")) : ticketed(v.apply("gameId"))));
       case "fetchSeldeZa": return o("gameEvents", playByPlay(games.get(v.apply("gameId"))));
       case "fetchGameArticles": return o("gameArticles", page(byGame("articles", v.apply("gameId")), v.apply("page"), v.apply("pageSize"), this::article));
       case "fetchGameVideos": return o("gameVideos", page(byGame("videos", v.apply("gameId")), v.apply("page"), v.apply("pageSize"), this::video));
@@ -243,9 +243,9 @@ final class ClubContent {
     return team.equals(str(g, "home")) ? str(g, "away") : str(g, "home");
   }
 
-  /** The game with this ticketing event id (a promotion's page asks for its game by it), or null. */
-  private JsonObject ticketed(String ticketingEventId) {
-    return games.values().stream().filter(g -> str(g, "ticketingEventId") != null && str(g, "ticketingEventId").equals(ticketingEventId)).findFirst().orElse(null);
+  /** The game with this ticketing event id (a promotion's page and the ticketing servers ask for a game by it), or null. */
+  JsonObject ticketed(String ticketingEventId) {
+    return games.values().stream().filter(g -> ticketingEventId != null && ticketingEventId.equals(str(g, "ticketingEventId"))).findFirst().orElse(null);
   }
 
   JsonObject game(JsonObject g) {

@@ -236,7 +236,7 @@ public final class ClubServer {
   }
 
   private JsonObject ticket(JsonObject t) {
-    JsonObject game = content.games.values().stream().filter(g -> str(t, "eventId").equals(str(g, "ticketingEventId"))).findFirst().orElse(null);
+    JsonObject game = content.ticketed(str(t, "eventId"));
     return o("eventId", str(t, "eventId"), "section", str(t, "section"), "row", str(t, "row"), "seat", str(t, "seat"),
         "eventName", game == null ? null : content.game(game).get("description").getAsString(), "startsAt", game == null ? null : str(game, "startsAt"));
   }

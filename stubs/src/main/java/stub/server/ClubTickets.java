@@ -172,7 +172,7 @@ final class ClubTickets {
   // ---- events ----
 
   private JsonObject game(String eventId) {
-    return server.content.games.values().stream().filter(g -> eventId.equals(str(g, "ticketingEventId"))).findFirst().orElse(null);
+    return server.content.ticketed(eventId);
   }
 
   private String eventName(String eventId) {

@@ -32,13 +32,7 @@ class FeedTicketsTest {
         val card = seed.getAsJsonArray("customContents").map { it.asJsonObject }.first { it["id"].asString == "cc-1" }
         card.addProperty("contentType", "LINK")
         card.getAsJsonObject("button").addProperty("action", "habs://buytickets/product/single-game")
-        val data = File.createTempFile("club-data", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        try {
-            stub.server.ClubServer.start(8089, data.toPath())
-        } catch (e: java.net.BindException) {
-            // served by this class's first test
-        }
-        Screens.startProcess()
+        Screens.serveSeed(File.createTempFile("club-data", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.toPath())
     }
 
     @After

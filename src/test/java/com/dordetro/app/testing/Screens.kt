@@ -47,12 +47,13 @@ object Screens {
 
     /**
      * The tests' set-up: starts the stand-in for the club's servers where resource ci_server_url looks
-     * (stubs/club-data.json's seed), then the app's process as Android starts it ([startProcess]).
+     * (stubs/club-data.json's seed, or a test's own [data]), then the app's process as Android starts it ([startProcess]).
      */
     @JvmStatic
-    fun serveSeed() {
+    @JvmOverloads
+    fun serveSeed(data: java.nio.file.Path? = null) {
         try {
-            stub.server.ClubServer.start(8089)
+            if (data == null) stub.server.ClubServer.start(8089) else stub.server.ClubServer.start(8089, data)
         } catch (e: java.net.BindException) {
             // another test class of this run already serves it
         }
