@@ -1,6 +1,8 @@
 package com.dordetro.app.gamedetails
 
 import android.view.View
+import android.widget.TextView
+import com.dordetro.app.R
 import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 17: the link habs://games/g-1 opens that game's details, which show the seeded game (stubs/club-data.json):
- * Toronto at Montréal, Nick Lavoie's goal in the summary, Montréal's 24 hits against Toronto's 19 in the stats.
+ * Toronto at Montréal, Nick Lavoie's goal in the summary, Montréal's 24 hits against Toronto's 19 in the stats, and
+ * the play-by-play's goal card with each score beside its team's code.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameDetailsActivityTest {
@@ -32,5 +35,13 @@ class GameDetailsActivityTest {
         assertTrue(texts.toString(), texts.containsAll(expected))
         val hits = Screens.texts((Screens.find(details.window.decorView, "Hits") ?: error("no hits row in $texts")).parent as View)
         assertTrue(hits.toString(), hits.containsAll(listOf("24", "19")))
+
+        // the play-by-play's first goal card (TOR 0, MTL 1): the away score stands in one row just right of the away code
+        Screens.waitForTexts(details) { "5:12 EVEN STRENGTH" in it }
+        val code = details.findViewById<View>(R.id.game_details_play_by_play_goal_item_item4)!!
+        val score = (code.parent as View).findViewById<TextView>(R.id.game_details_play_by_play_goal_item_item7)!!
+        assertEquals("0", score.text.toString())
+        assertTrue("${code.top}..${code.bottom} ${score.top}..${score.bottom} ${code.right} ${score.left}",
+            score.top < code.bottom && code.top < score.bottom && score.left in code.right..code.right + 48)
     }
 }
