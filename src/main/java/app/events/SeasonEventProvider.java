@@ -101,7 +101,7 @@ public class SeasonEventProvider implements DataSource {
         ResultState<List<ScheduledEvent>> secondEventsResponse = eventsResponsePair.second();
         List<ScheduledEvent> firstSeasonEvents = firstEventsResponse.getData();
         List<ScheduledEvent> secondSeasonEvents = secondEventsResponse.getData();
-        if (!ListUtils.isEmpty(firstSeasonEvents) && !ListUtils.isEmpty(secondSeasonEvents)) {
+        if (ListUtils.isEmpty(firstSeasonEvents) && ListUtils.isEmpty(secondSeasonEvents)) {
             if (!firstEventsResponse.isPending() && !secondEventsResponse.isPending()) {
                 return ResultState.createWithError(new ScratchError(0, "Error while fetching events"), null);
             }

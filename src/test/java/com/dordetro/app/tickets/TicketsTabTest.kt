@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -24,19 +25,15 @@ import java.time.Duration
  * opens its page (its name as title, its description), and so does the game's promotional night.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1600dp") // tall enough for the next game, its promotional night and both products
 class TicketsTabTest {
 
     @After
     fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
+    @Config(qualifiers = "h1600dp") // tall enough for the next game, its promotional night and both products
     fun ticketsTabShowsTheNextHomeGameAndTheProducts() {
-        Screens.serveSeed()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        while (shadowOf(main).nextStartedActivity != null) { } // the first start's onboarding
-        tap(main.window.decorView, "Tickets")
+        val main = openTicketsTab()
         val expected = listOf("Boston", "Tickets available", "OTHER OPTIONS", "Single game tickets", "From $59", "Mini plans")
         val texts = Screens.waitForTexts(main) { it.containsAll(expected) }
         assertTrue(texts.toString(), texts.containsAll(expected))
@@ -56,6 +53,26 @@ class TicketsTabTest {
         Screens.waitForTexts(promotion) { "TEDDY BEAR TOSS" in it }
         val text = promotion.findViewById<WebView>(promotion.resources.getIdentifier("web_view", "id", promotion.packageName))
         assertTrue(shadowOf(text).lastLoadDataWithBaseURL?.data.orEmpty().contains("Bring a plush toy"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the rows take their real heights
+    fun ticketsTabOpensAtTheNextHomeGameOnTheDefaultScreen() { // 320x470dp: the list is not left anchored below its first row
+        val main = openTicketsTab()
+        val list = main.findViewById<View>(main.resources.getIdentifier("tickets_tab_item5", "id", main.packageName))!!
+        Screens.waitForTexts(main) { "BUY" in Screens.texts(list) }
+        val buy = Screens.find(list, "BUY")
+        val at = IntArray(2).also { buy?.getLocationInWindow(it) }
+        assertTrue(buy != null && at[1] >= 0 && at[1] + buy.height <= main.window.decorView.height)
+    }
+
+    private fun openTicketsTab(): MainActivity {
+        Screens.serveSeed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (shadowOf(main).nextStartedActivity != null) { } // the first start's onboarding
+        tap(main.window.decorView, "Tickets")
+        return main
     }
 
     private fun tap(root: View, text: String) {
