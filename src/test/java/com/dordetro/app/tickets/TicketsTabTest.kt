@@ -61,9 +61,10 @@ class TicketsTabTest {
         val main = openTicketsTab()
         val list = main.findViewById<View>(main.resources.getIdentifier("tickets_tab_item5", "id", main.packageName))!!
         Screens.waitForTexts(main) { "BUY" in Screens.texts(list) }
-        val buy = Screens.find(list, "BUY")
-        val at = IntArray(2).also { buy?.getLocationInWindow(it) }
-        assertTrue(buy != null && at[1] >= 0 && at[1] + buy.height <= main.window.decorView.height)
+        val buy = Screens.find(list, "BUY")!!
+        val at = IntArray(2).also { buy.getLocationInWindow(it) }
+        val top = IntArray(2).also { list.getLocationInWindow(it) }[1]
+        assertTrue("BUY at ${at[1]}, list ${top}..${top + list.height}", at[1] >= top && at[1] + buy.height <= top + list.height) // in the list's shown part
     }
 
     private fun openTicketsTab(): MainActivity {
