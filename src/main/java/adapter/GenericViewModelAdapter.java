@@ -33,7 +33,10 @@ public class GenericViewModelAdapter<T> extends BindingListAdapter {
 
     @Override
     public void bindViewHolder(@NonNull BindingViewHolder holder, int position) {
-        holder.getBinding().setVariable(variableId(holder.itemView.getContext()), getItem(position));
+        Object item = getItem(position);
+        if (!holder.getBinding().setVariable(variableId(holder.itemView.getContext()), item)) {
+            holder.getBinding().setVariable(itemVariableId(holder.itemView.getContext()), item);
+        }
         holder.getBinding().executePendingBindings();
     }
 
@@ -62,6 +65,15 @@ public class GenericViewModelAdapter<T> extends BindingListAdapter {
             variableId = id;
         }
         return variableId;
+    }
+
+    /** The id of the "item" binding variable, for layouts that declare no viewModel. */
+    private static int itemVariableId(Context context) {
+        try {
+            return Class.forName(context.getPackageName() + ".BR").getField("item").getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 
     private static final class ItemDiff extends DiffUtil.ItemCallback<Object> {
