@@ -170,9 +170,9 @@ class TicketmasterSession(
     }
 
     suspend fun attachEventsFragment(activity: AppCompatActivity, fragmentContainerId: Int) {
-        // Ensures the authentication SDK is built before the singleton is asked for a fragment. If
-        // it returns null, nothing is attached.
-        authDeferred.await()
+        // Ensures the tickets client is built and registered before the singleton is asked for a
+        // fragment. If it returns null, nothing is attached.
+        ticketsClientDeferred.await()
 
         TicketsSDKSingleton
             .getEventsFragment(activity)
@@ -195,7 +195,7 @@ class TicketmasterSession(
             clientName = ContextUtils.getString(context, StringIdTable.ticketmasterClientName),
             region = TMXDeploymentRegion.US,
             environment = TMXDeploymentEnvironment.Production,
-            staging = true,
+            staging = false,
             modernAccountsQuickLoginEnabled = true
         )
 
