@@ -93,7 +93,8 @@ public class AnalyticEvent {
         private final AnalyticEvent event;
 
         public Builder(String name, Map properties) {
-            this.event = new AnalyticEvent(name, properties);
+            this.properties.putAll(properties);
+            this.event = new AnalyticEvent(name, this.properties);
         }
 
         /**
