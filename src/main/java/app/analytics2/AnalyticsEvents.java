@@ -1232,7 +1232,7 @@ public abstract class AnalyticsEvents {
      */
     private static AnalyticEvent ticketCheckoutEvent(String eventTitle, TicketmasterEvent tmEvent) {
         AnalyticEvent.Builder builder = AnalyticEvent.builder(eventTitle);
-        builder.addProperty("Unique ID",       String.valueOf(java.util.Objects.hashCode(tmEvent.attractions())));
+        builder.addProperty("Unique ID",       String.valueOf(java.util.Objects.hash(tmEvent.discoveryId(), tmEvent.hostId(), tmEvent.date(), tmEvent.name(), tmEvent.attractions())));
         builder.addProperty("Name",            tmEvent.name());
         builder.addProperty("Discovery ID",    tmEvent.discoveryId());
         builder.addProperty("Host ID",         tmEvent.hostId());
