@@ -7,7 +7,6 @@ import tellelio.UserProfileBasic;
 import tellelio.UserProfileBasicMapper;
 import tellelio.UserProfileMapper;
 import http.request.HttpRequest;
-import http.request.UriComponentType;
 import qualifier.Qualifier;
 import scopes.Scopes;
 import net.eltaria.CallFactory;
@@ -183,8 +182,8 @@ public class ClientRequestsImpl implements ClientRequests {
     }
 
     /**
-     * PUT to /contacts. The token is filled into the "{archticstoken}" placeholder through
-     * uriVariable rather than queryParam. The profile is serialised into a JSON body. Unlike the
+     * PUT to /contacts. The token is sent through queryParam, as in the two GET requests. The
+     * profile is serialised into a JSON body. Unlike the
      * two GET requests, no result mapper is given.
      */
     @Override
@@ -205,10 +204,10 @@ public class ClientRequestsImpl implements ClientRequests {
                             .method((HttpOperationFactory) ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
                             .cache((HeadersInterceptor) ClientRequestsImpl.this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                             .request(
-                                    HttpRequest.put("/contacts?archticstoken={archticstoken}")
+                                    HttpRequest.put("/contacts")
                                             .header("Client", ClientRequestsImpl.this.context.getResolver().resolve("{telleLioApiClient}"))
                                             .header("Key", ClientRequestsImpl.this.context.getResolver().resolve("{telleLioApiKey}"))
-                                            .pathParam("archticstoken", archticstoken, UriComponentType.PATH_SEGMENT)
+                                            .queryParam("archticstoken", archticstoken)
                                             .body(
                                                     ClientRequestsImpl.this.updateContactHeaders()
                                                             .toBody(userProfileBasic, "application/json", false, true)
@@ -232,10 +231,10 @@ public class ClientRequestsImpl implements ClientRequests {
                 .method((HttpOperationFactory) this.context.lookupQualified(HttpOperationFactory.class, qualifier))
                 .cache((HeadersInterceptor) this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                 .request(
-                        HttpRequest.put("/contacts?archticstoken={archticstoken}")
+                        HttpRequest.put("/contacts")
                                 .header("Client", this.context.getResolver().resolve("{telleLioApiClient}"))
                                 .header("Key", this.context.getResolver().resolve("{telleLioApiKey}"))
-                                .pathParam("archticstoken", archticstoken, UriComponentType.PATH_SEGMENT)
+                                .queryParam("archticstoken", archticstoken)
                                 .body(
                                         updateContactHeaders()
                                                 .toBody(userProfileBasic, "application/json", false, true)
