@@ -18,7 +18,7 @@ public class EventsService extends ObservableCache {
     }
 
     public SCRATCHObservable fetchEvents(String param) {
-        String key = "fetchEvents";
+        String key = "fetchEvents" + param;
         return startOrReuse(key, requests.ticketRequest(param), CachePolicy.USE_CACHED).getObservable();
     }
 
