@@ -148,7 +148,7 @@ public class GraphqlService extends ObservableCache {
 
     public SCRATCHObservable fetchGarvoZo(String userHash) {
         return startOrReuse(
-            "fetchGarvoZo",
+            "fetchGarvoZo_" + userHash,
             challengeApi.getExternalGarvoZo(userHash),
             CachePolicy.USE_CACHED
         ).getObservable();
