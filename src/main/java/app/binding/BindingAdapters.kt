@@ -209,7 +209,7 @@ object BindingAdapters {
             // The second part starts after the first text and the separating space.
             if (StringUtils.isNotEmpty(secondViewModel.text) && !secondViewModel.isHidden()) {
                 val secondStart = firstViewModel.text?.length ?: 0
-                val secondEnd = (firstViewModel.text?.length ?: 0) + (secondViewModel.text?.length ?: 0) + 1
+                val secondEnd = s.length
                 string.setSpan(ForegroundColorSpan(i1), secondStart, secondEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
 
@@ -466,7 +466,7 @@ object BindingAdapters {
     fun bindImageWithTint(imageView: ImageView, itemState: ItemState) {
         bindImageByType(imageView, itemState.image, null)
         imageView.visibility = if (itemState.isHidden()) View.GONE else View.VISIBLE
-        DrawableCompat.setTint(imageView.drawable, itemState.color.intValue)
+        imageView.drawable?.let { DrawableCompat.setTint(it, itemState.color.intValue) }
     }
 
     @JvmStatic
