@@ -13,13 +13,13 @@ public class NameComparator implements Comparator, Serializable {
   }
 
   /**
-   * Orders choices by player name text. If either text is null, the pair compares as equal.
+   * Orders choices by player name text. Null texts sort before all other texts.
    */
   public int compare(Choice div1, Choice div2) {
     String p1 = div1.getPlayerChoice().getName().getText();
     String p2 = div2.getPlayerChoice().getName().getText();
     return p1 != null && p2 != null
             ? p1.compareTo(p2)
-            : 0;
+            : (p1 == null ? (p2 == null ? 0 : -1) : 1);
   }
 }
