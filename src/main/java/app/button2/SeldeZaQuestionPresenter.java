@@ -115,7 +115,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
     private void showAnswers(PlayerRoster players) {
         ChallengeQuestion question = challengeCard.getChallenge().getQuestion();
         List<Choice> answers =
-                Stream.of(question.getAnswers()).withoutNulls().map(answer -> createAnswerItem(players, (LabeledGamePlayer) answer))
+                Stream.of(question.getAnswers()).withoutNulls().map(answer -> createAnswerItem(players, (LabeledGamePlayer) answer)).withoutNulls()
                         .sorted(new NameComparator())
                         .toList();
 
