@@ -23,7 +23,7 @@ public class PlayerHeaderFields extends DirtyTrackedModel {
 	public static final NamedFieldKey playerInfoBox = new NamedFieldKey("playerInfoBox", "getPlayerInfoBox", "setPlayerInfoBox", PlayerViewModel.class);
 	public static final NamedFieldKey playerImage = new NamedFieldKey("playerImage", "getPlayerImage", "setPlayerImage", ImageSource.class);
 	public static final NamedFieldKey nickname = new NamedFieldKey("nickname", "getNickname", "setNickname", TextModel.class);
-	public static final NamedFieldKey twitterLink = new NamedFieldKey("twitterLink", "twitterLink", "setTwitterLink", ButtonViewModel.class);
+	public static final NamedFieldKey twitterLink = new NamedFieldKey("twitterLink", "getTwitterLink", "setTwitterLink", ButtonViewModel.class);
 
 	/**
 	 * This unmodifiable list is passed to DirtyTrackedModel. A key missing from it is not tracked.
