@@ -126,7 +126,7 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
                 .data()
                 .filter(new NotPendingPredicate())
                 .convert(UserDataSource.fromFirst()))
-                .onSuccess(result -> onNightLoaded(gameId, (ResultState) result));
+                .onSuccess(result -> onNightLoaded(promoId, (ResultState) result));
     }
 
     private void loadTicketProduct(final String id) {
