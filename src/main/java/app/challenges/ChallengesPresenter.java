@@ -129,7 +129,7 @@ public class ChallengesPresenter extends CardListModel implements ChallengeListe
   public static final String KEY_DESTINATION = "destination";
 
   /**
-   * Stores the enum constant's name(). matchesDestination turns it back with valueOf, so renaming
+   * Stores the enum constant's name(). matchesDestination compares it with name(), so renaming
    * a ChallengeType constant breaks destinations that were already built.
    */
   public static Route destinationParams(ChallengeType type) {
@@ -142,12 +142,12 @@ public class ChallengesPresenter extends CardListModel implements ChallengeListe
       return 0;
     }
 
-    return Stream.of(cards).findIndexed((index, card) -> matchesDestination(destination, index, card)).get().getFirst();
+    return Stream.of(cards).findIndexed((index, card) -> matchesDestination(destination, index, card)).map(pair -> pair.getFirst()).orElse(0);
   }
 
   private static boolean matchesDestination(String destination, int index, Challenge card) {
-    // valueOf throws IllegalArgumentException for a string that names no ChallengeType constant.
-    return card.getType() == ChallengeType.valueOf(destination);
+    // A string that names no ChallengeType constant matches no card.
+    return card.getType().name().equals(destination);
   }
 
   private Header2 buildHeader() {
