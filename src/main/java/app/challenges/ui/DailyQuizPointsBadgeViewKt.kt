@@ -125,7 +125,7 @@ private fun Stroke(viewModel: DailyQuizPointsBadgeContent) {
 	val cornerRadius = 42.dp
 	val strokeWidth = 1.5.dp
 
-	val backgroundImageBitmap = remember {
+	val backgroundImageBitmap = remember(viewModel.tier) {
 		// The tier image must be a BitmapDrawable, or this cast throws.
 		val drawable = ResourcesCompat.getDrawable(context.resources, MembershipTierKt.getTierIconRes(viewModel.tier), null) as BitmapDrawable
 		drawable.bitmap.asImageBitmap()
