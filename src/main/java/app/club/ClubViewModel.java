@@ -191,7 +191,7 @@ public class ClubViewModel extends ClubViewModelBase {
      * fetchDefault is handled, observed on the given scheduler.
      */
     private void fetchAuthenticatedUrl() {
-        if (this.viewListener == null) {
+        if (this.viewListener.get() == null) {
             return;
         }
         this.accountService.track(AnalyticsEvents.club1909PortalOpened());
