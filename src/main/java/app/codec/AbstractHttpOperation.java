@@ -157,6 +157,11 @@ public abstract class AbstractHttpOperation extends BaseOperation {
                 break;
         }
         call = newCall;
+        if (isCancelled()) {
+            newCall.cancel();
+            dispatchResult(createCancelResult());
+            return;
+        }
         final long start = System.currentTimeMillis();
         newCall.setCallback(new OperationCallback() {
             @Override
@@ -197,10 +202,10 @@ public abstract class AbstractHttpOperation extends BaseOperation {
 
     @Override
     public void cancel() {
+        super.cancel();
         HttpCall current = call;
         if (current != null) {
             current.cancel();
         }
-        super.cancel();
     }
 }
