@@ -23,6 +23,9 @@ public abstract class UrlQuery {
             Object value = entry.getValue();
 
             if (value instanceof Collection<?>) {
+                if (((Collection) value).isEmpty()) {
+                    continue;
+                }
                 // The brackets are added after the key is encoded, so they are emitted unescaped.
                 key += "[]";
 
@@ -35,8 +38,8 @@ public abstract class UrlQuery {
 
                     builder.append("&");
                 }
-                // Drops the "&" after the last item, because line 42 adds the separator between
-                // entries.
+                // Drops the "&" after the last item, because the separator between entries is
+                // added below.
                 builder.deleteCharAt(builder.length() - 1);
             } else {
                 builder.append(key);
@@ -48,8 +51,10 @@ public abstract class UrlQuery {
 
             builder.append("&");
         }
-        // The early return for no entries means at least one trailing "&" has been appended here.
-        builder.deleteCharAt(builder.length() - 1);
+        // A trailing "&" remains here unless every entry was an empty collection.
+        if (builder.length() > 0) {
+            builder.deleteCharAt(builder.length() - 1);
+        }
         return builder.toString();
     }
 
