@@ -214,13 +214,13 @@ public class GameCardBinding2 extends PlayerControlsBinding {
           Content = viewModel.getGameButton();
         }
         // Registers slot 0 again, so only the current gameButton triggers rebinds. With a null
-        // card, a null button or a null visible value, the unboxed flag is false.
+        // card or a null button the flag is false; a null hidden value counts as not hidden.
         updateRegistration(0, Content);
 
         // read ButtonViewModel.visible
         androidXDatabindingViewDataBindingSafeUnboxContentVisible =
-            androidx.databinding.ViewDataBinding
-                .safeUnbox(Content != null ? Content.isHidden() : null);
+            Content != null && !androidx.databinding.ViewDataBinding
+                .safeUnbox(Content.isHidden());
       }
       if ((dirtyFlags & 0x34L) != 0) {
         if (viewModel != null) {
@@ -238,8 +238,8 @@ public class GameCardBinding2 extends PlayerControlsBinding {
 
         // read ButtonViewModel.visible
         androidXDatabindingViewDataBindingSafeUnboxBadgeVisible =
-            androidx.databinding.ViewDataBinding
-                .safeUnbox(Badge != null ? Badge.isHidden() : null);
+            Badge != null && !androidx.databinding.ViewDataBinding
+                .safeUnbox(Badge.isHidden());
       }
     }
     if ((dirtyFlags & 0x34L) != 0) {
