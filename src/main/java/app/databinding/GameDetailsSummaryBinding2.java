@@ -243,7 +243,7 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
         }
         // The bottom item drives both the end row's model and the visibility of subtitle1.
         if ((dirtyFlags & 0x70L) != 0) {
-            startItem.setModel(itemStatus);
+            endItem.setModel(itemStatus);
             ViewBindings2.bindVisibility(this.subtitle1, statusVisible);
         }
         // Elevation never depends on the model, so it is applied only on a full rebind.
@@ -258,7 +258,7 @@ public class GameDetailsSummaryBinding2 extends SectionHeaderBinding2 {
             BindingAdapters.bindLabel(this.labelView, itemTitle);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            endItem.setModel(itemSubtitle);
+            startItem.setModel(itemSubtitle);
         }
         // Runs last, after both rows received their models above, so the rows bind the new values
         // in this same pass.
