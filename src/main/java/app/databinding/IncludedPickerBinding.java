@@ -230,7 +230,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
             viewModelPickerTitle = null;
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-                BindingAdapters.bindLabel(this.headerView, viewModelDescription);
+                BindingAdapters.bindLabel(this.descriptionView, viewModelDescription);
         }
         if ((dirtyFlags & 0x20L) != 0) {
                 View rootLayout = this.rootLayout;
@@ -240,7 +240,7 @@ public class IncludedPickerBinding extends AbstractIncludedPickerBinding  {
                 this.picker.setViewModel(viewModelPicker);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-                BindingAdapters.bindLabel(this.descriptionView, viewModelPickerTitle);
+                BindingAdapters.bindLabel(this.headerView, viewModelPickerTitle);
         }
         // Runs last so the picker binds after setView has handed it the current TabsView.
         executeBindingsOn(picker);
