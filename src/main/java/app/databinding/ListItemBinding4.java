@@ -230,11 +230,11 @@ public class ListItemBinding4 extends ImageTwoTextBinding {
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-                BindingAdapters.bindLabel(this.titleText, viewModelSubtitle);
+                BindingAdapters.bindLabel(this.subtitleText, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                BindingAdapters.bindLabel(this.subtitleText, viewModelTitle);
+                BindingAdapters.bindLabel(this.titleText, viewModelTitle);
         }
     }
 }
