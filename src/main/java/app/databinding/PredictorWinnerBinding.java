@@ -391,11 +391,11 @@ public class PredictorWinnerBinding extends PredictorLayoutBinding  {
         }
         if ((dirtyFlags & 0x541L) != 0) {
 
-            this.homeTeam.setViewModel(viewModelWinnerDetailAwayTeam);
+            this.awayTeam.setViewModel(viewModelWinnerDetailAwayTeam);
         }
         if ((dirtyFlags & 0x509L) != 0) {
 
-            this.awayTeam.setViewModel(viewModelWinnerDetailHomeTeam);
+            this.homeTeam.setViewModel(viewModelWinnerDetailHomeTeam);
         }
         // The elevation and ripple background never change with the item, so they are applied only
         // on a full invalidate.
