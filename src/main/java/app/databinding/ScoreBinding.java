@@ -185,7 +185,7 @@ public class ScoreBinding extends IconItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.logo
-                        viewModelLogo = viewModel.getLeftImage();
+                        viewModelLogo = viewModel.getRightImage();
                     }
                     updateRegistration(0, viewModelLogo);
             }
@@ -212,7 +212,7 @@ public class ScoreBinding extends IconItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.icon
-                        viewModelIcon = viewModel.getRightImage();
+                        viewModelIcon = viewModel.getLeftImage();
                     }
                     updateRegistration(2, viewModelIcon);
             }
