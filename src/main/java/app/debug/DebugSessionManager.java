@@ -21,6 +21,7 @@ import com.dralanor.scratch.core.event.u;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 import time.Clock;
@@ -79,7 +80,7 @@ public class DebugSessionManager {
                     .withFirstName(user.getFirstName())
                     .withLastName(user.getLastName())
                     .withProfileId(profileUser.getId())
-                    .withTmAccountId(String.valueOf(profileUser.getTmAccountId()))
+                    .withTmAccountId(Objects.toString(profileUser.getTmAccountId(), null))
                     .withClubMember(profileUser.isClubMember())
                     .build());
             return observable;
