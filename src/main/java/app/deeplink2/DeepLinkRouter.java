@@ -714,7 +714,7 @@ public class DeepLinkRouter implements ActionHandler {
      * and unknown actions open the unknown screen.
      */
     private void routeAccount(@NotNull Route route, @NotNull u queue, @NotNull ArticleCallbacks callbacks, @Nullable String token) {
-        String segment = route.getPathSegments().get(1);
+        String segment = route.getPathSegments().size() > 1 ? route.getPathSegments().get(1) : "";
         switch (segment) {
             case "login":
                 routeClubLogin(route, queue, callbacks);
@@ -723,7 +723,7 @@ public class DeepLinkRouter implements ActionHandler {
                 routeClubLogout(queue, callbacks);
                 break;
             case "reset":
-                if (route.getPathSegments().get(2).equals("password")) {
+                if (route.getPathSegments().size() > 2 && route.getPathSegments().get(2).equals("password")) {
                     routeResetPassword(route, callbacks, token);
                 }
                 break;
