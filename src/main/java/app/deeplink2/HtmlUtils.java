@@ -360,7 +360,7 @@ public abstract class HtmlUtils {
      * trim runs first, so leading and trailing newlines are removed instead of becoming spaces.
      */
     public static String normalizeWhitespace(String text) {
-        return text.trim().replace("\n", " ").replace("\n", " ").replace("  ", " ");
+        return text.trim().replace("\n", " ").replace("\r", " ").replace("  ", " ");
     }
 
     /**
@@ -409,8 +409,10 @@ public abstract class HtmlUtils {
                             // verbatim. The cast keeps the low 16 bits of the parsed int.
                             scanCharachter = (char) Integer.parseInt(remainingText);
 
-                            // drop the '&' token appended just before
-                            scanBuilder.setLength(scanBuilder.length() - 1);
+                            // drop the '&' token appended just before, when there is one
+                            if (scanBuilder.length() > 0 && scanBuilder.charAt(scanBuilder.length() - 1) == '&') {
+                                scanBuilder.setLength(scanBuilder.length() - 1);
+                            }
                             scanBuilder.append(scanCharachter);
                             scanBuilder.append(parsedData);
                         } catch (NumberFormatException e) {
