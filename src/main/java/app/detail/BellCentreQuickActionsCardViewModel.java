@@ -13,6 +13,8 @@ import app.deeplink2.LaunchSource;
 import app.deeplink2.ObjectUtils;
 import util.StringUtils;
 
+import java.util.Locale;
+
 /**
  * Card with four fixed quick actions. Each action opens a deep link through whichever
  * BellCenterView is attached at tap time.
@@ -64,7 +66,7 @@ public class BellCentreQuickActionsCardViewModel
                         if (ref != null) {
                             // The lower-cased image name serves as the action identifier, e.g.
                             // BELL_CENTRE_QUICK_ACTION_FOOD becomes bell_centre_quick_action_food.
-                            ref.openQuickAction(imgRes.name().toLowerCase(), deepLink, viewModel);
+                            ref.openQuickAction(imgRes.name().toLowerCase(Locale.ROOT), deepLink, viewModel);
                         }
                     }
                 });
@@ -93,7 +95,7 @@ public class BellCentreQuickActionsCardViewModel
     @Override
     public String getFooterText() {
         // Yields "deep_link".
-        return LaunchSource.DEEP_LINK.name().toLowerCase();
+        return LaunchSource.DEEP_LINK.name().toLowerCase(Locale.ROOT);
     }
 
     @Override
