@@ -69,7 +69,7 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
     private var resumed = false
     private lateinit var viewModel: FeedViewState
     override val binding: RefreshableListFragmentBinding = RefreshableListFragmentBinding.inflate(LayoutInflater.from(activity))
-    private val subscriptions = u()
+    private var subscriptions = u()
     private val headerController = HeaderSwitcher(activity)
     private var paginationListener: LoadMoreScrollListener? = null
     private var scrollListener: RecyclerView.OnScrollListener? = null
@@ -238,6 +238,8 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
         // A rebind with the same view model neither pauses nor resumes it, so it is never resumed
         // twice.
         if (::viewModel.isInitialized) {
+            subscriptions.cancel()
+            subscriptions = u()
             isNew = this.viewModel != viewModel
             if (isNew) {
                 this.viewModel.stop()
