@@ -369,6 +369,8 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
                     presenter.handleRefreshState(state, getSubscription2());
                 }
             });
+        } else if (!data) {
+            ComponentFactory.setNegatedFlag(getMoreDataLoading(), false);
         }
     }
 
@@ -417,11 +419,11 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      */
     private void updateGameSubscription() {
         FeedItem card = findGameCard();
+        cancelGameSubscription();
         if (card == null) {
             return;
         }
         app.game.model.GameDetailsPresenter game = (app.game.model.GameDetailsPresenter) card.getGame().getGameCard();
-        cancelGameSubscription();
         if (game.isInProgress()) {
             String gameId = game.getGameId();
             if (gameId != null) {
