@@ -55,12 +55,13 @@ public class GameSummaryRepository implements DataSource {
 
     @Override
     public SCRATCHObservable data() {
-        // Results without data are skipped, and only the first result carrying data is mapped,
-        // after which the stream ends. A result with errors but null data is therefore never
-        // mapped.
+        // Results with neither data nor errors are skipped, and only the first result carrying
+        // data or errors is mapped, after which the stream ends. A result with errors but null
+        // data is therefore mapped to an error.
         return resourceFactory.<Game2, ScheduledEvent>createTextSource(gameId)
                 .data()
-                .filter(gameSummary -> hasData((ResultState<ScheduledEvent>) gameSummary))
+                .filter(gameSummary -> hasData((ResultState<ScheduledEvent>) gameSummary)
+                        || ((ResultState<ScheduledEvent>) gameSummary).hasErrors())
                 .first()
                 .map(gameSummary -> mapGameSummary((ResultState<ScheduledEvent>) gameSummary));
     }
