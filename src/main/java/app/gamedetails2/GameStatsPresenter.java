@@ -489,7 +489,7 @@ public class GameStatsPresenter extends GameDetailsTabModel implements BindableI
 			PlayerStatsModel playerStats = (PlayerStatsModel) getContainer().getPlayerStats();
 			playerStats.setSkaterTable(awayStats);
 			if (this.game != null) {
-				this.tracker.track(AnalyticsEvents.gameStatsPlayersTeamChanged(this.game.getId(), this.game.getTrackingId(), this.game.getHomeTeam()
+				this.tracker.track(AnalyticsEvents.gameStatsPlayersTeamChanged(this.game.getId(), this.game.getTrackingId(), this.game.getAwayTeam()
 					.getCode()));
 			}
 		}
