@@ -23,7 +23,7 @@ public abstract class CustomCardMapper extends BodyOperation {
 			return null;
 		}
 		writer.putObject("button", ButtonMapper.toMap(binding.getButton()));
-		writer.putString("contentType", binding.getContentType().getKey());
+		writer.putString("contentType", binding.getContentType() == null ? null : binding.getContentType().getKey());
 		writer.putString("id", binding.getId());
 		writer.putString("imageUrl", binding.getImageUrl());
 		writer.putString("message", binding.getMessage());
