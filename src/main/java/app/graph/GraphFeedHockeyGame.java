@@ -75,10 +75,10 @@ public class GraphFeedHockeyGame implements Game {
         // Builds a new list, so adding to or removing from the source list later does not affect
         // this one.
         this.promotions = copyPromotions(game.getPromotions());
-        this.publishedAt = game.getPublishedAt();
+        this.publishedAt = game.getPublishedAt() == null ? null : new Date(game.getPublishedAt().getTime());
         this.scheduleStatus = game.getScheduleStatus();
         this.season = game.getSeason() != null ? new SeasonImpl(game.getSeason()) : null;
-        this.startsAt = game.getStartsAt();
+        this.startsAt = game.getStartsAt() == null ? null : new Date(game.getStartsAt().getTime());
         this.status = game.getStatus();
         this.ticketingEventId = game.getTicketingEventId();
         this.trackingId = game.getTrackingId();
