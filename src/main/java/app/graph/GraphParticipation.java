@@ -65,10 +65,10 @@ public class GraphParticipation implements Participation2 {
     // directly.
     answer = source.getAnswer() == null ? null : new Answer( source.getAnswer() );
     answerIsCorrect = source.getAnswerIsCorrect();
-    answeredAt = source.getAnsweredAt();
+    answeredAt = source.getAnsweredAt() == null ? null : new Date( source.getAnsweredAt().getTime() );
     dailyQuizChallenge = source.getDailyQuizChallenge() == null ? null : new DailyQuizChallenge( source.getDailyQuizChallenge() );
     dailyQuizUserChallenge = source.getDailyQuizUserChallenge() == null ? null : new DailyQuizUserChallenge( source.getDailyQuizUserChallenge() );
-    expiresAt = source.getExpiresAt();
+    expiresAt = source.getExpiresAt() == null ? null : new Date( source.getExpiresAt().getTime() );
     id = source.getId();
     predictionChallenge = source.getPredictionChallenge() == null ? null : new ChallengeCopy( source.getPredictionChallenge() );
     punctualChallenge = source.getPunctualChallenge() == null ? null : new GraphPunctualChallenge( source.getPunctualChallenge() );
