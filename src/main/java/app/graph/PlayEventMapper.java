@@ -33,7 +33,7 @@ public abstract class PlayEventMapper extends BodyOperation {
         w.putObject("hit", GameEventConverter.toGraphObject(config.getHit()));
         w.putObject("penalty", ShortGameEventConverter.toGraph(config.getPenalty()));
         w.putInteger("period", config.getPeriod());
-        w.putString("playStrength", config.getPlayStrength().getKey());
+        w.putString("playStrength", config.getPlayStrength() == null ? null : config.getPlayStrength().getKey());
         w.putObject("shootout", PenaltyShootoutConverter.toMap(config.getShootout()));
         w.putObject("shotOnGoal", GoalerShooterConverter.toMap(config.getShotOnGoal()));
         // A missing type is written as null.
