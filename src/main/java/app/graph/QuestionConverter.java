@@ -18,8 +18,8 @@ public abstract class QuestionConverter extends BodyOperation {
   }
 
   /**
-   * Both availability and questionType must be non-null here, because getKey is called on them
-   * directly. A null target fails before source is checked.
+   * Availability and questionType may be null; a null one is written as null.
+   * A null target fails before source is checked.
    */
   public static JsonObject populateGraph(final SurveyQuestion source, final MapWriter target) {
     Preconditions.checkNotNull(target);
@@ -27,8 +27,8 @@ public abstract class QuestionConverter extends BodyOperation {
       return null;
     }
 
-    target.putString("availability", source.getAvailability().getKey());
-    target.putString("questionType", source.getQuestionType().getKey());
+    target.putString("availability", source.getAvailability() == null ? null : source.getAvailability().getKey());
+    target.putString("questionType", source.getQuestionType() == null ? null : source.getQuestionType().getKey());
     return target;
   }
 
