@@ -19,8 +19,8 @@ public abstract class TypedCountConverter extends BodyOperation {
         }
 
         mapToUse.put("count", graphStreakStatistics.getCount());
-        // getType() is dereferenced directly, so type must be non-null here.
-        mapToUse.put("type", graphStreakStatistics.getType().getKey());
+        // A missing type is written as null.
+        mapToUse.put("type", graphStreakStatistics.getType() == null ? null : graphStreakStatistics.getType().getKey());
 
         return mapToUse;
     }
