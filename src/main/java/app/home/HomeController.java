@@ -145,6 +145,9 @@ public class HomeController extends BaseHomeViewModel implements AbstractFeedPre
     }
 
     private void showDordetroMode() {
+        if (getFeedTab() == teamPresenter) {
+            return;
+        }
         // The venue feed is null if that mode was never shown.
         BaseFeedViewState baseFeedViewState = this.feedPresenter;
         if (baseFeedViewState != null) {
