@@ -42,7 +42,14 @@ public class JsonObjectAdapter implements JsonObject {
 
     private Integer getIntegerOrDefault(String name, Integer defaultValue) {
         JsonValue value = getValue(name);
-        return !isNullValue(value) && value.isNumber() ? Integer.valueOf(value.asInt()) : defaultValue;
+        if (isNullValue(value) || !value.isNumber()) {
+            return defaultValue;
+        }
+        try {
+            return Integer.valueOf(value.asInt());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     private String getStringOrDefault(String name, String defaultValue) {
@@ -52,7 +59,14 @@ public class JsonObjectAdapter implements JsonObject {
 
     private Long getLongOrDefault(String name, Long defaultValue) {
         JsonValue value = getValue(name);
-        return !isNullValue(value) && value.isNumber() ? Long.valueOf(value.asLong()) : defaultValue;
+        if (isNullValue(value) || !value.isNumber()) {
+            return defaultValue;
+        }
+        try {
+            return Long.valueOf(value.asLong());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     public com.eclipsesource.json.JsonObject getJsonObject() {
