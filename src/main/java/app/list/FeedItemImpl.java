@@ -21,7 +21,7 @@ public class FeedItemImpl extends AbstractFeedItem implements DiffItem {
 
     /**
      * Compares content. Anything that is not a FeedItemImpl is never the same, and a missing
-     * article on either side gives false unless one side is an ad. Matches on clock label, title,
+     * article on either side gives false unless both sides are ads. Matches on clock label, title,
      * author and image URL, not on articleId.
      */
     @Override
@@ -31,9 +31,9 @@ public class FeedItemImpl extends AbstractFeedItem implements DiffItem {
         }
 
         FeedItemImpl otherItem = (FeedItemImpl) other;
-        // ad items always count as the same item
+        // two ad items always count as the same item
         if (getType() == ItemType.AD || otherItem.getType() == ItemType.AD) {
-            return true;
+            return getType() == otherItem.getType();
         }
 
         ArticleItem article = getArticle();
