@@ -81,7 +81,7 @@ public class ChallengeSummary implements Serializable {
                 && monthlyProgressionCount == that.monthlyProgressionCount
                 && monthlyProgressionTotal == that.monthlyProgressionTotal
                 && tier == that.tier
-                && firstName.equals(that.firstName)
+                && Objects.equals(firstName, that.firstName)
                 && unavailableCategories.equals(that.unavailableCategories);
     }
 
