@@ -96,8 +96,8 @@ import java.util.Set;
  */
 public class OnboardingPresenter extends BasePageModel {
     /**
-     * Token of the running login stream. It is set from inside the login callbacks, so it stays
-     * null until the first handled state arrives.
+     * Token of the running login stream. It is set when the login stream is subscribed and again
+     * from inside the login callbacks.
      */
     private SCRATCHObservable.CancellableToken subscription;
     /**
@@ -224,7 +224,7 @@ public class OnboardingPresenter extends BasePageModel {
         // undo this once a final state or a return from the login page arrives.
         ComponentFactory.setNegatedFlag(getClub1909Page().getLoginButton().getLoadingState(), true);
         // skip(1) drops the first state the stream emits; only later states reach the handler.
-        this.loginService.fetch(TicketProvider.CLUB_1909_AX2).skip(1).subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, OnboardingPresenter>(getEventSource(), this) {
+        this.subscription = this.loginService.fetch(TicketProvider.CLUB_1909_AX2).skip(1).subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, OnboardingPresenter>(getEventSource(), this) {
 
             @Override
             protected void handleValidated(BaseAuthenticationState state, OnboardingPresenter presenter) {
@@ -638,7 +638,7 @@ public class OnboardingPresenter extends BasePageModel {
         view.bind(provider);
         cancelLoginSubscription();
         ComponentFactory.setNegatedFlag(getTicketmasterPage().getLoginButton().getLoadingState(), true);
-        this.loginService.fetch(provider).skip(1).subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, OnboardingPresenter>(getEventSource(), this) {
+        this.subscription = this.loginService.fetch(provider).skip(1).subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, OnboardingPresenter>(getEventSource(), this) {
 
             @Override
             protected void handleValidated(BaseAuthenticationState state, OnboardingPresenter presenter) {
