@@ -1,6 +1,5 @@
 package app.operation;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,7 +72,7 @@ public class RequestOperation extends AbstractHttpOperation {
             });
         }
         else {
-            callback.onHeaders(Collections.emptyMap());
+            callback.onHeaders(new HashMap<String, String>(request.getHeaders()));
         }
     }
 
