@@ -60,10 +60,17 @@ public class SerialQueue implements OperationQueue, DispatchQueue, SerialTaskQue
      */
     private void drain(Task task) {
         List tasks = Collections.singletonList(task);
+        RuntimeException failure = null;
         do {
             Iterator taskIterator = tasks.iterator();
             while (taskIterator.hasNext()) {
-                ((Task) taskIterator.next()).run();
+                try {
+                    ((Task) taskIterator.next()).run();
+                } catch (RuntimeException e) {
+                    if (failure == null) {
+                        failure = e;
+                    }
+                }
             }
             synchronized (this) {
                 tasks = (List) pending.getAndSet(null);
@@ -72,6 +79,9 @@ public class SerialQueue implements OperationQueue, DispatchQueue, SerialTaskQue
                 }
             }
         } while (tasks != null);
+        if (failure != null) {
+            throw failure;
+        }
     }
 
     @Override
