@@ -18,6 +18,7 @@ public class ThreadPoolOperationQueue implements TaskQueue, SerialTaskQueue, Ope
     private final boolean serial;
     private final ExecutorService[] pools;
     private final Handler mainHandler;
+    private final Object serialLock = new Object();
 
     public ThreadPoolOperationQueue(int concurrentOperations, String namePrefix) {
         // If we add more priorities in the future, we want this to break and force a code change in that case
@@ -29,7 +30,8 @@ public class ThreadPoolOperationQueue implements TaskQueue, SerialTaskQueue, Ope
         pools[Task.Priority.BACKGROUND.ordinal()] = Executors.newFixedThreadPool(concurrentOperations, new NamedThreadFactory(Thread.MIN_PRIORITY,namePrefix));
 
         mainHandler = new Handler(Looper.getMainLooper());
-        // Serial here means each pool has exactly one worker thread.
+        // Serial here means each pool has exactly one worker thread and tasks from both pools
+        // run one at a time under a shared lock.
         this.serial = concurrentOperations == 1;
     }
 
@@ -46,7 +48,13 @@ public class ThreadPoolOperationQueue implements TaskQueue, SerialTaskQueue, Ope
              @Override
              public void run() {
                 try {
-                    task.run();
+                    if (serial) {
+                        synchronized (serialLock) {
+                            task.run();
+                        }
+                    } else {
+                        task.run();
+                    }
                 } catch (final Throwable e) {
                     Logger.error(ThreadPoolOperationQueue.class.getName(), "An error occurred while executing a task on the OperationQueue.", e);
                     // The failure is rethrown on the main thread so it crashes the app instead of
