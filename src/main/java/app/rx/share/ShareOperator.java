@@ -76,7 +76,7 @@ public final class ShareOperator implements ObservableOperator, Serializable {
         @Deprecated
         @Override
         public SCRATCHObservable.CancellableToken subscribeWeak(SCRATCHObservable.Observer2 observer) {
-            return subscribe(new SCRATCHObservable.WeakCallback(asCallbackWithLifecycle(observer)));
+            return subscribe(new SCRATCHObservable.WeakCallback(observer));
         }
 
         @Deprecated

@@ -96,19 +96,25 @@ public abstract class SCRATCHObservable<T> implements Serializable {
     public static class WeakCallback implements SubscriptionObserver, Attachable {
         private final WeakRef ref;
 
-        public WeakCallback(SubscriptionObserver callback) {
+        public WeakCallback(Observer2 callback) {
             this.ref = new WeakRef(callback);
+        }
+
+        /** The observer with its lifecycle, wrapped only at delivery so that the observer itself is the one held weakly. */
+        private SubscriptionObserver callback() {
+            Observer2 callback = (Observer2)this.ref.get();
+            return callback == null ? null : asCallbackWithLifecycle(callback);
         }
 
         @Override
         public CancellableToken attach(CancellableToken subscription) {
-            SubscriptionObserver callback = (SubscriptionObserver)this.ref.get();
+            SubscriptionObserver callback = callback();
             if (callback == null || !(callback instanceof Attachable)) return subscription;
             return ((Attachable)callback).attach(subscription);
         }
 
         public void onNext(CancellableToken subscription, Object value) {
-            SubscriptionObserver callback = (SubscriptionObserver)this.ref.get();
+            SubscriptionObserver callback = callback();
             if (callback == null) {
                 subscription.cancel();
                 return;
@@ -117,13 +123,13 @@ public abstract class SCRATCHObservable<T> implements Serializable {
         }
 
         public void onError(ErrorInfo error) {
-            SubscriptionObserver callback = (SubscriptionObserver)this.ref.get();
+            SubscriptionObserver callback = callback();
             if (callback == null) return;
             callback.onError(error);
         }
 
         public void onSubscribe(CancellableToken token) {
-            SubscriptionObserver callback = (SubscriptionObserver)this.ref.get();
+            SubscriptionObserver callback = callback();
             if (callback == null) {
                 token.cancel();
                 return;
@@ -132,7 +138,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
         }
 
         public void onCompleted() {
-            SubscriptionObserver callback = (SubscriptionObserver)this.ref.get();
+            SubscriptionObserver callback = callback();
             if (callback == null) return;
             callback.onCompleted();
         }
