@@ -104,6 +104,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
      * one is active.
      */
     protected SCRATCHObservable.CancellableToken subscription;
+    private SCRATCHObservable.CancellableToken loginSubscription;
     /**
      * Set by bindItem. Most methods read it without a null check, so they must only run after a
      * bind.
@@ -536,9 +537,9 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
             return;
         }
         PredictorResponsesBase responses = predictor.getResponses();
-        // getPredictorGameId() must be non-null here, because intValue() unboxes it. A predictor
-        // for a different game is treated like a closed, unanswered one.
-        if (!predictor.isClosedUnanswered() && predictor.getGame().id() == predictorStatisticsCard.getPredictorGameId().intValue()) {
+        // A card without a game id, or a predictor for a different game, is treated like a
+        // closed, unanswered one.
+        if (!predictor.isClosedUnanswered() && predictorStatisticsCard.getPredictorGameId() != null && predictor.getGame().id() == predictorStatisticsCard.getPredictorGameId().intValue()) {
             // The answered branch needs both an answered state and non-null responses. An open,
             // unanswered predictor gets an enabled button. Any other state leaves the card
             // unchanged.
@@ -599,7 +600,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private String getDescription() {
         // Falls back to "N/A" for any missing event, sub-card or message.
         GraphFeedItem gameEvent = this.currentItem.cardData.getGameEvent();
-        if (gameEvent == null) {
+        if (gameEvent == null || gameEvent.getType() == null) {
             return N_A;
         }
         switch (gameEvent.getType()) {
@@ -934,8 +935,13 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     private void subscribeLoginStatus(PredictionItem predictorStatsItemPresenter) {
         // distinctUntilChanged keeps repeated identical auth states from triggering another
         // predictor fetch.
-        this.loginStatus.fetch(TicketProvider.CLUB_1909_AX2).distinctUntilChanged().subscribe(getEventQueue(), this,
-                (authState, presenter) -> ((GameSeldeZaPresenter) presenter).onLoginStatusChanged((BaseAuthenticationState) authState, predictorStatsItemPresenter));
+        CancelUtils.cancelIfNotNull(this.loginSubscription);
+        this.loginSubscription = this.loginStatus.fetch(TicketProvider.CLUB_1909_AX2).distinctUntilChanged().subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, GameSeldeZaPresenter>(getEventQueue(), this) {
+            @Override
+            protected void handleValidated(BaseAuthenticationState authState, GameSeldeZaPresenter gameSeldeZaPresenter) {
+                gameSeldeZaPresenter.onLoginStatusChanged(authState, predictorStatsItemPresenter);
+            }
+        });
     }
 
     private void onLoginStatusChanged(BaseAuthenticationState authState, PredictionItem predictorStatsItemPresenter) {
