@@ -59,6 +59,7 @@ public class SettingsPresenter extends SettingsConfigBase {
     private final SettingsManager settingsStore;
     private final ConsentSettings localeSource;
     private ConsentState notificationPermission = ConsentState.NOT_DETERMINED;
+    private VideoQuality shownVideoQuality = VideoQuality.AUTOMATIC;
 
     SettingsPresenter(LocalizedStringSource translator,
                       AnalyticsTracker analytics,
@@ -308,7 +309,7 @@ public class SettingsPresenter extends SettingsConfigBase {
     }
 
     /**
-     * This has no skip(1), unlike the switches, so every selectedIndex emission is saved and
+     * Only a selectedIndex emission that differs from the quality already shown is saved and
      * tracked.
      */
     private void bindVideoQualitySelection() {
@@ -317,6 +318,10 @@ public class SettingsPresenter extends SettingsConfigBase {
             protected void handleValidated(Integer integer, SettingsPresenter p1) {
                 // An index outside VideoQuality.values() throws ArrayIndexOutOfBoundsException,
                 // and a null index throws on unboxing.
+                if (VideoQuality.values()[integer] == p1.shownVideoQuality) {
+                    return;
+                }
+                p1.shownVideoQuality = VideoQuality.values()[integer];
                 p1.setVideoQuality(VideoQuality.values()[integer]);
                 analytics.track(AnalyticsEvents.settingsVideoQualityUpdated(VideoQuality.values()[integer]));
             }
@@ -324,6 +329,7 @@ public class SettingsPresenter extends SettingsConfigBase {
     }
 
     private void updateVideoQualityPicker(VideoQuality quality) {
+        shownVideoQuality = quality;
         ((PickerItemBase) getVideoQualitySection()).setDescription(ComponentFactory.createTextStyle(SettingsTexts.getVideoQualityDescription(quality, translator)));
         ((SelectableTabs) getVideoQualitySection().getPicker()).setSelectedIndex(quality.ordinal());
     }
