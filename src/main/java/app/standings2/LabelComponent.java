@@ -89,7 +89,7 @@ public class LabelComponent implements LabelPair {
     }
 
     @Override
-    public final void dispose() {
+    public final void retain() {
         this.delegate.retain();
     }
 
@@ -129,7 +129,7 @@ public class LabelComponent implements LabelPair {
     }
 
     @Override
-    public final void onStart() {
+    public final void release() {
         this.delegate.release();
     }
 
