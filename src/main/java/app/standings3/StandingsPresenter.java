@@ -360,6 +360,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         trackSectionView(0);
         trackTabSelected(5);
 
+        selectedIndex = 5;
         // Fresh data renders tab 0 with column 5 highlighted. The expanded flag comes from
         // selectedIndex.
         renderSections(sections, 0, 5, ((Boolean) expandedStates.get(Integer.valueOf(selectedIndex))).booleanValue());
@@ -479,7 +480,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         // Takes the first LEAGUE layout, then its first section, then the first team flagged as
         // home. Any missing step yields null.
         ContentLayout contentLayout = (ContentLayout) Stream.of(sections).filter(obj -> StandingsPresenter.isLeague((ContentLayout) obj)).findFirst().orElse(null);
-        if (contentLayout == null) {
+        if (contentLayout == null || ListUtils.isNullOrEmpty(contentLayout.getSections())) {
             return null;
         }
 
