@@ -318,10 +318,11 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
     // Rows are updated in place when the column count is unchanged, otherwise replaced.
     final boolean shouldRefreshRows = ListUtils.isNotEmpty(getStats())
       && ListUtils.isNotEmpty(newRows)
+      && getStats().size() == newRows.size()
       && ((SectionModel) getStats().get(0)).getCells().size() == ((SectionModel) newRows.get(0)).getCells().size();
 
-    // The compared size is the first section's, the name column: one header plus one cell per
-    // player.
+    // Section counts are compared, and the compared cell count is the first section's, the name
+    // column: one header plus one cell per player.
     if (shouldRefreshRows) {
       replaceRows(newRows);
     } else {
