@@ -12,7 +12,7 @@ public class HeightComparator extends PlayerStatComparator {
     private String padHeight(String height) {
         StringBuilder paddedHeight = new StringBuilder(OrdinalSuffixFormatter.stripNonNumeric(height));
         while (paddedHeight.length() < 3) {
-            paddedHeight.insert(paddedHeight.toString().length() - 1, "0");
+            paddedHeight.insert(Math.max(0, paddedHeight.toString().length() - 1), "0");
         }
         return paddedHeight.toString();
     }
