@@ -200,7 +200,8 @@ public class GoaliePlayerStats extends PlayerSummaryBase {
         if (statistics == null) {
             return null;
         }
-        return statistics.getMinutesOnIce();
+        Integer minutes = statistics.getMinutesOnIce();
+        return minutes == null ? null : minutes * 60;
     }
 
     @Override
