@@ -29,7 +29,7 @@ public abstract class BaseObservable<T> extends SCRATCHObservable<T> {
     @Deprecated
     @Override
     public CancellableToken subscribeWeak(final Observer2 callback, final DispatchQueue dispatchQueue) {
-        return subscribe(new WeakCallback(asCallbackWithLifecycle(callback)), dispatchQueue);
+        return subscribe(new WeakCallback(callback), dispatchQueue);
     }
 
     public BaseObservable(final DispatchQueue defaultDispatchQueue) {

@@ -840,7 +840,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
         @Override
         @Deprecated
         public CancellableToken subscribeWeak(Observer2 callback, DispatchQueue executionQueue) {
-            return this.subscribe(new WeakCallback(SCRATCHObservable.asCallbackWithLifecycle(callback)), executionQueue);
+            return this.subscribe(new WeakCallback(callback), executionQueue);
         }
 
         public ObservableWithDefaultQueue(DispatchQueue defaultDispatchQueue) {
