@@ -33,7 +33,7 @@ final class DailyQuizLambda14 extends Lambda<Unit> implements Function3 {
     @Override
     public Object invoke(Object itemState, Object composer, Object num) {
         BindingUtil.check(itemState);
-        invoke(null, (Composer) composer, ((Number) num).intValue());
+        invoke((ItemState) itemState, (Composer) composer, ((Number) num).intValue());
         return Unit.INSTANCE;
     }
 
