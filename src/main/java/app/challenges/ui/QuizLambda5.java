@@ -33,9 +33,9 @@ final class QuizLambda5 extends Lambda<Unit> implements Function3<Object, Compos
      */
     @Override
     public Unit invoke(Object quizState, Composer composer, Number num) {
-        // The argument is only checked; the body always receives null.
+        // The argument is checked, then passed on to the typed body.
         BindingUtil.check(quizState);
-        invoke(null, composer, num.intValue());
+        invoke((QuizState) quizState, composer, num.intValue());
         return Unit.INSTANCE;
     }
 
@@ -47,6 +47,8 @@ final class QuizLambda5 extends Lambda<Unit> implements Function3<Object, Compos
             // This key must stay equal to the key registered for quizLambda5.
             ComposerKt.traceEventStart(-4416464, i, -1, "com.dordetro.app.challenges.ComposableSingletons$DailyQuizQuestionViewKt.lambda-5.<anonymous> (DailyQuizQuestionView.kt:363)");
         }
-        throw null;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
     }
 }
