@@ -126,9 +126,12 @@ public class HomeController extends BaseHomeViewModel implements AbstractFeedPre
 
     /**
      * Release the team feed first so only the venue feed stays retained. Retain and resume depend
-     * on active, but the refresh always runs.
+     * on active, but the refresh always runs. Nothing happens when the venue feed already shows.
      */
     private void showBellCentreMode() {
+        if (getFeedTab() == feedPresenter) {
+            return;
+        }
         teamPresenter.release();
         teamPresenter.stop();
 
