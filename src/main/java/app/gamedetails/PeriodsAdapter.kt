@@ -9,8 +9,8 @@ import app.model.state.TextModel
 import app.scoreboard.TeamStats
 
 /**
- * One column per period of the summary table: the period's title, then the home and away goals,
- * then the home and away shots.
+ * One column per period of the summary table: the period's title, then the away and home goals,
+ * then the away and home shots, in the order of the table's team rows.
  */
 class PeriodsAdapter(private val periods: List<TeamStats>) : RecyclerView.Adapter<PeriodsAdapter.PeriodViewHolder>() {
 
