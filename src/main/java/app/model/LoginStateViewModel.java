@@ -105,7 +105,7 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
     /**
      * While loading, the button handler is a no-op and the card action is cleared, so taps do
      * nothing. When not loading, the handler becomes the logged-out action. In both cases the
-     * action button flag is turned off and the retry button is shown.
+     * action button is shown and the retry button hidden (the ComponentFactory flags hide).
      */
     private void setLoadingState(boolean isLoading) {
         ComponentFactory.setDelegateFlag(getActionButton(), isLoading);
