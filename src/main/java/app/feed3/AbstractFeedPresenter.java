@@ -109,6 +109,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 public abstract class AbstractFeedPresenter extends BaseFeedViewState implements BellCenterView, ResultListener, AuthErrorListener, ChallengeListener, OnTheFlyListener {
@@ -757,7 +758,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
 
     @Override
     public void openDossier(String title, app.dossier.feed.FeedItem item, FeedCardView card) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.DOSSIER, null, title, item.getTrackingId(), item.getId(), item.getType().name().toLowerCase(), item.getTrackingId(), FeedCardUtils.indexOfDossierItem(getFeed().getCards(), card)));
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.DOSSIER, null, title, item.getTrackingId(), item.getId(), item.getType().name().toLowerCase(Locale.ROOT), item.getTrackingId(), FeedCardUtils.indexOfDossierItem(getFeed().getCards(), card)));
     }
 
     /**
