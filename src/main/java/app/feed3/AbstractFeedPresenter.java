@@ -109,6 +109,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 public abstract class AbstractFeedPresenter extends BaseFeedViewState implements BellCenterView, ResultListener, AuthErrorListener, ChallengeListener, OnTheFlyListener {
@@ -369,6 +370,8 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
                     presenter.handleRefreshState(state, getSubscription2());
                 }
             });
+        } else if (!data) {
+            ComponentFactory.setNegatedFlag(getMoreDataLoading(), false);
         }
     }
 
@@ -417,11 +420,11 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      */
     private void updateGameSubscription() {
         FeedItem card = findGameCard();
+        cancelGameSubscription();
         if (card == null) {
             return;
         }
         app.game.model.GameDetailsPresenter game = (app.game.model.GameDetailsPresenter) card.getGame().getGameCard();
-        cancelGameSubscription();
         if (game.isInProgress()) {
             String gameId = game.getGameId();
             if (gameId != null) {
@@ -755,7 +758,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
 
     @Override
     public void openDossier(String title, app.dossier.feed.FeedItem item, FeedCardView card) {
-        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.DOSSIER, null, title, item.getTrackingId(), item.getId(), item.getType().name().toLowerCase(), item.getTrackingId(), FeedCardUtils.indexOfDossierItem(getFeed().getCards(), card)));
+        analyticsTracker.track(AnalyticsEvents.feedCardTapped(getTeamAnalyticsValue(), card.getCacheKey(), FeedItemType.DOSSIER, null, title, item.getTrackingId(), item.getId(), item.getType().name().toLowerCase(Locale.ROOT), item.getTrackingId(), FeedCardUtils.indexOfDossierItem(getFeed().getCards(), card)));
     }
 
     /**
