@@ -15,8 +15,11 @@ public abstract class OnScrollPercentListener implements NestedScrollView.OnScro
         Intrinsics.checkNotNullParameter(scrollView, "scrollView");
         onScrolled(scrollView, scrollX, scrollY, oldScrollX, oldScrollY);
         // Vertical offset relative to the scrollable range of the first child, in percent.
-        double scrollPercent = (float) scrollY / (scrollView.getChildAt(0).getBottom() - scrollView.getHeight()) * 100.0d;
-        onScrollPercent(scrollPercent);
+        int scrollRange = scrollView.getChildAt(0).getBottom() - scrollView.getHeight();
+        if (scrollRange > 0) {
+            double scrollPercent = (float) scrollY / scrollRange * 100.0d;
+            onScrollPercent(scrollPercent);
+        }
     }
 
 }
