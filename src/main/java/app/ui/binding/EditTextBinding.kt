@@ -67,7 +67,7 @@ abstract class EditTextBinding : TextFieldBinding {
 
         val startImageDrawable = DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, viewModel.startImage)
         val endImageDrawable = DrawableResolverHolder.getResolver()?.resolveDrawable(view.context, viewModel.endImage)
-        view.setCompoundDrawablesWithIntrinsicBounds(endImageDrawable, null, startImageDrawable, null)
+        view.setCompoundDrawablesWithIntrinsicBounds(startImageDrawable, null, endImageDrawable, null)
 
         view.setOnEditorActionListener { _, i, keyEvent ->
             if (i == view.imeOptions || (keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) {
