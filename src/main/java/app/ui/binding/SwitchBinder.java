@@ -23,6 +23,7 @@ public class SwitchBinder implements ViewStateBinder {
         ViewStateBinder.DefaultImpls.bindEnabled(this, view, viewModel);
         // setChecked runs before the new listener is attached, so this initial state is not
         // written back into the new model.
+        view.setOnCheckedChangeListener(null);
         Boolean isOn = viewModel.getIsOn();
         Intrinsics.checkNotNullExpressionValue(isOn, "it");
         view.setChecked(isOn);
