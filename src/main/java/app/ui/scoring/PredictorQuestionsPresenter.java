@@ -142,6 +142,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
      * Set from the stored question 6 answer or by onLoadingChanged(true). countRequired reads it.
      */
     private boolean hasLockedAnswer; // User has answered the locked question (if any)
+    private boolean submitted; // Answers were submitted (stored or just sent)
 
     /**
      * Initializes the presenter with the minimum required elements
@@ -218,14 +219,14 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     @Override
     public void onDismiss()
     {
-        // Dismissing a dialog advances to the next page, then refreshes the submit page as not yet
-        // submitted.
+        // Dismissing a dialog advances to the next page, then refreshes the submit page, keeping
+        // its submitted state.
         final QuizView view = viewRef.get();
         if (view != null)
         {
             view.dismiss();
         }
-        updateSubmitPage(false);
+        updateSubmitPage(submitted);
     }
 
     @Override
@@ -468,6 +469,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
     private void updateSubmitPage(final boolean isSubmitted)
     {
         final Question submitQuestion = findQuestion(QuestionType.SUBMISSION);
+        submitted |= isSubmitted;
 
         if (submitQuestion != null)
         {
@@ -724,7 +726,7 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
                 if ((userData != null) && (userData.get("INVALID_FIELD") != null))
                 {
                     final String invalidField = (String) userData.get("INVALID_FIELD");
-                    final Integer position = resolveFieldIndex(invalidField);
+                    final Integer position = resolvePageIndex(invalidField);
 
                     final QuizView view = viewRef.get();
 
@@ -811,6 +813,18 @@ public class PredictorQuestionsPresenter extends AbstractPage implements Dismiss
                 // Unknown field
                 return null;
         }
+    }
+
+    private Integer resolvePageIndex(String invalidField)
+    {
+        final Integer index = resolveFieldIndex(invalidField);
+        if ((index == null) || (index < 5))
+        {
+            return index;
+        }
+        final Question[] custom = {questionOne, questionTwo, questionThree, questionFour, questionFive, lockedQuestion};
+        final int position = ((List<Question>) getContainer().getPages()).indexOf(custom[index - 5]);
+        return position >= 0 ? position : null;
     }
 
     /**
