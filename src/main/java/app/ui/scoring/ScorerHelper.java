@@ -91,7 +91,7 @@ class ScorerHelper extends PlayersHolder {
         ComponentFactory.setTextStyleColor(it.getNumber(), selectBadge(isSelected));
         ComponentFactory.setTextStyleColor(it.getName(), selectIcon(isSelected));
         ((SelectableRowModel)it).setSelected(isSelected);
-        ((SelectableRowModel)it).setStrokeColor(isSelected ? ThemeColors.translucentGreenAlt : ThemeColors.translucentBlueAlt);
+        ((SelectableRowModel)it).setHighlightedColor(isSelected ? ThemeColors.translucentGreenAlt : ThemeColors.translucentBlueAlt);
     }
 
     private static Color2 selectIcon(boolean selected) {

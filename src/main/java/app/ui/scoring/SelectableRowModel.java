@@ -112,6 +112,10 @@ public class SelectableRowModel implements SelectableRow {
         setValue(SelectableRowProperties.strokeColor, strokeColor);
     }
 
+    public void setHighlightedColor(Color2 highlightedColor) {
+        setValue(SelectableRowProperties.highlightedColor, highlightedColor);
+    }
+
     @Override
     public ImageSource getImage() {
         return (ImageSource) getValue(SelectableRowProperties.image);
@@ -158,8 +162,8 @@ public class SelectableRowModel implements SelectableRow {
     }
 
     /**
-     * Writes straight to the delegate, outside any transaction. setEnabled, setSelected and
-     * setStrokeColor all go through here.
+     * Writes straight to the delegate, outside any transaction. setEnabled, setSelected,
+     * setStrokeColor and setHighlightedColor all go through here.
      */
     public void setValue(FieldKey key, Object value) {
         delegate.set(key, value);
