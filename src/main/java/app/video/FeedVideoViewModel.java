@@ -45,7 +45,7 @@ public class FeedVideoViewModel extends ObservableVideoPage implements BindableI
     private String videoId;
     /**
      * Highest fraction watched so far. For example, 45000 of 180000 gives 0.25. It only grows and
-     * is not reset when the card is rebound.
+     * is reset when the card is rebound to a video.
      */
     private double maxProgress = 0;
     /**
@@ -98,6 +98,7 @@ public class FeedVideoViewModel extends ObservableVideoPage implements BindableI
 
     private void bindVideo(Video video) {
         this.videoId = video.getId();
+        this.maxProgress = 0;
         this.playbackUrl = VideoMapper.mapPlaybackUrl(video.getPlaybacks());
         this.setAdTagUrl(urlResolver.buildAdTagUrl(StringUtils.encode(this.playbackUrl), resources));
         this.video = video;
