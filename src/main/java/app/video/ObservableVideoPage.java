@@ -63,7 +63,7 @@ public abstract class ObservableVideoPage implements VideoPage {
 
     @Override
     public ImageSource getPlaceholderImage() {
-        return (ImageSource) getProperty(FeedVideoProperties.thumbnailImage);
+        return (ImageSource) getProperty(FeedVideoProperties.placeholderImage);
     }
 
     @Override
