@@ -81,7 +81,6 @@ public class FeedVideoViewModel extends ObservableVideoPage implements BindableI
 
         this.videoId = videoId;
         this.playbackUrl = videoUrl;
-        // The placeholder passes the URL as given, while bindVideo encodes the playback URL first.
         this.setAdTagUrl(urlResolver.buildAdTagUrl(videoUrl, resources));
         // A null video makes the tracking methods skip placeholder cards.
         this.video = null;
@@ -100,7 +99,7 @@ public class FeedVideoViewModel extends ObservableVideoPage implements BindableI
         this.videoId = video.getId();
         this.maxProgress = 0;
         this.playbackUrl = VideoMapper.mapPlaybackUrl(video.getPlaybacks());
-        this.setAdTagUrl(urlResolver.buildAdTagUrl(StringUtils.encode(this.playbackUrl), resources));
+        this.setAdTagUrl(urlResolver.buildAdTagUrl(this.playbackUrl, resources));
         this.video = video;
         // Produces "<normalized date> • <duration>".
         String dateAndTime = StringUtils.normalize(dateFormatter.formatDate(dateLabel, video.getPublishedAt())) + " \u2022 " + video.getDuration();

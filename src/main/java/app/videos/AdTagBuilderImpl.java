@@ -1,9 +1,8 @@
 package app.videos;
 
-import app.codec.ParameterLocation;
-import app.codec.UriUtils;
 import app.constants.LocalizedStringKey;
 import localization.LocalizedStringSource;
+import util.StringUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,9 +27,9 @@ public class AdTagBuilderImpl implements AdTagBuilder {
         tagMap.put("output", "vast");
         tagMap.put("unviewed_position_start", "1");
         tagMap.put("env", "vp");
-        // Only url is encoded. description_url goes in raw.
-        tagMap.put("url", UriUtils.encode(videoUrl, ParameterLocation.PATH_SEGMENT));
-        tagMap.put("description_url", videoUrl);
+        // url and description_url are encoded as query values.
+        tagMap.put("url", StringUtils.encode(videoUrl));
+        tagMap.put("description_url", StringUtils.encode(videoUrl));
 
         // The CDATA wrapper lets the raw & separators sit inside XML without escaping.
         return "<![CDATA[https://pubads.g.doubleclick.net/gampad/ads?"
