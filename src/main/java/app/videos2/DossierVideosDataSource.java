@@ -86,8 +86,10 @@ public class DossierVideosDataSource implements PagedDataSource {
                 return ResultState.createSuccess(Collections.<Video>emptyList());
             }
         } else {
+            String detail = result.getErrors() == null || result.getErrors().isEmpty()
+                    ? "no error details" : String.valueOf(result.getErrors().get(0).getMessage());
             return ResultState.createWithError(new ScratchError(0,
-                    ("Unable to get dossier videos: " + result.getErrors().get(0).getMessage())), null);
+                    ("Unable to get dossier videos: " + detail)), null);
         }
     }
 
