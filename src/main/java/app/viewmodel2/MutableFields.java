@@ -76,8 +76,7 @@ public class MutableFields implements Fields {
 
     @Override
     public boolean equals(Object o) {
-        // Flattens this instance first, so the merged values of the two are compared.
-        flatten();
+        // Compares the merged values of the two instances.
 
         if (this == o) {
             return true;
@@ -88,7 +87,7 @@ public class MutableFields implements Fields {
 
         Map<FieldKey, Object> valuesObjectToCompare = ((MutableFields) o).getFlattened();
 
-        return values.equals(valuesObjectToCompare);
+        return getFlattened().equals(valuesObjectToCompare);
     }
 
     @Override
