@@ -99,7 +99,7 @@ public abstract class ChallengeApiClient extends BaseOperation implements Challe
     // PunctualChallengeType.
     variables.put("punctualChallengeType", punctualChallengeType);
     return buildRequest(
-        "query punctualChallenge($punctualChallengeType: PunctualChallengeType!) { userPunctualChallenge(type: $punctualChallengeType) { challenge { expiresAt id oneTimeReward { loyaltyPoints } poolReward { entryFee initialAmount totalAmount participationsCount winnersCount winnersSplittedAmount } question { id participationsCount title answers { id answeredTotal label } } presentedByImageUrl rewardType startsAt type } participation { answer { id label } answerIsCorrect answeredAt challenge { expiresAt id oneTimeReward { loyaltyPoints } rewardType startsAt type } id question { answers { id label } id imageUrl title } } } }\n}",
+        "query punctualChallenge($punctualChallengeType: PunctualChallengeType!) { userPunctualChallenge(type: $punctualChallengeType) { challenge { expiresAt id oneTimeReward { loyaltyPoints } poolReward { entryFee initialAmount totalAmount participationsCount winnersCount winnersSplittedAmount } question { id participationsCount title answers { id answeredTotal label } } presentedByImageUrl rewardType startsAt type } participation { answer { id label } answerIsCorrect answeredAt challenge { expiresAt id oneTimeReward { loyaltyPoints } rewardType startsAt type } id question { answers { id label } id imageUrl title } } }\n}",
         variables,
         new PunctualChallengeResponseMapper());
   }
