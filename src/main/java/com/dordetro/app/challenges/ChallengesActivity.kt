@@ -201,9 +201,10 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
                     value?.also { initialCardIndex ->
                         binding.adRecycler.adapter?.registerAdapterDataObserver(object :
                             RecyclerView.AdapterDataObserver() {
-                            // Scrolls on every insertion, not only the first load, because this
-                            // observer is never unregistered.
+                            // Scrolls on the first insertion only; the observer then unregisters
+                            // itself.
                             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                                binding.adRecycler.adapter?.unregisterAdapterDataObserver(this)
                                 binding.adRecycler.scrollToPosition(initialCardIndex)
                             }
                         })
