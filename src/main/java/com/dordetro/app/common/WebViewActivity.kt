@@ -97,6 +97,7 @@ class WebViewActivity : BaseActivity<ResultHandler>() {
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
+                if (request?.isForMainFrame != true) return
 
                 // Replace the loading view with the error view
                 pageLoaded = false
