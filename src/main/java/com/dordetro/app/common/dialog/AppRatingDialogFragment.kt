@@ -24,7 +24,7 @@ import ui.statusbar.ContextUtils
  * The constructor message is copied into arguments. The property below reads it back from there,
  * not from the parameter.
  */
-class AppRatingDialogFragment(message: String) : DialogFragment() {
+class AppRatingDialogFragment(message: String = "") : DialogFragment() {
 
     @Inject
     lateinit var appRatingService: AppRatingListener
