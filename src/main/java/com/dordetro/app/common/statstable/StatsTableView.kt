@@ -70,7 +70,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
     fun setViewModel(viewModel: PlayerStatsSummary) {
         this.viewModel = viewModel
 
-        // With zero or one column nothing is rebuilt, and both adapters keep their previous items.
+        // With zero or one column nothing is rebuilt, and both adapters are cleared.
         if (viewModel.columns.size > 1) {
             // Row count comes from the first column, so every column is expected to hold the same
             // number of cells. It becomes the grid's span count, so each stats column fills one
@@ -115,6 +115,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
                 section.observe(SectionProperties.isHighlighted)
                     .observeOn(MainThreadOperationQueue.create()).subscribe(object : g<Boolean?>(u()) {
                         override fun f(value: Boolean?) {
+                            if (this@StatsTableView.viewModel !== viewModel) return
                             handleHighlight(value)
                         }
 
@@ -140,6 +141,9 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
                         }
                     })
             }
+        } else {
+            (gridView.adapter as StatGridAdapter).items = emptyList()
+            (headerView.adapter as StatGridAdapter).items = emptyList()
         }
     }
 
