@@ -18,6 +18,11 @@ class TopRightImageView : AppCompatImageView {
         scaleType = ImageView.ScaleType.MATRIX
     }
 
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        onSizeChanged(width, height, 0, 0)
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (w == oldw && h == oldh) return
@@ -26,14 +31,14 @@ class TopRightImageView : AppCompatImageView {
         var offsetX = 0f
         var offsetY = 0f
         // Image wider than the view: fit height and shift left so right edges meet, e.g. 200x100
-        // in 100x100 gives scale 1, offsetX -100. Otherwise fit width and shift up so bottom edges
-        // meet.
+        // in 100x100 gives scale 1, offsetX -100. Otherwise fit width and keep top edges
+        // aligned.
         if (drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight.toFloat() > w / h.toFloat()) {
             scale = h / drawable.intrinsicHeight.toFloat()
             offsetX = w - drawable.intrinsicWidth * scale
         } else {
             scale = w / drawable.intrinsicWidth.toFloat()
-            offsetY = h - drawable.intrinsicHeight * scale
+            offsetY = 0f
         }
         val matrix = Matrix()
         matrix.setScale(scale, scale)
