@@ -126,10 +126,15 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
                 autoHideTimer.cancel()
                 fadeOutOverlay()
             } else {
-                autoHideTimer.start()
+                autoHideTimer.restart()
                 showContent()
             }
         }
+    }
+
+    override fun onDestroy() {
+        autoHideTimer.cancel()
+        super.onDestroy()
     }
 
     private fun fadeOutOverlay() {
@@ -191,10 +196,16 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
 
         private val lock: Any = Any()
         /**
-         * finished is never reset, so this timer fades the overlay at most once. Later restarts
-         * finish without fading.
+         * finished is reset on each restart, so every run fades the overlay at most once.
          */
         private var finished: Boolean = false
+
+        fun restart() {
+            synchronized(lock) {
+                finished = false
+            }
+            start()
+        }
 
         override fun onFinish() {
             synchronized(lock) {
