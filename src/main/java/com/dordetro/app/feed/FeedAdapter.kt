@@ -379,11 +379,15 @@ class FeedAdapter
     // Full-size custom card. Besides the data binding, it adjusts the top spacing, image ratio and
     // logo size to match the item's current values.
     inner class CustomViewHolder(private val binding: CustomBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var boundCustom: CustomItem? = null
         fun bindCustom(custom: CustomItem) {
             binding.setVariable(5, custom)
             binding.executePendingBindings()
 
-            bindImageLayout(custom, binding)
+            if (boundCustom !== custom) {
+                boundCustom = custom
+                bindImageLayout(custom, binding)
+            }
         }
 
         /**
@@ -398,6 +402,7 @@ class FeedAdapter
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(subscriptionManager, object : EventCallback<Boolean?>() {
                     override fun onEvent(isHidden: Boolean?) {
+                        if (boundCustom !== custom) return
                         isHidden?.let {
                             binding.topSpace.apply {
                                 marginTop = if (it) 0 else DpUtils.toPx(16)
@@ -412,6 +417,7 @@ class FeedAdapter
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(subscriptionManager, object : EventCallback<CustomType>() {
                     override fun onEvent(type: CustomType?) {
+                        if (boundCustom !== custom) return
                         type?.let { customType ->
                             if (customType != CustomType.SMALL) {
                                 // The ratio is set only when the container's params are
