@@ -200,7 +200,7 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
                             // removes itself after one run.
                             OneShotPreDrawListener.add(it, Runnable {
                                 it.setCurrentItem(initialIndex, false)
-                                tabViews[initialIndex].onHide()
+                                tabViews[initialIndex].onShow()
                             })
                         }
                     }
