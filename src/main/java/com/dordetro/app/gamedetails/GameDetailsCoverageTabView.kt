@@ -46,6 +46,8 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Cov
     private val binding: GameDetailsCoverageBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), ResourceIdTable.GAME_DETAILS_COVERAGE_TAB, null, false)
 
+    private var errorStateObserved = false
+
     init {
         binding.setViewModel(tabViewModel)
 
@@ -199,6 +201,7 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Cov
     override fun getPageAnimator(): PageAnimator? = null
 
     fun subscribe(subscriptionManager: u) {
+        errorStateObserved = false
         tabViewModel.container.observe(CoverageContainerProperties.isHidden)
             .observeOn(MainThreadOperationQueue.create())
             .subscribe(
@@ -222,9 +225,12 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Cov
                             } else {
                                 // While the container is hidden, the error layout appears only
                                 // when the error state reports not hidden.
-                                tabViewModel.error.observe(ErrorItemFields.isHidden)
-                                    .observeOn(MainThreadOperationQueue.create())
-                                    .subscribe(subscriptionManager, ErrorStateObserver(this@GameDetailsCoverageTabView))
+                                if (!errorStateObserved) {
+                                    errorStateObserved = true
+                                    tabViewModel.error.observe(ErrorItemFields.isHidden)
+                                        .observeOn(MainThreadOperationQueue.create())
+                                        .subscribe(subscriptionManager, ErrorStateObserver(this@GameDetailsCoverageTabView))
+                                }
                             }
                         }
                     }
@@ -290,9 +296,10 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Cov
             oldRight: Int,
             oldBottom: Int
         ) {
-            // News is revealed only once the list is at least one item tall. The listener stays
-            // attached, so this check repeats on every later layout.
+            // News is revealed only once the list is at least one item tall. The listener then
+            // removes itself, so later layouts do not repeat this check.
             if (v!!.measuredHeight >= v.context.dimenResource(R.dimen.game_details_coverage_news_item_height)) {
+                v.removeOnLayoutChangeListener(this)
                 tabView.showNewsLayout()
             }
         }
