@@ -228,8 +228,9 @@ class GameDetailsSeldeZaFastScroller @JvmOverloads constructor(
     }
 
     private fun fadeOut() {
-        // Fades only from full opacity, so a bubble still fading in is left as it is.
-        if (!animatingOut && bubbleBinding.root.alpha == 1f) {
+        // Fades from any visible alpha, so a running fade-in is replaced by the fade-out.
+        if (!animatingOut && bubbleBinding.root.alpha > 0f) {
+            animatingIn = false
             animatingOut = true
             bubbleBinding.root.animate()
                 .alpha(0f)
