@@ -47,12 +47,14 @@ class SeldeZaBindings(
             itemAnimator = CardItemAnimator(this)
             // The tab's view model hears of each card shown and hidden (question cards then follow the login state).
             addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                private val shownCards = HashMap<View, GameCardsHolder>()
+
                 override fun onChildViewAttachedToWindow(view: View) {
-                    row(view)?.let { tabViewModel.addCard(it) }
+                    row(view)?.let { shownCards[view] = it; tabViewModel.addCard(it) }
                 }
 
                 override fun onChildViewDetachedFromWindow(view: View) {
-                    row(view)?.let { tabViewModel.removeCard(it) }
+                    shownCards.remove(view)?.let { tabViewModel.removeCard(it) }
                 }
             })
             // The scroller's indicator follows the list's scroll position, from 0 at the top to 1
