@@ -49,7 +49,7 @@ class FeedTabViewController(private val activity: MainActivity) : MainTabViewCon
     override val binding: FeedTabBinding = FeedTabBinding.inflate(LayoutInflater.from(activity))
     override val view: View get() = binding.root
 
-    private val eventBus = SubscriptionManager()
+    private var eventBus = SubscriptionManager()
     private lateinit var viewModel: FeedTabViewModel
     private val headerController = HeaderModeController(activity)
     private var paginationListener: PaginationScrollListener? = null
@@ -141,6 +141,12 @@ class FeedTabViewController(private val activity: MainActivity) : MainTabViewCon
 
         // Pause the previous view model when a different one is bound
         if (viewModelChanged) this.viewModel.pause()
+
+        // Drop subscriptions made by the previous binding
+        if (!isFirstViewModel) {
+            eventBus.cancel()
+            eventBus = SubscriptionManager()
+        }
 
         this.viewModel = viewModel
         viewModel.setView(this)
