@@ -119,6 +119,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
                 }
             }
         } catch (exception: Exception) {
+            startActivity(Intent(this, MainActivity::class.java))
         }
     }
 
