@@ -7,6 +7,10 @@ import android.graphics.Bitmap
 import android.media.AudioAttributes
 import android.net.Uri
 import androidx.core.app.NotificationCompat
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.dralanor.scratch.core.event.BlockingObservables
 import app.resources.AppModule
 import app.resources.StyleIdTable
@@ -153,8 +157,17 @@ class NotificationServiceExtension : INotificationServiceExtension {
             else -> null
         }
 
-        // Without an image to load, the notification is shown right away.
-        imageRequest?.into(
+        // Without an image to load, the notification is shown right away. With one, the default
+        // display waits until the image has loaded; a failed load shows it without the image.
+        if (imageRequest != null) event.preventDefault()
+        imageRequest?.listener(object : RequestListener<Bitmap> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                showNotification(notification, category, notificationFactory, event, notificationId, null)
+                return false
+            }
+
+            override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean) = false
+        })?.into(
             BitmapTarget { loadedBitmap ->
                 showNotification(
                     notification,
