@@ -49,7 +49,7 @@ class PushNotificationsService : FirebaseMessagingService() {
         intent.putExtras(extras)
         // Set after the data extras, so a data key with the same name cannot replace this flag.
         intent.putExtra("fromNotification", true)
-        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         builder.setContentIntent(pendingIntent)
         builder.setAutoCancel(true)
     }
