@@ -112,9 +112,10 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
                 .skip(1)
                 .observeOn(uiQueue)
                 .subscribe { _, value: Any? -> onPageChangedAnimated(value as TabPage) })
-        viewModel.onboardingViewModel.observable
-            .observeOn(uiQueue)
-            .subscribe { _, value: Any? -> onPageChanged(value as TabPage) }
+        subscriptionManager.k(
+            viewModel.onboardingViewModel.observable
+                .observeOn(uiQueue)
+                .subscribe { _, value: Any? -> onPageChanged(value as TabPage) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -239,6 +240,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         // The page root is added after currentPage is set; an animated change then registers a
         // one-shot pre-draw listener on it.
         binding.mContainer.addView(pageBinding.root)
+        if (page == TabPage.WELCOME) adjustWelcomeTopMargin()
         if (animated) {
             addPreDrawCallback(pageBinding.root)
         }
