@@ -185,7 +185,7 @@ class PlayerDetailsListActivity: BaseActivity<PlayerDetailsRouter>(), PlayerDeta
 
   private fun findItemView(page: Int): PlayerDetailsItemView? {
     // findViewByPosition returns null for a position that is not laid out.
-    return binding.pager.layoutManager?.findViewByPosition(page) as PlayerDetailsItemView
+    return binding.pager.layoutManager?.findViewByPosition(page) as? PlayerDetailsItemView
   }
 
   companion object {
