@@ -40,6 +40,8 @@ class TeamTabViewController(
      */
     private val tabViews = mutableListOf<TabView>()
 
+    private var pageListener: ViewPager.OnPageChangeListener? = null
+
     /**
      * Adds the header view of every tab to the header container
      */
@@ -82,6 +84,10 @@ class TeamTabViewController(
         this.viewModel = viewModel
         // Clearing first keeps exactly three entries after a rebind, so positions still line up
         // with pages.
+        tabViews.forEach { tabView ->
+            activity0.lifecycle.removeObserver(tabView)
+            (tabView.tabModel as? TeamTabHeaderView)?.let { binding.contentFrame.removeView(it as View) }
+        }
         tabViews.clear()
         viewModel.setView(this)
 
@@ -116,10 +122,13 @@ class TeamTabViewController(
      * Notifies the tab shown when the selected page changes
      */
     private fun setupPageListener() {
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 tabViews[position].onTabSelected()
             }
-        })
+        }
+        pageListener = listener
+        binding.viewPager.addOnPageChangeListener(listener)
     }
 }
