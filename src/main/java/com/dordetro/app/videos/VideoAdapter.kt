@@ -229,8 +229,8 @@ class VideoAdapter(
     }
 
     private fun countAdsBefore(index: Int): Int {
-        // subList throws if index is greater than currentList.size.
-        val list = currentList.subList(0, index)
+        // The index is capped at currentList.size, so only the items loaded so far are counted.
+        val list = currentList.subList(0, index.coerceAtMost(currentList.size))
 
         return list.filter { it.type == FeedItemType.AD }.size
     }
