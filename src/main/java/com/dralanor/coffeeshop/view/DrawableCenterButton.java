@@ -44,7 +44,16 @@ public class DrawableCenterButton extends Button {
                 final float textTotalWidth = textWidth + drawableWidth + padding;
                 // Example: width 300, text 100, drawable 24 and padding 8 give a shift of (300 -
                 // 132) / 2 = 84.
-                canvas.translate((getWidth() - textTotalWidth) / 2, 0);
+                final float offset = (getWidth() - textTotalWidth) / 2;
+                if (leftDrawable != null) {
+                    setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+                    canvas.translate(offset, 0);
+                } else {
+                    // The right drawable sits at the right edge, so right gravity puts the text
+                    // beside it and the group is shifted left to the centre.
+                    setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+                    canvas.translate(-offset, 0);
+                }
             }
         }
 
