@@ -27,6 +27,7 @@ public class ImageViewWithRatio extends AppCompatImageView {
         final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ImageViewWithRatio);
         widthRatio = a.getFloat(StyleableAttrs.ImageViewWithRatio_widthRatio, 1.0f);
         heightRatio = a.getFloat(StyleableAttrs.ImageViewWithRatio_heightRatio, 1.0f);
+        a.recycle();
 
         setScaleType(ScaleType.FIT_XY);
         setAdjustViewBounds(true);
