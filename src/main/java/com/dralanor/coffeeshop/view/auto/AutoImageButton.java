@@ -38,11 +38,12 @@ public class AutoImageButton extends ImageButton {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                // The image filter is set on DOWN and cleared on UP. Other actions leave it as it
-                // is.
+                // The image filter is set on DOWN and cleared on UP or CANCEL. Other actions leave
+                // it as it is.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     setColorFilter(overlayColor);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     setColorFilter(null);
                 }
 
