@@ -80,9 +80,8 @@ public class AutoSizeHelper {
             first = false;
         }
 
-        // The pending line is added unless the last stored line already contains it as a
-        // substring.
-        if (list.size() == 0 || !((String) list.get(list.size() - 1)).contains(line)) {
+        // The pending line is added unless it is empty and a line was already stored.
+        if (list.size() == 0 || line.length() > 0) {
             list.add(line);
         }
 
@@ -154,11 +153,8 @@ public class AutoSizeHelper {
                 // one that fitted. Example: min 26, fails at 32, so 31 is set.
                 if (lines.size() > maxLines) {
                     if (size == 0) {
-                        setTextSizeSafe(minTextSize / context.getResources()
-                                .getDisplayMetrics().density);
-                        text.replace((CharSequence) lines.get(maxLines - 1),
-                                ((String) lines.get(maxLines - 1)).substring(0, ((String) lines.get(maxLines - 1)).length() - 3)
-                                        + "...");
+                        setTextSizeSafe(minTextSize);
+                        textView.setText(text.substring(0, Math.max(0, countCharsInLines(lines) - 3)) + "...");
                     } else {
                         setTextSizeSafe(minTextSize + size - 1);
                     }
