@@ -40,6 +40,7 @@ public class CheckableTextView extends TextView implements Checkable {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.CheckableTextView);
         textChecked = a.getText(StyleableAttrs.CheckableTextView_textChecked);
         textUnchecked = a.getText(StyleableAttrs.CheckableTextView_textUnchecked);
+        a.recycle();
         // The unchecked text is shown first because the flag starts false.
         if (textUnchecked != null) {
             setText(textUnchecked);
