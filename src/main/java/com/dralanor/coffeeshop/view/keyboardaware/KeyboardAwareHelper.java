@@ -22,7 +22,6 @@ public class KeyboardAwareHelper {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (keyboardShown) {
                 keyboardShown = false;
-                throw null;
             }
         }
     }
