@@ -2600,7 +2600,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
         }
 
         protected void doDescribe(MapWriter writer) {
-            writer.put("name", this.name);
+            writer.put("name", this.name != null ? this.name : this.debugName);
             super.doDescribe(writer);
         }
 
