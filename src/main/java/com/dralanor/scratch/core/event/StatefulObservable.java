@@ -324,11 +324,13 @@ public class StatefulObservable<T> extends BaseObservable<T> implements DebugIds
             public void run() {
                 final StatefulObservable parent = observable.subscriberRef;
                 if (parent != null) {
-                    parent.listeners.removeListener(observable);
-                    // When the last listener leaves the observable is told, which ColdObservable
-                    // uses to disconnect.
-                    if (parent.listeners.isEmpty()) {
-                        parent.notifySubscriptionListenerOnLastUnSubscribe();
+                    synchronized (parent.listeners) {
+                        parent.listeners.removeListener(observable);
+                        // When the last listener leaves the observable is told, which ColdObservable
+                        // uses to disconnect.
+                        if (parent.listeners.isEmpty()) {
+                            parent.notifySubscriptionListenerOnLastUnSubscribe();
+                        }
                     }
                 }
                 observable.observer = null;
