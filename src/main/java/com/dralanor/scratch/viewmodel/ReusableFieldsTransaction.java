@@ -52,7 +52,7 @@ public class ReusableFieldsTransaction extends Transaction2 {
     }
   }
 
-  public void cancel() {
+  public synchronized void cancel() {
     cancelled = true;
   }
 
