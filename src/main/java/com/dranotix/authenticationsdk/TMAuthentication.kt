@@ -666,10 +666,13 @@ class TMAuthentication internal constructor(val builder: Builder) :
         }
 
         /**
-         * Only a marker int is written. No builder setting goes into the parcel.
+         * A marker int is written, followed by apiKey and clientName. No other builder setting
+         * goes into the parcel.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(1)
+            parcel.writeString(apiKey)
+            parcel.writeString(clientName)
         }
 
         override fun describeContents(): Int {
@@ -679,11 +682,14 @@ class TMAuthentication internal constructor(val builder: Builder) :
         companion object CREATOR : Parcelable.Creator<Builder> {
             /**
              * The marker int must be read so the parcel position matches what writeToParcel wrote.
-             * The returned Builder holds only default values.
+             * The returned Builder holds the restored apiKey and clientName, and default values
+             * otherwise.
              */
             override fun createFromParcel(parcel: Parcel): Builder {
                 parcel.readInt()
                 return Builder()
+                    .apiKey(parcel.readString().orEmpty())
+                    .clientName(parcel.readString().orEmpty())
             }
 
             override fun newArray(size: Int): Array<Builder?> {
