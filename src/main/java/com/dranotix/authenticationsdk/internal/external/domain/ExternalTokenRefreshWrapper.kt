@@ -66,10 +66,10 @@ internal class ExternalTokenRefreshWrapper(
                 deferred.complete(newToken)
             },
             { errorCode: Int, errorMessage: String? ->
-                throw ServerException(errorCode, errorMessage)
+                deferred.completeExceptionally(ServerException(errorCode, errorMessage))
             }
         )
-        // Suspends until the provider calls the success callback, with no timeout here.
+        // Suspends until the provider calls the success or failure callback, with no timeout here.
         val externalToken = deferred.await()
         // Null backend services make the login use "HOST" as its auth source. Its return value is
         // ignored because tokens are read back from storage below.
