@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 interface InternetMonitor {
     fun isConnectionAvailable() : Boolean
@@ -13,7 +14,7 @@ interface InternetMonitor {
          * Used as a set of networks that reported INTERNET capability. A connection counts as
          * available while any of them is not lost.
          */
-        private val networks: MutableMap<Network, Network> = mutableMapOf()
+        private val networks: MutableMap<Network, Network> = ConcurrentHashMap()
 
         override fun isConnectionAvailable(): Boolean {
             return networks.isNotEmpty()
