@@ -10,18 +10,18 @@ class InternetMonitorLifecycleObserver(
     private val connectivityManager: ConnectivityManager
 ) : DefaultLifecycleObserver {
     /**
-     * Registration follows resume and pause. While paused, no callbacks arrive and the monitor's
-     * network map is not updated.
+     * Registration follows create and destroy. While paused, callbacks still arrive and the monitor's
+     * network map stays updated.
      */
-    override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
-        Timber.d( "onPause $owner")
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        Timber.d( "onDestroy $owner")
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
-    override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
-        Timber.d( "onResume $owner")
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        Timber.d( "onCreate $owner")
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }
 }
