@@ -11,6 +11,8 @@ object OkHttpSingleton {
 
     private const val CACHE_FILE_NAME = "http-cache"
 
+    private var client: OkHttpClient? = null
+
     /**
      * Defines our cache directory and cache size
      */
@@ -27,9 +29,10 @@ object OkHttpSingleton {
     }
 
     /**
-     * Each call builds a new client over the same cache directory; nothing is memoized here.
+     * Builds the client once over the cache directory and reuses it on later calls.
      */
+    @Synchronized
     fun provideOkHttpClient(context: Context): OkHttpClient {
-        return generateOkHttpClient(context)
+        return client ?: generateOkHttpClient(context).also { client = it }
     }
 }
