@@ -57,7 +57,7 @@ internal class RetrofitClient(builder: Builder) {
         internal var environment: TMXDeploymentEnvironment = TMXDeploymentEnvironment.Production
         internal var region: TMXDeploymentRegion = TMXDeploymentRegion.US
         internal var moshi: Moshi = Moshi.Builder().build()
-        internal var authenticator: Authenticator = Authenticator { _, response -> response.request }
+        internal var authenticator: Authenticator = Authenticator.NONE
         internal var coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         // Stays null unless configuration() is called; build() does not require it.
         internal var configuration: TMApigeeConfig? = null
