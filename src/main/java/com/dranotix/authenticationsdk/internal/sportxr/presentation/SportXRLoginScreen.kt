@@ -149,7 +149,7 @@ internal class SportXRLoginScreen : FragmentActivity() {
         ): Boolean {
             // With no request URL, the WebView handles loading as usual.
             val url = request?.url ?: return false
-            return if (url.toString().contains(redirectScheme)) {
+            return if (redirectScheme.isNotEmpty() && url.toString().contains(redirectScheme)) {
                 val intent = Intent(Intent.ACTION_VIEW, url, context, SportXRLoginScreen::class.java)
                 // SINGLE_TOP delivers the redirect to onNewIntent of this running instance, which
                 // still holds urlData, instead of creating a new screen.
