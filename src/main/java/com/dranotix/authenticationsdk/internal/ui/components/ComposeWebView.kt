@@ -19,7 +19,7 @@ fun ComposeWebView(
     webViewClient: WebViewClient? = null
 ) {
     // The update block runs after the view is created and again on recomposition, so loadUrl is
-    // called each time it runs.
+    // called each time it runs, except while a forced new session is still removing cookies.
     AndroidView(
         factory = { _ ->
             WebView(context).apply {
@@ -32,14 +32,17 @@ fun ComposeWebView(
 
                 if (forceNewSession) {
                     // With forceNewSession, cache, history and form data are cleared and the
-                    // client is attached only inside the cookie-removal callback.
+                    // page is loaded only inside the cookie-removal callback.
+                    webViewClient?.let { setWebViewClient(it) }
+                    tag = true
                     CookieManager.getInstance().removeAllCookies {
                         settings.cacheMode = WebSettings.LOAD_NO_CACHE
                         clearHistory()
                         clearCache(true)
                         clearFormData()
 
-                        webViewClient?.let { setWebViewClient(it) }
+                        tag = null
+                        loadUrl(url)
                     }
                 } else if (webViewClient != null) {
                     setWebViewClient(webViewClient)
@@ -47,7 +50,7 @@ fun ComposeWebView(
             }
         },
         update = { webView ->
-            webView.loadUrl(url)
+            if (webView.tag != true) webView.loadUrl(url)
         }
     )
 }
