@@ -12,6 +12,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 internal interface UserDetailsRepository {
     data class HeaderData(
@@ -129,6 +130,8 @@ internal interface UserDetailsRepository {
                 )
 
                 return Either.Data(response)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Either.Error(Error())
             }
