@@ -38,7 +38,7 @@ internal class GetCategoryResponseUseCase constructor(
         categoryMap[apikey] = response.body()?.categories
       } else {
         // Failures are not stored, so the next call with the same key sends the request again.
-        return Resource.Error(Throwable(response.errorBody().toString()))
+        return Resource.Error(Throwable(response.errorBody()?.string()))
       }
     }
 
