@@ -59,7 +59,7 @@ private fun provideDiscoveryRetrofit(
 
 internal fun provideOkHttpClient(apiKeyInterceptor: ApiKeyInterceptor): OkHttpClient =
     OkHttpClient.Builder().apply {
-        HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+        addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
         addInterceptor(apiKeyInterceptor)
     }.build()
 
