@@ -1,10 +1,11 @@
 package com.dranotix.discoveryapi.usecase
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * A use case that runs on the given dispatcher; an exception becomes Resource.Error.
+ * A use case that runs on the given dispatcher; an exception other than cancellation becomes Resource.Error.
  */
 abstract class SuspendUseCase<Request, Result>(
     private val coroutineDispatcher: CoroutineDispatcher
@@ -16,6 +17,8 @@ abstract class SuspendUseCase<Request, Result>(
             withContext(coroutineDispatcher) {
                 execute(parameter)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e)
         }
