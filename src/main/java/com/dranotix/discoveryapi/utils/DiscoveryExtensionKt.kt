@@ -20,7 +20,7 @@ internal fun String.isMajorUrl(): Boolean {
 @Throws(URISyntaxException::class)
 internal fun String.isMinorUrl(): Boolean {
     val path = URI(this).path ?: return false
-    val query = URI(this).query
+    val query = URI(this).query ?: ""
     return (path.startsWith("/browse/") || path.startsWith("/discover/")) &&
             (path.contains("-cat") || query.contains("classificationId")) && !path.contains("/all-")
 }
@@ -58,7 +58,7 @@ internal fun String.extractIDFromParameterURL(): String {
     val trimmedString = this.trim()
     val indexOfQueryParam = trimmedString.indexOf("?")
     return if (indexOfQueryParam == -1) {
-        this
+        trimmedString
     } else {
         trimmedString.substring(0, indexOfQueryParam)
     }
