@@ -141,9 +141,8 @@ class DiscoveryWebView : WebView, UnifiedWebView {
      * @param attractionId Attraction Id to load.
      */
     fun loadAttractionPage(attractionId: String) {
-        // This appends to the current discoveryUrl rather than the base url, so it relies on
-        // discoveryUrl ending in a slash, as setCustomDomain leaves it.
-        discoveryUrl += "artist/$attractionId"
+        // The slash is added here because setCustomDomain stores discoveryBaseUrl without one.
+        discoveryUrl = "$discoveryBaseUrl/artist/$attractionId"
         loadDiscoveryUrl()
     }
 
