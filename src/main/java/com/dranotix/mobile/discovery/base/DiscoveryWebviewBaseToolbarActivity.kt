@@ -68,7 +68,7 @@ open class DiscoveryWebviewBaseToolbarActivity : AppCompatActivity(),
         // are just stored.
         if (intent.hasExtra(EXTRA_ARTIST_ID)){
             artistID = intent.getStringExtra(EXTRA_ARTIST_ID)
-            loadDiscoveryArtist(artistID!!)
+            artistID?.let { loadDiscoveryArtist(it) }
         }
         else if (intent.hasExtra(EXTRA_VENUE_ID))
             venueID = intent.getStringExtra(EXTRA_VENUE_ID)
