@@ -33,8 +33,9 @@ class ConstraintWithBackground @JvmOverloads constructor(
             R.styleable.ConstraintWithBackground
         )
         setAttributes(typedArray)
+        typedArray.recycle()
         // Pressed feedback: darkens the rounded background on ACTION_DOWN and removes the tint on
-        // ACTION_UP.
+        // ACTION_UP or ACTION_CANCEL.
         setOnTouchListener(object : OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 when (event!!.action) {
@@ -46,7 +47,7 @@ class ConstraintWithBackground @JvmOverloads constructor(
                         background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(0x77000000, BlendModeCompat.SRC_ATOP)
                         viewGroup.invalidate()
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         val viewGroup: ViewGroup = v as ConstraintWithBackground
                         val background = viewGroup.background
                         background.clearColorFilter()
