@@ -152,6 +152,7 @@ class EventTicketsView : TmxBaseActivity(), TmxTicketsPagerView.RequestTickets,
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!::viewModel.isInitialized) return
         unregisterReceiver(gPayReceiver)
         // Waits for the temp files to be deleted before onDestroy returns.
         runBlocking {
