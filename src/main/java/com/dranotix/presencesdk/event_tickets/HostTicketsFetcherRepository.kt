@@ -2,6 +2,7 @@ package com.dranotix.presencesdk.event_tickets
 
 import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.util.Either
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -47,10 +48,11 @@ internal class HostTicketsFetcherRepository(
 
             queryParams["nfcCapableDevice"] = isNfcCapable.toString()
             // A null event id is sent as an empty path segment. Any exception, network or parsing,
-            // becomes Either.Error with an empty message.
+            // becomes Either.Error carrying its message; cancellation is rethrown.
             Either.Data(service.getTickets(eventInfo.mEventId ?: "", queryParams))
         } catch (exception: Exception) {
-            Either.Error("")
+            if (exception is CancellationException) throw exception
+            Either.Error(exception.message ?: exception.toString())
         }
 
 }
