@@ -108,11 +108,11 @@ internal data class OrderData(
                     it.delivery?.mThirdPartyStatus,
                     it.delivery?.mType?.let {
                         // Matches the delivery type to an enum name after upper-casing it with the
-                        // default locale. A null type, or one matching no name, becomes UNKNOWN
+                        // root locale. A null type, or one matching no name, becomes UNKNOWN
                         // instead of throwing.
                         try {
                             PresenceModuleDelegate.DeliverySource.valueOf(
-                                it.uppercase(Locale.getDefault())
+                                it.uppercase(Locale.ROOT)
                             )
                         } catch (iae: IllegalArgumentException) {
                             PresenceModuleDelegate.DeliverySource.UNKNOWN
