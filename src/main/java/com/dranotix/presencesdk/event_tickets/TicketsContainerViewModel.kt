@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TicketsContainerViewModel(
+internal class TicketsContainerViewModel(
     private val ticketsFetcher: TicketsFetcher,
     internal val ticketsTempFilesDeleter: FileDeleter
 ) : ViewModel(){
