@@ -128,11 +128,11 @@ class TransferSellOrdersWebView : AppCompatActivity() {
         if (item.itemId == R.id.action_help) {
             // Help is acted on only when a listener was captured, but the tap is consumed either
             // way.
-            if (contextMenuListener != null) {
+            val listener: ContextMenuListener? = contextMenuListener?.get()
+            if (listener != null) {
                 val eventId: String? = intent.getStringExtra(EVENT_ID)
-                // Both the referenced listener and EVENT_ID must still be non-null here, or the !!
+                // EVENT_ID must still be non-null here, or the !!
                 // throws.
-                val listener: ContextMenuListener = contextMenuListener!!.get()!!
                 listener.openHelp(this, eventId!!)
                 // The same help action name is reported through both analytics channels.
                 PresenceEventAnalytics(this).sendAnalyticEvent("com.dranotix.presencesdk.eventanalytic.action.MYTICKETSHELP")
