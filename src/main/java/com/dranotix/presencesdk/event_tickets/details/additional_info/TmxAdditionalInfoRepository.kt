@@ -5,6 +5,7 @@ import com.dranotix.presencesdk.util.Either
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
+import kotlin.coroutines.cancellation.CancellationException
 
 class TmxAdditionalInfoRepository(private val service: Service) :
     AdditionalInfoRepository {
@@ -21,8 +22,10 @@ class TmxAdditionalInfoRepository(private val service: Service) :
                     ticketIds.joinToString()
                 )
             )
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
-            // Every exception maps to the same empty message, so callers cannot tell failures
+            // Every other exception maps to the same empty message, so callers cannot tell failures
             // apart.
             Either.Error("")
         }
