@@ -314,7 +314,7 @@ class SportsXRRepository(private val context: Context) {
     }
 
     private fun handleRefreshSuccessResponse(responseBody: String?) {
-        // A blank or unparseable body stores nothing and sends no notification.
+        // A blank or unparseable body stores nothing and is reported as a failed refresh.
         if (!responseBody.isNullOrBlank()) {
             val responseData = ResponseData.fromJson(responseBody)
             if (responseData != null) {
@@ -322,8 +322,12 @@ class SportsXRRepository(private val context: Context) {
                 // Tokens are written before listeners run, so TOKEN_REFRESHED handlers already see
                 // the new tokens.
                 notifyRefreshListeners(responseData)
+                return
             }
         }
+        TokenManager.getInstance(context).tokensRefreshFinished(HOST)
+        TmxLoginNotifier.getInstance()
+            .notifyLoginListeners(PresenceLoginListener.Method.REFRESH_TOKEN_FAILED, HOST)
     }
 
     private fun notifyRefreshListeners(responseData: ResponseData) {
