@@ -44,7 +44,7 @@ class SportsXRRequestResolver(
     val params = LinkedHashMap<String, String>().apply {
       put("id_token_hint", idToken)
       // Logout is a GET, so its parameters go in the query string rather than a body.
-      put("post_logout_redirect_uri", "redirect_uri")
+      settings.redirectScheme?.let { put("post_logout_redirect_uri", URLEncoder.encode(it, "utf-8")) }
     }
     val urlPath = buildUrlPath(params)
     val url = "${settings.host}/connect/endsession?$urlPath"
