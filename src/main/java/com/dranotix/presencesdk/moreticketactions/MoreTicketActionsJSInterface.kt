@@ -50,7 +50,8 @@ class MoreTicketActionsJSInterface(private val activity: AppCompatActivity) {
     fun closeWithDeeplink(deeplink: String?) {
         activity.lifecycleScope.launch {
             MoreTicketActionsFlow.dispatch(
-                MoreTicketActionsEvent.OnCloseWithDeeplinkSelected(deeplink!!)
+                if (deeplink == null) MoreTicketActionsEvent.OnCancelTransferSelected
+                else MoreTicketActionsEvent.OnCloseWithDeeplinkSelected(deeplink)
             )
         }
     }
