@@ -6,7 +6,7 @@ import com.dranotix.presencesdk.transfer.inapp.common.AcceptTicketHelper
 import com.dranotix.presencesdk.transfer.inapp.common.AcceptTicketHelperModel
 import com.dranotix.presencesdk.transfer.inapp.common.data.cache.InvitesCache
 import com.dranotix.presencesdk.transfer.inapp.common.data.model.InvitesDataModel
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 
 class AcceptTicketRepositoryImpl(
     private val remote: AcceptTicketApi,
@@ -26,6 +26,6 @@ class AcceptTicketRepositoryImpl(
         return ticketId
     }
 
-    override suspend fun subscribe(): Flow<AcceptTicketHelperModel> =
-        AcceptTicketHelper.getInviteBeingAccepted()
+    override suspend fun subscribe(): SharedFlow<AcceptTicketHelperModel> =
+        AcceptTicketHelper.inviteBeingAccepted
 }
