@@ -67,6 +67,6 @@ internal class InvitesCacheImpl : InvitesCache {
 
     override fun areInvitesBeignAccepted(): Boolean =
         invitesList.mapToData().any {
-            it.acceptedStatus != InvitesDataModel.AcceptedStatus.LOADING
+            it.acceptedStatus == InvitesDataModel.AcceptedStatus.LOADING
         }
 }
