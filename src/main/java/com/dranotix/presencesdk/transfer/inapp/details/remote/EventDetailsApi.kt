@@ -6,7 +6,6 @@ import com.dranotix.tickets.network.TmxNetworkRequestQueue
 import com.dranotix.presencesdk.transfer.inapp.common.TransferInAppNetworkRequest
 import com.dranotix.presencesdk.transfer.inapp.details.data.model.EventDetailsDataModel
 import com.dranotix.presencesdk.transfer.inapp.details.data.remote.EventDetailsRemote
-import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
@@ -16,8 +15,9 @@ internal class EventDetailsApi(
 ) : EventDetailsRemote {
 
     /**
-     * Suspends until the queued request calls back. The success path resumes with the mapped model
-     * and the error path resumes with the thrown error.
+     * Suspends until the queued request calls back. The success path resumes with the mapped model,
+     * or with the error when parsing or mapping throws, and the error path resumes with the thrown
+     * error.
      */
     override suspend fun fetchEventDetails(eventId: String): EventDetailsDataModel = suspendCoroutine { continuation ->
         val transferInviteUrl = StringBuilder()
@@ -35,10 +35,11 @@ internal class EventDetailsApi(
             context = context,
             url = getInviteDetailsUrl,
             successCallback = { response: String ->
-                response
-                    .eventDetailsFromJson()
-                    .mapToData(context)
-                    .also { continuation.resume(it) }
+                continuation.resumeWith(runCatching {
+                    response
+                        .eventDetailsFromJson()
+                        .mapToData(context)
+                })
             },
             errorCallback = { throwable: Throwable ->
                 continuation.resumeWithException(throwable)
