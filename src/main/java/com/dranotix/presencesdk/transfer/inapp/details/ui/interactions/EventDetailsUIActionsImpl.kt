@@ -17,6 +17,14 @@ import com.dranotix.tickets.transfer.inapp.details.ui.model.EventDetailUIModel
 internal class EventDetailsUIActionsImpl(private val activity: TransferInAppDetailsActivity) :
     EventDetailsUIActions {
 
+    private companion object {
+        private var sharedPicasso: Picasso? = null
+    }
+
+    private fun picasso(): Picasso =
+        sharedPicasso ?: Picasso.Builder(activity.applicationContext).build()
+            .also { sharedPicasso = it }
+
     /**
      * Picks one of four templates by which of sender name and event name are present. A blank
      * value counts as missing. The result is parsed as HTML, so templates may carry markup.
@@ -56,8 +64,7 @@ internal class EventDetailsUIActionsImpl(private val activity: TransferInAppDeta
 
         // fit() waits for the ImageView to be measured and scales the image to it. The placeholder
         // shows until the load completes or fails.
-        Picasso.Builder(activity)
-            .build()
+        picasso()
             .load(event.eventImageLink)
             .placeholder(R.drawable.presence_sdk_placeholder_event_image)
             .fit()
