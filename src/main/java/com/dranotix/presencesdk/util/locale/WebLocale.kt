@@ -45,7 +45,7 @@ val FR_LOCALES = listOf(
         Locale("en", "ca")
 )
 
-val FALLBACK_LOCALE = Locale("en-us")
+val FALLBACK_LOCALE = Locale("en", "us")
 
 /**
  * Comparison ignores case. Any other string, including an empty one, maps to NONE.
