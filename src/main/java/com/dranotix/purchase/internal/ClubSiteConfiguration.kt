@@ -55,16 +55,16 @@ data class ClubSiteConfiguration(
      */
     override fun toString(): String {
         return buildString {
-            // Every field must be non-null here; each !! throws NullPointerException otherwise.
-            if (artistid!!.isNotEmpty()) {
+            // A null field is treated like an empty or false one and adds nothing.
+            if (!artistid.isNullOrEmpty()) {
                 append("&artistid=")
                 append(artistid)
             }
-            if (isResaleSoftLanding!!) {
+            if (isResaleSoftLanding == true) {
                 append("&landing=s")
             }
             // No separator is added, so extraParams supplies its own.
-            if (extraParams!!.isNotEmpty()) {
+            if (!extraParams.isNullOrEmpty()) {
                 append(extraParams)
             }
         }
