@@ -66,7 +66,7 @@ fun buildProductList(
             .setProductID(it.sku)
             .setQuantity(it.quantity)
             .setTicketType(
-                ualProducts.get(0)?.attributes?.get("productInfo.productDescription") as String? ?: ""
+                it.attributes?.get("productInfo.productDescription") as String? ?: ""
             )
             .setFees(transaction.tax + transaction.shipping)
             .setUnitPrice(it.price)
