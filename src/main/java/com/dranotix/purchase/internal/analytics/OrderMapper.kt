@@ -32,12 +32,12 @@ class OrderMapper {
             promoterIdentifier = orderAttributes["digitalData.page.pageInfo.promoterID"],
             orderID = transaction.transactionId,
             orderDateTime = orderAttributes["digitalData.transaction.attributes.orderDateTime"]?.parseDate(
-                "MM/dd/yyyy HH:mm:ss a"
+                "MM/dd/yyyy hh:mm:ss a"
             ),
             eventID = orderAttributes["digitalData.page.attributes.eventID"],
             eventName = orderAttributes["digitalData.page.attributes.eventName"],
             artistID = orderAttributes["digitalData.page.attributes.artistID"],
-            artistName = orderAttributes["digitalData.page.attributes.artistID"],
+            artistName = orderAttributes["digitalData.page.attributes.artistName"],
             venueID = orderAttributes["digitalData.page.attributes.venueID"],
             venueName = orderAttributes["digitalData.page.attributes.venueName"],
             edpType = orderAttributes["digitalData.page.pageInfo.edpType"],
