@@ -4,6 +4,8 @@ import android.webkit.CookieManager
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -13,18 +15,21 @@ internal class CookieLocalDataSourceImpl(
     private val calendar: Calendar
 ) : CookieLocalDataSource {
 
-    var dateFormat: SimpleDateFormat = SimpleDateFormat("dd MMM yyyy HH:mm:ss")
+    var dateFormat: SimpleDateFormat = SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("GMT")
+    }
 
     /**
-     * Each call moves the injected calendar forward one more year before formatting.
+     * Each call formats a copy of the injected calendar moved one year forward.
      */
     private fun getCookieExpiryTime(): String {
-        calendar.add(Calendar.YEAR, 1)
-        return "expires=${dateFormat.format(calendar.time)} GMT"
+        val expiry = calendar.clone() as Calendar
+        expiry.add(Calendar.YEAR, 1)
+        return "expires=${dateFormat.format(expiry.time)} GMT"
     }
 
     private fun getDvtCookie(dvtToken: String): String =
-        "ma.dvt=$dvtToken; ${getCookieExpiryTime()} path='/'; secure=1"
+        "ma.dvt=$dvtToken; ${getCookieExpiryTime()}; path='/'; secure=1"
 
     private fun getSOTCCookie(accessToken: String): String =
         "SOTC=$accessToken;${getCookieExpiryTime()};path='/'; secure=1"
