@@ -51,12 +51,12 @@ internal class CartTimerDelegateImpl : CartTimerDelegate {
 
             // Posts once per second, from the starting value down to 1. postValue allows posting
             // from a background thread.
-            while (seconds != 0) {
+            while (seconds > 0) {
                 pendingTimeMutableLiveData.postValue(formatTime(seconds))
                 delay(DELAY)
                 seconds--
             }
-            pendingTimeMutableLiveData.postValue("00: 00")
+            pendingTimeMutableLiveData.postValue(formatTime(0))
             timerFinishedMutableLiveData.postValue(Event(Unit))
         }
     }
