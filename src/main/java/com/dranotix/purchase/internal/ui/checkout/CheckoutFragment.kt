@@ -78,7 +78,7 @@ internal class CheckoutFragment : BaseFragment() {
     var checkoutUrl: String = ""
 
     private fun goBack() {
-        val hostUrlSplit = URI(fragmentTmCheckoutBinding.webView.url).host
+        val hostUrlSplit = fragmentTmCheckoutBinding.webView.url?.let { URI(it).host }.orEmpty()
         val lastPart = hostUrlSplit.split(".")[hostUrlSplit.split(".").size - 1].lowercase()
         if(fragmentTmCheckoutBinding.webView.canGoBack() && !internationalSubdomains.contains(lastPart)){
             fragmentTmCheckoutBinding.webView.goBack()
