@@ -32,6 +32,7 @@ import com.dranotix.purchase.internal.usecase.cookie.SaveCheckoutCookieUseCase
 import com.dranotix.purchase.internal.util.Event
 import com.dranotix.purchase.internal.util.isSuccess
 import com.dranotix.purchase.internal.util.TimeDuration
+import com.dranotix.purchase.internal.utils.PurchaseUrlValidator
 import com.dranotix.purchase.listener.TMPurchaseNavigationListener
 import com.dranotix.purchase.listener.TMPurchaseUserAnalyticsListener
 import com.dranotix.purchase.listener.TMPurchaseWebAnalyticsListener
@@ -449,7 +450,7 @@ internal class CheckoutViewModel(
     }
 
     fun isUrlAllowedToLoadInWebView(url: String): Boolean {
-        return url.contains("checkout", true)
+        return url.contains("checkout", true) && PurchaseUrlValidator.isValidHost(url)
     }
 
     fun onWebViewError(
