@@ -1,6 +1,7 @@
 package com.dranotix.purchase.internal.usecase
 
 import com.dranotix.purchase.internal.util.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -15,6 +16,8 @@ abstract class SuspendUseCase<Request, Result : Any>(
             withContext(coroutineDispatcher) {
                 execute(parameter)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e)
         }
