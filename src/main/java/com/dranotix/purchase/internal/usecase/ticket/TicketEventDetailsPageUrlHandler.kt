@@ -15,7 +15,7 @@ internal class TicketEventDetailsPageUrlHandler : TicketUrlBaseHandler() {
     }
 
     private fun isEventsDetailsPageMissingAppFlags(uri: URI): Boolean {
-        val query = uri.query
+        val query = uri.query ?: ""
         return !query.contains("f_app") || !query.contains("f_appview")
     }
 
@@ -24,14 +24,17 @@ internal class TicketEventDetailsPageUrlHandler : TicketUrlBaseHandler() {
     }
 
     override fun shouldHandle(uri: URI): Boolean {
-        if (isEventsDetailsPageMissingAppFlags(uri)) {
-            val pageWithAppFlags = StringBuilder(uri.toString())
+        if (isEventDetailsPage(uri) && isEventsDetailsPageMissingAppFlags(uri)) {
+            val pageWithAppFlags = StringBuilder(uri.toString().substringBefore('#'))
+            var separator = if (uri.rawQuery == null) "?" else "&"
             if (!pageWithAppFlags.contains("f_app")) {
-                pageWithAppFlags.append("&f_app=true")
+                pageWithAppFlags.append(separator).append("f_app=true")
+                separator = "&"
             }
             if (!pageWithAppFlags.contains("f_appview")) {
-                pageWithAppFlags.append("&f_appview=true")
+                pageWithAppFlags.append(separator).append("f_appview=true")
             }
+            uri.rawFragment?.let { pageWithAppFlags.append('#').append(it) }
             handleUrlForQueue?.invoke(URI(pageWithAppFlags.toString()))
             return true
         }
