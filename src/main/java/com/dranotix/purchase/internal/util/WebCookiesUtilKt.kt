@@ -5,6 +5,8 @@ package com.dranotix.purchase.internal.util
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 val domainList = listOf<String>(
     "https://.tickets-us.example",
@@ -29,7 +31,7 @@ fun getSotcCookie(accessToken: String): String {
 /**
  * Each call builds a new formatter, so no SimpleDateFormat instance is shared across threads.
  */
-fun dateFormatter(): DateFormat = SimpleDateFormat("dd MMM yyyy HH:mm:ss")
+fun dateFormatter(): DateFormat = SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }
 
 /**
  * Adds one year to the current time and appends GMT to the formatted date.
