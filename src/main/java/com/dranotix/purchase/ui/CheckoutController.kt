@@ -100,9 +100,11 @@ open class CheckoutController(
         // Each domain gets the same SOTC value. flush writes the cookies out before loadCheckout,
         // so the first checkout request carries them.
         CookieManager.getInstance().apply {
-            setCookie(".site-one.example", "SOTC=" + oAuthToken)
-            setCookie(".site-two.example", "SOTC=" + oAuthToken)
-            setCookie(".site-three.example", "SOTC=" + oAuthToken)
+            if (oAuthToken != null) {
+                setCookie(".site-one.example", "SOTC=" + oAuthToken)
+                setCookie(".site-two.example", "SOTC=" + oAuthToken)
+                setCookie(".site-three.example", "SOTC=" + oAuthToken)
+            }
             flush()
         }
 
