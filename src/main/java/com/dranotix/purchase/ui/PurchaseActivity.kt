@@ -192,7 +192,7 @@ class PurchaseActivity : AppCompatActivity(), NetworkCallback<DiscoveryEventDeta
             val oAuthToken: String? = intent.getStringExtra(EXTRA_OAUTH_TOKEN)
             oAuthToken?.let {
                 onOAuthAvailable(oAuthToken)
-            } ?: loadEventAndNotifyClient()
+            } ?: onOAuthUnavailable()
         }
     }
 
@@ -283,8 +283,8 @@ class PurchaseActivity : AppCompatActivity(), NetworkCallback<DiscoveryEventDeta
                 .setIsTestEvent(event.test())
                 .setEventID(event.id())
                 .setEventName(event.name())
-                .setArtistIdentifier(event.attractionDataList()?.get(0)?.name())
-                .setArtistName(event.attractionDataList()?.get(0)?.id())
+                .setArtistIdentifier(event.attractionDataList()?.get(0)?.id())
+                .setArtistName(event.attractionDataList()?.get(0)?.name())
                 .setVenueIdentifier(event.venueDataList()?.get(0)?.id())
                 .setVenueName(event.venueDataList()?.get(0)?.name())
                 .setStartDate(event.dates()?.eventStartData()?.dateTime())
@@ -316,9 +316,9 @@ class PurchaseActivity : AppCompatActivity(), NetworkCallback<DiscoveryEventDeta
      * matching add or remove callback then fires.
      */
     private fun favoriteIconClicked() {
+        val event = this.event ?: return
         isFavorite = !isFavorite
         updateFavoriteIcon(isFavorite)
-        val event = this.event!!
         if (isFavorite) {
             fireOnAddFavoriteForAttractionId(event)
         } else {
@@ -399,6 +399,7 @@ class PurchaseActivity : AppCompatActivity(), NetworkCallback<DiscoveryEventDeta
     private fun onOAuthUnavailable() {
         if (checkoutUrl.isNotEmpty()) {
             fireOnCheckoutDismissCallback(event!!, UserNavigationListener.CheckoutDismissalReason.CANCELED)
+            checkoutUrl = ""
         }
         loadEventAndNotifyClient()
         android.util.Log.d("PurchaseActivity", "UFC: appviewLoginStatusUpdated(false)")
@@ -582,7 +583,7 @@ class PurchaseActivity : AppCompatActivity(), NetworkCallback<DiscoveryEventDeta
         val info: MenuItem? = menu?.findItem(R.id.menu_item_info)
         favoriteItem = menu?.findItem(R.id.menu_item_favorite)
         calendarItem = menu?.findItem(R.id.menu_item_calendar)
-        calendarItem?.isVisible = false
+        calendarItem?.isVisible = isCal
 
         // When the favorite state is null, the icon keeps its default from the menu resource.
         if(TicketmasterPurchase.getInstance().getConfig().isFavoriteIconEnabled()) {
@@ -627,10 +628,6 @@ class PurchaseActivity : AppCompatActivity(), NetworkCallback<DiscoveryEventDeta
                 val userNavigationListener: UserNavigationListener? = TicketmasterPurchase.getInstance().getUserNavigationListener().get()
                 userNavigationListener?.onClickOverFlowMenu(item)
             }
-        }
-
-        if (item.itemId == R.id.menu_item_calendar) {
-            showCalendar()
         }
 
         return super.onOptionsItemSelected(item)
@@ -803,7 +800,7 @@ class PurchaseActivity : AppCompatActivity(), NetworkCallback<DiscoveryEventDeta
     override fun onLoginStatusRequested() {
         val isLoggedIn: Boolean? = TicketmasterPurchase.getInstance().getOAuthListener()?.get()?.getLoginStatus()
         android.util.Log.d("PurchaseActivity", " UFC: appviewLoginStatusUpdated($isLoggedIn)")
-        UnifiedWebViewUtil.appviewLoginStatusUpdated(webView, isLoggedIn!!)
+        UnifiedWebViewUtil.appviewLoginStatusUpdated(webView, isLoggedIn ?: false)
     }
 
     override fun onShowSignIn() {
