@@ -87,9 +87,8 @@ class PurchaseWebView : WebView {
         settings.setAppCacheEnabled(true)
         settings.allowFileAccessFromFileURLs = false
         settings.allowUniversalAccessFromFileURLs = false
-        // Cached responses are used whenever present, even stale ones, and the network is used
-        // only on a cache miss.
-        settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        // Cached responses are used only while still valid; otherwise the network is used.
+        settings.cacheMode = WebSettings.LOAD_DEFAULT
         // Load HTTP and HTTPS content on mixed http/https pages.
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         this.webViewClient = object : WebViewClient() {
@@ -210,7 +209,9 @@ class PurchaseWebView : WebView {
         if (!channel.isNullOrBlank()) {
             edpUrl += "&camefrom=$channel"
         }
-        edpUrl += clubSiteConfiguration
+        if (clubSiteConfiguration != null) {
+            edpUrl += clubSiteConfiguration
+        }
         edpUrl?.let {
             loadUrl(it)
             Log.d("Purchase SDK edpURL:" , edpUrl!!)
