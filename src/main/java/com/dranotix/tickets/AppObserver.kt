@@ -92,6 +92,7 @@ class AppObserver : DefaultLifecycleObserver {
             intentAnalytics.addAction("com.dranotix.presence.time.SecureEntryClock.NTP_SYNC_OFFLINE")
             intentAnalytics.addAction("com.dranotix.presence.time.SecureEntryClock.NTP_SYNC_FAIL")
             intentAnalytics.addAction("com.dranotix.presence.time.SecureEntryClock.NTP_SYNC_COMPLETE")
+            intentAnalytics.addAction("com.dranotix.presence.time.SecureEntryClock.EVENT_SECUREVIEW_NOT_SHOWN")
             LocalBroadcastManager.getInstance(context)
                 .registerReceiver(mAnalyticsReceiver, intentAnalytics)
         }
