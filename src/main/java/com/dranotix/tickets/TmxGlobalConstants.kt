@@ -74,6 +74,7 @@ object TmxGlobalConstants {
         webEnvironment = webEnv
         HOST_AM_TICKETMASTER =
             if (webEnv == TicketsSDKSingleton.WebEnvironment.Production) AM_HOST else AM_STAGING_HOST
+        HOST_AM_DOMAIN_COOKIE = "am.example"
         testServer?.let {
             HOST_AM_TICKETMASTER = "$it/"
             HOST_AM_DOMAIN_COOKIE = Uri.parse(it).host ?: HOST_AM_DOMAIN_COOKIE
