@@ -6,7 +6,7 @@ package com.dranotix.tickets.base
 open class BasePresenter<V> {
 
     var view: V? = null
-        private set
+        @JvmName("assignView") private set
 
     fun setView(view: V) {
         this.view = view
