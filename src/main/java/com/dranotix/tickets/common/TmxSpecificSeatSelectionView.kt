@@ -38,6 +38,7 @@ class TmxSpecificSeatSelectionView : Fragment() {
         var groupKey = args?.getString(GROUP_KEY)
         val list = view.findViewById<LinearLayout>(R.id.tickets_ll_seats)!!
         boxes.clear()
+        selected.clear()
         tickets.forEach { ticket ->
             val box = CheckBox(requireContext()).apply {
                 text = listOfNotNull(ticket.mSectionLabel, ticket.mRowLabel, ticket.mSeatLabel).joinToString(" · ")
