@@ -27,6 +27,7 @@ class ConstraintWithBackground @JvmOverloads constructor(
         // The size default of 8 is in pixels, matching the default used by setCustomBackground.
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.ConstraintWithBackground)
         setAttributes(attributes)
+        attributes.recycle()
 
         // Darkens the background while pressed
         setOnTouchListener { view, event ->
@@ -42,7 +43,7 @@ class ConstraintWithBackground @JvmOverloads constructor(
                     )
                     view.invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     (view as ConstraintWithBackground).background.clearColorFilter()
                     view.invalidate()
                 }
