@@ -49,6 +49,10 @@ class TmxSnackbar private constructor(private val parent: ViewGroup) {
      * Top margin in pixels, applied only when show runs.
      */
     private var vShift: Int = 0
+    /**
+     * Held per banner. make sets it only for a retry button with a callback.
+     */
+    private var action: (() -> Unit)? = null
 
     init {
         initTmxSnackbar()
@@ -140,11 +144,6 @@ class TmxSnackbar private constructor(private val parent: ViewGroup) {
 
     companion object {
         const val BANNERS_TAG = "ErrorBanners"
-        /**
-         * Held in the companion, so one action is shared by every banner. make replaces it only
-         * for a retry button with a callback.
-         */
-        private var action: (() -> Unit)? = null
 
         @JvmStatic
         @JvmOverloads
@@ -166,7 +165,7 @@ class TmxSnackbar private constructor(private val parent: ViewGroup) {
             tmxSnackbar.setButtonType(buttonType)
             tmxSnackbar.vShift = vShift
             if (buttonType == ButtonType.BUTTON_RETRY && callback != null) {
-                action = callback
+                tmxSnackbar.action = callback
             }
             return tmxSnackbar
         }
