@@ -47,7 +47,13 @@ class AuroraDialog(private val context: Context) {
         val builder = AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(message)
-        buttons.forEach { label -> builder.setPositiveButton(label) { dialog, _ -> dialog.dismiss() } }
+        buttons.forEachIndexed { index, label ->
+            when (index) {
+                0 -> builder.setPositiveButton(label) { dialog, _ -> dialog.dismiss() }
+                1 -> builder.setNegativeButton(label) { dialog, _ -> dialog.dismiss() }
+                else -> builder.setNeutralButton(label) { dialog, _ -> dialog.dismiss() }
+            }
+        }
         builder.show()
     }
 }
