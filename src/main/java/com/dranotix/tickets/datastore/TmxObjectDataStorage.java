@@ -154,6 +154,7 @@ public class TmxObjectDataStorage<E> {
             fos = fileHelper.getFileOutputStream(fileName);
             out = new ObjectOutputStream(fos);
             out.writeObject(object);
+            out.close();
             Log.d(TAG, "wrote serialized filename : " + fileName);
             return true;
         } catch (FileNotFoundException e) {
@@ -166,8 +167,8 @@ public class TmxObjectDataStorage<E> {
             Log.e(TAG, "Can't open file: " + fileName, e);
         } finally {
             try {
-                // out must close before fos so its buffered bytes are flushed. A close failure is
-                // only logged, so true may already have been returned.
+                // out must close before fos so its buffered bytes are flushed. A close failure here
+                // is only logged; on success out was already closed inside the try block.
                 if (out != null){
                     out.close();
                 }
