@@ -209,6 +209,7 @@ internal class ArchticsTicketsFetcher(
                                     || ticketPostingStatus == "PENDING CANCELED"
                                     || ticketPostingStatus == "SOLD")) {
                             mutableList.removeAt(i)
+                            continue
                         }
                         // A pending transfer stays in the list with a sent count of 1 under TMTT,
                         // and is dropped otherwise.
