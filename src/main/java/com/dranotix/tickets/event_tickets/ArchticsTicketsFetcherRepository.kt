@@ -4,6 +4,7 @@ import com.dranotix.tickets.common.ErrorResponse
 import com.dranotix.tickets.common.HandlerErrorResponse
 import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.util.Either
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 import retrofit2.http.GET
@@ -47,6 +48,8 @@ class ArchticsTicketsFetcherRepository(
             // A null event id is sent as an empty path segment; the request is still made.
             val eventId = eventInfo.mEventId ?: ""
             Either.Data(service.getTickets(globalId, eventId, isNfcSupported))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Holds the code passed to ErrorResponse: the HTTP status for HttpException, otherwise
             // the cause's hash code, or 0.
