@@ -45,6 +45,7 @@ class CountdownTimerSectionView(context: Context, attrs: AttributeSet?) : Linear
     init {
         var sectionValue: Long = 0
         var sectionType: TimerSectionType
+        var sectionWidth = 2
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.TMTicketsCountdownTimerSectionView,
@@ -55,7 +56,7 @@ class CountdownTimerSectionView(context: Context, attrs: AttributeSet?) : Linear
                 try {
                     sectionValue =
                         getInt(R.styleable.TMTicketsCountdownTimerSectionView_value, 0).toLong()
-                    width = getInt(R.styleable.TMTicketsCountdownTimerSectionView_width, 2)
+                    sectionWidth = getInt(R.styleable.TMTicketsCountdownTimerSectionView_width, 2)
                     // The type attribute is an index into TimerSectionType: 0 is DAY, 4 is MILLIS.
                     // Reordering the enum changes what XML values mean, and an index outside 0..4
                     // throws.
@@ -66,6 +67,7 @@ class CountdownTimerSectionView(context: Context, attrs: AttributeSet?) : Linear
                     recycle()
                 }
             }
+        width = sectionWidth
         mSectionName.text = sectionType.toLocalisedString(context.resources)
         setValue(sectionValue)
     }
