@@ -26,7 +26,7 @@ class ModuleVisibilityActionHandler {
             // the updated bounds.
             emit(ModuleVisibilityState.InitScrollBounds(scrollBounds))
 
-            val indexToBeShown = map.size + 1
+            val indexToBeShown = map.size
 
             // getChildAt returns null when the index is past the end, and then the visibility
             // check is skipped.
