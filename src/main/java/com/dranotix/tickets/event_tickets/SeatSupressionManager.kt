@@ -44,7 +44,7 @@ class SeatSupressionManager(
     operator fun invoke(): Result {
         val generalAdmission = eventTickets.mGeneralAdmission
         val section = if (generalAdmission) {
-            SeatItem(labels.generalAdmission, "")
+            item(eventTickets.mSectionLabelOverride, labels.defaultSectionLabel, labels.generalAdmission)
         } else {
             item(eventTickets.mSectionLabelOverride, labels.defaultSectionLabel, labels.displaySectionLabel)
         }
