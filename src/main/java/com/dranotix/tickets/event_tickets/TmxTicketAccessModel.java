@@ -181,7 +181,7 @@ class TmxTicketAccessModel {
      */
     private int convertAllToAvailableTicketsPosition(int position) {
         if (availableTickets != null && mTickets != null) {
-            if (position > availableTickets.size()) {
+            if (position > availableTickets.size() || position >= mTickets.size()) {
                 return availableTickets.size() - 1;
             }
             TmxEventTicketsResponseBody.EventTicket allTicket = mTickets.get(position);
