@@ -191,6 +191,7 @@ public final class TmxTicketsPagerPresenter implements TmxTicketsPagerContract.P
     model.setCurrentPosition(position);
     view.navigateTo(position);
     updateActionButtonsState(TmxNetworkUtil.isDeviceConnected());
+    showActionsOfTicket(model.getTicket(position));
   }
 
   @Override
