@@ -1217,7 +1217,8 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
     }
 
     override fun showExperienceButtonBar() {
-        val experienceActionButtonsView = layoutInflater.inflate(R.layout.tickets_action_buttons_experience_events, null)
+        val experienceActionButtonsView = experienceEventsActionButtonsBinding.root
+        (experienceActionButtonsView.parent as? ViewGroup)?.removeView(experienceActionButtonsView)
         experienceAlertDialog = AlertDialog.Builder(requireContext(), R.style.TMTicketsBrandingColorDialogStyle)
                 .setView(experienceActionButtonsView).create()
 
@@ -1251,8 +1252,9 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
     }
 
     override fun showMoreOptionsButtonBar() {
+        (refundActionButtonsBinding.root.parent as? ViewGroup)?.removeView(refundActionButtonsBinding.root)
         refundAlertDialog = AlertDialog.Builder(requireContext(), R.style.TMTicketsBrandingColorDialogStyle)
-                .setView(view).create()
+                .setView(refundActionButtonsBinding.root).create()
 
         refundAlertDialog?.let { it.show() }
 
