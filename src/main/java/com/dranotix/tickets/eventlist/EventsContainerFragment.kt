@@ -254,7 +254,7 @@ class EventsContainerFragment : Fragment() {
       childFragmentManager
         .beginTransaction()
         .replace(R.id.tickets_events_container, eventFragment, "EventsFragment")
-        .commit()
+        .commitAllowingStateLoss()
     }
 
     /**
@@ -291,6 +291,7 @@ class EventsContainerFragment : Fragment() {
                                         logoutCallback.invoke()
                                     }
                                 }
+                                return true
                             }
                         }
                         return false
