@@ -262,7 +262,7 @@ class EventsFragment : Fragment() {
     }
 
     private fun observeState(tabLayout: TabLayout) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a still-running handler when a newer state arrives, so only
             // the latest titles are applied.
             viewModel.eventsState.collectLatest { state ->
@@ -307,6 +307,8 @@ class EventsFragment : Fragment() {
         intentFilter.addAction("com.dranotix.presencesdk.alleventsupdate")
         if (activity != null) {
             LocalBroadcastManager.getInstance(requireActivity().applicationContext)
+                .unregisterReceiver(mUpdateReceiver)
+            LocalBroadcastManager.getInstance(requireActivity().applicationContext)
                 .registerReceiver(mUpdateReceiver, intentFilter)
         }
         UserAnalyticsDelegate.getHandler().sendAnalyticsEvent(
@@ -340,7 +342,7 @@ class EventsFragment : Fragment() {
         // setupView launches the state observer before loading is requested.
         viewModel.loadEvents()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pendingAssignsViewModel.viewState.collectLatest { state ->
                 if (state.banner != null) {
                     binding.ticketsPendingAssignsBanner.visibility = View.VISIBLE
