@@ -8,6 +8,7 @@ import com.dranotix.tickets.event_tickets.EventListState
 import com.dranotix.tickets.network.TmxNetworkRequestListener
 import com.dranotix.tickets.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
 
@@ -64,7 +65,11 @@ internal class EventsListener(
 
             return
         }
-        val tmxEventListErrorResponseBody = Gson().fromJson(error, TmxEventListErrorResponseBody::class.java)
+        val tmxEventListErrorResponseBody = try {
+            Gson().fromJson(error, TmxEventListErrorResponseBody::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         // Alert messages are published only for a non-null result. Either way, execution continues
         // to the cached fallback.
         if (tmxEventListErrorResponseBody != null) {
