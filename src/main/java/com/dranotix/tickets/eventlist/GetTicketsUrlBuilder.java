@@ -157,7 +157,7 @@ public class GetTicketsUrlBuilder {
                 Log.e(TAG, "Failed.service is null");
             } else if(failedTicketIgnored(order)) {
                 Log.d(TAG, "failed ticket has 4xx response code - ignored:" + order.responseBody.statusCode + ":" + order.responseBody.description);
-            } else if (order.service.equals(RETRY_TYPE_TAP) && order.operation.equals(RETRY_OPERATION_POSTING)) {
+            } else if (order.service.equals(RETRY_TYPE_TAP) && RETRY_OPERATION_POSTING.equals(order.operation)) {
                 if ( !TextUtils.isEmpty(order.refId) ) {
                     // The same refId is added once per matching event, so it can repeat in
                     // orderIds[].
@@ -185,7 +185,7 @@ public class GetTicketsUrlBuilder {
                         }
                     }
                 }
-            } else if (order.service.equals(RETRY_TYPE_TAP) && order.operation.equals(RETRY_OPERATION_TRANSFER)) {
+            } else if (order.service.equals(RETRY_TYPE_TAP) && RETRY_OPERATION_TRANSFER.equals(order.operation)) {
                 if ( !TextUtils.isEmpty(order.refId) ) {
                     // For a transfer, refId is the TAP order id, so the order id is looked up from
                     // it. An unknown order id is sent as "null".
