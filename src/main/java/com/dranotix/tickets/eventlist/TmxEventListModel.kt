@@ -171,7 +171,9 @@ class TmxEventListModel(
     fun populateEventInfoList(events: List<TmxEventListResponseBody.TmEvent>) {
         this.events = events
         eventInfoList = events.map { EventInfo(it) }
-        TmxTicketsPrefetcher.setEvents(events)
+        if (prefetchEnabled) {
+            TmxTicketsPrefetcher.setEvents(events)
+        }
     }
 
     /**
