@@ -51,11 +51,11 @@ class TmxEventListView : Fragment(), TmxEventListContract.View {
     private lateinit var binding: TicketsFragmentEventsListBinding
 
     /**
-     * These read the lateinit binding, so they throw if used before onCreateView assigns it. After
-     * the first read they keep returning the same view.
+     * These read the lateinit binding, so they throw if used before onCreateView assigns it. Each
+     * read returns the view from the current binding.
      */
-    private val eventListLayout: SwipeRefreshLayout by lazy { binding.ticketsSwEventList }
-    private val eventListRecyclerView: RecyclerView by lazy { binding.ticketsRvEventList }
+    private val eventListLayout: SwipeRefreshLayout get() = binding.ticketsSwEventList
+    private val eventListRecyclerView: RecyclerView get() = binding.ticketsRvEventList
 
     private val listener = object : OnListFragmentInteractionListener {
         override fun onListFragmentInteraction(item: TmxEventListModel.EventInfo) {
@@ -418,9 +418,9 @@ class TmxEventListView : Fragment(), TmxEventListContract.View {
     }
 
     private fun observeViewModel() {
-        // This collector lives in the fragment's lifecycle scope, not the view's, so it runs until
-        // the fragment is destroyed. Each call to observeViewModel starts another collector.
-        lifecycleScope.launch {
+        // This collector lives in the view's lifecycle scope, so it runs until the view is
+        // destroyed. Each new view starts its own collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 when (state) {
                     is EventListState.UpcomingEvents -> displayUpcomingEvents(state)
