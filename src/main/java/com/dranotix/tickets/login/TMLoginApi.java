@@ -76,7 +76,7 @@ public class TMLoginApi {
             mInstance = new TMLoginApi(context);
         }
 
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
