@@ -61,7 +61,10 @@ class MoreTicketActionsJSInterface(private val activity: AppCompatActivity) {
     @JavascriptInterface
     fun closeWithDeeplink(deeplink: String?) {
         activity.lifecycleScope.launch {
-            MoreTicketActionsFlow.dispatch(MoreTicketActionsEvent.OnCloseWithDeeplinkSelected(deeplink!!))
+            MoreTicketActionsFlow.dispatch(
+                if (deeplink == null) MoreTicketActionsEvent.OnCancelTransferSelected
+                else MoreTicketActionsEvent.OnCloseWithDeeplinkSelected(deeplink)
+            )
         }
     }
 
