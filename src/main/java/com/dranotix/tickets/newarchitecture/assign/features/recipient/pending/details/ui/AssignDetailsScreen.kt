@@ -58,7 +58,10 @@ fun AssignDetailsScreen(
             )
         }
         details.error?.let {
-            Toast.makeText(LocalContext.current, it, Toast.LENGTH_SHORT).show()
+            val context = LocalContext.current
+            LaunchedEffect(it) {
+                Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            }
         }
         if (details.isLoading) {
             ProgressDialog()
@@ -70,17 +73,21 @@ fun AssignDetailsScreen(
     viewState.accept?.let { acceptState ->
         acceptState.accepted
             ?.let { acceptData ->
-                Toast.makeText(
-                    LocalContext.current,
-                    pluralStringResource(
-                        R.plurals.tickets_assign_assigned_tickets,
-                        acceptData.ticketsCount,
-                        acceptData.ticketsCount
-                    ),
-                    Toast.LENGTH_SHORT
-                ).show()
-                navigator.toMyTicketsScreen(eventId)
-                viewModel.onEvent(AssignDetailsEvents.Finish)
+                val context = LocalContext.current
+                val message = pluralStringResource(
+                    R.plurals.tickets_assign_assigned_tickets,
+                    acceptData.ticketsCount,
+                    acceptData.ticketsCount
+                )
+                LaunchedEffect(acceptData) {
+                    Toast.makeText(
+                        context,
+                        message,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    navigator.toMyTicketsScreen(eventId)
+                    viewModel.onEvent(AssignDetailsEvents.Finish)
+                }
             }
         acceptState.error?.let {
             WarningSheet(
