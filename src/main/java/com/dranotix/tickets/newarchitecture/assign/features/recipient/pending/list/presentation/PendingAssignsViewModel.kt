@@ -52,6 +52,7 @@ class PendingAssignsViewModel(private val getPendingAssigns: GetPendingAssigns) 
                         when (state) {
                             is Result.Error -> {
                                 println(state.error)
+                                _viewState.emit(viewState.value.copy(errorMsg = state.error.toString()))
                             }
                             Result.Loading -> {
                             }
