@@ -149,7 +149,7 @@ fun AssignSheet(
                             viewModel.dispatch(AssignSenderEvents.OnAssignee.ReturnToMyTickets)
                         }
                     ) {
-
+                        Text(text = "Return to My Tickets")
                     }
                 }
             }
