@@ -124,7 +124,7 @@ fun DependantSection(
         Button(
             onClick = {
                 onConfirm(
-                    availableDependantTickets!!.filter { selectedDependantTickets[it.id] == true }
+                    availableDependantTickets.orEmpty().filter { selectedDependantTickets[it.id] == true }
                 )
             },
             modifier = Modifier.constrainAs(confirmButton) {
