@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
@@ -25,8 +26,10 @@ internal fun MessageComposer(
     // A null or blank message opens no composer; the toast shows instead and the callback runs
     // right after it.
     if (composerMessage.isNullOrBlank()) {
-        Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
-        onToastDisplayedCallback()
+        LaunchedEffect(toastMessage) {
+            Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
+            onToastDisplayedCallback()
+        }
     } else {
         // SENDTO with a mailto or smsto URI limits the choices to apps that handle that scheme.
         val sendIntent = Intent(Intent.ACTION_SENDTO)
@@ -51,11 +54,14 @@ internal fun MessageComposer(
         val chooserIntent = Intent.createChooser(sendIntent, title)
         // The check runs on sendIntent, not the chooser, because the chooser itself always
         // resolves.
-        if (sendIntent.resolveActivity(context.packageManager) != null) {
-            notificationAppLauncher.launch(chooserIntent)
-        } else {
-            Toast.makeText(context, stringResource(R.string.tickets_assign_step3_app_not_found,  textToShow), Toast.LENGTH_LONG).show()
-            onToastDisplayedCallback()
+        val notFoundMessage = stringResource(R.string.tickets_assign_step3_app_not_found,  textToShow)
+        LaunchedEffect(composerMessage, contact) {
+            if (sendIntent.resolveActivity(context.packageManager) != null) {
+                notificationAppLauncher.launch(chooserIntent)
+            } else {
+                Toast.makeText(context, notFoundMessage, Toast.LENGTH_LONG).show()
+                onToastDisplayedCallback()
+            }
         }
     }
 }
