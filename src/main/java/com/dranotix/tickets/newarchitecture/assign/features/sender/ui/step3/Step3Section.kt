@@ -29,6 +29,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -258,18 +259,20 @@ fun Step3Section(
                             }
                         }
 
-                        // This runs during composition, so a launch happens on every recomposition
-                        // for as long as the source stays Native.
+                        // The launch runs in an effect after composition, once per change of the
+                        // selected contact state while the source is Native.
                         when (assignSection.selectContact?.source) {
                             is AssignSenderState.Step3.AssigneeSelection.SelectContact.Source.Native -> {
                                 // When the permission is already held, the picker opens directly.
                                 // Otherwise the request launcher opens it from its callback once
                                 // the permission is granted.
-                                val isGranted = PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_CONTACTS)
-                                if (isGranted == PermissionChecker.PERMISSION_GRANTED) {
-                                    pickContactLauncher.launch(Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI))
-                                } else {
-                                    requestPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
+                                LaunchedEffect(assignSection.selectContact) {
+                                    val isGranted = PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_CONTACTS)
+                                    if (isGranted == PermissionChecker.PERMISSION_GRANTED) {
+                                        pickContactLauncher.launch(Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI))
+                                    } else {
+                                        requestPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
+                                    }
                                 }
                             }
 
