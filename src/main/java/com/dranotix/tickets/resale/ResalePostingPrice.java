@@ -60,6 +60,10 @@ public class ResalePostingPrice implements Parcelable {
             return null;
         }
 
+        if (price == null) {
+            return null;
+        }
+
         if (price.mAmount != null) {
             // mAmount is a decimal in major units. For example, "12.5" gives 12.5 * 100 = 1250
             // cents. Rounding absorbs binary error such as 19.99 * 100 = 1998.9999…
