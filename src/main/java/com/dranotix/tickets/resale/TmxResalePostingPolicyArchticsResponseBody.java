@@ -41,9 +41,8 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
                     || policy.mPostingPolicy.mMaximumPrice == null
                     || TextUtils.isEmpty(policy.mPostingPolicy.mMinimumPrice.mAmount)
                     || TextUtils.isEmpty(policy.mPostingPolicy.mMaximumPrice.mAmount)) {
-                // The message carries the full response body, so the bad entry is visible in the
-                // exception without logging the body separately.
-                throw new Exception("Not valid server response: " + json);
+                // The message leaves out the response body, which carries deposit account data.
+                throw new Exception("Not valid server response");
             }
         }
         return response;
