@@ -51,6 +51,9 @@ public final class TmxResalePostingPolicyHostResponseBody {
         final GsonBuilder gSonBuilder = new GsonBuilder();
         final Gson gson = gSonBuilder.create();
         List<HostPostingPolicy> postingPolicies = gson.fromJson(json, postingPolicyType);
+        if (postingPolicies == null) {
+            throw new Exception("Not valid server response: " + json);
+        }
         for (HostPostingPolicy postingPolicy : postingPolicies) {
             // Only the minimum and maximum prices are checked here. TextUtils.isEmpty tests only
             // for null or zero length, so an amount of spaces passes.
@@ -195,12 +198,15 @@ public final class TmxResalePostingPolicyHostResponseBody {
             }
 
             /**
-             * Reads the three prices in the same order writeToParcel writes them.
+             * Reads the prices and seller fee in the same order writeToParcel writes them.
              */
             PostingPolicy(Parcel in) {
                 mMinimumPrice = in.readParcelable(ResalePostingPrice.class.getClassLoader());
                 mMaximumPrice = in.readParcelable(ResalePostingPrice.class.getClassLoader());
                 mFixedListingPrice = in.readParcelable(ResalePostingPrice.class.getClassLoader());
+                mMinimumListingPrice = in.readParcelable(ResalePostingPrice.class.getClassLoader());
+                mMaximumListingPrice = in.readParcelable(ResalePostingPrice.class.getClassLoader());
+                mSellerFee = in.readParcelable(SellerFee.class.getClassLoader());
             }
 
             public static final Creator<PostingPolicy> CREATOR = new Creator<PostingPolicy>() {
@@ -226,6 +232,9 @@ public final class TmxResalePostingPolicyHostResponseBody {
                 dest.writeParcelable(this.mMinimumPrice, flags);
                 dest.writeParcelable(this.mMaximumPrice, flags);
                 dest.writeParcelable(this.mFixedListingPrice, flags);
+                dest.writeParcelable(this.mMinimumListingPrice, flags);
+                dest.writeParcelable(this.mMaximumListingPrice, flags);
+                dest.writeParcelable(this.mSellerFee, flags);
             }
 
         }
