@@ -185,8 +185,8 @@ internal class TmxTransferDialogModel  (private val context: Context, private va
 
             transferringTickets?.let { transferringTickets ->
                 val seatZip =
-                    transferDetailItems!!.mapNotNull { it.tickets }.flatten().zip(
-                        transferDetailItems.map { it.transferId })
+                    transferDetailItems!!.flatMap { item ->
+                        item.tickets.orEmpty().map { ticket -> ticket to item.transferId } }
 
                 for ((ticket, transferId) in seatZip) {
                     val seatLabel: String? = ticket.seatLabel
@@ -283,9 +283,10 @@ internal class TmxTransferDialogModel  (private val context: Context, private va
         // getTransferDetailsArchtics and processTransferDetailsResponse read this list later.
         transferringTickets = ticketsToTransfer
 
-        // The SMS phone is stored as digits only, so it gets a leading "+" here, e.g.
+        // The SMS phone is stored as digits only (or with a "+" from an earlier call), so it gets a
+        // single leading "+" here, e.g.
         // "15551234567" becomes "+15551234567"; for email recipients the phone is cleared to null.
-        contactPhone = if(transferRecipientType == TransferRecipientType.RECIPIENT_TYPE_SMS) "+$contactPhone" else null
+        contactPhone = if(transferRecipientType == TransferRecipientType.RECIPIENT_TYPE_SMS) "+${contactPhone?.trimStart('+')}" else null
 
         // handleTransferResponse copies this recipient into the response, so
         // createTransferPostBody must have run first.
