@@ -31,6 +31,8 @@ internal class EventDetailsUIActionsImpl(
          * separator.
          */
         const val DATE_SPLIT_PARTS = 3
+
+        private var sharedPicasso: Picasso? = null
     }
 
     /**
@@ -177,11 +179,14 @@ internal class EventDetailsUIActionsImpl(
         }
     }
 
+    private val picasso: Picasso
+        get() = sharedPicasso ?: Picasso.Builder(activity.applicationContext).build()
+            .also { sharedPicasso = it }
+
     private fun loadImage(model: EventDetailUIModel) {
-        // A new Picasso instance is built on each call. The placeholder shows until the image
-        // loads.
-        Picasso.Builder(activity)
-            .build()
+        // One Picasso instance is built on first use and shared by every screen. The placeholder
+        // shows until the image loads.
+        picasso
             .load(model.eventImageLink)
             .placeholder(R.drawable.tickets_placeholder_event_image)
             .fit()
