@@ -23,7 +23,9 @@ data class AcceptInviteResponse(
         fun fromJson(response: String): AcceptInviteResponse? {
             return try {
                 val gson = GsonBuilder().create()
-                gson.fromJson(response, AcceptInviteResponse::class.java)
+                val parsed: AcceptInviteResponse? = gson.fromJson(response, AcceptInviteResponse::class.java)
+                if (parsed != null && parsed.pollingRate == 0L) parsed.pollingRate = 5000
+                parsed
             } catch (exception: RuntimeException) {
                 Log.e(TAG, "Error parsing JSON: " + exception.message)
                 null
