@@ -9,7 +9,6 @@ import com.android.volley.VolleyError
 import com.android.volley.toolbox.HttpHeaderParser
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken
 import com.dranotix.tickets.login.ConfigManager
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
@@ -90,8 +89,9 @@ internal class TransferPollingNetworkRequest<R : TransferPollingResponse>(
             // The body is rewritten only when the polling-rate header is present. Otherwise it
             // passes through unchanged.
             if (headersFromResponse != null && headersFromResponse.containsKey("x-tmx-host-transfer-polling-rate-seconds")) {
-                val responseType = object : TypeToken<R>() {}.type
-                val pollingResponse = Gson().fromJson<R>(it, responseType)
+                // Gson cannot build the abstract TransferPollingResponse; every kind reads "status"
+                // alike, so the smallest kind is parsed.
+                val pollingResponse = Gson().fromJson(it, TransferPollingResponse.Cancel::class.java)
                 // A body without a status is taken to be an accept-invite response.
                 if (pollingResponse?.status == null) {
                     val acceptInviteResponse = AcceptInviteResponse.fromJson(it)
