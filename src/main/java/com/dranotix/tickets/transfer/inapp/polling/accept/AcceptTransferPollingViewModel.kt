@@ -12,6 +12,7 @@ import com.dranotix.tickets.transfer.inapp.polling.TransferPollingRepository
 import com.dranotix.tickets.transfer.inapp.polling.TransferPollingType
 import com.dranotix.tickets.transfer.inapp.polling.response.TransferPollingResponse
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,8 @@ internal class AcceptTransferPollingViewModel(
                         inviteId = inviteId
                     )
 
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Throwable) {
                 // Any failure marks the invite failed and posts nothing.
                 AcceptTicketHelper.setInviteFailed(inviteId)
