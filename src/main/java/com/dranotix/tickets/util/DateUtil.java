@@ -78,7 +78,11 @@ public class DateUtil {
         if (eventDate.mIsMultiDayEvent && !TextUtils.isEmpty(formattedDate)) {
             date = DateUtil.getEventEndDate(eventDate);
             String dateStr = getFormattedTimeZoneDate(eventDate, timeZone, date);
-            formattedDate += getFormattedTimeZoneTime(eventDate, timeZone, date);
+            String timeStr = getFormattedTimeZoneTime(eventDate, timeZone, date);
+            if (!TextUtils.isEmpty(dateStr) && !TextUtils.isEmpty(timeStr)) {
+                dateStr += SEPARATOR_DATE_TIME;
+            }
+            dateStr += timeStr;
             if (!TextUtils.isEmpty(dateStr)) {
                 formattedDate += SEPARATOR_START_END + dateStr;
             }
@@ -117,7 +121,7 @@ public class DateUtil {
             String dateStr = getFormattedTimeZoneDate(eventDate, timeZone, date);
             if (TextUtils.isEmpty(dateStr)) {
                 // Fall back to the raw end date/time strings
-                dateStr = tryGetFormattedDateFromAvailableDatetimes(eventDate.mEndDateTime, eventDate.mEndDatetimeUtc, eventDate.mEndDateTime);
+                dateStr = tryGetFormattedDateFromAvailableDatetimes(eventDate.mEndDateTime, eventDate.mEndDatetimeUtc, eventDate.mTimeZone);
             }
             if (!TextUtils.isEmpty(dateStr)) {
                 formattedDate += SEPARATOR_START_END + dateStr;
@@ -192,6 +196,7 @@ public class DateUtil {
             if (!TextUtils.isEmpty(timezone)) {
                 timeZoneToUse = TimeZone.getTimeZone(timezone);
             }
+            sdf.setTimeZone(timeZoneToUse);
             Date date = sdf.parse(dateTimeToParse);
             finalDate = DateUtil.getDateString(date, timeZoneToUse);
         } catch (Exception e) {
@@ -341,12 +346,21 @@ public class DateUtil {
         return (minute > 0) ? true : false;
     }
 
+    private static boolean hasMinutes(@Nullable Date date, @Nullable TimeZone timeZone) {
+        if (date == null || timeZone == null) {
+            return false;
+        }
+        Calendar calendar = Calendar.getInstance(timeZone);
+        calendar.setTime(date);
+        return calendar.get(Calendar.MINUTE) > 0;
+    }
+
     static String getTimeString(@Nullable Date date, @Nullable TimeZone timeZone) {
         if (date == null || timeZone == null) {
             return "";
         }
 
-        String format = hasMinutes(date) ? FORMAT_HOUR_MINUTE : FORMAT_HOUR;
+        String format = hasMinutes(date, timeZone) ? FORMAT_HOUR_MINUTE : FORMAT_HOUR;
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         formatter.setTimeZone(timeZone);
         return formatter.format(date);
@@ -356,7 +370,7 @@ public class DateUtil {
         if (date == null || timeZone == null) {
             return "";
         }
-        String format = hasMinutes(date) ? context.getString(R.string.tickets_national_time_format_hour_minute) : context.getString(R.string.tickets_national_time_format_hour);
+        String format = hasMinutes(date, timeZone) ? context.getString(R.string.tickets_national_time_format_hour_minute) : context.getString(R.string.tickets_national_time_format_hour);
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         formatter.setTimeZone(timeZone);
         return formatter.format(date);
