@@ -132,9 +132,9 @@ public class LocaleHelper {
         }
         // check for locale change - Australia.  Forcing this locale change so we don't use en-AU
         else if (Locale.getDefault() != null && "AU".equals(Locale.getDefault().getCountry())) {
-            // Passes the value of Locale.US.toString() when no locale is saved and the device
+            // Passes the value of Locale.US.toLanguageTag() when no locale is saved and the device
             // country is AU.
-            localeToUse = Locale.US.toString();
+            localeToUse = Locale.US.toLanguageTag();
             context = LocaleHelper.getLocalizedContext(context, localeToUse);
         }
         return context;
