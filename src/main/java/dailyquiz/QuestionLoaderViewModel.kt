@@ -6,6 +6,7 @@ import app.quiz.QuestionViewData.Choice
 import app.quiz.QuizDataSource
 import app.translation.TranslationKey
 import state.ErrorStateValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -70,6 +71,8 @@ class QuestionLoaderViewModel(
                         onAnimationFinished = onAnimationFinished
                     )
                 )
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (error: Exception) {
                 // The message may be null and is passed on unchanged.
                 onCategorySelectionError(error.message)
