@@ -30,7 +30,8 @@ public class PasswordFieldViewModel extends AbstractFormField {
     private ButtonViewModelImpl createToggleButtonModel(final PasswordVisibilityImages images) {
         // Without both images, a disabled and hidden button is returned instead of an icon button.
         if (images.getHiddenImage() == null || images.getVisibleImage() == null) {
-            return ButtonViewModelImpl.builder().enabled(Boolean.FALSE).hidden(Boolean.TRUE).build();
+            this.toggleButtonModel = ButtonViewModelImpl.builder().enabled(Boolean.FALSE).hidden(Boolean.TRUE).build();
+            return this.toggleButtonModel;
         }
 
         // The icon button starts with the hidden image. The cast requires the factory to return a
