@@ -203,6 +203,7 @@ public class OkHttpCall implements HttpCall {
             // Checked again because cancel() may have run while the request was executing. The
             // response is then dropped and a cancellation failure is reported.
             if (handleCanceled(callback)) {
+                Util.closeQuietly(httpResponse.body());
                 return;
             }
 
