@@ -10,12 +10,12 @@ public abstract class OkHttpCalls {
      */
     public static void cancelCalls(OkHttpClient client, String tag) {
         for (Call call : client.dispatcher().queuedCalls()) {
-            if (call.request().tag().equals(tag)) {
+            if (call.request().tag() != null && call.request().tag().equals(tag)) {
                 call.cancel();
             }
         }
         for (Call call : client.dispatcher().runningCalls()) {
-            if (call.request().tag().equals(tag)) {
+            if (call.request().tag() != null && call.request().tag().equals(tag)) {
                 call.cancel();
             }
         }
