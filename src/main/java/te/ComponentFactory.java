@@ -203,7 +203,7 @@ public abstract class ComponentFactory {
         // The first and last names are split onto two lines, for example "A" and "B" become
         // "A\nB". The position is upper-cased with the default locale. The flag has no
         // placeholder.
-        return PlayerViewModelImpl.builder().withName(createTextStyle(player.getFirstName() + "\n" + player.getLastName())).withCountryFlag(createNamedImageWithIcon(player.getBirthPlaceFlagResourceName(), null)).withPosition(createTextStyle(player.getLocalizedPosition().toUpperCase())).withNumber(createTextStyle(player.getNumberInString())).withInjuredIcon(injuryEmpty ? createResourceImageFromIcon(ImageResource.ICN_INJURY) : createResourceImageDefault()).build();
+        return PlayerViewModelImpl.builder().withName(createTextStyle(player.getFirstName() + "\n" + player.getLastName())).withCountryFlag(createNamedImageWithIcon(player.getBirthPlaceFlagResourceName(), null)).withPosition(createTextStyle(player.getLocalizedPosition().toUpperCase())).withNumber(createTextStyle(player.getNumberInString())).withInjuredIcon(injuryEmpty ? createResourceImageDefault() : createResourceImageFromIcon(ImageResource.ICN_INJURY)).build();
     }
 
     /**
