@@ -9,7 +9,7 @@ public interface ScopedKoinComponent extends KoinAware {
      * to cover the scope that gets closed.
      */
     public static void closeScopeIfOpen(ScopedKoinComponent scopedKoinComponent) {
-      if (scopedKoinComponent.getScope().getClosed()) {
+      if (!scopedKoinComponent.getScope().getClosed()) {
         scopedKoinComponent.getScope().close();
       }
     }
