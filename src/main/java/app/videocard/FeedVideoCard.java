@@ -99,6 +99,7 @@ public class FeedVideoCard extends BaseVideoCard implements BindableItem {
 
     public void bindItem(Video video) {
         this.item = video;
+        this.maxProgress = 0;
         String urlPlayback = VideoMapper.mapPlaybackUrl(this.item.getPlaybacks());
         // The footer is the formatted publish date, a bullet and the duration string, normalized
         // as one string.
