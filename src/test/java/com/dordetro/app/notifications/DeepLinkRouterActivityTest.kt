@@ -3,7 +3,9 @@ package com.dordetro.app.notifications
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.dordetro.app.main.MainActivity
 import com.dordetro.app.settings.SettingsActivity
+import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 42: a habs:// link given as intent data is routed to the screen it names. */
+/** Job 42: a habs:// link given as intent data is routed to the screen it names; one it cannot read opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRouterActivityTest {
 
@@ -29,5 +31,10 @@ class DeepLinkRouterActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val opened = shadowOf(router.get()).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, opened?.component?.className)
+    }
+
+    @Test
+    fun linkThatCannotBeReadOpensTheMainScreen() {
+        assertEquals(MainActivity::class.java.name, Screens.route("habs://players/a b").component?.className)
     }
 }
