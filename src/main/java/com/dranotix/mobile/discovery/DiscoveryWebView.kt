@@ -178,7 +178,7 @@ class DiscoveryWebView : WebView, UnifiedWebView {
      * @param venueId Venue Id to load.
      */
     fun loadVenuePage(venueId: String) {
-        discoveryUrl += "venue/$venueId"
+        discoveryUrl = "$discoveryBaseUrl/venue/$venueId"
         loadDiscoveryUrl()
     }
 
