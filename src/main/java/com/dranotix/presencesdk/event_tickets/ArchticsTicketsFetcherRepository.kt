@@ -2,6 +2,7 @@ package com.dranotix.presencesdk.event_tickets
 
 import com.dranotix.tickets.eventlist.TmxEventListModel
 import com.dranotix.presencesdk.util.Either
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -32,7 +33,8 @@ class ArchticsTicketsFetcherRepository(
             val mEvtId = eventInfo.mEventId ?: ""
             Either.Data((service.getTickets(mEvtId)))
         } catch (ex: Exception) {
-            Either.Error("")
+            if (ex is CancellationException) throw ex
+            Either.Error(ex.message ?: ex.toString())
         }
     }
 }
