@@ -38,8 +38,8 @@ internal class GetVenueSearchUseCase(
                 ),
             )
         } else {
-            // Failed responses carry no data, only the error body's string form.
-            Resource.Error(Throwable(response.errorBody().toString()), null)
+            // Failed responses carry no data, only the error body's text.
+            Resource.Error(Throwable(response.errorBody()?.string()), null)
         }
     }
 }
