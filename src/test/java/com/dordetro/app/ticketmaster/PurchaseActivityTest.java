@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import com.dordetro.app.testing.Screens;
 import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity;
@@ -16,7 +20,9 @@ import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
 import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver;
 import com.montrealcanadiens.Dordetro.R;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +44,39 @@ public class PurchaseActivityTest {
 
     @Test
     public void buyButtonOpensThePurchasePageOfTheEvent() throws Exception {
+        openPurchasePage();
+    }
+
+    @Test
+    public void aLinkWithoutQueryOnThePurchasePageLoadsWithTheAppFlags() throws Exception {
+        PurchaseActivity activity = openPurchasePage();
+        WebView web = webView(activity.getWindow().getDecorView());
+        // the event page's address with no query, as a plain link on a page gives it
+        Uri link = Uri.parse(shadowOf(web).getLastLoadedUrl().replaceFirst("[?#].*", ""));
+        WebResourceRequest tap = new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap));
+        assertEquals(link + "?f_app=true&f_appview=true", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private PurchaseActivity openPurchasePage() throws Exception {
         Screens.serveSeed();
         Application app = RuntimeEnvironment.getApplication();
         // The member is signed in to the ticketing account: its tokens are stored as the SDK's login screen stores them.
@@ -62,5 +101,6 @@ public class PurchaseActivityTest {
         // the purchase page looks the event up in the discovery API and shows its name as the page's title
         List<String> texts = Screens.waitForTexts(activity, 30, shown -> shown.contains("Open practice"));
         assertTrue("the purchase page shows " + texts, texts.contains("Open practice"));
+        return activity;
     }
 }
