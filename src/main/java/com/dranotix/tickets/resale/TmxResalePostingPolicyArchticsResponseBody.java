@@ -35,6 +35,9 @@ public final class TmxResalePostingPolicyArchticsResponseBody {
         }.getType();
 
         final List<ArchticsPostingPolicy> response = new Gson().fromJson(json, type);
+        if (response == null) {
+            throw new Exception("Not valid server response");
+        }
         for (final ArchticsPostingPolicy policy : response) {
             if (policy.mPostingPolicy == null
                     || policy.mPostingPolicy.mMinimumPrice == null
