@@ -40,8 +40,8 @@ public final class TmxResalePostingPolicyHostResponseBody {
     /**
      * Parses a JSON array into policies. If any one entry lacks a posting policy, lacks either
      * price object, or has an empty amount in either price, the whole response is rejected. The
-     * thrown message carries the full raw JSON text. If parsing yields an empty list, it is
-     * returned as is, with nothing to check.
+     * thrown message leaves out the JSON text, which carries deposit account data. If parsing
+     * yields an empty list, it is returned as is, with nothing to check.
      */
     public static List<HostPostingPolicy> fromJson(final String json) throws Exception {
         // The trailing braces create an anonymous subclass, so the full List<HostPostingPolicy>
@@ -52,7 +52,7 @@ public final class TmxResalePostingPolicyHostResponseBody {
         final Gson gson = gSonBuilder.create();
         List<HostPostingPolicy> postingPolicies = gson.fromJson(json, postingPolicyType);
         if (postingPolicies == null) {
-            throw new Exception("Not valid server response: " + json);
+            throw new Exception("Not valid server response");
         }
         for (HostPostingPolicy postingPolicy : postingPolicies) {
             // Only the minimum and maximum prices are checked here. TextUtils.isEmpty tests only
@@ -61,7 +61,7 @@ public final class TmxResalePostingPolicyHostResponseBody {
                     postingPolicy.mPostingPolicy.mMaximumPrice == null ||
                     TextUtils.isEmpty(postingPolicy.mPostingPolicy.mMinimumPrice.mAmount) ||
                     TextUtils.isEmpty(postingPolicy.mPostingPolicy.mMaximumPrice.mAmount)) {
-                throw new Exception("Not valid server response: " + json);
+                throw new Exception("Not valid server response");
             }
         }
         return postingPolicies;
