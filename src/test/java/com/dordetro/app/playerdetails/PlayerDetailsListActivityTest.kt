@@ -3,10 +3,13 @@ package com.dordetro.app.playerdetails
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.ImageView
+import com.dordetro.app.R
 import com.dordetro.app.notifications.DeepLinkRouterActivity
 import com.dordetro.app.testing.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +39,7 @@ class PlayerDetailsListActivityTest {
         val expected = listOf("Nick\nLavoie", "Longueuil, QC, CAN", "2017, MTL, 1st round, 3rd overall")
         val texts = Screens.waitForTexts(profile) { it.containsAll(expected) }
         assertTrue("profile texts: $texts", texts.containsAll(expected))
+        // He has no injury in the seed, so no injury icon shows under his name.
+        assertNull(profile.findViewById<ImageView>(R.id.player_details_header_item5)!!.drawable)
     }
 }
