@@ -78,7 +78,7 @@ internal class SportXRComponent(
 
     override fun injectAuthenticationBuilder(builder: TMAuthentication.Builder) {
         val logoutRepository = SportXRLogoutRepository.Impl(
-            retrofit.create(SportXRLogoutRepository.Service::class.java), authRepository, apiKey
+            retrofit.create(SportXRLogoutRepository.Service::class.java), authRepository, apiKey, sportXR.redirectScheme
         )
         val deleter = AuthDataDeleter(authRepository)
         builder.authRepository = authRepository

@@ -14,6 +14,7 @@ internal interface SportXRLogoutRepository {
         private val service: Service,
         private val authRepository: AuthRepository,
         @Qualifiers.ApiKey private val consumerKey: String,
+        private val redirectScheme: String?,
     ) : SportXRLogoutRepository {
         /**
          * Reports true once the endsession call completes without throwing; any exception is
@@ -27,7 +28,7 @@ internal interface SportXRLogoutRepository {
             )
             return try {
                 // A missing ID token does not skip the request; it is still sent.
-                service.logout(idToken ?: "", "redirect_uri")
+                service.logout(idToken ?: "", redirectScheme)
                 true
             } catch (e: Exception) {
                 Timber.e(e)
@@ -43,7 +44,7 @@ internal interface SportXRLogoutRepository {
         @GET("connect/endsession")
         suspend fun logout(
             @Query("id_token_hint") idTokenHint: String,
-            @Query("post_logout_redirect_uri") logoutRedirectUri: String
+            @Query("post_logout_redirect_uri") logoutRedirectUri: String?
         )
     }
 }
