@@ -45,7 +45,7 @@ public class FeedVideoViewModel extends ObservableVideoPage implements BindableI
     private String videoId;
     /**
      * Highest fraction watched so far. For example, 45000 of 180000 gives 0.25. It only grows and
-     * is not reset when the card is rebound.
+     * is reset when the card is rebound to a video.
      */
     private double maxProgress = 0;
     /**
@@ -81,7 +81,6 @@ public class FeedVideoViewModel extends ObservableVideoPage implements BindableI
 
         this.videoId = videoId;
         this.playbackUrl = videoUrl;
-        // The placeholder passes the URL as given, while bindVideo encodes the playback URL first.
         this.setAdTagUrl(urlResolver.buildAdTagUrl(videoUrl, resources));
         // A null video makes the tracking methods skip placeholder cards.
         this.video = null;
@@ -98,8 +97,9 @@ public class FeedVideoViewModel extends ObservableVideoPage implements BindableI
 
     private void bindVideo(Video video) {
         this.videoId = video.getId();
+        this.maxProgress = 0;
         this.playbackUrl = VideoMapper.mapPlaybackUrl(video.getPlaybacks());
-        this.setAdTagUrl(urlResolver.buildAdTagUrl(StringUtils.encode(this.playbackUrl), resources));
+        this.setAdTagUrl(urlResolver.buildAdTagUrl(this.playbackUrl, resources));
         this.video = video;
         // Produces "<normalized date> • <duration>".
         String dateAndTime = StringUtils.normalize(dateFormatter.formatDate(dateLabel, video.getPublishedAt())) + " \u2022 " + video.getDuration();
