@@ -318,12 +318,13 @@ public class SettingsPresenter extends SettingsConfigBase {
             protected void handleValidated(Integer integer, SettingsPresenter p1) {
                 // An index outside VideoQuality.values() throws ArrayIndexOutOfBoundsException,
                 // and a null index throws on unboxing.
-                if (VideoQuality.values()[integer] == p1.shownVideoQuality) {
+                VideoQuality quality = VideoQuality.values()[integer];
+                if (quality == p1.shownVideoQuality) {
                     return;
                 }
-                p1.shownVideoQuality = VideoQuality.values()[integer];
-                p1.setVideoQuality(VideoQuality.values()[integer]);
-                analytics.track(AnalyticsEvents.settingsVideoQualityUpdated(VideoQuality.values()[integer]));
+                p1.shownVideoQuality = quality;
+                p1.setVideoQuality(quality);
+                analytics.track(AnalyticsEvents.settingsVideoQualityUpdated(quality));
             }
         });
     }

@@ -28,8 +28,9 @@ public class AdTagBuilderImpl implements AdTagBuilder {
         tagMap.put("unviewed_position_start", "1");
         tagMap.put("env", "vp");
         // url and description_url are encoded as query values.
-        tagMap.put("url", StringUtils.encode(videoUrl));
-        tagMap.put("description_url", StringUtils.encode(videoUrl));
+        String encodedUrl = StringUtils.encode(videoUrl);
+        tagMap.put("url", encodedUrl);
+        tagMap.put("description_url", encodedUrl);
 
         // The CDATA wrapper lets the raw & separators sit inside XML without escaping.
         return "<![CDATA[https://pubads.g.doubleclick.net/gampad/ads?"
