@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import com.dordetro.app.testing.Screens
 import org.junit.After
@@ -78,7 +77,7 @@ class MyConnectionsActivityTest {
         assertEquals(LOGIN_SCREEN, login!!.intent.component!!.className)
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(LOGIN_SCREEN) as Class<Activity>, login.intent).setup().visible()
-        val page = Uri.parse(shadowOf(webView(screen.get().window.decorView)!!).lastLoadedUrl)
+        val page = Uri.parse(shadowOf(Screens.webView(screen.get().window.decorView)!!).lastLoadedUrl)
         assertEquals("club1909.app", page.getQueryParameter("client_id"))
         val redirect = Screens.signInAt(page, "fan@club1909.example", "Bleu-Blanc-Rouge1909")
         screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
@@ -105,12 +104,6 @@ class MyConnectionsActivityTest {
         v is TextView && v.text.toString().trim() == "CONNECT" -> listOf(v)
         v is ViewGroup -> (0 until v.childCount).flatMap { connectButtons(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun webView(v: View): WebView? {
-        if (v is WebView) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) webView(v.getChildAt(i))?.let { return it }
-        return null
     }
 
     /** Runs the main looper while the SDK's requests come back on their own threads. */

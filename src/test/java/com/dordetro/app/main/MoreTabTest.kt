@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.dordetro.app.common.WebViewActivity
 import com.dordetro.app.news.NewsActivity
 import com.dordetro.app.testing.Screens
@@ -67,12 +65,6 @@ class MoreTabTest {
     private fun loadedUrl(intent: Intent?): String {
         assertEquals(WebViewActivity::class.java.name, intent?.component?.className)
         val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        return shadowOf(webView(page.window.decorView)!!).lastLoadedUrl
-    }
-
-    private fun webView(v: View): WebView? = when (v) {
-        is WebView -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
-        else -> null
+        return shadowOf(Screens.webView(page.window.decorView)!!).lastLoadedUrl
     }
 }

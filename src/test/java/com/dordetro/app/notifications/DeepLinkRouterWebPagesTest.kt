@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -132,16 +131,10 @@ class DeepLinkRouterWebPagesTest {
         return page
     }
 
-    private fun loadedUrl(page: Activity): String = shadowOf(webView(page.window.decorView)!!).lastLoadedUrl
+    private fun loadedUrl(page: Activity): String = shadowOf(Screens.webView(page.window.decorView)!!).lastLoadedUrl
 
     private fun card(v: View): DetailHeaderBinding4? {
         (DataBindingUtil.getBinding<ViewDataBinding>(v) as? DetailHeaderBinding4)?.let { return it }
         return if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { card(v.getChildAt(it)) } else null
-    }
-
-    private fun webView(v: View): WebView? = when (v) {
-        is WebView -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
-        else -> null
     }
 }

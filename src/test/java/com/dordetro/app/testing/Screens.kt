@@ -142,7 +142,9 @@ object Screens {
         return JsonParser.parseString(http.inputStream.use { String(it.readBytes()) }).asJsonObject.get("redirect").asString
     }
 
-    private fun webView(v: View): WebView? = when (v) {
+    /** The first WebView in [v]'s tree, or null. */
+    @JvmStatic
+    fun webView(v: View): WebView? = when (v) {
         is WebView -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
         else -> null

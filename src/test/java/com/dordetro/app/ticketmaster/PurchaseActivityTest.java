@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -50,7 +49,7 @@ public class PurchaseActivityTest {
     @Test
     public void aLinkWithoutQueryOnThePurchasePageLoadsWithTheAppFlags() throws Exception {
         PurchaseActivity activity = openPurchasePage();
-        WebView web = webView(activity.getWindow().getDecorView());
+        WebView web = Screens.webView(activity.getWindow().getDecorView());
         // the event page's address with no query, as a plain link on a page gives it
         Uri link = Uri.parse(shadowOf(web).getLastLoadedUrl().replaceFirst("[?#].*", ""));
         WebResourceRequest tap = new WebResourceRequest() {
@@ -63,17 +62,6 @@ public class PurchaseActivityTest {
         };
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap));
         assertEquals(link + "?f_app=true&f_appview=true", shadowOf(web).getLastLoadedUrl());
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private PurchaseActivity openPurchasePage() throws Exception {
