@@ -3,7 +3,7 @@ package event;
 import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import scratch.binding.ScratchObservableBridge;
 
@@ -41,7 +41,7 @@ public abstract class EventBindingBase implements EventViewModel {
 		return new Builder(getEditor());
 	}
 
-	public u getEvents() {
+	public SubscriptionGroup getEvents() {
 		return store.getEventQueue();
 	}
 

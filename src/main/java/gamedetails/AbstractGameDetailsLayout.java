@@ -13,7 +13,7 @@ import app.viewmodel2.Transaction2;
 import game.coverage.CoverageViewModel;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import scratch.binding.ScratchObservableBridge;
 
@@ -108,7 +108,7 @@ public abstract class AbstractGameDetailsLayout implements GameDetailsLayout
         viewModel.retain();
     }
 
-    public u getEvents()
+    public SubscriptionGroup getEvents()
     {
         return viewModel.getEventQueue();
     }

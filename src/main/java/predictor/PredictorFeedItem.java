@@ -14,7 +14,7 @@ import app.teamcolors.ColorResolver;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.k;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.constants.LocalizedStringKey;
 import app.constants.ThemeColors;
@@ -81,7 +81,7 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
      * Starts empty; sendTrackingEvent does nothing while get() returns null.
      */
     private WeakRef viewRef = new WeakRef();
-    private u subscription;
+    private SubscriptionGroup subscription;
 
     PredictorFeedItem(LocalizedStringSource resources, ColorResolver teamRepository2, RemoteService predictorStore2, ResourceFactory predictorService2) {
         this.resources = resources;
@@ -101,14 +101,14 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
      */
     private void subscribe() {
         cancelSubscription();
-        this.subscription = new u();
+        this.subscription = new SubscriptionGroup();
         this.predictorStore.fetch(TicketProvider.CLUB_1909_AX2)
                 .switchMap(authState -> loadPredictorData((BaseAuthenticationState) authState))
                 .subscribe(this.subscription, this, (result, item) -> onPredictorResult((ResultState) result, (PredictorFeedItem) item));
     }
 
     private void cancelSubscription() {
-        u currentSubscription = this.subscription;
+        SubscriptionGroup currentSubscription = this.subscription;
         if (currentSubscription != null) {
             currentSubscription.cancel();
         }

@@ -1,6 +1,6 @@
 package result;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.events2.ResultState;
 import app.events2.TripleCombineObservable;
@@ -11,7 +11,7 @@ import app.events2.ValidatedPairEventHandler;
  * passed to onSuccess unchanged.
  */
 public abstract class PairResultHandler extends ValidatedPairEventHandler {
-    public PairResultHandler(u subscriptions, Object payload) {
+    public PairResultHandler(SubscriptionGroup subscriptions, Object payload) {
         super(subscriptions, payload);
     }
 

@@ -1,6 +1,6 @@
 package result;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.events2.ResultState;
 import app.events2.ValidatedPairEventHandler;
@@ -9,7 +9,7 @@ import app.events2.ValidatedPairEventHandler;
  * Receives a bare ResultState and routes it to exactly one of onSuccess, onPending or onError.
  */
 public abstract class SingleResultHandler extends ValidatedPairEventHandler {
-    public SingleResultHandler(u subscriptions, Object payload) {
+    public SingleResultHandler(SubscriptionGroup subscriptions, Object payload) {
         super(subscriptions, payload);
     }
 

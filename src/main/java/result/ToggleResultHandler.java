@@ -1,6 +1,6 @@
 package result;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.button.ErrorState;
 
@@ -8,7 +8,7 @@ import app.button.ErrorState;
  * Maps single-result outcomes to error-state updates.
  */
 public abstract class ToggleResultHandler extends SingleResultHandler {
-    public ToggleResultHandler(u subscriptions, ErrorState errorState) {
+    public ToggleResultHandler(SubscriptionGroup subscriptions, ErrorState errorState) {
         super(subscriptions, errorState);
     }
 

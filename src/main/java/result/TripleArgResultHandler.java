@@ -1,6 +1,6 @@
 package result;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.button.ErrorState;
 
@@ -8,7 +8,7 @@ import app.button.ErrorState;
  * Triple-result variant; onError is not overridden here, so concrete subclasses must supply it.
  */
 public abstract class TripleArgResultHandler extends PairResultHandler {
-    public TripleArgResultHandler(u subscriptions, ErrorState errorState) {
+    public TripleArgResultHandler(SubscriptionGroup subscriptions, ErrorState errorState) {
         super(subscriptions, errorState);
     }
 

@@ -3,7 +3,7 @@ package sportsdata;
 import app.sports.api.QueryApi;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.repository.CachedResource;
 import app.api.PlayerResponse;
@@ -37,7 +37,7 @@ public class PlayerCache extends CachedResource<PlayerResponse, PlayerResponse, 
     }
 
     @Override
-    protected SCRATCHObservable<PlayerResponse> fetchObservable(final u queue) {
+    protected SCRATCHObservable<PlayerResponse> fetchObservable(final SubscriptionGroup queue) {
         return compiledQueryApi.fetchPlayer(playerId);
     }
 

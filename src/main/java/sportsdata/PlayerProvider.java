@@ -1,7 +1,7 @@
 package sportsdata;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.events2.ResultState;
 import app.operation.ScratchError;
@@ -81,12 +81,12 @@ public class PlayerProvider implements DataSource<Player2> {
      * Both refresh methods act on the whole roster source, not on this player alone.
      */
     @Override
-    public SCRATCHObservable refresh(u queue) {
+    public SCRATCHObservable refresh(SubscriptionGroup queue) {
         return cache.createEmptySource().refresh(queue);
     }
 
     @Override
-    public void refreshIfNeeded(u queue) {
+    public void refreshIfNeeded(SubscriptionGroup queue) {
         cache.createEmptySource().refreshIfNeeded(queue);
     }
 }

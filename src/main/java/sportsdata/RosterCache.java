@@ -3,7 +3,7 @@ package sportsdata;
 import app.sports.api.QueryApi;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.repository.CachedResource;
 import app.api.RosterResponse;
@@ -29,7 +29,7 @@ public class RosterCache extends CachedResource<RosterResponse, RosterResponse, 
     }
 
     @Override
-    protected SCRATCHObservable<RosterResponse> fetchObservable(final u queue) {
+    protected SCRATCHObservable<RosterResponse> fetchObservable(final SubscriptionGroup queue) {
         return graphQLCompiledQueryApi.fetchRoster();
     }
 

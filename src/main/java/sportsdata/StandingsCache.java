@@ -3,7 +3,7 @@ package sportsdata;
 import app.sports.api.QueryApi;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.graph.ContentLayout;
 import app.repository.CachedResource;
@@ -30,7 +30,7 @@ public class StandingsCache extends CachedResource<StandingsResponse, StandingsR
     }
 
     @Override
-    protected SCRATCHObservable<StandingsResponse> fetchObservable(u queue) {
+    protected SCRATCHObservable<StandingsResponse> fetchObservable(SubscriptionGroup queue) {
         return compiledQueryApi.fetchStandings();
     }
 

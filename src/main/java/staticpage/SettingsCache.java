@@ -3,7 +3,7 @@ package staticpage;
 import app.sports.api.QueryApi;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.api.SettingsResponse;
 import app.graph.AppConfig;
@@ -28,7 +28,7 @@ public class SettingsCache extends CachedResource<SettingsResponse, SettingsResp
     }
 
     @Override
-    protected SCRATCHObservable<SettingsResponse> fetchObservable(u queue) {
+    protected SCRATCHObservable<SettingsResponse> fetchObservable(SubscriptionGroup queue) {
         return compiledQueryApi.fetchApplicationSettings();
     }
 

@@ -3,7 +3,7 @@ package staticpage;
 import app.sports.api.QueryApi;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.graph.GraphNhlPage;
 import app.graph.League;
@@ -34,7 +34,7 @@ public class StaticPageCache extends CachedResource<StaticPageResponse, StaticPa
     }
 
     @Override
-    protected SCRATCHObservable<StaticPageResponse> fetchObservable(u queue) {
+    protected SCRATCHObservable<StaticPageResponse> fetchObservable(SubscriptionGroup queue) {
         return compiledQueryApi.fetchStaticPage(pageType.getKey());
     }
 

@@ -3,7 +3,7 @@ package ticketing;
 import app.auth2.EventsService;
 import ticketing2.TicketProvider;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import tellelio.TelleLioUserProfile;
 import app.repository.AuthenticatedCachedResource;
 import storage.path.FilePath;
@@ -44,7 +44,7 @@ public class GroupchProfileCache extends AuthenticatedCachedResource<TelleLioUse
     }
 
     @Override
-    protected SCRATCHObservable<TelleLioUserProfile> fetchObservable(u queue) {
+    protected SCRATCHObservable<TelleLioUserProfile> fetchObservable(SubscriptionGroup queue) {
         return telleLioApi.fetchProfile(archticsToken);
     }
 

@@ -3,7 +3,7 @@ package ticketing;
 import app.auth2.EventsService;
 import ticketing2.TicketProvider;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import app.api.EventsResponse;
 import app.repository.AuthenticatedCachedResource;
 import storage.path.FilePath;
@@ -47,7 +47,7 @@ public class TicketmasterEventCache extends AuthenticatedCachedResource<EventsRe
     }
 
     @Override
-    protected SCRATCHObservable<EventsResponse> fetchObservable(u queue) {
+    protected SCRATCHObservable<EventsResponse> fetchObservable(SubscriptionGroup queue) {
         return telleLioApi.fetchEvents(club1909Token);
     }
 

@@ -3,7 +3,7 @@ package app.article;
 import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import ads.AdsHolder;
 import scratch.binding.ScratchObservableBridge;
@@ -39,7 +39,7 @@ public abstract class ArticleScreenModel implements ArticleScreen {
         return new Builder(createValues());
     }
 
-    public u getEvents() {
+    public SubscriptionGroup getEvents() {
         return state.getEventQueue();
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.operation.MainThreadOperationQueue
 import com.dralanor.scratch.core.event.g
 import com.dralanor.scratch.core.event.h_2
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import time.Duration
 import ui.statusbar.resBool
 import ui.statusbar.vibrateFeedback
@@ -24,7 +24,7 @@ import app.content.VideoSectionData
  */
 abstract class VideoListAdapter<T>(
     private val recyclerView: RecyclerView,
-    subscriptionManager: u,
+    subscriptionManager: SubscriptionGroup,
     videoPlaybackConfig: VideoSectionData,
     private val videoService: AudioFocusManager
 ) : ListAdapter<T, RecyclerView.ViewHolder>(diff.ItemDiffCallback<T>()), DefaultLifecycleObserver {
@@ -66,7 +66,7 @@ abstract class VideoListAdapter<T>(
 
         // Focus changes are debounced so that only the settled position gets refreshed
         focusNotifier.debounce(Duration.ofMillis(300)).observeOn(MainThreadOperationQueue.create())
-            .subscribe(object : g<Int?>(u()) {
+            .subscribe(object : g<Int?>(SubscriptionGroup()) {
                 // The old position is saved before it is overwritten, so both the row losing focus
                 // and the row gaining it are rebound. Rows that are not laid out have no holder
                 // and are skipped.

@@ -75,7 +75,7 @@ public class Auth401RetryInterceptor extends ObservableResponseHandler {
     }
 
     private static class Auth401RetryCall extends CallFactory.BaseCall {
-        private final com.dralanor.scratch.core.event.u cancellable2 = new com.dralanor.scratch.core.event.u();
+        private final com.dralanor.scratch.core.event.SubscriptionGroup cancellable2 = new com.dralanor.scratch.core.event.SubscriptionGroup();
         private final WeakRef callRef;
         private final long delayMillis;
         private final RemoteService userStore;
@@ -114,7 +114,7 @@ public class Auth401RetryInterceptor extends ObservableResponseHandler {
             }, delayMillis);
 
             // Kept in cancellable2 so that cancel() also reaches the scheduled task.
-            cancellable2.k(scheduler);
+            cancellable2.addSubscription(scheduler);
         }
 
         /**

@@ -35,7 +35,7 @@ public abstract class BoxScoreItemBase implements BoxScoreItem {
         return new BoxScoreItemBuilder(this.getPropertyMap());
     }
 
-    public com.dralanor.scratch.core.event.u getEventSource() {
+    public com.dralanor.scratch.core.event.SubscriptionGroup getEventSource() {
         return this.store.getEventQueue();
     }
 

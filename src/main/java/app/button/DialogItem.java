@@ -261,7 +261,7 @@ public abstract class DialogItem implements DialogState {
 	/**
 	 * Returns the delegate's event queue, not a Transaction2 of property values.
 	 */
-	public com.dralanor.scratch.core.event.u getValues() {
+	public com.dralanor.scratch.core.event.SubscriptionGroup getValues() {
 		return delegate.getEventQueue();
 	}
 }

@@ -54,7 +54,7 @@ public abstract class QuestionScreenModel implements QuestionScreen {
         this.store.retain();
     }
 
-    public com.dralanor.scratch.core.event.u getStateMap() {
+    public com.dralanor.scratch.core.event.SubscriptionGroup getStateMap() {
         return this.store.getEventQueue();
     }
 

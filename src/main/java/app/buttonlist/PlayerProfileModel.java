@@ -42,7 +42,7 @@ public abstract class PlayerProfileModel
   /**
    * Returns the event queue, not the property observable the bridge listens to.
    */
-  public com.dralanor.scratch.core.event.u getObservable() {
+  public com.dralanor.scratch.core.event.SubscriptionGroup getObservable() {
     return viewModel.getEventQueue();
   }
 

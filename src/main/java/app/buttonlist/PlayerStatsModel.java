@@ -129,7 +129,7 @@ public abstract class PlayerStatsModel implements PlayerStatsView {
    *
    * @return the event queue of the underlying store.
    */
-  public com.dralanor.scratch.core.event.u getLifecycle() {
+  public com.dralanor.scratch.core.event.SubscriptionGroup getLifecycle() {
     // Handlers subscribed with this queue, such as the presenter's season picker handler, are tied
     // to this store's event queue.
     return store.getEventQueue();

@@ -3,7 +3,7 @@ package app.calendar2;
 import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public abstract class AbstractCalendarState implements CalendarState {
         return new CalendarStateBuilder(getProperties());
     }
 
-    public u getEventSource() {
+    public SubscriptionGroup getEventSource() {
         return store.getEventQueue();
     }
 

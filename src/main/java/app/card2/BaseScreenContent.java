@@ -155,7 +155,7 @@ public abstract class BaseScreenContent implements ScreenContent {
   /**
    * Exposes the property model's event queue rather than a separate one.
    */
-  public com.dralanor.scratch.core.event.u getChangeEvent() {
+  public com.dralanor.scratch.core.event.SubscriptionGroup getChangeEvent() {
     return properties.getEventQueue();
   }
 

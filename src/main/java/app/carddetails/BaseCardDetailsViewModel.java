@@ -14,7 +14,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import scratch.binding.ScratchObservableBridge;
 
@@ -107,7 +107,7 @@ public abstract class BaseCardDetailsViewModel implements CardDetailsLayout {
         return (ButtonViewModel) getProperty(CardDetailsProperties.closeButton);
     }
 
-    public u getEventBus() {
+    public SubscriptionGroup getEventBus() {
         return this.delegate.getEventQueue();
     }
 

@@ -11,7 +11,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import scratch.binding.ScratchObservableBridge;
 
@@ -72,7 +72,7 @@ public abstract class BaseListViewModel implements ListViewModel {
     /**
      * Event queue of the backing store, for handlers that need to post on it.
      */
-    public u getEventSource() {
+    public SubscriptionGroup getEventSource() {
         return values.getEventQueue();
     }
 

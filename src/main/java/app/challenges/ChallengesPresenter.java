@@ -475,7 +475,7 @@ public class ChallengesPresenter extends CardListModel implements ChallengeListe
     if (actions == null) return;
     // Resolves the deep link from a localized string and runs it with the attached view as the
     // launch target.
-    deepLinkHandler.handleAction(resources.getString(LocalizedStringKey.DEEPLINK_SCOTIA_BANK_OPTIN), actions, (com.dralanor.scratch.core.event.u) getEventBus(), LaunchSource.DEEP_LINK);
+    deepLinkHandler.handleAction(resources.getString(LocalizedStringKey.DEEPLINK_SCOTIA_BANK_OPTIN), actions, (com.dralanor.scratch.core.event.SubscriptionGroup) getEventBus(), LaunchSource.DEEP_LINK);
   }
 
   public boolean isModal() {

@@ -6,7 +6,7 @@ import app.repository.AuthenticatedCachedResource;
 import app.repository.UpdatableDataSource;
 import app.store.CacheKeyFactory;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import storage.path.FilePath;
 import ticketing2.TicketProvider;
 import localization.LocalizedStringSource;
@@ -69,7 +69,7 @@ public class PredictorCache extends AuthenticatedCachedResource<PredictorBase, P
     }
 
     @Override
-    protected SCRATCHObservable<PredictorBase> fetchObservable(u subscriptions) {
+    protected SCRATCHObservable<PredictorBase> fetchObservable(SubscriptionGroup subscriptions) {
         return challengesApi.fetchPredictor();
     }
 }

@@ -3,7 +3,7 @@ package app.club;
 import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import action.Action;
 
@@ -50,7 +50,7 @@ public abstract class ClubViewModelBase implements ClubViewState {
         this.observables.retain();
     }
 
-    public u getEventQueue() {
+    public SubscriptionGroup getEventQueue() {
         return this.observables.getEventQueue();
     }
 

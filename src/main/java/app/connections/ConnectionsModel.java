@@ -7,7 +7,7 @@ import ads.AdsHolder;
 import scratch.binding.ScratchObservableBridge;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.ui.cell.NavigationBarItem;
 
@@ -54,7 +54,7 @@ public abstract class ConnectionsModel implements ConnectionsView {
      * The store's own queue. Subscriptions tied to it are not the ones held in a subclass's
      * separate queue.
      */
-    public u getEvents() {
+    public SubscriptionGroup getEvents() {
         return store.getEventQueue();
     }
 

@@ -16,7 +16,7 @@ import app.indicator.ButtonViewModelImpl;
 
 import color.Color2;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.button.Button2;
 import te.ComponentFactory;
@@ -106,7 +106,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
      * Separate from the store's queue. onStart replaces it and onDetach cancels it, so only
      * subscriptions made from onStart end on detach.
      */
-    private u events = new u();
+    private SubscriptionGroup events = new SubscriptionGroup();
 
     ConnectionsPresenter(
             RemoteService backend,
@@ -590,7 +590,7 @@ public class ConnectionsPresenter extends ConnectionsModel implements BindableIt
     @Override
     public void onStart() {
         this.analytics.track(AnalyticsEvents.screenViewed("My Accounts"));
-        this.events = new u();
+        this.events = new SubscriptionGroup();
         this.observeWrappedSource();
     }
 

@@ -17,7 +17,7 @@ import util.StringUtils;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.e_2;
 import com.dralanor.scratch.core.event.h_2;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.Date;
 import java.util.List;
@@ -166,13 +166,13 @@ public class DebugSessionManager {
     private void createNotificationListener() {
         this.notificationListener = new e_2() {
             @Override
-            protected void connect(u queue) {
+            protected void connect(SubscriptionGroup queue) {
                 forwardConnect(queue);
             }
         };
     }
 
-    private void forwardConnect(u queue) {
+    private void forwardConnect(SubscriptionGroup queue) {
         // Forwards each emitted list to the subscribers of the notification listener.
         FeedCardUtils.observeUserFlags(this.context).subscribe(new ValidatedPairEventHandler(queue, this) {
             @Override

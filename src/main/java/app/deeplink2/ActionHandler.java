@@ -1,7 +1,7 @@
 package app.deeplink2;
 
 import app.route.Route;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 public interface ActionHandler {
     void onCancel(Route route);
@@ -9,5 +9,5 @@ public interface ActionHandler {
     /**
      * Receives an action code together with the callbacks and launch source that go with it.
      */
-    void handleAction(String actionCode, ArticleCallbacks callbacks, u event, LaunchSource launchSource);
+    void handleAction(String actionCode, ArticleCallbacks callbacks, SubscriptionGroup event, LaunchSource launchSource);
 }

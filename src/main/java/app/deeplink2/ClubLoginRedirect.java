@@ -1,6 +1,6 @@
 package app.deeplink2;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.constants.LocalizedStringKey;
 import app.events2.ValidatedPairEventHandler;
@@ -17,7 +17,7 @@ class ClubLoginRedirect extends ValidatedPairEventHandler {
     @NotNull
     final DeepLinkRouter router;
     @NotNull
-    final u queue;
+    final SubscriptionGroup queue;
     @NotNull
     final String url;
     @Nullable
@@ -27,7 +27,7 @@ class ClubLoginRedirect extends ValidatedPairEventHandler {
     @Nullable
     final LocalizedStringKey dialogContent;
 
-    ClubLoginRedirect(DeepLinkRouter router, u queue, String url, LocalizedStringKey title, ArticleCallbacks callbacks, LocalizedStringKey dialogContent) {
+    ClubLoginRedirect(DeepLinkRouter router, SubscriptionGroup queue, String url, LocalizedStringKey title, ArticleCallbacks callbacks, LocalizedStringKey dialogContent) {
         // The router is passed as the paired value, so handle receives it back as its second
         // argument.
         super(queue, router);

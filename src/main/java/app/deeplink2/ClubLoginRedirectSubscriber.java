@@ -1,6 +1,6 @@
 package app.deeplink2;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.events2.ValidatedPairEventHandler;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 class ClubLoginRedirectSubscriber extends ValidatedPairEventHandler {
     final ClubLoginRedirect redirect;
 
-    ClubLoginRedirectSubscriber(ClubLoginRedirect redirect, u queue, DeepLinkRouter deepLinkRouter) {
+    ClubLoginRedirectSubscriber(ClubLoginRedirect redirect, SubscriptionGroup queue, DeepLinkRouter deepLinkRouter) {
         super(queue, deepLinkRouter);
         this.redirect = redirect;
     }

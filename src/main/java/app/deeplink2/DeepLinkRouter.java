@@ -1,7 +1,7 @@
 package app.deeplink2;
 
 import com.dralanor.scratch.core.event.UserDataSource;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.analytics2.AnalyticsEvents;
 import app.api.FanClubAuthenticatedUrlResponse;
@@ -120,7 +120,7 @@ public class DeepLinkRouter implements ActionHandler {
     }
 
     @Override
-    public void handleAction(@NotNull String url, @NotNull ArticleCallbacks callbacks, @NotNull u queue, @NotNull LaunchSource source) {
+    public void handleAction(@NotNull String url, @NotNull ArticleCallbacks callbacks, @NotNull SubscriptionGroup queue, @NotNull LaunchSource source) {
         // Replaced on every call before routing starts, so async results and onCancel reach the
         // screen that launched the most recent link; get() returning null makes those handlers do
         // nothing.
@@ -153,7 +153,7 @@ public class DeepLinkRouter implements ActionHandler {
         }
     }
 
-    private void routeUrl(@NotNull String url, @NotNull ArticleCallbacks callbacks, @NotNull u queue, @NotNull LaunchSource source, @Nullable String token) {
+    private void routeUrl(@NotNull String url, @NotNull ArticleCallbacks callbacks, @NotNull SubscriptionGroup queue, @NotNull LaunchSource source, @Nullable String token) {
         Route innerRoute = new Route(url);
         if (innerRoute.getPathSegments().size() < 1) {
             Logger.warn(LOG_TAG, "Unable to handle url: " + url + " because of invalid number of segments");
@@ -276,7 +276,7 @@ public class DeepLinkRouter implements ActionHandler {
      */
     private void routeGames(@NotNull ArticleCallbacks view, @NotNull String secondarySegment, @NotNull Route route) {
         if (secondarySegment.equals("current")) {
-            gameRepository.createBasicSource().data().observeOn(scheduler).first().subscribe(new u(), this, (result, deepLinkRouter) -> navigateNextGame(view, route, (ResultState) result, (DeepLinkRouter) deepLinkRouter));
+            gameRepository.createBasicSource().data().observeOn(scheduler).first().subscribe(new SubscriptionGroup(), this, (result, deepLinkRouter) -> navigateNextGame(view, route, (ResultState) result, (DeepLinkRouter) deepLinkRouter));
         } else {
             routeGame(view, secondarySegment, route);
         }
@@ -396,7 +396,7 @@ public class DeepLinkRouter implements ActionHandler {
      * Loads the feed module for a card id. Null data sends the onRate fallback, but only while the
      * screen still exists.
      */
-    private void routeCard(@NotNull String id, @NotNull AppMode appMode, @NotNull u queue) {
+    private void routeCard(@NotNull String id, @NotNull AppMode appMode, @NotNull SubscriptionGroup queue) {
         gameRepository.createFileSource(id).data().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(queue, this) {
             @Override
             protected void handleValidated(Object result, Object deepLinkRouter) {
@@ -422,7 +422,7 @@ public class DeepLinkRouter implements ActionHandler {
      * Waits for a settled authentication status and closes the dialog only on NOMINAL; any other
      * status does nothing.
      */
-    private void routeMyTickets(@NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeMyTickets(@NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         UserDataSource promise = fetchDebouncedState(queue);
         promise.onSuccess(status -> dismissIfNominal(callbacks, (AuthenticationStatus) status));
     }
@@ -438,7 +438,7 @@ public class DeepLinkRouter implements ActionHandler {
      * ordering. An unknown section opens nothing. Each URL depends on whether the region is
      * French.
      */
-    private void routeMobileOrder(@NotNull String section, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeMobileOrder(@NotNull String section, @NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         String url = null;
         LocalizedStringKey title = null;
         LocalizedStringKey dialogContent = null;
@@ -476,7 +476,7 @@ public class DeepLinkRouter implements ActionHandler {
      * Requires a club login. ClubLoginRedirect either opens url with the club headers as
      * parameters or shows the dialog named by dialogKey.
      */
-    private void routeClubPage(@NotNull String url, @Nullable LocalizedStringKey key, @Nullable LocalizedStringKey dialogKey, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeClubPage(@NotNull String url, @Nullable LocalizedStringKey key, @Nullable LocalizedStringKey dialogKey, @NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         this.clubService.fetch(TicketProvider.CLUB_1909_AX2)
             .first()
             .observeOn(this.scheduler)
@@ -513,7 +513,7 @@ public class DeepLinkRouter implements ActionHandler {
      * Segment 1 is the word after "buytickets": "product" and "promo" have their own routes, and
      * anything else is taken as a product name.
      */
-    private void routeStore(@NotNull Route route, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeStore(@NotNull Route route, @NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         if (route.getPathSegments().size() < 2) {
             callbacks.replaceRoute(AnalyticsEventTrigger.none());
         }
@@ -540,7 +540,7 @@ public class DeepLinkRouter implements ActionHandler {
     /**
      * Opens the product only when the first settled status is NOMINAL.
      */
-    private void routeProductByName(@NotNull String name, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeProductByName(@NotNull String name, @NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         fetchDebouncedState(queue).onSuccess(status -> navigateIfNominalString(callbacks, name, (AuthenticationStatus) status));
     }
 
@@ -598,7 +598,7 @@ public class DeepLinkRouter implements ActionHandler {
      * The slug is everything after "fanclub". A club login is required, otherwise a login dialog
      * opens; a null slug does nothing.
      */
-    private void routeFanClub(@NotNull Route route, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeFanClub(@NotNull Route route, @NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         String slug = getFirstSegmentPersistable(route);
         if (slug != null) {
             clubService.fetch(TicketProvider.CLUB_1909_AX2).first().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(queue, this) {
@@ -621,7 +621,7 @@ public class DeepLinkRouter implements ActionHandler {
     /**
      * Fetches the authenticated fan club URL for "/" + slug; a null response or URL opens nothing.
      */
-    private void routeFanClubPage(@NotNull String slug, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeFanClubPage(@NotNull String slug, @NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         articleRepository.fetchByIdentifier("/" + slug)
                 .first()
                 .observeOn(scheduler)
@@ -661,7 +661,7 @@ public class DeepLinkRouter implements ActionHandler {
      * in it calls register on each emission; the first logged-out state sends the onRate fallback
      * and cancels this subscription, which is the only place it ends.
      */
-    private void routeClubLogout(@NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeClubLogout(@NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         clubService.fetch(TicketProvider.CLUB_1909_AX2).observeOn(scheduler).subscribe(
                 new ValidatedPairEventHandler(queue, this) {
                     @Override
@@ -682,7 +682,7 @@ public class DeepLinkRouter implements ActionHandler {
         );
     }
 
-    private void routeClubLogin(@NotNull Route route, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeClubLogin(@NotNull Route route, @NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         clubService.fetch(TicketProvider.CLUB_1909_AX2).first().observeOn(scheduler)
             .subscribe(queue, this, (state, deepLinkRouter)
                 -> routeIfClubLoggedIn(callbacks, route, (BaseAuthenticationState) state, (DeepLinkRouter) deepLinkRouter));
@@ -713,7 +713,7 @@ public class DeepLinkRouter implements ActionHandler {
      * "reset" acts only when the next segment is "password". "edit" is accepted and does nothing,
      * and unknown actions open the unknown screen.
      */
-    private void routeAccount(@NotNull Route route, @NotNull u queue, @NotNull ArticleCallbacks callbacks, @Nullable String token) {
+    private void routeAccount(@NotNull Route route, @NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks, @Nullable String token) {
         String segment = route.getPathSegments().size() > 1 ? route.getPathSegments().get(1) : "";
         switch (segment) {
             case "login":
@@ -739,7 +739,7 @@ public class DeepLinkRouter implements ActionHandler {
      * Same gate as the fan club: a club login is needed, otherwise the contest login dialog opens;
      * a null slug does nothing.
      */
-    private void routeContest(@NotNull Route route, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeContest(@NotNull Route route, @NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         String slug = getFirstSegmentPersistable(route);
         if (slug != null) {
             clubService.fetch(TicketProvider.CLUB_1909_AX2).first().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(queue, this) {
@@ -762,7 +762,7 @@ public class DeepLinkRouter implements ActionHandler {
     /**
      * Fetches the authenticated contest URL for "/" + slug; a null response or URL opens nothing.
      */
-    private void routeContestPage(@NotNull String slug, @NotNull u queue, @NotNull ArticleCallbacks callbacks) {
+    private void routeContestPage(@NotNull String slug, @NotNull SubscriptionGroup queue, @NotNull ArticleCallbacks callbacks) {
         articleRepository.fetchByName("/" + slug)
                     .first()
                     .observeOn(scheduler)
@@ -808,7 +808,7 @@ public class DeepLinkRouter implements ActionHandler {
     /**
      * Emits the first authentication status that is not undefined, once the state has settled.
      */
-    private UserDataSource fetchDebouncedState(u queue) {
+    private UserDataSource fetchDebouncedState(SubscriptionGroup queue) {
         return UserDataSource.fromSingle(productService.observeState().debounce(fanEngagementService.getRetryPolicy())
                 .filter(status -> isDefined((AuthenticationStatus) status)).first().observeOn(scheduler), queue);
     }
@@ -877,7 +877,7 @@ public class DeepLinkRouter implements ActionHandler {
     /**
      * "club1909" needs a club login; logged-out users get the challenges login dialog.
      */
-    private void routeChallenges(final Route route, final u queue, final ArticleCallbacks callbacks) {
+    private void routeChallenges(final Route route, final SubscriptionGroup queue, final ArticleCallbacks callbacks) {
 
         clubService.fetch(TicketProvider.CLUB_1909_AX2).first().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(queue, this) {
             @Override
@@ -900,7 +900,7 @@ public class DeepLinkRouter implements ActionHandler {
      * The rest of the route after the screen is sent as the lookup value; a null response or URL
      * opens nothing.
      */
-    private void routeLoyaltyPage(final Route route, final u queue, final ArticleCallbacks callbacks) {
+    private void routeLoyaltyPage(final Route route, final SubscriptionGroup queue, final ArticleCallbacks callbacks) {
 
         articleRepository.fetchWithToken(getFirstSegmentPersistable(route))
             .first()
@@ -928,11 +928,11 @@ public class DeepLinkRouter implements ActionHandler {
         });
     }
 
-    private static void routeContestStatic(DeepLinkRouter router, String slug, u queue, ArticleCallbacks callbacks) {
+    private static void routeContestStatic(DeepLinkRouter router, String slug, SubscriptionGroup queue, ArticleCallbacks callbacks) {
         router.routeContestPage(slug, queue, callbacks);
     }
 
-    private static void routeClubPageByName(DeepLinkRouter router, String slug, u queue, ArticleCallbacks callbacks) {
+    private static void routeClubPageByName(DeepLinkRouter router, String slug, SubscriptionGroup queue, ArticleCallbacks callbacks) {
         router.routeFanClubPage(slug, queue, callbacks);
     }
 

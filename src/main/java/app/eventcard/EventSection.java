@@ -3,7 +3,7 @@ package app.eventcard;
 import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public abstract class EventSection implements EventListItem {
         return new EventSection.Builder(getPropertyMap());
     }
 
-    public u getChangeEvents() {
+    public SubscriptionGroup getChangeEvents() {
         return model.getEventQueue();
     }
 

@@ -9,7 +9,7 @@ import app.status.NotPendingPredicate;
 
 import com.annimon.stream.Stream;
 import com.dralanor.scratch.core.event.CancellableQueue;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import java.util.List;
@@ -64,12 +64,12 @@ public class EventProvider implements DataSource {
     }
 
     @Override
-    public SCRATCHObservable refresh(u queue) {
+    public SCRATCHObservable refresh(SubscriptionGroup queue) {
         return eventService.createBasicSource().refresh(queue);
     }
 
     @Override
-    public void refreshIfNeeded(u queue) {
+    public void refreshIfNeeded(SubscriptionGroup queue) {
         eventService.createBasicSource().refreshIfNeeded(queue);
     }
 }

@@ -13,7 +13,7 @@ import app.repository.ResourceFactory;
 
 import com.annimon.stream.Stream;
 import com.dralanor.scratch.core.event.CancellableQueue;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.ValueObservable;
 
@@ -123,7 +123,7 @@ public class SeasonEventProvider implements DataSource {
     }
 
     @Override
-    public SCRATCHObservable<Boolean> refresh(u queue) {
+    public SCRATCHObservable<Boolean> refresh(SubscriptionGroup queue) {
         // Before any ranges exist, refresh reports false and touches no source.
         if (currentSeasonInput != null && adjacentSeasonInput != null) {
             SCRATCHObservable<Boolean> currentSeasonObservable = eventService.createTypedSource(currentSeasonInput).refresh(queue);
@@ -139,7 +139,7 @@ public class SeasonEventProvider implements DataSource {
     }
 
     @Override
-    public void refreshIfNeeded(u queue) {
+    public void refreshIfNeeded(SubscriptionGroup queue) {
         // Does nothing until data() has built the ranges.
         if (currentSeasonInput != null && adjacentSeasonInput != null) {
             eventService.createTypedSource(currentSeasonInput).refreshIfNeeded(queue);

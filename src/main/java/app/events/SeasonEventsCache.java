@@ -10,7 +10,7 @@ import app.sports.api.QueryApi;
 import storage.path.FilePath;
 
 import com.dralanor.scratch.core.event.CancellableQueue;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import consent.ConsentSettings;
@@ -37,7 +37,7 @@ public class SeasonEventsCache extends CachedResource<EventsResponse, EventsResp
     }
 
     @Override
-    protected SCRATCHObservable<EventsResponse> fetchObservable(u cancellableQueue) {
+    protected SCRATCHObservable<EventsResponse> fetchObservable(SubscriptionGroup cancellableQueue) {
         return graphQLCompiledQueryApi.fetchEvents(graphSeasonInput);
     }
 

@@ -2,7 +2,7 @@ package app.events2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.e_2;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import app.json.DataListBuilder;
 import app.json.MapWriter;
 import app.configuration.ScratchConfiguration;
@@ -22,7 +22,7 @@ public abstract class CombineObservable<T> extends e_2<T> {
    /**
     * Replaced on every connect, so dispatchOnError cancels only the most recent connection.
     */
-   private transient u subscriptionGroup = new u();
+   private transient SubscriptionGroup subscriptionGroup = new SubscriptionGroup();
    private final SCRATCHObservable[] observables;
 
    public CombineObservable(boolean eagerSync, SCRATCHObservable... observables) {
@@ -50,7 +50,7 @@ public abstract class CombineObservable<T> extends e_2<T> {
       notifyEvent(this.createCombinedResultFromArray(values));
    }
 
-   private void subscribeAll(u subscriptionGroup) {
+   private void subscribeAll(SubscriptionGroup subscriptionGroup) {
       // A new SerialQueue is created per connect and shared by every source of that connect.
       SerialQueue serialScheduler = new SerialQueue(ImmediateQueue.getInstance());
       int arity = observables.length;
@@ -82,9 +82,9 @@ public abstract class CombineObservable<T> extends e_2<T> {
       }
    }
 
-   protected void connect(u parentSubscriptionGroup) {
-      this.subscriptionGroup = new u();
-      parentSubscriptionGroup.k(subscriptionGroup);
+   protected void connect(SubscriptionGroup parentSubscriptionGroup) {
+      this.subscriptionGroup = new SubscriptionGroup();
+      parentSubscriptionGroup.addSubscription(subscriptionGroup);
       subscribeAll(subscriptionGroup);
    }
 

@@ -1,14 +1,14 @@
 package app.events2;
 
 import com.dralanor.scratch.core.event.g;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import ref.WeakRef;
 
 public abstract class LatestValueEventHandler extends g {
 
     private final WeakRef latestValue;
 
-    public LatestValueEventHandler(u subscriptionGroup, Object latestValue) {
+    public LatestValueEventHandler(SubscriptionGroup subscriptionGroup, Object latestValue) {
         super(subscriptionGroup);
         this.latestValue = new WeakRef(latestValue);
     }

@@ -1,11 +1,11 @@
 package app.events2;
 
 import com.dralanor.scratch.core.event.g;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 public abstract class ValidatedEventHandler<T> extends g {
 
-    public ValidatedEventHandler(u subscriptionGroup) {
+    public ValidatedEventHandler(SubscriptionGroup subscriptionGroup) {
         super(subscriptionGroup);
     }
 

@@ -1,11 +1,11 @@
 package app.events2;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 public abstract class ValidatedPairEventHandler<T1, T2> extends LatestValueEventHandler {
 
 
-    public ValidatedPairEventHandler(u subscriptionGroup, Object latestValue) {
+    public ValidatedPairEventHandler(SubscriptionGroup subscriptionGroup, Object latestValue) {
         super(subscriptionGroup, latestValue);
     }
 

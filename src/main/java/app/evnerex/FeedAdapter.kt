@@ -60,7 +60,7 @@ import com.dordetro.app.common.view.CommonAdBannerView
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import com.dralanor.scratch.core.event.k
 import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import eightbitlab.com.blurview.BlurView
 import feed.gamecard.GameFeedItemModel
 import predictor.PredictorItem
@@ -73,7 +73,7 @@ import ui.statusbar.setMarginsHorizontal
 
 class FeedAdapter(
         recyclerView: RecyclerView,
-        private val subscriptionManager: u,
+        private val subscriptionManager: SubscriptionGroup,
         private val feedTabViewModel: FeedViewState,
         videoStateCache: AudioFocusManager,
         private val onVideoStarted: () -> Unit,

@@ -58,7 +58,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import ui.statusbar.DimensionUtils
 import ui.statusbar.StatusBarHelper
 
@@ -69,7 +69,7 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
     private var resumed = false
     private lateinit var viewModel: FeedViewState
     override val binding: RefreshableListFragmentBinding = RefreshableListFragmentBinding.inflate(LayoutInflater.from(activity))
-    private var subscriptions = u()
+    private var subscriptions = SubscriptionGroup()
     private val headerController = HeaderSwitcher(activity)
     private var paginationListener: LoadMoreScrollListener? = null
     private var scrollListener: RecyclerView.OnScrollListener? = null
@@ -239,7 +239,7 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
         // twice.
         if (::viewModel.isInitialized) {
             subscriptions.cancel()
-            subscriptions = u()
+            subscriptions = SubscriptionGroup()
             isNew = this.viewModel != viewModel
             if (isNew) {
                 this.viewModel.stop()

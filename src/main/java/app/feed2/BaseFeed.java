@@ -7,7 +7,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import scratch.binding.ScratchObservableBridge;
 
@@ -117,7 +117,7 @@ public abstract class BaseFeed implements Feed {
       return (Boolean)this.getProperty(FeedProperties.isHidden);
    }
 
-   public u getEventBus() {
+   public SubscriptionGroup getEventBus() {
       return this.state.getEventQueue();
    }
 

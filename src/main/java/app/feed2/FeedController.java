@@ -22,7 +22,7 @@ import app.remote.AuthErrorListener;
 import app.remote.RemoteService;
 import app.sso.BaseAuthenticationState;
 import app.sso.LoggedState;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import app.util.DateDiff;
 import items.BindableItem;
 import localization.LocalizedStringSource;
@@ -44,7 +44,7 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
    protected final LocalizedStringSource session;
    protected final Clock clock;
    private final GraphqlService remoteConfig;
-   private u eventBus;
+   private SubscriptionGroup eventBus;
    protected Reward participation;
    protected WeakRef presenter;
 
@@ -54,7 +54,7 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
       this.presenter = new WeakRef();
       this.loggedIn = false;
       this.participation = null;
-      this.eventBus = new u();
+      this.eventBus = new SubscriptionGroup();
       this.session = session;
       this.analytics = analytics;
       this.remoteConfig = remoteConfig;
@@ -278,7 +278,7 @@ public abstract class FeedController extends BaseFeed implements BindableItem, R
    @Override
    public void onStart() {
       // Replaces the manager that onStop cancelled, then subscribes to login again.
-      this.eventBus = new u();
+      this.eventBus = new SubscriptionGroup();
       this.subscribeToLogin();
    }
 

@@ -103,7 +103,7 @@ import app.webview.WebViewModel;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.c_2;
 import com.dralanor.scratch.core.event.h_2;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -163,7 +163,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     private FeedCard evneRexRef;
     private FeedCard onTheFlyQuizRef;
     private ChallengesListener pendingCallback;
-    private u refreshTrigger;
+    private SubscriptionGroup refreshTrigger;
 
     /**
      * True while a page fetch is in flight; cleared on DONE.
@@ -376,7 +376,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     private void cancelRefresh() {
-        u ref = refreshTrigger;
+        SubscriptionGroup ref = refreshTrigger;
         if (ref != null) {
             ref.cancel();
         }
@@ -587,7 +587,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     public void refreshFeed() {
         cancelRefresh();
         setScrollToTop(Boolean.TRUE);
-        u trigger = refreshTrigger = new u();
+        SubscriptionGroup trigger = refreshTrigger = new SubscriptionGroup();
         dataSource.refresh(trigger).subscribe(new ValidatedPairEventHandler(refreshTrigger, this) {
             @Override
             protected void handleValidated(Object p, Object p1) {

@@ -13,7 +13,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.content.VideoSectionData;
 
@@ -163,7 +163,7 @@ public abstract class BaseFeedViewState implements FeedViewState {
     callbacks.removeOnPropertyChangedCallback(callback);
   }
 
-  public u getEventBus() {
+  public SubscriptionGroup getEventBus() {
     return delegate.getEventQueue();
   }
 

@@ -54,7 +54,7 @@ public abstract class BaseGameViewModel implements app.game.GameViewModel {
     return new app.game.BaseGameViewModel.Builder(getValues());
   }
 
-  public com.dralanor.scratch.core.event.u getEvents() {
+  public com.dralanor.scratch.core.event.SubscriptionGroup getEvents() {
     return delegate.getEventQueue();
   }
 

@@ -1,7 +1,7 @@
 package app.game3;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.api.GameArticlesResponse;
 import app.cache.news.NewsCache;
@@ -74,7 +74,7 @@ public class GameArticlesCache extends ForwardPagedResource<GameArticlesResponse
     }
 
     @Override
-    protected SCRATCHObservable<GameArticlesResponse> fetchObservable(u backgroundQueue) {
+    protected SCRATCHObservable<GameArticlesResponse> fetchObservable(SubscriptionGroup backgroundQueue) {
         // The first load is page 1, so page numbering starts at 1.
         return fetchNextPageObservable(1);
     }

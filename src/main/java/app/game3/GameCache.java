@@ -1,7 +1,7 @@
 package app.game3;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.api.GameResponse;
 import app.constants.TeamConfig;
@@ -36,7 +36,7 @@ public class GameCache extends CachedResource<GameResponse, GameResponse, Game2>
     }
 
     @Override
-    protected SCRATCHObservable<GameResponse> fetchObservable(u backgroundQueue) {
+    protected SCRATCHObservable<GameResponse> fetchObservable(SubscriptionGroup backgroundQueue) {
         return compiledQueryApi.fetchGame(gameId);
     }
 

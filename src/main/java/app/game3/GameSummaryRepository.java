@@ -1,7 +1,7 @@
 package app.game3;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.events2.ResultState;
 import app.graph.Game2;
@@ -76,13 +76,13 @@ public class GameSummaryRepository implements DataSource {
     }
 
     @Override
-    public SCRATCHObservable refresh(u backgroundQueue) {
+    public SCRATCHObservable refresh(SubscriptionGroup backgroundQueue) {
         // The factory is asked for the source on every call, and no source is kept on this object.
         return resourceFactory.<Game2, ScheduledEvent>createTextSource(gameId).refresh(backgroundQueue);
     }
 
     @Override
-    public void refreshIfNeeded(u backgroundQueue) {
+    public void refreshIfNeeded(SubscriptionGroup backgroundQueue) {
         resourceFactory.<Game2, ScheduledEvent>createTextSource(gameId).refreshIfNeeded(backgroundQueue);
     }
 }

@@ -1,7 +1,7 @@
 package app.game3;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.api.HasGameVideos;
 import app.deeplink2.ListMerger;
@@ -76,7 +76,7 @@ public class GameVideosCache extends ForwardPagedResource<HasGameVideos, EntryFe
     }
 
     @Override
-    protected SCRATCHObservable<HasGameVideos> fetchObservable(u backgroundQueue) {
+    protected SCRATCHObservable<HasGameVideos> fetchObservable(SubscriptionGroup backgroundQueue) {
         // The first load is page 1, so page numbering starts at 1.
         return fetchNextPageObservable(1);
     }

@@ -1,7 +1,7 @@
 package app.game3;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.api.ItemListResponse;
 import app.constants.TeamConfig;
@@ -37,7 +37,7 @@ public class RelatedGamesCache extends CachedResource<ItemListResponse, ItemList
     }
 
     @Override
-    protected SCRATCHObservable<ItemListResponse> fetchObservable(u backgroundQueue) {
+    protected SCRATCHObservable<ItemListResponse> fetchObservable(SubscriptionGroup backgroundQueue) {
         return compiledQueryApi.fetchRelatedGames(gameId);
     }
 

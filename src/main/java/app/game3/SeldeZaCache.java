@@ -1,7 +1,7 @@
 package app.game3;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.api.SeldeZaResponse;
 import app.constants.TeamConfig;
@@ -37,7 +37,7 @@ public class SeldeZaCache extends CachedResource<SeldeZaResponse, SeldeZaRespons
     }
 
     @Override
-    protected SCRATCHObservable<SeldeZaResponse> fetchObservable(u backgroundQueue) {
+    protected SCRATCHObservable<SeldeZaResponse> fetchObservable(SubscriptionGroup backgroundQueue) {
         return compiledQueryApi.fetchSeldeZa(gameId);
     }
 

@@ -5,7 +5,7 @@ import androidx.databinding.Observable;
 import scratch.binding.ScratchObservableBridge;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.button.ErrorState2;
 import app.button.LoadingState;
@@ -164,7 +164,7 @@ public abstract class GameDetailsTabModel implements GameDetailsTab {
 	/**
 	 * Handlers subscribed by subclasses use this as their event source.
 	 */
-	public u getEventSource() {
+	public SubscriptionGroup getEventSource() {
 		return properties.getEventQueue();
 	}
 

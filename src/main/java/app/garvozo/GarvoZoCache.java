@@ -9,7 +9,7 @@ import app.store.CacheKeyFactory;
 import app.store.TimestampedValue;
 import app.events2.ValidatedPairEventHandler;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import com.dralanor.scratch.core.applicationstate.ApplicationState;
 import com.dralanor.scratch.core.applicationstate.ApplicationStateProvider;
 import app.deeplink2.ObjectUtils;
@@ -77,7 +77,7 @@ public class GarvoZoCache extends CachedResource {
         return mixpanelTracker.getName();
     }
 
-    private void observeAppState(u queue) {
+    private void observeAppState(SubscriptionGroup queue) {
         applicationState.getStateObservable().subscribe(new ValidatedPairEventHandler(queue, this) {
             @Override
             protected void handleValidated(Object state, Object cache) {
@@ -93,11 +93,11 @@ public class GarvoZoCache extends CachedResource {
         });
     }
 
-    private static void refreshOnForeground(GarvoZoCache cache, u queue) {
+    private static void refreshOnForeground(GarvoZoCache cache, SubscriptionGroup queue) {
         cache.refreshIfDistinctIdSet(queue);
     }
 
-    private void observeDistinctId(u queue) {
+    private void observeDistinctId(SubscriptionGroup queue) {
         mixpanelTracker.getObservable().subscribe(new ValidatedPairEventHandler(queue, this){
             @Override
             protected void handleValidated(Object distinctId, Object cache) {
@@ -110,12 +110,12 @@ public class GarvoZoCache extends CachedResource {
         });
     }
 
-    private static void onDistinctIdChange(GarvoZoCache cache, String distinctId, u queue) {
+    private static void onDistinctIdChange(GarvoZoCache cache, String distinctId, SubscriptionGroup queue) {
         cache.updateDistinctId(distinctId, queue);
     }
 
     @Override
-    public void refreshIfNeeded(u queue) {
+    public void refreshIfNeeded(SubscriptionGroup queue) {
         super.refreshIfNeeded(queue);
     }
 
@@ -123,7 +123,7 @@ public class GarvoZoCache extends CachedResource {
      * Does nothing until a non-empty id has arrived. After that, it refreshes only if the base
      * class judges the cached value stale.
      */
-    private void refreshIfDistinctIdSet(u queue) {
+    private void refreshIfDistinctIdSet(SubscriptionGroup queue) {
         if (StringUtils.isEmpty(distinctId)) {
             return;
         }
@@ -135,7 +135,7 @@ public class GarvoZoCache extends CachedResource {
      * Any change forces a refresh, including a change to null or empty. A repeated id, including
      * null to null, triggers nothing.
      */
-    private void updateDistinctId(String distinctId, u queue) {
+    private void updateDistinctId(String distinctId, SubscriptionGroup queue) {
         boolean changed = !ObjectUtils.areEqual(this.distinctId, distinctId);
         this.distinctId = distinctId;
 
@@ -150,7 +150,7 @@ public class GarvoZoCache extends CachedResource {
     }
 
     @Override
-    protected void connect(u queue) {
+    protected void connect(SubscriptionGroup queue) {
         // The base connection is made before the two subscriptions are added.
         super.connect(queue);
         observeDistinctId(queue);
@@ -158,7 +158,7 @@ public class GarvoZoCache extends CachedResource {
     }
 
     @Override
-    protected SCRATCHObservable fetchObservable(u queue) {
+    protected SCRATCHObservable fetchObservable(SubscriptionGroup queue) {
         // Uses the same tracker name as fileDescriptor, so the fetched data lands in the file for
         // that name.
         return graphServiceHolder.fetchGarvoZo(getMixpanelDistinctId());

@@ -3,7 +3,7 @@ package app.header;
 import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.model.state.TextModel;
 import app.viewmodel2.CallbackViewModel;
@@ -164,7 +164,7 @@ public abstract class AbstractHeaderViewModel implements HeaderViewModel {
         return new Builder(newPropertyMap());
     }
 
-    public u getEvents() {
+    public SubscriptionGroup getEvents() {
         return state.getEventQueue();
     }
 

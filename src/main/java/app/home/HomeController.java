@@ -22,7 +22,7 @@ import app.team.TeamViewModels;
 import app.tickets.TicketsScreenViewModel;
 import app.tracking3.AnalyticsTracker;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import analytics.AnalyticsEventTrigger;
 
@@ -61,7 +61,7 @@ public class HomeController extends BaseHomeViewModel implements AbstractFeedPre
     /**
      * Replaced on each refreshOnResume, so one queue covers one active period.
      */
-    private u dataSubscription = new u();
+    private SubscriptionGroup dataSubscription = new SubscriptionGroup();
 
     private List tabs = new ArrayList();
     private int currentTabIndex = 0;
@@ -254,7 +254,7 @@ public class HomeController extends BaseHomeViewModel implements AbstractFeedPre
         // A fresh queue, because the previous one may have been cancelled by onLoadingCancelled or
         // cancel.
         active = true;
-        dataSubscription = new u();
+        dataSubscription = new SubscriptionGroup();
         if (firstRun) {
             firstRun = false;
             remoteService.start();

@@ -5,7 +5,7 @@ import androidx.databinding.Observable;
 import scratch.binding.ScratchObservableBridge;
 import app.indicator.ButtonViewModel;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import app.ui.cell.NavigationBarItem;
 import app.button.ErrorState2;
 import app.button.LoadingState;
@@ -87,7 +87,7 @@ public abstract class AbstractNewsScreen implements NewsScreen {
     /**
      * The presenter runs its subscriptions, refreshes and page fetches on this queue.
      */
-    public u getEventLoop() {
+    public SubscriptionGroup getEventLoop() {
         return properties.getEventQueue();
     }
 

@@ -1,7 +1,7 @@
 package app.model;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.Date;
 
@@ -50,7 +50,7 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
     /**
      * Replaced on each onStart call, and cancelled in both onStop and cancel.
      */
-    protected u eventSubscriptions = new u();
+    protected SubscriptionGroup eventSubscriptions = new SubscriptionGroup();
     protected SCRATCHObservable.CancellableToken observer;
 
     public LoginStateViewModel(LocalizedStringSource strings, RemoteService remoteLoginProvider, app.deeplink2.DateFormatter formatterFactory, ResourceFactory imageLoader, Clock clock) {
@@ -303,7 +303,7 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
     public void onStart() {
         // A new container per subscription. userId is reset so that loadContent closes the view
         // until the first state carries an id.
-        eventSubscriptions = new u();
+        eventSubscriptions = new SubscriptionGroup();
         userId = null;
         // distinctUntilChanged drops repeated equal states, so the UI is not reset for duplicates.
         loginManager.fetch(TicketProvider.CLUB_1909_AX2).distinctUntilChanged().subscribe(new ValidatedPairEventHandler(eventSubscriptions, this) {

@@ -13,7 +13,7 @@ import app.viewmodel2.Transaction2;
 import ads.AdsHolder;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import scratch.binding.ScratchObservableBridge;
 
@@ -109,7 +109,7 @@ public abstract class MoreTabImpl implements MoreTabModel {
     /**
      * Hands out the state's event queue itself.
      */
-    public u getEventBus() {
+    public SubscriptionGroup getEventBus() {
         return state.getEventQueue();
     }
 

@@ -7,7 +7,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.card.CardsScreen;
 import app.card.CardsScreenModel;
@@ -121,7 +121,7 @@ public abstract class BasePageModel implements PageModel {
         return delegate.equals(other.delegate);
     }
 
-    public u getEventSource() {
+    public SubscriptionGroup getEventSource() {
         return delegate.getEventQueue();
     }
 

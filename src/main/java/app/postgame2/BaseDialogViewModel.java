@@ -3,7 +3,7 @@ package app.postgame2;
 import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.button.ImageSource;
 import app.button.ObservableView;
@@ -58,7 +58,7 @@ public abstract class BaseDialogViewModel implements ObservableView<SubmissionDi
         return new Builder(state.beginTransaction());
     }
 
-    public u getLifecycle() {
+    public SubscriptionGroup getLifecycle() {
         return state.getEventQueue();
     }
 

@@ -7,7 +7,7 @@ import app.repository.UpdatableDataSource;
 import app.store.CacheKeyFactory;
 import ticketing2.TicketProvider;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import localization.LocalizedStringSource;
 import storage.path.FilePath;
 
@@ -52,7 +52,7 @@ public class PostgameCache extends AuthenticatedCachedResource implements Updata
     }
 
     @Override
-    protected SCRATCHObservable<PostGameBase> fetchObservable(u queue) {
+    protected SCRATCHObservable<PostGameBase> fetchObservable(SubscriptionGroup queue) {
         return challengesApi.fetchPostGame();
     }
 

@@ -2,7 +2,7 @@ package app.profile;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.t;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import tasks.ObservableAction;
 import app.auth2.EventsService;
@@ -32,7 +32,7 @@ public class ProfileLoader implements ObservableAction {
     RemoteService sessionStore;
 
     private DataSource profileData;
-    private final u refreshTrigger = new u();
+    private final SubscriptionGroup refreshTrigger = new SubscriptionGroup();
 
     @Override
     public SCRATCHObservable execute() {

@@ -8,7 +8,7 @@ import app.repository.AuthenticatedCachedResource;
 import app.store.CacheKeyFactory;
 import ticketing2.TicketProvider;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import storage.path.FilePath;
 
 /**
@@ -34,7 +34,7 @@ public class BackendUserProfileRequest extends AuthenticatedCachedResource<HasVi
     }
 
     @Override
-    protected SCRATCHObservable<HasViewer> fetchObservable(u cancellableQueue) {
+    protected SCRATCHObservable<HasViewer> fetchObservable(SubscriptionGroup cancellableQueue) {
         // The email is not sent with the request; it only separates cache files per user.
         return this.graphServiceHolder.fetchClubViewer();
     }
@@ -59,7 +59,7 @@ public class BackendUserProfileRequest extends AuthenticatedCachedResource<HasVi
     }
 
     @Override
-    public SCRATCHObservable<Boolean> refresh(u cancellableQueue) {
+    public SCRATCHObservable<Boolean> refresh(SubscriptionGroup cancellableQueue) {
         // Emits pending, unless already pending, before delegating to the base refresh.
         notifyEventIfChanged(ResultState.createPending());
         return super.refresh(cancellableQueue);

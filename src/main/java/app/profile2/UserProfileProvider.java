@@ -13,7 +13,7 @@ import ticketing2.TicketProvider;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.e_2;
 import com.dralanor.scratch.core.event.t;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import profile.DefaultProfileResponse;
 import util.StringUtils;
 
@@ -68,7 +68,7 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
      * distinctUntilChanged keeps a repeated identical authentication state from cancelling and
      * refetching the profile.
      */
-    private void observeLoginState(u cancellableQueue) {
+    private void observeLoginState(SubscriptionGroup cancellableQueue) {
         this.authenticationService
                 .fetch(TicketProvider.CLUB_1909_AX2)
                 .distinctUntilChanged()
@@ -88,7 +88,7 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
      * The previous request is cancelled first so results for an earlier email cannot overwrite the
      * current one. The email is normalized before it keys the per-user source.
      */
-    private void fetchProfile(BaseAuthenticationState baseAuthenticationState, u cancellableQueue) {
+    private void fetchProfile(BaseAuthenticationState baseAuthenticationState, SubscriptionGroup cancellableQueue) {
         cancelProfileRequest();
         String normalize = StringUtils.normalize(baseAuthenticationState.getEmail());
         this.habsBackendUserProfile = this.providerFactory.createFilteredSource(normalize);
@@ -107,7 +107,7 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
                 });
     }
 
-    private void updateLoginState(BaseAuthenticationState baseAuthenticationState, u cancellableQueue) {
+    private void updateLoginState(BaseAuthenticationState baseAuthenticationState, SubscriptionGroup cancellableQueue) {
         // Stored before branching so applyProfileResult already sees the new state when results
         // arrive.
         this.loggedState = baseAuthenticationState.getLoggedState();
@@ -129,7 +129,7 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
     }
 
     @Override
-    protected void connect(u cancellableQueue) {
+    protected void connect(SubscriptionGroup cancellableQueue) {
         observeLoginState(cancellableQueue);
     }
 
@@ -144,7 +144,7 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
     }
 
     @Override
-    public SCRATCHObservable<Boolean> refresh(u cancellableQueue) {
+    public SCRATCHObservable<Boolean> refresh(SubscriptionGroup cancellableQueue) {
         if (this.habsBackendUserProfile != null) {
             return this.habsBackendUserProfile.refresh(cancellableQueue);
         }
@@ -152,7 +152,7 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
     }
 
     @Override
-    public void refreshIfNeeded(u cancellableQueue) {
+    public void refreshIfNeeded(SubscriptionGroup cancellableQueue) {
         if (this.habsBackendUserProfile != null) {
             this.habsBackendUserProfile.refreshIfNeeded(cancellableQueue);
         }

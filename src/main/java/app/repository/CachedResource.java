@@ -47,7 +47,7 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
 
     protected abstract M diskToModel(D retrievedModel);
 
-    protected abstract SCRATCHObservable fetchObservable(com.dralanor.scratch.core.event.u cancellableQueue);
+    protected abstract SCRATCHObservable fetchObservable(com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue);
 
     protected abstract FilePath fileDescriptor(CacheKeyFactory builder);
 
@@ -64,7 +64,7 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
     private void handleCachedResource(TimestampedValue timestampedValue,
                                       final boolean forceRefresh,
                                       FilePath filePath,
-                                      com.dralanor.scratch.core.event.u cancellableQueue) {
+                                      com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         // A forced check never re-emits the cached value. It only fetches, and only when the
         // stored copy has expired.
         if (forceRefresh) {
@@ -104,7 +104,7 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
         }
     }
 
-    private void subscribeStoredResource(final com.dralanor.scratch.core.event.u cancellableQueue, final boolean forceRefresh) {
+    private void subscribeStoredResource(final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue, final boolean forceRefresh) {
         SCRATCHObservable<TimestampedValue> storedResourceObservable = storedResourceObservable();
 
         if (forceRefresh) {
@@ -144,7 +144,7 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
      * This function fetch the data from the network and persist it on the device.
      */
 
-    private SCRATCHObservable fetchFromNetwork(com.dralanor.scratch.core.event.u cancellableQueue) {
+    private SCRATCHObservable fetchFromNetwork(com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         SCRATCHObservable observable = fetchObservable(cancellableQueue);
 
         observable.first().subscribe((cancellableToken, defaultResultApi) -> onFetchResult(cancellableToken, (DefaultResultApi) defaultResultApi));
@@ -201,7 +201,7 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
      */
 
     @Override
-    public void refreshIfNeeded(com.dralanor.scratch.core.event.u cancellableQueue) {
+    public void refreshIfNeeded(com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         subscribeStoredResource(cancellableQueue, true);
     }
 
@@ -214,12 +214,12 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
     }
 
     @Override
-    public SCRATCHObservable refresh(com.dralanor.scratch.core.event.u cancellableQueue) {
+    public SCRATCHObservable refresh(com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         return fetchFromNetwork(cancellableQueue);
     }
 
     @Override
-    protected void connect(com.dralanor.scratch.core.event.u cancellableQueue) {
+    protected void connect(com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         // Follows the stored data without forcing. The network is used only when nothing is cached
         // or the copy is stale.
         subscribeStoredResource(cancellableQueue, false);
@@ -261,17 +261,17 @@ public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.
         }
     }
 
-    private void waitForReconnection(com.dralanor.scratch.core.event.u queue) {
+    private void waitForReconnection(com.dralanor.scratch.core.event.SubscriptionGroup queue) {
         // The flag allows only one connectivity subscription at a time, however many offline reads
         // happen.
         if (waitingReconnectionInProgress == false) {
             waitingReconnectionInProgress = true;
-            queue.k(connectivityService.getObservable().subscribe(
+            queue.addSubscription(connectivityService.getObservable().subscribe(
                     (t, m) -> onConnectivityRestored(queue, t, (com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType) m)));
         }
     }
 
-    private void onConnectivityRestored(com.dralanor.scratch.core.event.u cancellableQueue, SCRATCHObservable.CancellableToken token, com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType connexionType) {
+    private void onConnectivityRestored(com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue, SCRATCHObservable.CancellableToken token, com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType connexionType) {
         // NO_INTERNET updates are ignored. The first other type cancels the subscription, clears
         // the flag and fetches.
         if (connexionType != com.dralanor.scratch.core.connectivity.ConnectivityService.ConnectionType.NO_INTERNET) {

@@ -1,7 +1,7 @@
 package app.repository;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 /**
  * data() follows results over time, while dataWithoutRefresh() reads storage without fetching.
@@ -10,7 +10,7 @@ import com.dralanor.scratch.core.event.u;
 public interface DataSource<T> {
     SCRATCHObservable data();
     SCRATCHObservable dataWithoutRefresh();
-    SCRATCHObservable refresh(u cancellableQueue);
+    SCRATCHObservable refresh(SubscriptionGroup cancellableQueue);
 
-    void refreshIfNeeded(u cancellableQueue);
+    void refreshIfNeeded(SubscriptionGroup cancellableQueue);
 }

@@ -29,7 +29,7 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
     protected abstract D mergeNextPageData(D data, D otherData);
 
     @Override
-    public SCRATCHObservable fetchNextPage(final com.dralanor.scratch.core.event.u cancellableQueue) {
+    public SCRATCHObservable fetchNextPage(final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         return storedResourceObservable().first().switchMap(new LatestValueMapper(this) {
             @Override
             protected Object combine(Object feedCardData, Object resource) {
@@ -48,7 +48,7 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
         });
     }
 
-    private SCRATCHObservable fetchFeedPageFromResource(TimestampedValue feedCardData, final com.dralanor.scratch.core.event.u cancellableQueue) {
+    private SCRATCHObservable fetchFeedPageFromResource(TimestampedValue feedCardData, final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         D typedData = (D) feedCardData.getValue();
 
         String lastSincePublishedAt = getLastSincePublishedAt(typedData);
@@ -68,7 +68,7 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
     private SCRATCHObservable fetchFeedPageData(final Object currentData,
                                                 final String lastSincePublishedAt,
                                                 final Integer fromIndex,
-                                                final com.dralanor.scratch.core.event.u cancellableQueue) {
+                                                final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         final com.dralanor.scratch.core.event.h_2 stateObservable = new com.dralanor.scratch.core.event.h_2(true);
         stateObservable.notifyEvent(FetchState.PENDING);
 

@@ -27,7 +27,7 @@ public abstract class ForwardPagedResource<N, D, M> extends CachedResource<N, D,
     protected abstract D mergeNextPageData(D data, D otherData);
 
     @Override
-    public SCRATCHObservable fetchNextPage(final com.dralanor.scratch.core.event.u cancellableQueue) {
+    public SCRATCHObservable fetchNextPage(final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         // Only the first stored value is read, so later writes to disk do not start more fetches
         // from this call.
         return storedResourceObservable().first().switchMap(timestampedValue -> {
@@ -44,7 +44,7 @@ public abstract class ForwardPagedResource<N, D, M> extends CachedResource<N, D,
 
     private SCRATCHObservable fetchNextPageData(final Object currentData,
                                                 final int nextPage,
-                                                final com.dralanor.scratch.core.event.u cancellableQueue) {
+                                                final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         // A fresh state stream is created for each fetch and emits PENDING before the request
         // starts.
         final com.dralanor.scratch.core.event.h_2 stateObservable = new com.dralanor.scratch.core.event.h_2(true);

@@ -1,12 +1,12 @@
 package app.repository;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 /**
  * fetchNextPage emits FetchState values, either PENDING then DONE, or DONE alone.
  */
 public interface PagedDataSource extends DataSource {
-    SCRATCHObservable fetchNextPage(u cancellableQueue);
+    SCRATCHObservable fetchNextPage(SubscriptionGroup cancellableQueue);
     SCRATCHObservable hasNextPage();
 }

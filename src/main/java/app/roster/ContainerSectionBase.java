@@ -3,7 +3,7 @@ package app.roster;
 import androidx.databinding.Observable;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.model.state.TextModel;
 import app.viewmodel2.CallbackViewModel;
@@ -21,7 +21,7 @@ public abstract class ContainerSectionBase implements ContainerSection {
      * Reads viewModel, which is already set once the constructor has run, even though this method
      * is declared above it.
      */
-    public u getEvents() {
+    public SubscriptionGroup getEvents() {
         return viewModel.getEventQueue();
     }
 

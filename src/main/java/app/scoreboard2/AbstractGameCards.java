@@ -85,7 +85,7 @@ public abstract class AbstractGameCards implements GameCardsHolder {
         return (PredictionItem) getCard(GameSeldeZaProperties.predictorStats);
     }
 
-    public com.dralanor.scratch.core.event.u getEventQueue() {
+    public com.dralanor.scratch.core.event.SubscriptionGroup getEventQueue() {
         return cardStore.getEventQueue();
     }
 

@@ -8,7 +8,7 @@ import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import intro.IntroItem;
 import scratch.binding.ScratchObservableBridge;
 
@@ -40,7 +40,7 @@ public abstract class SettingsConfigBase implements SettingsConfig {
     return (LabeledSwitchItem)getValue(SettingsProperties.analyticsSection);
   }
 
-  public u getEventBus() {
+  public SubscriptionGroup getEventBus() {
     return store.getEventQueue();
   }
 

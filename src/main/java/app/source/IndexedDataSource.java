@@ -3,7 +3,7 @@ package app.source;
 import app.api.FeedNewsCustomContentResponse;
 import app.graph.ContentCard;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.repository.CachedResource;
 import app.sports.api.QueryApi;
@@ -30,7 +30,7 @@ public class IndexedDataSource extends CachedResource<FeedNewsCustomContentRespo
     }
 
     @Override
-    protected SCRATCHObservable<FeedNewsCustomContentResponse> fetchObservable(u queue) {
+    protected SCRATCHObservable<FeedNewsCustomContentResponse> fetchObservable(SubscriptionGroup queue) {
         return compiledQueryApi.fetchFeedNewsCustomContent(cardId);
     }
 

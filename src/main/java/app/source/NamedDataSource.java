@@ -3,7 +3,7 @@ package app.source;
 import app.api.HasTicketProducts;
 import app.graph.PromotionBanner;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.repository.CachedResource;
 import app.sports.api.QueryApi;
@@ -28,7 +28,7 @@ public class NamedDataSource extends CachedResource<HasTicketProducts, HasTicket
     }
 
     @Override
-    protected SCRATCHObservable<HasTicketProducts> fetchObservable(u queue) {
+    protected SCRATCHObservable<HasTicketProducts> fetchObservable(SubscriptionGroup queue) {
         return compiledQueryApi.fetchTicketProducts();
     }
 

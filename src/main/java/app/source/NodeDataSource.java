@@ -4,7 +4,7 @@ import app.api.ChallengeRulesResponse;
 import app.graph.ChallengeDetails;
 import app.graph.ContestType;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.repository.CachedResource;
 import app.sports.api.QueryApi;
@@ -28,7 +28,7 @@ public class NodeDataSource extends CachedResource<ChallengeRulesResponse, Chall
     }
 
     @Override
-    protected SCRATCHObservable<ChallengeRulesResponse> fetchObservable(u queue) {
+    protected SCRATCHObservable<ChallengeRulesResponse> fetchObservable(SubscriptionGroup queue) {
         return compiledQueryApi.fetchChallengeRules(contestType.getKey());
     }
 

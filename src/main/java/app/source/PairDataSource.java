@@ -4,7 +4,7 @@ import app.api.GameResponse;
 import app.graph.Game2;
 import app.graph.PromotionalContent;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.repository.CachedResource;
 import app.sports.api.QueryApi;
@@ -32,7 +32,7 @@ public class PairDataSource extends CachedResource<GameResponse, GameResponse, P
     }
 
     @Override
-    protected SCRATCHObservable<GameResponse> fetchObservable(u queue) {
+    protected SCRATCHObservable<GameResponse> fetchObservable(SubscriptionGroup queue) {
         return compiledQueryApi.fetchGame(gameId);
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.api.HasTicketProducts;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.repository.CachedResource;
 import app.sports.api.QueryApi;
@@ -24,7 +24,7 @@ public class SimpleDataSource extends CachedResource<HasTicketProducts, HasTicke
     }
 
     @Override
-    protected SCRATCHObservable<HasTicketProducts> fetchObservable(u queue) {
+    protected SCRATCHObservable<HasTicketProducts> fetchObservable(SubscriptionGroup queue) {
         return compiledQueryApi.fetchTicketProducts();
     }
 

@@ -9,7 +9,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import scratch.binding.ScratchObservableBridge;
 
@@ -70,7 +70,7 @@ public abstract class BaseStandingsItem implements StandingsHeaderViewModel {
         return new Editor(this.beginEdit());
     }
 
-    public u getChangeListener() {
+    public SubscriptionGroup getChangeListener() {
         return this.delegate.getEventQueue();
     }
 

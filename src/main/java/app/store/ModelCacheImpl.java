@@ -8,7 +8,7 @@ import app.codec.BodyOperation;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.h_2;
 import com.dralanor.scratch.core.event.t;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import logging.Logger;
 import storage.local.LocalStorage;
 import storage.path.FilePath;
@@ -38,7 +38,7 @@ public class ModelCacheImpl implements ModelCache {
      * has no locking of its own.
      */
     private final Set<Operation> pendingSet = new HashSet<>();
-    private final u observer = new u();
+    private final SubscriptionGroup observer = new SubscriptionGroup();
 
     ModelCacheImpl(CacheTaskFactory loader, LocalStorage fileStore, ModelJsonMapperRegistry mapper) {
         this.loader = loader;

@@ -10,7 +10,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import scratch.binding.ScratchObservableBridge;
 
@@ -76,7 +76,7 @@ public abstract class TeamViewModelBase implements TeamViewModels {
         }
     }
 
-    public u getEventStream() {
+    public SubscriptionGroup getEventStream() {
         return state.getEventQueue();
     }
 

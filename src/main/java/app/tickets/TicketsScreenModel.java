@@ -93,7 +93,7 @@ public abstract class TicketsScreenModel implements TicketsScreenViewModel {
     /**
      * Returns the queue owned by state; none is created here.
      */
-    public com.dralanor.scratch.core.event.u getCancellableQueue() {
+    public com.dralanor.scratch.core.event.SubscriptionGroup getCancellableQueue() {
         return state.getEventQueue();
     }
 

@@ -1,6 +1,6 @@
 package app.tracking2;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import consent.ConsentSettings;
 
@@ -50,7 +50,7 @@ public class UserAttributeTracker {
 
     private HeaderValues segment;
     private List flags;
-    private final u disposables = new u();
+    private final SubscriptionGroup disposables = new SubscriptionGroup();
     /**
      * While the value is NOT_INITIALIZED, the first resolved login pair only records the state and
      * syncs nothing.

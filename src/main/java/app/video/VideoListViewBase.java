@@ -111,7 +111,7 @@ public abstract class VideoListViewBase
     /**
      * Subscriptions in the presenter are registered against this queue of the store.
      */
-    public com.dralanor.scratch.core.event.u getSubscriptionHandle()
+    public com.dralanor.scratch.core.event.SubscriptionGroup getSubscriptionHandle()
     {
         return store.getEventQueue();
     }

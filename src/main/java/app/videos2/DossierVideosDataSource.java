@@ -13,7 +13,7 @@ import app.repository.ResourceFactory;
 import com.annimon.stream.Stream;
 import com.annimon.stream.Optional;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import com.dralanor.scratch.core.event.ObservableFactory;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.ValueObservable;
@@ -52,16 +52,16 @@ public class DossierVideosDataSource implements PagedDataSource {
     }
 
     @Override
-    public SCRATCHObservable fetchNextPage(u cancellableQueue) {
+    public SCRATCHObservable fetchNextPage(SubscriptionGroup cancellableQueue) {
         return ValueObservable.from(FetchState.DONE);
     }
 
     @Override
-    public void refreshIfNeeded(u cancellableQueue) {
+    public void refreshIfNeeded(SubscriptionGroup cancellableQueue) {
     }
 
     @Override
-    public SCRATCHObservable refresh(u cancellableQueue) {
+    public SCRATCHObservable refresh(SubscriptionGroup cancellableQueue) {
         return ObservableFactory.just(true);
     }
 

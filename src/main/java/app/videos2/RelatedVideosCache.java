@@ -8,7 +8,7 @@ import app.repository.ForwardPagedResource;
 import app.sports.api.QueryApi;
 import app.store.CacheKeyFactory;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class RelatedVideosCache extends ForwardPagedResource<RelatedVideosRespon
     }
 
     @Override
-    protected SCRATCHObservable fetchObservable(final u cancellableQueue) {
+    protected SCRATCHObservable fetchObservable(final SubscriptionGroup cancellableQueue) {
         // The first fetch always asks for page 1. Later pages follow the next page stored in the
         // cached meta.
         return fetchNextPageObservable(1);

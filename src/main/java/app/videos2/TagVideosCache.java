@@ -9,7 +9,7 @@ import app.repository.ForwardPagedResource;
 import app.sports.api.QueryApi;
 import app.store.CacheKeyFactory;
 
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class TagVideosCache extends ForwardPagedResource<HasVideos, EntryFeed, V
     }
 
     @Override
-    protected SCRATCHObservable fetchObservable(final u cancellableQueue) {
+    protected SCRATCHObservable fetchObservable(final SubscriptionGroup cancellableQueue) {
         return fetchNextPageObservable(1);
     }
 

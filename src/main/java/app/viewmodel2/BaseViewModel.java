@@ -3,7 +3,7 @@ package app.viewmodel2;
 import app.events2.Mapper;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.h_2;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import com.dralanor.scratch.viewmodel.ReusableFieldsTransaction;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * over that result.
  */
 public abstract class BaseViewModel implements ViewModel2 {
-    protected u eventQueue = new u();
+    protected SubscriptionGroup eventQueue = new SubscriptionGroup();
     public final AtomicInteger retainCount = new AtomicInteger(0);
     private final AtomicBoolean cancelled = new AtomicBoolean(false);
 

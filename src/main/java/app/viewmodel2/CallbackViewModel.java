@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 /**
  * The start and stop callbacks are optional; a null callback is skipped.
@@ -10,7 +10,7 @@ public class CallbackViewModel extends BaseViewModel {
     private Runnable startCallback;
     private Runnable stopCallback;
 
-    public u getEventQueue() {
+    public SubscriptionGroup getEventQueue() {
         return this.eventQueue;
     }
 

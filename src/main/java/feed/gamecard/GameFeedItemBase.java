@@ -15,7 +15,7 @@ import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import scratch.binding.ScratchObservableBridge;
 
@@ -60,7 +60,7 @@ public abstract class GameFeedItemBase
         return ((Boolean) this.getProperty(GameItemProperties.isNextPrizeJackpotAvailable));
     }
 
-    public u getEvents() {
+    public SubscriptionGroup getEvents() {
         return this.propertyStore.getEventQueue();
     }
 

@@ -12,7 +12,7 @@ import app.viewmodel2.Transaction2;
 import scratch.binding.ScratchObservableBridge;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 /**
  * Base for coverage view models. Title, loading, error and container are stored in the delegate
@@ -88,7 +88,7 @@ public abstract class BaseCoverageViewModel implements CoverageViewModel {
     /**
      * PelteVoViewModel passes this to every data-source refresh and to its load subscription.
      */
-    public u getPropertyState() {
+    public SubscriptionGroup getPropertyState() {
         return delegate.getEventQueue();
     }
 

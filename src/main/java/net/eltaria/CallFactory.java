@@ -1,7 +1,7 @@
 package net.eltaria;
 
 import com.dralanor.scratch.core.event.c_2;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public interface CallFactory {
 	abstract class BaseCall implements c_2 {
 		private final ResultListener listener;
 		protected final Releasable owner;
-		protected final u cancellable = new u();
+		protected final SubscriptionGroup cancellable = new SubscriptionGroup();
 		private final AtomicBoolean completed = new AtomicBoolean();
 		private final AtomicBoolean dispatched = new AtomicBoolean();
 		private final List results;

@@ -36,7 +36,7 @@ public abstract class BaseAccountViewModel implements ChildBinding {
         return new AccountFormEditor(getPropertyEditor());
     }
 
-    public com.dralanor.scratch.core.event.u getEvents() {
+    public com.dralanor.scratch.core.event.SubscriptionGroup getEvents() {
         return delegate.getEventQueue();
     }
 

@@ -57,7 +57,7 @@ public abstract class LoginViewModelBase implements LoginViewModel {
     /**
      * Event queue of the backing store. LoginPresenter passes it to subscribe() for login results.
      */
-    public com.dralanor.scratch.core.event.u getStore() {
+    public com.dralanor.scratch.core.event.SubscriptionGroup getStore() {
         return store.getEventQueue();
     }
 

@@ -28,7 +28,7 @@ public class ArticleCache extends CachedResource<ArticleResponse, ArticleRespons
     }
 
     @Override
-    protected SCRATCHObservable<ArticleResponse> fetchObservable(com.dralanor.scratch.core.event.u cancellableQueue) {
+    protected SCRATCHObservable<ArticleResponse> fetchObservable(com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         // compiledQueryApi is set only by ArticleCacheInjector, so fetching before injection
         // throws NullPointerException.
         return compiledQueryApi.fetchArticle(articleId);

@@ -41,7 +41,7 @@ public class NewsCache extends ForwardPagedResource<HasArticles, PagedFeed, Grap
     }
 
     @Override
-    protected SCRATCHObservable<HasArticles> fetchObservable(com.dralanor.scratch.core.event.u cancellableQueue) {
+    protected SCRATCHObservable<HasArticles> fetchObservable(com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         // Initial fetches and refreshes always start again from page 1.
         return fetchNextPageObservable(1);
     }

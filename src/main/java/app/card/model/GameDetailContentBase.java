@@ -103,7 +103,7 @@ public abstract class GameDetailContentBase implements GameDetailContent {
         return propertyStore.equals(theOther.propertyStore);
     }
 
-    public com.dralanor.scratch.core.event.u getEventSource() {
+    public com.dralanor.scratch.core.event.SubscriptionGroup getEventSource() {
         return propertyStore.getEventQueue();
     }
 

@@ -154,7 +154,7 @@ public class FeedCache extends FeedPagedResource<FeedCardsResponse, CardList, Li
   }
 
   @Override
-  protected SCRATCHObservable<FeedCardsResponse> fetchObservable(com.dralanor.scratch.core.event.u callerContext) {
+  protected SCRATCHObservable<FeedCardsResponse> fetchObservable(com.dralanor.scratch.core.event.SubscriptionGroup callerContext) {
     // The first fetch sends no cursor and no start index.
     return fetchNextPageObservable(null, null);
   }

@@ -35,7 +35,7 @@ public class FeedCardCache extends CachedResource<ModelHolder, ModelHolder, Feed
     }
 
     @Override
-    protected SCRATCHObservable<ModelHolder> fetchObservable(com.dralanor.scratch.core.event.u queue) {
+    protected SCRATCHObservable<ModelHolder> fetchObservable(com.dralanor.scratch.core.event.SubscriptionGroup queue) {
         return compiledQueryApi.fetchFeedCard(cardId);
     }
 

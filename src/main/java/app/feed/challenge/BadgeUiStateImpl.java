@@ -5,7 +5,7 @@ import scratch.binding.ScratchObservableBridge;
 import app.button.ErrorState2;
 import app.button.LoadingState;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import app.viewmodel2.CallbackViewModel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
@@ -74,7 +74,7 @@ public abstract class BadgeUiStateImpl implements BadgeUiState {
   /**
    * Exposes the store's event queue directly instead of a copy.
    */
-  public u getEvents() {
+  public SubscriptionGroup getEvents() {
     return this.store.getEventQueue();
   }
 

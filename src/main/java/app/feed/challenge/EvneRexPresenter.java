@@ -51,14 +51,14 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
     private final GraphqlService challengeRepository;
     private final AnalyticsTracker analytics;
 
-    private com.dralanor.scratch.core.event.u events;
+    private com.dralanor.scratch.core.event.SubscriptionGroup events;
     private LoyaltyChallenge challenge;
     private boolean loggedIn;
     private WeakRef<ChallengeListener> adView = new WeakRef<>();
 
     public EvneRexPresenter(LocalizedStringSource strings, GraphqlService challengeRepository, RemoteService authManager, AnalyticsTracker analytics) {
         this.challenge = null;
-        this.events = new com.dralanor.scratch.core.event.u();
+        this.events = new com.dralanor.scratch.core.event.SubscriptionGroup();
         this.loggedIn = false;
         this.strings = strings;
         this.authManager = authManager;
@@ -468,7 +468,7 @@ public class EvneRexPresenter extends BadgeUiStateImpl implements Refreshable, B
      */
     @Override
     public void refresh() {
-        events = new com.dralanor.scratch.core.event.u();
+        events = new com.dralanor.scratch.core.event.SubscriptionGroup();
         observeLoginState();
     }
 

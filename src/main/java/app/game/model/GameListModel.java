@@ -120,7 +120,7 @@ public class GameListModel implements GameListItem {
     return new GameListEditor(beginEdit());
   }
 
-  public com.dralanor.scratch.core.event.u getEventSource() {
+  public com.dralanor.scratch.core.event.SubscriptionGroup getEventSource() {
     return store.getEventQueue();
   }
 

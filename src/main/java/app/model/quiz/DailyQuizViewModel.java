@@ -61,7 +61,7 @@ public class DailyQuizViewModel extends BaseObservable implements BlurViewModel,
     private BaseAuthenticationState authState;
     private MonthlyPoolState challenge;
     private WeakRef<ChallengeListener> listener = new WeakRef<>();
-    private com.dralanor.scratch.core.event.u events = new com.dralanor.scratch.core.event.u();
+    private com.dralanor.scratch.core.event.SubscriptionGroup events = new com.dralanor.scratch.core.event.SubscriptionGroup();
 
     DailyQuizViewModel(LocalizedStringSource strings, GraphqlService challengeRepository, RemoteService authManager,
                        ChallengeCardView challengeCard, ProgressionView points) {
@@ -109,7 +109,7 @@ public class DailyQuizViewModel extends BaseObservable implements BlurViewModel,
     @Override
     public void onResume() {
         events.cancel();
-        events = new com.dralanor.scratch.core.event.u();
+        events = new com.dralanor.scratch.core.event.SubscriptionGroup();
         challengeCard.setLoadingState(true, false);
         authManager.fetch(TicketProvider.CLUB_1909_AX2).distinctUntilChanged().subscribe(new ValidatedPairEventHandler<BaseAuthenticationState, DailyQuizViewModel>(events, this) {
             @Override

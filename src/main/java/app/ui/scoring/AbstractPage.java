@@ -43,7 +43,7 @@ public abstract class AbstractPage implements Page {
         delegate.attach();
     }
 
-    public com.dralanor.scratch.core.event.u getCancellableQueue() {
+    public com.dralanor.scratch.core.event.SubscriptionGroup getCancellableQueue() {
         return delegate.getEventQueue();
     }
 

@@ -24,7 +24,7 @@ import com.dordetro.app.common.dialog.AppRatingDialogFragment
 import com.dordetro.app.common.dialog.ConfirmationDialogFragment
 import com.dralanor.scratch.core.connectivity.ConnectivityServiceImpl
 import com.dralanor.scratch.core.event.g
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.resources.AppModule
 import app.resources.ResourceIds
 import app.deeplink2.LocaleUtils
@@ -63,7 +63,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
     /*
      * System services
      */
-    private lateinit var startStopSubscriptionManager: u
+    private lateinit var startStopSubscriptionManager: SubscriptionGroup
 
     lateinit var uiThreadDispatchQueue: MainThreadOperationQueue
     lateinit var appRatingService : AppRatingListener
@@ -75,13 +75,13 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
      * Lives as long as the activity and is cancelled only in onDestroy. Subscriptions that should
      * end at onStop belong in onStartSubscriptions instead.
      */
-    val subscriptionManager: u = u()
+    val subscriptionManager: SubscriptionGroup = SubscriptionGroup()
 
     /**
      * Adapts a plain lambda to the subscriber type, registered with the given manager, so
      * cancelling that manager ends the subscription.
      */
-    private inner class FunctionSubscriber(private val function: (value: Any?) -> Unit, subscriptionManager: u) : g<Any?>(
+    private inner class FunctionSubscriber(private val function: (value: Any?) -> Unit, subscriptionManager: SubscriptionGroup) : g<Any?>(
         subscriptionManager
     ) {
         override fun f(value: Any?) {
@@ -92,7 +92,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
     private fun bindAndSubscribe(
         vm: ViewModel2,
         propertyField: NamedFieldKey<*>,
-        subscriptionManager: u,
+        subscriptionManager: SubscriptionGroup,
         function: (value: Any?) -> Unit
     ) {
         // Values are delivered through uiThreadDispatchQueue, so the callback can touch views.
@@ -102,7 +102,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
 
     protected fun observeViewModel(vm: ViewModel2,
                     propertyField: NamedFieldKey<*>,
-                    subscriptionManager: u,
+                    subscriptionManager: SubscriptionGroup,
                     function: (value: Any?) -> Unit
                     ) {
         bindAndSubscribe(vm, propertyField, subscriptionManager, function)
@@ -112,7 +112,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
      * Called on every onStart with a fresh manager that onStop cancels. Subscriptions made here
      * are rebuilt each start and never outlive the started state.
      */
-    protected open fun onStartSubscriptions(subscriptionManager: u) = Unit
+    protected open fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) = Unit
 
     /**
      * The context is wrapped before any resources are resolved, so strings and layouts follow the
@@ -230,7 +230,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
         super.onStart()
 
         // A new manager each start, because the previous one was cancelled in onStop.
-        startStopSubscriptionManager = u()
+        startStopSubscriptionManager = SubscriptionGroup()
 
         // Default call to the subscriptions so that sub-classes don't have to call it.
         onStartSubscriptions(startStopSubscriptionManager)

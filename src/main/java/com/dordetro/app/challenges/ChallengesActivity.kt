@@ -19,7 +19,7 @@ import app.challenges.ChallengesProperties
 import com.dordetro.app.BaseDeeplinkActivity
 import com.dordetro.app.challenges.predictor.PredictorActivity
 import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.databinding.ActionBinding
 import app.databinding.FeedAdBinding
 import app.databinding.LinearLayoutBinding
@@ -150,7 +150,7 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
         binding.playerItem.root.setPaddingTop(insets.stableInsetTop)
     }
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         super.onStartSubscriptions(subscriptionManager)
         binding.adRecycler.releaseVisibleAds()
     }

@@ -8,7 +8,7 @@ import android.view.animation.AccelerateInterpolator
 import app.card2.PunctualQuizProperties
 import com.dordetro.app.BaseActivity
 import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.button.ImageItemProperties
 import app.button.ObservableView
 import app.button.ResultHandler
@@ -40,7 +40,7 @@ abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
         questionQuizViewModel: CardViewState,
         content: AnimatedHeaderBinding,
         question: ChallengeContentBinding,
-        subscriptionManager: u,
+        subscriptionManager: SubscriptionGroup,
         result: ScrollableFormBinding,
         state: CardType?
     ) {
@@ -107,7 +107,7 @@ abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
         questionQuizViewModel: CardViewState,
         content: AnimatedHeaderBinding,
         question: ChallengeContentBinding,
-        subscriptionManager: u
+        subscriptionManager: SubscriptionGroup
     ) {
         content.animationView.visibility = visibilityGone
         content.overlayView.root.visibility = visibilityGone
@@ -189,8 +189,8 @@ abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
          content: AnimatedHeaderBinding,
          question: ChallengeContentBinding,
          result: ScrollableFormBinding,
-         subscriptionManager: u,) {
-        subscriptionManager.k(
+         subscriptionManager: SubscriptionGroup,) {
+        subscriptionManager.addSubscription(
             navigableViewModel.observe(PunctualQuizProperties.state)
                 .skip(1)
                 .observeOn(uiQueue)
@@ -200,7 +200,7 @@ abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
         )
 
 
-        subscriptionManager.k(
+        subscriptionManager.addSubscription(
             questionQuizViewModel.question.observe(PollCardProperties.timeRemainingAnimationState)
                 .observeOn(uiQueue)
                 .subscribe { _, animationState ->

@@ -27,7 +27,7 @@ import app.databinding.ToolbarLayoutBinding
 import navigation.getRoute
 import com.dordetro.app.BaseActivity
 import com.dralanor.scratch.core.event.SCRATCHObservable
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import viewmodelprovider.LifecycleViewModelProvider
 import viewmodelprovider.ViewModelFactory
 import viewmodelprovider.ViewModelKeyedProvider
@@ -43,7 +43,7 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
     private lateinit var binding: ScrollableBinding
     private lateinit var viewModel: ClubLoginState
 
-    private var pageSubscriptions = u()
+    private var pageSubscriptions = SubscriptionGroup()
 
     private var pendingScrollRunnable: Runnable? = null
     private var imeVisible = false
@@ -93,10 +93,10 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
         view.setViewModel(viewModel.loginPageViewModel)
         view.executePendingBindings()
 
-        pageSubscriptions.k(viewModel.loginPageViewModel.emailField.focusGainedObservable.observeOn(uiQueue).subscribe { _, _ ->
+        pageSubscriptions.addSubscription(viewModel.loginPageViewModel.emailField.focusGainedObservable.observeOn(uiQueue).subscribe { _, _ ->
             scrollToEmailField(view, this)
         })
-        pageSubscriptions.k(viewModel.loginPageViewModel.passwordField.focusGainedObservable.observeOn(uiQueue).subscribe { _, _ ->
+        pageSubscriptions.addSubscription(viewModel.loginPageViewModel.passwordField.focusGainedObservable.observeOn(uiQueue).subscribe { _, _ ->
             scrollToPasswordField(view, this)
         })
 
@@ -108,7 +108,7 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
         view.setViewModel(viewModel.resetPasswordRequestPageViewModel)
         view.executePendingBindings()
 
-        pageSubscriptions.k(viewModel.resetPasswordRequestPageViewModel.emailField.focusGainedObservable.observeOn(uiQueue).subscribe { _, _ ->
+        pageSubscriptions.addSubscription(viewModel.resetPasswordRequestPageViewModel.emailField.focusGainedObservable.observeOn(uiQueue).subscribe { _, _ ->
 
             scrollToResetEmailField(view, this)
         })
@@ -121,13 +121,13 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
         view.setModel(viewModel.resetPasswordConfirmationPageViewModel)
         view.executePendingBindings()
 
-        pageSubscriptions.k(
+        pageSubscriptions.addSubscription(
             viewModel.resetPasswordConfirmationPageViewModel.menuItems.passwordFormFieldText.focusGainedObservable.observeOn(uiQueue)
                 .subscribe { _, _ ->
                     scrollToResetPasswordField(view, this)
                 })
 
-        pageSubscriptions.k(
+        pageSubscriptions.addSubscription(
             viewModel.resetPasswordConfirmationPageViewModel.menuItems.passwordConfirmationFormFieldText.focusGainedObservable.observeOn(uiQueue)
                 .subscribe { _, _ ->
                     scrollToPasswordConfirmationField(view, this)
@@ -197,12 +197,12 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
         showPage(page)
     }
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         super.onStartSubscriptions(subscriptionManager)
 
         // onCreate already shows the current page, so the first value is skipped to avoid building
         // that page twice.
-        subscriptionManager.k(
+        subscriptionManager.addSubscription(
             viewModel.observe(ClubLoginProperties.currentPage)
                 .skip(1)
                 .observeOn(uiQueue)
@@ -236,7 +236,7 @@ class Club1909LoginActivity : BaseActivity<DialogView>(), DialogView {
         pageSubscriptions.cancel()
         // A fresh manager is needed because the cancelled one is not reused; onDestroy cancels
         // whichever one is current.
-        pageSubscriptions = u()
+        pageSubscriptions = SubscriptionGroup()
         val newView = when (page) {
             ClubLoginPage.LOGIN -> createLoginView()
             ClubLoginPage.RESET_PASSWORD_REQUEST -> createResetPasswordRequestView()

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.carddetails.CardDetailsLayout
 import app.carddetails.CardDetailsView
 import com.dordetro.app.BaseDeeplinkActivity
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.databinding.WebContentBinding
 import app.button.LoadingProperties as FlagProperties
 import navigation.getRoute
@@ -105,7 +105,7 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
         binding.loadingShimmer.visibility = View.GONE
     }
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         // The base subscriptions are registered first.
         super.onStartSubscriptions(subscriptionManager)
         observeViewModel(

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.dordetro.app.BaseDeeplinkActivity
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import event.EventView
 import event.EventViewModel
 import app.databinding.ContentPanelBinding
@@ -66,7 +66,7 @@ class EventActivity : BaseDeeplinkActivity<EventView>(), EventView {
     override val presenter
         get() = viewModel
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         super.onStartSubscriptions(subscriptionManager)
         observeViewModel(viewModel.htmlDescription, ModelProperties.text, subscriptionManager) { description ->
             // the header's free text row: its data binding fills "comment" with the date

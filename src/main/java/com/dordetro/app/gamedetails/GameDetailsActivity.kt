@@ -21,7 +21,7 @@ import com.dordetro.app.news.NewsArticleActivity
 import com.dordetro.app.playerdetails.PlayerDetailsListActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.databinding.ContainerBinding
 import app.databinding.ImageItemBinding
 import app.databinding.TabPagerBinding
@@ -231,7 +231,7 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
         header.root.setPaddingTop(insets.stableInsetTop + DimensionUtils.dpToPx(10))
     }
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         super.onStartSubscriptions(subscriptionManager)
 
 

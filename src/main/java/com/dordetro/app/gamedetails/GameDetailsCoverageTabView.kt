@@ -30,7 +30,7 @@ import app.ui.spacing.SpacingItemDecoration as VerticalSpacingItemDecoration
 import app.ui2.PageIndicatorKt
 import app.ui2.SnapHelperKt
 import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import game.coverage.CoverageContainerProperties
 import game.coverage.CoverageViewModel
 import screen.ScreenUtils
@@ -200,7 +200,7 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Cov
      */
     override fun getPageAnimator(): PageAnimator? = null
 
-    fun subscribe(subscriptionManager: u) {
+    fun subscribe(subscriptionManager: SubscriptionGroup) {
         errorStateObserved = false
         tabViewModel.container.observe(CoverageContainerProperties.isHidden)
             .observeOn(MainThreadOperationQueue.create())

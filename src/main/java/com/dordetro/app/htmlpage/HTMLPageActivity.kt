@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ScreenBinding
 import com.dordetro.app.BaseDeeplinkActivity
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.model.state.ModelProperties
@@ -86,7 +86,7 @@ abstract class HTMLPageActivity<T : DialogState> : BaseDeeplinkActivity<ViewCont
         attachScrollListener(insets.stableInsetTop + ContextUtils.getDimensionPixels(this, ResourceIdGroupTwo.headerHeight))
     }
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         super.onStartSubscriptions(subscriptionManager)
         observeViewModel(viewModel.htmlDescription, ModelProperties.text, subscriptionManager) { html ->
             HtmlLoader.loadHtml(binding.webView, html)

@@ -18,7 +18,7 @@ import com.dordetro.app.notifications.DeepLinkRouterActivity
 import com.dordetro.app.onboarding.OnboardingActivity
 import com.google.android.gms.ads.MobileAds
 import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.config2.AppConfig
 import app.databinding.MainTabBinding
 import app.ui.binding.DrawableResolverHolder
@@ -70,7 +70,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
 
     private val tabControllers: MutableList<TabViewController> = mutableListOf()
     private val tabViewModels: MutableList<TabScreen> = mutableListOf()
-    private val feedSubscriber: u = u()
+    private val feedSubscriber: SubscriptionGroup = SubscriptionGroup()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are already set when the base
@@ -148,7 +148,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         pauseCurrentTab()
     }
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         super.onStartSubscriptions(subscriptionManager)
         resumeCurrentTab()
     }

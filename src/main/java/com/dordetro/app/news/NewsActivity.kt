@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dordetro.app.BaseActivity
 import com.dordetro.app.common.layoutmanager.LinearLayoutManagerAccurateOffset
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.content.ContentListener
 import app.databinding.AdListBinding
 import navigation.getRoute
@@ -129,7 +129,7 @@ class NewsActivity : BaseActivity<ContentListener>(), ContentListener {
         }
     }
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         super.onStartSubscriptions(subscriptionManager)
         // The list is refreshed every time subscriptions start.
         viewModel.refresh()

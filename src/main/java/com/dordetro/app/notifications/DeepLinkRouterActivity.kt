@@ -25,7 +25,7 @@ import com.dordetro.app.tickets.PurchaseTicketsTabEventsActivity
 import com.dordetro.app.videos.VideosActivity
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.deeplink2.ActionHandler
 import app.deeplink2.ArticleCallbacks
 import app.deeplink2.LaunchSource
@@ -40,7 +40,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
     /**
      * Replaced on every resolveDeepLink call and cancelled in onDestroy.
      */
-    private var subscriptions = u()
+    private var subscriptions = SubscriptionGroup()
 
     lateinit var deepLinkHandler: ActionHandler
     private var pendingIntent: Intent? = null
@@ -127,7 +127,7 @@ class DeepLinkRouterActivity : BaseTicketmasterActivity(), ArticleCallbacks {
         // Cancels the previous resolution's subscriptions and hands the handler a new set, so only
         // the latest link can still deliver.
         subscriptions.cancel()
-        subscriptions = u()
+        subscriptions = SubscriptionGroup()
         deepLinkHandler.handleAction(pendingDeepLink, this, subscriptions, source)
     }
 

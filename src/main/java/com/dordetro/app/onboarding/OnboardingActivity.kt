@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding
 import ticketing2.TicketProvider
 import com.dordetro.app.BaseActivity
 import com.dordetro.app.connections.Club1909LoginActivity
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.databinding.SimpleHeaderBinding as AnalyticsPageBinding
 import app.databinding.GuidelineLayoutBinding
 import app.databinding.ImageStripBinding
@@ -104,15 +104,15 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         binding.mTitle.setMarginTop(insets.stableInsetTop + titleVM)
     }
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         super.onStartSubscriptions(subscriptionManager)
-        subscriptionManager.k(
+        subscriptionManager.addSubscription(
             viewModel.onboardingViewModel
                 .observe(PagerProperties.currentPage)
                 .skip(1)
                 .observeOn(uiQueue)
                 .subscribe { _, value: Any? -> onPageChangedAnimated(value as TabPage) })
-        subscriptionManager.k(
+        subscriptionManager.addSubscription(
             viewModel.onboardingViewModel.observable
                 .observeOn(uiQueue)
                 .subscribe { _, value: Any? -> onPageChanged(value as TabPage) })

@@ -3,7 +3,7 @@ package com.dordetro.app.ticketmaster
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.dordetro.app.BaseTicketmasterActivity
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.events2.CancelUtils
 import kotlinx.coroutines.launch
 import localization.LocalizedStringSource
@@ -66,8 +66,8 @@ abstract class TMAuthenticatedFlowActivity : BaseTicketmasterActivity() {
     override fun onStop() {
         super.onStop()
         CancelUtils.cancelIfNotNull(subscriptions)
-        subscriptions = u()
+        subscriptions = SubscriptionGroup()
     }
 
-    private var subscriptions = u()
+    private var subscriptions = SubscriptionGroup()
 }

@@ -16,7 +16,7 @@ import app.resources.AppModule
 import app.R
 import com.dordetro.app.BaseDeeplinkActivity
 import com.dralanor.scratch.core.event.SCRATCHObservable
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.databinding.BaseScheduleBinding
 import app.route.Route
 import app.ui2.AdapterExtensionsKt
@@ -41,7 +41,7 @@ class PurchaseTicketsTabEventsActivity :
 
     private lateinit var binding: BaseScheduleBinding
     private lateinit var viewModel: PurchaseTicketsTabEventsViewModel
-    private val subscriptions = u()
+    private val subscriptions = SubscriptionGroup()
 
     override val viewBinding get() = binding
     override val presenter get() = viewModel
@@ -155,7 +155,7 @@ class PurchaseTicketsTabEventsActivity :
 
     private fun subscribeToHidden(adapter: PurchaseTicketsTabAdapter) {
         // Subscribe to when promotion categories get shown or hidden
-        subscriptions.k(
+        subscriptions.addSubscription(
             viewModel.promotionCategoriesPicker.observe(TabsPropertyFields.isHidden)
                 .observeOn(uiThreadDispatchQueue)
                 .subscribe { token, isHidden ->

@@ -22,7 +22,7 @@ import app.video.FeedItemType
 import app.video.VideoListView
 import app.video.VideoPageModel
 import com.dordetro.app.common.view.CommonAdMediumRectangleView
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import ads.AdViewHolder
 import adapter.GenericViewModelAdapter
@@ -38,7 +38,7 @@ import ui.statusbar.setVisible
  */
 class VideoAdapter(
     private val recyclerView: RecyclerView,
-    subscriptionManager: u,
+    subscriptionManager: SubscriptionGroup,
     videoStateCache: VideoStateCache,
     private val videoSectionViewModel: VideoListView
 ) :

@@ -16,7 +16,7 @@ import com.dordetro.app.BaseActivity
 import com.dordetro.app.common.ExtraLayoutSpaceLinearLayoutManager
 import com.dordetro.app.common.ad.AdRecyclerView
 import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import navigation.getRoute
 import extensions.keepScreenOn
 import fullscreen.FullscreenVideoHelper
@@ -122,7 +122,7 @@ class VideosActivity :
         }
     }
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         viewModel.videoList.observe(VideoListProperties.videoPlaybackConfig)
             .observeOn(MainThreadOperationQueue.create())
             .subscribe(subscriptionManager, object : l<VideoSectionData?>() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.model.detail.DialogController
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.button.Outcome
 import app.button.ResultListener
 import te.ComponentFactory
@@ -34,7 +34,7 @@ abstract class BaseDialogFragment : DialogFragment(), ResultListener {
      * Replaced in onViewCreated and cancelled in onDestroyView, so its lifetime follows the view,
      * not the fragment.
      */
-    private var pendingEvents = u()
+    private var pendingEvents = SubscriptionGroup()
     /**
      * Read lazily on the first onStart, when a context exists. Subclasses may override it.
      */
@@ -97,6 +97,6 @@ abstract class BaseDialogFragment : DialogFragment(), ResultListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pendingEvents = u()
+        pendingEvents = SubscriptionGroup()
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.model.detail.DialogController
 import app.model.ContentCard
 import com.dordetro.app.notifications.DeepLinkRouterActivity
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.databinding.DetailFragmentBinding
 import app.button.ResultListener
 import app.ui2.FragmentRouteKt.getRouteArgument
@@ -27,7 +27,7 @@ class Club1909LoginDialogFragment : BaseDialogFragment() {
      * Unlike the base's per-view events, this one lives for the whole fragment and is cancelled
      * only in onDestroy.
      */
-    private val pendingEvents2 = u()
+    private val pendingEvents2 = SubscriptionGroup()
 
     /**
      * A fixed 600dp, converted to pixels on every read. Screens narrower than that get full width

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.databinding.ScrollContentBinding
 import app.model.detail.DialogController
 import app.model.detail.SimpleDialogView
@@ -26,7 +26,7 @@ class TextDialogFragment : BaseDialogFragment() {
     /**
      * Holds the content subscription for the whole fragment; it is cancelled in onDestroy.
      */
-    private val subscription = u()
+    private val subscription = SubscriptionGroup()
     private var routeCallback: (() -> Unit)? = null
 
     /**

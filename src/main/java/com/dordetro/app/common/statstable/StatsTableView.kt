@@ -22,7 +22,7 @@ import app.databinding.TitleBinding6 as StatsTableItemButtonBinding
 import app.databinding.TextPairBinding3 as StatsTableItemStatsPlayerNameBinding
 import app.databinding.TitleBarBinding
 import com.dralanor.scratch.core.event.g
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.model.state.TextModel
 import app.operation.MainThreadOperationQueue
 import app.ui.pool.ConfiguredRecycledViewPool
@@ -113,7 +113,7 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
 
             for ((k, section) in viewModel.columns.withIndex()) {
                 section.observe(SectionProperties.isHighlighted)
-                    .observeOn(MainThreadOperationQueue.create()).subscribe(object : g<Boolean?>(u()) {
+                    .observeOn(MainThreadOperationQueue.create()).subscribe(object : g<Boolean?>(SubscriptionGroup()) {
                         override fun f(value: Boolean?) {
                             if (this@StatsTableView.viewModel !== viewModel) return
                             handleHighlight(value)

@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.databinding.LottieCardBinding
 import app.databinding.SeldeZaAnswerChoiceBinding3
 import app.ui2.AdapterExtensionsKt
@@ -35,7 +35,7 @@ class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
 ),
     DefaultLifecycleObserver {
     private val binding = LottieCardBinding.inflate(LayoutInflater.from(context), this, true)
-    private var pendingCancelable = u()
+    private var pendingCancelable = SubscriptionGroup()
     private var currentState: QuestionState? = null
 
     private val choicesRecyclerView: RecyclerView get() = binding.badgeBinding.recyclerView
@@ -80,7 +80,7 @@ class GameDetailsSeldeZaQuestionView @JvmOverloads constructor(
         }
         binding.viewModel = viewModel
         pendingCancelable.cancel()
-        pendingCancelable = u()
+        pendingCancelable = SubscriptionGroup()
         // Stops in-flight animators on the five roots so a new state does not race a fade started
         // by an earlier state.
         cancelAnimations()

@@ -18,10 +18,10 @@ public abstract class e_2<T> extends ColdObservable<T> {
 
     @Override
     protected final void connect(CancellableQueue connection) {
-        u group = new u();
+        SubscriptionGroup group = new SubscriptionGroup();
         connection.add(group);
         connect(group);
     }
 
-    protected abstract void connect(u subscriptionGroup);
+    protected abstract void connect(SubscriptionGroup subscriptionGroup);
 }
