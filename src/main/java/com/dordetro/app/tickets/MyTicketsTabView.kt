@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dordetro.app.common.tabs.TabView
-import com.dralanor.scratch.core.event.y
+import com.dralanor.scratch.core.event.SubscriptionManager
 import databinding.TabMyTicketsBinding
 import mytickets.MyTicketsViewModel
 import tabheader.TabHeader
@@ -15,7 +15,7 @@ class MyTicketsTabView : TabView(), DefaultLifecycleObserver {
      * they are set throws.
      */
     private lateinit var viewModel: MyTicketsViewModel
-    private lateinit var subscription: y
+    private lateinit var subscription: SubscriptionManager
     private lateinit var contentBinding: TabMyTicketsBinding
 
     override val view: View

@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dordetro.app.common.tabs.TabView
 import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.y
+import com.dralanor.scratch.core.event.SubscriptionManager
 import app.databinding.ItemBaseBinding2 as TabStatsTeamBinding
 import app.header.HeaderViewModel as TeamStatsViewModel
 import app.header.PlayerViewModel as StatsHeaderViewModel
@@ -28,7 +28,7 @@ class StatsTeamTabView(
     private val headerView = StatsHeaderView(context).apply {
         setViewModel(teamStatsViewModel.header)
     }
-    private val subscription = y()
+    private val subscription = SubscriptionManager()
 
     init {
         // Emissions are handled on the main thread, and null headers are ignored.

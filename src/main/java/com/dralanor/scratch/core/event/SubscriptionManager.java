@@ -3,5 +3,5 @@ package com.dralanor.scratch.core.event;
 /**
  * The subscription group under the name some screens use.
  */
-public class y extends u {
+public class SubscriptionManager extends SubscriptionGroup {
 }
