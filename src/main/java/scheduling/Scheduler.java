@@ -1,11 +1,11 @@
 package scheduling;
 
-import com.dralanor.scratch.core.event.c_2;
+import com.dralanor.scratch.core.event.CancellableResource;
 
 /**
  * Runs one task after a delay; scheduling again replaces the pending task, and cancel drops it.
  */
-public interface Scheduler extends c_2 {
+public interface Scheduler extends CancellableResource {
 
     void schedule(TimerTask task, long delayMillis);
 

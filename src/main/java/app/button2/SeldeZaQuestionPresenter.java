@@ -523,7 +523,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
     }
 
     private void subscribeClub1909() {
-        com.dralanor.scratch.core.event.c_2 subscription = this.club1909Subscription;
+        com.dralanor.scratch.core.event.CancellableResource subscription = this.club1909Subscription;
         if (subscription != null) {
             subscription.cancel();
         }

@@ -1,12 +1,12 @@
 package app.events2;
 
-import com.dralanor.scratch.core.event.c_2;
+import com.dralanor.scratch.core.event.CancellableResource;
 import ref.WeakRef;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class WeakSubscription implements c_2 {
+public class WeakSubscription implements CancellableResource {
 
    /**
     * Holds each target strongly until cancel removes its entry.

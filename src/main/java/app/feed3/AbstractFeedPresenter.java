@@ -101,7 +101,7 @@ import app.viewmodel2.Tag;
 import app.webview.WebViewModel;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.c_2;
+import com.dralanor.scratch.core.event.CancellableResource;
 import com.dralanor.scratch.core.event.h_2;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 
@@ -386,7 +386,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * The field is cleared after cancelling, so repeated calls do nothing.
      */
     private void cancelGameSubscription() {
-        c_2 ref = gameSubscription;
+        CancellableResource ref = gameSubscription;
         if (ref != null) {
             ref.cancel();
             gameSubscription = null;

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import com.dralanor.scratch.core.event.c_2;
+import com.dralanor.scratch.core.event.CancellableResource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,8 +62,8 @@ public class MutableFields implements Fields {
      * Recurses into iterables, and into both the keys and values of maps.
      */
     protected void cancelObjectifIsCancellable(Object object) {
-        if (object instanceof c_2) {
-            ((c_2) object).cancel();
+        if (object instanceof CancellableResource) {
+            ((CancellableResource) object).cancel();
         } else if (object instanceof Iterable<?>) {
             Iterable iterable = (Iterable) object;
             this.cancelAll(iterable);

@@ -1,12 +1,12 @@
 package app.viewmodel2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.c_2;
+import com.dralanor.scratch.core.event.CancellableResource;
 
 /**
  * retain and release are counted and should be paired; cancel ends the stream.
  */
-public interface ViewModel2 extends c_2 {
+public interface ViewModel2 extends CancellableResource {
     SCRATCHObservable observe(FieldKey fieldKey);
     void retain();
     void release();

@@ -1,6 +1,6 @@
 package net.eltaria;
 
-import com.dralanor.scratch.core.event.c_2;
+import com.dralanor.scratch.core.event.CancellableResource;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public interface CallFactory {
 	 */
 	BaseCall createCall(Releasable owner, List command);
 
-	abstract class BaseCall implements c_2 {
+	abstract class BaseCall implements CancellableResource {
 		private final ResultListener listener;
 		protected final Releasable owner;
 		protected final SubscriptionGroup cancellable = new SubscriptionGroup();

@@ -168,7 +168,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
         }
     }
 
-    public interface CancellableToken extends c_2 {
+    public interface CancellableToken extends CancellableResource {
         boolean isCancelled();
     }
 
@@ -2752,7 +2752,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
         public void cancel() {
             // Only the first cancel reaches upstream.
             if (!this.cancelled.compareAndSet(false, true)) return;
-            CancelUtils.cancelIfNotNull((c_2)this.ref);
+            CancelUtils.cancelIfNotNull((CancellableResource)this.ref);
         }
 
         @Override

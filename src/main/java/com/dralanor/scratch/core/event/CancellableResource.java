@@ -3,5 +3,5 @@ package com.dralanor.scratch.core.event;
 /**
  * A cancellable resource, such as a call or a view model, that can go into a subscription group.
  */
-public interface c_2 extends Subscription {
+public interface CancellableResource extends Subscription {
 }
