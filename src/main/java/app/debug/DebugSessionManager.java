@@ -15,7 +15,7 @@ import ticketing2.TicketProvider;
 import util.StringUtils;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.e_2;
+import com.dralanor.scratch.core.event.GroupedColdObservable;
 import com.dralanor.scratch.core.event.h_2;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 
@@ -43,7 +43,7 @@ public class DebugSessionManager {
     private final AppConfig environment;
 
     private final h_2 tokenEvent = new h_2(true);
-    private e_2 notificationListener;
+    private GroupedColdObservable notificationListener;
 
     /**
      * Every field must be assigned before the init calls, because the token init reads
@@ -164,7 +164,7 @@ public class DebugSessionManager {
      * resource factory.
      */
     private void createNotificationListener() {
-        this.notificationListener = new e_2() {
+        this.notificationListener = new GroupedColdObservable() {
             @Override
             protected void connect(SubscriptionGroup queue) {
                 forwardConnect(queue);

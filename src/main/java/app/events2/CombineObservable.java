@@ -1,7 +1,7 @@
 package app.events2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.e_2;
+import com.dralanor.scratch.core.event.GroupedColdObservable;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 import app.json.DataListBuilder;
 import app.json.MapWriter;
@@ -17,7 +17,7 @@ import app.util.Preconditions;
  * Emits once every source has produced a value, then again on each later value from any source,
  * combining the latest value of each.
  */
-public abstract class CombineObservable<T> extends e_2<T> {
+public abstract class CombineObservable<T> extends GroupedColdObservable<T> {
 
    /**
     * Replaced on every connect, so dispatchOnError cancels only the most recent connection.

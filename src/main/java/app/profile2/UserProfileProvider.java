@@ -11,7 +11,7 @@ import app.sso.BaseAuthenticationState;
 import app.sso.LoggedState;
 import ticketing2.TicketProvider;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.e_2;
+import com.dralanor.scratch.core.event.GroupedColdObservable;
 import com.dralanor.scratch.core.event.t;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 import profile.DefaultProfileResponse;
@@ -21,7 +21,7 @@ import util.StringUtils;
  * Publishes the user's profile as one stream, derived from the authentication state and a
  * per-email backend source.
  */
-public class UserProfileProvider extends e_2 implements DataSource<ResultState<DefaultProfileResponse>> {
+public class UserProfileProvider extends GroupedColdObservable implements DataSource<ResultState<DefaultProfileResponse>> {
     transient RemoteService authenticationService;
     private DataSource<ResultState<User>> habsBackendUserProfile;
     /**

@@ -20,7 +20,7 @@ import time.Clock;
  * when the copy is missing or stale. N is the network response type, D the type stored on disk
  * and M the model handed to subscribers.
  */
-public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.event.e_2 implements DataSource {
+public abstract class CachedResource<N, D, M> extends com.dralanor.scratch.core.event.GroupedColdObservable implements DataSource {
 
     private final String TAG = getClass().getName();
 

@@ -6,13 +6,13 @@ import app.operation.DispatchQueue;
  * Cold observable whose connection is handed to connect as a subscription group, cancelled when
  * the last subscriber leaves.
  */
-public abstract class e_2<T> extends ColdObservable<T> {
+public abstract class GroupedColdObservable<T> extends ColdObservable<T> {
 
-    public e_2() {
+    public GroupedColdObservable() {
         super();
     }
 
-    protected e_2(boolean dispatchLastResultOnSubscribe, DispatchQueue dispatchQueue) {
+    protected GroupedColdObservable(boolean dispatchLastResultOnSubscribe, DispatchQueue dispatchQueue) {
         super(dispatchLastResultOnSubscribe, dispatchQueue);
     }
 
