@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.operation.MainThreadOperationQueue
-import com.dralanor.scratch.core.event.g
+import com.dralanor.scratch.core.event.GroupObserver
 import com.dralanor.scratch.core.event.h_2
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import time.Duration
@@ -66,11 +66,11 @@ abstract class VideoListAdapter<T>(
 
         // Focus changes are debounced so that only the settled position gets refreshed
         focusNotifier.debounce(Duration.ofMillis(300)).observeOn(MainThreadOperationQueue.create())
-            .subscribe(object : g<Int?>(SubscriptionGroup()) {
+            .subscribe(object : GroupObserver<Int?>(SubscriptionGroup()) {
                 // The old position is saved before it is overwritten, so both the row losing focus
                 // and the row gaining it are rebound. Rows that are not laid out have no holder
                 // and are skipped.
-                override fun f(newPosition: Int?) {
+                override fun onEvent(newPosition: Int?) {
                     if (newPosition != null) {
                         val previous = focusedPosition
 

@@ -1,10 +1,10 @@
 package app.events2;
 
-import com.dralanor.scratch.core.event.g;
+import com.dralanor.scratch.core.event.GroupObserver;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 import ref.WeakRef;
 
-public abstract class LatestValueEventHandler extends g {
+public abstract class LatestValueEventHandler extends GroupObserver {
 
     private final WeakRef latestValue;
 
@@ -14,7 +14,7 @@ public abstract class LatestValueEventHandler extends g {
     }
 
     @Override
-    protected final void f(Object v) {
+    protected final void onEvent(Object v) {
         Object lastValue = latestValue.get();
         // Once the weakly held latest value has been collected, incoming values are dropped and
         // handle is never called.

@@ -1,9 +1,9 @@
 package app.events2;
 
-import com.dralanor.scratch.core.event.g;
+import com.dralanor.scratch.core.event.GroupObserver;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 
-public abstract class ValidatedEventHandler<T> extends g {
+public abstract class ValidatedEventHandler<T> extends GroupObserver {
 
     public ValidatedEventHandler(SubscriptionGroup subscriptionGroup) {
         super(subscriptionGroup);
@@ -12,7 +12,7 @@ public abstract class ValidatedEventHandler<T> extends g {
     protected abstract void handle(T v);
 
     @Override
-    protected final void f(Object v) {
+    protected final void onEvent(Object v) {
         // A null event fails fast with IllegalArgumentException, so handle only sees non-null
         // values.
         if (v == null) {

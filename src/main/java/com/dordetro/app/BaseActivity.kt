@@ -23,7 +23,7 @@ import com.dordetro.app.common.WebViewActivity
 import com.dordetro.app.common.dialog.AppRatingDialogFragment
 import com.dordetro.app.common.dialog.ConfirmationDialogFragment
 import com.dralanor.scratch.core.connectivity.ConnectivityServiceImpl
-import com.dralanor.scratch.core.event.g
+import com.dralanor.scratch.core.event.GroupObserver
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.resources.AppModule
 import app.resources.ResourceIds
@@ -81,10 +81,10 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
      * Adapts a plain lambda to the subscriber type, registered with the given manager, so
      * cancelling that manager ends the subscription.
      */
-    private inner class FunctionSubscriber(private val function: (value: Any?) -> Unit, subscriptionManager: SubscriptionGroup) : g<Any?>(
+    private inner class FunctionSubscriber(private val function: (value: Any?) -> Unit, subscriptionManager: SubscriptionGroup) : GroupObserver<Any?>(
         subscriptionManager
     ) {
-        override fun f(value: Any?) {
+        override fun onEvent(value: Any?) {
             function(value)
         }
     }

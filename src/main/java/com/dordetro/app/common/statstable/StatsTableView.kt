@@ -21,7 +21,7 @@ import com.dordetro.app.R
 import app.databinding.TitleBinding6 as StatsTableItemButtonBinding
 import app.databinding.TextPairBinding3 as StatsTableItemStatsPlayerNameBinding
 import app.databinding.TitleBarBinding
-import com.dralanor.scratch.core.event.g
+import com.dralanor.scratch.core.event.GroupObserver
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.model.state.TextModel
 import app.operation.MainThreadOperationQueue
@@ -113,8 +113,8 @@ open class StatsTableView(context: Context, attrs: AttributeSet?) : LinearLayout
 
             for ((k, section) in viewModel.columns.withIndex()) {
                 section.observe(SectionProperties.isHighlighted)
-                    .observeOn(MainThreadOperationQueue.create()).subscribe(object : g<Boolean?>(SubscriptionGroup()) {
-                        override fun f(value: Boolean?) {
+                    .observeOn(MainThreadOperationQueue.create()).subscribe(object : GroupObserver<Boolean?>(SubscriptionGroup()) {
+                        override fun onEvent(value: Boolean?) {
                             if (this@StatsTableView.viewModel !== viewModel) return
                             handleHighlight(value)
                         }

@@ -66,7 +66,7 @@ abstract class BaseVideoAdapter<T : VideoItem>(
                 // Null positions are ignored. The local keeps the previous focus, so the old row
                 // is refreshed before the new one. Vibration fires only when the new row holds a
                 // player and auto-play is on.
-                override fun f(position: Int?) {
+                override fun onEvent(position: Int?) {
                     if (position != null) {
                         val focusedPosition = this@BaseVideoAdapter.focusedPosition
                         this@BaseVideoAdapter.focusedPosition = position
