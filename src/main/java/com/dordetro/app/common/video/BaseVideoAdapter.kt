@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dralanor.coffeeshop.extensions.b
-import com.dralanor.scratch.core.event.g_2
+import com.dralanor.scratch.core.event.GroupSubscriber
 import com.dralanor.scratch.core.event.l
 import com.dralanor.scratch.core.event.SubscriptionManager
 import com.montrealcanadiens.Dordetro.R
@@ -62,7 +62,7 @@ abstract class BaseVideoAdapter<T : VideoItem>(
         focusedPositionEvent
             .debounce(Durations.millis(300L))
             .observeOn(MainScheduler.get())
-            .subscribe(object : g_2<Int>(SubscriptionManager()) {
+            .subscribe(object : GroupSubscriber<Int>(SubscriptionManager()) {
                 // Null positions are ignored. The local keeps the previous focus, so the old row
                 // is refreshed before the new one. Vibration fires only when the new row holds a
                 // player and auto-play is on.

@@ -3,9 +3,9 @@ package com.dralanor.scratch.core.event;
 /**
  * The subscriber of GroupObserver under the name some adapters use.
  */
-public abstract class g_2<T> extends GroupObserver<T> {
+public abstract class GroupSubscriber<T> extends GroupObserver<T> {
 
-    public g_2(CancellableQueue subscriptionGroup) {
+    public GroupSubscriber(CancellableQueue subscriptionGroup) {
         super(subscriptionGroup);
     }
 }
