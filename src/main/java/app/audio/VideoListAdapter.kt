@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.operation.MainThreadOperationQueue
 import com.dralanor.scratch.core.event.GroupObserver
-import com.dralanor.scratch.core.event.h_2
+import com.dralanor.scratch.core.event.EventSubject
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import time.Duration
 import ui.statusbar.resBool
@@ -55,7 +55,7 @@ abstract class VideoListAdapter<T>(
 
     private var volume = -1f
 
-    private val focusNotifier = h_2<Int?>(true)
+    private val focusNotifier = EventSubject<Int?>(true)
 
     init {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

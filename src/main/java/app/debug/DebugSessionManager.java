@@ -16,7 +16,7 @@ import util.StringUtils;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.GroupedColdObservable;
-import com.dralanor.scratch.core.event.h_2;
+import com.dralanor.scratch.core.event.EventSubject;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.Date;
@@ -42,7 +42,7 @@ public class DebugSessionManager {
     private final AuthenticationRepository settings;
     private final AppConfig environment;
 
-    private final h_2 tokenEvent = new h_2(true);
+    private final EventSubject tokenEvent = new EventSubject(true);
     private GroupedColdObservable notificationListener;
 
     /**
@@ -65,13 +65,13 @@ public class DebugSessionManager {
      * Returns null unless a debug token is stored and the provider is TICKETMASTER_ARCHTICS.
      * Otherwise it returns a new observable that already holds a logged-in state.
      */
-    public h_2 createLoginEvent(final TicketProvider provider) {
+    public EventSubject createLoginEvent(final TicketProvider provider) {
         final String token = this.getDebugAuthenticationToken();
         if (!StringUtils.isEmpty(token) && (provider == TicketProvider.TICKETMASTER_ARCHTICS
                 )) {
             final MockUser user = new MockUser(token);
             final EmptyUser profileUser = new EmptyUser();
-            h_2 observable = new h_2(true);
+            EventSubject observable = new EventSubject(true);
             // Profile id and account id come from EmptyUser, which returns null for both.
             observable.notifyEventIfChanged(AuthenticationState.builder()
                     .withLoggedState(LoggedState.LOGGED_IN)

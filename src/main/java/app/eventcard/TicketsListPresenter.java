@@ -567,7 +567,7 @@ public class TicketsListPresenter extends EventSection
     public SCRATCHObservable getObservable() {
         String gameId = this.gameId;
         if (gameId == null) {
-            return new com.dralanor.scratch.core.event.h_2(false);
+            return new com.dralanor.scratch.core.event.EventSubject(false);
         }
 
         return observe(

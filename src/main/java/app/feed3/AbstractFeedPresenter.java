@@ -102,7 +102,7 @@ import app.webview.WebViewModel;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.CancellableResource;
-import com.dralanor.scratch.core.event.h_2;
+import com.dralanor.scratch.core.event.EventSubject;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     /**
      * Carries the "feed" route segments received by showArticle; observeState returns it.
      */
-    private final h_2 feedEvents = new h_2(false);
+    private final EventSubject feedEvents = new EventSubject(false);
     private final Set trackedCardIds = new HashSet<>();
 
     private final LocalizedStringSource localizedStringProvider;

@@ -1,7 +1,7 @@
 package app.remote;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.h_2;
+import com.dralanor.scratch.core.event.EventSubject;
 import com.dralanor.scratch.core.event.i_2;
 import com.dralanor.scratch.core.event.UserDataSource;
 
@@ -62,7 +62,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     private final AuthenticationRepository backendClient;
     private final AnalyticsTracker analytics;
     private final SCRATCHObservable appState;
-    private final h_2 clubState;
+    private final EventSubject clubState;
     private final com.dralanor.scratch.core.connectivity.ConnectivityService connectivity;
     private final ConsentListener errorReporter;
     private WeakRef listener = new WeakRef();
@@ -387,20 +387,20 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
      * A login event from the session cache takes precedence. Otherwise any stored non-null token
      * starts the state as logged in.
      */
-    private h_2 createClubState() {
-        h_2 loginEvent = this.sessionCache.createLoginEvent(TicketProvider.CLUB_1909_AX2);
+    private EventSubject createClubState() {
+        EventSubject loginEvent = this.sessionCache.createLoginEvent(TicketProvider.CLUB_1909_AX2);
         if (loginEvent != null) {
             return loginEvent;
         }
         BaseAuthenticationState auth = mergeCredentials(loggedInState(null, null));
         if (auth.getAuthenticationToken() != null) {
-            return new h_2(true, auth);
+            return new EventSubject(true, auth);
         }
         return notLoggedInObservable();
     }
 
     private SCRATCHObservable createTicketmasterState() {
-        h_2 loginEvent = this.sessionCache.createLoginEvent(TicketProvider.TICKETMASTER_ARCHTICS);
+        EventSubject loginEvent = this.sessionCache.createLoginEvent(TicketProvider.TICKETMASTER_ARCHTICS);
         if (loginEvent != null) {
             return loginEvent;
         }
@@ -519,7 +519,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     }
 
     private SCRATCHObservable pendingObservable() {
-        return new h_2(true, pendingAuthState());
+        return new EventSubject(true, pendingAuthState());
     }
 
     private BaseAuthenticationState pendingAuthState() {
@@ -530,13 +530,13 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
         return AuthenticationState.builder().setAuthToken(authToken).setEmailAddress(email).setLoggedState(LoggedState.LOGGED_IN).build();
     }
 
-    private h_2 notLoggedInObservable() {
-        return new h_2(true, AuthenticationState.builder().setLoggedState(LoggedState.NOT_LOGGED_IN).build());
+    private EventSubject notLoggedInObservable() {
+        return new EventSubject(true, AuthenticationState.builder().setLoggedState(LoggedState.NOT_LOGGED_IN).build());
     }
 
     private SCRATCHObservable loggedInObservable(BaseAuthenticationState snapshot) {
         AuthenticationState state = AuthenticationState.builder().setAuthToken(snapshot.getAuthenticationToken()).setFullName(snapshot.getFullName()).setEmailAddress(snapshot.getEmail()).setAccessToken(snapshot.getExternalAccessToken()).setAccountName(snapshot.getUserId()).setLoggedState(LoggedState.LOGGED_IN).build();
-        return new h_2(true, state);
+        return new EventSubject(true, state);
     }
 
     private BaseAuthenticationState buildLoggedInState(BaseAuthenticationState user, ApiModel model) {

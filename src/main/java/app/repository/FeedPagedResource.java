@@ -69,7 +69,7 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
                                                 final String lastSincePublishedAt,
                                                 final Integer fromIndex,
                                                 final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
-        final com.dralanor.scratch.core.event.h_2 stateObservable = new com.dralanor.scratch.core.event.h_2(true);
+        final com.dralanor.scratch.core.event.EventSubject stateObservable = new com.dralanor.scratch.core.event.EventSubject(true);
         stateObservable.notifyEvent(FetchState.PENDING);
 
         fetchNextPageObservable(lastSincePublishedAt, fromIndex)
@@ -90,7 +90,7 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
 
     private void handleFeedPageResponse(DefaultResultApi response,
                                         Object currentData,
-                                        com.dralanor.scratch.core.event.h_2 stateObservable) {
+                                        com.dralanor.scratch.core.event.EventSubject stateObservable) {
         Object newData = response.getValue();
         if (newData != null) {
             // The merged page is written to disk and is not emitted directly.

@@ -47,7 +47,7 @@ public abstract class ForwardPagedResource<N, D, M> extends CachedResource<N, D,
                                                 final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         // A fresh state stream is created for each fetch and emits PENDING before the request
         // starts.
-        final com.dralanor.scratch.core.event.h_2 stateObservable = new com.dralanor.scratch.core.event.h_2(true);
+        final com.dralanor.scratch.core.event.EventSubject stateObservable = new com.dralanor.scratch.core.event.EventSubject(true);
         stateObservable.notifyEvent(FetchState.PENDING);
 
         fetchNextPageObservable(nextPage)
@@ -68,7 +68,7 @@ public abstract class ForwardPagedResource<N, D, M> extends CachedResource<N, D,
 
     private void handleNextPageResponse(DefaultResultApi response,
                                         Object currentData,
-                                        com.dralanor.scratch.core.event.h_2 stateObservable) {
+                                        com.dralanor.scratch.core.event.EventSubject stateObservable) {
         // The merge uses the data captured when the fetch began, not data written to disk in the
         // meantime.
         Object newData = response.getValue();

@@ -7,7 +7,7 @@ import app.settings2.NotificationSettings2;
 import app.settings2.VideoQuality;
 import app.settings2.VideoSettings;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.h_2;
+import com.dralanor.scratch.core.event.EventSubject;
 import consent.ConsentSettings;
 import localization.LocalizedStringSource;
 import sessions.Session;
@@ -25,10 +25,10 @@ class SettingsManagerImpl implements SettingsManager {
     private final ConsentSettings configuration;
     private final PreferenceStore preferences;
 
-    private final h_2 localeSubject;
-    private final h_2 videoQualitySubject;
-    private final h_2 notificationSubject;
-    private final h_2 analyticsSubject;
+    private final EventSubject localeSubject;
+    private final EventSubject videoQualitySubject;
+    private final EventSubject notificationSubject;
+    private final EventSubject analyticsSubject;
 
     /**
      * Null until start(). updateLocale dereferences it, so a locale change before start() throws
@@ -37,10 +37,10 @@ class SettingsManagerImpl implements SettingsManager {
     private Session session;
 
     SettingsManagerImpl(LocalizedStringSource resources, ConsentSettings configuration, PreferenceStore preferences) {
-        this.localeSubject = new h_2(true);
-        this.videoQualitySubject = new h_2(true);
-        this.notificationSubject = new h_2(true);
-        this.analyticsSubject = new h_2(true);
+        this.localeSubject = new EventSubject(true);
+        this.videoQualitySubject = new EventSubject(true);
+        this.notificationSubject = new EventSubject(true);
+        this.analyticsSubject = new EventSubject(true);
 
         this.resources = resources;
         this.configuration = configuration;

@@ -6,7 +6,7 @@ import app.operation.ErrorInfo;
 import app.operation.Operation;
 import app.codec.BodyOperation;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.h_2;
+import com.dralanor.scratch.core.event.EventSubject;
 import com.dralanor.scratch.core.event.t;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 import logging.Logger;
@@ -32,7 +32,7 @@ public class ModelCacheImpl implements ModelCache {
      * entry.
      */
     private final Map<String, CacheRecord> entries = new ConcurrentHashMap<>();
-    private final h_2 notifier = new h_2(false);
+    private final EventSubject notifier = new EventSubject(false);
     /**
      * Holds operations until their first result; guarded by synchronized blocks because HashSet
      * has no locking of its own.

@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import app.events2.Mapper;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.h_2;
+import com.dralanor.scratch.core.event.EventSubject;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 import com.dralanor.scratch.viewmodel.ReusableFieldsTransaction;
 
@@ -18,7 +18,7 @@ public abstract class BaseViewModel implements ViewModel2 {
     public final AtomicInteger retainCount = new AtomicInteger(0);
     private final AtomicBoolean cancelled = new AtomicBoolean(false);
 
-    private h_2 store = new h_2(true);
+    private EventSubject store = new EventSubject(true);
     private ReusableFieldsTransaction transaction = null;
 
     public BaseViewModel() {

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import com.dralanor.scratch.core.event.h_2;
+import com.dralanor.scratch.core.event.EventSubject;
 import com.dralanor.scratch.viewmodel.ReusableFieldsTransaction;
 
 /**
@@ -9,7 +9,7 @@ import com.dralanor.scratch.viewmodel.ReusableFieldsTransaction;
  */
 public class EmptyFieldsTransaction extends ReusableFieldsTransaction {
     EmptyFieldsTransaction() {
-        super(new h_2(true));
+        super(new EventSubject(true));
     }
 
     @Override

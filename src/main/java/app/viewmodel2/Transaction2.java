@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import ref.WeakRef;
 
-import com.dralanor.scratch.core.event.h_2;
+import com.dralanor.scratch.core.event.EventSubject;
 
 public class Transaction2 extends MutableFields {
     private final WeakRef weakObservable;
@@ -11,7 +11,7 @@ public class Transaction2 extends MutableFields {
      * Starts layered over the observable's current fields. The observable is held weakly, so a
      * pending transaction does not keep it alive.
      */
-    public Transaction2(h_2 observable) {
+    public Transaction2(EventSubject observable) {
         super((Fields) observable.getLastResult());
         this.weakObservable = new WeakRef(observable);
     }
@@ -23,7 +23,7 @@ public class Transaction2 extends MutableFields {
     }
 
     public synchronized void apply() {
-        h_2 observable = (h_2)this.weakObservable.get();
+        EventSubject observable = (EventSubject)this.weakObservable.get();
 
         // Once the observable has been collected, apply does nothing.
         if (observable != null) {

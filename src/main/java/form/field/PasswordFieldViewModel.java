@@ -1,7 +1,7 @@
 package form.field;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.h_2;
+import com.dralanor.scratch.core.event.EventSubject;
 
 import te.ComponentFactory;
 import app.indicator.ButtonViewModelImpl;
@@ -23,7 +23,7 @@ public class PasswordFieldViewModel extends AbstractFormField {
 
     private ButtonViewModelImpl toggleButtonModel;
 
-    private final h_2 focusGainedEvent = new h_2(false);
+    private final EventSubject focusGainedEvent = new EventSubject(false);
 
     public PasswordFieldViewModel() {}
 
@@ -101,7 +101,7 @@ public class PasswordFieldViewModel extends AbstractFormField {
         return model.visibleImage;
     }
 
-    static h_2 focusGainedEventOf(final PasswordFieldViewModel model) {
+    static EventSubject focusGainedEventOf(final PasswordFieldViewModel model) {
         return model.focusGainedEvent;
     }
 

@@ -3,7 +3,7 @@ package com.dralanor.scratch.viewmodel;
 import app.viewmodel2.FieldKey;
 import app.viewmodel2.Transaction2;
 
-import com.dralanor.scratch.core.event.h_2;
+import com.dralanor.scratch.core.event.EventSubject;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -16,7 +16,7 @@ public class ReusableFieldsTransaction extends Transaction2 {
   public final AtomicInteger numberOfTransaction = new AtomicInteger(1);
   private boolean cancelled;
 
-  public ReusableFieldsTransaction(h_2 statefulObservable) {
+  public ReusableFieldsTransaction(EventSubject statefulObservable) {
     super(statefulObservable);
   }
 
