@@ -2,7 +2,7 @@ package app.remote;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.EventSubject;
-import com.dralanor.scratch.core.event.i_2;
+import com.dralanor.scratch.core.event.EmptyResultSubject;
 import com.dralanor.scratch.core.event.UserDataSource;
 
 import java.util.Collections;
@@ -74,7 +74,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     private final DebugSessionManager sessionCache;
     private final SCRATCHObservable ticketmasterState;
     private static final String LOG_TAG = "oa.s";
-    private final i_2 pendingState = new i_2();
+    private final EmptyResultSubject pendingState = new EmptyResultSubject();
     private final AuthService authService;
 
     AuthSession(AuthenticationRepository backendClient, AnalyticsTracker analytics, AuthService authService, ApplicationStateProvider appState, StringStore preferences, NotificationViewModel scheduler, DebugSessionManager sessionCache, ConsentListener errorReporter, ResourceResolver jwtDecoder, Clock clock, RandomProvider random, com.dralanor.scratch.core.connectivity.ConnectivityService connectivity) {

@@ -3,5 +3,5 @@ package com.dralanor.scratch.core.event;
 /**
  * Result subject that starts with no state.
  */
-public class i_2 extends ResultSubject {
+public class EmptyResultSubject extends ResultSubject {
 }
