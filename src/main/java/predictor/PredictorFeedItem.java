@@ -13,7 +13,7 @@ import app.challenges.FeedSection;
 import app.teamcolors.ColorResolver;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.k;
+import com.dralanor.scratch.core.event.Observables;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import app.constants.LocalizedStringKey;
@@ -279,7 +279,7 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
         if (StringUtils.isNotEmpty(this.predictorId) && authState.isLoggedIn()) {
             return this.predictorService.createUpdatableKeyedSource(this.predictorId).data();
         }
-        return k.c(ResultState.createWithError(new ScratchError(700, "Logged out"), null));
+        return Observables.of(ResultState.createWithError(new ScratchError(700, "Logged out"), null));
     }
 
     /**

@@ -58,7 +58,7 @@ import com.dordetro.app.challenges.predictor.PredictorStatsProgress
 import com.dordetro.app.challenges.predictor.PredictorWinnerTeam
 import com.dordetro.app.common.view.CommonAdBannerView
 import com.dralanor.scratch.core.event.SCRATCHObservable
-import com.dralanor.scratch.core.event.k
+import com.dralanor.scratch.core.event.Observables
 import com.dralanor.scratch.core.event.l
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import eightbitlab.com.blurview.BlurView
@@ -82,7 +82,7 @@ class FeedAdapter(
 
     private companion object
 
-    private val itemsSubject = k.a<List<FeedItem?>?>()
+    private val itemsSubject = Observables.newSubject<List<FeedItem?>?>()
 
     val itemsObservable: SCRATCHObservable<List<FeedItem?>?> = itemsSubject
 
