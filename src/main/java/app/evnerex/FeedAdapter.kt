@@ -59,7 +59,7 @@ import com.dordetro.app.challenges.predictor.PredictorWinnerTeam
 import com.dordetro.app.common.view.CommonAdBannerView
 import com.dralanor.scratch.core.event.SCRATCHObservable
 import com.dralanor.scratch.core.event.Observables
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import eightbitlab.com.blurview.BlurView
 import feed.gamecard.GameFeedItemModel
@@ -373,8 +373,8 @@ class FeedAdapter(
             // scoped to this holder.
             contentViewModel.getImage().get<Boolean>(ImageItem.isHidden)
                 .observeOn(MainThreadOperationQueue.create())
-                .subscribe(subscriptionManager, object : l<Boolean?>() {
-                    override fun c(value: Boolean?) {
+                .subscribe(subscriptionManager, object : ValueObserver<Boolean?>() {
+                    override fun onValue(value: Boolean?) {
                         value?.let {
                             // A null value leaves the margin as it was. When the image is hidden
                             // the top gap collapses to 0, otherwise it is 16dp converted to
@@ -386,8 +386,8 @@ class FeedAdapter(
 
             contentViewModel.get<ContentSize>(ContentKeys.type)
                 .observeOn(MainThreadOperationQueue.create())
-                .subscribe(subscriptionManager, object : l<ContentSize?>() {
-                    override fun c(value: ContentSize?) {
+                .subscribe(subscriptionManager, object : ValueObserver<ContentSize?>() {
+                    override fun onValue(value: ContentSize?) {
                         // SMALL leaves both the image ratio and the logo size as they currently
                         // are. Content that is SMALL from the start is normally routed to
                         // CustomSmallViewHolder by view type 1003.

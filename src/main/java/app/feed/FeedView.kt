@@ -57,7 +57,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import ui.statusbar.DimensionUtils
 import ui.statusbar.StatusBarHelper
@@ -105,8 +105,8 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
         headerController.bind(rootView)
         viewModel.header.modeSelectionSwitch.observe(ToggleCellProperties.isToggled)
             .observeOn(MainThreadOperationQueue.create())
-            .subscribe(subscriptions, object : l<Boolean?>() {
-                override fun c(value: Boolean?) {
+            .subscribe(subscriptions, object : ValueObserver<Boolean?>() {
+                override fun onValue(value: Boolean?) {
                     if (value != null) {
                         val headerView = binding.contentLayout
                         val rootLayout = binding.rootLayout
@@ -168,8 +168,8 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
 
         viewModel.observe(FeedViewProperties.videoPlaybackConfig)
             .observeOn(MainThreadOperationQueue.create()).subscribe(subscriptions, object :
-                l<VideoSectionData?>() {
-                override fun c(value: VideoSectionData?) {
+                ValueObserver<VideoSectionData?>() {
+                override fun onValue(value: VideoSectionData?) {
                     if (value != null) {
                         feedAdapter.setPlaybackConfig(value)
                     }
@@ -177,8 +177,8 @@ class FeedView(private val activity: MainActivity) : MainTabViewController<FeedV
             })
 
         viewModel.observe(FeedViewProperties.isStatusBarDark)
-            .observeOn(MainThreadOperationQueue.create()).subscribe(subscriptions, object : l<Boolean?>() {
-                override fun c(value: Boolean?) {
+            .observeOn(MainThreadOperationQueue.create()).subscribe(subscriptions, object : ValueObserver<Boolean?>() {
+                override fun onValue(value: Boolean?) {
                     if (value != null) {
                         StatusBarHelper.applyStatusBarStyle(activity.window, value)
                     }

@@ -18,7 +18,7 @@ import app.challenges.ChallengeType
 import app.challenges.ChallengesProperties
 import com.dordetro.app.BaseDeeplinkActivity
 import com.dordetro.app.challenges.predictor.PredictorActivity
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.databinding.ActionBinding
 import app.databinding.FeedAdBinding
@@ -196,8 +196,8 @@ class ChallengesActivity : BaseDeeplinkActivity<ChallengeActions>(), ChallengeAc
         // registers nothing.
         viewModel.observe(ChallengesProperties.initialCardIndex)
             .observeOn(MainThreadOperationQueue.create())
-            .subscribe(subscriptionManager, object : l<Int?>() {
-                override fun c(value: Int?) {
+            .subscribe(subscriptionManager, object : ValueObserver<Int?>() {
+                override fun onValue(value: Int?) {
                     value?.also { initialCardIndex ->
                         binding.adRecycler.adapter?.registerAdapterDataObserver(object :
                             RecyclerView.AdapterDataObserver() {

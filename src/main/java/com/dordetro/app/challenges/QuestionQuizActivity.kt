@@ -7,7 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
 import app.card2.PunctualQuizProperties
 import com.dordetro.app.BaseActivity
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.button.ImageItemProperties
 import app.button.ObservableView
@@ -123,8 +123,8 @@ abstract class QuestionQuizActivity<T: ResultHandler>: BaseActivity<T>() {
         if (StringUtils.isNotEmpty(questionQuizViewModel.icon2.url)) {
             questionQuizViewModel.icon2.observe(ImageItemProperties.isHidden)
                 .observeOn(MainThreadOperationQueue.create())
-                .subscribe(subscriptionManager, object : l<Boolean>() {
-                    override fun c(value: Boolean?) {
+                .subscribe(subscriptionManager, object : ValueObserver<Boolean>() {
+                    override fun onValue(value: Boolean?) {
                         // A null value is ignored, so the photo keeps its previous visibility.
                         if (value == null) {
                             return

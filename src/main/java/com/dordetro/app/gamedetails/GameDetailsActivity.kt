@@ -20,7 +20,7 @@ import com.dordetro.app.gamedetails.seldeza.SeldeZaBindings
 import com.dordetro.app.news.NewsArticleActivity
 import com.dordetro.app.playerdetails.PlayerDetailsListActivity
 import com.google.android.material.appbar.AppBarLayout
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.databinding.ContainerBinding
 import app.databinding.ImageItemBinding
@@ -187,8 +187,8 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
             .observeOn((MainThreadOperationQueue.create()))
             .subscribe(
                 subscriptionManager,
-                object : l<Any?>() {
-                    override fun c(value: Any?) {
+                object : ValueObserver<Any?>() {
+                    override fun onValue(value: Any?) {
                         // A null value means no initial tab has been chosen yet, so the pager is
                         // left as is.
                         if (value == null) return
@@ -244,8 +244,8 @@ class GameDetailsActivity : BaseDeeplinkActivity<GameDetailsView>(), GameDetails
             .observeOn((MainThreadOperationQueue.create()))
             .subscribe(
                 subscriptionManager,
-                object : l<Any?>() {
-                    override fun c(value: Any?) {
+                object : ValueObserver<Any?>() {
+                    override fun onValue(value: Any?) {
                         value ?: return
                         statsTabView.showGoalies(value as Goalies)
                     }

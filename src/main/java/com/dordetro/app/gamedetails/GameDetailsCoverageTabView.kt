@@ -29,7 +29,7 @@ import app.ui.SpacingItemDecoration as HorizontalSpacingItemDecoration
 import app.ui.spacing.SpacingItemDecoration as VerticalSpacingItemDecoration
 import app.ui2.PageIndicatorKt
 import app.ui2.SnapHelperKt
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import game.coverage.CoverageContainerProperties
 import game.coverage.CoverageViewModel
@@ -206,8 +206,8 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Cov
             .observeOn(MainThreadOperationQueue.create())
             .subscribe(
                 subscriptionManager,
-                object : l<Any?>() {
-                    override fun c(visibility: Any?) {
+                object : ValueObserver<Any?>() {
+                    override fun onValue(visibility: Any?) {
                         // Null emissions are ignored; any non-null value must be a Boolean or the
                         // cast throws.
                         visibility?.let { isHidden ->
@@ -305,8 +305,8 @@ class GameDetailsCoverageTabView(context: Context, private val tabViewModel: Cov
         }
     }
 
-    private class ErrorStateObserver constructor(private val tabView: GameDetailsCoverageTabView) : l<Any?>() {
-        override fun c(visibility: Any?) {
+    private class ErrorStateObserver constructor(private val tabView: GameDetailsCoverageTabView) : ValueObserver<Any?>() {
+        override fun onValue(visibility: Any?) {
             visibility?.let { isHidden ->
                 if (!(isHidden as Boolean)) {
                     tabView.showErrorLayout()

@@ -17,7 +17,7 @@ import com.dordetro.app.common.dialog.Club1909TermsOfUseDialogFragment
 import com.dordetro.app.notifications.DeepLinkRouterActivity
 import com.dordetro.app.onboarding.OnboardingActivity
 import com.google.android.gms.ads.MobileAds
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.config2.AppConfig
 import app.databinding.MainTabBinding
@@ -457,11 +457,11 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         })
     }
 
-    private class FeedSubscriber(val feedController: FeedView, val activity: MainActivity, val index: Int) : l<Any?>() {
+    private class FeedSubscriber(val feedController: FeedView, val activity: MainActivity, val index: Int) : ValueObserver<Any?>() {
         /**
          * Null updates are ignored.
          */
-        override fun c(value: Any?) {
+        override fun onValue(value: Any?) {
             value?.let {
                 // Any non-null value other than a FeedViewState throws ClassCastException here.
                 it as FeedViewState

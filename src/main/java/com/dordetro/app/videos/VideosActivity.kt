@@ -15,7 +15,7 @@ import app.databinding.AdListBinding2
 import com.dordetro.app.BaseActivity
 import com.dordetro.app.common.ExtraLayoutSpaceLinearLayoutManager
 import com.dordetro.app.common.ad.AdRecyclerView
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionGroup
 import navigation.getRoute
 import extensions.keepScreenOn
@@ -125,8 +125,8 @@ class VideosActivity :
     override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         viewModel.videoList.observe(VideoListProperties.videoPlaybackConfig)
             .observeOn(MainThreadOperationQueue.create())
-            .subscribe(subscriptionManager, object : l<VideoSectionData?>() {
-                override fun c(videoModel: VideoSectionData?) {
+            .subscribe(subscriptionManager, object : ValueObserver<VideoSectionData?>() {
+                override fun onValue(videoModel: VideoSectionData?) {
                     // Null emissions are ignored and leave the current playback config in place.
                     if (videoModel != null) {
                         videoAdapter.setPlaybackConfig(videoModel)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import notifications.NotificationService
 import notifications.PermissionStatus
 import storage.KeyValueStorage
@@ -13,7 +13,7 @@ class AndroidNotificationService(
     private val context: Context,
     private val keyValueStorage: KeyValueStorage
 ) : NotificationService, DefaultLifecycleObserver {
-    override val permissionStatusEvent = l<PermissionStatus>(true)
+    override val permissionStatusEvent = ValueObserver<PermissionStatus>(true)
 
     init {
         refreshStatus()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dralanor.coffeeshop.extensions.b
 import com.dralanor.scratch.core.event.GroupSubscriber
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionManager
 import com.montrealcanadiens.Dordetro.R
 import config.VideoPlaybackConfig
@@ -32,7 +32,7 @@ abstract class BaseVideoAdapter<T : VideoItem>(
 ) : ListAdapter<T, RecyclerView.ViewHolder>(ItemDiffCallback()), DefaultLifecycleObserver {
     private val vibrator = recyclerView.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     private val isShortWindow = b.h(recyclerView, R.bool.video_player_is_short_window)
-    private val focusedPositionEvent = l<Int>(true)
+    private val focusedPositionEvent = ValueObserver<Int>(true)
     var focusedPosition = RecyclerView.NO_POSITION
     val isFocusedPositionPlayable
         get() = hasPlayerHolderAt(focusedPosition)

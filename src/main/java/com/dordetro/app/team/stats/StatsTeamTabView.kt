@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dordetro.app.common.tabs.TabView
-import com.dralanor.scratch.core.event.l
+import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionManager
 import app.databinding.ItemBaseBinding2 as TabStatsTeamBinding
 import app.header.HeaderViewModel as TeamStatsViewModel
@@ -34,8 +34,8 @@ class StatsTeamTabView(
         // Emissions are handled on the main thread, and null headers are ignored.
         teamStatsViewModel.observe(TeamStatsProperties.header)
             .observeOn(MainThreadOperationQueue.create())
-            .subscribe(subscription, object : l<Any?>() {
-                override fun c(item: Any?) {
+            .subscribe(subscription, object : ValueObserver<Any?>() {
+                override fun onValue(item: Any?) {
                     item?.let {
                         // The cast throws if the property emits anything other than
                         // StatsHeaderViewModel.
