@@ -2,7 +2,7 @@ package app.auth2;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.UserDataSource;
-import com.dralanor.scratch.core.event.q_2;
+import com.dralanor.scratch.core.event.OperationPromises;
 
 import app.operation.Operation;
 import app.sso.ExternalRefNumberRequestBody;
@@ -12,7 +12,7 @@ import app.sso.ResetPasswordBodyModel;
 
 /**
  * Methods returning SCRATCHObservable start their operation here. The three returning UserDataSource instead
- * pass an unstarted operation to q_2.b.
+ * pass an unstarted operation to OperationPromises.start.
  */
 public class AuthService extends ObservableCache {
 
@@ -54,14 +54,14 @@ public class AuthService extends ObservableCache {
         ResetPasswordBodyModel request = ResetPasswordBodyModel.builder().resetToken(param).newPassword(param1).confirmPassword(param2).build();
         Operation response = api.register(request);
 
-        return q_2.b(response);
+        return OperationPromises.start(response);
     }
 
     public UserDataSource changePassword(String param, String param1) {
         PasswordResetRequestBody request = PasswordResetRequestBody.newBuilder().setEmail(param).setLocale(param1).build();
         Operation response = api.changePassword(request);
 
-        return q_2.b(response);
+        return OperationPromises.start(response);
     }
 
     /**
@@ -70,7 +70,7 @@ public class AuthService extends ObservableCache {
     public UserDataSource requestPasswordReset(String param) {
         ExternalRefNumberRequestBody request = ExternalRefNumberRequestBody.builder().externalRefNumber(param).build();
         Operation response = api.requestPasswordReset(request);
-        return q_2.b(response);
+        return OperationPromises.start(response);
     }
 
     public SCRATCHObservable fetchSession() {

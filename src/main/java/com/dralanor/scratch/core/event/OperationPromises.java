@@ -9,9 +9,9 @@ import app.operation.ScratchError;
  * Starts an operation and gives the promise of its result: its value on success, its first error
  * otherwise.
  */
-public abstract class q_2 {
+public abstract class OperationPromises {
 
-    public static UserDataSource b(Operation operation) {
+    public static UserDataSource start(Operation operation) {
         operation.start();
         return UserDataSource.fromSingle(operation.getObservable().first()).onSuccessReturn(result -> settle((DefaultResultApi) result));
     }
