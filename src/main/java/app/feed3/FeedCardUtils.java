@@ -21,7 +21,7 @@ import app.sso.BaseAuthenticationState;
 import app.constants.LocalizedStringKey;
 import app.videocard.VideoCard;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.t;
+import com.dralanor.scratch.core.event.ConstantObservable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -149,11 +149,11 @@ public abstract class FeedCardUtils {
       String email = o.getEmail();
       String token = o.getAuthenticationToken();
       if (email != null && token != null) {
-        return new t(FeedFilter.create(true, hasTicketsForNextGame));
+        return new ConstantObservable(FeedFilter.create(true, hasTicketsForNextGame));
       }
     }
 
-    return new t(FeedFilter.create(o != null && o.isLoggedIn(), hasTicketsForNextGame));
+    return new ConstantObservable(FeedFilter.create(o != null && o.isLoggedIn(), hasTicketsForNextGame));
   }
 
   static int indexOfBellCentreLinks(List<FeedItem> items, QuickActionsCard quickActionsCard) {
@@ -246,7 +246,7 @@ public abstract class FeedCardUtils {
    */
   private static SCRATCHObservable combineFeedItems(TripleCombineObservable.TripleValue tripleValue) {
 
-    return new t(FeedFilter.createWith(
+    return new ConstantObservable(FeedFilter.createWith(
         ((FeedFilter) tripleValue.first()).getIsLoggedIn(),
         ((FeedFilter) tripleValue.first()).getHasTicketsForNextGame(),
         ((List<String>) tripleValue.second()),
@@ -266,10 +266,10 @@ public abstract class FeedCardUtils {
     ExternalViewers externalViewersData = externalViewers.getData();
 
     if (externalViewersData == null) {
-      return new t(Collections.emptyList());
+      return new ConstantObservable(Collections.emptyList());
     }
 
-    return new t(Stream.of(ListUtils.nullToEmpty(externalViewersData.getCohorts()))
+    return new ConstantObservable(Stream.of(ListUtils.nullToEmpty(externalViewersData.getCohorts()))
         .map(Cohort::getExternalId)
         .toList());
   }
@@ -289,11 +289,11 @@ public abstract class FeedCardUtils {
       User userProfile = profileResponse.getUser();
 
       if (userProfile != null) {
-        return new t(userProfile.getFlags());
+        return new ConstantObservable(userProfile.getFlags());
       }
     }
 
-    return new t(Collections.emptyList());
+    return new ConstantObservable(Collections.emptyList());
   }
 
   static int indexOfGame(List<FeedItem> items, GameFeedCard gameFeedCard) {

@@ -1,7 +1,7 @@
 package app.profile;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.t;
+import com.dralanor.scratch.core.event.ConstantObservable;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import tasks.ObservableAction;
@@ -81,7 +81,7 @@ public class ProfileLoader implements ObservableAction {
     }
 
     private static SCRATCHObservable failureObservable(String str) {
-        return t.from(failure(str));
+        return ConstantObservable.from(failure(str));
     }
 
     private static DefaultResultApi failure(String str) {

@@ -12,7 +12,7 @@ import app.sso.LoggedState;
 import ticketing2.TicketProvider;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.GroupedColdObservable;
-import com.dralanor.scratch.core.event.t;
+import com.dralanor.scratch.core.event.ConstantObservable;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 import profile.DefaultProfileResponse;
 import util.StringUtils;
@@ -148,7 +148,7 @@ public class UserProfileProvider extends GroupedColdObservable implements DataSo
         if (this.habsBackendUserProfile != null) {
             return this.habsBackendUserProfile.refresh(cancellableQueue);
         }
-        return t.from(Boolean.valueOf(false));
+        return ConstantObservable.from(Boolean.valueOf(false));
     }
 
     @Override

@@ -43,7 +43,7 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
 
             @Override
             protected SCRATCHObservable fallback() {
-                return com.dralanor.scratch.core.event.t.from(FetchState.DONE);
+                return com.dralanor.scratch.core.event.ConstantObservable.from(FetchState.DONE);
             }
         });
     }
@@ -62,7 +62,7 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
         Logger.warn(logTag, "Previous feed data not found or no published at date");
 
         // As in ForwardPagedResource, DONE is emitted without a PENDING before it.
-        return com.dralanor.scratch.core.event.t.from(FetchState.DONE);
+        return com.dralanor.scratch.core.event.ConstantObservable.from(FetchState.DONE);
     }
 
     private SCRATCHObservable fetchFeedPageData(final Object currentData,
@@ -108,6 +108,6 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
     @Override
     public SCRATCHObservable hasNextPage() {
         // Does not read the stored data, unlike ForwardPagedResource.
-        return com.dralanor.scratch.core.event.t.TRUE;
+        return com.dralanor.scratch.core.event.ConstantObservable.TRUE;
     }
 }

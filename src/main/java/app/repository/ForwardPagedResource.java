@@ -38,7 +38,7 @@ public abstract class ForwardPagedResource<N, D, M> extends CachedResource<N, D,
             }
             Logger.warn(logTag, "Previous page data not found or no next page");
             // No PENDING is emitted here, so callers see DONE right away.
-            return com.dralanor.scratch.core.event.t.from(FetchState.DONE);
+            return com.dralanor.scratch.core.event.ConstantObservable.from(FetchState.DONE);
         });
     }
 

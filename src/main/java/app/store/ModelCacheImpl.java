@@ -7,7 +7,7 @@ import app.operation.Operation;
 import app.codec.BodyOperation;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
 import com.dralanor.scratch.core.event.EventSubject;
-import com.dralanor.scratch.core.event.t;
+import com.dralanor.scratch.core.event.ConstantObservable;
 import com.dralanor.scratch.core.event.SubscriptionGroup;
 import logging.Logger;
 import storage.local.LocalStorage;
@@ -120,7 +120,7 @@ public class ModelCacheImpl implements ModelCache {
         // A memory hit counts only if the stored value fits modelClass; otherwise the file is read
         // again.
         if (entry != null && modelClass.isAssignableFrom(entry.value.getClass())) {
-            return new t(TimestampedValue.of(entry.value, entry.timestamp));
+            return new ConstantObservable(TimestampedValue.of(entry.value, entry.timestamp));
         }
         BodyOperation bodyOperation = mapper.getMapper(modelClass);
         return fetchAndCache(bodyOperation, filePath);
