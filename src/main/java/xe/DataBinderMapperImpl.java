@@ -6,21 +6,21 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import x6.q_2;
+import x6.LayoutIds;
 
-/** Maps the splash layout to its binding {@link a_2}. */
+/** Maps the splash layout to its binding {@link ActivitySplashBinding}. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String SPLASH_TAG = "layout/activity_splash_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        if (layoutId != q_2.a) {
+        if (layoutId != LayoutIds.ACTIVITY_SPLASH) {
             return null;
         }
         if (!SPLASH_TAG.equals(view.getTag())) {
             throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + view.getTag());
         }
-        return new a_2(bindingComponent, view);
+        return new ActivitySplashBinding(bindingComponent, view);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return SPLASH_TAG.equals(tag) ? q_2.a : 0;
+        return SPLASH_TAG.equals(tag) ? LayoutIds.ACTIVITY_SPLASH : 0;
     }
 
     @Override

@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import com.dordetro.app.main.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import om.c_2
-import x6.j_2
-import x6.q_2
-import xe.a_2
+import om.ResourceValues
+import x6.BoolIds
+import x6.LayoutIds
+import xe.ActivitySplashBinding
 
 class SplashActivity : AppCompatActivity() {
 
@@ -24,21 +24,21 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Rotation follows the sensor only when this check passes; otherwise the splash stays
         // portrait.
-        requestedOrientation = if (c_2.b(this@SplashActivity, j_2.a)) {
+        requestedOrientation = if (ResourceValues.getBoolean(this@SplashActivity, BoolIds.SPLASH_FOLLOWS_SENSOR)) {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        val binding = DataBindingUtil.setContentView<a_2>(this@SplashActivity, q_2.a)
+        val binding = DataBindingUtil.setContentView<ActivitySplashBinding>(this@SplashActivity, LayoutIds.ACTIVITY_SPLASH)
         lifecycleScope.launch {
             // The launch is cancelled if the activity is destroyed during this pause.
             delay(100L)
-            // binding.c is the shared element, and the destination layout needs the same
+            // binding.splashLogo is the shared element, and the destination layout needs the same
             // "logo_transition" name for the animation to match.
             val options = ActivityOptions.makeSceneTransitionAnimation(
                 this@SplashActivity,
-                binding.c,
+                binding.splashLogo,
                 "logo_transition"
             )
             val intent = Intent(this@SplashActivity, MainActivity::class.java)

@@ -28,8 +28,8 @@ public class SplashBindingTest {
     @Test
     public void splashLayoutBindsTheLogoOfTheTransitionToHome() {
         Application app = RuntimeEnvironment.getApplication();
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app), x6.q_2.a, null, false);
-        assertTrue(binding instanceof xe.a_2);
-        assertEquals("logo_transition", ((xe.a_2) binding).c.getTransitionName());
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app), x6.LayoutIds.ACTIVITY_SPLASH, null, false);
+        assertTrue(binding instanceof xe.ActivitySplashBinding);
+        assertEquals("logo_transition", ((xe.ActivitySplashBinding) binding).splashLogo.getTransitionName());
     }
 }

@@ -3,12 +3,12 @@ package om;
 import android.content.Context;
 
 /** Reads resource values for a context. */
-public final class c_2 {
-    private c_2() {
+public final class ResourceValues {
+    private ResourceValues() {
     }
 
     /** The bool resource {@code resId} of the context's resources. */
-    public static boolean b(Context context, int resId) {
+    public static boolean getBoolean(Context context, int resId) {
         return context.getResources().getBoolean(resId);
     }
 }

@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import com.dordetro.app.R;
 
 /** Binding of the splash layout: its root and the logo shared with the home screen. */
-public class a_2 extends ViewDataBinding {
+public class ActivitySplashBinding extends ViewDataBinding {
     /** The root view. */
-    public final FrameLayout b;
+    public final FrameLayout splashRoot;
     /** The logo, the shared element of the transition to the home screen. */
-    public final ImageView c;
+    public final ImageView splashLogo;
 
-    public a_2(DataBindingComponent bindingComponent, View root) {
+    public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds()));
     }
 
-    private a_2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.b = (FrameLayout) bindings[0];
-        this.b.setTag(null);
-        this.c = (ImageView) bindings[1];
+        this.splashRoot = (FrameLayout) bindings[0];
+        this.splashRoot.setTag(null);
+        this.splashLogo = (ImageView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
