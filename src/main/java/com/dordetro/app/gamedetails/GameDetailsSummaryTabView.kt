@@ -132,9 +132,9 @@ class GameDetailsSummaryTabView(context: Context, private val tabViewModel: Game
             // GridLayoutManager rejects a span count below 1, so an empty list must never reach
             // the else branch.
             if (periods.isEmpty()) {
-                com.dralanor.coffeeshop.extensions.b.o(view)
+                com.dralanor.coffeeshop.extensions.ViewHelpers.hide(view)
             } else {
-                com.dralanor.coffeeshop.extensions.b.z(view)
+                com.dralanor.coffeeshop.extensions.ViewHelpers.show(view)
                 // There is one column per period, so three periods give three equal columns.
                 view.layoutManager = GridLayoutManager(view.context, periods.size)
                 view.adapter = PeriodsAdapter(periods)
@@ -147,7 +147,7 @@ class GameDetailsSummaryTabView(context: Context, private val tabViewModel: Game
             // mutate() keeps the recolor from reaching other views that share this drawable's
             // state. If the drawable is missing or is not a GradientDrawable, the background stays
             // unchanged.
-            val drawableNotNull = (com.dralanor.coffeeshop.extensions.b.k(view, R.drawable.game_summary_section_header_red)?.mutate() as? GradientDrawable)
+            val drawableNotNull = (com.dralanor.coffeeshop.extensions.ViewHelpers.getDrawable(view, R.drawable.game_summary_section_header_red)?.mutate() as? GradientDrawable)
             drawableNotNull?.apply {
                 setColor(color.toColorInt())
                 view.background = this

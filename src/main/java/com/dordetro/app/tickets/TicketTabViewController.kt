@@ -19,8 +19,8 @@ import com.dordetro.app.settings.SettingsActivity
 import com.dordetro.app.ticketmaster.MyTicketsActivity
 import com.dordetro.app.videos.VideosActivity
 import app.ui2.ActivityExtensionsKt
-import com.dralanor.coffeeshop.extensions.q
-import com.dralanor.coffeeshop.extensions.y
+import com.dralanor.coffeeshop.extensions.setTopPadding
+import com.dralanor.coffeeshop.extensions.setTopMargin
 import app.databinding.MainScreenBinding
 import app.ui.spacing.SpacingItemDecoration
 import app.resources.AppModule
@@ -73,9 +73,9 @@ class TicketTabViewController(private val activity: MainActivity) : MainTabViewC
 
         // The toolbar and header are pushed below the stable top inset, with the header a further
         // 16 dp down.
-        binding.toolbar.q(insets.stableInsetTop)
+        binding.toolbar.setTopPadding(insets.stableInsetTop)
 
-        binding.navigationMain.root.y(insets.stableInsetTop + 16.dp)
+        binding.navigationMain.root.setTopMargin(insets.stableInsetTop + 16.dp)
     }
 
     override fun onViewBound() {

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Sets the top padding, keeping the other paddings.
  */
-fun View.q(top: Int) {
+fun View.setTopPadding(top: Int) {
     setPadding(paddingLeft, top, paddingRight, paddingBottom)
 }
 
 /**
  * Sets the top margin when the view has margin layout params.
  */
-fun View.y(top: Int) {
+fun View.setTopMargin(top: Int) {
     marginTop = top
 }
 
@@ -68,33 +68,33 @@ inline fun <reified T> RecyclerView.forEachVisibleItem(crossinline action: (T) -
 /**
  * The same view helpers for callers that name them through this object.
  */
-object b {
+object ViewHelpers {
     @JvmStatic
-    fun o(view: View) {
+    fun hide(view: View) {
         view.visibility = View.GONE
     }
 
     @JvmStatic
-    fun z(view: View) {
+    fun show(view: View) {
         view.visibility = View.VISIBLE
     }
 
     @JvmStatic
-    fun k(view: View, @DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(view.context, drawableRes)
+    fun getDrawable(view: View, @DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(view.context, drawableRes)
 
     @JvmStatic
-    fun q(view: View, top: Int) = view.q(top)
+    fun setTopPadding(view: View, top: Int) = view.setTopPadding(top)
 
     /**
      * Sets the layout width, in pixels or as MATCH_PARENT / WRAP_CONTENT.
      */
     @JvmStatic
-    fun A(view: View, width: Int) {
+    fun setWidth(view: View, width: Int) {
         val params = view.layoutParams ?: return
         params.width = width
         view.layoutParams = params
     }
 
     @JvmStatic
-    fun y(view: View, top: Int) = view.y(top)
+    fun setTopMargin(view: View, top: Int) = view.setTopMargin(top)
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.dralanor.coffeeshop.extensions.b
+import com.dralanor.coffeeshop.extensions.ViewHelpers
 import com.dralanor.scratch.core.event.GroupSubscriber
 import com.dralanor.scratch.core.event.ValueObserver
 import com.dralanor.scratch.core.event.SubscriptionManager
@@ -31,7 +31,7 @@ abstract class BaseVideoAdapter<T : VideoItem>(
     val videoService: VideoService
 ) : ListAdapter<T, RecyclerView.ViewHolder>(ItemDiffCallback()), DefaultLifecycleObserver {
     private val vibrator = recyclerView.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-    private val isShortWindow = b.h(recyclerView, R.bool.video_player_is_short_window)
+    private val isShortWindow = ViewHelpers.h(recyclerView, R.bool.video_player_is_short_window)
     private val focusedPositionEvent = ValueObserver<Int>(true)
     var focusedPosition = RecyclerView.NO_POSITION
     val isFocusedPositionPlayable
