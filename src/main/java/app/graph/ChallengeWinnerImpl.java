@@ -27,7 +27,7 @@ public class ChallengeWinnerImpl implements ChallengeWinner {
     }
 
     public Object newCopy() {
-    return this.newCopy_2();
+    return this.newTypedCopy();
     }
 
     public static Builder builder(final ChallengeWinner copy) {
@@ -40,7 +40,7 @@ public class ChallengeWinnerImpl implements ChallengeWinner {
     this.rewardDescription = copy.getRewardDescription();
     }
 
-    public ChallengeWinnerImpl newCopy_2() {
+    public ChallengeWinnerImpl newTypedCopy() {
     return new ChallengeWinnerImpl(this);
     }
 

@@ -29,7 +29,7 @@ public class GameEvent2 implements ScheduledEvent {
     }
 
     public Object newCopy() {
-    return this.newCopy_2();
+    return this.newTypedCopy();
     }
 
     public static Builder builder(final ScheduledEvent copy) {
@@ -49,7 +49,7 @@ public class GameEvent2 implements ScheduledEvent {
     this.startsAt = copy.getStartsAt();
     }
 
-    public GameEvent2 newCopy_2() {
+    public GameEvent2 newTypedCopy() {
     return new GameEvent2(this);
     }
 

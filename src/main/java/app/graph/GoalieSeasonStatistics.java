@@ -29,7 +29,7 @@ public class GoalieSeasonStatistics implements SeasonStats {
     }
 
     public Object newCopy() {
-    return this.newCopy_2();
+    return this.newTypedCopy();
     }
 
     public static Builder builder(final SeasonStats copy) {
@@ -50,7 +50,7 @@ public class GoalieSeasonStatistics implements SeasonStats {
             : new SeasonImpl(copy.getSeason());
     }
 
-    public GoalieSeasonStatistics newCopy_2() {
+    public GoalieSeasonStatistics newTypedCopy() {
     return new GoalieSeasonStatistics(this);
     }
 

@@ -28,7 +28,7 @@ public class NewsArticleContentVideoBlock implements VideoContainer {
     }
 
     public Object newCopy() {
-    return this.newCopy_2();
+    return this.newTypedCopy();
     }
 
     public static Builder builder(final VideoContainer copy) {
@@ -43,7 +43,7 @@ public class NewsArticleContentVideoBlock implements VideoContainer {
             : new NewsVideo(copy.getVideo());
     }
 
-    public NewsArticleContentVideoBlock newCopy_2() {
+    public NewsArticleContentVideoBlock newTypedCopy() {
     return new NewsArticleContentVideoBlock(this);
     }
 

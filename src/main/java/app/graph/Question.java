@@ -31,7 +31,7 @@ public class Question implements QuizQuestion {
     }
 
     public Object newCopy() {
-    return this.newCopy_2();
+    return this.newTypedCopy();
     }
 
     public static Builder builder(final QuizQuestion copy) {
@@ -49,7 +49,7 @@ public class Question implements QuizQuestion {
     this.typeV2 = copy.getTypeV2();
     }
 
-    public Question newCopy_2() {
+    public Question newTypedCopy() {
     return new Question(this);
     }
 
