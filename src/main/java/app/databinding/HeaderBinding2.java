@@ -39,10 +39,10 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
     }
     
     public static HeaderBinding2 inflateWithComponent(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final Object component) {
-        // The cast holds only if header_2 inflates to a HeaderBinding2; otherwise it throws
+        // The cast holds only if tickets_purchase_tickets_tab inflates to a HeaderBinding2; otherwise it throws
         // ClassCastException.
         return (HeaderBinding2) ViewDataBinding.inflateInternal(
-        inflater, app.resources.ResourceIdTable.header_2,
+        inflater, app.resources.ResourceIdTable.tickets_purchase_tickets_tab,
         root, attachToRoot, component);
     }
 }
