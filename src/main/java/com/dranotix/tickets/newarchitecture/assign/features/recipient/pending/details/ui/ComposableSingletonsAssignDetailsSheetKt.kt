@@ -14,7 +14,7 @@ import com.dranotix.tickets.R
 internal object ComposableSingletonsAssignDetailsSheetKt {
 
     // Content of the "not now" outlined button
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val notNowButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.tickets_assign_not_now),
             color = Color(android.graphics.Color.parseColor("#024DDF")),
@@ -23,7 +23,7 @@ internal object ComposableSingletonsAssignDetailsSheetKt {
     }
 
     // Content of the "accept" button
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val acceptButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.tickets_assign_accept),
             style = MaterialTheme.typography.titleMedium
