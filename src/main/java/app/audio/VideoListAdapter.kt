@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.operation.MainThreadOperationQueue
-import com.dralanor.scratch.core.event.g
-import com.dralanor.scratch.core.event.h_2
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.GroupObserver
+import com.dralanor.scratch.core.event.EventSubject
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import time.Duration
 import ui.statusbar.resBool
 import ui.statusbar.vibrateFeedback
@@ -24,7 +24,7 @@ import app.content.VideoSectionData
  */
 abstract class VideoListAdapter<T>(
     private val recyclerView: RecyclerView,
-    subscriptionManager: u,
+    subscriptionManager: SubscriptionGroup,
     videoPlaybackConfig: VideoSectionData,
     private val videoService: AudioFocusManager
 ) : ListAdapter<T, RecyclerView.ViewHolder>(diff.ItemDiffCallback<T>()), DefaultLifecycleObserver {
@@ -55,7 +55,7 @@ abstract class VideoListAdapter<T>(
 
     private var volume = -1f
 
-    private val focusNotifier = h_2<Int?>(true)
+    private val focusNotifier = EventSubject<Int?>(true)
 
     init {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -66,11 +66,11 @@ abstract class VideoListAdapter<T>(
 
         // Focus changes are debounced so that only the settled position gets refreshed
         focusNotifier.debounce(Duration.ofMillis(300)).observeOn(MainThreadOperationQueue.create())
-            .subscribe(object : g<Int?>(u()) {
+            .subscribe(object : GroupObserver<Int?>(SubscriptionGroup()) {
                 // The old position is saved before it is overwritten, so both the row losing focus
                 // and the row gaining it are rebound. Rows that are not laid out have no holder
                 // and are skipped.
-                override fun f(newPosition: Int?) {
+                override fun onEvent(newPosition: Int?) {
                     if (newPosition != null) {
                         val previous = focusedPosition
 

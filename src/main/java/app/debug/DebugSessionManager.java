@@ -15,9 +15,9 @@ import ticketing2.TicketProvider;
 import util.StringUtils;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.e_2;
-import com.dralanor.scratch.core.event.h_2;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.GroupedColdObservable;
+import com.dralanor.scratch.core.event.EventSubject;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.Date;
 import java.util.List;
@@ -42,8 +42,8 @@ public class DebugSessionManager {
     private final AuthenticationRepository settings;
     private final AppConfig environment;
 
-    private final h_2 tokenEvent = new h_2(true);
-    private e_2 notificationListener;
+    private final EventSubject tokenEvent = new EventSubject(true);
+    private GroupedColdObservable notificationListener;
 
     /**
      * Every field must be assigned before the init calls, because the token init reads
@@ -65,13 +65,13 @@ public class DebugSessionManager {
      * Returns null unless a debug token is stored and the provider is TICKETMASTER_ARCHTICS.
      * Otherwise it returns a new observable that already holds a logged-in state.
      */
-    public h_2 createLoginEvent(final TicketProvider provider) {
+    public EventSubject createLoginEvent(final TicketProvider provider) {
         final String token = this.getDebugAuthenticationToken();
         if (!StringUtils.isEmpty(token) && (provider == TicketProvider.TICKETMASTER_ARCHTICS
                 )) {
             final MockUser user = new MockUser(token);
             final EmptyUser profileUser = new EmptyUser();
-            h_2 observable = new h_2(true);
+            EventSubject observable = new EventSubject(true);
             // Profile id and account id come from EmptyUser, which returns null for both.
             observable.notifyEventIfChanged(AuthenticationState.builder()
                     .withLoggedState(LoggedState.LOGGED_IN)
@@ -164,15 +164,15 @@ public class DebugSessionManager {
      * resource factory.
      */
     private void createNotificationListener() {
-        this.notificationListener = new e_2() {
+        this.notificationListener = new GroupedColdObservable() {
             @Override
-            protected void connect(u queue) {
+            protected void connect(SubscriptionGroup queue) {
                 forwardConnect(queue);
             }
         };
     }
 
-    private void forwardConnect(u queue) {
+    private void forwardConnect(SubscriptionGroup queue) {
         // Forwards each emitted list to the subscribers of the notification listener.
         FeedCardUtils.observeUserFlags(this.context).subscribe(new ValidatedPairEventHandler(queue, this) {
             @Override

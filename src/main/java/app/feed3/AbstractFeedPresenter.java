@@ -101,9 +101,9 @@ import app.viewmodel2.Tag;
 import app.webview.WebViewModel;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.c_2;
-import com.dralanor.scratch.core.event.h_2;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.CancellableResource;
+import com.dralanor.scratch.core.event.EventSubject;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,7 +144,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     /**
      * Carries the "feed" route segments received by showArticle; observeState returns it.
      */
-    private final h_2 feedEvents = new h_2(false);
+    private final EventSubject feedEvents = new EventSubject(false);
     private final Set trackedCardIds = new HashSet<>();
 
     private final LocalizedStringSource localizedStringProvider;
@@ -163,7 +163,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     private FeedCard evneRexRef;
     private FeedCard onTheFlyQuizRef;
     private ChallengesListener pendingCallback;
-    private u refreshTrigger;
+    private SubscriptionGroup refreshTrigger;
 
     /**
      * True while a page fetch is in flight; cleared on DONE.
@@ -376,7 +376,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     private void cancelRefresh() {
-        u ref = refreshTrigger;
+        SubscriptionGroup ref = refreshTrigger;
         if (ref != null) {
             ref.cancel();
         }
@@ -386,7 +386,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
      * The field is cleared after cancelling, so repeated calls do nothing.
      */
     private void cancelGameSubscription() {
-        c_2 ref = gameSubscription;
+        CancellableResource ref = gameSubscription;
         if (ref != null) {
             ref.cancel();
             gameSubscription = null;
@@ -587,7 +587,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     public void refreshFeed() {
         cancelRefresh();
         setScrollToTop(Boolean.TRUE);
-        u trigger = refreshTrigger = new u();
+        SubscriptionGroup trigger = refreshTrigger = new SubscriptionGroup();
         dataSource.refresh(trigger).subscribe(new ValidatedPairEventHandler(refreshTrigger, this) {
             @Override
             protected void handleValidated(Object p, Object p1) {

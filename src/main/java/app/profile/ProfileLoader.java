@@ -1,8 +1,8 @@
 package app.profile;
 
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.t;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.ConstantObservable;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import tasks.ObservableAction;
 import app.auth2.EventsService;
@@ -32,7 +32,7 @@ public class ProfileLoader implements ObservableAction {
     RemoteService sessionStore;
 
     private DataSource profileData;
-    private final u refreshTrigger = new u();
+    private final SubscriptionGroup refreshTrigger = new SubscriptionGroup();
 
     @Override
     public SCRATCHObservable execute() {
@@ -81,7 +81,7 @@ public class ProfileLoader implements ObservableAction {
     }
 
     private static SCRATCHObservable failureObservable(String str) {
-        return t.from(failure(str));
+        return ConstantObservable.from(failure(str));
     }
 
     private static DefaultResultApi failure(String str) {

@@ -29,7 +29,7 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
     protected abstract D mergeNextPageData(D data, D otherData);
 
     @Override
-    public SCRATCHObservable fetchNextPage(final com.dralanor.scratch.core.event.u cancellableQueue) {
+    public SCRATCHObservable fetchNextPage(final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         return storedResourceObservable().first().switchMap(new LatestValueMapper(this) {
             @Override
             protected Object combine(Object feedCardData, Object resource) {
@@ -43,12 +43,12 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
 
             @Override
             protected SCRATCHObservable fallback() {
-                return com.dralanor.scratch.core.event.t.from(FetchState.DONE);
+                return com.dralanor.scratch.core.event.ConstantObservable.from(FetchState.DONE);
             }
         });
     }
 
-    private SCRATCHObservable fetchFeedPageFromResource(TimestampedValue feedCardData, final com.dralanor.scratch.core.event.u cancellableQueue) {
+    private SCRATCHObservable fetchFeedPageFromResource(TimestampedValue feedCardData, final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         D typedData = (D) feedCardData.getValue();
 
         String lastSincePublishedAt = getLastSincePublishedAt(typedData);
@@ -62,14 +62,14 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
         Logger.warn(logTag, "Previous feed data not found or no published at date");
 
         // As in ForwardPagedResource, DONE is emitted without a PENDING before it.
-        return com.dralanor.scratch.core.event.t.from(FetchState.DONE);
+        return com.dralanor.scratch.core.event.ConstantObservable.from(FetchState.DONE);
     }
 
     private SCRATCHObservable fetchFeedPageData(final Object currentData,
                                                 final String lastSincePublishedAt,
                                                 final Integer fromIndex,
-                                                final com.dralanor.scratch.core.event.u cancellableQueue) {
-        final com.dralanor.scratch.core.event.h_2 stateObservable = new com.dralanor.scratch.core.event.h_2(true);
+                                                final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
+        final com.dralanor.scratch.core.event.EventSubject stateObservable = new com.dralanor.scratch.core.event.EventSubject(true);
         stateObservable.notifyEvent(FetchState.PENDING);
 
         fetchNextPageObservable(lastSincePublishedAt, fromIndex)
@@ -90,7 +90,7 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
 
     private void handleFeedPageResponse(DefaultResultApi response,
                                         Object currentData,
-                                        com.dralanor.scratch.core.event.h_2 stateObservable) {
+                                        com.dralanor.scratch.core.event.EventSubject stateObservable) {
         Object newData = response.getValue();
         if (newData != null) {
             // The merged page is written to disk and is not emitted directly.
@@ -108,6 +108,6 @@ public abstract class FeedPagedResource<N, D, M> extends CachedResource<N, D, M>
     @Override
     public SCRATCHObservable hasNextPage() {
         // Does not read the stored data, unlike ForwardPagedResource.
-        return com.dralanor.scratch.core.event.t.TRUE;
+        return com.dralanor.scratch.core.event.ConstantObservable.TRUE;
     }
 }

@@ -27,7 +27,7 @@ public abstract class ForwardPagedResource<N, D, M> extends CachedResource<N, D,
     protected abstract D mergeNextPageData(D data, D otherData);
 
     @Override
-    public SCRATCHObservable fetchNextPage(final com.dralanor.scratch.core.event.u cancellableQueue) {
+    public SCRATCHObservable fetchNextPage(final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         // Only the first stored value is read, so later writes to disk do not start more fetches
         // from this call.
         return storedResourceObservable().first().switchMap(timestampedValue -> {
@@ -38,16 +38,16 @@ public abstract class ForwardPagedResource<N, D, M> extends CachedResource<N, D,
             }
             Logger.warn(logTag, "Previous page data not found or no next page");
             // No PENDING is emitted here, so callers see DONE right away.
-            return com.dralanor.scratch.core.event.t.from(FetchState.DONE);
+            return com.dralanor.scratch.core.event.ConstantObservable.from(FetchState.DONE);
         });
     }
 
     private SCRATCHObservable fetchNextPageData(final Object currentData,
                                                 final int nextPage,
-                                                final com.dralanor.scratch.core.event.u cancellableQueue) {
+                                                final com.dralanor.scratch.core.event.SubscriptionGroup cancellableQueue) {
         // A fresh state stream is created for each fetch and emits PENDING before the request
         // starts.
-        final com.dralanor.scratch.core.event.h_2 stateObservable = new com.dralanor.scratch.core.event.h_2(true);
+        final com.dralanor.scratch.core.event.EventSubject stateObservable = new com.dralanor.scratch.core.event.EventSubject(true);
         stateObservable.notifyEvent(FetchState.PENDING);
 
         fetchNextPageObservable(nextPage)
@@ -68,7 +68,7 @@ public abstract class ForwardPagedResource<N, D, M> extends CachedResource<N, D,
 
     private void handleNextPageResponse(DefaultResultApi response,
                                         Object currentData,
-                                        com.dralanor.scratch.core.event.h_2 stateObservable) {
+                                        com.dralanor.scratch.core.event.EventSubject stateObservable) {
         // The merge uses the data captured when the fetch began, not data written to disk in the
         // meantime.
         Object newData = response.getValue();

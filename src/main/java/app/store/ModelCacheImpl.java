@@ -6,9 +6,9 @@ import app.operation.ErrorInfo;
 import app.operation.Operation;
 import app.codec.BodyOperation;
 import com.dralanor.scratch.core.event.SCRATCHObservable;
-import com.dralanor.scratch.core.event.h_2;
-import com.dralanor.scratch.core.event.t;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.EventSubject;
+import com.dralanor.scratch.core.event.ConstantObservable;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 import logging.Logger;
 import storage.local.LocalStorage;
 import storage.path.FilePath;
@@ -32,13 +32,13 @@ public class ModelCacheImpl implements ModelCache {
      * entry.
      */
     private final Map<String, CacheRecord> entries = new ConcurrentHashMap<>();
-    private final h_2 notifier = new h_2(false);
+    private final EventSubject notifier = new EventSubject(false);
     /**
      * Holds operations until their first result; guarded by synchronized blocks because HashSet
      * has no locking of its own.
      */
     private final Set<Operation> pendingSet = new HashSet<>();
-    private final u observer = new u();
+    private final SubscriptionGroup observer = new SubscriptionGroup();
 
     ModelCacheImpl(CacheTaskFactory loader, LocalStorage fileStore, ModelJsonMapperRegistry mapper) {
         this.loader = loader;
@@ -120,7 +120,7 @@ public class ModelCacheImpl implements ModelCache {
         // A memory hit counts only if the stored value fits modelClass; otherwise the file is read
         // again.
         if (entry != null && modelClass.isAssignableFrom(entry.value.getClass())) {
-            return new t(TimestampedValue.of(entry.value, entry.timestamp));
+            return new ConstantObservable(TimestampedValue.of(entry.value, entry.timestamp));
         }
         BodyOperation bodyOperation = mapper.getMapper(modelClass);
         return fetchAndCache(bodyOperation, filePath);

@@ -1,7 +1,7 @@
 package net.eltaria;
 
-import com.dralanor.scratch.core.event.c_2;
-import com.dralanor.scratch.core.event.u;
+import com.dralanor.scratch.core.event.CancellableResource;
+import com.dralanor.scratch.core.event.SubscriptionGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ public interface CallFactory {
 	 */
 	BaseCall createCall(Releasable owner, List command);
 
-	abstract class BaseCall implements c_2 {
+	abstract class BaseCall implements CancellableResource {
 		private final ResultListener listener;
 		protected final Releasable owner;
-		protected final u cancellable = new u();
+		protected final SubscriptionGroup cancellable = new SubscriptionGroup();
 		private final AtomicBoolean completed = new AtomicBoolean();
 		private final AtomicBoolean dispatched = new AtomicBoolean();
 		private final List results;

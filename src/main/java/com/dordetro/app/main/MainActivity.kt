@@ -17,8 +17,8 @@ import com.dordetro.app.common.dialog.Club1909TermsOfUseDialogFragment
 import com.dordetro.app.notifications.DeepLinkRouterActivity
 import com.dordetro.app.onboarding.OnboardingActivity
 import com.google.android.gms.ads.MobileAds
-import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.u
+import com.dralanor.scratch.core.event.ValueObserver
+import com.dralanor.scratch.core.event.SubscriptionGroup
 import app.config2.AppConfig
 import app.databinding.MainTabBinding
 import app.ui.binding.DrawableResolverHolder
@@ -70,7 +70,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
 
     private val tabControllers: MutableList<TabViewController> = mutableListOf()
     private val tabViewModels: MutableList<TabScreen> = mutableListOf()
-    private val feedSubscriber: u = u()
+    private val feedSubscriber: SubscriptionGroup = SubscriptionGroup()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are already set when the base
@@ -148,7 +148,7 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         pauseCurrentTab()
     }
 
-    override fun onStartSubscriptions(subscriptionManager: u) {
+    override fun onStartSubscriptions(subscriptionManager: SubscriptionGroup) {
         super.onStartSubscriptions(subscriptionManager)
         resumeCurrentTab()
     }
@@ -457,11 +457,11 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
         })
     }
 
-    private class FeedSubscriber(val feedController: FeedView, val activity: MainActivity, val index: Int) : l<Any?>() {
+    private class FeedSubscriber(val feedController: FeedView, val activity: MainActivity, val index: Int) : ValueObserver<Any?>() {
         /**
          * Null updates are ignored.
          */
-        override fun c(value: Any?) {
+        override fun onValue(value: Any?) {
             value?.let {
                 // Any non-null value other than a FeedViewState throws ClassCastException here.
                 it as FeedViewState

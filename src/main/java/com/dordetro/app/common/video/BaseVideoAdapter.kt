@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.dralanor.coffeeshop.extensions.b
-import com.dralanor.scratch.core.event.g_2
-import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.y
+import com.dralanor.coffeeshop.extensions.ViewHelpers
+import com.dralanor.scratch.core.event.GroupSubscriber
+import com.dralanor.scratch.core.event.ValueObserver
+import com.dralanor.scratch.core.event.SubscriptionManager
 import com.montrealcanadiens.Dordetro.R
 import config.VideoPlaybackConfig
 import diffing.ItemDiffCallback
@@ -26,13 +26,13 @@ import viewholders.VideoViewHolder
 
 abstract class BaseVideoAdapter<T : VideoItem>(
     private val recyclerView: RecyclerView,
-    subscriptionManager: y,
+    subscriptionManager: SubscriptionManager,
     var videoPlaybackConfig: VideoPlaybackConfig,
     val videoService: VideoService
 ) : ListAdapter<T, RecyclerView.ViewHolder>(ItemDiffCallback()), DefaultLifecycleObserver {
     private val vibrator = recyclerView.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-    private val isShortWindow = b.h(recyclerView, R.bool.video_player_is_short_window)
-    private val focusedPositionEvent = l<Int>(true)
+    private val isShortWindow = ViewHelpers.h(recyclerView, R.bool.video_player_is_short_window)
+    private val focusedPositionEvent = ValueObserver<Int>(true)
     var focusedPosition = RecyclerView.NO_POSITION
     val isFocusedPositionPlayable
         get() = hasPlayerHolderAt(focusedPosition)
@@ -62,11 +62,11 @@ abstract class BaseVideoAdapter<T : VideoItem>(
         focusedPositionEvent
             .debounce(Durations.millis(300L))
             .observeOn(MainScheduler.get())
-            .subscribe(object : g_2<Int>(y()) {
+            .subscribe(object : GroupSubscriber<Int>(SubscriptionManager()) {
                 // Null positions are ignored. The local keeps the previous focus, so the old row
                 // is refreshed before the new one. Vibration fires only when the new row holds a
                 // player and auto-play is on.
-                override fun f(position: Int?) {
+                override fun onEvent(position: Int?) {
                     if (position != null) {
                         val focusedPosition = this@BaseVideoAdapter.focusedPosition
                         this@BaseVideoAdapter.focusedPosition = position

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dordetro.app.common.tabs.TabView
-import com.dralanor.scratch.core.event.l
-import com.dralanor.scratch.core.event.y
+import com.dralanor.scratch.core.event.ValueObserver
+import com.dralanor.scratch.core.event.SubscriptionManager
 import app.databinding.ItemBaseBinding2 as TabStatsTeamBinding
 import app.header.HeaderViewModel as TeamStatsViewModel
 import app.header.PlayerViewModel as StatsHeaderViewModel
@@ -28,14 +28,14 @@ class StatsTeamTabView(
     private val headerView = StatsHeaderView(context).apply {
         setViewModel(teamStatsViewModel.header)
     }
-    private val subscription = y()
+    private val subscription = SubscriptionManager()
 
     init {
         // Emissions are handled on the main thread, and null headers are ignored.
         teamStatsViewModel.observe(TeamStatsProperties.header)
             .observeOn(MainThreadOperationQueue.create())
-            .subscribe(subscription, object : l<Any?>() {
-                override fun c(item: Any?) {
+            .subscribe(subscription, object : ValueObserver<Any?>() {
+                override fun onValue(item: Any?) {
                     item?.let {
                         // The cast throws if the property emits anything other than
                         // StatsHeaderViewModel.
