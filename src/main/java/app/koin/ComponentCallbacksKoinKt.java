@@ -2,7 +2,7 @@ package app.koin;
 
 import android.content.ComponentCallbacks;
 
-import zalvevo.KoinAware;
+import org.koin.core.component.KoinAware;
 
 import koin.context.GlobalKoinContext;
 

@@ -2,8 +2,8 @@ package app.koin;
 
 import android.content.ComponentCallbacks;
 
-import zalvevo.KoinAware;
-import zalvevo.ScopedKoinComponent;
+import org.koin.core.component.KoinAware;
+import org.koin.core.component.ScopedKoinComponent;
 
 import koin.context.GlobalKoinContext;
 

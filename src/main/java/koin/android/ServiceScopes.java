@@ -2,7 +2,7 @@ package koin.android;
 
 import android.app.Service;
 
-import zalvevo.c_2;
+import org.koin.core.component.c_2;
 
 import jz.k;
 import jz.l;

@@ -1,4 +1,4 @@
-package zalvevo;
+package org.koin.core.component;
 
 public interface ScopedKoinComponent extends KoinAware {
   org.koin.core.scope.Scope getScope();

@@ -1,4 +1,4 @@
-package zalvevo;
+package org.koin.core.component;
 
 import org.koin.core.Koin;
 import org.koin.mp.KoinPlatformTools;

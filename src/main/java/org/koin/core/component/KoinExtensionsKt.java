@@ -1,4 +1,4 @@
-package zalvevo;
+package org.koin.core.component;
 
 import app.value.d_2;
 import yz.u0;
