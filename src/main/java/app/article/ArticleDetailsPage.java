@@ -293,7 +293,7 @@ public class ArticleDetailsPage extends ArticleScreenModel implements BindableIt
     public void loadArticle(Route route) {
         // The route must carry articleId. The value is checked for null before the data source is
         // created from it.
-        this.articleId = (String) Preconditions.checkNotNull(route.getParam("articleId"));
+        this.articleId = Preconditions.checkNotNull(route.getParam("articleId"));
         this.viewModel = this.repository.createStringSource(this.articleId);
         // The placeholder container, back controls, loading state, error view and side ad are
         // installed before subscribing. This way the first result binds into an existing

@@ -18,11 +18,11 @@ public final class ArticleDetailsPageFactory extends ContextAware {
     @Override
     public ArticleDetailsPage get() {
         return new ArticleDetailsPage(
-                (LocalizedStringSource) injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (ResourceFactory) injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-                (AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-                (DateFormatter) injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
-                (ComponentFactory) injector.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
-                (VideoChannelResolver) injector.getInstance(TypeKey.of(VideoChannelResolver.class), Scopes.defaultScope()));
+                injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+                injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+                injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+                injector.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
+                injector.getInstance(TypeKey.of(VideoChannelResolver.class), Scopes.defaultScope()));
     }
 }

@@ -11,8 +11,8 @@ public final class Auth401RetryInterceptorFactory extends ContextAware {
     @Override
     public Auth401RetryInterceptor get() {
         // Each get() makes a new interceptor, and each one starts with its own two retry delays.
-        return new Auth401RetryInterceptor((RemoteService) context.require(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-                (ConsentListener) context.require(TypeKey.of(ConsentListener.class), Scopes.defaultScope()),
-                (Scheduler.SchedulerFactory) context.require(TypeKey.of(Scheduler.SchedulerFactory.class), Scopes.defaultScope()));
+        return new Auth401RetryInterceptor(context.require(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                context.require(TypeKey.of(ConsentListener.class), Scopes.defaultScope()),
+                context.require(TypeKey.of(Scheduler.SchedulerFactory.class), Scopes.defaultScope()));
     }
 }

@@ -13,9 +13,9 @@ public final class AuthHeaderInterceptorFactory extends ContextAware {
     public AuthHeaderInterceptor get() {
         // Builds a new interceptor on each get(), with all four collaborators taken from the
         // default scope.
-        return new AuthHeaderInterceptor((LocalizedStringSource) context.require(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (RemoteService) context.require(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-                (SerialTaskQueue) context.require(TypeKey.of(SerialTaskQueue.class), Scopes.defaultScope()),
-                (DebugSessionManager) context.require(TypeKey.of(DebugSessionManager.class), Scopes.defaultScope()));
+        return new AuthHeaderInterceptor(context.require(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                context.require(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                context.require(TypeKey.of(SerialTaskQueue.class), Scopes.defaultScope()),
+                context.require(TypeKey.of(DebugSessionManager.class), Scopes.defaultScope()));
     }
 }

@@ -8,6 +8,6 @@ public final class AuthServiceProvider extends ContextAware<AuthService> {
     @Override
     public AuthService get() {
         // New AuthService per get(), with AuthApi from the default scope.
-        return new AuthService((AuthApi) context.getInstance(TypeKey.of(AuthApi.class), Scopes.defaultScope()));
+        return new AuthService(context.getInstance(TypeKey.of(AuthApi.class), Scopes.defaultScope()));
     }
 }

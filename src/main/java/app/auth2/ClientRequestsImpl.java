@@ -44,17 +44,17 @@ public class ClientRequestsImpl implements ClientRequests {
      * is made on every call. The two helpers below follow the same rule.
      */
     private EventsResponseMapper ticketHeaders() {
-        EventsResponseMapper eventsResponseMapper = (EventsResponseMapper) this.context.lookup(EventsResponseMapper.class);
+        EventsResponseMapper eventsResponseMapper = this.context.lookup(EventsResponseMapper.class);
         return eventsResponseMapper != null ? eventsResponseMapper : new EventsResponseMapper();
     }
 
     private UserProfileBasicMapper updateContactHeaders() {
-        UserProfileBasicMapper userProfileBasicMapper = (UserProfileBasicMapper) this.context.lookup(UserProfileBasicMapper.class);
+        UserProfileBasicMapper userProfileBasicMapper = this.context.lookup(UserProfileBasicMapper.class);
         return userProfileBasicMapper != null ? userProfileBasicMapper : new UserProfileBasicMapper();
     }
 
     private UserProfileMapper contactHeaders() {
-        UserProfileMapper userProfileMapper = (UserProfileMapper) this.context.lookup(UserProfileMapper.class);
+        UserProfileMapper userProfileMapper = this.context.lookup(UserProfileMapper.class);
         return userProfileMapper != null ? userProfileMapper : new UserProfileMapper();
     }
 
@@ -67,7 +67,7 @@ public class ClientRequestsImpl implements ClientRequests {
         Scopes qualifier = Scopes.of(Qualifier.class).with("value", "authenticated_http").build();
         // When no CallFactory is bound under the qualifier, the chained branch is skipped and the
         // request is built immediately.
-        CallFactory call = (CallFactory) this.context.lookupQualified(CallFactory.class, qualifier);
+        CallFactory call = this.context.lookupQualified(CallFactory.class, qualifier);
 
         // With an authenticated call factory, the request is built lazily inside a chained operation
         if (call != null) {
@@ -79,10 +79,10 @@ public class ClientRequestsImpl implements ClientRequests {
                     // when ticketRequest was called.
                     return RequestOperation.builder()
                             .url(ClientRequestsImpl.this.context.getResolver().resolve(ClientRequestsImpl.this.path))
-                            .taskQueue((SerialTaskQueue) ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
-                            .operationQueue((OperationQueue) ClientRequestsImpl.this.context.lookupQualified(OperationQueue.class, qualifier))
-                            .dispatchQueue((DispatchQueue) ClientRequestsImpl.this.context.lookupQualified(DispatchQueue.class, qualifier))
-                            .method((HttpOperationFactory) ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                            .taskQueue(ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                            .operationQueue(ClientRequestsImpl.this.context.lookupQualified(OperationQueue.class, qualifier))
+                            .dispatchQueue(ClientRequestsImpl.this.context.lookupQualified(DispatchQueue.class, qualifier))
+                            .method(ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
                             .cache((HeadersInterceptor) ClientRequestsImpl.this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                             .request(
                                     HttpRequest.get("/Tickets")
@@ -94,7 +94,7 @@ public class ClientRequestsImpl implements ClientRequests {
                             .parser(
                                     ClientRequestsImpl.this.ticketHeaders()
                             )
-                            .errorParser((ErrorParser) ClientRequestsImpl.this.context.lookupQualified(ErrorParser.class, qualifier))
+                            .errorParser(ClientRequestsImpl.this.context.lookupQualified(ErrorParser.class, qualifier))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -103,10 +103,10 @@ public class ClientRequestsImpl implements ClientRequests {
         // Without a call factory, the URL, the headers and all lookups are resolved right now.
         return RequestOperation.builder()
                 .url(this.context.getResolver().resolve(this.path))
-                .taskQueue((SerialTaskQueue) this.context.lookupQualified(SerialTaskQueue.class, qualifier))
-                .operationQueue((OperationQueue) this.context.lookupQualified(OperationQueue.class, qualifier))
-                .dispatchQueue((DispatchQueue) this.context.lookupQualified(DispatchQueue.class, qualifier))
-                .method((HttpOperationFactory) this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                .taskQueue(this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                .operationQueue(this.context.lookupQualified(OperationQueue.class, qualifier))
+                .dispatchQueue(this.context.lookupQualified(DispatchQueue.class, qualifier))
+                .method(this.context.lookupQualified(HttpOperationFactory.class, qualifier))
                 .cache((HeadersInterceptor) this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                 .request(
                         HttpRequest.get("/Tickets")
@@ -118,7 +118,7 @@ public class ClientRequestsImpl implements ClientRequests {
                 .parser(
                         ticketHeaders()
                 )
-                .errorParser((ErrorParser) this.context.lookupQualified(ErrorParser.class, qualifier))
+                .errorParser(this.context.lookupQualified(ErrorParser.class, qualifier))
                 .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                 .build();
     }
@@ -130,17 +130,17 @@ public class ClientRequestsImpl implements ClientRequests {
     public Operation contactsRequest(final String archticstoken) {
 
         final Scopes qualifier = Scopes.of(Qualifier.class).with("value", "authenticated_http").build();
-        CallFactory call = (CallFactory) this.context.lookupQualified(CallFactory.class, qualifier);
+        CallFactory call = this.context.lookupQualified(CallFactory.class, qualifier);
         if (call != null) {
             return new ChainedOperation(new ChainedOperation.OperationFactory() {
                 @Override
                 public Operation create() {
                     return RequestOperation.builder()
                             .url(ClientRequestsImpl.this.context.getResolver().resolve(ClientRequestsImpl.this.path))
-                            .taskQueue((SerialTaskQueue) ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
-                            .operationQueue((OperationQueue) ClientRequestsImpl.this.context.lookupQualified(OperationQueue.class, qualifier))
-                            .dispatchQueue((DispatchQueue) ClientRequestsImpl.this.context.lookupQualified(DispatchQueue.class, qualifier))
-                            .method((HttpOperationFactory) ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                            .taskQueue(ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                            .operationQueue(ClientRequestsImpl.this.context.lookupQualified(OperationQueue.class, qualifier))
+                            .dispatchQueue(ClientRequestsImpl.this.context.lookupQualified(DispatchQueue.class, qualifier))
+                            .method(ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
                             .cache((HeadersInterceptor) ClientRequestsImpl.this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                             .request(
                                     HttpRequest.get("/contacts")
@@ -152,7 +152,7 @@ public class ClientRequestsImpl implements ClientRequests {
                             .parser(
                                     ClientRequestsImpl.this.contactHeaders()
                             )
-                            .errorParser((ErrorParser) ClientRequestsImpl.this.context.lookupQualified(ErrorParser.class, qualifier))
+                            .errorParser(ClientRequestsImpl.this.context.lookupQualified(ErrorParser.class, qualifier))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -161,10 +161,10 @@ public class ClientRequestsImpl implements ClientRequests {
         // Fallback with no call factory; keep it identical to the chained request above.
         return RequestOperation.builder()
                 .url(this.context.getResolver().resolve(this.path))
-                .taskQueue((SerialTaskQueue) this.context.lookupQualified(SerialTaskQueue.class, qualifier))
-                .operationQueue((OperationQueue) this.context.lookupQualified(OperationQueue.class, qualifier))
-                .dispatchQueue((DispatchQueue) this.context.lookupQualified(DispatchQueue.class, qualifier))
-                .method((HttpOperationFactory) this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                .taskQueue(this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                .operationQueue(this.context.lookupQualified(OperationQueue.class, qualifier))
+                .dispatchQueue(this.context.lookupQualified(DispatchQueue.class, qualifier))
+                .method(this.context.lookupQualified(HttpOperationFactory.class, qualifier))
                 .cache((HeadersInterceptor) this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                 .request(
                         HttpRequest.get("/contacts")
@@ -176,7 +176,7 @@ public class ClientRequestsImpl implements ClientRequests {
                 .parser(
                         contactHeaders()
                 )
-                .errorParser((ErrorParser) this.context.lookupQualified(ErrorParser.class, qualifier))
+                .errorParser(this.context.lookupQualified(ErrorParser.class, qualifier))
                 .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                 .build();
     }
@@ -189,7 +189,7 @@ public class ClientRequestsImpl implements ClientRequests {
     @Override
     public Operation updateContactRequest(final String archticstoken, final UserProfileBasic userProfileBasic) {
         final Scopes qualifier = Scopes.of(Qualifier.class).with("value", "authenticated_http").build();
-        CallFactory call = (CallFactory) this.context.lookupQualified(CallFactory.class, qualifier);
+        CallFactory call = this.context.lookupQualified(CallFactory.class, qualifier);
         if (call != null) {
             return new ChainedOperation(new ChainedOperation.OperationFactory() {
                 @Override
@@ -198,10 +198,10 @@ public class ClientRequestsImpl implements ClientRequests {
                     // change made to that object before then is included.
                     return RequestOperation.builder()
                             .url(ClientRequestsImpl.this.context.getResolver().resolve(ClientRequestsImpl.this.path))
-                            .taskQueue((SerialTaskQueue) ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
-                            .operationQueue((OperationQueue) ClientRequestsImpl.this.context.lookupQualified(OperationQueue.class, qualifier))
-                            .dispatchQueue((DispatchQueue) ClientRequestsImpl.this.context.lookupQualified(DispatchQueue.class, qualifier))
-                            .method((HttpOperationFactory) ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                            .taskQueue(ClientRequestsImpl.this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                            .operationQueue(ClientRequestsImpl.this.context.lookupQualified(OperationQueue.class, qualifier))
+                            .dispatchQueue(ClientRequestsImpl.this.context.lookupQualified(DispatchQueue.class, qualifier))
+                            .method(ClientRequestsImpl.this.context.lookupQualified(HttpOperationFactory.class, qualifier))
                             .cache((HeadersInterceptor) ClientRequestsImpl.this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                             .request(
                                     HttpRequest.put("/contacts")
@@ -215,7 +215,7 @@ public class ClientRequestsImpl implements ClientRequests {
                                             .build(ClientRequestsImpl.this.context)
                             )
                             .parser(null)
-                            .errorParser((ErrorParser) ClientRequestsImpl.this.context.lookupQualified(ErrorParser.class, qualifier))
+                            .errorParser(ClientRequestsImpl.this.context.lookupQualified(ErrorParser.class, qualifier))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -225,10 +225,10 @@ public class ClientRequestsImpl implements ClientRequests {
         // is now.
         return RequestOperation.builder()
                 .url(this.context.getResolver().resolve(this.path))
-                .taskQueue((SerialTaskQueue) this.context.lookupQualified(SerialTaskQueue.class, qualifier))
-                .operationQueue((OperationQueue) this.context.lookupQualified(OperationQueue.class, qualifier))
-                .dispatchQueue((DispatchQueue) this.context.lookupQualified(DispatchQueue.class, qualifier))
-                .method((HttpOperationFactory) this.context.lookupQualified(HttpOperationFactory.class, qualifier))
+                .taskQueue(this.context.lookupQualified(SerialTaskQueue.class, qualifier))
+                .operationQueue(this.context.lookupQualified(OperationQueue.class, qualifier))
+                .dispatchQueue(this.context.lookupQualified(DispatchQueue.class, qualifier))
+                .method(this.context.lookupQualified(HttpOperationFactory.class, qualifier))
                 .cache((HeadersInterceptor) this.context.lookupQualified(HeadersInterceptor.class, qualifier))
                 .request(
                         HttpRequest.put("/contacts")
@@ -242,7 +242,7 @@ public class ClientRequestsImpl implements ClientRequests {
                                 .build(this.context)
                 )
                 .parser(null)
-                .errorParser((ErrorParser) this.context.lookupQualified(ErrorParser.class, qualifier))
+                .errorParser(this.context.lookupQualified(ErrorParser.class, qualifier))
                 .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                 .build();
     }

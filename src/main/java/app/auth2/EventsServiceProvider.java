@@ -8,6 +8,6 @@ public final class EventsServiceProvider extends ContextAware<EventsService> {
     @Override
     public EventsService get() {
         // Every get() makes a new EventsService, with ClientRequests taken from the default scope.
-        return new EventsService((ClientRequests) context.getInstance(TypeKey.of(ClientRequests.class), Scopes.defaultScope()));
+        return new EventsService(context.getInstance(TypeKey.of(ClientRequests.class), Scopes.defaultScope()));
     }
 }

@@ -11,6 +11,6 @@ public final class GraphqlServiceProvider extends ContextAware<GraphqlService> {
     public GraphqlService get() {
         // Each get() builds a new GraphqlService, and with it a new QuizPostRequest. Both
         // dependencies come from the default scope.
-        return new GraphqlService((AppConfig) context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope()), (ConsentSettings) context.getInstance(TypeKey.of(ConsentSettings.class), Scopes.defaultScope()));
+        return new GraphqlService(context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope()), context.getInstance(TypeKey.of(ConsentSettings.class), Scopes.defaultScope()));
     }
 }

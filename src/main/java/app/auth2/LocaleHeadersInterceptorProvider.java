@@ -11,6 +11,6 @@ public final class LocaleHeadersInterceptorProvider extends ContextAware<LocaleH
     public LocaleHeadersInterceptor get() {
         // New interceptor per get(), with both dependencies from the default scope. The language
         // is read on each addHeaders call, not at construction.
-        return new LocaleHeadersInterceptor((LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (SerialTaskQueue) context.getInstance(TypeKey.of(SerialTaskQueue.class), Scopes.defaultScope()));
+        return new LocaleHeadersInterceptor(context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), context.getInstance(TypeKey.of(SerialTaskQueue.class), Scopes.defaultScope()));
     }
 }

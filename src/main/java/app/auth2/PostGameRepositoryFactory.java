@@ -8,6 +8,6 @@ public final class PostGameRepositoryFactory extends ContextAware {
     @Override
     public PostGameRepository get() {
         // Builds a repository around the QuizRequestFactory from the default scope.
-        return new PostGameRepository((QuizRequestFactory) context.require(TypeKey.of(QuizRequestFactory.class), Scopes.defaultScope()));
+        return new PostGameRepository(context.require(TypeKey.of(QuizRequestFactory.class), Scopes.defaultScope()));
     }
 }

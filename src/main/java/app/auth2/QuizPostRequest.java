@@ -54,14 +54,14 @@ public class QuizPostRequest extends ChallengeApiClient {
                 .build(this.services);
 
         return RequestOperation.builder().url(this.services.getBaseUri().resolve(this.path))
-                .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
-                .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
-                .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                .taskQueue(this.services.find(SerialTaskQueue.class, scope))
+                .operationQueue(this.services.find(OperationQueue.class, scope))
+                .dispatchQueue(this.services.find(DispatchQueue.class, scope))
+                .method(this.services.find(HttpOperationFactory.class, scope))
                 .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                 .request(request)
                 .parser(new ResponseDataReader(parser))
-                .metrics((Metrics) this.services.find(Metrics.class, scope))
+                .metrics(this.services.find(Metrics.class, scope))
                 .build();
     }
 
@@ -79,7 +79,7 @@ public class QuizPostRequest extends ChallengeApiClient {
         final QueryPayload payload = new QueryPayload(str, map);
         // With a CallFactory the result is a ChainedOperation; otherwise a single operation built
         // immediately.
-        CallFactory callFactory = (CallFactory) this.services.find(CallFactory.class, scope);
+        CallFactory callFactory = this.services.find(CallFactory.class, scope);
         Operation op;
 
         if (callFactory != null) {

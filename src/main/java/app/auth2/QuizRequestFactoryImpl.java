@@ -50,7 +50,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
         final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
         // Decides the result type: with a CallFactory a ChainedOperation is returned, with null a
         // plain RequestOperation.
-        CallFactory callFactory = (CallFactory) services.find(CallFactory.class, scope);
+        CallFactory callFactory = services.find(CallFactory.class, scope);
         Operation operation;
 
         if (callFactory != null) {
@@ -66,19 +66,19 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                             .build(getServices(QuizRequestFactoryImpl.this));
 
                     return RequestOperation.builder().url(getServices(QuizRequestFactoryImpl.this).getBaseUri().resolve(getBaseUrl(QuizRequestFactoryImpl.this)))
-                            .taskQueue((SerialTaskQueue) getServices(QuizRequestFactoryImpl.this)
+                            .taskQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(SerialTaskQueue.class, scope))
-                            .operationQueue((OperationQueue) getServices(QuizRequestFactoryImpl.this)
+                            .operationQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(OperationQueue.class, scope))
-                            .dispatchQueue((DispatchQueue) getServices(QuizRequestFactoryImpl.this)
+                            .dispatchQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(DispatchQueue.class, scope))
-                            .method((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
+                            .method(getServices(QuizRequestFactoryImpl.this)
                                     .find(HttpOperationFactory.class, scope))
                             .cache((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
                             .parser(getGameConfig(QuizRequestFactoryImpl.this))
-                            .metrics((Metrics) getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
+                            .metrics(getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -92,14 +92,14 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
             // Keep this builder in step with the one in create(). The two branches differ only in
             // when they run.
             operation = RequestOperation.builder().url(this.services.getBaseUri().resolve(this.baseUrl))
-                    .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
-                    .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
-                    .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                    .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                    .taskQueue(this.services.find(SerialTaskQueue.class, scope))
+                    .operationQueue(this.services.find(OperationQueue.class, scope))
+                    .dispatchQueue(this.services.find(DispatchQueue.class, scope))
+                    .method(this.services.find(HttpOperationFactory.class, scope))
                     .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
                     .parser(loadGameConfig())
-                    .metrics((Metrics) this.services.find(Metrics.class, scope))
+                    .metrics(this.services.find(Metrics.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
@@ -112,7 +112,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
         // Same scope as the other three methods, so all four share one header interceptor and one
         // set of queues.
         final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
-        CallFactory callFactory = (CallFactory) services.find(CallFactory.class, scope);
+        CallFactory callFactory = services.find(CallFactory.class, scope);
         Operation operation;
 
         if (callFactory != null) {
@@ -123,19 +123,19 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     HttpRequest httpRequest = HttpRequest.get("/postgamequiz").build(getServices(QuizRequestFactoryImpl.this));
 
                     return RequestOperation.builder().url(getServices(QuizRequestFactoryImpl.this).getBaseUri().resolve(getBaseUrl(QuizRequestFactoryImpl.this)))
-                            .taskQueue((SerialTaskQueue) getServices(QuizRequestFactoryImpl.this)
+                            .taskQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(SerialTaskQueue.class, scope))
-                            .operationQueue((OperationQueue) getServices(QuizRequestFactoryImpl.this)
+                            .operationQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(OperationQueue.class, scope))
-                            .dispatchQueue((DispatchQueue) getServices(QuizRequestFactoryImpl.this)
+                            .dispatchQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(DispatchQueue.class, scope))
-                            .method((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
+                            .method(getServices(QuizRequestFactoryImpl.this)
                                     .find(HttpOperationFactory.class, scope))
                             .cache((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
                             .parser(getGameConfig(QuizRequestFactoryImpl.this))
-                            .metrics((Metrics) getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
+                            .metrics(getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -145,14 +145,14 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
             HttpRequest httpRequest = HttpRequest.get("/postgamequiz").build(this.services);
 
             operation = RequestOperation.builder().url(this.services.getBaseUri().resolve(this.baseUrl))
-                    .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
-                    .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
-                    .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                    .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                    .taskQueue(this.services.find(SerialTaskQueue.class, scope))
+                    .operationQueue(this.services.find(OperationQueue.class, scope))
+                    .dispatchQueue(this.services.find(DispatchQueue.class, scope))
+                    .method(this.services.find(HttpOperationFactory.class, scope))
                     .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
                     .parser(loadGameConfig())
-                    .metrics((Metrics) this.services.find(Metrics.class, scope))
+                    .metrics(this.services.find(Metrics.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
@@ -168,7 +168,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
     public Operation createQuizForPredictor(PredictorRequestBody predictorRequestBody) {
         final PredictorRequestBody predRequest = predictorRequestBody;
         final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
-        CallFactory callFactory = (CallFactory) services.find(CallFactory.class, scope);
+        CallFactory callFactory = services.find(CallFactory.class, scope);
         Operation operation;
 
         if (callFactory != null) {
@@ -182,19 +182,19 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                             .build(getServices(QuizRequestFactoryImpl.this));
 
                     return RequestOperation.builder().url(getServices(QuizRequestFactoryImpl.this).getBaseUri().resolve(getBaseUrl(QuizRequestFactoryImpl.this)))
-                            .taskQueue((SerialTaskQueue) getServices(QuizRequestFactoryImpl.this)
+                            .taskQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(SerialTaskQueue.class, scope))
-                            .operationQueue((OperationQueue) getServices(QuizRequestFactoryImpl.this)
+                            .operationQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(OperationQueue.class, scope))
-                            .dispatchQueue((DispatchQueue) getServices(QuizRequestFactoryImpl.this)
+                            .dispatchQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(DispatchQueue.class, scope))
-                            .method((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
+                            .method(getServices(QuizRequestFactoryImpl.this)
                                     .find(HttpOperationFactory.class, scope))
                             .cache((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
                             .parser(getPredictorConfig(QuizRequestFactoryImpl.this))
-                            .metrics((Metrics) getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
+                            .metrics(getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -206,14 +206,14 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     .build(this.services);
 
             operation = RequestOperation.builder().url(this.services.getBaseUri().resolve(this.baseUrl))
-                    .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
-                    .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
-                    .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                    .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                    .taskQueue(this.services.find(SerialTaskQueue.class, scope))
+                    .operationQueue(this.services.find(OperationQueue.class, scope))
+                    .dispatchQueue(this.services.find(DispatchQueue.class, scope))
+                    .method(this.services.find(HttpOperationFactory.class, scope))
                     .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
                     .parser(loadPredictorConfig())
-                    .metrics((Metrics) this.services.find(Metrics.class, scope))
+                    .metrics(this.services.find(Metrics.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
@@ -228,7 +228,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
     public Operation createPredictorQuiz() {
         final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
 
-        CallFactory callFactory = (CallFactory) services.find(CallFactory.class, scope);
+        CallFactory callFactory = services.find(CallFactory.class, scope);
         Operation operation;
 
         if (callFactory != null) {
@@ -239,19 +239,19 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     HttpRequest httpRequest = HttpRequest.get("/predictor").build(getServices(QuizRequestFactoryImpl.this));
 
                     return RequestOperation.builder().url(getServices(QuizRequestFactoryImpl.this).getBaseUri().resolve(getBaseUrl(QuizRequestFactoryImpl.this)))
-                            .taskQueue((SerialTaskQueue) getServices(QuizRequestFactoryImpl.this)
+                            .taskQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(SerialTaskQueue.class, scope))
-                            .operationQueue((OperationQueue) getServices(QuizRequestFactoryImpl.this)
+                            .operationQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(OperationQueue.class, scope))
-                            .dispatchQueue((DispatchQueue) getServices(QuizRequestFactoryImpl.this)
+                            .dispatchQueue(getServices(QuizRequestFactoryImpl.this)
                                     .find(DispatchQueue.class, scope))
-                            .method((HttpOperationFactory) getServices(QuizRequestFactoryImpl.this)
+                            .method(getServices(QuizRequestFactoryImpl.this)
                                     .find(HttpOperationFactory.class, scope))
                             .cache((HeaderInterceptor) getServices(QuizRequestFactoryImpl.this)
                                     .find(HeaderInterceptor.class, scope))
                             .request(httpRequest)
                             .parser(getPredictorConfig(QuizRequestFactoryImpl.this))
-                            .metrics((Metrics) getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
+                            .metrics(getServices(QuizRequestFactoryImpl.this).find(Metrics.class, scope))
                             .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                             .build();
                 }
@@ -261,14 +261,14 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     .build(this.services);
 
             operation = RequestOperation.builder().url(this.services.getBaseUri().resolve(this.baseUrl))
-                    .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
-                    .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
-                    .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                    .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                    .taskQueue(this.services.find(SerialTaskQueue.class, scope))
+                    .operationQueue(this.services.find(OperationQueue.class, scope))
+                    .dispatchQueue(this.services.find(DispatchQueue.class, scope))
+                    .method(this.services.find(HttpOperationFactory.class, scope))
                     .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                     .request(httpRequest)
                     .parser(loadPredictorConfig())
-                    .metrics((Metrics) this.services.find(Metrics.class, scope))
+                    .metrics(this.services.find(Metrics.class, scope))
                     .cachePolicy(AbstractHttpOperation.CachePolicy.USE_PROTOCOL_CACHE_POLICY)
                     .build();
         }
@@ -313,7 +313,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
      * instance, never null.
      */
     private PostGameMapper loadGameConfig() {
-        PostGameMapper mapper = (PostGameMapper) this.services.findOrNull(PostGameMapper.class);
+        PostGameMapper mapper = this.services.findOrNull(PostGameMapper.class);
         return mapper == null ? new PostGameMapper() : mapper;
     }
 
@@ -321,7 +321,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
      * Falls back to a new RequestMapper when none is registered.
      */
     private RequestMapper loadQuizConfig() {
-        RequestMapper mapper = (RequestMapper) this.services.findOrNull(RequestMapper.class);
+        RequestMapper mapper = this.services.findOrNull(RequestMapper.class);
         return mapper == null ? new RequestMapper() : mapper;
     }
 
@@ -329,7 +329,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
      * Falls back to a new PredictorMapper when none is registered.
      */
     private PredictorMapper loadPredictorConfig() {
-        PredictorMapper mapper = (PredictorMapper) this.services.findOrNull(PredictorMapper.class);
+        PredictorMapper mapper = this.services.findOrNull(PredictorMapper.class);
         return mapper == null ? new PredictorMapper() : mapper;
     }
 
@@ -337,7 +337,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
      * Falls back to a new PredictorGameConverter when none is registered.
      */
     private PredictorGameConverter loadPredictorQuizConfig() {
-        PredictorGameConverter config = (PredictorGameConverter) this.services.findOrNull(PredictorGameConverter.class);
+        PredictorGameConverter config = this.services.findOrNull(PredictorGameConverter.class);
         return config == null ? new PredictorGameConverter() : config;
     }
 }

@@ -22,9 +22,9 @@ public final class GameDetailsMapperProvider extends ContextAware {
     public GameDetailsMapper get() {
         // The argument order must match the constructor: strings, colours, ordinals, then times.
         return new GameDetailsMapper(
-                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (ColorResolver) injector.resolve(TypeKey.of(ColorResolver.class), Scopes.defaultScope()),
-                (OrdinalSuffixFormatter) injector.resolve(TypeKey.of(OrdinalSuffixFormatter.class), Scopes.defaultScope()),
-                (DateFormatter) injector.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()));
+                injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(ColorResolver.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(OrdinalSuffixFormatter.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()));
     }
 }

@@ -236,7 +236,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
             List<PeriodStatsLabel> periods = buildPeriodRows(boxScore.getPeriodStatistics(), boxScore.getShootouts(), GameStateUtils.isFinal(game));
             // The totals row is added after mapping, so it is always the last column, after any
             // overtime or shootout column.
-            List<TeamStats> periodTableData = Stream.of(periods).map(given0 -> buildStatsRowFor((PeriodStatsLabel) given0)).toList();
+            List<TeamStats> periodTableData = Stream.of(periods).map(given0 -> buildStatsRowFor(given0)).toList();
             periodTableData.add(buildTotalsRow(periods, game.getFinalScore()));
             teams.setPeriods(periodTableData);
         } else {
@@ -249,7 +249,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
     private List<PeriodStatsLabel> buildPeriodRows(List<PeriodTeamStatistics> periodStatistics, List<ShootoutGoal> shootouts, boolean isFinal) {
         List<PeriodStatsLabel> periods =
             Stream.of(ListUtils.orEmpty(periodStatistics)).
-                    map(given0 -> toPeriodEntry((PeriodTeamStatistics) given0)).toList();
+                    map(given0 -> toPeriodEntry(given0)).toList();
 
         // Missing regulation periods are padded and numbered from the current count. One reported
         // period yields columns 1, 2 and 3.
@@ -266,7 +266,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
             periods = periods.subList(0, 3);
             periods.add(sumPeriods(shortOtPeriod, resourceProvider.getString(LocalizedStringKey.SHORT_PERIOD_NAME_OVERTIME)));
         } else if (isFinal && ListUtils.isNotEmpty(shootouts)) {
-            PeriodStatsLabel shootoutPeriod = (PeriodStatsLabel) ListUtils.last(periods);
+            PeriodStatsLabel shootoutPeriod = ListUtils.last(periods);
             // This overwrites the last column's label and sets one side's goals to 1 rather than
             // adding to them.
             shootoutPeriod.text = resourceProvider.getString(LocalizedStringKey.SHORT_PERIOD_NAME_OVERTIME_SHOOTOUT);
@@ -286,14 +286,14 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
     private PeriodStatsLabel sumPeriods(List<PeriodStatsLabel> shortOtPeriod, String Overtime) {
         // The reduction starts from a new label and mergeStats mutates only its first argument, so
         // the input columns themselves are left unchanged.
-        return (PeriodStatsLabel) Stream.of(shortOtPeriod).reduce(new PeriodStatsLabel(Overtime),
-                (given0, given1) -> GameSummaryPresenter.mergeStats((PeriodStatsLabel) given0, (PeriodStatsLabel) given1));
+        return Stream.of(shortOtPeriod).reduce(new PeriodStatsLabel(Overtime),
+                (given0, given1) -> GameSummaryPresenter.mergeStats(given0, given1));
     }
 
     private static boolean isHomeWinnerInShootout(List<ShootoutGoal> shootouts) {
         // Only the last shootout entry is read, and it must carry the running shootout tallies for
         // both teams. The home side wins only with a strictly higher count.
-        ShootoutGoal lastGoal = (ShootoutGoal) ListUtils.last(shootouts);
+        ShootoutGoal lastGoal = ListUtils.last(shootouts);
         return lastGoal.getHomeTeamShootoutGoals() > lastGoal.getAwayTeamShootoutGoals();
     }
 
@@ -482,7 +482,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
         if (ListUtils.isNotEmpty(names)) {
             // Spaces inside each name become non-breaking, so a name is never split across lines
             // when the joined list wraps.
-            List<String> nonBreaking = Stream.of(names).map(given0 -> HtmlUtils.nonBreakingSpaces((String) given0)).toList();
+            List<String> nonBreaking = Stream.of(names).map(given0 -> HtmlUtils.nonBreakingSpaces(given0)).toList();
             return ComponentFactory.createTwoLabelRow(resourceProvider.getString(labelKey).toUpperCase(), StringUtils.join(nonBreaking, ", "));
         }
 

@@ -16,28 +16,28 @@ import app.tracking3.AnalyticsTracker;
 public final class GameSummaryPresenterProvider extends ContextAware {
     @Override
     public GameSummaryPresenter get() {
-        // Arguments are positional and must follow the constructor's parameter order; each cast
-        // must match the type requested by its key.
+        // Arguments are positional and must follow the constructor's parameter order; each key
+        // must request the type of its parameter.
         return new GameSummaryPresenter
-                ((LocalizedStringSource) injector.get(
+                (injector.get(
                         TypeKey.of(LocalizedStringSource.class),
                         Scopes.defaultScope()),
-                (ResourceFactory) injector.get(
+                injector.get(
                         TypeKey.of(ResourceFactory.class),
                         Scopes.defaultScope()),
-                (ColorResolver) injector.get(
+                injector.get(
                         TypeKey.of(ColorResolver.class),
                         Scopes.defaultScope()),
-                        (GameDetailsMapper) injector.get(
+                        injector.get(
                                 TypeKey.of(GameDetailsMapper.class),
                                 Scopes.defaultScope()),
-                        (OrdinalSuffixFormatter) injector.get(
+                        injector.get(
                                 TypeKey.of(OrdinalSuffixFormatter.class),
                                 Scopes.defaultScope()),
-                        (ComponentFactory) injector.get(
+                        injector.get(
                         TypeKey.of(ComponentFactory.class),
                         Scopes.defaultScope()),
-                (AnalyticsTracker) injector.get(
+                injector.get(
                                 TypeKey.of(AnalyticsTracker.class),
                                 Scopes.defaultScope())
                 );

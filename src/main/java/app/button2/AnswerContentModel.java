@@ -126,7 +126,7 @@ public class AnswerContentModel implements AnswerContent {
     }
 
     public void setProperty(FieldKey key, Object value) {
-        this.store.set(key, (Object)value);
+        this.store.set(key, value);
     }
 
     /**

@@ -84,7 +84,7 @@ public class OpenQuestionModel implements OpenQuestion {
         this.setProperty(OpenQuestionProperties.questionId, questionId); }
 
     public void setProperty(FieldKey key, Object value) {
-        this.store.set(key, (Object)value);
+        this.store.set(key, value);
     }
 
     @Override

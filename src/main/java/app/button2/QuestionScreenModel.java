@@ -101,7 +101,7 @@ public abstract class QuestionScreenModel implements QuestionScreen {
     }
 
     public void setProperty(FieldKey key, Object value) {
-        this.store.set(key, (Object)value);
+        this.store.set(key, value);
     }
 
     public synchronized Transaction2 getPropertyMap() {

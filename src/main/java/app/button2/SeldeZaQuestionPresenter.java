@@ -115,7 +115,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
     private void showAnswers(PlayerRoster players) {
         ChallengeQuestion question = challengeCard.getChallenge().getQuestion();
         List<Choice> answers =
-                Stream.of(question.getAnswers()).withoutNulls().map(answer -> createAnswerItem(players, (LabeledGamePlayer) answer)).withoutNulls()
+                Stream.of(question.getAnswers()).withoutNulls().map(answer -> createAnswerItem(players, answer)).withoutNulls()
                         .sorted(new NameComparator())
                         .toList();
 
@@ -579,7 +579,7 @@ public class SeldeZaQuestionPresenter extends QuestionScreenModel implements Bin
     private void showAnswersFromChallenge() {
         List<Choice> answers =
                 Stream.of(this.challengeCard.getChallenge().getQuestion().getAnswers())
-                        .map(answer -> createQuestionItem((LabeledGamePlayer) answer)).toList();
+                        .map(answer -> createQuestionItem(answer)).toList();
         ((OpenQuestionModel) getQuestionOpen()).setChoices(answers);
 
         updateCountdownText();

@@ -19,13 +19,13 @@ public final class SeldeZaQuestionPresenterProvider extends ContextAware {
     @Override
     public SeldeZaQuestionPresenter get() {
         return new SeldeZaQuestionPresenter(
-                (LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (ResourceFactory) injector.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-                (AnalyticsTracker) injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-                (RemoteService) injector.get(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-                (Scheduler.SchedulerFactory) injector.get(TypeKey.of(Scheduler.SchedulerFactory.class), Scopes.defaultScope()),
-                (GraphqlService) injector.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
-                (Clock) injector.get(TypeKey.of(Clock.class), Scopes.defaultScope()),
-                (DispatchQueue) injector.get(TypeKey.of(DispatchQueue.class), Scopes.defaultScope()));
+                injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                injector.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+                injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+                injector.get(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                injector.get(TypeKey.of(Scheduler.SchedulerFactory.class), Scopes.defaultScope()),
+                injector.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
+                injector.get(TypeKey.of(Clock.class), Scopes.defaultScope()),
+                injector.get(TypeKey.of(DispatchQueue.class), Scopes.defaultScope()));
     }
 }

@@ -20,6 +20,6 @@ public final class CalendarTabPresenter extends Injector {
   }
 
   public void bindController(CalendarTabViewController viewController) {
-    viewController.androidTicketmasterService = (AndroidTicketmasterService) context.get(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
+    viewController.androidTicketmasterService = context.get(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
   }
 }

@@ -16,6 +16,6 @@ public final class CalendarPresenterProvider extends ContextAware {
     public CalendarPresenter get() {
         // Builds a new presenter on every call, resolving each dependency from the default scope
         // in the constructor's parameter order.
-        return new CalendarPresenter(((LocalizedStringSource)injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope())), ((Clock)injector.resolve(TypeKey.of(Clock.class), Scopes.defaultScope())), ((FormatterFactory)injector.resolve(TypeKey.of(FormatterFactory.class), Scopes.defaultScope())), ((ResourceFactory)injector.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope())), ((AnalyticsTracker)injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope())), ((ComponentFactory)injector.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope())));
+        return new CalendarPresenter((injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope())), (injector.resolve(TypeKey.of(Clock.class), Scopes.defaultScope())), (injector.resolve(TypeKey.of(FormatterFactory.class), Scopes.defaultScope())), (injector.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope())), (injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope())), (injector.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope())));
     }
 }

@@ -18,9 +18,9 @@ public final class ComponentProvider2 extends ContextAware {
         // All three dependencies are resolved in the current scope on every call, so each get()
         // builds a new CalendarTab.
         return new CalendarTab(
-                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current()),
-                (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.current()),
-                (ComponentFactory) injector.resolve(TypeKey.of(ComponentFactory.class), Scopes.current())
+                injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current()),
+                injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.current()),
+                injector.resolve(TypeKey.of(ComponentFactory.class), Scopes.current())
         );
     }
 }

@@ -19,12 +19,12 @@ public final class PunctualQuizPresenterProvider extends ContextAware {
     @Override
     public PunctualQuizPresenter get() {
         return new PunctualQuizPresenter(
-                (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (SchedulerFactory) context.getInstance(TypeKey.of(SchedulerFactory.class), Scopes.defaultScope()),
-                (Clock) context.getInstance(TypeKey.of(Clock.class), Scopes.defaultScope()),
-                (GraphqlService) context.getInstance(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
-                (AnalyticsTracker) context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-                (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope())
+                context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                context.getInstance(TypeKey.of(SchedulerFactory.class), Scopes.defaultScope()),
+                context.getInstance(TypeKey.of(Clock.class), Scopes.defaultScope()),
+                context.getInstance(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
+                context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+                context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope())
         );
     }
 }

@@ -17,6 +17,6 @@ import app.tracking3.AnalyticsTracker;
 public final class CardDetailsPresenterProvider extends ContextAware {
   @Override
   public CardDetailsPresenter get() {
-    return new CardDetailsPresenter((ResourceFactory) context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()), (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()), (AnalyticsTracker) context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (ActionHandler) context.getInstance(TypeKey.of(ActionHandler.class), Scopes.defaultScope()), (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (ComponentFactory) context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()));
+    return new CardDetailsPresenter(context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()), context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()), context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), context.getInstance(TypeKey.of(ActionHandler.class), Scopes.defaultScope()), context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()));
   }
 }

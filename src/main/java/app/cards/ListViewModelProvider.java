@@ -17,11 +17,11 @@ public final class ListViewModelProvider extends ContextAware {
     @Override
     public SeldeZaPresenter get() {
         return new SeldeZaPresenter((LocalizedStringSource) 
-        context.get(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()), (ResourceFactory) 
-        context.get(TypeKey.of(ResourceFactory.class), Scopes.singleton()), (app.deeplink2.DateFormatter) 
-        context.get(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.singleton()), (ComponentFactory) 
-        context.get(TypeKey.of(ComponentFactory.class), Scopes.singleton()), (AnalyticsTracker) 
-        context.get(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()), (ColorResolver) 
+        context.get(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()), 
+        context.get(TypeKey.of(ResourceFactory.class), Scopes.singleton()), 
+        context.get(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.singleton()), 
+        context.get(TypeKey.of(ComponentFactory.class), Scopes.singleton()), 
+        context.get(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()), 
         context.get(TypeKey.of(ColorResolver.class), Scopes.singleton()));
     }
 }

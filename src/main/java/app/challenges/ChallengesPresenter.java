@@ -497,7 +497,7 @@ public class ChallengesPresenter extends CardListModel implements ChallengeListe
   private BlurViewModel createDailyQuizSection() {
     // The injector result is cast to BlurViewModel to set the listener, so it must be that type
     // for a LARGE daily quiz.
-    BlurViewModel DailyQuizViewModel = (BlurViewModel) injector.create(BlurViewModel.class, ChallengeSize.LARGE);
+    BlurViewModel DailyQuizViewModel = injector.create(BlurViewModel.class, ChallengeSize.LARGE);
     DailyQuizViewModel.setQuizListener(this);
     return DailyQuizViewModel;
   }

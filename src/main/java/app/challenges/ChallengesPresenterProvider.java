@@ -13,13 +13,13 @@ public final class ChallengesPresenterProvider extends ContextAware {
   @Override
   public ChallengesPresenter get() {
     // Each dependency is resolved from the container with default scopes, in the constructor's
-    // parameter order. A missing or wrongly typed binding fails here at the cast.
+    // parameter order. A missing or wrongly typed binding fails here.
     return new ChallengesPresenter(
-        (LocalizedStringSource) container.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaults()),
-        (AnalyticsTracker) container.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaults()),
-        (AppConfig) container.resolve(TypeKey.of(AppConfig.class), Scopes.defaults()),
-        (ComponentFactory) container.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaults()),
-        (ActionHandler) container.resolve(TypeKey.of(ActionHandler.class), Scopes.defaults())
+        container.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaults()),
+        container.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaults()),
+        container.resolve(TypeKey.of(AppConfig.class), Scopes.defaults()),
+        container.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaults()),
+        container.resolve(TypeKey.of(ActionHandler.class), Scopes.defaults())
     );
   }
 }

@@ -19,6 +19,6 @@ import app.tracking3.AnalyticsTracker;
 public final class ClubViewModelProvider extends ContextAware {
     @Override
     public ClubViewModel get() {
-        return new ClubViewModel((AnalyticsTracker) this.context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.none()), (LocalizedStringSource) this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.none()), (ResourceFactory) this.context.resolve(TypeKey.of(ResourceFactory.class), Scopes.none()), (GraphqlService) this.context.resolve(TypeKey.of(GraphqlService.class), Scopes.none()), (NotificationViewModel) this.context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.none()));
+        return new ClubViewModel(this.context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.none()), this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.none()), this.context.resolve(TypeKey.of(ResourceFactory.class), Scopes.none()), this.context.resolve(TypeKey.of(GraphqlService.class), Scopes.none()), this.context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.none()));
     }
 }

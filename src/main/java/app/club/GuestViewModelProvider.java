@@ -11,6 +11,6 @@ import scopes.Scopes;
 public final class GuestViewModelProvider extends ContextAware {
     @Override
     public GuestViewModel get() {
-        return new GuestViewModel((LocalizedStringSource) this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.none()));
+        return new GuestViewModel(this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.none()));
     }
 }

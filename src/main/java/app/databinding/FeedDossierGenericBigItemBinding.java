@@ -263,7 +263,7 @@ public class FeedDossierGenericBigItemBinding extends ImageTextBinding9 {
         if ((dirtyFlags & 32L) != 0) {
             // Constant elevation, applied only on full invalidation because no model value feeds
             // it.
-            ViewBindings2.bindElevationDp(this.iconView, (float) 10.0f);
+            ViewBindings2.bindElevationDp(this.iconView, 10.0f);
         }
         if ((dirtyFlags & 42L) != 0) {
             // The third argument is always null in this method.

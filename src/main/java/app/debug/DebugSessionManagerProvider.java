@@ -20,6 +20,6 @@ public final class DebugSessionManagerProvider extends ContextAware {
     public DebugSessionManager get() {
         // Resolves six singletons in constructor order: resources, clock, preferences, analytics,
         // authentication repository, config.
-        return new DebugSessionManager((ResourceFactory) this.context.get(TypeKey.of(ResourceFactory.class), Scopes.singleton()), (Clock) this.context.get(TypeKey.of(Clock.class), Scopes.singleton()), (PreferenceStore) this.context.get(TypeKey.of(PreferenceStore.class), Scopes.singleton()), (AbstractStateController) this.context.get(TypeKey.of(AbstractStateController.class), Scopes.singleton()), (AuthenticationRepository) this.context.get(TypeKey.of(AuthenticationRepository.class), Scopes.singleton()), (AppConfig) this.context.get(TypeKey.of(AppConfig.class), Scopes.singleton()));
+        return new DebugSessionManager(this.context.get(TypeKey.of(ResourceFactory.class), Scopes.singleton()), this.context.get(TypeKey.of(Clock.class), Scopes.singleton()), this.context.get(TypeKey.of(PreferenceStore.class), Scopes.singleton()), this.context.get(TypeKey.of(AbstractStateController.class), Scopes.singleton()), this.context.get(TypeKey.of(AuthenticationRepository.class), Scopes.singleton()), this.context.get(TypeKey.of(AppConfig.class), Scopes.singleton()));
     }
 }

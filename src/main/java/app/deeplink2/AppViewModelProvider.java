@@ -19,16 +19,16 @@ public final class AppViewModelProvider extends ContextAware
   public DeepLinkRouter get()
   {
     return new DeepLinkRouter(
-      (RemoteService) injector.inject(TypeKey.of(RemoteService.class), Scopes.unscoped()),
-      (GraphqlService) injector.inject(TypeKey.of(GraphqlService.class), Scopes.unscoped()),
-      (NotificationViewModel) injector.inject(TypeKey.of(NotificationViewModel.class), Scopes.unscoped()),
-      (AnalyticsTracker) injector.inject(TypeKey.of(AnalyticsTracker.class), Scopes.unscoped()),
-      (LocalizedStringSource) injector.inject(TypeKey.of(LocalizedStringSource.class), Scopes.unscoped()),
-      (AppConfig) injector.inject(TypeKey.of(AppConfig.class), Scopes.unscoped()),
-      (ResourceFactory) injector.inject(TypeKey.of(ResourceFactory.class), Scopes.unscoped()),
-      (Clock) injector.inject(TypeKey.of(Clock.class), Scopes.unscoped()),
-      (RetryPolicy) injector.inject(TypeKey.of(RetryPolicy.class), Scopes.unscoped()),
-      (AuthenticationRepository) injector.inject(TypeKey.of(AuthenticationRepository.class), Scopes.unscoped())
+      injector.inject(TypeKey.of(RemoteService.class), Scopes.unscoped()),
+      injector.inject(TypeKey.of(GraphqlService.class), Scopes.unscoped()),
+      injector.inject(TypeKey.of(NotificationViewModel.class), Scopes.unscoped()),
+      injector.inject(TypeKey.of(AnalyticsTracker.class), Scopes.unscoped()),
+      injector.inject(TypeKey.of(LocalizedStringSource.class), Scopes.unscoped()),
+      injector.inject(TypeKey.of(AppConfig.class), Scopes.unscoped()),
+      injector.inject(TypeKey.of(ResourceFactory.class), Scopes.unscoped()),
+      injector.inject(TypeKey.of(Clock.class), Scopes.unscoped()),
+      injector.inject(TypeKey.of(RetryPolicy.class), Scopes.unscoped()),
+      injector.inject(TypeKey.of(AuthenticationRepository.class), Scopes.unscoped())
     );
   }
 }

@@ -11,7 +11,7 @@ public final class OrdinalSuffixFormatterFactory extends ContextAware {
     public OrdinalSuffixFormatter get() {
         // The translator is resolved from the default scope on every get(), and each call returns
         // a new formatter.
-        LocalizedStringSource translator = (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        LocalizedStringSource translator = injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
 
         return new OrdinalSuffixFormatter(translator);
     }

@@ -13,9 +13,9 @@ public final class RelativeDateFormatterProvider extends ContextAware
   public RelativeDateFormatter get()
   {
     return new RelativeDateFormatter(
-      (LocalizedStringSource) injector.inject(TypeKey.of(LocalizedStringSource.class), Scopes.unscoped()),
-      (Clock) injector.inject(TypeKey.of(Clock.class), Scopes.unscoped()),
-        (FormatterFactory) injector.inject(TypeKey.of(FormatterFactory.class), Scopes.unscoped())
+      injector.inject(TypeKey.of(LocalizedStringSource.class), Scopes.unscoped()),
+      injector.inject(TypeKey.of(Clock.class), Scopes.unscoped()),
+        injector.inject(TypeKey.of(FormatterFactory.class), Scopes.unscoped())
     );
   }
 }

@@ -10,6 +10,6 @@ public final class SavedClockProvider extends ContextAware
   @Override
   public SavedClock get()
   {
-    return new SavedClock((PreferenceStore) injector.inject(TypeKey.of(PreferenceStore.class), Scopes.unscoped()));
+    return new SavedClock(injector.inject(TypeKey.of(PreferenceStore.class), Scopes.unscoped()));
   }
 }

@@ -66,7 +66,7 @@ public abstract class AppInjection {
         scope.bind(AbstractStateController.class, deps.getAnalytics());
         scope.bind(EventTracker.class, deps.getAdsConfig());
         scope.bind(AnalyticsSink.class, deps.getFeatureFlags());
-        ((SettingsManager) scope.get(SettingsManager.class)).start(setupSession(scope, deps));
+        scope.get(SettingsManager.class).start(setupSession(scope, deps));
         scope.bind(Provider.class, new ProviderImpl());
         scope.bind(SerialTaskQueue.class, deps.getLocale());
         scope.bind(OperationQueue.class, deps.getNetworkConfig());
@@ -96,7 +96,7 @@ public abstract class AppInjection {
             InjectionContext context = AppScope.getInstance();
             context.get(UserAttributeTracker.class);
             context.get(DebugSessionManager.class);
-            ((RemoteService) context.get(RemoteService.class)).stop();
+            context.get(RemoteService.class).stop();
             context.get(CacheCleaner.class);
         }
     }

@@ -398,7 +398,7 @@ public class TicketsListPresenter extends EventSection
         Game2 game = event.getGame();
         if (game != null) {
             return Stream.of(game.getPromotions())
-                    .map(promotion -> ((PromotionalContent) promotion).getPromotionalNightCategory());
+                    .map(promotion -> promotion.getPromotionalNightCategory());
         }
         return null;
     }
@@ -447,9 +447,9 @@ public class TicketsListPresenter extends EventSection
             return false;
         }
         return Stream.of(game.getPromotions())
-                .map(promotion -> ((PromotionalContent) promotion).getPromotionalNightCategory())
+                .map(promotion -> promotion.getPromotionalNightCategory())
                 .withoutNulls()
-                .filter(item -> matchesCategory(category, (ItemInfo) item))
+                .filter(item -> matchesCategory(category, item))
                 .count() > 0L;
     }
 
@@ -465,7 +465,7 @@ public class TicketsListPresenter extends EventSection
         // switching to another category still sees every promotion.
         if (game != null && !game.getPromotions().isEmpty()) {
             List promotions = Stream.of(game.getPromotions())
-                    .filter(promotion -> isInCategory(category, (PromotionalContent) promotion))
+                    .filter(promotion -> isInCategory(category, promotion))
                     .toList();
             GameImpl filteredGame = GameImpl.builder(game).promotions(promotions).build();
             return GameEventImpl.builder(event).game(filteredGame).build();

@@ -20,13 +20,13 @@ public final class TicketsListProvider extends ContextAware {
     @Override
     public TicketsListPresenter get() {
         return new TicketsListPresenter(
-                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (ResourceFactory) injector.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-                (Clock) injector.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
-                (app.deeplink2.DateFormatter) injector.resolve(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.defaultScope()),
-                (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-                (RemoteService) injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-                (ActionHandler) injector.resolve(TypeKey.of(ActionHandler.class), Scopes.defaultScope())
+                injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(ActionHandler.class), Scopes.defaultScope())
         );
     }
 }

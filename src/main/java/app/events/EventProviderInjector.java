@@ -23,6 +23,6 @@ public final class EventProviderInjector extends Injector {
      * Must run before data() or refresh(), which use the field without a null check.
      */
     public void injectMembers(EventProvider instance) {
-        instance.eventService = (ResourceFactory) context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope());
+        instance.eventService = context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope());
     }
 }

@@ -28,8 +28,8 @@ public final class SeasonEventProviderInjector extends Injector {
      * clock, so this must run first.
      */
     public void injectMembers(SeasonEventProvider instance) {
-        instance.eventService = (ResourceFactory) context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope());
-        instance.seasonService = (LocalizedStringSource) context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
-        instance.clock = (Clock) context.get(TypeKey.of(Clock.class), Scopes.defaultScope());
+        instance.eventService = context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope());
+        instance.seasonService = context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        instance.clock = context.get(TypeKey.of(Clock.class), Scopes.defaultScope());
     }
 }

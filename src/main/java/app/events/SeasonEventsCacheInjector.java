@@ -27,9 +27,9 @@ public final class SeasonEventsCacheInjector extends Injector {
      * Fills this class's own fields from the default scope.
      */
     public void injectMembers(SeasonEventsCache instance) {
-        instance.graphQLCompiledQueryApi = (QueryApi) context.get(TypeKey.of(QueryApi.class), Scopes.defaultScope());
-        instance.graphServiceHolder = (GraphqlService) context.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope());
-        instance.deviceService = (ConsentSettings) context.get(TypeKey.of(ConsentSettings.class), Scopes.defaultScope());
+        instance.graphQLCompiledQueryApi = context.get(TypeKey.of(QueryApi.class), Scopes.defaultScope());
+        instance.graphServiceHolder = context.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope());
+        instance.deviceService = context.get(TypeKey.of(ConsentSettings.class), Scopes.defaultScope());
         // Also injects the inherited CachedResource members. Skipping this leaves the base-class
         // dependencies unset.
         context.getInjector(CachedResource.class).inject(instance);

@@ -34,7 +34,7 @@ public class ArrayCombineObservable extends CombineObservable {
     public static ArrayCombineObservable newFromList(List<? extends SCRATCHObservable> observable) {
         // Always eager and on a null queue. An empty list emits an empty array as soon as it
         // connects.
-        return new ArrayCombineObservable(true, (SCRATCHObservable[]) observable.toArray(new SCRATCHObservable[observable.size()]));
+        return new ArrayCombineObservable(true, observable.toArray(new SCRATCHObservable[observable.size()]));
     }
 
     public static class Builder {

@@ -162,7 +162,7 @@ public class ChallengeSurveyPresenter extends FeedController {
      */
     private List buildAnswerOptions(final Reward discoveryChallenge, final Quiz question, final PollAnswer myAnswer) {
         return Stream.of(question.getAnswers())
-                .mapIndexed((integer, answer1) -> createAnswerOption(question, myAnswer, discoveryChallenge, integer, (PollAnswer) answer1))
+                .mapIndexed((integer, answer1) -> createAnswerOption(question, myAnswer, discoveryChallenge, integer, answer1))
                 .toList();
     }
 

@@ -15,10 +15,10 @@ public final class DependencyProvider extends ContextAware {
       // Each call builds a new presenter. All five dependencies come from the root scope, never a
       // narrower one, and their order must match the presenter constructor.
       return new ChallengeSurveyPresenter(
-              (LocalizedStringSource)this.context.get(TypeKey.of(LocalizedStringSource.class), Scopes.rootScope()),
-              (GraphqlService)this.context.get(TypeKey.of(GraphqlService.class), Scopes.rootScope()),
-              (RemoteService)this.context.get(TypeKey.of(RemoteService.class), Scopes.rootScope()),
-              (Clock)this.context.get(TypeKey.of(Clock.class), Scopes.rootScope()),
-              (AnalyticsTracker)this.context.get(TypeKey.of(AnalyticsTracker.class), Scopes.rootScope()));
+              this.context.get(TypeKey.of(LocalizedStringSource.class), Scopes.rootScope()),
+              this.context.get(TypeKey.of(GraphqlService.class), Scopes.rootScope()),
+              this.context.get(TypeKey.of(RemoteService.class), Scopes.rootScope()),
+              this.context.get(TypeKey.of(Clock.class), Scopes.rootScope()),
+              this.context.get(TypeKey.of(AnalyticsTracker.class), Scopes.rootScope()));
    }
 }

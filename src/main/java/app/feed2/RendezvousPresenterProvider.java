@@ -11,6 +11,6 @@ public final class RendezvousPresenterProvider extends ContextAware {
   @Override
   public RendezvousPresenter get() {
     // Dependencies come from the default scope, in the constructor's parameter order.
-    return new RendezvousPresenter((localization.LocalizedStringSource) injector.resolve(TypeKey.of(localization.LocalizedStringSource.class), Scopes.defaultScope()),(app.auth2.GraphqlService) injector.resolve(TypeKey.of(app.auth2.GraphqlService.class), Scopes.defaultScope()),(app.remote.RemoteService) injector.resolve(TypeKey.of(app.remote.RemoteService.class), Scopes.defaultScope()),(time.Clock) injector.resolve(TypeKey.of(time.Clock.class), Scopes.defaultScope()),(scheduling.Scheduler.SchedulerFactory) injector.resolve(TypeKey.of(scheduling.Scheduler.SchedulerFactory.class), Scopes.defaultScope()));
+    return new RendezvousPresenter(injector.resolve(TypeKey.of(localization.LocalizedStringSource.class), Scopes.defaultScope()),injector.resolve(TypeKey.of(app.auth2.GraphqlService.class), Scopes.defaultScope()),injector.resolve(TypeKey.of(app.remote.RemoteService.class), Scopes.defaultScope()),injector.resolve(TypeKey.of(time.Clock.class), Scopes.defaultScope()),injector.resolve(TypeKey.of(scheduling.Scheduler.SchedulerFactory.class), Scopes.defaultScope()));
   }
 }

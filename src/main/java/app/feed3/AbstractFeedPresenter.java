@@ -446,7 +446,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         List modules = new ArrayList<>(getFeed().getCards());
         FeedCard card = new FeedCard(componentFactory);
         card.setType(FeedItemType.GAME);
-        card.setGame((GameFeedCard) componentFactory.create(GameFeedCard.class, new GameSummaryWrapper(game)));
+        card.setGame(componentFactory.create(GameFeedCard.class, new GameSummaryWrapper(game)));
         card.attachListener(this);
         FeedItem item = findGameCard();
         if (item == null) {
@@ -509,7 +509,7 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
                     predictorRef = card;
                     ((PredictorFeedItem) card.getPredictor()).setView(this);
                 } else {
-                    ContentItem3 item = (ContentItem3) ListUtils.firstOrNull(config.getItems());
+                    ContentItem3 item = ListUtils.firstOrNull(config.getItems());
                     if (item != null && item.getPredictorStatistics() != null) {
                         ((PredictorFeedItem) predictorRef.getPredictor()).updateWinner(item.getPredictorStatistics());
                     }

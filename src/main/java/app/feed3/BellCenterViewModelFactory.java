@@ -25,16 +25,16 @@ public final class BellCenterViewModelFactory extends ContextAware {
         // argument type differs, so a misordered argument fails to compile instead of binding
         // wrongly.
         return new BellCenterViewModel(
-                (LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.root()),
-                (ResourceFactory) this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.root()),
-                (AnalyticsTracker) this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.root()),
-                (ComponentFactory) this.context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.root()),
-                (AutoplayStateSource) this.context.getInstance(TypeKey.of(AutoplayStateSource.class), Scopes.root()),
-                (ActionHandler) this.context.getInstance(TypeKey.of(ActionHandler.class), Scopes.root()),
-                (RemoteService) this.context.getInstance(TypeKey.of(RemoteService.class), Scopes.root()),
-                (NotificationViewModel) this.context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.root()),
-                (AppConfig) this.context.getInstance(TypeKey.of(AppConfig.class), Scopes.root()),
-                (Clock) this.context.getInstance(TypeKey.of(Clock.class), Scopes.root())
+                this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.root()),
+                this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.root()),
+                this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.root()),
+                this.context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.root()),
+                this.context.getInstance(TypeKey.of(AutoplayStateSource.class), Scopes.root()),
+                this.context.getInstance(TypeKey.of(ActionHandler.class), Scopes.root()),
+                this.context.getInstance(TypeKey.of(RemoteService.class), Scopes.root()),
+                this.context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.root()),
+                this.context.getInstance(TypeKey.of(AppConfig.class), Scopes.root()),
+                this.context.getInstance(TypeKey.of(Clock.class), Scopes.root())
         );
     }
 }

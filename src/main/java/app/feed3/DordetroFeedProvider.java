@@ -24,19 +24,19 @@ public final class DordetroFeedProvider extends ContextAware {
   @NonNull
   @Override
   public DordetroFeedViewModel get() {
-    // Arguments must stay in the constructor's parameter order, and each cast must match the
-    // TypeKey on its line. Every get() creates a new view model.
+    // Arguments must stay in the constructor's parameter order, and each TypeKey must name
+    // its parameter's type. Every get() creates a new view model.
     return new DordetroFeedViewModel(
-        (LocalizedStringSource) this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-        (ResourceFactory) this.context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-        (AnalyticsTracker) this.context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-        (ComponentFactory) this.context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
-        (AutoplayStateSource) this.context.resolve(TypeKey.of(AutoplayStateSource.class), Scopes.defaultScope()),
-        (ActionHandler) this.context.resolve(TypeKey.of(ActionHandler.class), Scopes.defaultScope()),
-        (RemoteService) this.context.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-        (NotificationViewModel)
+        this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+        this.context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+        this.context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+        this.context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
+        this.context.resolve(TypeKey.of(AutoplayStateSource.class), Scopes.defaultScope()),
+        this.context.resolve(TypeKey.of(ActionHandler.class), Scopes.defaultScope()),
+        this.context.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+        
             this.context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
-        (AppConfig) this.context.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()),
-        (Clock) this.context.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()));
+        this.context.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()),
+        this.context.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()));
   }
 }

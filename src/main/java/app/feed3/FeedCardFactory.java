@@ -10,6 +10,6 @@ public final class FeedCardFactory extends ContextAware {
   @Override
   public FeedCard get() {
     // Every call makes a new card that shares the singleton-scoped ComponentFactory.
-    return new FeedCard((ComponentFactory) injector.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()));
+    return new FeedCard(injector.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()));
   }
 }

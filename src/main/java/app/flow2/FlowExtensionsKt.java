@@ -8,7 +8,7 @@ public abstract class FlowExtensionsKt {
 
     public static final FlowWrapper toWrapper(Flow receiver) {
         // Throws when the receiver is null, reporting the parameter as "<this>".
-        Intrinsics.checkNotNullParameter((Object) receiver, (String) "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return new FlowWrapper(receiver);
     }
 }

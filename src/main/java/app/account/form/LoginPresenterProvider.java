@@ -16,13 +16,13 @@ import app.login.LoginTypeMapper;
 public final class LoginPresenterProvider extends ContextAware {
     @Override
     public LoginPresenter get() {
-        // Argument order must match LoginPresenter's constructor. A wrong binding fails at the
-        // cast.
-        return new LoginPresenter((RemoteService) context.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()),
-                (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
-                (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()),
-                (ComponentFactory) context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()),
-                (LoginTypeMapper) context.getInstance(TypeKey.of(LoginTypeMapper.class), Scopes.singleton()));
+        // Argument order must match LoginPresenter's constructor. A wrong binding fails with
+        // ClassCastException.
+        return new LoginPresenter(context.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(LoginTypeMapper.class), Scopes.singleton()));
 
     }
 }

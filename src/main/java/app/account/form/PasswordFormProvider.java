@@ -17,11 +17,11 @@ public final class PasswordFormProvider extends ContextAware {
     @Override
     public PasswordFormController get() {
         return new PasswordFormController(
-                (RemoteService) context.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()),
-                (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
-                (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()),
-                (ComponentFactory) context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()),
-                (LoginTypeMapper) context.getInstance(TypeKey.of(LoginTypeMapper.class), Scopes.singleton())
+                context.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(LoginTypeMapper.class), Scopes.singleton())
         );
     }
 }

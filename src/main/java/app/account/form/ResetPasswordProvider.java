@@ -17,13 +17,13 @@ public final class ResetPasswordProvider extends ContextAware {
     @Override
     public ResetPasswordPresenter get() {
         // All six dependencies come from context as singletons. Argument order must match the
-        // presenter constructor, and a wrong binding fails at the cast.
-        return new ResetPasswordPresenter((RemoteService) context.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()),
-                (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
-                (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()),
-                (ComponentFactory) context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()),
-                (LoginTypeMapper) context.getInstance(TypeKey.of(LoginTypeMapper.class), Scopes.singleton()),
-                (AnalyticsTracker) context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()));
+        // presenter constructor, and a wrong binding throws ClassCastException.
+        return new ResetPasswordPresenter(context.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(LoginTypeMapper.class), Scopes.singleton()),
+                context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()));
 
     }
 }

@@ -22,7 +22,7 @@ public final class ArticleCacheInjector extends Injector {
    * Sets this class's field first, then runs the CachedResource injector on the same target.
    */
   public void inject(ArticleCache target) {
-    target.compiledQueryApi = (QueryApi) context.getInstance(TypeKey.of(QueryApi.class), Scopes.defaultScope());
+    target.compiledQueryApi = context.getInstance(TypeKey.of(QueryApi.class), Scopes.defaultScope());
     context.injectorFor(CachedResource.class).inject(target);
   }
 }

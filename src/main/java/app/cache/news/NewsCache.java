@@ -61,7 +61,7 @@ public class NewsCache extends ForwardPagedResource<HasArticles, PagedFeed, Grap
         // Returns null for a null feed. Otherwise it returns the meta's next page, which can
         // itself be null; getMeta() must not be null.
         if (paged != null) {
-            return ((PagedFeed) paged).getMeta().getNextPage();
+            return paged.getMeta().getNextPage();
         } else {
             return null;
         }

@@ -22,7 +22,7 @@ public final class NewsCacheInjector extends Injector {
    * Sets the query API first, then runs the CachedResource injector on the same target.
    */
   public void inject(NewsCache target) {
-    target.compiledQueryApi = (QueryApi) context.getInstance(TypeKey.of(QueryApi.class), Scopes.defaultScope());
+    target.compiledQueryApi = context.getInstance(TypeKey.of(QueryApi.class), Scopes.defaultScope());
     context.injectorFor(CachedResource.class).inject(target);
   }
 }

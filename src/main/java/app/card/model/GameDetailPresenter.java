@@ -148,7 +148,7 @@ public class GameDetailPresenter extends GameDetailContentBase implements GameDe
         // Tracked even when no navigator is set.
         this.analytics.track(AnalyticsEvents.ticketBuyTapped(game.getTicketingEventId(), game.getPromotionalNightCategory(), "Game Detail"));
 
-        RouteNavigator nav = (RouteNavigator) this.navigator.get();
+        RouteNavigator nav = this.navigator.get();
         if(nav!=null){
             // Route path is "gameId" followed by the ticketing event id, e.g. segments gameId /
             // 42.

@@ -16,11 +16,11 @@ import te.ComponentFactory;
 
 /**
  * Builds a presenter from five dependencies, each looked up in the context under the default scope
- * and cast to the type its constructor expects.
+ * by the type its constructor expects.
  */
 public final class GameDetailPresenterFactory extends ContextAware {
     @Override
     public GameDetailPresenter get() {
-        return new GameDetailPresenter((LocalizedStringSource) this.context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (AnalyticsTracker) this.context.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (ResourceFactory) this.context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()), (ConnectivityService) this.context.get(TypeKey.of(ConnectivityService.class), Scopes.defaultScope()), (ComponentFactory) this.context.get(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()));
+        return new GameDetailPresenter(this.context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), this.context.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), this.context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()), this.context.get(TypeKey.of(ConnectivityService.class), Scopes.defaultScope()), this.context.get(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()));
     }
 }

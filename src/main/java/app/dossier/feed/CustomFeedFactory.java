@@ -12,6 +12,6 @@ public final class CustomFeedFactory extends ContextAware {
      */
     @Override
     public CustomFeed get() {
-        return new CustomFeed((DateFormatter) injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()));
+        return new CustomFeed(injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()));
     }
 }

@@ -22,7 +22,7 @@ public final class FeedCacheInjector extends Injector {
   public void injectDependencies(FeedCache target) {
     // Sets this class's field first, then lets the CachedResource injector fill the inherited
     // members.
-    target.compiledQueryApi = (QueryApi) context.getInstance(TypeKey.of(QueryApi.class), Scopes.defaultScope());
+    target.compiledQueryApi = context.getInstance(TypeKey.of(QueryApi.class), Scopes.defaultScope());
     context.getMemberInjector(CachedResource.class).inject(target);
   }
 

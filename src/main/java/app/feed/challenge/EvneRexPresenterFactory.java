@@ -16,10 +16,10 @@ public final class EvneRexPresenterFactory extends ContextAware {
     @Override
     public EvneRexPresenter get() {
         return new EvneRexPresenter(
-                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (GraphqlService) injector.resolve(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
-                (RemoteService) injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-                (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope())
+                injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope())
         );
     }
 }

@@ -73,7 +73,7 @@ public class GameCollapsedFeedItem extends BaseGameFeedItem implements BindableI
      * event is sent only after openCollapsedGame is called.
      */
     private void openTicketing() {
-        BellCenterView bellCenterView = (BellCenterView) this.presenterRef.get();
+        BellCenterView bellCenterView = this.presenterRef.get();
         if (bellCenterView == null || !isTicketingAvailable() || match.getTicketingEventId() == null) {
             return;
         }
@@ -150,7 +150,7 @@ public class GameCollapsedFeedItem extends BaseGameFeedItem implements BindableI
     }
 
     private void openMatchPage() {
-        BellCenterView bellCenterView = (BellCenterView) this.presenterRef.get();
+        BellCenterView bellCenterView = this.presenterRef.get();
         if (bellCenterView == null) {
             return;
         }

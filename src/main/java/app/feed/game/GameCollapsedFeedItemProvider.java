@@ -15,6 +15,6 @@ import time.Clock;
 public final class GameCollapsedFeedItemProvider extends ContextAware {
     @Override
     public GameCollapsedFeedItem get() {
-        return new GameCollapsedFeedItem((AnalyticsTracker) this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.getDefault()), (LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.getDefault()), (DateFormatter) this.context.getInstance(TypeKey.of(DateFormatter.class), Scopes.getDefault()), (Clock) this.context.getInstance(TypeKey.of(Clock.class), Scopes.getDefault()));
+        return new GameCollapsedFeedItem(this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.getDefault()), this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.getDefault()), this.context.getInstance(TypeKey.of(DateFormatter.class), Scopes.getDefault()), this.context.getInstance(TypeKey.of(Clock.class), Scopes.getDefault()));
     }
 }
