@@ -44,10 +44,9 @@ public abstract class ObservableCache {
             this.cache.put(id, operation);
         }
 
-        final String pid = id;
         // Subscribed before start() so that a result emitted during start() still clears the
         // entry. start() runs outside the lock.
-        operation.getObservable().first().subscribe((token, result) -> this.evict(pid, token, result));
+        operation.getObservable().first().subscribe((token, result) -> this.evict(id, token, result));
         operation.start();
         return operation;
     }

@@ -73,8 +73,7 @@ public class QuizPostRequest extends ChallengeApiClient {
     }
 
     @Override
-    protected Operation buildRequest(String str, Map map, ResponseParser responseParser) {
-        final ResponseParser parser = responseParser;
+    protected Operation buildRequest(String str, Map map, ResponseParser parser) {
         final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
         final QueryPayload payload = new QueryPayload(str, map);
         // With a CallFactory the result is a ChainedOperation; otherwise a single operation built
@@ -87,7 +86,7 @@ public class QuizPostRequest extends ChallengeApiClient {
             // and variables.
             op = new ChainedOperation(() -> buildOperationDeferred(parser, scope, payload), callFactory);
         } else {
-            op = buildOperation(responseParser, scope, payload);
+            op = buildOperation(parser, scope, payload);
         }
 
         return op;

@@ -43,8 +43,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
      * POST to /postgamequiz. RequestMapper encodes the body and PostGameMapper maps the response.
      */
     @Override
-    public Operation createQuizForGame(PostGameRequest pgRequest) {
-        final PostGameRequest postGameRequest = pgRequest;
+    public Operation createQuizForGame(PostGameRequest postGameRequest) {
         // Captured by the factory below, so deferred lookups use the same scope as the eager
         // branch.
         final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
@@ -166,7 +165,6 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
      */
     @Override
     public Operation createQuizForPredictor(PredictorRequestBody predictorRequestBody) {
-        final PredictorRequestBody predRequest = predictorRequestBody;
         final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
         CallFactory callFactory = services.find(CallFactory.class, scope);
         Operation operation;
@@ -178,7 +176,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
                     // This body encoder is PredictorGameConverter, not the RequestMapper used by
                     // the post-game POST.
                     HttpRequest httpRequest = HttpRequest.post("/predictor")
-                            .body(getPredictorQuizConfig(QuizRequestFactoryImpl.this).buildRequestBody(predRequest, "application/json", false, true))
+                            .body(getPredictorQuizConfig(QuizRequestFactoryImpl.this).buildRequestBody(predictorRequestBody, "application/json", false, true))
                             .build(getServices(QuizRequestFactoryImpl.this));
 
                     return RequestOperation.builder().url(getServices(QuizRequestFactoryImpl.this).getBaseUri().resolve(getBaseUrl(QuizRequestFactoryImpl.this)))
@@ -202,7 +200,7 @@ public final class QuizRequestFactoryImpl implements QuizRequestFactory {
         } else {
             // Eager copy of the POST above, built once with the same converter and mapper.
             HttpRequest httpRequest = HttpRequest.post("/predictor")
-                    .body(loadPredictorQuizConfig().buildRequestBody(predRequest, "application/json", false, true))
+                    .body(loadPredictorQuizConfig().buildRequestBody(predictorRequestBody, "application/json", false, true))
                     .build(this.services);
 
             operation = RequestOperation.builder().url(this.services.getBaseUri().resolve(this.baseUrl))

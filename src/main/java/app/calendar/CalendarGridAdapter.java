@@ -69,8 +69,7 @@ public final class CalendarGridAdapter extends RecyclerView.Adapter<CalendarGrid
         // rows, so the two must stay in step.
         binding.primaryList.addItemDecoration(new GridSpacingDecoration(numColumns, spacing, false, false, false, spacing));
 
-        GridViewHolder viewHolder = new GridViewHolder(binding);
-        return viewHolder;
+        return new GridViewHolder(binding);
     }
 
     @Override

@@ -294,9 +294,7 @@ public class DeepLinkRouter implements ActionHandler {
         if (events != null) {
             ScheduledEvent event = EventHelper.findNextEvent(eventRepository, events);
             if (event != null) {
-                ArticleCallbacks cb = view;
-                Route r = route;
-                routeGame(cb, event.getId(), r);
+                routeGame(view, event.getId(), route);
             } else {
                 Logger.warn(LOG_TAG, "No next game available to navigate to");
             }
@@ -314,9 +312,7 @@ public class DeepLinkRouter implements ActionHandler {
             String thirdSegment = route.getPathSegments().get(2);
             routeGameView(view, id, thirdSegment);
         } else {
-            ArticleCallbacks cb = view;
-            String gameId = id;
-            cb.onHide(GameDetailsPresenter.createGameParams(gameId, null));
+            view.onHide(GameDetailsPresenter.createGameParams(id, null));
         }
     }
 

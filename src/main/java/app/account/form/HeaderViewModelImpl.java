@@ -114,8 +114,7 @@ public class HeaderViewModelImpl implements HeaderViewModel {
 
     @Override
     public int hashCode() {
-        int hashCode = store.hashCode();
-        return hashCode;
+        return store.hashCode();
     }
 
 

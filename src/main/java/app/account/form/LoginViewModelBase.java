@@ -124,8 +124,7 @@ public abstract class LoginViewModelBase implements LoginViewModel {
 
     @Override
     public int hashCode() {
-        int hashCode = store.hashCode();
-        return hashCode;
+        return store.hashCode();
     }
 
 

@@ -243,20 +243,16 @@ class MainActivity: BaseActivity<HomeView>(), HomeView {
                 .subscribe(feedSubscriber, FeedSubscriber(feedTab, this, index))
 
         // Tab #1: Team
-        val newsTab = viewModel.teamTab
-        addTab(newsTab, TeamTabViewController(this))
+        addTab(viewModel.teamTab, TeamTabViewController(this))
 
         // Tab #2: Tickets
-        val ticketsTab = viewModel.ticketTab
-        addTab(ticketsTab, TicketTabViewController(this))
+        addTab(viewModel.ticketTab, TicketTabViewController(this))
 
         // Tab #3: Calendar
-        val calendarTab = viewModel.calendarTab
-        addTab(calendarTab, CalendarTabViewController(this))
+        addTab(viewModel.calendarTab, CalendarTabViewController(this))
 
         // Tab #4: More
-        val otherTab = viewModel.moreTab
-        addTab(otherTab, MoreTabViewController(this))
+        addTab(viewModel.moreTab, MoreTabViewController(this))
 
         // Setup observers on every tab
         tabControllers.forEach { lifecycle.addObserver(it) }

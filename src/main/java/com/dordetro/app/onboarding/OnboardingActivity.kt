@@ -292,8 +292,7 @@ class OnboardingActivity : BaseActivity<HomeView>(), PageView {
         // The top image clears the inset plus dp(75); the bottom image uses dp(75) alone, since
         // only the top inset is tracked.
         firstImage.setMarginTop(getStableInsetTop() + topMarginTicketMaster)
-        val thirdImage = page.secondImage
-        thirdImage.setMarginBottom(topMarginTicketMaster)
+        page.secondImage.setMarginBottom(topMarginTicketMaster)
         postSlideIn(
             page.root as ConstraintLayout,
             ResourceIdTable.onboarding_ticketmaster_page_end, 1300L,

@@ -46,8 +46,7 @@ class PlayerDetailsListActivity: BaseActivity<PlayerDetailsRouter>(), PlayerDeta
 
   override fun showNote(twitterUrl: String) {
     // Every "@" is stripped before the value is opened in the browser.
-    val tmp = twitterUrl.replace("@", "")
-    BrowserLauncher.launch(this, tmp)
+    BrowserLauncher.launch(this, twitterUrl.replace("@", ""))
   }
 
   override fun onWindowInsetsApplied(insets: WindowInsets) {

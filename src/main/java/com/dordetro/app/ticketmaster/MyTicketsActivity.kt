@@ -27,7 +27,6 @@ class MyTicketsActivity : TMAuthenticatedFlowActivity() {
     }
 
     override suspend fun runAuthenticatedFlow() {
-        val ticketmasterService = ticketmasterService
         ticketmasterService.attachEventsFragment(this, ResourceIdGroupFive.myTicketsContainer)
     }
 
