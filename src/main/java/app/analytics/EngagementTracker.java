@@ -52,7 +52,7 @@ public final class EngagementTracker extends AbstractStateController {
     public void reset() {
         // The "deviceId" in "prefs_habs" is reused, so every reset sends the same id across
         // launches. Only the first reset generates a new one.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("prefs_habs", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("prefs_habs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         String storedDeviceId = sharedPreferences.getString("deviceId", null);
         if (storedDeviceId != null) {

@@ -40,10 +40,10 @@ abstract class VideoListAdapter<T>(
     private val isRtl = recyclerView.resBool(app.resources.R.bool.is_rtl)
 
     /**
-     * -1 means no row is focused. isVideoHolderAt(-1) finds no holder, so nothing is rebound for
-     * it.
+     * NO_POSITION means no row is focused. isVideoHolderAt(NO_POSITION) finds no holder, so
+     * nothing is rebound for it.
      */
-    private var focusedPosition = -1
+    private var focusedPosition = RecyclerView.NO_POSITION
 
     private var autoFocusEnabled = true
 
@@ -289,11 +289,11 @@ abstract class VideoListAdapter<T>(
 
         // focusPosition < itemCount covers a position pushed past the end by the skip loop.
         // notifyEventIfChanged is posted so it runs after this scroll callback returns.
-        if (focusPosition != -1 && isVideoHolderAt(focusPosition) && focusPosition != focusedPosition && focusPosition < itemCount) {
+        if (focusPosition != RecyclerView.NO_POSITION && isVideoHolderAt(focusPosition) && focusPosition != focusedPosition && focusPosition < itemCount) {
             recyclerView.post { focusNotifier.notifyEventIfChanged(focusPosition) }
         } else if (focusPosition != focusedPosition && dragging && !hasVideoHolder) {
             // No video is visible while dragging, so the focus is cleared
-            recyclerView.post { focusNotifier.notifyEventIfChanged(-1) }
+            recyclerView.post { focusNotifier.notifyEventIfChanged(RecyclerView.NO_POSITION) }
         }
     }
 

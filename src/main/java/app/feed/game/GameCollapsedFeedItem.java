@@ -128,9 +128,9 @@ public class GameCollapsedFeedItem extends BaseGameFeedItem implements BindableI
             if (CalendarUtils.isSameDate(createCalendar, createCalendar2)) {
                 return this.resources.getString(LocalizedStringKey.TODAY);
             }
-            // Moves the first calendar forward one day (Calendar field 5 is DATE). The next check
+            // Moves the first calendar forward one day. The next check
             // then tests for tomorrow, and the day count below is measured from tomorrow.
-            createCalendar.add(5, 1);
+            createCalendar.add(Calendar.DATE, 1);
             if (CalendarUtils.isSameDate(createCalendar, createCalendar2)) {
                 return this.resources.getString(LocalizedStringKey.TOMORROW);
             }

@@ -292,7 +292,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
      */
     private fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (Build.VERSION.SDK_INT < 33) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0x69)
     }
 
@@ -301,7 +301,7 @@ abstract class BaseActivity<T_ResultHandler : ResultHandler> : BaseTicketmasterA
      * the system request and does not run the block.
      */
     fun requestNotificationPermissionThen(permissionGrantedBlock: () -> Unit) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissionGrantedBlock()
         } else if (ContextCompat.checkSelfPermission(baseContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             permissionGrantedBlock()

@@ -54,9 +54,9 @@ class CalendarTabViewController(
         binding.setViewModel(viewModel)
         val recyclerView = binding.headerBinding.recyclerView
         snapHelper.attachToRecyclerView(recyclerView)
-        // Orientation 0 is horizontal, not reversed. The start month is applied when the first
+        // The layout is horizontal, not reversed. The start month is applied when the first
         // layout happens.
-        recyclerView.layoutManager = ExtraLayoutSpaceLinearLayoutManager(recyclerView.context, 0, false, 3).apply {
+        recyclerView.layoutManager = ExtraLayoutSpaceLinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false, 3).apply {
             scrollToPosition(viewModel.grid.startMonthIndex)
         }
         recyclerView.adapter = CalendarGridAdapter(viewModel.grid)
