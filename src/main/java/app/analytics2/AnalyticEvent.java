@@ -23,8 +23,8 @@ public class AnalyticEvent {
      * Spaces become underscores, hyphens are dropped, slashes become underscores, and everything
      * is lowercased; "Add To-Cart/Now" gives "add_tocart_now".
      */
-    private String normalize(String str) {
-        return str
+    private String normalize(String name) {
+        return name
                 .replaceAll(" ", "_")
                 .replaceAll("-", "")
                 .toLowerCase()

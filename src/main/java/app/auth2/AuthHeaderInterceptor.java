@@ -24,8 +24,8 @@ public class AuthHeaderInterceptor implements HeaderInterceptor {
     private final SerialTaskQueue scheduler;
     private final DebugSessionManager clientConfig;
 
-    public AuthHeaderInterceptor(LocalizedStringSource str, RemoteService remoteService, SerialTaskQueue serialTaskQueue, DebugSessionManager clientConfig) {
-        this.localeProvider = str;
+    public AuthHeaderInterceptor(LocalizedStringSource localeProvider, RemoteService remoteService, SerialTaskQueue serialTaskQueue, DebugSessionManager clientConfig) {
+        this.localeProvider = localeProvider;
         this.userStore = remoteService;
         this.scheduler = serialTaskQueue;
         this.clientConfig = clientConfig;

@@ -29,10 +29,10 @@ public class AuthService extends ObservableCache {
         return operation.getObservable();
     }
 
-    public SCRATCHObservable login(String param, String param1) {
+    public SCRATCHObservable login(String username, String password) {
         // Username and password go into the body model as given; null or empty values are not
         // checked here.
-        LoginRequestBodyModel request = LoginRequestBodyModel.builder().username(param).password(param1).build();
+        LoginRequestBodyModel request = LoginRequestBodyModel.builder().username(username).password(password).build();
         final Operation operation = api.login(request);
         operation.start();
 
@@ -47,28 +47,27 @@ public class AuthService extends ObservableCache {
     }
 
     /**
-     * param is the reset token, and param1 and param2 are the new password and its confirmation.
      * The two passwords are not compared here.
      */
-    public UserDataSource register(String param, String param1, String param2) {
-        ResetPasswordBodyModel request = ResetPasswordBodyModel.builder().resetToken(param).newPassword(param1).confirmPassword(param2).build();
+    public UserDataSource register(String resetToken, String newPassword, String confirmPassword) {
+        ResetPasswordBodyModel request = ResetPasswordBodyModel.builder().resetToken(resetToken).newPassword(newPassword).confirmPassword(confirmPassword).build();
         Operation response = api.register(request);
 
         return q_2.b(response);
     }
 
-    public UserDataSource changePassword(String param, String param1) {
-        PasswordResetRequestBody request = PasswordResetRequestBody.newBuilder().setEmail(param).setLocale(param1).build();
+    public UserDataSource changePassword(String email, String locale) {
+        PasswordResetRequestBody request = PasswordResetRequestBody.newBuilder().setEmail(email).setLocale(locale).build();
         Operation response = api.changePassword(request);
 
         return q_2.b(response);
     }
 
     /**
-     * param becomes the external reference number in the request body.
+     * The number becomes the external reference number in the request body.
      */
-    public UserDataSource requestPasswordReset(String param) {
-        ExternalRefNumberRequestBody request = ExternalRefNumberRequestBody.builder().externalRefNumber(param).build();
+    public UserDataSource requestPasswordReset(String externalRefNumber) {
+        ExternalRefNumberRequestBody request = ExternalRefNumberRequestBody.builder().externalRefNumber(externalRefNumber).build();
         Operation response = api.requestPasswordReset(request);
         return q_2.b(response);
     }

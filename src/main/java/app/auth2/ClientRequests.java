@@ -4,15 +4,15 @@ import app.operation.Operation;
 import tellelio.UserProfileBasic;
 
 /**
- * The str argument is the archticstoken. Callers in this package start the returned operations
+ * Callers in this package start the returned operations
  * themselves or pass them to startOrReuse.
  */
 public interface ClientRequests {
 
-    public Operation ticketRequest(String str);
+    public Operation ticketRequest(String archticstoken);
 
-    public Operation contactsRequest(String str);
+    public Operation contactsRequest(String archticstoken);
 
-    public Operation updateContactRequest(String str, UserProfileBasic userProfileBasic);
+    public Operation updateContactRequest(String archticstoken, UserProfileBasic userProfileBasic);
 
 }

@@ -17,22 +17,22 @@ public class EventsService extends ObservableCache {
         this.requests = clientRequests;
     }
 
-    public SCRATCHObservable fetchEvents(String param) {
-        String key = "fetchEvents" + param;
-        return startOrReuse(key, requests.ticketRequest(param), CachePolicy.USE_CACHED).getObservable();
+    public SCRATCHObservable fetchEvents(String archticstoken) {
+        String key = "fetchEvents" + archticstoken;
+        return startOrReuse(key, requests.ticketRequest(archticstoken), CachePolicy.USE_CACHED).getObservable();
     }
 
-    public SCRATCHObservable fetchProfile(String param) {
+    public SCRATCHObservable fetchProfile(String archticstoken) {
         // One cache entry per token. For example, token "t1" gives the key "fetchProfilet1".
-        String key = "fetchProfile" + param;
-        return startOrReuse(key, requests.contactsRequest(param), CachePolicy.USE_CACHED).getObservable();
+        String key = "fetchProfile" + archticstoken;
+        return startOrReuse(key, requests.contactsRequest(archticstoken), CachePolicy.USE_CACHED).getObservable();
     }
 
     /**
      * Starts a new PUT on every call and leaves the cached profile entry untouched.
      */
-    public SCRATCHObservable saveProfile(String param, UserProfileBasic param1) {
-        final Operation operation =  requests.updateContactRequest(param, param1);
+    public SCRATCHObservable saveProfile(String archticstoken, UserProfileBasic profile) {
+        final Operation operation =  requests.updateContactRequest(archticstoken, profile);
         operation.start();
 
         return operation.getObservable();

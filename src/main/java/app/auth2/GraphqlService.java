@@ -39,29 +39,29 @@ public class GraphqlService extends ObservableCache {
      * Nothing is shared between calls, so calling twice starts two separate operations. The same
      * holds for every method without startOrReuse.
      */
-    public SCRATCHObservable fetchRecord(String param, String param1) {
-        final Operation operation = challengeApi.answerPredictionChallenge2(param, param1);
+    public SCRATCHObservable fetchRecord(String answerId, String challengeId) {
+        final Operation operation = challengeApi.answerPredictionChallenge2(answerId, challengeId);
         operation.start();
 
         return operation.getObservable();
     }
 
-    public SCRATCHObservable fetchRecordList(String param, String param1) {
-        final Operation operation = challengeApi.answerSurveyChallenge2(param, param1);
+    public SCRATCHObservable fetchRecordList(String challengeId, String answerId) {
+        final Operation operation = challengeApi.answerSurveyChallenge2(challengeId, answerId);
         operation.start();
 
         return operation.getObservable();
     }
 
-    public SCRATCHObservable fetchRecordDetail(String param, String param1) {
-        final Operation operation = challengeApi.answerPunctualChallenge2(param, param1);
+    public SCRATCHObservable fetchRecordDetail(String challengeId, String answerId) {
+        final Operation operation = challengeApi.answerPunctualChallenge2(challengeId, answerId);
         operation.start();
 
         return operation.getObservable();
     }
 
-    public SCRATCHObservable fetchByKey(String param) {
-        final Operation operation = challengeApi.claimFreeDailyQuiz2(param);
+    public SCRATCHObservable fetchByKey(String challengeId) {
+        final Operation operation = challengeApi.claimFreeDailyQuiz2(challengeId);
         operation.start();
 
         return operation.getObservable();
@@ -74,8 +74,8 @@ public class GraphqlService extends ObservableCache {
         return fetchWithToken(null);
     }
 
-    public SCRATCHObservable fetchWithToken(String param) {
-        final Operation operation = challengeApi.getAuthenticatedLoyaltyUrl(param);
+    public SCRATCHObservable fetchWithToken(String returnUrl) {
+        final Operation operation = challengeApi.getAuthenticatedLoyaltyUrl(returnUrl);
         operation.start();
 
         return operation.getObservable();
@@ -91,8 +91,8 @@ public class GraphqlService extends ObservableCache {
         return startOrReuse(key, challengeApi.getClubProfile(), CachePolicy.USE_CACHED).getObservable();
     }
 
-    public SCRATCHObservable fetchByName(String param) {
-        final Operation operation = challengeApi.getContestAuthenticatedUrl(param);
+    public SCRATCHObservable fetchByName(String contestPath) {
+        final Operation operation = challengeApi.getContestAuthenticatedUrl(contestPath);
         operation.start();
 
         return operation.getObservable();
@@ -112,8 +112,8 @@ public class GraphqlService extends ObservableCache {
         return operation.getObservable();
     }
 
-    public SCRATCHObservable fetchByCode(String param) {
-        final Operation operation = challengeApi.participateToPunctualChallenge2(param);
+    public SCRATCHObservable fetchByCode(String challengeId) {
+        final Operation operation = challengeApi.participateToPunctualChallenge2(challengeId);
         operation.start();
 
         return operation.getObservable();
@@ -126,8 +126,8 @@ public class GraphqlService extends ObservableCache {
         return operation.getObservable();
     }
 
-    public SCRATCHObservable fetchByRequest(PromoType param) {
-        final Operation operation = challengeApi.getPunctualChallenge(param);
+    public SCRATCHObservable fetchByRequest(PromoType punctualChallengeType) {
+        final Operation operation = challengeApi.getPunctualChallenge(punctualChallengeType);
         operation.start();
 
         return operation.getObservable();
@@ -161,8 +161,8 @@ public class GraphqlService extends ObservableCache {
         return operation.getObservable();
     }
 
-    public SCRATCHObservable fetchByIdentifier(String param) {
-        final Operation operation = challengeApi.getFanClubAuthenticatedUrl(param);
+    public SCRATCHObservable fetchByIdentifier(String fanClubPath) {
+        final Operation operation = challengeApi.getFanClubAuthenticatedUrl(fanClubPath);
         operation.start();
 
         return operation.getObservable();

@@ -33,13 +33,13 @@ public class QuizPostRequest extends ChallengeApiClient {
     private final RequestBodyBuilder bodyEncoder;
 
     /**
-     * str is resolved against the context's base URI. resource becomes the POST path on every
+     * path is resolved against the context's base URI. resource becomes the POST path on every
      * request.
      */
-    QuizPostRequest(InjectionContext context, String str, String resource) {
-        super(context, str, resource);
+    QuizPostRequest(InjectionContext context, String path, String resource) {
+        super(context, path, resource);
         this.services = context;
-        this.path = str;
+        this.path = path;
         this.resource = resource;
         this.bodyEncoder = new RequestBodyBuilder();
     }
@@ -73,9 +73,9 @@ public class QuizPostRequest extends ChallengeApiClient {
     }
 
     @Override
-    protected Operation buildRequest(String str, Map map, ResponseParser parser) {
+    protected Operation buildRequest(String query, Map variables, ResponseParser parser) {
         final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
-        final QueryPayload payload = new QueryPayload(str, map);
+        final QueryPayload payload = new QueryPayload(query, variables);
         // With a CallFactory the result is a ChainedOperation; otherwise a single operation built
         // immediately.
         CallFactory callFactory = this.services.find(CallFactory.class, scope);

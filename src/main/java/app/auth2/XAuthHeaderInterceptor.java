@@ -24,8 +24,8 @@ public class XAuthHeaderInterceptor implements HeaderInterceptor {
     private final SerialTaskQueue scheduler;
     private final DebugSessionManager clientConfig;
 
-    public XAuthHeaderInterceptor(LocalizedStringSource str, RemoteService remoteService, SerialTaskQueue serialTaskQueue, DebugSessionManager clientConfig) {
-        this.localeProvider = str;
+    public XAuthHeaderInterceptor(LocalizedStringSource localeProvider, RemoteService remoteService, SerialTaskQueue serialTaskQueue, DebugSessionManager clientConfig) {
+        this.localeProvider = localeProvider;
         this.userStore = remoteService;
         this.scheduler = serialTaskQueue;
         this.clientConfig = clientConfig;

@@ -131,8 +131,8 @@ object BindingAdapters {
     private val TAG = BindingAdapters::class.java.simpleName
     private val drawableIdCache = mutableMapOf<String, Int?>()
 
-    private fun scrollToTopIf(z1: Boolean, view: RecyclerView) {
-        if (z1) {
+    private fun scrollToTopIf(scrollToTop: Boolean, view: RecyclerView) {
+        if (scrollToTop) {
             view.scrollToPosition(0)
         }
     }
@@ -171,26 +171,26 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    fun setRadialGradientBackground(view: View, color: Color2, i: Int) {
+    fun setRadialGradientBackground(view: View, color: Color2, radius: Int) {
         val drawable = createGradientDrawable(color).apply {
             gradientType = GradientDrawable.RADIAL_GRADIENT
-            gradientRadius = i.toPx().toFloat()
+            gradientRadius = radius.toPx().toFloat()
         }
         view.background = drawable
     }
 
     @JvmStatic
-    fun setPageCount(pageIndicatorView: PageIndicatorView, i: Int) {
-        pageIndicatorView.count = i
+    fun setPageCount(pageIndicatorView: PageIndicatorView, count: Int) {
+        pageIndicatorView.count = count
     }
 
     @JvmStatic
-    fun setPageSelected(pageIndicatorView: PageIndicatorView, i: Int) {
-        pageIndicatorView.selected = i
+    fun setPageSelected(pageIndicatorView: PageIndicatorView, selected: Int) {
+        pageIndicatorView.selected = selected
     }
 
     @JvmStatic
-    fun bindTwoPartText(textView: TextView, firstViewModel: TextModel, secondViewModel: TextModel, i: Int, i1: Int) {
+    fun bindTwoPartText(textView: TextView, firstViewModel: TextModel, secondViewModel: TextModel, firstColor: Int, secondColor: Int) {
         textView.visibilityHidden = firstViewModel.isHidden() && secondViewModel.isHidden()
         val s = when {
             StringUtils.isNotEmpty(firstViewModel.text) && StringUtils.isNotEmpty(secondViewModel.text) -> firstViewModel.text + " " + secondViewModel.text
@@ -203,14 +203,14 @@ object BindingAdapters {
             if (StringUtils.isNotEmpty(firstViewModel.text) && !firstViewModel.isHidden()) {
                 val firstStart = 0
                 val firstEnd = firstViewModel.text?.length ?: 0
-                string.setSpan(ForegroundColorSpan(i), firstStart, firstEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                string.setSpan(ForegroundColorSpan(firstColor), firstStart, firstEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
 
             // The second part starts after the first text and the separating space.
             if (StringUtils.isNotEmpty(secondViewModel.text) && !secondViewModel.isHidden()) {
                 val secondStart = firstViewModel.text?.length ?: 0
                 val secondEnd = s.length
-                string.setSpan(ForegroundColorSpan(i1), secondStart, secondEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                string.setSpan(ForegroundColorSpan(secondColor), secondStart, secondEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
 
             textView.text = string
@@ -220,10 +220,10 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    fun bindEmphasizedText(view: TextView, viewModel: EmphasizedTextItem, i: Int) {
+    fun bindEmphasizedText(view: TextView, viewModel: EmphasizedTextItem, color: Int) {
         bindButtonText(view, viewModel)
         val string = SpannableString(viewModel.title)
-        string.setSpan(ForegroundColorSpan(i), viewModel.emphasizedTextStartIndex.toInt(), viewModel.emphasizedTextEndIndex.toInt(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        string.setSpan(ForegroundColorSpan(color), viewModel.emphasizedTextStartIndex.toInt(), viewModel.emphasizedTextEndIndex.toInt(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         string.setSpan(UnderlineSpan(), viewModel.emphasizedTextStartIndex.toInt(), viewModel.emphasizedTextEndIndex.toInt(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         view.text = string
     }
@@ -291,14 +291,14 @@ object BindingAdapters {
 
     private fun bindNamedImage(view: ImageView, image: ImageSource) {
         val name = image.imageName
-        val name2 = "${name}_dark"
+        val darkName = "${name}_dark"
 
         when {
             name == null -> {
                 setPlaceholderDrawable(view, image.placeHolderResource)
             }
             image.isDark() -> {
-                if (!trySetNamedDrawable(name2, view)) {
+                if (!trySetNamedDrawable(darkName, view)) {
                     setNamedDrawableOrFallback(name, view, image)
                 }
             }
@@ -523,9 +523,9 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    fun setGuidelinePosition(guideline: Guideline, f1: Float) {
+    fun setGuidelinePosition(guideline: Guideline, begin: Float) {
         (guideline.layoutParams as ConstraintLayout.LayoutParams).apply {
-            guideBegin = f1.toInt()
+            guideBegin = begin.toInt()
             guideline.layoutParams = this
         }
     }
@@ -540,8 +540,8 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    fun setHeight(view: View, f1: Float) {
-        view.layoutParams.height = f1.toInt()
+    fun setHeight(view: View, height: Float) {
+        view.layoutParams.height = height.toInt()
         view.layoutParams = view.layoutParams
     }
 
@@ -552,9 +552,9 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    fun setMarginEnd(view: View, f1: Float) {
+    fun setMarginEnd(view: View, margin: Float) {
         val lp = (view.layoutParams as ViewGroup.MarginLayoutParams)
-        lp.marginEnd = f1.toInt()
+        lp.marginEnd = margin.toInt()
         view.layoutParams = lp
     }
 
@@ -569,9 +569,9 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    fun setMarginStart(view: View, f1: Float) {
+    fun setMarginStart(view: View, margin: Float) {
         val lp = (view.layoutParams as ViewGroup.MarginLayoutParams)
-        lp.marginStart = f1.toInt()
+        lp.marginStart = margin.toInt()
         view.layoutParams = lp
     }
 
@@ -583,9 +583,9 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    fun setMarginTop(view: View, f1: Float) {
+    fun setMarginTop(view: View, margin: Float) {
         val lp = (view.layoutParams as ViewGroup.MarginLayoutParams)
-        lp.topMargin = f1.toInt()
+        lp.topMargin = margin.toInt()
         view.layoutParams = lp
     }
 

@@ -236,7 +236,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
             List<PeriodStatsLabel> periods = buildPeriodRows(boxScore.getPeriodStatistics(), boxScore.getShootouts(), GameStateUtils.isFinal(game));
             // The totals row is added after mapping, so it is always the last column, after any
             // overtime or shootout column.
-            List<TeamStats> periodTableData = Stream.of(periods).map(given0 -> buildStatsRowFor(given0)).toList();
+            List<TeamStats> periodTableData = Stream.of(periods).map(period -> buildStatsRowFor(period)).toList();
             periodTableData.add(buildTotalsRow(periods, game.getFinalScore()));
             teams.setPeriods(periodTableData);
         } else {
@@ -249,7 +249,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
     private List<PeriodStatsLabel> buildPeriodRows(List<PeriodTeamStatistics> periodStatistics, List<ShootoutGoal> shootouts, boolean isFinal) {
         List<PeriodStatsLabel> periods =
             Stream.of(ListUtils.orEmpty(periodStatistics)).
-                    map(given0 -> toPeriodEntry(given0)).toList();
+                    map(period -> toPeriodEntry(period)).toList();
 
         // Missing regulation periods are padded and numbered from the current count. One reported
         // period yields columns 1, 2 and 3.
@@ -283,11 +283,11 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
         return new PeriodStatsLabel(period, resourceProvider, config);
     }
 
-    private PeriodStatsLabel sumPeriods(List<PeriodStatsLabel> shortOtPeriod, String Overtime) {
+    private PeriodStatsLabel sumPeriods(List<PeriodStatsLabel> shortOtPeriod, String label) {
         // The reduction starts from a new label and mergeStats mutates only its first argument, so
         // the input columns themselves are left unchanged.
-        return Stream.of(shortOtPeriod).reduce(new PeriodStatsLabel(Overtime),
-                (given0, given1) -> GameSummaryPresenter.mergeStats(given0, given1));
+        return Stream.of(shortOtPeriod).reduce(new PeriodStatsLabel(label),
+                (sum, period) -> GameSummaryPresenter.mergeStats(sum, period));
     }
 
     private static boolean isHomeWinnerInShootout(List<ShootoutGoal> shootouts) {
@@ -482,7 +482,7 @@ public class GameSummaryPresenter extends BoxScoreItemBase {
         if (ListUtils.isNotEmpty(names)) {
             // Spaces inside each name become non-breaking, so a name is never split across lines
             // when the joined list wraps.
-            List<String> nonBreaking = Stream.of(names).map(given0 -> HtmlUtils.nonBreakingSpaces(given0)).toList();
+            List<String> nonBreaking = Stream.of(names).map(name -> HtmlUtils.nonBreakingSpaces(name)).toList();
             return ComponentFactory.createTwoLabelRow(resourceProvider.getString(labelKey).toUpperCase(), StringUtils.join(nonBreaking, ", "));
         }
 

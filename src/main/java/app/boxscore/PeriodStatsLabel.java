@@ -15,8 +15,8 @@ public class PeriodStatsLabel {
     Integer homeShots;
     String text;
 
-    public PeriodStatsLabel(String str) {
-        this.text = str;
+    public PeriodStatsLabel(String text) {
+        this.text = text;
     }
 
     public PeriodStatsLabel(Integer num, LocalizedStringSource localizedStrings, OrdinalSuffixFormatter ordinalSuffixFormatter) {

@@ -15,11 +15,11 @@ public class NameComparator implements Comparator, Serializable {
   /**
    * Orders choices by player name text. Null texts sort before all other texts.
    */
-  public int compare(Choice div1, Choice div2) {
-    String p1 = div1.getPlayerChoice().getName().getText();
-    String p2 = div2.getPlayerChoice().getName().getText();
-    return p1 != null && p2 != null
-            ? p1.compareTo(p2)
-            : (p1 == null ? (p2 == null ? 0 : -1) : 1);
+  public int compare(Choice left, Choice right) {
+    String leftName = left.getPlayerChoice().getName().getText();
+    String rightName = right.getPlayerChoice().getName().getText();
+    return leftName != null && rightName != null
+            ? leftName.compareTo(rightName)
+            : (leftName == null ? (rightName == null ? 0 : -1) : 1);
   }
 }

@@ -63,9 +63,9 @@ public class PlayerAttributesImpl implements PlayerAttributes
     return (IcePosition) getValue(PlayerAttributesProperties.icePosition);
   }
 
-  public void setIcePosition(IcePosition paramIcePosition)
+  public void setIcePosition(IcePosition icePosition)
   {
-    putValue(PlayerAttributesProperties.icePosition, paramIcePosition);
+    putValue(PlayerAttributesProperties.icePosition, icePosition);
   }
 
   @Override
@@ -75,15 +75,15 @@ public class PlayerAttributesImpl implements PlayerAttributes
   }
 
   @Override
-  public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback paramOnPropertyChangedCallback)
+  public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback)
   {
-    observableBridge.addOnPropertyChangedCallback(paramOnPropertyChangedCallback);
+    observableBridge.addOnPropertyChangedCallback(callback);
   }
 
   @Override
-  public SCRATCHObservable observe(FieldKey paramFieldKey)
+  public SCRATCHObservable observe(FieldKey key)
   {
-    return viewModel.observe(paramFieldKey);
+    return viewModel.observe(key);
   }
 
   @Override
@@ -97,25 +97,25 @@ public class PlayerAttributesImpl implements PlayerAttributes
    * compare equal.
    */
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
-    if ((!(paramObject instanceof PlayerAttributesImpl))) {
+    if ((!(obj instanceof PlayerAttributesImpl))) {
       return false;
     }
-    PlayerAttributesImpl localPlayerAttributesImpl = (PlayerAttributesImpl)paramObject;
-    return viewModel.equals(localPlayerAttributesImpl.viewModel);
+    PlayerAttributesImpl other = (PlayerAttributesImpl)obj;
+    return viewModel.equals(other.viewModel);
   }
 
   /**
    * Returns the raw stored value. Typed getters cast it and throw ClassCastException on a
    * mismatch.
    */
-  public Object getValue(FieldKey paramFieldKey)
+  public Object getValue(FieldKey key)
   {
-    return viewModel.get(paramFieldKey);
+    return viewModel.get(key);
   }
 
   public SCRATCHObservable getObservable()
@@ -140,21 +140,21 @@ public class PlayerAttributesImpl implements PlayerAttributes
     viewModel.release();
   }
 
-  public void putValue(FieldKey paramFieldKey, Object paramObject)
+  public void putValue(FieldKey key, Object value)
   {
-    viewModel.set(paramFieldKey, paramObject);
+    viewModel.set(key, value);
   }
 
   @Override
-  public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback paramOnPropertyChangedCallback)
+  public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback)
   {
-    observableBridge.removeOnPropertyChangedCallback(paramOnPropertyChangedCallback);
+    observableBridge.removeOnPropertyChangedCallback(callback);
   }
 
   /**
    * Does nothing; the builder's staged transaction takes effect only through apply() in build().
    */
-  public void setValues(Transaction2 paramTransaction2)
+  public void setValues(Transaction2 transaction)
   {
   }
 
@@ -181,33 +181,33 @@ public class PlayerAttributesImpl implements PlayerAttributes
       return attributes;
     }
 
-    public Builder withAgeTitleValue(LabeledViewModel paramLabeledViewModel)
+    public Builder withAgeTitleValue(LabeledViewModel value)
     {
-      values.put(PlayerAttributesProperties.ageTitleValue, paramLabeledViewModel);
+      values.put(PlayerAttributesProperties.ageTitleValue, value);
       return this;
     }
 
-    public Builder withHeightTitleValue(LabeledViewModel paramLabeledViewModel)
+    public Builder withHeightTitleValue(LabeledViewModel value)
     {
-      values.put(PlayerAttributesProperties.heightTitleValue, paramLabeledViewModel);
+      values.put(PlayerAttributesProperties.heightTitleValue, value);
       return this;
     }
 
-    public Builder withIcePosition(IcePosition paramIcePosition)
+    public Builder withIcePosition(IcePosition icePosition)
     {
-      values.put(PlayerAttributesProperties.icePosition, paramIcePosition);
+      values.put(PlayerAttributesProperties.icePosition, icePosition);
       return this;
     }
 
-    public Builder withPlayerNumberLabel(TextModel paramTextModel)
+    public Builder withPlayerNumberLabel(TextModel value)
     {
-      values.put(PlayerAttributesProperties.playerNumberLabel, paramTextModel);
+      values.put(PlayerAttributesProperties.playerNumberLabel, value);
       return this;
     }
 
-    public Builder withWeightTitleValue(LabeledViewModel paramLabeledViewModel)
+    public Builder withWeightTitleValue(LabeledViewModel value)
     {
-      values.put(PlayerAttributesProperties.weightTitleValue, paramLabeledViewModel);
+      values.put(PlayerAttributesProperties.weightTitleValue, value);
       return this;
     }
   }

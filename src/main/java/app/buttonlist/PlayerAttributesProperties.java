@@ -24,8 +24,8 @@ public class PlayerAttributesProperties extends DirtyTrackedModel
   public static final NamedFieldKey weightTitleValue = new NamedFieldKey("weightTitleValue", "getWeightTitleValue", "setWeightTitleValue", LabeledViewModel.class);
   public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(new NamedFieldKey[] { ageTitleValue, heightTitleValue, weightTitleValue, playerNumberLabel, icePosition }));
   
-  public PlayerAttributesProperties(PlayerAttributesImpl attributes, boolean paramBoolean1, boolean paramBoolean2)
+  public PlayerAttributesProperties(PlayerAttributesImpl attributes, boolean isNew, boolean isDirty)
   {
-    super(attributes, paramBoolean1, paramBoolean2, propertyFields);
+    super(attributes, isNew, isDirty, propertyFields);
   }
 }

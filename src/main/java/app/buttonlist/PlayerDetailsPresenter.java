@@ -534,14 +534,14 @@ public class PlayerDetailsPresenter extends PlayerProfileModel implements Bindab
 
           protected void bindResult(final ResultState<Player2> result, final PlayerDetailsPresenter playerDetailsModel)
           {
-            final Player2 player2 = result.getData();
+            final Player2 player = result.getData();
 
-            if (player2 != null)
+            if (player != null)
             {
               // Must be assigned before trackPlayerView, which reads it.
-              playerDetailsModel.player = player2;
+              playerDetailsModel.player = player;
               playerDetailsModel.trackPlayerView();
-              playerDetailsModel.bindAll(player2, false);
+              playerDetailsModel.bindAll(player, false);
             }
           }
         });

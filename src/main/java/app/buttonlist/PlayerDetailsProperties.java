@@ -26,8 +26,8 @@ public class PlayerDetailsProperties extends DirtyTrackedModel
    */
   public static final List<? extends NamedFieldKey> propertyFields = Collections.unmodifiableList(Arrays.asList(new NamedFieldKey[] { header, statsSummary, careerStats, attributes, infos, bio, ad }));
 
-  public PlayerDetailsProperties(PlayerProfileModel paramPlayerProfileModel, boolean paramBoolean1, boolean paramBoolean2)
+  public PlayerDetailsProperties(PlayerProfileModel model, boolean isNew, boolean isDirty)
   {
-    super(paramPlayerProfileModel, paramBoolean1, paramBoolean2, propertyFields);
+    super(model, isNew, isDirty, propertyFields);
   }
 }

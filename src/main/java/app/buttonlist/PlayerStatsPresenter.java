@@ -77,12 +77,12 @@ public class PlayerStatsPresenter extends PlayerStatsModel {
             this.getLifecycle(), this) {
 
       @Override
-      protected void handleValidated(Object o, Object o1) {
-        this.onSeasonSelected((Integer) o, (PlayerStatsPresenter) o1);
+      protected void handleValidated(Object index, Object presenter) {
+        this.onSeasonSelected((Integer) index, (PlayerStatsPresenter) presenter);
       }
 
-      protected void onSeasonSelected(Integer index, PlayerStatsPresenter player) {
-        PlayerStatsPresenter.selectSeasonFrom(player, index);
+      protected void onSeasonSelected(Integer index, PlayerStatsPresenter presenter) {
+        PlayerStatsPresenter.selectSeasonFrom(presenter, index);
       }
 
     });

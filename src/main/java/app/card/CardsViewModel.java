@@ -124,8 +124,8 @@ public class CardsViewModel implements CardsScreen {
         // Only an unset isHidden is filled in, and a value already present is kept. The default
         // shows once the transaction is applied.
         if (btn.get(CardsProperties.isHidden) == null) {
-            Map paramMap = MapBuilder.create().put("value", false).build();
-            btn.put(CardsProperties.isHidden, (new BooleanValueReader()).readBoolean(Boolean.class, paramMap));
+            Map defaults = MapBuilder.create().put("value", false).build();
+            btn.put(CardsProperties.isHidden, (new BooleanValueReader()).readBoolean(Boolean.class, defaults));
         }
 
     }

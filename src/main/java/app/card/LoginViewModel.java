@@ -125,8 +125,8 @@ public class LoginViewModel implements LoginScreen {
         // Only an unset isHidden is filled in, and a value already present is kept. It takes
         // effect once the transaction is applied.
         if (propertyBag.get(LoginProperties.isHidden) == null) {
-            Map paramMap = MapBuilder.create().put("value", false).build();
-            propertyBag.put(LoginProperties.isHidden, (new BooleanValueReader()).readBoolean(Boolean.class, paramMap));
+            Map defaults = MapBuilder.create().put("value", false).build();
+            propertyBag.put(LoginProperties.isHidden, (new BooleanValueReader()).readBoolean(Boolean.class, defaults));
         }
 
     }

@@ -132,8 +132,8 @@ public class NotificationViewModel implements ChildBinding, PlayerScreenModel {
         // The default goes into the given transaction and is committed only when that transaction
         // is applied.
         if (btn.get(NotificationProperties.isHidden) == null) {
-            Map paramMap = MapBuilder.create().put("value", false).build();
-            btn.put(NotificationProperties.isHidden, (new BooleanValueReader()).readBoolean(Boolean.class, paramMap));
+            Map defaults = MapBuilder.create().put("value", false).build();
+            btn.put(NotificationProperties.isHidden, (new BooleanValueReader()).readBoolean(Boolean.class, defaults));
         }
 
     }

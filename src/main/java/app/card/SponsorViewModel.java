@@ -109,8 +109,8 @@ public class SponsorViewModel implements SponsorScreen {
         // Only an unset isHidden is filled in, and a value already present is kept. It takes
         // effect when the transaction is applied.
         if (btn.get(SponsorProperties.isHidden) == null) {
-            Map paramMap = MapBuilder.create().put("value", false).build();
-            btn.put(SponsorProperties.isHidden, (new BooleanValueReader()).readBoolean(Boolean.class, paramMap));
+            Map defaults = MapBuilder.create().put("value", false).build();
+            btn.put(SponsorProperties.isHidden, (new BooleanValueReader()).readBoolean(Boolean.class, defaults));
         }
 
     }

@@ -564,17 +564,17 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
         // Only a response whose isPending() is true and that carries a value is read further.
         // Anything else ends in the generic error.
         if (response.isPending() && value != null) {
-            DailyQuizChallengeData response2 = value.getChallenge();
-            if (response2 != null) {
+            DailyQuizChallengeData challengeData = value.getChallenge();
+            if (challengeData != null) {
 
                 // A failed challenge carrying the "not_enough_points_to_participate" code gets its
                 // own message. Any other failure keeps the generic one.
-                if (response2.getSuccessful()) {
+                if (challengeData.getSuccessful()) {
 
                     // Success needs a result as well; a successful response without one falls
                     // through to the generic error.
-                    Participation result = response2.getResult();
-                    if (response2.getSuccessful() && result != null) {
+                    Participation result = challengeData.getResult();
+                    if (challengeData.getSuccessful() && result != null) {
                         QuizQuestion question = QuizQuestion.from(result.getQuestion());
 
                         // Track the question and hand it to the quiz flow
@@ -584,7 +584,7 @@ public class PunctualQuizPresenter extends BaseScreenContent implements Question
                         flow.showQuestion(question);
                         return;
                     }
-                } else if (CodeMatcher.containsCode(response2.getMessages(), "not_enough_points_to_participate")) {
+                } else if (CodeMatcher.containsCode(challengeData.getMessages(), "not_enough_points_to_participate")) {
 
                     // Set a specific error message
                     errorMessage = PUNCTUAL_QUIZ_PARTICIPATE_NOT_ENOUGH_POINTS_ERROR;

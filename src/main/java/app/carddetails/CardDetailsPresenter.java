@@ -374,8 +374,8 @@ public class CardDetailsPresenter extends BaseCardDetailsViewModel implements Ga
                     .filter(result -> isNotPending((ResultState) result))
                     .subscribe(new ValidatedPairEventHandler(getEventBus(), this) {
                         @Override
-                        protected void handleValidated(Object result0, Object self) {
-                            onLoaded((ResultState) result0, (CardDetailsPresenter) self);
+                        protected void handleValidated(Object result, Object self) {
+                            onLoaded((ResultState) result, (CardDetailsPresenter) self);
                         }
 
                         protected void onLoaded(ResultState result, CardDetailsPresenter self) {

@@ -118,8 +118,8 @@ public abstract class CardListModel implements CardList {
     public static class Builder {
         private final Transaction2 values;
 
-        Builder(Transaction2 values2) {
-            values = values2;
+        Builder(Transaction2 values) {
+            this.values = values;
         }
 
         public void apply() {

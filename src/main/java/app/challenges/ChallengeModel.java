@@ -134,7 +134,7 @@ public class ChallengeModel implements Challenge {
      * Called by Builder.build() before the transaction is applied. There are no defaults here,
      * unlike HeaderModel.
      */
-    public void configure(Transaction2 values2) {
+    public void configure(Transaction2 values) {
     }
 
     @Override

@@ -109,12 +109,12 @@ public class ChallengesPresenter extends CardListModel implements ChallengeListe
     applyArguments(route);
   }
 
-  public void applyArguments(Route param) {
+  public void applyArguments(Route route) {
     final List<Challenge> challenges = buildCards();
     Header2 header = buildHeader();
     // The index refers to the list built just above, so buildCards order decides where a
     // destination lands.
-    int initialCard = indexOfDestination(challenges, param.getParam(KEY_DESTINATION));
+    int initialCard = indexOfDestination(challenges, route.getParam(KEY_DESTINATION));
 
     newBuilder()
         .withHeader(header)
@@ -169,9 +169,9 @@ public class ChallengesPresenter extends CardListModel implements ChallengeListe
     return ComponentFactory.createIconButtonStyle(
         ImageResource.ICN_CLOSE, new CallbackAction(this) {
           @Override
-          protected void run(Object target1) {
+          protected void run(Object presenter) {
             // The target handed to run is the presenter passed to the CallbackAction constructor.
-            execute((ChallengesPresenter) target1);
+            execute((ChallengesPresenter) presenter);
           }
 
           protected void execute(ChallengesPresenter callbackObject) {
@@ -244,14 +244,14 @@ public class ChallengesPresenter extends CardListModel implements ChallengeListe
   }
 
   @Override
-  public void handleRoute(Route param) {
+  public void handleRoute(Route route) {
     ChallengeActions view = viewRef.get();
     if (view == null) return;
     // Only the login and register results are handled; a null or any other value falls through and
     // does nothing.
-    String dialogResult = param.getParam("club1909LoginDialogResult");
+    String dialogResult = route.getParam("club1909LoginDialogResult");
     if ("club1909LoginDialogResultLogin".equals(dialogResult)) {
-      view.popToRoute(param);
+      view.popToRoute(route);
       return;
     }
     if ("club1909LoginDialogResultRegister".equals(dialogResult)) {
@@ -412,7 +412,7 @@ public class ChallengesPresenter extends CardListModel implements ChallengeListe
   }
 
   @Override
-  public void onChallengeShared(String s, String s1, String s2, Integer integer, PredictorItem predictorItem, FeedSection feedSection) {
+  public void onChallengeShared(String cacheKey, String title, String trackingId, Integer questionId, PredictorItem predictorItem, FeedSection feedSection) {
 
   }
 
@@ -483,7 +483,7 @@ public class ChallengesPresenter extends CardListModel implements ChallengeListe
   }
 
   @Override
-  public void onShareRequested(String s, String s1, String s2, String s3, QuizState quizState) {
+  public void onShareRequested(String cacheKey, String title, String trackingId, String id, QuizState quizState) {
   }
 
   @Override

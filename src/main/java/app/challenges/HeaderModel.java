@@ -114,12 +114,12 @@ public class HeaderModel implements Header2 {
      * Called by Builder.build() on the staged transaction. The Builder has no isHidden setter, so
      * a model built through it always reads false here.
      */
-    public void configure(Transaction2 values2) {
+    public void configure(Transaction2 values) {
         // isHidden defaults to false when it was not set
-        if (values2.get(HeaderFields.isHidden) == null) {
+        if (values.get(HeaderFields.isHidden) == null) {
             // The default is produced through BooleanValueReader from a one-entry map, "value" to
             // false.
-            values2.put(HeaderFields.isHidden, new BooleanValueReader().readBoolean(Boolean.class, MapBuilder.create().put("value", Boolean.valueOf(false)).build()));
+            values.put(HeaderFields.isHidden, new BooleanValueReader().readBoolean(Boolean.class, MapBuilder.create().put("value", Boolean.valueOf(false)).build()));
         }
     }
 

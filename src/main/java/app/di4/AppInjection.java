@@ -119,15 +119,15 @@ public abstract class AppInjection {
                 // never set.
                 source.setBaseUrl(baseUrl);
                 return source;
-            } catch (Throwable th) {
+            } catch (Throwable loadError) {
                 if (stream != null) {
                     try {
                         stream.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        loadError.addSuppressed(closeError);
                     }
                 }
-                throw th;
+                throw loadError;
             }
         } catch (IOException e) {
             throw new RuntimeException(e);

@@ -131,8 +131,8 @@ public abstract class EventSection implements EventListItem {
         if(!(object instanceof EventSection)) {
             return false;
         }
-        EventSection p2 = (EventSection) object;
-        return this.model.equals(p2.model);
+        EventSection other = (EventSection) object;
+        return this.model.equals(other.model);
     }
 
     /**

@@ -129,8 +129,8 @@ public class SpecialEventCard implements EventCardContent {
         if(!(object instanceof SpecialEventCard)) {
            return false;
         }
-        SpecialEventCard p2 = (SpecialEventCard) object;
-        return this.model.equals(p2.model);
+        SpecialEventCard other = (SpecialEventCard) object;
+        return this.model.equals(other.model);
     }
 
     @Override

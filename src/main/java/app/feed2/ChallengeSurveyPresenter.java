@@ -162,7 +162,7 @@ public class ChallengeSurveyPresenter extends FeedController {
      */
     private List buildAnswerOptions(final Reward discoveryChallenge, final Quiz question, final PollAnswer myAnswer) {
         return Stream.of(question.getAnswers())
-                .mapIndexed((integer, answer1) -> createAnswerOption(question, myAnswer, discoveryChallenge, integer, answer1))
+                .mapIndexed((index, answer) -> createAnswerOption(question, myAnswer, discoveryChallenge, index, answer))
                 .toList();
     }
 
@@ -197,13 +197,13 @@ public class ChallengeSurveyPresenter extends FeedController {
      * gives "C". After answering, the label is this answer's total as a percentage of the
      * question's participation count.
      */
-    private String formatAnswerLabel(Quiz question, PollAnswer myAnswer, PollAnswer answer1, int integer) {
+    private String formatAnswerLabel(Quiz question, PollAnswer myAnswer, PollAnswer answer, int index) {
         final String label;
 
         if (myAnswer == null) {
-            label = Character.toString((char) (65 + integer));
+            label = Character.toString((char) (65 + index));
         } else {
-            final int total = answer1.getAnsweredTotal();
+            final int total = answer.getAnsweredTotal();
             final int max = question.getParticipationsCount();
             label = HtmlUtils.percentage(total, max);
         }
@@ -215,29 +215,29 @@ public class ChallengeSurveyPresenter extends FeedController {
      * Options stay clickable and unselected until the user has answered. Afterwards only the
      * option whose id matches the user's answer is selected, and no option has a click action.
      */
-    private AnswerViewModel createAnswerOption(Quiz question, PollAnswer myAnswer, Reward choosenReward, int integer, PollAnswer answer1) {
+    private AnswerViewModel createAnswerOption(Quiz question, PollAnswer myAnswer, Reward choosenReward, int index, PollAnswer answer) {
         final String label;
         // New options never start loading; loading is switched on only for the tapped option in
         // setAnswerLoading.
         final boolean isLoading = false;
         final boolean isPollAnswered = myAnswer != null;
         // the label is a letter or a percentage
-        label = formatAnswerLabel(question, myAnswer, answer1, integer);
+        label = formatAnswerLabel(question, myAnswer, answer, index);
 
-        final AnswerViewModel answerViewModel = new AnswerViewModel(answer1.getId());
+        final AnswerViewModel answerViewModel = new AnswerViewModel(answer.getId());
 
         // set view model states
         answerViewModel.edit()
                 .setPrefix(ComponentFactory.createTextStyle(label))
-                .setLabel(ComponentFactory.createTextStyle(answer1.getLabel()))
-                .setSelected(isPollAnswered && myAnswer.getId().equals(answer1.getId()))
+                .setLabel(ComponentFactory.createTextStyle(answer.getLabel()))
+                .setSelected(isPollAnswered && myAnswer.getId().equals(answer.getId()))
                 .setClickable(!isPollAnswered)
                 .setIcon(null)
                 .setLoadingState(ComponentFactory.createNegatedState(isLoading))
                 .apply();
 
         // set click handler
-        answerViewModel.setClickAction(!isPollAnswered ? createAnswerAction(answerViewModel, choosenReward, answer1) : null);
+        answerViewModel.setClickAction(!isPollAnswered ? createAnswerAction(answerViewModel, choosenReward, answer) : null);
 
         return answerViewModel;
     }

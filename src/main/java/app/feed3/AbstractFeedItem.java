@@ -275,8 +275,8 @@ public abstract class AbstractFeedItem implements FeedItem {
             return this;
         }
 
-        public FeedItemEditor setId(String str) {
-            this.properties.put(CardProperties.id, str);
+        public FeedItemEditor setId(String id) {
+            this.properties.put(CardProperties.id, id);
             return this;
         }
 

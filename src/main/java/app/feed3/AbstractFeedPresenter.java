@@ -362,8 +362,8 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
             fetchingNextPage = true;
             dataSource.fetchNextPage(getEventBus()).subscribe(new ValidatedPairEventHandler(getEventBus(), this) {
                 @Override
-                protected void handleValidated(Object p, Object p1) {
-                    onValidPair((FetchState) p, (AbstractFeedPresenter) p1);
+                protected void handleValidated(Object value, Object presenter) {
+                    onValidPair((FetchState) value, (AbstractFeedPresenter) presenter);
                 }
 
                 protected void onValidPair(FetchState state, AbstractFeedPresenter presenter) {
@@ -403,8 +403,8 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     private void subscribeToGameUpdates(String id) {
         gameSubscription = gameRepository.createNamedKeySource(id).data().observeOn(scheduler).subscribe(new ValidatedPairEventHandler(getEventBus(), this) {
             @Override
-            protected void handleValidated(Object p, Object p1) {
-                onValidPair((ResultState) p, (AbstractFeedPresenter) p1);
+            protected void handleValidated(Object value, Object presenter) {
+                onValidPair((ResultState) value, (AbstractFeedPresenter) presenter);
             }
 
             protected void onValidPair(ResultState state, AbstractFeedPresenter presenter) {
@@ -590,8 +590,8 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         u trigger = refreshTrigger = new u();
         dataSource.refresh(trigger).subscribe(new ValidatedPairEventHandler(refreshTrigger, this) {
             @Override
-            protected void handleValidated(Object p, Object p1) {
-                onValidPair((Boolean) p, (AbstractFeedPresenter) p1);
+            protected void handleValidated(Object value, Object presenter) {
+                onValidPair((Boolean) value, (AbstractFeedPresenter) presenter);
             }
 
             protected void onValidPair(Boolean configs, AbstractFeedPresenter feedPresenter) {
@@ -605,8 +605,8 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     }
 
     @Override
-    public void setView(ResultHandler arg0) {
-        setView((FeedView) arg0);
+    public void setView(ResultHandler view) {
+        setView((FeedView) view);
     }
 
     public void setArenaListener(ArenaToggleListener listener) {
@@ -916,8 +916,8 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
         ComponentFactory.setNegatedFlag(getMoreDataLoading(), true);
         dataSource.hasNextPage().first().subscribe(new ValidatedPairEventHandler(getEventBus(), this) {
             @Override
-            protected void handleValidated(Object p, Object p1) {
-                onValidPair((Boolean) p, (AbstractFeedPresenter) p1);
+            protected void handleValidated(Object value, Object presenter) {
+                onValidPair((Boolean) value, (AbstractFeedPresenter) presenter);
             }
 
             protected void onValidPair(Boolean configs, AbstractFeedPresenter feedPresenter) {
@@ -1170,13 +1170,13 @@ public abstract class AbstractFeedPresenter extends BaseFeedViewState implements
     private void subscribeToCards() {
         cardStream.observeOn(scheduler).subscribe(new TripleArgResultHandler(getEventBus(), this) {
             @Override
-            protected void onError(Object p) {
-                onPresenter((AbstractFeedPresenter) p);
+            protected void onError(Object presenter) {
+                onPresenter((AbstractFeedPresenter) presenter);
             }
 
             @Override
-            protected void handleResult(Object p, Object p1, Object p2, ErrorState state) {
-                loadCards((List) p, (VideoSectionData) p1, (FeedFilter) p2, (AbstractFeedPresenter) state);
+            protected void handleResult(Object configs, Object data, Object filter, ErrorState presenter) {
+                loadCards((List) configs, (VideoSectionData) data, (FeedFilter) filter, (AbstractFeedPresenter) presenter);
             }
 
             protected void loadCards(List configs, VideoSectionData data, FeedFilter filter, AbstractFeedPresenter presenter) {

@@ -8,8 +8,8 @@ public abstract class FlowExtensionsKt {
     /**
      * Throws on a null receiver; each call builds a new wrapper.
      */
-    public static final DiscardingFlow discardResult(Flow $this$discardResult) {
-        Intrinsics.checkNotNullParameter($this$discardResult, "<this>");
-        return new DiscardingFlow($this$discardResult);
+    public static final DiscardingFlow discardResult(Flow receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        return new DiscardingFlow(receiver);
     }
 }

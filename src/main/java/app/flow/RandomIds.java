@@ -15,17 +15,17 @@ public final class RandomIds {
 
     public final String randomAlphanumeric() {
         // Pool of 62 characters: 26 lowercase, 26 uppercase, 10 digits.
-        List ids = CollectionsKt.plus(CollectionsKt.plus(new CharRange('a', 'z'), new CharRange('A', 'Z')), new CharRange('0', '9'));
+        List characters = CollectionsKt.plus(CollectionsKt.plus(new CharRange('a', 'z'), new CharRange('A', 'Z')), new CharRange('0', '9'));
         StringBuilder sb = new StringBuilder();
         // Always 32 characters, each drawn independently, so repeated characters are possible.
-        int i = 32;
-        int i2 = 0;
-        while (i2 < i) {
-            sb.append(((Character) CollectionsKt.random(ids, Random.Default)).charValue());
-            i2++;
+        int length = 32;
+        int count = 0;
+        while (count < length) {
+            sb.append(((Character) CollectionsKt.random(characters, Random.Default)).charValue());
+            count++;
         }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-        return sb2;
+        String id = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(id, "toString(...)");
+        return id;
     }
 }

@@ -10,5 +10,5 @@ public interface LoadingMessageView {
 
     void showLoading();
 
-    void showMessage(Outcome outcome, String str, String str2);
+    void showMessage(Outcome outcome, String title, String message);
 }

@@ -16,5 +16,5 @@ public interface LoginView extends MessageSink {
 
     void showLoading();
 
-    void showMessage(Outcome outcome, String str, String str2);
+    void showMessage(Outcome outcome, String title, String message);
 }

@@ -180,7 +180,7 @@ public class PasswordFormController extends BaseAccountViewModel implements Menu
      */
     private void observePasswordText() {
         // Refresh the rule icons whenever the password text changes
-        this.getAccountFormViewModel().getPasswordFormFieldText().getTextField().observeProperty(TextFieldProperties.text).observeOn(this.scheduler).skip(1).subscribe(this.getEvents(), this, (param, component) -> PasswordFormController.updateRuleIcons((String) param, (PasswordFormController) component));
+        this.getAccountFormViewModel().getPasswordFormFieldText().getTextField().observeProperty(TextFieldProperties.text).observeOn(this.scheduler).skip(1).subscribe(this.getEvents(), this, (password, component) -> PasswordFormController.updateRuleIcons((String) password, (PasswordFormController) component));
     }
 
     /**
@@ -228,12 +228,12 @@ public class PasswordFormController extends BaseAccountViewModel implements Menu
     private Action createSubmitAction() {
         return new CallbackAction(this) {
             @Override
-            protected void execute(final Object argument0) {
-                executeSubmit((PasswordFormController) argument0);
+            protected void execute(final Object controller) {
+                executeSubmit((PasswordFormController) controller);
             }
 
-            protected void executeSubmit(final PasswordFormController argument0) {
-                PasswordFormController.triggerSubmit(argument0);
+            protected void executeSubmit(final PasswordFormController controller) {
+                PasswordFormController.triggerSubmit(controller);
             }
         };
     }

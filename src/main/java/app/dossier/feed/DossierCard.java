@@ -45,8 +45,8 @@ public class DossierCard extends AbstractFeedCard {
         setPlayIcon(ComponentFactory.createResourceImageFlag(ImageResource.ICN_VIDEO_PLAY, item.getType() != FeedItemType.VIDEO));
     }
 
-    static void runAction(DossierCard dossierCard, String str) {
-        dossierCard.notifyAction(str);
+    static void runAction(DossierCard dossierCard, String nextDossier) {
+        dossierCard.notifyAction(nextDossier);
     }
 
     private Action createAction(String nextDossier) {
@@ -66,12 +66,12 @@ public class DossierCard extends AbstractFeedCard {
      * openDossier always runs first; the item-specific open follows. Nothing happens without a
      * listener.
      */
-    private void notifyAction(String str) {
+    private void notifyAction(String nextDossier) {
         BellCenterView listener = (BellCenterView) this.listenerRef.get();
         if (listener == null) {
             return;
         }
-        listener.openDossier(str, this.item, this);
+        listener.openDossier(nextDossier, this.item, this);
         switch (this.item.getType()) {
             case ARTICLE:
                 // Articles are opened by id, not by URL.

@@ -121,22 +121,22 @@ public class GameCollapsedFeedItem extends BaseGameFeedItem implements BindableI
      * date that is not after now, including earlier today, always gets the medium format.
      */
     private String formatRelativeDate(Date date) {
-        Calendar createCalendar = CalendarUtils.createCalendar(this.resources, this.clock);
-        Calendar createCalendar2 = CalendarUtils.createCalendar(this.resources, this.clock);
-        createCalendar2.setTime(date);
-        if (date.after(createCalendar.getTime())) {
-            if (CalendarUtils.isSameDate(createCalendar, createCalendar2)) {
+        Calendar nowCalendar = CalendarUtils.createCalendar(this.resources, this.clock);
+        Calendar dateCalendar = CalendarUtils.createCalendar(this.resources, this.clock);
+        dateCalendar.setTime(date);
+        if (date.after(nowCalendar.getTime())) {
+            if (CalendarUtils.isSameDate(nowCalendar, dateCalendar)) {
                 return this.resources.getString(LocalizedStringKey.TODAY);
             }
             // Moves the first calendar forward one day. The next check
             // then tests for tomorrow, and the day count below is measured from tomorrow.
-            createCalendar.add(Calendar.DATE, 1);
-            if (CalendarUtils.isSameDate(createCalendar, createCalendar2)) {
+            nowCalendar.add(Calendar.DATE, 1);
+            if (CalendarUtils.isSameDate(nowCalendar, dateCalendar)) {
                 return this.resources.getString(LocalizedStringKey.TOMORROW);
             }
             // Dates under six days past tomorrow show only the day. Later ones fall through to the
             // medium date.
-            if (DateDiff.daysBetween(createCalendar.getTime(), createCalendar2.getTime()) < 6) {
+            if (DateDiff.daysBetween(nowCalendar.getTime(), dateCalendar.getTime()) < 6) {
                 return this.dateFormatter.formatDate(this.dayOnlyFormat, match.getStartsAt());
             }
         }

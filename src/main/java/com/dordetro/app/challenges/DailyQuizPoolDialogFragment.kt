@@ -25,7 +25,7 @@ class DailyQuizPoolDialogFragment : BaseViewModelDialogFragment<PoolDialogPresen
 
     private val maxWidth by lazy { ContextUtils.resolveInt(context, ResourceIdGroupTwo.dialogMaxWidth) }
 
-    private val viewModel2 by lazy {
+    private val presenter by lazy {
         // Lazy, so arguments are read on first use rather than at construction.
         obtainViewModelWithData(PoolDialogPresenter::class, readNavigationData()) as PoolDialogPresenter
     }
@@ -52,8 +52,8 @@ class DailyQuizPoolDialogFragment : BaseViewModelDialogFragment<PoolDialogPresen
      * Returns null if arguments or the key are absent. Malformed JSON makes decodeFromString
      * throw.
      */
-    private fun readNavigationData() = arguments?.getString("navigationDataArg")?.let { str ->
-        Json.decodeFromString(DailyQuizPoolDialogNavigationData.serializer(), str)
+    private fun readNavigationData() = arguments?.getString("navigationDataArg")?.let { json ->
+        Json.decodeFromString(DailyQuizPoolDialogNavigationData.serializer(), json)
     }
 
     override fun onNavigationEvent() {
@@ -69,7 +69,7 @@ class DailyQuizPoolDialogFragment : BaseViewModelDialogFragment<PoolDialogPresen
     }
 
     override fun createController(): PoolDialogPresenter {
-        return this.viewModel2
+        return this.presenter
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -88,8 +88,8 @@ class CustomContentDetailsActivity : BaseDeeplinkActivity<CardDetailsView>(), Ca
         // Setting the listener replaces any earlier one, so the threshold follows the latest
         // insets.
         binding.scrollView.setOnScrollChangeListener(
-            NestedScrollView.OnScrollChangeListener { scrollView, i, i1, i2, i3 ->
-                onContentScrolled(chromeHeight, scrollView, i, i1, i2, i3)
+            NestedScrollView.OnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
+                onContentScrolled(chromeHeight, scrollView, scrollX, scrollY, oldScrollX, oldScrollY)
             }
         )
     }

@@ -43,7 +43,7 @@ class MoreTabViewController(
 
     private lateinit var viewModel: MoreViewModel
 
-    private var activity0: MainActivity = activity
+    private var mainActivity: MainActivity = activity
 
     override val binding: AdDetailBinding = AdDetailBinding.inflate(activity.layoutInflater)
 
@@ -70,7 +70,7 @@ class MoreTabViewController(
         }
 
         binding.logoImage.setOnClickListener(ClickListener {
-            activity0.openScreen(DebugActivity::class.java, AnalyticsEventTrigger.emptyRoute())
+            mainActivity.openScreen(DebugActivity::class.java, AnalyticsEventTrigger.emptyRoute())
         })
 
         TextViewHelper.applyFlags(binding.infoText, 8)
@@ -95,43 +95,43 @@ class MoreTabViewController(
     }
 
     override fun openLoginPage(route: Route) {
-        activity0.openScreen(Club1909LoginActivity::class.java, route)
+        mainActivity.openScreen(Club1909LoginActivity::class.java, route)
     }
 
     override fun onSettingsTapped(route: Route) {
-        activity0.openScreen(SettingsActivity::class.java, route)
+        mainActivity.openScreen(SettingsActivity::class.java, route)
     }
 
     override fun onVideosTapped(route: Route) {
         // The video state cache is reset before the videos screen starts, so that screen does not
         // begin from state left by an earlier visit.
         videoStateCache.reset()
-        activity0.openScreen(VideosActivity::class.java, route)
+        mainActivity.openScreen(VideosActivity::class.java, route)
     }
 
     override fun onNewsTapped(route: Route) {
-        activity0.openScreen(NewsActivity::class.java, route)
+        mainActivity.openScreen(NewsActivity::class.java, route)
     }
 
     override fun onChallengesTapped(route: Route) {
-        activity0.openScreen(ChallengesActivity::class.java, route)
+        mainActivity.openScreen(ChallengesActivity::class.java, route)
     }
 
     override fun onConnectionsTapped(route: Route) {
-        activity0.openScreen(MyConnectionsActivity::class.java, route)
+        mainActivity.openScreen(MyConnectionsActivity::class.java, route)
     }
 
     override fun onNhlTapped(route: Route) {
-        activity0.openScreen(StaticPageActivity::class.java, route)
+        mainActivity.openScreen(StaticPageActivity::class.java, route)
     }
 
     override fun pushRoute(route: Route) {
-        activity0.openScreen(CustomContentDetailsActivity::class.java, route)
+        mainActivity.openScreen(CustomContentDetailsActivity::class.java, route)
     }
 
     override fun popToRoute(route: Route) = openClubLogin(route)
 
-    override fun presentRoute(route: Route) = ActivityExtensionsKt.showClub1909LoginDialog(activity0, route)
+    override fun presentRoute(route: Route) = ActivityExtensionsKt.showClub1909LoginDialog(mainActivity, route)
 
     override fun openRoute(route: Route) = super<MainTabViewController>.openRoute(route)
 
@@ -143,7 +143,7 @@ class MoreTabViewController(
     override fun loadUrl(url: String) = openWebUrl(url)
 
     override fun openWebUrl(url: String) {
-        activity0.openWebUrl(url)
+        mainActivity.openWebUrl(url)
     }
 
     /**

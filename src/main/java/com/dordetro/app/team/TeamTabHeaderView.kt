@@ -23,18 +23,18 @@ abstract class TeamTabHeaderView : ConstraintLayout,
 	) : super(context, attrs, defStyleAttr)
 
 	/**
-	 * f is scroll progress. At f = 0.5 the header is half transparent and actionShot is shifted
+	 * At a scroll progress of 0.5 the header is half transparent and actionShot is shifted
 	 * 50dp to the left.
 	 */
-	override fun setScrollProgress(f: Float) {
-		alpha = 1 - f
-		actionShot.translationX = f * DimensionUtils.dp(-100)
+	override fun setScrollProgress(scrollProgress: Float) {
+		alpha = 1 - scrollProgress
+		actionShot.translationX = scrollProgress * DimensionUtils.dp(-100)
 	}
 
 	/**
-	 * Other views move at half the action shot's rate: 50dp left at f = 1, against its 100dp.
+	 * Other views move at half the action shot's rate: 50dp left at progress 1, against its 100dp.
 	 */
-	protected fun slideView(view: View, f: Float) {
-		view.translationX = f * DimensionUtils.dp(-50)
+	protected fun slideView(view: View, scrollProgress: Float) {
+		view.translationX = scrollProgress * DimensionUtils.dp(-50)
 	}
 }

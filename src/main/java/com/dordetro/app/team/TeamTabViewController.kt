@@ -27,7 +27,7 @@ class TeamTabViewController(
 
     private lateinit var viewModel: TeamViewModel
 
-    private val activity0: MainActivity = activity
+    private val mainActivity: MainActivity = activity
 
     override val binding: TabPagerBinding = TabPagerBinding.inflate(activity.layoutInflater)
 
@@ -85,19 +85,19 @@ class TeamTabViewController(
         // Clearing first keeps exactly three entries after a rebind, so positions still line up
         // with pages.
         tabViews.forEach { tabView ->
-            activity0.lifecycle.removeObserver(tabView)
+            mainActivity.lifecycle.removeObserver(tabView)
             (tabView.tabModel as? TeamTabHeaderView)?.let { binding.contentFrame.removeView(it as View) }
         }
         tabViews.clear()
         viewModel.setView(this)
 
-        tabViews.add(StatsTeamTabView(viewModel.statsViewModel, activity0))
-        tabViews.add(StandingTeamTabView(viewModel.standingsViewModel, activity0))
-        tabViews.add(RosterTeamTabView(viewModel.rosterViewModel, activity0))
+        tabViews.add(StatsTeamTabView(viewModel.statsViewModel, mainActivity))
+        tabViews.add(StandingTeamTabView(viewModel.standingsViewModel, mainActivity))
+        tabViews.add(RosterTeamTabView(viewModel.rosterViewModel, mainActivity))
 
         // Each tab observes the activity lifecycle directly.
         tabViews.forEach {
-            activity0.lifecycle.addObserver(it)
+            mainActivity.lifecycle.addObserver(it)
         }
         addTabViews()
         setupPageListener()
@@ -107,11 +107,11 @@ class TeamTabViewController(
     }
 
     override fun openWebUrl(url: String) {
-        activity0.openWebUrl(url)
+        mainActivity.openWebUrl(url)
     }
 
     override fun openPlayerDetails(route: Route) {
-        activity0.openScreen(PlayerDetailsListActivity::class.java, route)
+        mainActivity.openScreen(PlayerDetailsListActivity::class.java, route)
     }
 
     override fun onTabEvent(route: Route) = openPlayerDetails(route)

@@ -35,10 +35,10 @@ class RosterHeaderView : TeamTabHeaderView {
 	 * The base fade and action-shot slide are applied first. Then the name and season move at half
 	 * the image's rate.
 	 */
-	override fun setScrollProgress(f: Float) {
-		super.setScrollProgress(f)
-		slideView(binding.titleText, f)
-		slideView(binding.subtitleText, f)
+	override fun setScrollProgress(scrollProgress: Float) {
+		super.setScrollProgress(scrollProgress)
+		slideView(binding.titleText, scrollProgress)
+		slideView(binding.subtitleText, scrollProgress)
 	}
 
 	fun setViewModel(

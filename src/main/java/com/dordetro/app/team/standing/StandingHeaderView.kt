@@ -35,12 +35,12 @@ class StandingHeaderView : TeamTabHeaderView {
 	 * The footer panel, position container and stats move up to 50dp left. Meanwhile the base
 	 * class fades the header and moves actionShot twice as far.
 	 */
-	override fun setScrollProgress(f: Float) {
-		super.setScrollProgress(f)
+	override fun setScrollProgress(scrollProgress: Float) {
+		super.setScrollProgress(scrollProgress)
 		val root = binding.footerPanel.root
-		slideView(root, f)
-		slideView(binding.leftPanel, f)
-		slideView(binding.rightPanel, f)
+		slideView(root, scrollProgress)
+		slideView(binding.leftPanel, scrollProgress)
+		slideView(binding.rightPanel, scrollProgress)
 	}
 
 	fun setViewModel(viewModel: StandingsRow) {
