@@ -33,13 +33,13 @@ public class QuizPostRequest extends ChallengeApiClient {
     private final RequestBodyBuilder bodyEncoder;
 
     /**
-     * str is resolved against the context's base URI. resource becomes the POST path on every
+     * path is resolved against the context's base URI. resource becomes the POST path on every
      * request.
      */
-    QuizPostRequest(InjectionContext context, String str, String resource) {
-        super(context, str, resource);
+    QuizPostRequest(InjectionContext context, String path, String resource) {
+        super(context, path, resource);
         this.services = context;
-        this.path = str;
+        this.path = path;
         this.resource = resource;
         this.bodyEncoder = new RequestBodyBuilder();
     }
@@ -54,14 +54,14 @@ public class QuizPostRequest extends ChallengeApiClient {
                 .build(this.services);
 
         return RequestOperation.builder().url(this.services.getBaseUri().resolve(this.path))
-                .taskQueue((SerialTaskQueue) this.services.find(SerialTaskQueue.class, scope))
-                .operationQueue((OperationQueue) this.services.find(OperationQueue.class, scope))
-                .dispatchQueue((DispatchQueue) this.services.find(DispatchQueue.class, scope))
-                .method((HttpOperationFactory) this.services.find(HttpOperationFactory.class, scope))
+                .taskQueue(this.services.find(SerialTaskQueue.class, scope))
+                .operationQueue(this.services.find(OperationQueue.class, scope))
+                .dispatchQueue(this.services.find(DispatchQueue.class, scope))
+                .method(this.services.find(HttpOperationFactory.class, scope))
                 .cache((HeaderInterceptor) this.services.find(HeaderInterceptor.class, scope))
                 .request(request)
                 .parser(new ResponseDataReader(parser))
-                .metrics((Metrics) this.services.find(Metrics.class, scope))
+                .metrics(this.services.find(Metrics.class, scope))
                 .build();
     }
 
@@ -73,13 +73,12 @@ public class QuizPostRequest extends ChallengeApiClient {
     }
 
     @Override
-    protected Operation buildRequest(String str, Map map, ResponseParser responseParser) {
-        final ResponseParser parser = responseParser;
+    protected Operation buildRequest(String query, Map variables, ResponseParser parser) {
         final Scopes scope = Scopes.builder(Qualifier.class).with("value", "authenticated_http").build();
-        final QueryPayload payload = new QueryPayload(str, map);
+        final QueryPayload payload = new QueryPayload(query, variables);
         // With a CallFactory the result is a ChainedOperation; otherwise a single operation built
         // immediately.
-        CallFactory callFactory = (CallFactory) this.services.find(CallFactory.class, scope);
+        CallFactory callFactory = this.services.find(CallFactory.class, scope);
         Operation op;
 
         if (callFactory != null) {
@@ -87,7 +86,7 @@ public class QuizPostRequest extends ChallengeApiClient {
             // and variables.
             op = new ChainedOperation(() -> buildOperationDeferred(parser, scope, payload), callFactory);
         } else {
-            op = buildOperation(responseParser, scope, payload);
+            op = buildOperation(parser, scope, payload);
         }
 
         return op;

@@ -73,7 +73,7 @@ public class GameCollapsedFeedItem extends BaseGameFeedItem implements BindableI
      * event is sent only after openCollapsedGame is called.
      */
     private void openTicketing() {
-        BellCenterView bellCenterView = (BellCenterView) this.presenterRef.get();
+        BellCenterView bellCenterView = this.presenterRef.get();
         if (bellCenterView == null || !isTicketingAvailable() || match.getTicketingEventId() == null) {
             return;
         }
@@ -121,22 +121,22 @@ public class GameCollapsedFeedItem extends BaseGameFeedItem implements BindableI
      * date that is not after now, including earlier today, always gets the medium format.
      */
     private String formatRelativeDate(Date date) {
-        Calendar createCalendar = CalendarUtils.createCalendar(this.resources, this.clock);
-        Calendar createCalendar2 = CalendarUtils.createCalendar(this.resources, this.clock);
-        createCalendar2.setTime(date);
-        if (date.after(createCalendar.getTime())) {
-            if (CalendarUtils.isSameDate(createCalendar, createCalendar2)) {
+        Calendar nowCalendar = CalendarUtils.createCalendar(this.resources, this.clock);
+        Calendar dateCalendar = CalendarUtils.createCalendar(this.resources, this.clock);
+        dateCalendar.setTime(date);
+        if (date.after(nowCalendar.getTime())) {
+            if (CalendarUtils.isSameDate(nowCalendar, dateCalendar)) {
                 return this.resources.getString(LocalizedStringKey.TODAY);
             }
-            // Moves the first calendar forward one day (Calendar field 5 is DATE). The next check
+            // Moves the first calendar forward one day. The next check
             // then tests for tomorrow, and the day count below is measured from tomorrow.
-            createCalendar.add(5, 1);
-            if (CalendarUtils.isSameDate(createCalendar, createCalendar2)) {
+            nowCalendar.add(Calendar.DATE, 1);
+            if (CalendarUtils.isSameDate(nowCalendar, dateCalendar)) {
                 return this.resources.getString(LocalizedStringKey.TOMORROW);
             }
             // Dates under six days past tomorrow show only the day. Later ones fall through to the
             // medium date.
-            if (DateDiff.daysBetween(createCalendar.getTime(), createCalendar2.getTime()) < 6) {
+            if (DateDiff.daysBetween(nowCalendar.getTime(), dateCalendar.getTime()) < 6) {
                 return this.dateFormatter.formatDate(this.dayOnlyFormat, match.getStartsAt());
             }
         }
@@ -150,7 +150,7 @@ public class GameCollapsedFeedItem extends BaseGameFeedItem implements BindableI
     }
 
     private void openMatchPage() {
-        BellCenterView bellCenterView = (BellCenterView) this.presenterRef.get();
+        BellCenterView bellCenterView = this.presenterRef.get();
         if (bellCenterView == null) {
             return;
         }
