@@ -9,7 +9,6 @@ import com.dranotix.tickets.common.isDeviceConnected
 import com.dranotix.presencesdk.event_tickets.ModuleBase
 import com.dranotix.presencesdk.event_tickets.OrderData
 import com.dranotix.presencesdk.event_tickets.SelectOrdersDialogView
-import com.dranotix.tickets.event_tickets.TmxEventTicketsResponseBody
 import com.dranotix.tickets.event_tickets.TransferSellOrderHandler
 import com.dranotix.presencesdk.event_tickets.filterByResaleElegible
 import com.dranotix.presencesdk.event_tickets.filterByTransferElegible
@@ -53,9 +52,8 @@ internal class TransferSellOrderButtonsModule(
         }
         return {
             if (list.isOrderTicketsNotEmpty()) {
-                // The first ticket is cast to EventTicket; a missing id is passed on as an empty
-                // string.
-                action((list[0].tickets[0] as TmxEventTicketsResponseBody.EventTicket).mEncodedOrderId ?: "")
+                // A missing order id of the first ticket is passed on as an empty string.
+                action(list[0].tickets[0].mEncodedOrderId ?: "")
             } else {
                 showOrdersDialog(list, action)
             }
@@ -96,7 +94,7 @@ internal class TransferSellOrderButtonsModule(
             val list = orderDataList.filterByTransferElegible()
             if (list.isOrderTicketsNotEmpty()) {
                 // With a single eligible order the transfer starts at once, with no picker shown.
-                action((list[0].tickets[0] as TmxEventTicketsResponseBody.EventTicket).mEncodedOrderId ?: "")
+                action(list[0].tickets[0].mEncodedOrderId ?: "")
             } else {
                 // Only a pick from the dialog goes through the connectivity check before
                 // transferring.

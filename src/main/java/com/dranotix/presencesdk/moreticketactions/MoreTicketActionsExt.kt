@@ -65,7 +65,7 @@ internal fun TmxTicketsPagerView.subscribeMoreTicketActions() {
                     }
                 } else if (webViewState is MoreTicketActionsState.WebViewState.CloseWithDeeplink) {
                     Toast.makeText(
-                        context, "Jump to event with id ${(webViewState as MoreTicketActionsState.WebViewState.CloseWithDeeplink).deeplink}",
+                        context, "Jump to event with id ${webViewState.deeplink}",
                         Toast.LENGTH_LONG
                     ).show()
                     lifecycleScope.launch {
@@ -78,7 +78,7 @@ internal fun TmxTicketsPagerView.subscribeMoreTicketActions() {
                     // state arrives, not when the view resumes.
                     val eventTickets =
                         presenter.transferableTickets.filter { eventTicket ->
-                            (seatSelectionState as MoreTicketActionsState.SeatSelectionState.TransferViaSMS).selectedEventIds.contains(
+                            seatSelectionState.selectedEventIds.contains(
                                 eventTicket.mTicketId
                             )
                         }
@@ -106,7 +106,7 @@ fun TmxSpecificSeatSelectionView.subscribeMoreTicketActions() {
             with(moreTicketActionsState) {
                 if (seatSelectionState is MoreTicketActionsState.SeatSelectionState.SelectSeats) {
                     getTransferableSelectedSeatsForMoreTicketActionsFlow(
-                        selectedEventTickets = (seatSelectionState as MoreTicketActionsState.SeatSelectionState.SelectSeats).selectedEvents
+                        selectedEventTickets = seatSelectionState.selectedEvents
                     ).forEach { (seatGroup, ticketIds) ->
                         selectSeatsFromMoreTicketActionsFlow(
                             seatGroupName = seatGroup,

@@ -273,7 +273,7 @@ public final class TmxTicketAccessPagerView extends AppCompatActivity implements
         if (adapter == null) return;
         // Always reads the tickets page at position 0, whatever tab is selected. If that page is
         // not instantiated it is null, and the index falls back to 0.
-        PagerFragment currentFragment = (PagerFragment)((TicketPager) adapter).getRegisteredFragment(0);
+        PagerFragment currentFragment = ((TicketPager) adapter).getRegisteredFragment(0);
         mPresenter.onBackPressed(getCurrentPagerIndex(currentFragment));
     }
     /**

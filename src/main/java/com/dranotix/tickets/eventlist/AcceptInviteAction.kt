@@ -13,9 +13,9 @@ internal class AcceptInviteAction(private val viewModel: EventsViewModel, privat
         // AcceptResultCollector.
         viewModel.interactors
                 .acceptTicket((event as InvitesEvents.AcceptInvite).inviteId,
-                    (event as InvitesEvents.AcceptInvite).eventId,
-                    (event as InvitesEvents.AcceptInvite).orderId,
-                    (event as InvitesEvents.AcceptInvite).source
+                    event.eventId,
+                    event.orderId,
+                    event.source
                     )
                 .collect(AcceptResultCollector(viewModel, event))
     }

@@ -25,7 +25,7 @@ internal class EventDetailsResultCollector(
             is EventDetailsResult.Success -> {
                 // Combines the fetched details with the sender name, email, note and ids carried
                 // by the ViewInviteDetails event. Any other event type throws here.
-                viewModel.invitesBusManager.setState(InvitesState(eventDetails = value.data.mapToUI((event as InvitesEvents.ViewInviteDetails).senderName, (event as InvitesEvents.ViewInviteDetails).senderLastName, (event as InvitesEvents.ViewInviteDetails).senderEmail, (event as InvitesEvents.ViewInviteDetails).note, (event as InvitesEvents.ViewInviteDetails).eventId, (event as InvitesEvents.ViewInviteDetails).inviteId, (event as InvitesEvents.ViewInviteDetails).orderId, (event as InvitesEvents.ViewInviteDetails).source)))
+                viewModel.invitesBusManager.setState(InvitesState(eventDetails = value.data.mapToUI((event as InvitesEvents.ViewInviteDetails).senderName, event.senderLastName, event.senderEmail, event.note, event.eventId, event.inviteId, event.orderId, event.source)))
             }
         }
     }

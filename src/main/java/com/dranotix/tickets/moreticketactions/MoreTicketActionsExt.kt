@@ -26,7 +26,7 @@ fun TmxTicketsPagerView.subscribeMoreTicketActions() {
                 } else if (state.webViewState is MoreTicketActionsState.WebViewState.CloseWithDeeplink) {
                     Toast.makeText(
                         context,
-                        "Jump to event with id ${(state.webViewState as MoreTicketActionsState.WebViewState.CloseWithDeeplink).deeplink}",
+                        "Jump to event with id ${state.webViewState.deeplink}",
                         Toast.LENGTH_LONG
                     ).show()
                     lifecycleScope.launch {
@@ -42,7 +42,7 @@ fun TmxTicketsPagerView.subscribeMoreTicketActions() {
                     // Only transferable tickets whose id is in the selection are kept. Ids with no
                     // match are dropped without notice.
                     val eventTickets = presenter.transferableTickets.filter {
-                        (state.seatSelectionState as MoreTicketActionsState.SeatSelectionState.TransferViaSMS)
+                        state.seatSelectionState
                             .selectedEventIds.contains(it.mTicketId)
                     }
                     // Runs only once the view is resumed.
@@ -59,7 +59,7 @@ fun TmxTicketsPagerView.subscribeMoreTicketActions() {
                 if (state.seatSelectionState is MoreTicketActionsState.SeatSelectionState.SentTextViaSMS) {
                     lifecycleScope.launchWhenResumed {
                         presenter.startSendTextSMS(
-                            (state.seatSelectionState as MoreTicketActionsState.SeatSelectionState.SentTextViaSMS).smsData
+                            state.seatSelectionState.smsData
                         )
                         MoreTicketActionsFlow.dispatch(
                             MoreTicketActionsEvent.OnCancelTransferSelected
@@ -76,7 +76,7 @@ fun TmxSpecificSeatSelectionView.subscribeMoreTicketActions() {
             .collectLatest { state ->
                 if (state.seatSelectionState is MoreTicketActionsState.SeatSelectionState.SelectSeats) {
                     val listOfSelectedSeats =
-                        (state.seatSelectionState as MoreTicketActionsState.SeatSelectionState.SelectSeats).selectedEvents
+                        state.seatSelectionState.selectedEvents
                     val selectSeats =
                         getTransferableSelectedSeatsForMoreTicketActionsFlow(
                             listOfSelectedSeats

@@ -29,7 +29,6 @@ class TmxGetCertificateResponseBody {
 
     @Nullable
     public static final TmxGetCertificateResponseBody fromJson(String json) {
-        return (TmxGetCertificateResponseBody)
-                (new GsonBuilder()).create().fromJson(json, TmxGetCertificateResponseBody.class);
+        return (new GsonBuilder()).create().fromJson(json, TmxGetCertificateResponseBody.class);
     }
 }

@@ -493,7 +493,7 @@ object TicketsSDKSingleton {
         try {
             val fragments = childFragmentManager.fragments
             for (fragment in fragments) {
-                val classnameNew = (fragment as Any).javaClass.name
+                val classnameNew = fragment.javaClass.name
                 // Case-sensitive substring match on the runtime class name. The loop keeps going,
                 // so the last matching child wins.
                 if (classnameNew.contains(className!!, false)) {

@@ -66,7 +66,7 @@ fun buildProductList(
             .setProductID(it.sku)
             .setQuantity(it.quantity)
             .setTicketType(
-                it.attributes?.get("productInfo.productDescription") as String? ?: ""
+                it.attributes?.get("productInfo.productDescription") ?: ""
             )
             .setFees(transaction.tax + transaction.shipping)
             .setUnitPrice(it.price)
@@ -128,7 +128,7 @@ fun buildCustomDimensionMap(
         15 to (firstProduct.variant ?: ""),
         17 to orderDate?.substring(0, orderDate.indexOf(' ')),
         19 to venue?.legacyId(),
-        22 to ((firstProduct.attributes.get("productInfo.productDescription") as String?) ?: ""),
+        22 to (firstProduct.attributes.get("productInfo.productDescription") ?: ""),
         23 to event.name(),
         42 to transaction.transactionId
     )

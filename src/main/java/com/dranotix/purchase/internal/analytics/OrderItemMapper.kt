@@ -29,7 +29,7 @@ class OrderItemMapper {
                     tax = null,
                     quantity = product.quantity,
                     variant = product.variant,
-                    productClass = product.attributes["productInfo.productClass"] as String?
+                    productClass = product.attributes["productInfo.productClass"]
                 )
             )
         }
