@@ -325,8 +325,7 @@ class DiscoveryWebView : WebView, UnifiedWebView {
 
     private fun getFilteredLang(rawLang: String): String {
         val languageLowercase = rawLang.lowercase(Locale.ROOT)
-        val filteredLang = if (languageLowercase == "fr") "fr-" else "en-"
-        return filteredLang
+        return if (languageLowercase == "fr") "fr-" else "en-"
     }
 
     private fun getUserAndLocationHeaders(): Map<String, String> {

@@ -28,8 +28,7 @@ internal data class OrderData(
                     List(parcel.readInt()) {
                         // Tickets travel as Serializable, so this cast holds only if writeToParcel
                         // wrote EventTicket instances.
-                        val ticket = parcel.readSerializable() as EventTicket
-                        ticket
+                        parcel.readSerializable() as EventTicket
                     }
                 )
             }

@@ -50,7 +50,6 @@ internal class TicketsTransferSellOrderHandler(
      * language value varies, taken from LocaleHelper.
      */
     private fun getMobileParameters(context: Context): String {
-        val params = "?f_app=true&consent_categories=all&consent_vendors=all&client_platform=android&language=${LocaleHelper.getLocaleForWeb(context)}"
-        return params
+        return "?f_app=true&consent_categories=all&consent_vendors=all&client_platform=android&language=${LocaleHelper.getLocaleForWeb(context)}"
     }
 }

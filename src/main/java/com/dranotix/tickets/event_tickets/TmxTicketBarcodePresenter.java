@@ -40,8 +40,7 @@ class TmxTicketBarcodePresenter extends BasePresenter<TmxTicketBarcodeContract.V
     private TicketPreviewUI createTicketPreview(AssignSecureTicket ticket, EventTicket eventTicket) {
         if (hasValidAssign(ticket, eventTicket)) {
             CurrentUser currentUser = AssignInjector.INSTANCE.getPsdkBridge().getCurrentUser();
-            TicketPreviewUI previewUI = TicketPreviewUIKt.mapToUI(AssignEntityKt.mapToData(ticket, eventTicket.mTicketId, eventTicket.mEventId, currentUser), currentUser, null);
-            return previewUI;
+            return TicketPreviewUIKt.mapToUI(AssignEntityKt.mapToData(ticket, eventTicket.mTicketId, eventTicket.mEventId, currentUser), currentUser, null);
         } else {
             // Empty preview with a blank string, so the view still receives a non-null preview
             // object.

@@ -35,10 +35,8 @@ public final class TmxAccountDetailsResponseBody {
      * A new instance is built on every call; nothing is kept between calls.
      */
     static TmxAccountDetailsResponseBody fromJson(final @NonNull String json) {
-        final TmxAccountDetailsResponseBody body;
         // Mapping JSON string to the object.
-        body = new GsonBuilder().create().fromJson(json, TmxAccountDetailsResponseBody.class);
-        return body;
+        return new GsonBuilder().create().fromJson(json, TmxAccountDetailsResponseBody.class);
     }
 
     /**
@@ -248,10 +246,8 @@ public final class TmxAccountDetailsResponseBody {
          * Builds an Archtics member alone, without the surrounding body.
          */
         static TmxArchticsMemberInfo fromJson(final @NonNull String json) {
-            final TmxArchticsMemberInfo body;
             // Mapping JSON string to the object.
-            body = new GsonBuilder().create().fromJson(json, TmxArchticsMemberInfo.class);
-            return body;
+            return new GsonBuilder().create().fromJson(json, TmxArchticsMemberInfo.class);
         }
 
         void setArchticsHmacId(String mArchticsHmacId) {

@@ -128,8 +128,7 @@ class TmxTransferDialogView : TmxBaseBottomSheetFragment(), TmxTransferDialogCon
         savedInstanceState: Bundle?
     ): View {
         binding = TicketsFragmentBaseBottomSheetBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {

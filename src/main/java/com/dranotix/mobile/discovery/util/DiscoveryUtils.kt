@@ -14,7 +14,6 @@ import com.dranotix.mobile.discovery.data.FavoriteState
 import com.dranotix.mobile.discovery.data.MemberInfo
 import com.dranotix.mobile.discovery.data.SupportedUrl
 
-import java.lang.reflect.Type
 import java.net.URL
 
 class DiscoveryUtils {
@@ -84,8 +83,7 @@ class DiscoveryUtils {
         }
 
         fun getArrayMapFromJsString(json: String): ArrayMap<String, String> {
-            val object2type: Type = object : TypeToken<ArrayMap<String, String>>() {}.type
-            return Gson().fromJson(json, object2type)
+            return Gson().fromJson(json, object : TypeToken<ArrayMap<String, String>>() {}.type)
         }
 
         fun getBits(value: Double, low: Double, high: Double, precision: Int): BooleanArray {

@@ -15,13 +15,10 @@ import com.dranotix.tickets.R
 public object ComposableSingletonsNewContactKt {
   // Label of the "cancel" text button.
   internal val `lambda-1`: @Composable RowScope.() -> Unit = {
-          val tmpCheckedCancel = stringResource(R.string.tickets_assign_cancel)
-          val tmpCheckedCancel_color = Color(android.graphics.Color.parseColor("#024DDF"))
-          val tmpCheckedCancel_style = MaterialTheme.typography.titleMedium
           Text(
-              text = tmpCheckedCancel,
-              color = tmpCheckedCancel_color,
-              style = tmpCheckedCancel_style,
+              text = stringResource(R.string.tickets_assign_cancel),
+              color = Color(android.graphics.Color.parseColor("#024DDF")),
+              style = MaterialTheme.typography.titleMedium,
           )
   }
 }

@@ -476,8 +476,7 @@ fun getContactDetails(context: Context, contactUri: Uri): Contact {
                     null
                 )?.use { phoneCursor ->
                     if (phoneCursor.moveToFirst()) {
-                        val number = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                        number
+                        phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     } else null
                 }
             } else null
