@@ -37,6 +37,7 @@ import com.dranotix.presencesdk.login.TmxSessionExpiredAlert
 import com.dranotix.tickets.login.TokenManager
 import com.dranotix.tickets.login.UserInfoManager
 import com.dranotix.tickets.network.retrofit.SessionInterceptor
+import com.dranotix.tickets.util.DateUtil
 import com.dranotix.tickets.util.GameDayHelper
 import com.dranotix.presencesdk.util.PresenceSdkFileUtils
 import java.util.Date
@@ -244,7 +245,7 @@ class EventTicketsView : TmxBaseActivity(), TmxTicketsPagerView.RequestTickets,
                                     "addToPhoneBannerDisplayedDate",
                                     0
                             )
-                    return lastDisplayedTime == 0L || presentTime > lastDisplayedTime + 86400000
+                    return lastDisplayedTime == 0L || presentTime > lastDisplayedTime + DateUtil.MILLIS_ONE_DAY
                 }
             }
             return false

@@ -58,6 +58,7 @@ import com.dranotix.tickets.transfer.inapp.polling.TransferPollingRepository
 import com.dranotix.tickets.transfer.inapp.polling.response.TransferPollingResponse
 import com.dranotix.tickets.transfer.inapp.polling.cancel.CancelTransferPollingViewModel
 import com.dranotix.tickets.transfer.inapp.polling.response.PollingTransferStatus
+import com.dranotix.tickets.util.DateUtil
 import com.dranotix.tickets.util.GameDayHelper
 import com.dranotix.tickets.util.Log
 import com.dranotix.tickets.util.persistEventId
@@ -371,7 +372,7 @@ class EventTicketsView : TmxBaseActivity(),
             // passes T + 86,400,000 ms (24 h). A stored 0 means it was never shown.
             val currentMS = Date().time
             // The banner is shown at most once a day
-            if (lastDisplayDate == 0L || currentMS > lastDisplayDate + 86400000) {
+            if (lastDisplayDate == 0L || currentMS > lastDisplayDate + DateUtil.MILLIS_ONE_DAY) {
 
                 /** Set last display date */
                 val prefsEditor = sharedPreferences.edit()

@@ -16,6 +16,7 @@ import android.os.Handler
 import android.os.Message
 import android.provider.Telephony
 import android.text.Html
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -669,7 +670,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         intent.putExtra("event_tickets", "presence_sdk_tickets_for_barcode_view.ser")
         // Started from the activity, so the result is delivered to the activity rather than to
         // this fragment.
-        activity?.startActivityForResult(intent, 2001)
+        activity?.startActivityForResult(intent, EventTicketsView.REQUEST_VIEW_BARCODES)
     }
 
     override fun displayExperienceActionButton(visible: Boolean) {
@@ -738,8 +739,8 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
                     DeviceDimensionHelper.convertDpToPixel(POPUP_WINDOW_POSITION_Y_OFFSET, context).toInt())
 
             popupWindow.contentView = popupWindowBinding.root
-            // Gravity 0 means no gravity, so x and y are offsets from the window's top-left.
-            popupWindow.showAtLocation(ticketsBtnTransfer, 0, x, y)
+            // With no gravity, x and y are offsets from the window's top-left.
+            popupWindow.showAtLocation(ticketsBtnTransfer, Gravity.NO_GRAVITY, x, y)
             popupWindowBinding.ticketsTvPopupTitle.announceForAccessibility(popupWindowBinding.ticketsTvPopupTitle.text)
             popupWindowBinding.ticketsTvPopupDescription.announceForAccessibility(popupWindowBinding.ticketsTvPopupDescription.text)
         }

@@ -241,8 +241,8 @@ public class DateUtil {
     public static boolean isGameDay(@Nullable EventDate eventDate, boolean isGameDayEnabled) {
         long millis = getMillisToEventStart(eventDate);
         if (eventDate != null && millis != NOT_AVAILABLE) {
-            // 12 * 60 * 60 * 1000 = 43,200,000, which stays within int range before widening.
-            long hours12 = 12 * 60 * 60 * 1000;
+            // 12 * MILLIS_ONE_HOUR = 43,200,000, which stays within int range before widening.
+            long hours12 = 12 * MILLIS_ONE_HOUR;
 
             isGameDayEnabled = (Math.abs(millis) < hours12);
 
@@ -460,7 +460,7 @@ public class DateUtil {
         final Resources resources = context.getResources();
         String text;
         if (milliseconds < 1 * MILLIS_ONE_MINUTE) {
-            int seconds = (int) (milliseconds / 1000);
+            int seconds = (int) (milliseconds / MILLIS_ONE_SECOND);
             text = resources.getQuantityString(R.plurals.tickets_seconds, seconds, seconds);
 
         } else if (milliseconds < 2 * MILLIS_ONE_MINUTE) {
