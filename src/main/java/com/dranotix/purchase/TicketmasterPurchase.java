@@ -53,11 +53,11 @@ public class TicketmasterPurchase {
     // This class is not publicly instantiable
   }
 
-  private static Map<String, String> buildQueryMap(String str, String str2) {
+  private static Map<String, String> buildQueryMap(String screenName, String productAction) {
     return GoogleAnalyticsQuery.builder()
-        .setScreenName(str)
+        .setScreenName(screenName)
         .setAppVersion("project.VERSION_NAME.toString()")
-        .setProductAction(str2)
+        .setProductAction(productAction)
         .setIsSettingCampaignValues(true)
         .build()
         .queryMap();
@@ -98,30 +98,30 @@ public class TicketmasterPurchase {
     }
   }
 
-  public void favoriteStateUpdated(Context context, boolean z) {
+  public void favoriteStateUpdated(Context context, boolean isFavorite) {
     Intent createUpdateFavoriteIconBroadcastIntent =
-        PurchaseActivity.createUpdateFavoriteIconBroadcastIntent(z);
+        PurchaseActivity.createUpdateFavoriteIconBroadcastIntent(isFavorite);
     // The application context is used so no Activity is handed to the process-wide
     // LocalBroadcastManager. Broadcasts reach receivers in this process only.
     LocalBroadcastManager.getInstance(context.getApplicationContext())
         .sendBroadcast(createUpdateFavoriteIconBroadcastIntent);
   }
 
-  public void onMfaCompleted(Context context, String str) {
-    Intent mfaCompletedIntent = PurchaseActivity.getMfaCompletedIntent(str);
+  public void onMfaCompleted(Context context, String dvt) {
+    Intent mfaCompletedIntent = PurchaseActivity.getMfaCompletedIntent(dvt);
     LocalBroadcastManager.getInstance(context.getApplicationContext())
         .sendBroadcast(mfaCompletedIntent);
   }
 
-  public void onMfaFailed(Context context, String str) {
-    Intent mfaFailedIntent = PurchaseActivity.getMfaFailedIntent(str);
+  public void onMfaFailed(Context context, String error) {
+    Intent mfaFailedIntent = PurchaseActivity.getMfaFailedIntent(error);
     LocalBroadcastManager.getInstance(context.getApplicationContext())
         .sendBroadcast(mfaFailedIntent);
   }
 
-  public void onOAuthAvailable(Context context, String str) {
+  public void onOAuthAvailable(Context context, String oAuthToken) {
     Intent createLoginSuccessBroadcastIntent =
-        PurchaseActivity.createLoginSuccessBroadcastIntent(str);
+        PurchaseActivity.createLoginSuccessBroadcastIntent(oAuthToken);
     LocalBroadcastManager.getInstance(context.getApplicationContext())
         .sendBroadcast(createLoginSuccessBroadcastIntent);
   }
@@ -136,9 +136,9 @@ public class TicketmasterPurchase {
    * Does not start the activity itself; the intent and request code are forwarded by local
    * broadcast.
    */
-  public void startActivityWithResultInPurchaseSDK(Context context, Intent intent, int i) {
+  public void startActivityWithResultInPurchaseSDK(Context context, Intent intent, int clientRequestCode) {
     Intent startActivityWithResultInPurchaseSDKIntent =
-        PurchaseActivity.getStartActivityWithResultInPurchaseSDKIntent(intent, i);
+        PurchaseActivity.getStartActivityWithResultInPurchaseSDKIntent(intent, clientRequestCode);
     LocalBroadcastManager.getInstance(context.getApplicationContext())
         .sendBroadcast(startActivityWithResultInPurchaseSDKIntent);
   }

@@ -565,10 +565,10 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         )
     }
 
-    private fun setSendSellButtonsModule(layout1: LinearLayout) {
+    private fun setSendSellButtonsModule(moduleContainer: LinearLayout) {
         sendSellButtonsModule = ModuleSendSellButtons(requireContext())
         sendSellButtonsModule?.setViews(presenter)
-        layout1.addView(sendSellButtonsModule)
+        moduleContainer.addView(sendSellButtonsModule)
     }
 
     private fun setUKButtons(
@@ -723,7 +723,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
             val location = IntArray(2)
             sender.getSendBtnLocationOnScreen(location)
             val ticketsBtnTransfer = sender.sendTicketsButton
-            val pos1 = Rect(
+            val sendButtonBounds = Rect(
                     location[0],
                     location[1],
                     location[0] + ticketsBtnTransfer.width,
@@ -735,7 +735,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
             // = 1000 - (120 + 16 + 16 + 8) = 840.
             val x = ticketsBtnTransfer.x.toInt() + ticketsBtnTransfer.paddingLeft +
                     DeviceDimensionHelper.convertDpToPixel(POPUP_WINDOW_POSITION_X_OFFSET, context).toInt()
-            val y = pos1.top - (pos1.height() + ticketsBtnTransfer.paddingBottom + ticketsBtnTransfer.paddingTop +
+            val y = sendButtonBounds.top - (sendButtonBounds.height() + ticketsBtnTransfer.paddingBottom + ticketsBtnTransfer.paddingTop +
                     DeviceDimensionHelper.convertDpToPixel(POPUP_WINDOW_POSITION_Y_OFFSET, context).toInt())
 
             popupWindow.contentView = popupWindowBinding.root

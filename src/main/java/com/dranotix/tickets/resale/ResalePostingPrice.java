@@ -89,7 +89,7 @@ public class ResalePostingPrice implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(mCurrency);
         parcel.writeString(mAmount);
         parcel.writeInt(mAmountInCents);
@@ -128,8 +128,8 @@ public class ResalePostingPrice implements Parcelable {
                 }
 
                 @Override
-                public ResalePostingPrice[] newArray(int i) {
-                    return new ResalePostingPrice[i];
+                public ResalePostingPrice[] newArray(int size) {
+                    return new ResalePostingPrice[size];
                 }
             };
 }

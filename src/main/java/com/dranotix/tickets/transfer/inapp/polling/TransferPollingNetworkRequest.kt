@@ -96,10 +96,10 @@ internal class TransferPollingNetworkRequest<R : TransferPollingResponse>(
                 if (pollingResponse?.status == null) {
                     val acceptInviteResponse = AcceptInviteResponse.fromJson(it)
                     if (acceptInviteResponse != null) {
-                        val temp = headersFromResponse.get("x-tmx-host-transfer-polling-rate-seconds")
+                        val pollingRateSeconds = headersFromResponse.get("x-tmx-host-transfer-polling-rate-seconds")
 
-                        acceptInviteResponse.pollingRate = if (temp != null) {
-                            temp.toLong()
+                        acceptInviteResponse.pollingRate = if (pollingRateSeconds != null) {
+                            pollingRateSeconds.toLong()
                                 .times(BASE_TO_MILLI)
                         } else {
                             DEFAULT_POLLING_RATE.toLong()

@@ -16,7 +16,7 @@ internal class InvitesViewHolder(
      * Views are looked up once per holder. A missing id fails construction, because each cast is
      * to a non-null type.
      */
-    private val text1: TextView =
+    private val senderTextView: TextView =
         v.findViewById<TextView>(R.id.presence_sdk_tv_transfer_inpp_sender)!!
     private val btnViewDetails: View =
         v.findViewById<View>(R.id.presence_sdk_transfer_inapp_view_details_button)!!
@@ -28,8 +28,8 @@ internal class InvitesViewHolder(
         v.findViewById<View>(R.id.presence_sdk_transfer_inapp_banner_accepted)!!
 
     fun bindItems(data: InviteItem) {
-        text1.text =
-            text1.context.getString(
+        senderTextView.text =
+            senderTextView.context.getString(
                 R.string.presence_sdk_transfer_in_app_alert_title,
                 data.senderName
             )
