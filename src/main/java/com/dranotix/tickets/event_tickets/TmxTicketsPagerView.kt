@@ -16,6 +16,7 @@ import android.os.Handler
 import android.os.Message
 import android.provider.Telephony
 import android.text.Html
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -564,10 +565,10 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         )
     }
 
-    private fun setSendSellButtonsModule(layout1: LinearLayout) {
+    private fun setSendSellButtonsModule(moduleContainer: LinearLayout) {
         sendSellButtonsModule = ModuleSendSellButtons(requireContext())
         sendSellButtonsModule?.setViews(presenter)
-        layout1.addView(sendSellButtonsModule)
+        moduleContainer.addView(sendSellButtonsModule)
     }
 
     private fun setUKButtons(
@@ -669,7 +670,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
         intent.putExtra("event_tickets", "presence_sdk_tickets_for_barcode_view.ser")
         // Started from the activity, so the result is delivered to the activity rather than to
         // this fragment.
-        activity?.startActivityForResult(intent, 2001)
+        activity?.startActivityForResult(intent, EventTicketsView.REQUEST_VIEW_BARCODES)
     }
 
     override fun displayExperienceActionButton(visible: Boolean) {
@@ -722,7 +723,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
             val location = IntArray(2)
             sender.getSendBtnLocationOnScreen(location)
             val ticketsBtnTransfer = sender.sendTicketsButton
-            val pos1 = Rect(
+            val sendButtonBounds = Rect(
                     location[0],
                     location[1],
                     location[0] + ticketsBtnTransfer.width,
@@ -734,12 +735,12 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
             // = 1000 - (120 + 16 + 16 + 8) = 840.
             val x = ticketsBtnTransfer.x.toInt() + ticketsBtnTransfer.paddingLeft +
                     DeviceDimensionHelper.convertDpToPixel(POPUP_WINDOW_POSITION_X_OFFSET, context).toInt()
-            val y = pos1.top - (pos1.height() + ticketsBtnTransfer.paddingBottom + ticketsBtnTransfer.paddingTop +
+            val y = sendButtonBounds.top - (sendButtonBounds.height() + ticketsBtnTransfer.paddingBottom + ticketsBtnTransfer.paddingTop +
                     DeviceDimensionHelper.convertDpToPixel(POPUP_WINDOW_POSITION_Y_OFFSET, context).toInt())
 
             popupWindow.contentView = popupWindowBinding.root
-            // Gravity 0 means no gravity, so x and y are offsets from the window's top-left.
-            popupWindow.showAtLocation(ticketsBtnTransfer, 0, x, y)
+            // With no gravity, x and y are offsets from the window's top-left.
+            popupWindow.showAtLocation(ticketsBtnTransfer, Gravity.NO_GRAVITY, x, y)
             popupWindowBinding.ticketsTvPopupTitle.announceForAccessibility(popupWindowBinding.ticketsTvPopupTitle.text)
             popupWindowBinding.ticketsTvPopupDescription.announceForAccessibility(popupWindowBinding.ticketsTvPopupDescription.text)
         }
