@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The quiz and predictor posts report a refused answer as errcode 31 with the field's name (jobs 38, 39). */
+/** The quiz and predictor posts report a refused answer as errcode 31 with the field's name. */
 public class InvalidFieldErrorParserTest {
 
     private static HttpResult result(int code, String body) {

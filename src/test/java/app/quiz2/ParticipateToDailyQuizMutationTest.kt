@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import quizdomain.QuizTypeV2
 
-/** Job 36: the daily quiz's join reply, read through the mutation's own adapters (fields in any order, nulls kept). */
+/** The daily quiz's join reply, read through the mutation's own adapters (fields in any order, nulls kept). */
 class ParticipateToDailyQuizMutationTest {
 
     @Test

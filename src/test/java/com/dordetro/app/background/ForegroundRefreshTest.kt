@@ -19,7 +19,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 49: when the app comes back to the foreground, the Club 1909 session is refreshed from the server, so a name
+ * When the app comes back to the foreground, the Club 1909 session is refreshed from the server, so a name
  * changed elsewhere (the club's site, here PUT /contacts) shows in the app.
  */
 @RunWith(RobolectricTestRunner::class)

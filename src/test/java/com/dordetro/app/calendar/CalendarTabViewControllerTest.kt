@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 16: the calendar tab shows the season's games from the server (stubs/club-data.json) with their results:
- * g-1, a 3-1 win over Toronto, and g-5, a 2-1 win over Pittsburgh; its header's TICKETS opens ticket buying (job 12).
+ * The calendar tab shows the season's games from the server (stubs/club-data.json) with their results:
+ * g-1, a 3-1 win over Toronto, and g-5, a 2-1 win over Pittsburgh; its header's TICKETS opens ticket buying.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarTabViewControllerTest {
@@ -32,7 +32,7 @@ class CalendarTabViewControllerTest {
     fun calendarTabShowsTheSeasonsResults() {
         Screens.serveSeed()
         val app = RuntimeEnvironment.getApplication()
-        // the season of the seed data: the app's own debug date (job 48) opens the calendar on December 2026
+        // the season of the seed data: the app's own debug date opens the calendar on December 2026
         (AppScope.getInstance().get(DebugSessionManager::class.java) as DebugSessionManager)
             .setCurrentDate(java.util.Date(1797336000000L)) // 2026-12-15T12:00:00Z
         val intent = Intent(app, MainActivity::class.java).putExtra("navigateToCalendarTab", true)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 35: the link habs://challenges opens the challenges hub, which lists its cards: the daily quiz, the predictor of
+ * The link habs://challenges opens the challenges hub, which lists its cards: the daily quiz, the predictor of
  * the seeded open game and the post-game quiz (stubs/club-data.json); the cards' labels read on their fill, and a card's
  * info label shows its info dialog.
  */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Job 36: signed in, the challenges hub's daily-quiz card claims the day's free quiz and opens it; the server's first
+ * Signed in, the challenges hub's daily-quiz card claims the day's free quiz and opens it; the server's first
  * trivia question (stubs/club-data.json "dailyQuiz") answered right shows as right, with the month's right answers
  * towards the pool as the server counted them.
  */

@@ -21,7 +21,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 37: once today's question is answered, the challenges hub's daily-quiz card plays its congratulations and opens
+ * Once today's question is answered, the challenges hub's daily-quiz card plays its congratulations and opens
  * the monthly-pool dialog with the month's progress and the last winner (stubs/club-data.json "dailyQuiz"); the
  * dialog's rules link opens the quiz rules page with the server's rules ("challengeRules"), and no error.
  */

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 36's other branch: a wrong answer to the daily question shows the wrong-answer screen (try again tomorrow, or
+ * The daily quiz's other branch: a wrong answer to the daily question shows the wrong-answer screen (try again tomorrow, or
  * replay), and the month's right answers stay at none.
  */
 @RunWith(RobolectricTestRunner::class)

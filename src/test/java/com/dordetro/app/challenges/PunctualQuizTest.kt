@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 40: signed in, the link habs://challenges/surprise opens the hub on the surprise card (stubs/club-data.json
+ * Signed in, the link habs://challenges/surprise opens the hub on the surprise card (stubs/club-data.json
  * "punctualChallenges" pc-2); its button opens the punctual quiz, which fetches the question once started
  * (participateToPunctualChallenge); the picked answer goes to the server (answerPunctualChallenge), which grades it,
  * and afterwards the hub has no surprise question waiting any more. The rendez-vous (pc-1) costs its entry fee, which

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 38 and 39, signed in: the challenges hub's cards open the predictor and the post-game quiz with the questions of
+ * Signed in, the challenges hub's cards open the predictor and the post-game quiz with the questions of
  * the server (stubs/club-data.json "predictor", "postGameQuiz"). The rewarded ad (the ad service's stand-in) unlocks the
  * bonus question, which then shows its choices; the answers sent come back from the server as taken (reopened: "SEE").
  */

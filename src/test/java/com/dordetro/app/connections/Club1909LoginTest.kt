@@ -25,7 +25,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 22 and 25: log in to Club 1909 (started as the More tab starts it) and log out, against the stand-in's seeded account. */
+/** Log in to Club 1909 (started as the More tab starts it) and log out, against the stand-in's seeded account. */
 @RunWith(RobolectricTestRunner::class)
 class Club1909LoginTest {
 
@@ -54,7 +54,7 @@ class Club1909LoginTest {
         assertEquals(strings.get(LocalizedStringKey.CONNECTIONS_CLUB_1909_AUTHENTICATION_ERROR_MESSAGE), form.titleText.text.toString())
     }
 
-    /** Job 25: the app's logout link (habs://account/logout) ends the session at the server and in the app. */
+    /** The app's logout link (habs://account/logout) ends the session at the server and in the app. */
     @Test
     fun logoutLinkEndsTheSession() {
         Screens.signIn()

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 22's forgotten password: the login form's "Forgot password?" opens the reset request with the email typed so
+ * The forgotten password: the login form's "Forgot password?" opens the reset request with the email typed so
  * far, and sending it has the server e-mail a reset link to the seeded account; the form then says so.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 
-/** Jobs 26 and 27: the connected accounts screen, and the ticketing-account login it starts. */
+/** The connected accounts screen, and the ticketing-account login it starts. */
 @RunWith(RobolectricTestRunner::class)
 class MyConnectionsActivityTest {
 
@@ -35,7 +35,7 @@ class MyConnectionsActivityTest {
     @After
     fun stopKoin() = org.koin.core.context.stopKoin()
 
-    /** Job 26: with the club account signed in, its row shows the member and Disconnect, which unlinks it. */
+    /** With the club account signed in, its row shows the member and Disconnect, which unlinks it. */
     @Test
     fun signedInClubAccountShowsAndDisconnects() {
         Screens.signIn()
@@ -54,7 +54,7 @@ class MyConnectionsActivityTest {
     }
 
     /**
-     * Job 27: the ticketing row's Connect button runs launchTicketmasterFlow, which opens the sign-in SDK's login
+     * The ticketing row's Connect button runs launchTicketmasterFlow, which opens the sign-in SDK's login
      * screen on the login page; the seeded account signs in there (the test plays the browser at the stand-in's
      * page), the page's redirect comes back to the screen, which exchanges the code for tokens and closes; the row
      * then shows the member as connected.

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 14: after the ticketing sign-in, My tickets lists the member's events from the tickets servers, and an event its seats. */
+/** After the ticketing sign-in, My tickets lists the member's events from the tickets servers, and an event its seats. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a phone tall enough for the invite row and the three events
 public class MyTicketsTest {

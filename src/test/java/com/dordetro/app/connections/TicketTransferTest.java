@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 15: from an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact, and sell opens the account manager's page; from My tickets, an invite's details open and the invite is accepted. */
+/** From an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact, and sell opens the account manager's page; from My tickets, an invite's details open and the invite is accepted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a phone tall enough for the invite row and the three events
 public class TicketTransferTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 7: the link habs://card/c-custom-1 opens the feed card's custom content cc-1 (stubs/club-data.json):
+/** The link habs://card/c-custom-1 opens the feed card's custom content cc-1 (stubs/club-data.json):
  * its title in the header and its details as the page's HTML. */
 @RunWith(RobolectricTestRunner::class)
 class CustomContentDetailsActivityTest {

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Job 48: the debug screen, opened as the More tab's debug button opens it, stores the chosen environment under
+ * The debug screen, opened as the More tab's debug button opens it, stores the chosen environment under
  * PREFERRED_CONFIG_KEY (read by the next start) and fakes the app's current date with the date picker.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the calendar's special event se-1 (stubs/club-data.json) opens the event screen with its description, and its Buy tickets starts the purchase of its ticketing event. */
+/** The calendar's special event se-1 (stubs/club-data.json) opens the event screen with its description, and its Buy tickets starts the purchase of its ticketing event. */
 @RunWith(RobolectricTestRunner::class)
 class EventActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 17: the link habs://games/g-1 opens that game's details, which show the seeded game (stubs/club-data.json):
+ * The link habs://games/g-1 opens that game's details, which show the seeded game (stubs/club-data.json):
  * Toronto at Montréal, Nick Lavoie's goal in the summary, Montréal's 24 hits against Toronto's 19 in the stats, and
  * the play-by-play's goal card with each score beside its team's code.
  */

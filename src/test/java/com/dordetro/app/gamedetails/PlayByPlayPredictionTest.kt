@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 18: signed in, the link habs://games/g-8/interactive opens the game's play-by-play, whose prediction question
+ * Signed in, the link habs://games/g-8/interactive opens the game's play-by-play, whose prediction question
  * (stubs/club-data.json "predictions" pr-8) lists the players; picking one and accepting it sends the answer
  * (answerPredictionChallenge), and the card shows it as the member's choice.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 41: signed in, the home feed's daily-viewing streak card shows the server's challenge (stubs/club-data.json
+ * Signed in, the home feed's daily-viewing streak card shows the server's challenge (stubs/club-data.json
  * "viewingChallenge": 7 days of 5 points and a streak bonus of 20); its button plays a rewarded video (the ad
  * service's stand-in), after which the participation reaches the server and the card shows the points it earned.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 5 and 8: home's feed in the arena mode, and the Club 1909 login prompt of the feed's header. */
+/** Home's feed in the arena mode, and the Club 1909 login prompt of the feed's header. */
 @RunWith(RobolectricTestRunner::class)
 class FeedHeaderTest {
 

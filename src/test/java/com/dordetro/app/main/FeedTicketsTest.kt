@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Jobs 4 and 12: the feed's next-game card (stubs/club-data.json's c-next-game, home game g-8) opens ticket buying from its
+ * The feed's next-game card (stubs/club-data.json's c-next-game, home game g-8) opens ticket buying from its
  * TICKETS button; a LINK card to a ticket product opens the product's page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 20 and 23: the More tab (habs://more), a row of its menu and the Club 1909 sign-up page. */
+/** The More tab (habs://more), a row of its menu and the Club 1909 sign-up page. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
 

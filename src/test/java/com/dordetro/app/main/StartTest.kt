@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 1, 2 and 4: the app starts from its launcher, the splash hands on to home, and the feed shows the server's cards and
- * opens their articles; signed in, its predictor card opens the predictor (job 38).
+ * The app starts from its launcher, the splash hands on to home, and the feed shows the server's cards and
+ * opens their articles; signed in, its predictor card opens the predictor.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 29: the More tab's news entry opens the news list, which shows the server's seeded articles (stubs/club-data.json). */
+/** The More tab's news entry opens the news list, which shows the server's seeded articles (stubs/club-data.json). */
 @RunWith(RobolectricTestRunner::class)
 class NewsActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 30: the link habs://articles/<id> opens that article, with the seeded title and body blocks (stubs/club-data.json). */
+/** The link habs://articles/<id> opens that article, with the seeded title and body blocks (stubs/club-data.json). */
 @RunWith(RobolectricTestRunner::class)
 class NewsArticleActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 42: a habs:// link given as intent data is routed to the screen it names; one it cannot read opens the main screen. */
+/** A habs:// link given as intent data is routed to the screen it names; one it cannot read opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRouterActivityTest {
 

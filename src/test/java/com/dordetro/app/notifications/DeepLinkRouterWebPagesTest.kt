@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 21, 33, 34, 6 and 46: a signed-in member's club, fan-club, contest and ordering links open the app's web page
+ * A signed-in member's club, fan-club, contest and ordering links open the app's web page
  * (WebViewActivity) on the URL the app computed, from the challenge API's answer or the app's settings, with no error
  * shown while it loads; the More tab shows the member's Club 1909 card.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 47: an https link that is no dynamic link leaves the app: the browser (or a Custom Tab) is asked to view it. */
+/** An https link that is no dynamic link leaves the app: the browser (or a Custom Tab) is asked to view it. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkTest {
 

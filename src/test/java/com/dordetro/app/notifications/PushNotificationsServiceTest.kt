@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 43 and 44: a received push shows a notification unless the user turned its topic off, and tapping the
+ * A received push shows a notification unless the user turned its topic off, and tapping the
  * notification opens the link it carries through DeepLinkRouterActivity.
  */
 @RunWith(RobolectricTestRunner::class)

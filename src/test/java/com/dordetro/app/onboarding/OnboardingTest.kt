@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 3: on the first start home opens the onboarding; its pages run in order, the club page's log-in opens the club sign-in, and the last page ends onboarding for good. */
+/** On the first start home opens the onboarding; its pages run in order, the club page's log-in opens the club sign-in, and the last page ends onboarding for good. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 

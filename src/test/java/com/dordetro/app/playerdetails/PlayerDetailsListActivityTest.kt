@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the link habs://players/p-14 opens that player's profile with his seeded bio and draft (stubs/club-data.json). */
+/** The link habs://players/p-14 opens that player's profile with his seeded bio and draft (stubs/club-data.json). */
 @RunWith(RobolectricTestRunner::class)
 class PlayerDetailsListActivityTest {
 

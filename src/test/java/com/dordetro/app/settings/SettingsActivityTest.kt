@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 28: Settings shows each section once and no warning while notifications are allowed; turning push
+/** Settings shows each section once and no warning while notifications are allowed; turning push
  * notifications on is stored, so the screen opened again shows it on. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -46,7 +46,7 @@ class SettingsActivityTest {
         assertTrue(switchFor(open(), "Push notifications").isChecked)
     }
 
-    /** Jobs 28 and 43: an alert turned off on the screen stops its pushes; the other alerts still show. */
+    /** An alert turned off on the screen stops its pushes; the other alerts still show. */
     @Test
     fun contestSwitchStopsContestPushesOnly() {
         val app = RuntimeEnvironment.getApplication()

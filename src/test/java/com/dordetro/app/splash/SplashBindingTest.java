@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the splash layout inflates through the app's data binding, its logo named for the shared transition. */
+/** The splash layout inflates through the app's data binding, its logo named for the shared transition. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashBindingTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 32: the league page, opened as the More tab's league item opens it (MainActivity.openScreen with the presenter's
+ * The league page, opened as the More tab's league item opens it (MainActivity.openScreen with the presenter's
  * route), shows the seeded page's HTML (stubs/club-data.json, sp-nhl) and no error.
  */
 @RunWith(RobolectricTestRunner::class)

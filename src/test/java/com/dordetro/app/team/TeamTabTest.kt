@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 9: the link habs://team opens home on the Team tab, which shows the club's statistics, standings and roster
+ * The link habs://team opens home on the Team tab, which shows the club's statistics, standings and roster
  * from the seeded games and players (stubs/club-data.json): 3 wins, 1 loss, 1 overtime loss, 7 points.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 13: an event's Buy button opens the purchase screen, which shows the purchase SDK's page for that event. */
+/** An event's Buy button opens the purchase screen, which shows the purchase SDK's page for that event. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // tall enough for the open practice below the promotional night's game
 public class PurchaseActivityTest {

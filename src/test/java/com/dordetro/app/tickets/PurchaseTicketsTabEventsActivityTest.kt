@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 12: the app's link habs://buytickets lists the upcoming events that have tickets, each with its Buy button; a
+ * The app's link habs://buytickets lists the upcoming events that have tickets, each with its Buy button; a
  * promotional night's category keeps its game alone, and habs://tickets/<category> opens the list on it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class PurchaseTicketsTabEventsActivityTest {
     @Test
     fun buyTicketsLinkListsTheUpcomingEventsWithTickets() {
         Screens.serveSeed()
-        // the seed's season: the app's own debug date (job 48) puts "now" on 2026-12-15
+        // the seed's season: the app's own debug date puts "now" on 2026-12-15
         (AppScope.getInstance().get(DebugSessionManager::class.java) as DebugSessionManager)
             .setCurrentDate(java.util.Date(1797336000000L))
         val intent = Screens.route("habs://buytickets")

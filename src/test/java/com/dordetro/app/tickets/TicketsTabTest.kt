@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Job 11: the Tickets tab shows the next home game of the seed (g-8 against Boston, ticketing event ev-1008), the
+ * The Tickets tab shows the next home game of the seed (g-8 against Boston, ticketing event ev-1008), the
  * ticket products that are not hidden, in their order, and its "My tickets" entry opens the tickets screen; a product
  * opens its page (its name as title, its description), and so does the game's promotional night.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 31: the link habs://videos opens the video list, which shows the seeded videos (stubs/club-data.json) with their
+ * The link habs://videos opens the video list, which shows the seeded videos (stubs/club-data.json) with their
  * durations and no error; a video's tag chip opens the videos with that tag; a link to one video opens that video first
  * and plays it in the Media3 player.
  */
