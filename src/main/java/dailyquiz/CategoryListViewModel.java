@@ -69,9 +69,9 @@ public final class CategoryListViewModel extends BaseListViewModel {
         // The label is looked up for every category but kept only when the category is
         // unavailable. The action and the label test the same collection, so exactly one of them
         // is non-null.
-        String upperCase2 = i18n.getString(TranslationKey.DAILY_QUIZ_CATEGORY_UNAVAILABLE).toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-        return new DailyQuizCategoryContent(asset, upperCase, action, collection.contains(category) ? upperCase2 : null);
+        String unavailableLabel = i18n.getString(TranslationKey.DAILY_QUIZ_CATEGORY_UNAVAILABLE).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(unavailableLabel, "toUpperCase(...)");
+        return new DailyQuizCategoryContent(asset, upperCase, action, collection.contains(category) ? unavailableLabel : null);
     }
 
     @Override

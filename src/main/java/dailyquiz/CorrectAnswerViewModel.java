@@ -37,10 +37,10 @@ public final class CorrectAnswerViewModel extends BaseElement implements Correct
         // The badge gets the same coroutine scope as this element, so it runs in the same scope.
         this.pointsBadge = new DailyQuizPointsBadgeContentImpl(pointsBadgeViewData, i18N, coroutineScope);
         this.cta = i18N.getString(TranslationKey.DAILY_QUIZ_CORRECT_ANSWER_CTA);
-        String upperCase2 = i18N.getString(TranslationKey.DAILY_QUIZ_DONE).toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+        String doneLabel = i18N.getString(TranslationKey.DAILY_QUIZ_DONE).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(doneLabel, "toUpperCase(...)");
         // doneAction is the only exit from this screen. It is reached only through this button.
-        this.closeButton = ElementBuildersKt.createTextElement(this, upperCase2, doneAction, null, 4, null);
+        this.closeButton = ElementBuildersKt.createTextElement(this, doneLabel, doneAction, null, 4, null);
     }
 
     @Override

@@ -95,8 +95,8 @@ public abstract class CountdownViewModel extends BaseElement implements DailyQui
             }
 
             @Override
-            public void set(Object obj) {
-                ((CountdownViewModel) this.receiver).setProgress(((Number) obj).floatValue());
+            public void set(Object value) {
+                ((CountdownViewModel) this.receiver).setProgress(((Number) value).floatValue());
             }
         };
         bindPropertyFlow(kProperty, flow);
@@ -113,8 +113,8 @@ public abstract class CountdownViewModel extends BaseElement implements DailyQui
             }
 
             @Override
-            public void set(Object obj) {
-                ((CountdownViewModel) this.receiver).setTime((String) obj);
+            public void set(Object value) {
+                ((CountdownViewModel) this.receiver).setTime((String) value);
             }
         };
         bindPropertyFlow(kProperty, flow);

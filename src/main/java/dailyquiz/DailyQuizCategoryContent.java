@@ -60,9 +60,9 @@ public final class DailyQuizCategoryContent {
         // consistent with equals.
         int i = ((this.icon.hashCode() * 31) + this.title.hashCode()) * 31;
         Function0 action = this.action;
-        int i2 = (i + (action == null ? 0 : action.hashCode())) * 31;
+        int withActionHash = (i + (action == null ? 0 : action.hashCode())) * 31;
         String unavailable = this.unavailable;
-        return i2 + (unavailable != null ? unavailable.hashCode() : 0);
+        return withActionHash + (unavailable != null ? unavailable.hashCode() : 0);
     }
 
     @Override

@@ -32,42 +32,42 @@ public final class DailyQuizPointsBadgeContentImpl extends BaseElement
 
     String valueOf = String.valueOf(viewData.getPoints());
     this.points = valueOf;
-    String strD = i18N.getString(TranslationKey.DAILY_QUIZ_POINTS_BADGE);
+    String pointsBadgeText = i18N.getString(TranslationKey.DAILY_QUIZ_POINTS_BADGE);
     // Upper-casing with the root locale makes the labels independent of the device locale. For
     // example, Turkish rules would turn "i" into a dotted capital.
     Locale locale = Locale.ROOT;
-    String upperCase = strD.toUpperCase(locale);
+    String upperCase = pointsBadgeText.toUpperCase(locale);
     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
     this.pointsLabel = upperCase;
 
-    String str;
+    String tierName;
     // Each tier has its own translation key. A ChallengeTier value with no case here throws
     // NoWhenBranchMatchedException, and a null style throws NullPointerException from the switch.
     switch (viewData.getStyle()) {
       case BRONZE:
-        str = i18N.getString(TranslationKey.CHALLENGE_TIER_BRONZE);
+        tierName = i18N.getString(TranslationKey.CHALLENGE_TIER_BRONZE);
         break;
       case CLASSIC:
-        str = i18N.getString(TranslationKey.CHALLENGE_TIER_CLASSIC);
+        tierName = i18N.getString(TranslationKey.CHALLENGE_TIER_CLASSIC);
         break;
       case FREE:
-        str = i18N.getString(TranslationKey.CHALLENGE_TIER_FREE);
+        tierName = i18N.getString(TranslationKey.CHALLENGE_TIER_FREE);
         break;
       case GOLD:
-        str = i18N.getString(TranslationKey.CHALLENGE_TIER_GOLD);
+        tierName = i18N.getString(TranslationKey.CHALLENGE_TIER_GOLD);
         break;
       case PLATINUM:
-        str = i18N.getString(TranslationKey.CHALLENGE_TIER_PLATINUM);
+        tierName = i18N.getString(TranslationKey.CHALLENGE_TIER_PLATINUM);
         break;
       case SILVER:
-        str = i18N.getString(TranslationKey.CHALLENGE_TIER_SILVER);
+        tierName = i18N.getString(TranslationKey.CHALLENGE_TIER_SILVER);
         break;
       default:
         throw new NoWhenBranchMatchedException();
     }
-    String upperCase2 = str.toUpperCase(locale);
-    Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-    this.tierLabel = upperCase2;
+    String tierText = tierName.toUpperCase(locale);
+    Intrinsics.checkNotNullExpressionValue(tierText, "toUpperCase(...)");
+    this.tierLabel = tierText;
 
     // The same style that chose tierLabel, so the tier and its label always agree.
     this.tier = viewData.getStyle();

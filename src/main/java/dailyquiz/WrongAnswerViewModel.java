@@ -39,31 +39,31 @@ public final class WrongAnswerViewModel extends BaseElement implements WrongAnsw
         this.title = upperCase;
         // isTimeout only changes which subtitle text is shown.
         this.subtitle = i18N.getString(isTimeout ? TranslationKey.DAILY_QUIZ_WRONG_ANSWER_SUBTITLE_TIMEOUT : TranslationKey.DAILY_QUIZ_WRONG_ANSWER_SUBTITLE);
-        String upperCase2 = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_REPLAY_TITLE).toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-        HtmlTextProvider replayTitle = new HtmlTextProvider(upperCase2);
+        String replayTitleText = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_REPLAY_TITLE).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(replayTitleText, "toUpperCase(...)");
+        HtmlTextProvider replayTitle = new HtmlTextProvider(replayTitleText);
         // The replay title is always built but dropped when replay is unavailable.
         this.replayTitle = replayUnavailable ? null : replayTitle;
         String cta = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_CTA);
         this.cta = replayUnavailable ? null : cta;
         ButtonModel actionButton;
         if (replayUnavailable) {
-            String upperCase3 = i18N.getString(TranslationKey.DAILY_QUIZ_DONE).toUpperCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
+            String doneLabel = i18N.getString(TranslationKey.DAILY_QUIZ_DONE).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(doneLabel, "toUpperCase(...)");
             // The done button never shows a loading state
-            actionButton = ButtonFactory.create(this, upperCase3, kotlinx.coroutines.flow.FlowKt.flowOf(Boolean.FALSE), doneAction);
+            actionButton = ButtonFactory.create(this, doneLabel, kotlinx.coroutines.flow.FlowKt.flowOf(Boolean.FALSE), doneAction);
         } else {
-            String upperCase4 = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_REPLAY_BUTTON).toUpperCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
+            String replayLabel = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_REPLAY_BUTTON).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(replayLabel, "toUpperCase(...)");
             // The replay button's loading state follows the caller's flow.
-            actionButton = ButtonFactory.create(this, upperCase4, replayButtonLoading, replayAction);
+            actionButton = ButtonFactory.create(this, replayLabel, replayButtonLoading, replayAction);
         }
         this.actionButton = actionButton;
-        String upperCase5 = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_CLOSE_BUTTON).toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase5, "toUpperCase(...)");
+        String closeLabel = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_CLOSE_BUTTON).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(closeLabel, "toUpperCase(...)");
         // The close button also runs doneAction. Because it only exists when replay is available,
         // each layout offers exactly one way to finish.
-        ButtonModel closeButton = ElementBuildersKt.createTextElement(this, upperCase5, doneAction, null, 4, null);
+        ButtonModel closeButton = ElementBuildersKt.createTextElement(this, closeLabel, doneAction, null, 4, null);
         this.closeButton = replayUnavailable ? null : closeButton;
     }
 

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BindingDiffCallback extends DiffUtil.ItemCallback<ViewModel2> {
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean areItemsTheSame(ViewModel2 viewModel2, ViewModel2 viewModel22) {
-        return itemsMatch(viewModel2, viewModel22);
+    public boolean areItemsTheSame(ViewModel2 oldItem, ViewModel2 newItem) {
+        return itemsMatch(oldItem, newItem);
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean areContentsTheSame(ViewModel2 viewModel2, ViewModel2 viewModel22) {
-        return contentsMatch(viewModel2, viewModel22);
+    public boolean areContentsTheSame(ViewModel2 oldItem, ViewModel2 newItem) {
+        return contentsMatch(oldItem, newItem);
     }
 
     /**

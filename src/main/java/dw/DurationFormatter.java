@@ -14,9 +14,9 @@ public final class DurationFormatter {
      * Formats a count as minutes:seconds with the fractional part dropped. For example 125.7
      * becomes "2:05" and 3600 becomes "60:00", because minutes are not capped.
      */
-    public static final String formatDuration(float f) {
-        float f2 = 60;
-        String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (f / f2)), Integer.valueOf((int) (f % f2))}, 2));
+    public static final String formatDuration(float seconds) {
+        float secondsPerMinute = 60;
+        String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (seconds / secondsPerMinute)), Integer.valueOf((int) (seconds % secondsPerMinute))}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }

@@ -29,8 +29,8 @@ public abstract class EventHelper {
 		final Date now = clock.now();
 		return (ScheduledEvent) Stream.of(events).filter(event -> EventHelper.isGameOngoingOrUpcoming(now, (ScheduledEvent) event))
 				.sorted(new Comparator<ScheduledEvent>() {
-			public int compare(ScheduledEvent scheduledEvent, ScheduledEvent scheduledEvent2) {
-				return EventHelper.compareByStartsAt(scheduledEvent, scheduledEvent2);
+			public int compare(ScheduledEvent first, ScheduledEvent second) {
+				return EventHelper.compareByStartsAt(first, second);
 			}
 		}).findFirst().orElse(null);
 	}

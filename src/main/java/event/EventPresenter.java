@@ -190,14 +190,14 @@ public class EventPresenter extends EventBindingBase {
 			.first()
 			.subscribe(new ValidatedPairEventHandler(this.getEvents(), this) {
 				@Override
-				protected void handleValidated(Object result, Object obj) {
-					onResult((ResultState) result, (EventPresenter) obj);
+				protected void handleValidated(Object result, Object presenter) {
+					onResult((ResultState) result, (EventPresenter) presenter);
 				}
 
-				protected void onResult(ResultState result, EventPresenter obj) {
+				protected void onResult(ResultState result, EventPresenter presenter) {
 					final ScheduledEvent calendarEvent = (ScheduledEvent) result.getData();
 					if (calendarEvent != null) {
-						EventPresenter.showSpecialEvent(obj, calendarEvent);
+						EventPresenter.showSpecialEvent(presenter, calendarEvent);
 					}
 				}
 			});
@@ -211,14 +211,14 @@ public class EventPresenter extends EventBindingBase {
 			.filter(new NotPendingPredicate()).first()
 			.subscribe(new ValidatedPairEventHandler(this.getEvents(), this) {
 				@Override
-				protected void handleValidated(Object result, Object obj) {
-					onResult((ResultState) result, (EventPresenter) obj);
+				protected void handleValidated(Object result, Object presenter) {
+					onResult((ResultState) result, (EventPresenter) presenter);
 				}
 
-				protected void onResult(ResultState result, EventPresenter obj) {
+				protected void onResult(ResultState result, EventPresenter presenter) {
 					final Game2 game = (Game2) result.getData();
 					if (game != null) {
-						EventPresenter.showPromotionalNight(obj, game);
+						EventPresenter.showPromotionalNight(presenter, game);
 					}
 				}
 			});
@@ -292,16 +292,16 @@ public class EventPresenter extends EventBindingBase {
 		presenter.trackMoreInfo(eventId, moreInfoUrl);
 	}
 
-	static void showSpecialEvent(EventPresenter obj, ScheduledEvent calendarEvent) {
-		obj.bindSpecialEvent(calendarEvent);
+	static void showSpecialEvent(EventPresenter presenter, ScheduledEvent calendarEvent) {
+		presenter.bindSpecialEvent(calendarEvent);
 	}
 
 	static void openPromotionalTicketing(EventPresenter presenter, String ticketingEventId, ItemInfo category) {
 		presenter.openTicketing(ticketingEventId, category);
 	}
 
-	static void showPromotionalNight(EventPresenter obj, Game2 game) {
-		obj.bindPromotionalNight(game);
+	static void showPromotionalNight(EventPresenter presenter, Game2 game) {
+		presenter.bindPromotionalNight(game);
 	}
 
 	/**

@@ -49,8 +49,8 @@ public abstract class GamePreviewNotificationFactory {
         setTitleAndMessage(remoteViews, title, message);
         NotificationTeam homeTeam = notificationGamePreview.getHomeTeam();
         NotificationTeam awayTeam = notificationGamePreview.getAwayTeam();
-        int drawableResourceId = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(homeTeam.getCode()), remoteMessageNotifier.getContext());
-        int drawableResourceId2 = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(awayTeam.getCode()), remoteMessageNotifier.getContext());
+        int homeLogoResourceId = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(homeTeam.getCode()), remoteMessageNotifier.getContext());
+        int awayLogoResourceId = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(awayTeam.getCode()), remoteMessageNotifier.getContext());
         // The type is lowercased with the default locale, so "PLAYOFF" and "playoff" both match. A
         // null type gives an empty header.
         String type = notificationGamePreview.getGame().type();
@@ -102,9 +102,9 @@ public abstract class GamePreviewNotificationFactory {
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         remoteViews.setTextViewText(ResourceIdGroupFive.seasonType, upperCase);
         Intrinsics.checkNotNull(homeTeam);
-        bindTeamRow(homeTeam, remoteViews, drawableResourceId, remoteMessageNotifier.getContext(), ResourceIdGroupFive.homeTeamLogo, ResourceIdGroupFive.homeTeamName, ResourceIdGroupFive.homeTeamRecord);
+        bindTeamRow(homeTeam, remoteViews, homeLogoResourceId, remoteMessageNotifier.getContext(), ResourceIdGroupFive.homeTeamLogo, ResourceIdGroupFive.homeTeamName, ResourceIdGroupFive.homeTeamRecord);
         Intrinsics.checkNotNull(awayTeam);
-        bindTeamRow(awayTeam, remoteViews, drawableResourceId2, remoteMessageNotifier.getContext(), ResourceIdGroupFive.awayTeamLogo, ResourceIdGroupFive.awayTeamName, ResourceIdGroupFive.awayTeamRecord);
+        bindTeamRow(awayTeam, remoteViews, awayLogoResourceId, remoteMessageNotifier.getContext(), ResourceIdGroupFive.awayTeamLogo, ResourceIdGroupFive.awayTeamName, ResourceIdGroupFive.awayTeamRecord);
         NotificationGameInfo game = notificationGamePreview.getGame();
         // Date and time are both formatted from this one parsed instant, so the two can never
         // disagree.
@@ -115,9 +115,9 @@ public abstract class GamePreviewNotificationFactory {
         remoteViews.setTextViewText(ResourceIdGroupFive.gameDate, formatDate);
         remoteViews.setTextViewText(ResourceIdGroupFive.gameTime, formattedTime);
         int venueViewId = ResourceIdGroupFive.venue;
-        String upperCase2 = game.getVenue().toUpperCase(Locale.getDefault());
-        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-        remoteViews.setTextViewText(venueViewId, upperCase2);
+        String venueText = game.getVenue().toUpperCase(Locale.getDefault());
+        Intrinsics.checkNotNullExpressionValue(venueText, "toUpperCase(...)");
+        remoteViews.setTextViewText(venueViewId, venueText);
         return remoteViews;
     }
 

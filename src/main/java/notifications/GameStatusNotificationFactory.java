@@ -71,9 +71,9 @@ public abstract class GameStatusNotificationFactory {
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         // The localized shots text is uppercased with the default locale before it is shown.
-        String upperCase2 = ((String) homeShotsText).toUpperCase(locale);
-        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-        remoteViews.setTextViewText(homeShotsViewId, upperCase2);
+        String homeShotsLabel = ((String) homeShotsText).toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(homeShotsLabel, "toUpperCase(...)");
+        remoteViews.setTextViewText(homeShotsViewId, homeShotsLabel);
         remoteViews.setTextViewText(ResourceIdGroupFive.homeTeamScore, String.valueOf(homeTeam.getGoals()));
         // Clock and period are shown as sent, with no formatting.
         remoteViews.setTextViewText(ResourceIdGroupFive.gameClock, game.getTimeRemaining());
@@ -86,17 +86,17 @@ public abstract class GameStatusNotificationFactory {
         }
         remoteViews.setTextViewText(ResourceIdGroupFive.awayTeamName, awayTeam.name());
         int awayShotsViewId = ResourceIdGroupFive.awayTeamShots;
-        LocalizedStringSource localizedStringSource2 = remoteMessageNotifier.getLocalizedStringSource();
-        CacheKey indexedKey2 = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, awayTeam.getShots().intValue());
-        Number shots2 = awayTeam.getShots();
-        Intrinsics.checkNotNullExpressionValue(shots2, "shots(...)");
-        Object awayShotsText = localizedStringSource2.get(indexedKey2, awayTeam.getShots());
+        LocalizedStringSource awayStringSource = remoteMessageNotifier.getLocalizedStringSource();
+        CacheKey awayShotsKey = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, awayTeam.getShots().intValue());
+        Number awayShots = awayTeam.getShots();
+        Intrinsics.checkNotNullExpressionValue(awayShots, "shots(...)");
+        Object awayShotsText = awayStringSource.get(awayShotsKey, awayTeam.getShots());
         Intrinsics.checkNotNullExpressionValue(awayShotsText, "get(...)");
-        Locale locale2 = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
-        String upperCase3 = ((String) awayShotsText).toUpperCase(locale2);
-        Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
-        remoteViews.setTextViewText(awayShotsViewId, upperCase3);
+        Locale awayLocale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(awayLocale, "getDefault(...)");
+        String awayShotsLabel = ((String) awayShotsText).toUpperCase(awayLocale);
+        Intrinsics.checkNotNullExpressionValue(awayShotsLabel, "toUpperCase(...)");
+        remoteViews.setTextViewText(awayShotsViewId, awayShotsLabel);
         remoteViews.setTextViewText(ResourceIdGroupFive.awayTeamScore, String.valueOf(awayTeam.getGoals()));
         return remoteViews;
     }

@@ -135,8 +135,8 @@ public abstract class BasePredictorItem implements PredictorItem {
     public static class PredictorItemBuilder {
         private final Transaction2 editor;
 
-        PredictorItemBuilder(Transaction2 editor2) {
-            this.editor = editor2;
+        PredictorItemBuilder(Transaction2 editor) {
+            this.editor = editor;
         }
 
         public PredictorItemBuilder withTitle(TextModel title) {

@@ -83,11 +83,11 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
     private WeakRef viewRef = new WeakRef();
     private u subscription;
 
-    PredictorFeedItem(LocalizedStringSource resources, ColorResolver teamRepository2, RemoteService predictorStore2, ResourceFactory predictorService2) {
+    PredictorFeedItem(LocalizedStringSource resources, ColorResolver teamRepository, RemoteService predictorStore, ResourceFactory predictorService) {
         this.resources = resources;
-        this.teamRepository = teamRepository2;
-        this.predictorStore = predictorStore2;
-        this.predictorService = predictorService2;
+        this.teamRepository = teamRepository;
+        this.predictorStore = predictorStore;
+        this.predictorService = predictorService;
         this.numberFormat = NumberFormat.getNumberInstance(LocaleUtils.getLocale(resources));
     }
 
@@ -135,9 +135,9 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
         ((PredictorItemModel) getWinner().getHomeTeam()).setIsSelected(homeHighlightToggle);
     }
 
-    private void enableActionButton(LocalizedStringKey resources2) {
+    private void enableActionButton(LocalizedStringKey key) {
         ComponentFactory.setFlag(getActionButton(), true);
-        ComponentFactory.setLabelText(getActionButton(), this.resources.getString(resources2));
+        ComponentFactory.setLabelText(getActionButton(), this.resources.getString(key));
     }
 
     /**
@@ -173,8 +173,8 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
     /**
      * Uses the game's own title when non-empty, else the localized winner title.
      */
-    private String getWinnerTitle(PredictorBase predictor2) {
-        String title = predictor2.getGame().getTitle();
+    private String getWinnerTitle(PredictorBase predictor) {
+        String title = predictor.getGame().getTitle();
         if (StringUtils.isNotEmpty(title)) {
             return title;
         }
@@ -207,12 +207,12 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
      * flag is carried over so highlights from handleResult survive a vote refresh. The cast holds
      * because bindPredictor stores a GameSummaryImpl.
      */
-    public void updateWinner(PredictorGame predictor2) {
+    public void updateWinner(PredictorGame predictor) {
         GameSummaryImpl winner = (GameSummaryImpl) getWinner();
-        ComponentFactory.setTextValue(winner.getVoteCount(), formatVotes(predictor2.getTotalParticipations()));
-        winner.setAwayTeam(buildTeamStats(predictor2.getAwayTeam(), predictor2.getTotalParticipations(), winner.getAwayTeam().isSelected()));
-        winner.setHomeTeam(buildTeamStats(predictor2.getHomeTeam(), predictor2.getTotalParticipations(), winner.getHomeTeam().isSelected()));
-        winner.setHabsAtHome(TeamHelper.isHomeTeamCode(predictor2.getHomeTeam().getCode()));
+        ComponentFactory.setTextValue(winner.getVoteCount(), formatVotes(predictor.getTotalParticipations()));
+        winner.setAwayTeam(buildTeamStats(predictor.getAwayTeam(), predictor.getTotalParticipations(), winner.getAwayTeam().isSelected()));
+        winner.setHomeTeam(buildTeamStats(predictor.getHomeTeam(), predictor.getTotalParticipations(), winner.getHomeTeam().isSelected()));
+        winner.setHabsAtHome(TeamHelper.isHomeTeamCode(predictor.getHomeTeam().getCode()));
     }
 
     /**
@@ -294,14 +294,14 @@ public class PredictorFeedItem extends BasePredictorItem implements BindableItem
      * state, so getEmptyText and getTrackingId fall back to their plain text. A successful state
      * matching no branch leaves the button and highlights as they were.
      */
-    private void handleResult(ResultState state, int predictorGameId2) {
+    private void handleResult(ResultState state, int expectedGameId) {
         ComponentFactory.setDelegateFlag(getActionButton(), state.isPending());
         this.predictor = (PredictorBase) state.getData();
         if (state.isSuccess() && this.predictor != null) {
             PredictorResponsesBase predictorResponses = this.predictor.getResponses();
             // A result for a game other than the bound one is handled like a closed unanswered
             // predictor.
-            if (this.predictor.isClosedUnanswered() || this.predictor.getGame().id() != predictorGameId2) {
+            if (this.predictor.isClosedUnanswered() || this.predictor.getGame().id() != expectedGameId) {
                 clearWinnerHighlights();
                 disableActionButton();
             } else if ((this.predictor.isClosedAnswered() || this.predictor.isOpenAnswered()) && predictorResponses != null) {

@@ -223,8 +223,8 @@ public abstract class ComponentFactory {
      * The second tag is used only when it is non-null and the region is not French. Otherwise the
      * first tag is the logo, so the first tag must always be set.
      */
-    public static LabelContent createChallengesPredictorRow(LocalizedStringSource resLocator, Tag tag, Tag tag2) {
-        return LabelCard.builder().setLabel(createTextStyle(resLocator.getString(LocalizedStringKey.CHALLENGES_PREDICTOR_PRESENTED_BY))).setLogo(createResourceImageFromIcon(tag2 != null && !LocaleUtils.isFrenchRegion(resLocator) ? tag2 : tag)).build();
+    public static LabelContent createChallengesPredictorRow(LocalizedStringSource resLocator, Tag frenchLogo, Tag englishLogo) {
+        return LabelCard.builder().setLabel(createTextStyle(resLocator.getString(LocalizedStringKey.CHALLENGES_PREDICTOR_PRESENTED_BY))).setLogo(createResourceImageFromIcon(englishLogo != null && !LocaleUtils.isFrenchRegion(resLocator) ? englishLogo : frenchLogo)).build();
     }
 
     /**
@@ -825,8 +825,8 @@ public abstract class ComponentFactory {
     /**
      * The first flag drives the loading indicator and the second hides the row.
      */
-    public static ButtonState createNamedRowFlags(String title, boolean visible1, boolean hidden) {
-        return Button2.builder().title(title).loading(createNegatedState(visible1)).hidden(hidden).build();
+    public static ButtonState createNamedRowFlags(String title, boolean visible, boolean hidden) {
+        return Button2.builder().title(title).loading(createNegatedState(visible)).hidden(hidden).build();
     }
 
     public static ImageSource createResourceImageFlag(Tag icon, boolean hidden) {
@@ -841,8 +841,8 @@ public abstract class ComponentFactory {
      * The second flag sets visible, the third sets the arrow, and the loading indicator always
      * starts hidden.
      */
-    public static ButtonState createRowFull(String title, boolean hidden, boolean visible3, Action action) {
-        return Button2.builder().title(title).hidden(hidden).loading(createNegatedState(false)).tap(action).showArrow(visible3).build();
+    public static ButtonState createRowFull(String title, boolean hidden, boolean showArrow, Action action) {
+        return Button2.builder().title(title).hidden(hidden).loading(createNegatedState(false)).tap(action).showArrow(showArrow).build();
     }
 
     public static TextModel createTextStyle(String text) {

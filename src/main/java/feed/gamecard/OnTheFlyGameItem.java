@@ -242,8 +242,8 @@ public class OnTheFlyGameItem extends GameFeedItemBase {
                                     stringProvider.getString(LocalizedStringKey.ON_THE_FLY_PRIZE_SPONSOR_BUTTON_SUBSCRIBE).toUpperCase(),
                                     new CallbackAction<OnTheFlyGameItem>(this) {
                                         @Override
-                                        protected void onClick(@NonNull OnTheFlyGameItem item1) {
-                                            item1.onDismissClicked(item.game == null ? null : item.game.getId());
+                                        protected void onClick(@NonNull OnTheFlyGameItem target) {
+                                            target.onDismissClicked(item.game == null ? null : item.game.getId());
                                         }
                                     }))
                             .build()

@@ -26,8 +26,8 @@ public abstract class AbstractFormField implements FormField {
     public static class FormFieldBuilder {
         private final Transaction2 values;
 
-        FormFieldBuilder(final Transaction2 values2) {
-            this.values = values2;
+        FormFieldBuilder(final Transaction2 values) {
+            this.values = values;
         }
 
         public void apply() {

@@ -132,8 +132,8 @@ public class HttpRequest implements OperationDescriptor {
 		public Builder pathParam(String key, Object value, UriComponentType uriComponentType) {
 			// Encoding goes through String.valueOf, so a null value becomes the text "null". With
 			// NONE the original object is stored, null included.
-			Object value1 = uriComponentType.getUriComponent() != null ? UriUtils.encode(String.valueOf(value), uriComponentType.getUriComponent()) : value;
-			pathParameters.put(key, value1);
+			Object storedValue = uriComponentType.getUriComponent() != null ? UriUtils.encode(String.valueOf(value), uriComponentType.getUriComponent()) : value;
+			pathParameters.put(key, storedValue);
 			return this;
 		}
 	}

@@ -101,11 +101,11 @@ public class FilePath implements Serializable {
      * filename.
      */
     public String getFileExtension() {
-        String filename2 = getFilename();
-        if (!filename2.contains(".")) {
+        String filename = getFilename();
+        if (!filename.contains(".")) {
             return "";
         }
-        return filename2.substring(filename2.lastIndexOf(".") + 1);
+        return filename.substring(filename.lastIndexOf(".") + 1);
     }
 
     public String getFilename() {
@@ -120,9 +120,9 @@ public class FilePath implements Serializable {
         StringBuilder sb = new StringBuilder();
         sb.append(getBasePath());
         sb.append("/");
-        String path2 = getPath();
-        if (StringUtils.isNotEmpty(path2)) {
-            sb.append(path2);
+        String path = getPath();
+        if (StringUtils.isNotEmpty(path)) {
+            sb.append(path);
             sb.append("/");
         }
         sb.append(getFilename());

@@ -51,9 +51,9 @@ public abstract class BaseElement implements TestableElement, CoroutineScopeProv
     private final PropertyDelegate hiddenProperty;
     private final PropertyDelegate testIdentifierProperty;
 
-    public BaseElement(CoroutineScope coroutineScope2) {
-        Intrinsics.checkNotNullParameter(coroutineScope2, "coroutineScope");
-        this.coroutineScope = coroutineScope2;
+    public BaseElement(CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        this.coroutineScope = coroutineScope;
         // On overflow the oldest pending change is dropped instead of waiting, so a slow collector
         // may miss intermediate values.
         this.propertyChanges = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);

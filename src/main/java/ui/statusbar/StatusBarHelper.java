@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class StatusBarHelper {
     public static final void applyStatusBarStyle(Window window, boolean dark) {
         Intrinsics.checkNotNullParameter(window, "$this$updateStatusBar");
-        int flags2 = dark ? 9472 : 1280;
+        int flags = dark ? 9472 : 1280;
         View decorView = window.getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
         // Writes only when the flags differ, so repeated calls with the same style leave the decor
         // view untouched.
-        if (decorView.getSystemUiVisibility() != flags2) {
+        if (decorView.getSystemUiVisibility() != flags) {
             View decorView2 = window.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView2, "decorView");
-            decorView2.setSystemUiVisibility(flags2);
+            decorView2.setSystemUiVisibility(flags);
         }
     }
 }

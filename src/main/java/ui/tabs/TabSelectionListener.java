@@ -27,18 +27,18 @@ public final class TabSelectionListener extends ViewPager.SimpleOnPageChangeList
     private final void dimOthers(int selectedTab) {
         int index = 0;
         for (Object item : tabs) {
-            int index2 = index + 1;
+            int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            TabItem item2 = (TabItem) item;
+            TabItem tab = (TabItem) item;
             if (index != selectedTab) {
-                PageAnimator animator = item2.getPageAnimator();
+                PageAnimator animator = tab.getPageAnimator();
                 if (animator != null) {
                     animator.setProgress(1.0F);
                 }
             }
-            index = index2;
+            index = nextIndex;
         }
     }
 
@@ -82,9 +82,9 @@ public final class TabSelectionListener extends ViewPager.SimpleOnPageChangeList
         List list = tabs;
         // The current page gets the offset and the next page gets its complement. At offset 0.25
         // they are 0.25 and 0.75.
-        PageAnimator position2 = ((TabItem) list.get(position)).getPageAnimator();
-        if (position2 != null) {
-            position2.setProgress(positionOffset);
+        PageAnimator currentAnimator = ((TabItem) list.get(position)).getPageAnimator();
+        if (currentAnimator != null) {
+            currentAnimator.setProgress(positionOffset);
         }
         int index = position + 1;
         // The last page has no next page to animate.
