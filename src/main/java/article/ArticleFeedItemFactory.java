@@ -11,6 +11,6 @@ import localization.LocalizedStringSource;
 public final class ArticleFeedItemFactory extends ContextAware {
     @Override
     public ArticleFeedItem get() {
-        return new ArticleFeedItem((DateFormatter)this.context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()), (LocalizedStringSource)this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
+        return new ArticleFeedItem(this.context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()), this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
     }
 }

@@ -17,10 +17,10 @@ public final class DailyQuizProvider extends ContextAware {
     @Override
     public DailyQuiz get() {
         return new DailyQuiz(
-                (ResourceFactory) injector.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-                (NotificationViewModel) injector.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
-                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope())
+                injector.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope())
         );
     }
 }

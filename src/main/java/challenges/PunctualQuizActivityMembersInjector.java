@@ -25,7 +25,7 @@ public final class PunctualQuizActivityMembersInjector extends Injector {
     }
 
     public void injectMembers(final PunctualQuizActivity activity) {
-        activity.uiQueue = (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope());
+        activity.uiQueue = context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope());
         context.getInjector(BaseActivity.class).inject(activity);
     }
 }

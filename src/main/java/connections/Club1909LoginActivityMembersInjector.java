@@ -25,7 +25,7 @@ public final class Club1909LoginActivityMembersInjector extends Injector<Object>
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void injectFields(Club1909LoginActivity member) {
-        member.uiQueue = (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope());
+        member.uiQueue = context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope());
         // Then the fields that BaseActivity declares.
         ((Injector) context.getInjector(BaseActivity.class)).inject(member);
     }

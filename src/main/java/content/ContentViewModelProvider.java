@@ -13,7 +13,7 @@ public final class ContentViewModelProvider extends ContextAware {
     @Override
     public ContentViewModel get() {
         return new CustomContentCard(
-                (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (DateFormatter) context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()));
+                context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()));
     }
 }

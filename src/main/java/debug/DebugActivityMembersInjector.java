@@ -25,8 +25,8 @@ public final class DebugActivityMembersInjector extends Injector<Object> {
     }
 
     public void injectFields(DebugActivity member) {
-        member.debugService = (DebugSessionManager) context.getInstance(TypeKey.of(DebugSessionManager.class), Scopes.defaultScope());
-        member.config = (AppConfig) context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope());
-        member.keyValueStorage = (PreferenceStore) context.getInstance(TypeKey.of(PreferenceStore.class), Scopes.defaultScope());
+        member.debugService = context.getInstance(TypeKey.of(DebugSessionManager.class), Scopes.defaultScope());
+        member.config = context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope());
+        member.keyValueStorage = context.getInstance(TypeKey.of(PreferenceStore.class), Scopes.defaultScope());
     }
 }

@@ -24,7 +24,7 @@ public final class AppRatingDialogFragmentMembersInjector extends Injector<Objec
     }
 
     public void injectFields(AppRatingDialogFragment member) {
-        member.appRatingService = (AppRatingListener) context.getInstance(TypeKey.of(AppRatingListener.class), Scopes.defaultScope());
-        member.localizedStringSource = (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        member.appRatingService = context.getInstance(TypeKey.of(AppRatingListener.class), Scopes.defaultScope());
+        member.localizedStringSource = context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
     }
 }

@@ -23,6 +23,6 @@ public final class BaseBottomSheetDialogFragmentMembersInjector extends Injector
     }
 
     public void injectFields(BaseBottomSheetDialogFragment member) {
-        member.viewModelFactory = (ComponentFactory) context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope());
+        member.viewModelFactory = context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope());
     }
 }

@@ -23,6 +23,6 @@ public final class BaseDialogFragmentMembersInjector extends Injector<Object> {
     }
 
     public void injectFields(BaseDialogFragment member) {
-        member.viewModelFactory = (ComponentFactory) context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope());
+        member.viewModelFactory = context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope());
     }
 }

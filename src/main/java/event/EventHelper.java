@@ -27,7 +27,7 @@ public abstract class EventHelper {
 	 */
 	public static ScheduledEvent findNextEvent(Clock clock, List<ScheduledEvent> events) {
 		final Date now = clock.now();
-		return (ScheduledEvent) Stream.of(events).filter(event -> EventHelper.isGameOngoingOrUpcoming(now, (ScheduledEvent) event))
+		return Stream.of(events).filter(event -> EventHelper.isGameOngoingOrUpcoming(now, event))
 				.sorted(new Comparator<ScheduledEvent>() {
 			public int compare(ScheduledEvent first, ScheduledEvent second) {
 				return EventHelper.compareByStartsAt(first, second);

@@ -18,11 +18,11 @@ public final class EventPresenterProvider extends ContextAware {
 	@Override
 	public EventPresenter get() {
 		return new EventPresenter(
-			(ResourceFactory) injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-			(LocalizedStringSource) injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-			(NotificationViewModel) injector.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
-			(AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-			(DateFormatter) injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope())
+			injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+			injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+			injector.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
+			injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+			injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope())
 		);
 	}
 }

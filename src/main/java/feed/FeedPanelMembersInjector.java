@@ -26,7 +26,7 @@ public final class FeedPanelMembersInjector extends Injector {
      * both from the default scope.
      */
     public void injectMembers(MoreTabViewController controller) {
-        controller.videoStateCache = (AudioFocusManager) context.get(TypeKey.of(AudioFocusManager.class), Scopes.defaultScope());
-        controller.androidTicketmasterService = (AndroidTicketmasterService) context.get(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
+        controller.videoStateCache = context.get(TypeKey.of(AudioFocusManager.class), Scopes.defaultScope());
+        controller.androidTicketmasterService = context.get(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
     }
 }

@@ -26,7 +26,7 @@ public final class FeedViewMembersInjector extends Injector {
      * MainTabViewController declares, from the default scope.
      */
     public void injectMembers(FeedView feedView) {
-        feedView.videoStateCache = (AudioFocusManager) context.get(TypeKey.of(AudioFocusManager.class), Scopes.defaultScope());
-        feedView.androidTicketmasterService = (AndroidTicketmasterService) context.get(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
+        feedView.videoStateCache = context.get(TypeKey.of(AudioFocusManager.class), Scopes.defaultScope());
+        feedView.androidTicketmasterService = context.get(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
     }
 }

@@ -26,7 +26,7 @@ public final class MainActivityMembersInjector extends Injector {
      * the inherited members.
      */
     public void injectMembers(MainActivity activity) {
-        activity.analyticsTracker = (AppConfig) context.get(TypeKey.of(AppConfig.class), Scopes.defaultScope());
+        activity.analyticsTracker = context.get(TypeKey.of(AppConfig.class), Scopes.defaultScope());
         context.membersInjector(BaseActivity.class).inject(activity);
     }
 }

@@ -295,10 +295,10 @@ public class GameDetailsPresenter extends AbstractGameDetailsLayout implements C
         GameSummaryPresenter summary = (GameSummaryPresenter) serviceLocator.create(BoxScoreItem.class, gameId);
         builder().setBackButton(createBackButton())
                 .setHeader(header)
-                .setCoverage((CoverageViewModel) serviceLocator.create(CoverageViewModel.class, gameId))
+                .setCoverage(serviceLocator.create(CoverageViewModel.class, gameId))
                 .setSeldeZa((ListViewModel) serviceLocator.create(ListViewModel.class, gameId))
                 .setSummary(summary)
-                .setStats((app.gamedetails2.GameDetailsTab) serviceLocator.create(app.gamedetails2.GameDetailsTab.class, gameId))
+                .setStats(serviceLocator.create(app.gamedetails2.GameDetailsTab.class, gameId))
                 .apply();
         getCoverage().setListener(this);
         getSeldeZa().setPresenter(this);

@@ -21,12 +21,12 @@ public final class GameDetailsPresenterProvider extends ContextAware<GameDetails
     @Override
     public GameDetailsPresenter get()
     {
-        return new GameDetailsPresenter((AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.none()),
-                (Scheduler.SchedulerFactory) injector.getInstance(TypeKey.of(Scheduler.SchedulerFactory.class), Scopes.none()),
-                (ResourceFactory) injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.none()),
-                (ComponentFactory) injector.getInstance(TypeKey.of(ComponentFactory.class), Scopes.none()),
-                (ActionHandler) injector.getInstance(TypeKey.of(ActionHandler.class), Scopes.none()),
-                (AppConfig) injector.getInstance(TypeKey.of(AppConfig.class), Scopes.none()),
-                (LocalizedStringSource) injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.none()));
+        return new GameDetailsPresenter(injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.none()),
+                injector.getInstance(TypeKey.of(Scheduler.SchedulerFactory.class), Scopes.none()),
+                injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.none()),
+                injector.getInstance(TypeKey.of(ComponentFactory.class), Scopes.none()),
+                injector.getInstance(TypeKey.of(ActionHandler.class), Scopes.none()),
+                injector.getInstance(TypeKey.of(AppConfig.class), Scopes.none()),
+                injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.none()));
     }
 }

@@ -183,7 +183,7 @@ public class InjectionContext {
     /** Fills the fields of target with the injector registered for its class. */
     @SuppressWarnings("unchecked")
     public void injectMembers(Object target) {
-        ((Injector<Object>) getInjector((Class<Object>) target.getClass())).inject(target);
+        getInjector((Class<Object>) target.getClass()).inject(target);
     }
 
     // ---- properties

@@ -27,7 +27,7 @@ public final class DeepLinkRouterInjector extends Injector {
      * injector so that the inherited fields are filled too.
      */
     public void injectActivity(final DeepLinkRouterActivity deepLinkRouterActivity) {
-        deepLinkRouterActivity.deepLinkHandler = (ActionHandler) context.get(TypeKey.of(ActionHandler.class), Scopes.defaultScope());
+        deepLinkRouterActivity.deepLinkHandler = context.get(TypeKey.of(ActionHandler.class), Scopes.defaultScope());
         context.injectorFor(BaseTicketmasterActivity.class).inject(deepLinkRouterActivity);
     }
 }

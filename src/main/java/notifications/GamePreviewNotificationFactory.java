@@ -135,10 +135,10 @@ public abstract class GamePreviewNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         RemoteMessage pushMessage = remoteMessage;
-        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ScratchConfiguration.getCalendarFactory().createReader((String) pushMessage.getData().get("game_preview")).read());
+        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(pushMessage.getData().get("game_preview")).read());
         Logger.debug("NotificationFactory", "Showing game preview notification " + gamePreview + " ");
-        RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"));
-        RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"), gamePreview);
+        RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), pushMessage.getData().get("message"));
+        RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), pushMessage.getData().get("message"), gamePreview);
         NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGamePreviewSmallView).setCustomBigContentView(buildGamePreviewBigView);
         Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
         return customBigContentView;

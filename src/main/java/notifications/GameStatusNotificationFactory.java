@@ -118,10 +118,10 @@ public abstract class GameStatusNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         RemoteMessage pushMessage = remoteMessage;
-        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader((String) pushMessage.getData().get("game_status")).read());
+        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(pushMessage.getData().get("game_status")).read());
         Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
-        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"));
-        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"), gameStatus);
+        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), pushMessage.getData().get("message"));
+        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), pushMessage.getData().get("message"), gameStatus);
         NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGameStatusSmallView).setCustomBigContentView(buildGameStatusBigView);
         Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
         return customBigContentView;

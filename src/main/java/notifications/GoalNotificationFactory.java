@@ -133,10 +133,10 @@ public abstract class GoalNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         RemoteMessage pushMessage = remoteMessage;
-        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader((String) pushMessage.getData().get("goal")).read());
+        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(pushMessage.getData().get("goal")).read());
         Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
-        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), goal);
-        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), goal);
+        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), goal);
+        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), goal);
         Boolean isOwnTeamCode = TeamHelper.isHomeTeamCode(goal.getScorer().getTeamCode());
         // Goals scored by the own team go to "HABS_GOAL_CHANNEL_ID"; all others go to
         // "DEFAULT_CHANNEL_ID".

@@ -28,8 +28,8 @@ public final class NotificationContextInjector extends Injector {
      * colors, date formatting and localized strings. Each one comes from the default scope.
      */
     public void injectFields(final RemoteMessageNotifier remoteMessageNotifier) {
-        remoteMessageNotifier.teamColorService = (ColorResolver) context.get(TypeKey.of(ColorResolver.class), Scopes.defaultScope());
-        remoteMessageNotifier.dateFormatterService = (DateFormatter) context.get(TypeKey.of(DateFormatter.class), Scopes.defaultScope());
-        remoteMessageNotifier.localizedStringSource = (LocalizedStringSource) context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        remoteMessageNotifier.teamColorService = context.get(TypeKey.of(ColorResolver.class), Scopes.defaultScope());
+        remoteMessageNotifier.dateFormatterService = context.get(TypeKey.of(DateFormatter.class), Scopes.defaultScope());
+        remoteMessageNotifier.localizedStringSource = context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
     }
 }

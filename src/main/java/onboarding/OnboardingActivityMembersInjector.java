@@ -25,7 +25,7 @@ public final class OnboardingActivityMembersInjector extends Injector<Object> {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void injectFields(OnboardingActivity member) {
-        member.uiQueue = (NotificationViewModel) context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope());
+        member.uiQueue = context.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope());
         // Then the fields that BaseActivity declares.
         ((Injector) context.getInjector(BaseActivity.class)).inject(member);
     }

@@ -21,6 +21,6 @@ import scopes.Scopes;
 public final class PredictorFeedItemProvider extends ContextAware {
     @Override
     public PredictorFeedItem get() {
-        return new PredictorFeedItem((LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (ColorResolver) this.context.getInstance(TypeKey.of(ColorResolver.class), Scopes.defaultScope()), (RemoteService) this.context.getInstance(TypeKey.of(RemoteService.class), Scopes.defaultScope()), (ResourceFactory) this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()));
+        return new PredictorFeedItem(this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), this.context.getInstance(TypeKey.of(ColorResolver.class), Scopes.defaultScope()), this.context.getInstance(TypeKey.of(RemoteService.class), Scopes.defaultScope()), this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()));
     }
 }

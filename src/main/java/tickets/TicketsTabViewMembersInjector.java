@@ -24,7 +24,7 @@ public final class TicketsTabViewMembersInjector extends Injector<Object> {
     }
 
     public void injectFields(TicketTabViewController member) {
-        member.scheduler = (AppSchedulers) context.getInstance(TypeKey.of(AppSchedulers.class), Scopes.defaultScope());
-        member.androidTicketmasterService = (AndroidTicketmasterService) context.getInstance(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
+        member.scheduler = context.getInstance(TypeKey.of(AppSchedulers.class), Scopes.defaultScope());
+        member.androidTicketmasterService = context.getInstance(TypeKey.of(AndroidTicketmasterService.class), Scopes.defaultScope());
     }
 }

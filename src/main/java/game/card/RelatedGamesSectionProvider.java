@@ -20,10 +20,10 @@ public final class RelatedGamesSectionProvider extends ContextAware
     @Override
     public RelatedGamesSectionViewModel get()
     {
-        LocalizedStringSource strings = (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
-        app.deeplink2.DateFormatter dateFormatter = (DateFormatter) context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope());
+        LocalizedStringSource strings = context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        app.deeplink2.DateFormatter dateFormatter = context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope());
 
-        AnalyticsTracker navigator = (AnalyticsTracker) context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope());
+        AnalyticsTracker navigator = context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope());
         return new RelatedGamesSectionViewModel(strings, dateFormatter, navigator);
     }
 }

@@ -122,10 +122,10 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
         return CoverageContainerModel.builder()
             .withHidden(true)
             .withPromotionalNight(createPromoNightCategory())
-            .withNews((NewsViewModel) this.injector.create(NewsViewModel.class))
-            .withRelatedGamesContainer((RelatedGamesSection) this.injector.create(RelatedGamesSection.class, coverageId))
+            .withNews(this.injector.create(NewsViewModel.class))
+            .withRelatedGamesContainer(this.injector.create(RelatedGamesSection.class, coverageId))
             .withComparativeStanding((ComparisonSection) this.injector.create(StandingComparisonViewModel.class))
-            .withVideos((ListViewModel) this.injector.create(ListViewModel.class))
+            .withVideos(this.injector.create(ListViewModel.class))
             .withAdBelowPromotionalNight(adBelowPromotionalNight)
             .withAdBelowRelatedGames(adBelowRelatedGames)
             .withAdBelowComparativeStanding(adBelowComparativeStanding)
@@ -228,7 +228,7 @@ public class PelteVoViewModel extends BaseCoverageViewModel implements CoverageL
 
     private void loadData(final String coverageId) {
         final List observables = Stream.of(this.refreshables)
-            .map(source -> ((DataSource) source).data())
+            .map(source -> source.data())
             .toList();
         new ArrayCombineObservable(true, (SCRATCHObservable[]) observables.toArray(new SCRATCHObservable[0]))
             .filter(createDataFilter())

@@ -19,13 +19,13 @@ public final class PelteVoViewModelProvider
     public PelteVoViewModel get()
     {
         return new PelteVoViewModel(
-            (LocalizedStringSource) this.context
+            this.context
                 .resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-            (ComponentFactory) this.context
+            this.context
                 .resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
-            (ResourceFactory) this.context
+            this.context
                 .resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-            (AnalyticsTracker) this.context
+            this.context
                 .resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope())
         );
     }

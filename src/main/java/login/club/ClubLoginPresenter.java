@@ -240,7 +240,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
      */
     @Override
     public void showLoading() {
-        final DialogView dialogView = (DialogView) this.viewRef.get();
+        final DialogView dialogView = this.viewRef.get();
         if (dialogView == null) {
             return;
         }
@@ -261,7 +261,7 @@ public class ClubLoginPresenter extends AbstractClubLoginState implements Bindab
      */
     @Override
     public void hideLoading() {
-        final DialogView dialogView = (DialogView) this.viewRef.get();
+        final DialogView dialogView = this.viewRef.get();
         if (dialogView == null) {
             return;
         }

@@ -20,8 +20,8 @@ public final class ClubLoginPresenterProvider extends ContextAware<ClubLoginPres
      */
     @Override
     public ClubLoginPresenter get() {
-        return new ClubLoginPresenter((LocalizedStringSource) this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (ComponentFactory) this.context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
-                (AnalyticsTracker) this.context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (AppConfig) this.context.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()));
+        return new ClubLoginPresenter(this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                this.context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
+                this.context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), this.context.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()));
     }
 }

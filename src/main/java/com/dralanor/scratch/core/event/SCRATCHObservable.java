@@ -186,7 +186,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
         protected final SubscriptionObserver downstream;
 
         public DecoratingCallback(SubscriptionObserver downstream) {
-            this.downstream = (SubscriptionObserver)Preconditions.checkNotNull(downstream);
+            this.downstream = Preconditions.checkNotNull(downstream);
         }
 
         @Override
@@ -2925,7 +2925,7 @@ public abstract class SCRATCHObservable<T> implements Serializable {
         private final CancellableQueue cancellable;
 
         BaseCallback(CancellableQueue parentQueue) {
-            this.cancellable = (CancellableQueue)Preconditions.checkNotNull(parentQueue);
+            this.cancellable = Preconditions.checkNotNull(parentQueue);
         }
 
         protected abstract void onNextQueued(Object value);
