@@ -30,8 +30,7 @@ public final class DailyQuizPointsBadgeContentImpl extends BaseElement
     Intrinsics.checkNotNullParameter(i18N, "i18N");
     Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
 
-    String valueOf = String.valueOf(viewData.getPoints());
-    this.points = valueOf;
+    this.points = String.valueOf(viewData.getPoints());
     String pointsBadgeText = i18N.getString(TranslationKey.DAILY_QUIZ_POINTS_BADGE);
     // Upper-casing with the root locale makes the labels independent of the device locale. For
     // example, Turkish rules would turn "i" into a dotted capital.

@@ -139,8 +139,7 @@ public abstract class EventBindingBase implements EventViewModel {
 	@Override
 	public int hashCode() {
 		// Looks only at store, matching equals.
-		int hash = store.hashCode();
-		return hash;
+		return store.hashCode();
 	}
 
 	@Override

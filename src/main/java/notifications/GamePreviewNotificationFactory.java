@@ -134,11 +134,10 @@ public abstract class GamePreviewNotificationFactory {
     public static final NotificationCompat.Builder createGamePreviewNotification(RemoteMessageNotifier remoteMessageNotifier, RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
-        RemoteMessage pushMessage = remoteMessage;
-        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(pushMessage.getData().get("game_preview")).read());
+        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(remoteMessage.getData().get("game_preview")).read());
         Logger.debug("NotificationFactory", "Showing game preview notification " + gamePreview + " ");
-        RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), pushMessage.getData().get("message"));
-        RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), pushMessage.getData().get("message"), gamePreview);
+        RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"));
+        RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"), gamePreview);
         NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGamePreviewSmallView).setCustomBigContentView(buildGamePreviewBigView);
         Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
         return customBigContentView;
@@ -152,11 +151,10 @@ public abstract class GamePreviewNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
-        INotification receivedNotification = pushNotification;
-        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "game_preview")).read());
+        final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(pushNotification.getAdditionalData(), "game_preview")).read());
         Logger.debug("NotificationFactory", "Showing game preview notification " + gamePreview + " ");
-        RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody());
-        RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody(), gamePreview);
+        RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody());
+        RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody(), gamePreview);
         builder.setChannelId("DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGamePreviewSmallView).setCustomBigContentView(buildGamePreviewBigView);
     }
 

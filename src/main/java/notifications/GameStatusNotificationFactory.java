@@ -117,11 +117,10 @@ public abstract class GameStatusNotificationFactory {
     public static final NotificationCompat.Builder createGameStatusNotification(RemoteMessageNotifier remoteMessageNotifier, RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
-        RemoteMessage pushMessage = remoteMessage;
-        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(pushMessage.getData().get("game_status")).read());
+        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(remoteMessage.getData().get("game_status")).read());
         Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
-        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), pushMessage.getData().get("message"));
-        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), pushMessage.getData().get("message"), gameStatus);
+        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"));
+        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"), gameStatus);
         NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGameStatusSmallView).setCustomBigContentView(buildGameStatusBigView);
         Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
         return customBigContentView;
@@ -135,11 +134,10 @@ public abstract class GameStatusNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
-        INotification receivedNotification = pushNotification;
-        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "game_status")).read());
+        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(pushNotification.getAdditionalData(), "game_status")).read());
         Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
-        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody());
-        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody(), gameStatus);
+        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody());
+        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody(), gameStatus);
         builder.setChannelId("DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGameStatusSmallView).setCustomBigContentView(buildGameStatusBigView);
     }
 

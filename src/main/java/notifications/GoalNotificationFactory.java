@@ -132,11 +132,10 @@ public abstract class GoalNotificationFactory {
     public static final NotificationCompat.Builder createGoalNotification(RemoteMessageNotifier remoteMessageNotifier, RemoteMessage remoteMessage, final int notificationId) {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
-        RemoteMessage pushMessage = remoteMessage;
-        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(pushMessage.getData().get("goal")).read());
+        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(remoteMessage.getData().get("goal")).read());
         Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
-        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), goal);
-        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, pushMessage.getData().get("ll_title"), goal);
+        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), goal);
+        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), goal);
         Boolean isOwnTeamCode = TeamHelper.isHomeTeamCode(goal.getScorer().getTeamCode());
         // Goals scored by the own team go to "HABS_GOAL_CHANNEL_ID"; all others go to
         // "DEFAULT_CHANNEL_ID".
@@ -176,11 +175,10 @@ public abstract class GoalNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
-        INotification receivedNotification = pushNotification;
-        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "goal")).read());
+        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(pushNotification.getAdditionalData(), "goal")).read());
         Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
-        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, receivedNotification.getTitle(), goal);
-        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, receivedNotification.getTitle(), goal);
+        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, pushNotification.getTitle(), goal);
+        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, pushNotification.getTitle(), goal);
         Boolean isOwnTeamCode = TeamHelper.isHomeTeamCode(goal.getScorer().getTeamCode());
         Intrinsics.checkNotNull(isOwnTeamCode);
         builder.setChannelId(Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);

@@ -19,8 +19,7 @@ public abstract class PairResultHandler extends ValidatedPairEventHandler {
     protected void handleValidated(Object value, Object payload) {
         // Throws ClassCastException if the value is not a TripleValue.
         TripleCombineObservable.TripleValue triple = (TripleCombineObservable.TripleValue)value;
-        Object target = payload;
-        this.dispatch(triple, target);
+        this.dispatch(triple, payload);
     }
 
     protected abstract void onError(Object payload);

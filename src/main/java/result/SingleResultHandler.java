@@ -16,8 +16,7 @@ public abstract class SingleResultHandler extends ValidatedPairEventHandler {
     @Override
     protected void handleValidated(Object value, Object payload) {
         ResultState result = (ResultState)value;
-        Object target = payload;
-        this.dispatch(result, target);
+        this.dispatch(result, payload);
     }
 
     protected abstract void onError(Object payload);

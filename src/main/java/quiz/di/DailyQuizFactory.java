@@ -31,8 +31,7 @@ public final class DailyQuizFactory implements DiComponent, KoinComponent {
             return (DailyQuizViewModelProvider) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(DailyQuizViewModelProvider.class), null, params);
         }
 
-        Koin koinProvider = getKoin();
-        return (DailyQuizViewModelProvider) koinProvider.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DailyQuizViewModelProvider.class), null, params);
+        return (DailyQuizViewModelProvider) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DailyQuizViewModelProvider.class), null, params);
     }
 
     public final PoolDialogPresenter dailyQuizPoolDialog(DailyQuizPoolDialogNavigationData navigationData) {
@@ -47,8 +46,7 @@ public final class DailyQuizFactory implements DiComponent, KoinComponent {
             return (PoolDialogPresenter) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PoolDialogPresenter.class), null, poolParams);
         }
 
-        Koin koinProvider = getKoin();
-        return (PoolDialogPresenter) koinProvider.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PoolDialogPresenter.class), null, poolParams);
+        return (PoolDialogPresenter) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PoolDialogPresenter.class), null, poolParams);
     }
 
     @Override

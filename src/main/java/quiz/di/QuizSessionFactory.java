@@ -42,8 +42,7 @@ public final class QuizSessionFactory implements KoinComponent {
             return (DailyQuizViewModel2) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(DailyQuizViewModel2.class), null, dailyQuizParams);
         }
 
-        Koin koinProvider = getKoin();
-        return (DailyQuizViewModel2) koinProvider.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DailyQuizViewModel2.class), null, dailyQuizParams);
+        return (DailyQuizViewModel2) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DailyQuizViewModel2.class), null, dailyQuizParams);
     }
 
     public final PoolDialogState createQuizPoolViewModel(
@@ -64,8 +63,7 @@ public final class QuizSessionFactory implements KoinComponent {
             return (PoolDialogState) ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PoolDialogState.class), null, poolParams);
         }
 
-        Koin koinProvider = getKoin();
-        return (PoolDialogState) koinProvider.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PoolDialogState.class), null, poolParams);
+        return (PoolDialogState) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PoolDialogState.class), null, poolParams);
     }
 
     @Override

@@ -46,8 +46,7 @@ class RosterPageView(
     }
 
     override fun getTitle2(): String {
-        val value = viewModel.title.text ?: return ""
-        return value
+        return viewModel.title.text ?: ""
     }
 
     override fun getPageAnimator(): PageAnimator = PageAnimator(headerView::setScrollProgress)

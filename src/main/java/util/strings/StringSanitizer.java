@@ -8,7 +8,6 @@ public abstract class StringSanitizer {
         // Every occurrence of any character in chars is removed. Quoting keeps regex
         // metacharacters literal.
         String regex = "[" + Pattern.quote(chars) + "]";
-        String replacement = "";
-        return string.replaceAll(regex, replacement);
+        return string.replaceAll(regex, "");
     }
 }

@@ -63,8 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Only id 0 is mapped, to "_all"; any other id gives null.
    */
   public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   public List<DataBinderMapper> collectDependencies() {
