@@ -1,10 +1,12 @@
 package notifications;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -100,12 +102,11 @@ public abstract class GoalNotificationFactory {
             assistNames.add(((NotificationPlayer) it.next()).name());
         }
         remoteViews.setTextViewText(assistsViewId, TextUtils.join(", ", assistNames));
-        // An "even" strength hides the label (8 is View.GONE). Any other value shows it (0 is
-        // View.VISIBLE).
+        // An "even" strength hides the label. Any other value shows it.
         if (Intrinsics.areEqual(notificationGoal.getPlayStrength(), "even")) {
-            remoteViews.setViewVisibility(ResourceIdGroupFive.playStrength, 8);
+            remoteViews.setViewVisibility(ResourceIdGroupFive.playStrength, View.GONE);
         } else {
-            remoteViews.setViewVisibility(ResourceIdGroupFive.playStrength, 0);
+            remoteViews.setViewVisibility(ResourceIdGroupFive.playStrength, View.VISIBLE);
             // For example, strength "pp" builds "PLAY_STRENGTH_PP_SHORT", and a null strength
             // builds "PLAY_STRENGTH_NULL_SHORT". The uppercased name must match a
             // LocalizedStringKey constant for valueOf to succeed.
@@ -154,9 +155,9 @@ public abstract class GoalNotificationFactory {
                 Intrinsics.checkNotNullParameter(bitmap, "it");
                 remoteViews.setImageViewBitmap(ResourceIdGroupFive.scorerImage, GoalNotificationFactory.applyCircleCrop(bitmap, notifier.getContext()));
                 remoteViews.setImageViewBitmap(ResourceIdGroupFive.scorerBackground, GoalNotificationFactory.applyGradientOverlay(bitmap, tintColor));
-                // Without POST_NOTIFICATIONS granted (0 is PERMISSION_GRANTED), the views are
+                // Without POST_NOTIFICATIONS granted, the views are
                 // updated but nothing is re-posted.
-                if (ContextCompat.checkSelfPermission(notifier.getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (ContextCompat.checkSelfPermission(notifier.getContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     return Unit.INSTANCE;
                 }
                 // Re-post the notification now that the scorer image is in place.

@@ -98,7 +98,7 @@ public abstract class Moment implements Serializable {
 
     public long differenceInMinutes(Moment other) {
         // Integer division truncates toward zero: 119999 ms gives 1, and -119999 ms gives -1.
-        return differenceInMs(other) / 60000;
+        return differenceInMs(other) / MS_PER_MINUTE;
     }
 
     public long differenceInMs(Moment other) {
@@ -106,7 +106,7 @@ public abstract class Moment implements Serializable {
     }
 
     public long differenceInSeconds(Moment other) {
-        return differenceInMs(other) / 1000;
+        return differenceInMs(other) / MS_PER_SECOND;
     }
 
     public boolean equals(Object o) {
