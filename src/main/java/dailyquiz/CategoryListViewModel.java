@@ -55,8 +55,8 @@ public final class CategoryListViewModel extends BaseListViewModel {
     }
 
     private final DailyQuizCategoryContent buildCategory(DailyQuizAsset asset, final QuestionCategory category, Collection collection) {
-        String upperCase = TextFormatter.format(category, i18n, true).toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        String categoryTitle = TextFormatter.format(category, i18n, true).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(categoryTitle, "toUpperCase(...)");
         // A null action marks the category as unavailable. The closure captures this tile's own
         // category, so the callback receives it.
         Function0 action = collection.contains(category) ? null : new Function0() {
@@ -71,7 +71,7 @@ public final class CategoryListViewModel extends BaseListViewModel {
         // is non-null.
         String unavailableLabel = i18n.getString(TranslationKey.DAILY_QUIZ_CATEGORY_UNAVAILABLE).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(unavailableLabel, "toUpperCase(...)");
-        return new DailyQuizCategoryContent(asset, upperCase, action, collection.contains(category) ? unavailableLabel : null);
+        return new DailyQuizCategoryContent(asset, categoryTitle, action, collection.contains(category) ? unavailableLabel : null);
     }
 
     @Override

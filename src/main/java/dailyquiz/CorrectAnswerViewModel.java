@@ -30,9 +30,9 @@ public final class CorrectAnswerViewModel extends BaseElement implements Correct
         Intrinsics.checkNotNullParameter(i18N, "i18N");
         Intrinsics.checkNotNullParameter(pointsBadgeViewData, "pointsBadgeViewData");
         Intrinsics.checkNotNullParameter(doneAction, "doneAction");
-        String upperCase = i18N.getString(TranslationKey.DAILY_QUIZ_CORRECT_ANSWER_TITLE).toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        this.title = upperCase;
+        String titleText = i18N.getString(TranslationKey.DAILY_QUIZ_CORRECT_ANSWER_TITLE).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(titleText, "toUpperCase(...)");
+        this.title = titleText;
         this.subtitle = i18N.getString(TranslationKey.DAILY_QUIZ_CORRECT_ANSWER_SUBTITLE);
         // The badge gets the same coroutine scope as this element, so it runs in the same scope.
         this.pointsBadge = new DailyQuizPointsBadgeContentImpl(pointsBadgeViewData, i18N, coroutineScope);

@@ -35,9 +35,9 @@ public final class DailyQuizPointsBadgeContentImpl extends BaseElement
     // Upper-casing with the root locale makes the labels independent of the device locale. For
     // example, Turkish rules would turn "i" into a dotted capital.
     Locale locale = Locale.ROOT;
-    String upperCase = pointsBadgeText.toUpperCase(locale);
-    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-    this.pointsLabel = upperCase;
+    String pointsLabelText = pointsBadgeText.toUpperCase(locale);
+    Intrinsics.checkNotNullExpressionValue(pointsLabelText, "toUpperCase(...)");
+    this.pointsLabel = pointsLabelText;
 
     String tierName;
     // Each tier has its own translation key. A ChallengeTier value with no case here throws

@@ -34,9 +34,9 @@ public final class WrongAnswerViewModel extends BaseElement implements WrongAnsw
         Intrinsics.checkNotNullParameter(replayAction, "replayAction");
         Intrinsics.checkNotNullParameter(doneAction, "doneAction");
         Intrinsics.checkNotNullParameter(replayButtonLoading, "replayButtonLoading");
-        String upperCase = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_TITLE).toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        this.title = upperCase;
+        String titleText = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_TITLE).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(titleText, "toUpperCase(...)");
+        this.title = titleText;
         // isTimeout only changes which subtitle text is shown.
         this.subtitle = i18N.getString(isTimeout ? TranslationKey.DAILY_QUIZ_WRONG_ANSWER_SUBTITLE_TIMEOUT : TranslationKey.DAILY_QUIZ_WRONG_ANSWER_SUBTITLE);
         String replayTitleText = i18N.getString(TranslationKey.DAILY_QUIZ_WRONG_ANSWER_REPLAY_TITLE).toUpperCase(Locale.ROOT);

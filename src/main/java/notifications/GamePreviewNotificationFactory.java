@@ -44,7 +44,7 @@ import utils.MessageDataUtils;
 public abstract class GamePreviewNotificationFactory {
     private static final RemoteViews buildGamePreviewBigView(RemoteMessageNotifier remoteMessageNotifier, String title, String message, final NotificationGamePreview notificationGamePreview) {
         String header;
-        String lowerCase;
+        String normalizedType;
         RemoteViews remoteViews = new RemoteViews(remoteMessageNotifier.getContext().getPackageName(), ResourceIdTable.gamePreviewExpanded);
         setTitleAndMessage(remoteViews, title, message);
         NotificationTeam homeTeam = notificationGamePreview.getHomeTeam();
@@ -58,30 +58,30 @@ public abstract class GamePreviewNotificationFactory {
             Intrinsics.checkNotNull(type);
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-            lowerCase = type.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            normalizedType = type.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(normalizedType, "toLowerCase(...)");
         } else {
-            lowerCase = null;
+            normalizedType = null;
         }
-        if (lowerCase != null) {
+        if (normalizedType != null) {
             // The switch is on hashCode, and equals confirms the match. A string that shares a
             // hash but differs falls through every later case and ends with an empty header, as
             // unknown types do.
-            switch (lowerCase.hashCode()) {
+            switch (normalizedType.hashCode()) {
                 case -493558341:
-                    if (lowerCase.equals("playoff")) {
+                    if (normalizedType.equals("playoff")) {
                         header = remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.GAME_DETAILS_HEADER_PLAYOFFS);
                         break;
                     }
                     header = "";
                 case 1086463900:
-                    if (lowerCase.equals("regular")) {
+                    if (normalizedType.equals("regular")) {
                         header = remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.GAME_DETAILS_HEADER_REGULAR_SEASON);
                         break;
                     }
                     header = "";
                 case 1306265599:
-                    if (lowerCase.equals("pre_season")) {
+                    if (normalizedType.equals("pre_season")) {
                         header = remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.GAME_DETAILS_HEADER_PRE_SEASON);
                         break;
                     }
@@ -98,9 +98,9 @@ public abstract class GamePreviewNotificationFactory {
         Intrinsics.checkNotNullExpressionValue(headerLocale, "getDefault(...)");
         // The header is uppercased for display, e.g. a localized "Regular season" becomes "REGULAR
         // SEASON".
-        String upperCase = header.toUpperCase(headerLocale);
-        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        remoteViews.setTextViewText(ResourceIdGroupFive.seasonType, upperCase);
+        String seasonTypeText = header.toUpperCase(headerLocale);
+        Intrinsics.checkNotNullExpressionValue(seasonTypeText, "toUpperCase(...)");
+        remoteViews.setTextViewText(ResourceIdGroupFive.seasonType, seasonTypeText);
         Intrinsics.checkNotNull(homeTeam);
         bindTeamRow(homeTeam, remoteViews, homeLogoResourceId, remoteMessageNotifier.getContext(), ResourceIdGroupFive.homeTeamLogo, ResourceIdGroupFive.homeTeamName, ResourceIdGroupFive.homeTeamRecord);
         Intrinsics.checkNotNull(awayTeam);
@@ -136,11 +136,11 @@ public abstract class GamePreviewNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(remoteMessage.getData().get("game_preview")).read());
         Logger.debug("NotificationFactory", "Showing game preview notification " + gamePreview + " ");
-        RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"));
-        RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"), gamePreview);
-        NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGamePreviewSmallView).setCustomBigContentView(buildGamePreviewBigView);
-        Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
-        return customBigContentView;
+        RemoteViews smallView = buildGamePreviewSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"));
+        RemoteViews bigView = buildGamePreviewBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"), gamePreview);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(smallView).setCustomBigContentView(bigView);
+        Intrinsics.checkNotNullExpressionValue(notificationBuilder, "setCustomBigContentView(...)");
+        return notificationBuilder;
     }
 
     /**
@@ -153,9 +153,9 @@ public abstract class GamePreviewNotificationFactory {
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
         final NotificationGamePreview gamePreview = NotificationGamePreviewMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(pushNotification.getAdditionalData(), "game_preview")).read());
         Logger.debug("NotificationFactory", "Showing game preview notification " + gamePreview + " ");
-        RemoteViews buildGamePreviewSmallView = buildGamePreviewSmallView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody());
-        RemoteViews buildGamePreviewBigView = buildGamePreviewBigView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody(), gamePreview);
-        builder.setChannelId("DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGamePreviewSmallView).setCustomBigContentView(buildGamePreviewBigView);
+        RemoteViews smallView = buildGamePreviewSmallView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody());
+        RemoteViews bigView = buildGamePreviewBigView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody(), gamePreview);
+        builder.setChannelId("DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(smallView).setCustomBigContentView(bigView);
     }
 
     private static final void setTitleAndMessage(RemoteViews remoteViews, String title, String message) {

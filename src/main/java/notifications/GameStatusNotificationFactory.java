@@ -50,9 +50,9 @@ public abstract class GameStatusNotificationFactory {
         NotificationTeam awayTeam = notificationGameStatus.getAwayTeam();
         final NotificationGameInfo game = notificationGameStatus.getGame();
         int venueViewId = ResourceIdGroupFive.venue;
-        String upperCase = game.getVenue().toUpperCase(Locale.getDefault());
-        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        remoteViews.setTextViewText(venueViewId, upperCase);
+        String venueText = game.getVenue().toUpperCase(Locale.getDefault());
+        Intrinsics.checkNotNullExpressionValue(venueText, "toUpperCase(...)");
+        remoteViews.setTextViewText(venueViewId, venueText);
         int homeLogoResourceId = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(homeTeam.getCode()), remoteMessageNotifier.getContext());
         // 0 means no logo drawable matched the home team code, and the logo view is then not set.
         if (homeLogoResourceId != 0) {
@@ -119,11 +119,11 @@ public abstract class GameStatusNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(remoteMessage.getData().get("game_status")).read());
         Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
-        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"));
-        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"), gameStatus);
-        NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGameStatusSmallView).setCustomBigContentView(buildGameStatusBigView);
-        Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
-        return customBigContentView;
+        RemoteViews smallView = buildGameStatusSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"));
+        RemoteViews bigView = buildGameStatusBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"), gameStatus);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(smallView).setCustomBigContentView(bigView);
+        Intrinsics.checkNotNullExpressionValue(notificationBuilder, "setCustomBigContentView(...)");
+        return notificationBuilder;
     }
 
     /**
@@ -136,9 +136,9 @@ public abstract class GameStatusNotificationFactory {
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
         final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(pushNotification.getAdditionalData(), "game_status")).read());
         Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
-        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody());
-        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody(), gameStatus);
-        builder.setChannelId("DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGameStatusSmallView).setCustomBigContentView(buildGameStatusBigView);
+        RemoteViews smallView = buildGameStatusSmallView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody());
+        RemoteViews bigView = buildGameStatusBigView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody(), gameStatus);
+        builder.setChannelId("DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(smallView).setCustomBigContentView(bigView);
     }
 
     private static final void setTitleAndMessage(RemoteViews remoteViews, String title, String message) {

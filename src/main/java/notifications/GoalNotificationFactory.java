@@ -113,9 +113,9 @@ public abstract class GoalNotificationFactory {
             String strengthKey = "play_strength_" + notificationGoal.getPlayStrength() + "_short";
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-            String upperCase = strengthKey.toUpperCase(locale);
-            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-            remoteViews.setTextViewText(ResourceIdGroupFive.playStrength, remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.valueOf(upperCase)));
+            String keyName = strengthKey.toUpperCase(locale);
+            Intrinsics.checkNotNullExpressionValue(keyName, "toUpperCase(...)");
+            remoteViews.setTextViewText(ResourceIdGroupFive.playStrength, remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.valueOf(keyName)));
         }
         return remoteViews;
     }
@@ -135,19 +135,19 @@ public abstract class GoalNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(remoteMessage.getData().get("goal")).read());
         Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
-        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), goal);
-        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), goal);
+        RemoteViews smallView = buildGoalSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), goal);
+        RemoteViews bigView = buildGoalBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), goal);
         Boolean isOwnTeamCode = TeamHelper.isHomeTeamCode(goal.getScorer().getTeamCode());
         // Goals scored by the own team go to "HABS_GOAL_CHANNEL_ID"; all others go to
         // "DEFAULT_CHANNEL_ID".
-        final NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);
-        Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(smallView).setCustomBigContentView(bigView);
+        Intrinsics.checkNotNullExpressionValue(notificationBuilder, "setCustomBigContentView(...)");
         final Color2 tintColor = remoteMessageNotifier.getTeamColorService().tint(goal.getScorer().getTeamCode());
         Intrinsics.checkNotNullExpressionValue(tintColor, "tint(...)");
         RequestBuilder<Bitmap> request = Glide.with(remoteMessageNotifier.getContext()).asBitmap().load(goal.getScorer().getImageUrl()).apply(AppRequestOptions.getSharedInstance());
         // Captured for the callback, which edits this same big view after the builder has already
         // been returned.
-        final RemoteViews remoteViews = buildGoalBigView;
+        final RemoteViews remoteViews = bigView;
         final RemoteMessageNotifier notifier = remoteMessageNotifier;
         request.into(new BitmapTarget(new Function1<Bitmap, Unit>() {
             @Override
@@ -161,11 +161,11 @@ public abstract class GoalNotificationFactory {
                     return Unit.INSTANCE;
                 }
                 // Re-post the notification now that the scorer image is in place.
-                NotificationManagerCompat.from(notifier.getContext()).notify(notificationId, customBigContentView.build());
+                NotificationManagerCompat.from(notifier.getContext()).notify(notificationId, notificationBuilder.build());
                 return Unit.INSTANCE;
             }
         }));
-        return customBigContentView;
+        return notificationBuilder;
     }
 
     /**
@@ -178,17 +178,17 @@ public abstract class GoalNotificationFactory {
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
         final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(pushNotification.getAdditionalData(), "goal")).read());
         Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
-        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, pushNotification.getTitle(), goal);
-        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, pushNotification.getTitle(), goal);
+        RemoteViews smallView = buildGoalSmallView(remoteMessageNotifier, pushNotification.getTitle(), goal);
+        RemoteViews bigView = buildGoalBigView(remoteMessageNotifier, pushNotification.getTitle(), goal);
         Boolean isOwnTeamCode = TeamHelper.isHomeTeamCode(goal.getScorer().getTeamCode());
         Intrinsics.checkNotNull(isOwnTeamCode);
-        builder.setChannelId(Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);
+        builder.setChannelId(Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(smallView).setCustomBigContentView(bigView);
         Color2 tintColor = remoteMessageNotifier.getTeamColorService().tint(goal.getScorer().getTeamCode());
         Intrinsics.checkNotNullExpressionValue(tintColor, "tint(...)");
         Bitmap scorerBitmap = bitmap;
         if (scorerBitmap != null) {
-            buildGoalBigView.setImageViewBitmap(ResourceIdGroupFive.scorerImage, createCircleBitmap(scorerBitmap, remoteMessageNotifier.getContext()));
-            buildGoalBigView.setImageViewBitmap(ResourceIdGroupFive.scorerBackground, createGradientBitmap(scorerBitmap, tintColor));
+            bigView.setImageViewBitmap(ResourceIdGroupFive.scorerImage, createCircleBitmap(scorerBitmap, remoteMessageNotifier.getContext()));
+            bigView.setImageViewBitmap(ResourceIdGroupFive.scorerBackground, createGradientBitmap(scorerBitmap, tintColor));
         }
     }
 

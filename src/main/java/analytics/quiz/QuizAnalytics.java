@@ -32,9 +32,9 @@ public final class QuizAnalytics {
      * dotless-i rule can never change an attribute value.
      */
     private final String questionTypeName(QuizTypeV2 type) {
-        String lowerCase = type.name().toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        return lowerCase;
+        String typeName = type.name().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(typeName, "toLowerCase(...)");
+        return typeName;
     }
 
     /**
