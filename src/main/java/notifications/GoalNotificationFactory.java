@@ -205,10 +205,10 @@ public abstract class GoalNotificationFactory {
         drawable.setGradientRadius((float) width);
         drawable.setBounds(0, 0, width, height);
         drawable.setCornerRadius(((float) width) / 2.0f);
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
-        drawable.draw(new Canvas(createBitmap));
-        return createBitmap;
+        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
+        drawable.draw(new Canvas(output));
+        return output;
     }
 
     /**
@@ -222,10 +222,10 @@ public abstract class GoalNotificationFactory {
         Intrinsics.checkNotNullExpressionValue(drawable, "create(...)");
         drawable.setCircular(true);
         drawable.setBounds(0, 0, width, height);
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
-        drawable.draw(new Canvas(createBitmap));
-        return createBitmap;
+        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
+        drawable.draw(new Canvas(output));
+        return output;
     }
 
     /**

@@ -32,10 +32,10 @@ public class FilePath implements Serializable {
     public FilePath(File file, FilePath filePath) {
         this.basePath = filePath.basePath;
         String relative = file.getAbsolutePath().replace(this.basePath, "");
-        int lastIndexOf = relative.lastIndexOf("/");
-        if (lastIndexOf != -1) {
-            this.path = normalizePath(relative.substring(0, lastIndexOf + 1));
-            this.filename = relative.substring(lastIndexOf + 1);
+        int lastSlash = relative.lastIndexOf("/");
+        if (lastSlash != -1) {
+            this.path = normalizePath(relative.substring(0, lastSlash + 1));
+            this.filename = relative.substring(lastSlash + 1);
             return;
         }
         this.path = "";

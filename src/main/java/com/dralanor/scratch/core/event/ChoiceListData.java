@@ -14,8 +14,8 @@ import util.ListUtils;
 public abstract class ChoiceListData {
 
     public static UserDataSource fromObservable(SCRATCHObservable observable, CancellableQueue cancellableQueue) {
-        UserDataSource fromSingle = cancellableQueue != null ? UserDataSource.fromSingle(observable.first(), cancellableQueue) : UserDataSource.fromSingle(observable.first());
-        return fromSingle.onSuccessReturn(new Mapper<DefaultResultApi, UserDataSource>() {
+        UserDataSource firstValue = cancellableQueue != null ? UserDataSource.fromSingle(observable.first(), cancellableQueue) : UserDataSource.fromSingle(observable.first());
+        return firstValue.onSuccessReturn(new Mapper<DefaultResultApi, UserDataSource>() {
             @Override
             public UserDataSource apply(DefaultResultApi choiceListData) {
                 if (choiceListData.isPending()) {

@@ -855,10 +855,10 @@ public abstract class SCRATCHObservable<T> implements Serializable {
         public CancellableToken subscribe(Observer2 callback) {
             // attach runs during the upstream subscribe, so the subscription is set by the time it
             // returns. It stays null if upstream never attached.
-            DecoratingCallback wrapCallback = this.wrapCallback(SCRATCHObservable.asCallbackWithLifecycle(callback));
-            this.upstreamObservable.subscribe(wrapCallback);
-            this.afterSubscribe(wrapCallback);
-            return wrapCallback.getSubscription();
+            DecoratingCallback wrapped = this.wrapCallback(SCRATCHObservable.asCallbackWithLifecycle(callback));
+            this.upstreamObservable.subscribe(wrapped);
+            this.afterSubscribe(wrapped);
+            return wrapped.getSubscription();
         }
 
         @Override
@@ -867,46 +867,46 @@ public abstract class SCRATCHObservable<T> implements Serializable {
             // The once wrapper sits below the decorator, so it applies to transformed values. With
             // filter, for example, it takes the first value that passes, not the first raw value.
             // Upstream itself is subscribed normally.
-            DecoratingCallback wrapCallback = this.wrapCallback(new OnceCallback(SCRATCHObservable.asCallbackWithLifecycle(callback)));
-            this.upstreamObservable.subscribe(wrapCallback);
-            this.afterSubscribe(wrapCallback);
-            return wrapCallback.getSubscription();
+            DecoratingCallback wrapped = this.wrapCallback(new OnceCallback(SCRATCHObservable.asCallbackWithLifecycle(callback)));
+            this.upstreamObservable.subscribe(wrapped);
+            this.afterSubscribe(wrapped);
+            return wrapped.getSubscription();
         }
 
         @Override
         @Deprecated
         public CancellableToken subscribeWeak(Observer2 callback) {
-            DecoratingCallback wrapCallback = this.wrapCallback(SCRATCHObservable.asCallbackWithLifecycle(callback));
-            this.upstreamObservable.subscribeWeak(wrapCallback);
-            this.afterSubscribe(wrapCallback);
-            return wrapCallback.getSubscription();
+            DecoratingCallback wrapped = this.wrapCallback(SCRATCHObservable.asCallbackWithLifecycle(callback));
+            this.upstreamObservable.subscribeWeak(wrapped);
+            this.afterSubscribe(wrapped);
+            return wrapped.getSubscription();
         }
 
         @Override
         @Deprecated
         public CancellableToken subscribe(Observer2 callback, DispatchQueue executionQueue) {
-            DecoratingCallback wrapCallback = this.wrapCallback(SCRATCHObservable.asCallbackWithLifecycle(callback));
-            this.upstreamObservable.subscribe(wrapCallback, executionQueue);
-            this.afterSubscribe(wrapCallback);
-            return wrapCallback.getSubscription();
+            DecoratingCallback wrapped = this.wrapCallback(SCRATCHObservable.asCallbackWithLifecycle(callback));
+            this.upstreamObservable.subscribe(wrapped, executionQueue);
+            this.afterSubscribe(wrapped);
+            return wrapped.getSubscription();
         }
 
         @Override
         @Deprecated
         public CancellableToken subscribeOnce(Observer2 callback, DispatchQueue executionQueue) {
-            DecoratingCallback wrapCallback = this.wrapCallback(new OnceCallback(SCRATCHObservable.asCallbackWithLifecycle(callback)));
-            this.upstreamObservable.subscribe(wrapCallback, executionQueue);
-            this.afterSubscribe(wrapCallback);
-            return wrapCallback.getSubscription();
+            DecoratingCallback wrapped = this.wrapCallback(new OnceCallback(SCRATCHObservable.asCallbackWithLifecycle(callback)));
+            this.upstreamObservable.subscribe(wrapped, executionQueue);
+            this.afterSubscribe(wrapped);
+            return wrapped.getSubscription();
         }
 
         @Override
         @Deprecated
         public CancellableToken subscribeWeak(Observer2 callback, DispatchQueue executionQueue) {
-            DecoratingCallback wrapCallback = this.wrapCallback(SCRATCHObservable.asCallbackWithLifecycle(callback));
-            this.upstreamObservable.subscribeWeak(wrapCallback, executionQueue);
-            this.afterSubscribe(wrapCallback);
-            return wrapCallback.getSubscription();
+            DecoratingCallback wrapped = this.wrapCallback(SCRATCHObservable.asCallbackWithLifecycle(callback));
+            this.upstreamObservable.subscribeWeak(wrapped, executionQueue);
+            this.afterSubscribe(wrapped);
+            return wrapped.getSubscription();
         }
 
         protected abstract DecoratingCallback wrapCallback(SubscriptionObserver callback);
