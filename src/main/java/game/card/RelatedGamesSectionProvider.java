@@ -23,7 +23,7 @@ public final class RelatedGamesSectionProvider extends ContextAware
         LocalizedStringSource strings = context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
         app.deeplink2.DateFormatter dateFormatter = context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope());
 
-        AnalyticsTracker navigator = context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope());
-        return new RelatedGamesSectionViewModel(strings, dateFormatter, navigator);
+        AnalyticsTracker tracker = context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope());
+        return new RelatedGamesSectionViewModel(strings, dateFormatter, tracker);
     }
 }

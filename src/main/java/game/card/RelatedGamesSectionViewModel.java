@@ -22,7 +22,7 @@ import java.util.List;
 public class RelatedGamesSectionViewModel extends BaseRelatedGamesSection implements GameSelectionListener
 {
     private final LocalizedStringSource strings;
-    private final AnalyticsTracker navigator;
+    private final AnalyticsTracker tracker;
     private final app.deeplink2.DateFormatter formatterFactory;
     private final DateFormatter dateFormatter;
     private String currentGameId;
@@ -32,10 +32,10 @@ public class RelatedGamesSectionViewModel extends BaseRelatedGamesSection implem
      * Starts hidden with an empty list, so nothing shows before updateGames runs. Dates use the
      * medium date format string.
      */
-    RelatedGamesSectionViewModel(LocalizedStringSource strings, app.deeplink2.DateFormatter formatterFactory, AnalyticsTracker navigator)
+    RelatedGamesSectionViewModel(LocalizedStringSource strings, app.deeplink2.DateFormatter formatterFactory, AnalyticsTracker tracker)
     {
         this.strings = strings;
-        this.navigator = navigator;
+        this.tracker = tracker;
         this.formatterFactory = formatterFactory;
 
         this.dateFormatter = formatterFactory.createDefaultFormatter(strings.get(LocalizedStringKey.DATE_FORMAT_MEDIUM));
@@ -96,7 +96,7 @@ public class RelatedGamesSectionViewModel extends BaseRelatedGamesSection implem
     @Override
     public void openSection()
     {
-        navigator.track(AnalyticsEvents.gameRelatedGamesSwiped(currentGameId));
+        tracker.track(AnalyticsEvents.gameRelatedGamesSwiped(currentGameId));
     }
 
     /**
@@ -122,7 +122,7 @@ public class RelatedGamesSectionViewModel extends BaseRelatedGamesSection implem
         }
 
         listener.onGameSelected(selectedGameId);
-        navigator.track(AnalyticsEvents.gameRelatedGameTapped(currentGameId, selectedGameId));
+        tracker.track(AnalyticsEvents.gameRelatedGameTapped(currentGameId, selectedGameId));
     }
 
     public void setListener(GameSelectionListener listener)
