@@ -16,8 +16,8 @@ public final class DurationFormatter {
      */
     public static final String formatDuration(float seconds) {
         float secondsPerMinute = 60;
-        String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (seconds / secondsPerMinute)), Integer.valueOf((int) (seconds % secondsPerMinute))}, 2));
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        return format;
+        String text = String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (seconds / secondsPerMinute)), Integer.valueOf((int) (seconds % secondsPerMinute))}, 2));
+        Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
+        return text;
     }
 }

@@ -109,10 +109,10 @@ public abstract class GamePreviewNotificationFactory {
         // Date and time are both formatted from this one parsed instant, so the two can never
         // disagree.
         Date time = IsoDates.parseDate(game.date()).getTime();
-        String formatDate = remoteMessageNotifier.getDateFormatterService().formatDate(remoteMessageNotifier.getDisplayDateFormatter(), time);
-        Intrinsics.checkNotNullExpressionValue(formatDate, "formatDate(...)");
+        String formattedDate = remoteMessageNotifier.getDateFormatterService().formatDate(remoteMessageNotifier.getDisplayDateFormatter(), time);
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "formatDate(...)");
         String formattedTime = remoteMessageNotifier.getDisplayTimeFormatter().format(time);
-        remoteViews.setTextViewText(ResourceIdGroupFive.gameDate, formatDate);
+        remoteViews.setTextViewText(ResourceIdGroupFive.gameDate, formattedDate);
         remoteViews.setTextViewText(ResourceIdGroupFive.gameTime, formattedTime);
         int venueViewId = ResourceIdGroupFive.venue;
         String venueText = game.getVenue().toUpperCase(Locale.getDefault());

@@ -60,18 +60,18 @@ public abstract class GameStatusNotificationFactory {
         }
         remoteViews.setTextViewText(ResourceIdGroupFive.homeTeamName, homeTeam.name());
         int homeShotsViewId = ResourceIdGroupFive.homeTeamShots;
-        LocalizedStringSource localizedStringSource = remoteMessageNotifier.getLocalizedStringSource();
+        LocalizedStringSource homeStringSource = remoteMessageNotifier.getLocalizedStringSource();
         // The shots count both selects the localized key and is passed as its format argument, so
         // the wording can follow the number.
-        CacheKey indexedKey = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, homeTeam.getShots().intValue());
-        Number shots = homeTeam.getShots();
-        Intrinsics.checkNotNullExpressionValue(shots, "shots(...)");
-        Object homeShotsText = localizedStringSource.get(indexedKey, homeTeam.getShots());
+        CacheKey homeShotsKey = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, homeTeam.getShots().intValue());
+        Number homeShots = homeTeam.getShots();
+        Intrinsics.checkNotNullExpressionValue(homeShots, "shots(...)");
+        Object homeShotsText = homeStringSource.get(homeShotsKey, homeTeam.getShots());
         Intrinsics.checkNotNullExpressionValue(homeShotsText, "get(...)");
-        Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+        Locale homeLocale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(homeLocale, "getDefault(...)");
         // The localized shots text is uppercased with the default locale before it is shown.
-        String homeShotsLabel = ((String) homeShotsText).toUpperCase(locale);
+        String homeShotsLabel = ((String) homeShotsText).toUpperCase(homeLocale);
         Intrinsics.checkNotNullExpressionValue(homeShotsLabel, "toUpperCase(...)");
         remoteViews.setTextViewText(homeShotsViewId, homeShotsLabel);
         remoteViews.setTextViewText(ResourceIdGroupFive.homeTeamScore, String.valueOf(homeTeam.getGoals()));
