@@ -55,8 +55,8 @@ public final class CategoryListViewModel extends BaseListViewModel {
     }
 
     private final DailyQuizCategoryContent buildCategory(DailyQuizAsset asset, final QuestionCategory category, Collection collection) {
-        String upperCase = TextFormatter.format(category, i18n, true).toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        String categoryTitle = TextFormatter.format(category, i18n, true).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(categoryTitle, "toUpperCase(...)");
         // A null action marks the category as unavailable. The closure captures this tile's own
         // category, so the callback receives it.
         Function0 action = collection.contains(category) ? null : new Function0() {
@@ -69,9 +69,9 @@ public final class CategoryListViewModel extends BaseListViewModel {
         // The label is looked up for every category but kept only when the category is
         // unavailable. The action and the label test the same collection, so exactly one of them
         // is non-null.
-        String upperCase2 = i18n.getString(TranslationKey.DAILY_QUIZ_CATEGORY_UNAVAILABLE).toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-        return new DailyQuizCategoryContent(asset, upperCase, action, collection.contains(category) ? upperCase2 : null);
+        String unavailableLabel = i18n.getString(TranslationKey.DAILY_QUIZ_CATEGORY_UNAVAILABLE).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(unavailableLabel, "toUpperCase(...)");
+        return new DailyQuizCategoryContent(asset, categoryTitle, action, collection.contains(category) ? unavailableLabel : null);
     }
 
     @Override

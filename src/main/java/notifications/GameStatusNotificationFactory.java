@@ -50,9 +50,9 @@ public abstract class GameStatusNotificationFactory {
         NotificationTeam awayTeam = notificationGameStatus.getAwayTeam();
         final NotificationGameInfo game = notificationGameStatus.getGame();
         int venueViewId = ResourceIdGroupFive.venue;
-        String upperCase = game.getVenue().toUpperCase(Locale.getDefault());
-        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        remoteViews.setTextViewText(venueViewId, upperCase);
+        String venueText = game.getVenue().toUpperCase(Locale.getDefault());
+        Intrinsics.checkNotNullExpressionValue(venueText, "toUpperCase(...)");
+        remoteViews.setTextViewText(venueViewId, venueText);
         int homeLogoResourceId = remoteMessageNotifier.getDrawableResourceId(TeamHelper.getLogoNameForCode(homeTeam.getCode()), remoteMessageNotifier.getContext());
         // 0 means no logo drawable matched the home team code, and the logo view is then not set.
         if (homeLogoResourceId != 0) {
@@ -60,20 +60,20 @@ public abstract class GameStatusNotificationFactory {
         }
         remoteViews.setTextViewText(ResourceIdGroupFive.homeTeamName, homeTeam.name());
         int homeShotsViewId = ResourceIdGroupFive.homeTeamShots;
-        LocalizedStringSource localizedStringSource = remoteMessageNotifier.getLocalizedStringSource();
+        LocalizedStringSource homeStringSource = remoteMessageNotifier.getLocalizedStringSource();
         // The shots count both selects the localized key and is passed as its format argument, so
         // the wording can follow the number.
-        CacheKey indexedKey = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, homeTeam.getShots().intValue());
-        Number shots = homeTeam.getShots();
-        Intrinsics.checkNotNullExpressionValue(shots, "shots(...)");
-        Object homeShotsText = localizedStringSource.get(indexedKey, homeTeam.getShots());
+        CacheKey homeShotsKey = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, homeTeam.getShots().intValue());
+        Number homeShots = homeTeam.getShots();
+        Intrinsics.checkNotNullExpressionValue(homeShots, "shots(...)");
+        Object homeShotsText = homeStringSource.get(homeShotsKey, homeTeam.getShots());
         Intrinsics.checkNotNullExpressionValue(homeShotsText, "get(...)");
-        Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+        Locale homeLocale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(homeLocale, "getDefault(...)");
         // The localized shots text is uppercased with the default locale before it is shown.
-        String upperCase2 = ((String) homeShotsText).toUpperCase(locale);
-        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-        remoteViews.setTextViewText(homeShotsViewId, upperCase2);
+        String homeShotsLabel = ((String) homeShotsText).toUpperCase(homeLocale);
+        Intrinsics.checkNotNullExpressionValue(homeShotsLabel, "toUpperCase(...)");
+        remoteViews.setTextViewText(homeShotsViewId, homeShotsLabel);
         remoteViews.setTextViewText(ResourceIdGroupFive.homeTeamScore, String.valueOf(homeTeam.getGoals()));
         // Clock and period are shown as sent, with no formatting.
         remoteViews.setTextViewText(ResourceIdGroupFive.gameClock, game.getTimeRemaining());
@@ -86,17 +86,17 @@ public abstract class GameStatusNotificationFactory {
         }
         remoteViews.setTextViewText(ResourceIdGroupFive.awayTeamName, awayTeam.name());
         int awayShotsViewId = ResourceIdGroupFive.awayTeamShots;
-        LocalizedStringSource localizedStringSource2 = remoteMessageNotifier.getLocalizedStringSource();
-        CacheKey indexedKey2 = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, awayTeam.getShots().intValue());
-        Number shots2 = awayTeam.getShots();
-        Intrinsics.checkNotNullExpressionValue(shots2, "shots(...)");
-        Object awayShotsText = localizedStringSource2.get(indexedKey2, awayTeam.getShots());
+        LocalizedStringSource awayStringSource = remoteMessageNotifier.getLocalizedStringSource();
+        CacheKey awayShotsKey = HtmlUtils.indexedKey(LocalizedStringKey.NOTIFICATION_SHOTS, awayTeam.getShots().intValue());
+        Number awayShots = awayTeam.getShots();
+        Intrinsics.checkNotNullExpressionValue(awayShots, "shots(...)");
+        Object awayShotsText = awayStringSource.get(awayShotsKey, awayTeam.getShots());
         Intrinsics.checkNotNullExpressionValue(awayShotsText, "get(...)");
-        Locale locale2 = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
-        String upperCase3 = ((String) awayShotsText).toUpperCase(locale2);
-        Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
-        remoteViews.setTextViewText(awayShotsViewId, upperCase3);
+        Locale awayLocale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(awayLocale, "getDefault(...)");
+        String awayShotsLabel = ((String) awayShotsText).toUpperCase(awayLocale);
+        Intrinsics.checkNotNullExpressionValue(awayShotsLabel, "toUpperCase(...)");
+        remoteViews.setTextViewText(awayShotsViewId, awayShotsLabel);
         remoteViews.setTextViewText(ResourceIdGroupFive.awayTeamScore, String.valueOf(awayTeam.getGoals()));
         return remoteViews;
     }
@@ -117,14 +117,13 @@ public abstract class GameStatusNotificationFactory {
     public static final NotificationCompat.Builder createGameStatusNotification(RemoteMessageNotifier remoteMessageNotifier, RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
-        RemoteMessage pushMessage = remoteMessage;
-        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader((String) pushMessage.getData().get("game_status")).read());
+        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(remoteMessage.getData().get("game_status")).read());
         Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
-        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"));
-        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), (String) pushMessage.getData().get("message"), gameStatus);
-        NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGameStatusSmallView).setCustomBigContentView(buildGameStatusBigView);
-        Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
-        return customBigContentView;
+        RemoteViews smallView = buildGameStatusSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"));
+        RemoteViews bigView = buildGameStatusBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), remoteMessage.getData().get("message"), gameStatus);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(smallView).setCustomBigContentView(bigView);
+        Intrinsics.checkNotNullExpressionValue(notificationBuilder, "setCustomBigContentView(...)");
+        return notificationBuilder;
     }
 
     /**
@@ -135,12 +134,11 @@ public abstract class GameStatusNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
-        INotification receivedNotification = pushNotification;
-        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "game_status")).read());
+        final NotificationGameStatus gameStatus = NotificationGameStatusMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(pushNotification.getAdditionalData(), "game_status")).read());
         Logger.debug("NotificationFactory", "Showing game status notification " + gameStatus + " ");
-        RemoteViews buildGameStatusSmallView = buildGameStatusSmallView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody());
-        RemoteViews buildGameStatusBigView = buildGameStatusBigView(remoteMessageNotifier, receivedNotification.getTitle(), receivedNotification.getBody(), gameStatus);
-        builder.setChannelId("DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGameStatusSmallView).setCustomBigContentView(buildGameStatusBigView);
+        RemoteViews smallView = buildGameStatusSmallView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody());
+        RemoteViews bigView = buildGameStatusBigView(remoteMessageNotifier, pushNotification.getTitle(), pushNotification.getBody(), gameStatus);
+        builder.setChannelId("DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(smallView).setCustomBigContentView(bigView);
     }
 
     private static final void setTitleAndMessage(RemoteViews remoteViews, String title, String message) {

@@ -1,10 +1,12 @@
 package notifications;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -100,21 +102,20 @@ public abstract class GoalNotificationFactory {
             assistNames.add(((NotificationPlayer) it.next()).name());
         }
         remoteViews.setTextViewText(assistsViewId, TextUtils.join(", ", assistNames));
-        // An "even" strength hides the label (8 is View.GONE). Any other value shows it (0 is
-        // View.VISIBLE).
+        // An "even" strength hides the label. Any other value shows it.
         if (Intrinsics.areEqual(notificationGoal.getPlayStrength(), "even")) {
-            remoteViews.setViewVisibility(ResourceIdGroupFive.playStrength, 8);
+            remoteViews.setViewVisibility(ResourceIdGroupFive.playStrength, View.GONE);
         } else {
-            remoteViews.setViewVisibility(ResourceIdGroupFive.playStrength, 0);
+            remoteViews.setViewVisibility(ResourceIdGroupFive.playStrength, View.VISIBLE);
             // For example, strength "pp" builds "PLAY_STRENGTH_PP_SHORT", and a null strength
             // builds "PLAY_STRENGTH_NULL_SHORT". The uppercased name must match a
             // LocalizedStringKey constant for valueOf to succeed.
             String strengthKey = "play_strength_" + notificationGoal.getPlayStrength() + "_short";
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-            String upperCase = strengthKey.toUpperCase(locale);
-            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-            remoteViews.setTextViewText(ResourceIdGroupFive.playStrength, remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.valueOf(upperCase)));
+            String keyName = strengthKey.toUpperCase(locale);
+            Intrinsics.checkNotNullExpressionValue(keyName, "toUpperCase(...)");
+            remoteViews.setTextViewText(ResourceIdGroupFive.playStrength, remoteMessageNotifier.getLocalizedStringSource().get(LocalizedStringKey.valueOf(keyName)));
         }
         return remoteViews;
     }
@@ -132,22 +133,21 @@ public abstract class GoalNotificationFactory {
     public static final NotificationCompat.Builder createGoalNotification(RemoteMessageNotifier remoteMessageNotifier, RemoteMessage remoteMessage, final int notificationId) {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
-        RemoteMessage pushMessage = remoteMessage;
-        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader((String) pushMessage.getData().get("goal")).read());
+        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(remoteMessage.getData().get("goal")).read());
         Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
-        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), goal);
-        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, (String) pushMessage.getData().get("ll_title"), goal);
+        RemoteViews smallView = buildGoalSmallView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), goal);
+        RemoteViews bigView = buildGoalBigView(remoteMessageNotifier, remoteMessage.getData().get("ll_title"), goal);
         Boolean isOwnTeamCode = TeamHelper.isHomeTeamCode(goal.getScorer().getTeamCode());
         // Goals scored by the own team go to "HABS_GOAL_CHANNEL_ID"; all others go to
         // "DEFAULT_CHANNEL_ID".
-        final NotificationCompat.Builder customBigContentView = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);
-        Intrinsics.checkNotNullExpressionValue(customBigContentView, "setCustomBigContentView(...)");
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(remoteMessageNotifier.getContext(), Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(smallView).setCustomBigContentView(bigView);
+        Intrinsics.checkNotNullExpressionValue(notificationBuilder, "setCustomBigContentView(...)");
         final Color2 tintColor = remoteMessageNotifier.getTeamColorService().tint(goal.getScorer().getTeamCode());
         Intrinsics.checkNotNullExpressionValue(tintColor, "tint(...)");
         RequestBuilder<Bitmap> request = Glide.with(remoteMessageNotifier.getContext()).asBitmap().load(goal.getScorer().getImageUrl()).apply(AppRequestOptions.getSharedInstance());
         // Captured for the callback, which edits this same big view after the builder has already
         // been returned.
-        final RemoteViews remoteViews = buildGoalBigView;
+        final RemoteViews remoteViews = bigView;
         final RemoteMessageNotifier notifier = remoteMessageNotifier;
         request.into(new BitmapTarget(new Function1<Bitmap, Unit>() {
             @Override
@@ -155,17 +155,17 @@ public abstract class GoalNotificationFactory {
                 Intrinsics.checkNotNullParameter(bitmap, "it");
                 remoteViews.setImageViewBitmap(ResourceIdGroupFive.scorerImage, GoalNotificationFactory.applyCircleCrop(bitmap, notifier.getContext()));
                 remoteViews.setImageViewBitmap(ResourceIdGroupFive.scorerBackground, GoalNotificationFactory.applyGradientOverlay(bitmap, tintColor));
-                // Without POST_NOTIFICATIONS granted (0 is PERMISSION_GRANTED), the views are
+                // Without POST_NOTIFICATIONS granted, the views are
                 // updated but nothing is re-posted.
-                if (ContextCompat.checkSelfPermission(notifier.getContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (ContextCompat.checkSelfPermission(notifier.getContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     return Unit.INSTANCE;
                 }
                 // Re-post the notification now that the scorer image is in place.
-                NotificationManagerCompat.from(notifier.getContext()).notify(notificationId, customBigContentView.build());
+                NotificationManagerCompat.from(notifier.getContext()).notify(notificationId, notificationBuilder.build());
                 return Unit.INSTANCE;
             }
         }));
-        return customBigContentView;
+        return notificationBuilder;
     }
 
     /**
@@ -176,20 +176,19 @@ public abstract class GoalNotificationFactory {
         Intrinsics.checkNotNullParameter(remoteMessageNotifier, "<this>");
         Intrinsics.checkNotNullParameter(builder, "notificationBuilder");
         Intrinsics.checkNotNullParameter(pushNotification, "notification");
-        INotification receivedNotification = pushNotification;
-        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(receivedNotification.getAdditionalData(), "goal")).read());
+        final NotificationGoal goal = NotificationGoalMapper.parse(ScratchConfiguration.getCalendarFactory().createReader(MessageDataUtils.getString(pushNotification.getAdditionalData(), "goal")).read());
         Logger.debug("NotificationFactory", "Showing goal notification " + goal + " ");
-        RemoteViews buildGoalSmallView = buildGoalSmallView(remoteMessageNotifier, receivedNotification.getTitle(), goal);
-        RemoteViews buildGoalBigView = buildGoalBigView(remoteMessageNotifier, receivedNotification.getTitle(), goal);
+        RemoteViews smallView = buildGoalSmallView(remoteMessageNotifier, pushNotification.getTitle(), goal);
+        RemoteViews bigView = buildGoalBigView(remoteMessageNotifier, pushNotification.getTitle(), goal);
         Boolean isOwnTeamCode = TeamHelper.isHomeTeamCode(goal.getScorer().getTeamCode());
         Intrinsics.checkNotNull(isOwnTeamCode);
-        builder.setChannelId(Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(buildGoalSmallView).setCustomBigContentView(buildGoalBigView);
+        builder.setChannelId(Boolean.valueOf(isOwnTeamCode.booleanValue()).booleanValue() ? "HABS_GOAL_CHANNEL_ID" : "DEFAULT_CHANNEL_ID").setSmallIcon(ResourceIdGroupThree.notificationIcon).setStyle(new NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(smallView).setCustomBigContentView(bigView);
         Color2 tintColor = remoteMessageNotifier.getTeamColorService().tint(goal.getScorer().getTeamCode());
         Intrinsics.checkNotNullExpressionValue(tintColor, "tint(...)");
         Bitmap scorerBitmap = bitmap;
         if (scorerBitmap != null) {
-            buildGoalBigView.setImageViewBitmap(ResourceIdGroupFive.scorerImage, createCircleBitmap(scorerBitmap, remoteMessageNotifier.getContext()));
-            buildGoalBigView.setImageViewBitmap(ResourceIdGroupFive.scorerBackground, createGradientBitmap(scorerBitmap, tintColor));
+            bigView.setImageViewBitmap(ResourceIdGroupFive.scorerImage, createCircleBitmap(scorerBitmap, remoteMessageNotifier.getContext()));
+            bigView.setImageViewBitmap(ResourceIdGroupFive.scorerBackground, createGradientBitmap(scorerBitmap, tintColor));
         }
     }
 
@@ -206,10 +205,10 @@ public abstract class GoalNotificationFactory {
         drawable.setGradientRadius((float) width);
         drawable.setBounds(0, 0, width, height);
         drawable.setCornerRadius(((float) width) / 2.0f);
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
-        drawable.draw(new Canvas(createBitmap));
-        return createBitmap;
+        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
+        drawable.draw(new Canvas(output));
+        return output;
     }
 
     /**
@@ -223,10 +222,10 @@ public abstract class GoalNotificationFactory {
         Intrinsics.checkNotNullExpressionValue(drawable, "create(...)");
         drawable.setCircular(true);
         drawable.setBounds(0, 0, width, height);
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
-        drawable.draw(new Canvas(createBitmap));
-        return createBitmap;
+        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
+        drawable.draw(new Canvas(output));
+        return output;
     }
 
     /**
