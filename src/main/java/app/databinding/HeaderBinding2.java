@@ -42,7 +42,7 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
         // The cast holds only if tickets_purchase_tickets_tab inflates to a HeaderBinding2; otherwise it throws
         // ClassCastException.
         return (HeaderBinding2) ViewDataBinding.inflateInternal(
-        inflater, app.resources.ResourceIdTable.tickets_purchase_tickets_tab,
+        inflater, app.resources.ResourceIdTable.TICKETS_PURCHASE_TICKETS_TAB,
         root, attachToRoot, component);
     }
 }

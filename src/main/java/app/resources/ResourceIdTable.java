@@ -757,7 +757,6 @@ public abstract class ResourceIdTable {
   public static int goalExpanded = R.layout.goal_expanded;
   public static int gridItemLayout = R.layout.calendar_page_header_item;
   public static int headerFooter = R.layout.feed_daily_viewing_item;
-  public static int tickets_purchase_tickets_tab = R.layout.tickets_purchase_tickets_tab;
   public static int icon_label = R.layout.common_toolbar;
   public static int imageItemLayout = R.layout.image_item_layout;
   public static int imageStripLayout = R.layout.onboarding_play_by_play_page_first_frame;
