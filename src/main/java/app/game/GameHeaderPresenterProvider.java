@@ -18,11 +18,11 @@ public final class GameHeaderPresenterProvider extends ContextAware {
    * order of the constructor's parameters.
    */
   @Override public GameHeaderPresenter get() {
-    return new GameHeaderPresenter((LocalizedStringSource) context.resolve(TypeKey.of(
-        LocalizedStringSource.class), Scopes.defaultScope()), (Clock) context.resolve(TypeKey.of(Clock.class),
-        Scopes.defaultScope()), (DateFormatter) context.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
-        (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-        (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-        (RandomProvider) context.resolve(TypeKey.of(RandomProvider.class), Scopes.defaultScope()));
+    return new GameHeaderPresenter(context.resolve(TypeKey.of(
+        LocalizedStringSource.class), Scopes.defaultScope()), context.resolve(TypeKey.of(Clock.class),
+        Scopes.defaultScope()), context.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+        context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+        context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+        context.resolve(TypeKey.of(RandomProvider.class), Scopes.defaultScope()));
   }
 }

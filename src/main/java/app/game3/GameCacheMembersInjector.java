@@ -21,7 +21,7 @@ public final class GameCacheMembersInjector extends Injector {
 	public void injectMembers(GameCache m) {
 		// Sets this class's own field first. Then the same object goes to the CachedResource
 		// injector so inherited fields are filled too.
-		m.compiledQueryApi = (QueryApi) context.getInstance(TypeKey.of(QueryApi.class), Scopes.defaultScope());
+		m.compiledQueryApi = context.getInstance(TypeKey.of(QueryApi.class), Scopes.defaultScope());
 		context.getMembersInjector(CachedResource.class).inject(m);
 	}
 }

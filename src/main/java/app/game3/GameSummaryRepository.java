@@ -6,7 +6,6 @@ import com.dralanor.scratch.core.event.u;
 import app.events2.ResultState;
 import app.graph.Game2;
 import app.graph.ScheduledEvent;
-import app.operation.ErrorInfo;
 import app.operation.ScratchError;
 import app.repository.DataSource;
 import app.repository.ResourceFactory;
@@ -39,7 +38,7 @@ public class GameSummaryRepository implements DataSource {
 
         if (scheduledEventResult.hasErrors()) {
             // Only the first error's message is kept; any later errors are dropped.
-            return ResultState.createWithError(new ScratchError(0, "Unable to get game summary: " + ((ErrorInfo) scheduledEventResult.getErrors().get(0)).getMessage()), null);
+            return ResultState.createWithError(new ScratchError(0, "Unable to get game summary: " + scheduledEventResult.getErrors().get(0).getMessage()), null);
         }
 
         return ResultState.createWithError(new ScratchError(0, "Unable to get game summary"), null);

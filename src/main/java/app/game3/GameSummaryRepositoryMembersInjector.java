@@ -19,6 +19,6 @@ public final class GameSummaryRepositoryMembersInjector extends Injector {
 	public void injectMembers(GameSummaryRepository m) {
 		// Only resourceFactory is injected. There is no base-class injection step here, unlike the
 		// caches.
-		m.resourceFactory = (ResourceFactory) context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope());
+		m.resourceFactory = context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope());
 	}
 }

@@ -25,7 +25,7 @@ public final class GameDetailsInjector extends Injector<Object> {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void injectFields(GameDetailsActivity member) {
-        member.localizedStringSource = (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        member.localizedStringSource = context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
         // Then the fields that BaseDeeplinkActivity declares.
         ((Injector) context.getInjector(BaseDeeplinkActivity.class)).inject(member);
     }

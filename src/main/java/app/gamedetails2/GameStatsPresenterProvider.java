@@ -30,10 +30,10 @@ public final class GameStatsPresenterProvider extends ContextAware {
 	public GameStatsPresenter get() {
 		// Each dependency is resolved from the default scope; the arguments must stay in the
 		// constructor's order.
-		return new GameStatsPresenter((LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-			(ResourceFactory) this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()), (AnalyticsTracker) this.context.getInstance(TypeKey.of(
-				AnalyticsTracker.class), Scopes.defaultScope()), (ComponentFactory) this.context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
-			(DateFormatter) this.context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
-			(ColorResolver) this.context.getInstance(TypeKey.of(ColorResolver.class), Scopes.defaultScope()));
+		return new GameStatsPresenter(this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+			this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()), this.context.getInstance(TypeKey.of(
+				AnalyticsTracker.class), Scopes.defaultScope()), this.context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
+			this.context.getInstance(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+			this.context.getInstance(TypeKey.of(ColorResolver.class), Scopes.defaultScope()));
 	}
 }

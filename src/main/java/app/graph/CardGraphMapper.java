@@ -48,8 +48,8 @@ public abstract class CardGraphMapper extends BodyOperation {
 		card.setButton(ButtonMapper.readFrom(json.optObject("button")));
 		// Only these two fields use getString rather than optString. A key that matches no
 		// constant becomes the null default passed to fromKey.
-		card.setCardSize((GraphSize) EnumLookup.fromKey(json.getString("cardSize"), GraphSize.values(), null));
-		card.setContentType((NewsContentType) EnumLookup.fromKey(json.getString("contentType"), NewsContentType.values(), null));
+		card.setCardSize(EnumLookup.fromKey(json.getString("cardSize"), GraphSize.values(), null));
+		card.setContentType(EnumLookup.fromKey(json.getString("contentType"), NewsContentType.values(), null));
 		card.setDetailsBannerImageUrl(json.optString("detailsBannerImageUrl"));
 		card.setDetailsButton(ButtonMapper.readFrom(json.optObject("detailsButton")));
 		card.setDetailsContent(json.optString("detailsContent"));

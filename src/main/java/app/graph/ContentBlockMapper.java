@@ -80,7 +80,7 @@ public abstract class ContentBlockMapper extends BodyOperation {
     converted.setTwitterBlock(HtmlContentConverter.fromGraph(map.getObject("twitterBlock")));
     // The type is looked up by key among the ContentBlockType values, with null passed as the
     // fallback.
-    converted.setType((ContentBlockType) EnumLookup.fromKey(map.getString("type"), ContentBlockType.values(), null));
+    converted.setType(EnumLookup.fromKey(map.getString("type"), ContentBlockType.values(), null));
     converted.setVideoBlock(VideoHolderConverter.fromMap(map.getObject("videoBlock")));
     converted.setYoutubeBlock(YoutubeVideoMapper.fromGraph(map.getObject("youtubeBlock")));
     // This runs last, after every field has been set from the map.

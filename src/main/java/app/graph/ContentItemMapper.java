@@ -84,7 +84,7 @@ public abstract class ContentItemMapper extends BodyOperation {
 		binding.setTrackingId(json.getText("trackingId"));
 		// Null is passed as the fallback for a key that matches no ContentType, or when the key is
 		// absent.
-		binding.setType((ContentType) EnumLookup.fromKey(json.getString("type"), ContentType.values(), null));
+		binding.setType(EnumLookup.fromKey(json.getString("type"), ContentType.values(), null));
 		binding.setVideo(VideoConverter.fromGraph(json.getObject("video")));
 		binding.applyDefaults();
 		return binding;

@@ -44,7 +44,7 @@ public abstract class CustomCardMapper extends BodyOperation {
 		binding.setButton(ButtonMapper.readFrom(json.getObject("button")));
 		// A key that matches no NewsContentType, or one that is absent, falls back to null.
 		binding.setContentType(
-			(NewsContentType) EnumLookup.fromKey(json.getString("contentType"), NewsContentType.values(), null));
+			EnumLookup.fromKey(json.getString("contentType"), NewsContentType.values(), null));
 		binding.setId(json.getText("id"));
 		binding.setImageUrl(json.getText("imageUrl"));
 		binding.setMessage(json.getText("message"));

@@ -89,7 +89,7 @@ public abstract class FeedItemConverter extends BodyOperation {
     object.setStoppageGameEvent(TimedEventConverter.fromMap(source.getObject("stoppageGameEvent")));
     // A null fallback is passed to the lookup. The result is cast to CardType, so the lookup must
     // return a CardType or null.
-    object.setType((CardType) EnumLookup.fromKey(source.getString("type"), CardType.values(), null));
+    object.setType(EnumLookup.fromKey(source.getString("type"), CardType.values(), null));
     object.applyDefaults();
     return object;
   }

@@ -93,14 +93,14 @@ public abstract class FeedMapper extends BodyOperation {
          return null;
       } else {
          GraphFeedCard feedCard = new GraphFeedCard();
-         feedCard.setDisplaySize((ImageSize)EnumLookup.fromKey(jsonMap.getString("displaySize"), ImageSize.values(), null));
-         feedCard.setFeedType((SportsBrand)EnumLookup.fromKey(jsonMap.getString("feedType"), SportsBrand.values(), null));
+         feedCard.setDisplaySize(EnumLookup.fromKey(jsonMap.getString("displaySize"), ImageSize.values(), null));
+         feedCard.setFeedType(EnumLookup.fromKey(jsonMap.getString("feedType"), SportsBrand.values(), null));
          feedCard.setHasPosition(jsonMap.optBoolean("hasPosition"));
          feedCard.setId(jsonMap.optString("id"));
          feedCard.setItems(ContentItemMapper.fromList(jsonMap.optList("items")));
          feedCard.setPublishedAt(dateConverter.readIsoDate(jsonMap, "publishedAt"));
          feedCard.setTitle(jsonMap.optString("title"));
-         feedCard.setType((ChallengeType)EnumLookup.fromKey(jsonMap.getString("type"), ChallengeType.values(), null));
+         feedCard.setType(EnumLookup.fromKey(jsonMap.getString("type"), ChallengeType.values(), null));
          feedCard.setUserTarget(GraphAudienceConverter.fromMap(jsonMap.optObject("userTarget")));
          // Runs after every setter, so applyDefaults sees the parsed values rather than empty
          // fields.

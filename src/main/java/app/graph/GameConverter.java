@@ -72,14 +72,14 @@ public abstract class GameConverter extends BodyOperation {
         obj.setPromotionalNightCategory(GraphItemConverter.fromMap(map.getObject("promotionalNightCategory")));
         obj.setPromotions(PromotionConverter.fromGraphList(map.getArray("promotions")));
         obj.setPublishedAt(dateTimeReader.readIsoDate(map, "publishedAt"));
-        obj.setScheduleStatus((StatusCode) EnumLookup.fromKey(map.getString("scheduleStatus"), StatusCode.values(), null));
+        obj.setScheduleStatus(EnumLookup.fromKey(map.getString("scheduleStatus"), StatusCode.values(), null));
         obj.setSeason(SeasonRangeConverter.fromGraph(map.getObject("season")));
         obj.setStartsAt(dateTimeReader.readIsoDate(map, "startsAt"));
-        obj.setStatus((GameStatus) EnumLookup.fromKey(map.getString("status"), GameStatus.values(), null));
+        obj.setStatus(EnumLookup.fromKey(map.getString("status"), GameStatus.values(), null));
         obj.setTicketingEventId(map.optString("ticketingEventId"));
         obj.setTrackingId(map.optString("trackingId"));
         obj.setTvBroadcast(ListCodec.fromArray(map.getArray("tvBroadcast")));
-        obj.setType((GameType) EnumLookup.fromKey(map.getString("type"), GameType.values(), null));
+        obj.setType(EnumLookup.fromKey(map.getString("type"), GameType.values(), null));
         obj.applyDefaults();
         return obj;
 

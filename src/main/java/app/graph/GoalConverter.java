@@ -66,7 +66,7 @@ public abstract class GoalConverter extends BodyOperation {
 		thrift.setIsPenaltyShot(json.getBoolean("isPenaltyShot"));
 		thrift.setPeriod(json.getNumber("period"));
 		// Looks up the playStrength key that populateGraph writes with getKey.
-		thrift.setPlayStrength((PlayStrength) EnumLookup.fromKey(json.getString("playStrength"), PlayStrength.values(), null));
+		thrift.setPlayStrength(EnumLookup.fromKey(json.getString("playStrength"), PlayStrength.values(), null));
 		thrift.setPrimaryAssist(RosterEntryMapper.fromGraph(json.getObject("primaryAssist")));
 		thrift.setScoreTimeInSeconds(json.getNumber("scoreTimeInSeconds"));
 		thrift.setScorer(RosterEntryMapper.fromGraph(json.getObject("scorer")));

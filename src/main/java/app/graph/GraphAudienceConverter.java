@@ -47,14 +47,14 @@ public abstract class GraphAudienceConverter extends BodyOperation {
     UserTargetImpl result = new UserTargetImpl();
     // Each enum is looked up by its key string among the type's values(), with null as the last
     // argument.
-    result.setAuthenticationStatus((Audience) EnumLookup.fromKey(adapter.getString("authenticationStatus"), Audience.values(), null));
+    result.setAuthenticationStatus(EnumLookup.fromKey(adapter.getString("authenticationStatus"), Audience.values(), null));
     result.setCohorts(ListCodec.fromArray(adapter.getArray("cohorts")));
     result.setCohortsExclude(ListCodec.fromArray(adapter.getArray("cohortsExclude")));
-    result.setCohortsFilterType((InclusionMode) EnumLookup.fromKey(adapter.getString("cohortsFilterType"), InclusionMode.values(), null));
+    result.setCohortsFilterType(EnumLookup.fromKey(adapter.getString("cohortsFilterType"), InclusionMode.values(), null));
     result.setCohortsInclude(ListCodec.fromArray(adapter.getArray("cohortsInclude")));
     result.setFlags(ListCodec.fromArray(adapter.getArray("flags")));
-    result.setFlagsFilterType((FilterMode) EnumLookup.fromKey(adapter.getString("flagsFilterType"), FilterMode.values(), null));
-    result.setTicketingStatus((TicketFilter) EnumLookup.fromKey(adapter.getString("ticketingStatus"), TicketFilter.values(), null));
+    result.setFlagsFilterType(EnumLookup.fromKey(adapter.getString("flagsFilterType"), FilterMode.values(), null));
+    result.setTicketingStatus(EnumLookup.fromKey(adapter.getString("ticketingStatus"), TicketFilter.values(), null));
     result.applyDefaults();
     return result;
   }

@@ -40,7 +40,7 @@ public abstract class GraphGameScoreMapper extends BodyOperation{
         gameScore.setAwayTeamScore(jsonObject.optInteger("awayTeamScore"));
         gameScore.setHomeTeamScore(jsonObject.optInteger("homeTeamScore"));
         // Unlike the other keys, scoreType is read with getString, not optString.
-        gameScore.setScoreType((GameOutcome) EnumLookup.fromKey(jsonObject.getString("scoreType"), GameOutcome.values(), null));
+        gameScore.setScoreType(EnumLookup.fromKey(jsonObject.getString("scoreType"), GameOutcome.values(), null));
 
         gameScore.applyDefaults();
         return gameScore;

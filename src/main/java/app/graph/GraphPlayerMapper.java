@@ -136,7 +136,7 @@ public abstract class GraphPlayerMapper extends BodyOperation{
         player.setNickname(jsonObject.optString("nickname"));
         player.setNumber(jsonObject.optInteger("number"));
         // Unlike the other keys, position is read with getString rather than optString.
-        player.setPosition((PlayerPosition) EnumLookup.fromKey(jsonObject.getString("position"), PlayerPosition.values(), null));
+        player.setPosition(EnumLookup.fromKey(jsonObject.getString("position"), PlayerPosition.values(), null));
         player.setQuote(jsonObject.optString("quote"));
         player.setShootsCatches(jsonObject.optString("shootsCatches"));
         player.setSkaterCurrentSeasonStatistics(PlayerSeasonStatsConverter.fromMap(jsonObject.optObject("skaterCurrentSeasonStatistics")));

@@ -51,8 +51,8 @@ public abstract class GraphQuestionMapper extends BodyOperation {
         question.setImageUrl(jsonQuestion.optString("imageUrl"));
         question.setSequentialId(jsonQuestion.optNumber("sequentialId"));
         question.setTitle(jsonQuestion.optString("title"));
-        question.setType((GraphContentType) EnumLookup.fromKey(jsonQuestion.getString("type"), GraphContentType.values(), null));
-        question.setTypeV2((PostType) EnumLookup.fromKey(jsonQuestion.getString("typeV2"), PostType.values(), null));
+        question.setType(EnumLookup.fromKey(jsonQuestion.getString("type"), GraphContentType.values(), null));
+        question.setTypeV2(EnumLookup.fromKey(jsonQuestion.getString("typeV2"), PostType.values(), null));
         question.applyDefaults();
         return question;
     }

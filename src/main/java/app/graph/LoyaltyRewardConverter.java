@@ -49,7 +49,7 @@ public abstract class LoyaltyRewardConverter extends BodyOperation {
         obj.setId(map.optString("id"));
         obj.setMaxParticipations(map.getInteger("maxParticipations"));
         obj.setStreakLoyaltyPoints(map.getInteger("streakLoyaltyPoints"));
-        obj.setType((RewardType) EnumLookup.fromKey(map.getString("type"), RewardType.values(), null));
+        obj.setType(EnumLookup.fromKey(map.getString("type"), RewardType.values(), null));
         obj.applyDefaults();
         return obj;
 

@@ -66,7 +66,7 @@ public abstract class LoyaltyStatusMapper extends BodyOperation {
         dst.setQuestionTypeAvailabilities(QuestionConverter.fromGraphList(source.optArray("questionTypeAvailabilities")));
         // This is the only key read with getString instead of an opt accessor. The writer always
         // emits it.
-        dst.setRewardTier((MembershipTier) EnumLookup.fromKey(source.getString("rewardTier"), MembershipTier.values(), null));
+        dst.setRewardTier(EnumLookup.fromKey(source.getString("rewardTier"), MembershipTier.values(), null));
         // Runs after every setter, so defaults can see the values that were read.
         dst.applyDefaults();
         return dst;

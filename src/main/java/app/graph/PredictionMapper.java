@@ -60,7 +60,7 @@ public abstract class PredictionMapper extends BodyOperation {
         rv.setLoyaltyPoints(source.getIntegerOrNull("loyaltyPoints"));
         rv.setQuestion(PollMapper.fromMap(source.getObject("question")));
         rv.setTrackingId(source.getStringOrNull("trackingId"));
-        rv.setType((PredictionKind) EnumLookup.fromKey(
+        rv.setType(EnumLookup.fromKey(
             source.getString("type"), PredictionKind.values(), null));
 
         rv.applyDefaults();

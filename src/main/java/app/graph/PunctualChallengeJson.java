@@ -51,9 +51,9 @@ public abstract class PunctualChallengeJson extends BodyOperation {
         target.setQuestion(PollMapper2.fromGraph(source.getObject("question")));
         // Reads the key stored by writeJson and matches it against PollType.values(), passing null
         // as the last argument.
-        target.setRewardType((PollType) EnumLookup.fromKey(source.getString("rewardType"), PollType.values(), null));
+        target.setRewardType(EnumLookup.fromKey(source.getString("rewardType"), PollType.values(), null));
         target.setStartsAt(dateAdapter.readIsoDate(source, "startsAt"));
-        target.setType((PromoType) EnumLookup.fromKey(source.getString("type"), PromoType.values(), null));
+        target.setType(EnumLookup.fromKey(source.getString("type"), PromoType.values(), null));
         target.applyDefaults();
         return target;
     }

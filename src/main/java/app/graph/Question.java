@@ -93,7 +93,7 @@ public class Question implements QuizQuestion {
     final List result = new ArrayList<>();
 
     for (final IdLabel item : (List<IdLabel>) answers) {
-      result.add(item == null ? null : new Answer((IdLabel) item));
+      result.add(item == null ? null : new Answer(item));
     }
 
     return result;

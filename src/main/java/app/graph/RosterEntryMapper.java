@@ -50,7 +50,7 @@ public abstract class RosterEntryMapper extends BodyOperation {
     out.setPlayer(GraphPlayerMapper.fromGraphPlayer(in.getJsonObject("player")));
     // Reads the key written by populateGraph and matches it against PlayerPosition.values().
     out.setPosition(
-      (PlayerPosition) EnumLookup.fromKey(in.getString("position"), PlayerPosition.values(), null));
+      EnumLookup.fromKey(in.getString("position"), PlayerPosition.values(), null));
     out.setTeam(TeamConverter.fromJson(in.getJsonObject("team")));
 
     out.applyDefaults();

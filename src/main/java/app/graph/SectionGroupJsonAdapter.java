@@ -66,7 +66,7 @@ public abstract class SectionGroupJsonAdapter extends BodyOperation {
         Standing item = new Standing();
 
         item.setSections(TeamGroupConverter.fromGraphList(json.getList("sections")));
-        item.setType((PlayoffType) EnumLookup.fromKey(json.getString("type"), PlayoffType.values(), null));
+        item.setType(EnumLookup.fromKey(json.getString("type"), PlayoffType.values(), null));
 
         // Runs only after both fields are set.
         item.applyDefaults();

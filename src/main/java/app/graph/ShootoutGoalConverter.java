@@ -73,7 +73,7 @@ public abstract class ShootoutGoalConverter extends BodyOperation {
     result.setAwayTeamShootoutGoals(adapter.getInt("awayTeamShootoutGoals"));
     result.setGoaler(RosterEntryMapper.fromGraph(adapter.getObject("goaler")));
     result.setHomeTeamShootoutGoals(adapter.getInt("homeTeamShootoutGoals"));
-    result.setResult((ShotResult) EnumLookup.fromKey(adapter.getString("result"), ShotResult.values(), null));
+    result.setResult(EnumLookup.fromKey(adapter.getString("result"), ShotResult.values(), null));
     result.setShooter(RosterEntryMapper.fromGraph(adapter.getObject("shooter")));
     result.applyDefaults();
     return result;

@@ -44,7 +44,7 @@ public abstract class StaticPageMapper extends BodyOperation {
         StaticPage object = new StaticPage();
         object.setId(content.optString("id"));
         object.setNhl(ContentBlockMapper2.fromGraph(content.optJsonObject("nhl")));
-        object.setType((League) EnumLookup.fromKey(content.getString("type"), League.values(), null));
+        object.setType(EnumLookup.fromKey(content.getString("type"), League.values(), null));
         object.applyDefaults();
         return object;
     }

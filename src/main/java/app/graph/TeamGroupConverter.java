@@ -55,7 +55,7 @@ public abstract class TeamGroupConverter extends BodyOperation {
 		thrift.setTeams(TeamConverter.fromJsonList(json.getArray("teams")));
 		// Reads the type key back as a Conference constant. It matches keys written with getKey in
 		// populateGraph.
-		thrift.setType((Conference) EnumLookup.fromKey(json.getString("type"), Conference.values(), null));
+		thrift.setType(EnumLookup.fromKey(json.getString("type"), Conference.values(), null));
 		thrift.applyDefaults();
 		return thrift;	
 	}

@@ -62,10 +62,10 @@ public abstract class TeamStandingsJsonAdapter extends BodyOperation {
         item.setAwayRecord(RecordConverter.fromMap(json.getObject("awayRecord")));
         // An enum key is matched against that enum's own values() only, so a key taken from
         // another enum will not resolve here.
-        item.setClinchIndicator((ClinchStatus) EnumLookup.fromKey(json.getString("clinchIndicator"), ClinchStatus.values(), null));
-        item.setConference((Conference2) EnumLookup.fromKey(json.getString("conference"), Conference2.values(), null));
+        item.setClinchIndicator(EnumLookup.fromKey(json.getString("clinchIndicator"), ClinchStatus.values(), null));
+        item.setConference(EnumLookup.fromKey(json.getString("conference"), Conference2.values(), null));
         item.setConferenceRank(json.getInteger("conferenceRank"));
-        item.setDivision((Division) EnumLookup.fromKey(json.getString("division"), Division.values(), null));
+        item.setDivision(EnumLookup.fromKey(json.getString("division"), Division.values(), null));
         item.setDivisionRank(json.getInteger("divisionRank"));
         item.setGamesPlayed(json.getInteger("gamesPlayed"));
         item.setGoalsAgainst(json.getInteger("goalsAgainst"));

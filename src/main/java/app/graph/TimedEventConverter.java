@@ -42,7 +42,7 @@ public abstract class TimedEventConverter extends BodyOperation {
         obj.setCurrentPeriodTimeInSeconds(map.getInteger("currentPeriodTimeInSeconds"));
         obj.setGameTimeInSeconds(map.getInteger("gameTimeInSeconds"));
         obj.setPeriod(map.getInteger("period"));
-        obj.setType((StoppageType) EnumLookup.fromKey(map.getString("type"), StoppageType.values(), null));
+        obj.setType(EnumLookup.fromKey(map.getString("type"), StoppageType.values(), null));
         obj.applyDefaults();
         return obj;
 

@@ -56,10 +56,10 @@ public class TeamStatsPresenter extends AbstractHeaderViewModel implements Stats
     analytics = tracker;
     resources = messageSource;
     serviceLocator = factory;
-    regularSkaterStats = (PlayerStatsPresenter) factory.create(PlayerStatsPresenter.class, "regularSkater");
-    regularGoalieStats = (PlayerStatsPresenter) factory.create(PlayerStatsPresenter.class, "regularGoalie");
-    playoffSkaterStats = (PlayerStatsPresenter) factory.create(PlayerStatsPresenter.class, "playoffSkater");
-    playoffGoalieStats = (PlayerStatsPresenter) factory.create(PlayerStatsPresenter.class, "playoffGoalie");
+    regularSkaterStats = factory.create(PlayerStatsPresenter.class, "regularSkater");
+    regularGoalieStats = factory.create(PlayerStatsPresenter.class, "regularGoalie");
+    playoffSkaterStats = factory.create(PlayerStatsPresenter.class, "playoffSkater");
+    playoffGoalieStats = factory.create(PlayerStatsPresenter.class, "playoffGoalie");
     regularSkaterStats.setViewReference(this);
     regularGoalieStats.setViewReference(this);
     playoffSkaterStats.setViewReference(this);

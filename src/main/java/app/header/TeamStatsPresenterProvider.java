@@ -14,6 +14,6 @@ public final class TeamStatsPresenterProvider extends ContextAware {
   @Override
   public TeamStatsPresenter get() {
     // Argument order must match the constructor: message source, tracker, locator.
-    return new TeamStatsPresenter((LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (AnalyticsTracker) injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), (ComponentFactory) injector.get(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()));
+    return new TeamStatsPresenter(injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()), injector.get(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()));
   }
 }

@@ -77,16 +77,16 @@ public class HomeController extends BaseHomeViewModel implements AbstractFeedPre
         analytics = analyticsTracker;
         remoteService = remoteServiceParam;
         teamPresenter = createTeamPresenter();
-        PageModel onboardingViewModel = (PageModel) componentFactory.create(PageModel.class);
+        PageModel onboardingViewModel = componentFactory.create(PageModel.class);
 
         // All tabs are stored in one transaction before the getters below read them back;
         // onboarding shows only when it has at least one page.
         newBuilder()
                 .withFeedTab(teamPresenter)
-                .withTeamTab((TeamViewModels) componentFactory.create(TeamViewModels.class))
-                .withTicketTab((TicketsScreenViewModel) componentFactory.create(TicketsScreenViewModel.class))
-                .withCalendarTab((CalendarContent) componentFactory.create(CalendarContent.class))
-                .withMoreTab((MoreTabModel) componentFactory.create(MoreTabModel.class))
+                .withTeamTab(componentFactory.create(TeamViewModels.class))
+                .withTicketTab(componentFactory.create(TicketsScreenViewModel.class))
+                .withCalendarTab(componentFactory.create(CalendarContent.class))
+                .withMoreTab(componentFactory.create(MoreTabModel.class))
                 .withOnboardingViewModel(onboardingViewModel)
                 .withShouldDisplayOnboarding(onboardingViewModel.getNumberOfPages() > 0)
                 .apply();
@@ -103,7 +103,7 @@ public class HomeController extends BaseHomeViewModel implements AbstractFeedPre
     }
 
     private DordetroFeedViewModel createTeamPresenter() {
-        DordetroFeedViewModel dordetroFeedPresenter = (DordetroFeedViewModel) injector.create(DordetroFeedViewModel.class);
+        DordetroFeedViewModel dordetroFeedPresenter = injector.create(DordetroFeedViewModel.class);
         dordetroFeedPresenter.setArenaListener(this);
         return dordetroFeedPresenter;
     }
@@ -188,7 +188,7 @@ public class HomeController extends BaseHomeViewModel implements AbstractFeedPre
     }
 
     private BellCenterViewModel createFeedPresenter() {
-        BellCenterViewModel feedPresenter = (BellCenterViewModel) injector.create(BellCenterViewModel.class);
+        BellCenterViewModel feedPresenter = injector.create(BellCenterViewModel.class);
         feedPresenter.setArenaListener(this);
         return feedPresenter;
     }

@@ -89,7 +89,7 @@ public abstract class NewsItemBuilder {
 
     static List<FeedItem> buildArticleItems(List<GraphNewsArticle> sections, final LocalizedStringSource localizedString, final DateFormatter displayDateFormat, final NewsPresenter newsPresenter, final app.deeplink2.DateFormatter dateFormatter) {
         return Stream.of(sections)
-            .mapIndexed((index, article) -> buildArticleItem(dateFormatter, displayDateFormat, newsPresenter, localizedString, index, (GraphNewsArticle) article))
+            .mapIndexed((index, article) -> buildArticleItem(dateFormatter, displayDateFormat, newsPresenter, localizedString, index, article))
             .toList();
     }
 
@@ -128,7 +128,7 @@ public abstract class NewsItemBuilder {
         final List<FeedItem> withAds = new ArrayList<>(feedItems);
 
         Stream.of(feedItems)
-                .forEachIndexed((index, feedItem) -> insertAdIfDue(firstAdAt, adPeriod, withAds, feedItems, localizedString, componentFactory, index, (FeedItem) feedItem));
+                .forEachIndexed((index, feedItem) -> insertAdIfDue(firstAdAt, adPeriod, withAds, feedItems, localizedString, componentFactory, index, feedItem));
 
         return withAds;
     }

@@ -19,31 +19,31 @@ public final class NewsPresenterProvider extends ContextAware {
         // Arguments must stay in constructor order: string source, resource factory, analytics
         // tracker, date formatter factory, navigator.
         return new NewsPresenter(
-                (LocalizedStringSource) context.resolve(
+                context.resolve(
                         TypeKey.of(
                                 LocalizedStringSource.class
                         ),
                         Scopes.defaultScope()
                 ),
-                (ResourceFactory) context.resolve(
+                context.resolve(
                         TypeKey.of(
                                 ResourceFactory.class
                         ),
                         Scopes.defaultScope()
                 ),
-                (AnalyticsTracker) context.resolve(
+                context.resolve(
                         TypeKey.of(
                                 AnalyticsTracker.class
                         ),
                         Scopes.defaultScope()
                 ),
-                (app.deeplink2.DateFormatter) context.resolve(
+                context.resolve(
                         TypeKey.of(
                                 app.deeplink2.DateFormatter.class
                         ),
                         Scopes.defaultScope()
                 ),
-                (ComponentFactory) context.resolve(
+                context.resolve(
                         TypeKey.of(
                                 ComponentFactory.class
                         ),

@@ -27,7 +27,7 @@ public class ChoiceListModel extends BaseChoiceQuestion {
         // Labels and title are upper-cased; a null selectedIndex leaves every choice unselected,
         // and an out-of-range one matches none.
         final List<ButtonViewModel> choiceItems = Stream.of(choice)
-                .mapIndexed((index, item) -> buildChoice(selectedIndex, isEnabled, index, (String) item))
+                .mapIndexed((index, item) -> buildChoice(selectedIndex, isEnabled, index, item))
                 .toList();
 
         edit()

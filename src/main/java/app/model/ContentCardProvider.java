@@ -11,6 +11,6 @@ import scopes.Scopes;
 public final class ContentCardProvider extends ContextAware {
     @Override
     public ContentCard get() {
-        return new LoginPromptDialog((LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
+        return new LoginPromptDialog(context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
     }
 }

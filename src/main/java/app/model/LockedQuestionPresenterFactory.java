@@ -13,7 +13,7 @@ public final class LockedQuestionPresenterFactory extends ContextAware {
 
     @Override
     public LockedQuestionPresenter get() {
-        return new LockedQuestionPresenter((LocalizedStringSource) injector.getInstance(TypeKey.of(
+        return new LockedQuestionPresenter(injector.getInstance(TypeKey.of(
                 LocalizedStringSource.class), Scopes.singleton()));
     }
 }

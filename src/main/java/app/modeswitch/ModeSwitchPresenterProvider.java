@@ -9,6 +9,6 @@ public final class ModeSwitchPresenterProvider extends ContextAware  {
     @Override
     public ModeSwitchPresenter get() {
         // Each call builds a new presenter, with strings resolved from the default scope.
-        return new ModeSwitchPresenter((LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
+        return new ModeSwitchPresenter(injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
     }
 }

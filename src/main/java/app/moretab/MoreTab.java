@@ -75,7 +75,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
       this.cardSource = resourceFactory.createWrappedSource();
       // Version and build texts are wrapped, so version "5.2" shows as "v5.2" and the country code
       // appears in parentheses.
-      this.builder().setSections((SectionList)factory.create(SectionList.class)).setPromoText(ComponentFactory.createTextStyleTrue(strings.getString(LocalizedStringKey.POWERED_BY))).setPromoLogo(ComponentFactory.createResourceImageDefault()).setVersionNumber(ComponentFactory.createTextStyle("v" + consent.getVersion())).setBuildNumber(ComponentFactory.createTextStyle("(" + consent.getCountryCode() + ")")).setDeveloperLogo(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(strings) ? ImageResource.DRALANOR_LOGO_FR : ImageResource.DRALANOR_LOGO_EN)).setHeader(this.buildClubCard()).setAd(ComponentFactory.buildAdBanner(LocalizedStringKey.AD_UNIT_ID_MORE_TABLET, strings, factory, AdSize.LARGE_BANNER_TABLET, true)).setTermsAndConditions(ComponentFactory.createNamedButtonAction(strings.getString(LocalizedStringKey.TERMS_CONDITIONS), this.termsAndConditionsAction())).setPrivacyPolicy(ComponentFactory.createNamedButtonAction(strings.getString(LocalizedStringKey.PRIVACY_POLICY), this.privacyPolicyAction())).build();
+      this.builder().setSections(factory.create(SectionList.class)).setPromoText(ComponentFactory.createTextStyleTrue(strings.getString(LocalizedStringKey.POWERED_BY))).setPromoLogo(ComponentFactory.createResourceImageDefault()).setVersionNumber(ComponentFactory.createTextStyle("v" + consent.getVersion())).setBuildNumber(ComponentFactory.createTextStyle("(" + consent.getCountryCode() + ")")).setDeveloperLogo(ComponentFactory.createResourceImageFromIcon(LocaleUtils.isFrenchRegion(strings) ? ImageResource.DRALANOR_LOGO_FR : ImageResource.DRALANOR_LOGO_EN)).setHeader(this.buildClubCard()).setAd(ComponentFactory.buildAdBanner(LocalizedStringKey.AD_UNIT_ID_MORE_TABLET, strings, factory, AdSize.LARGE_BANNER_TABLET, true)).setTermsAndConditions(ComponentFactory.createNamedButtonAction(strings.getString(LocalizedStringKey.TERMS_CONDITIONS), this.termsAndConditionsAction())).setPrivacyPolicy(ComponentFactory.createNamedButtonAction(strings.getString(LocalizedStringKey.PRIVACY_POLICY), this.privacyPolicyAction())).build();
       // Subscribes only after build(), because applyCardData reads the built home view and its
       // card container.
       this.observeCardData();
@@ -137,7 +137,7 @@ public class MoreTab extends MoreTabImpl implements ResultListener, AuthErrorLis
     */
    private MemberCard buildBalanceCard() {
       String balancePlaceholder = this.strings.getString(LocalizedStringKey.CLUB1909_BALANCE_PLACEHOLDER);
-      ClubViewState clubState = (ClubViewState)this.factory.create(ClubViewState.class);
+      ClubViewState clubState = this.factory.create(ClubViewState.class);
       ((ClubViewModel)clubState).setNavigationListener(this);
       return MemberCardImpl.builder().setHidden(Boolean.TRUE).setMemberNumberLabel(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.CLUB1909_MEMBER_NUMBER).toUpperCase())).setName(ComponentFactory.createTextStyle(balancePlaceholder)).setBalance(clubState).setMemberNumberValue(ComponentFactory.createTextStyle(balancePlaceholder)).setQrCode("").build();
    }

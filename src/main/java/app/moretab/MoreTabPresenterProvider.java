@@ -16,7 +16,7 @@ public final class MoreTabPresenterProvider extends ContextAware {
         // Builds a new presenter on every call, with the string source resolved from the default
         // scope.
         return new MoreTabPresenter(
-            (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope())
+            context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope())
         );
     }
 }

@@ -296,7 +296,7 @@ public class OnboardingPresenter extends BasePageModel {
     private List<TabPage> getOnboardingPages() {
         return Stream.
                 of(TabPage.values()).
-                filter(page -> isPageAvailable((TabPage) page)).
+                filter(page -> isPageAvailable(page)).
                 toList();
     }
 

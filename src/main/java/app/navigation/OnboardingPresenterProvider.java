@@ -35,15 +35,15 @@ public final class OnboardingPresenterProvider extends ContextAware<OnboardingPr
     @Override
     public OnboardingPresenter get() {
         return new OnboardingPresenter(
-                (AnalyticsTracker) injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-                (ComponentFactory) injector.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
-                (SettingsManager) injector.resolve(TypeKey.of(SettingsManager.class), Scopes.defaultScope()),
-                (AppConfig) injector.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()),
-                (PreferenceStore) injector.resolve(TypeKey.of(PreferenceStore.class), Scopes.defaultScope()),
-                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (ConsentSettings) injector.resolve(TypeKey.of(ConsentSettings.class), Scopes.defaultScope()),
-                (RemoteService) injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-                (ConsentStore) injector.resolve(TypeKey.of(ConsentStore.class), Scopes.defaultScope()),
-                (ApplicationStateProvider) injector.resolve(TypeKey.of(ApplicationStateProvider.class), Scopes.defaultScope()));
+                injector.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(SettingsManager.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(PreferenceStore.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(ConsentSettings.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(ConsentStore.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(ApplicationStateProvider.class), Scopes.defaultScope()));
     }
 }

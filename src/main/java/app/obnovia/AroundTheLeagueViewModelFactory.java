@@ -15,6 +15,6 @@ import app.tracking3.AnalyticsTracker;
 public final class AroundTheLeagueViewModelFactory extends ContextAware {
     @Override
     public AroundTheLeagueViewModel get() {
-        return new AroundTheLeagueViewModel((ResourceFactory) injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.application()), (NotificationViewModel) injector.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.application()), (LocalizedStringSource) injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.application()), (AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.application()));
+        return new AroundTheLeagueViewModel(injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.application()), injector.getInstance(TypeKey.of(NotificationViewModel.class), Scopes.application()), injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.application()), injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.application()));
     }
 }

@@ -45,7 +45,7 @@ public class SerialQueue implements OperationQueue, DispatchQueue, SerialTaskQue
                 picked = defaultDelegate;
             }
         }
-        this.delegate = (TaskQueue) Preconditions.checkNotNull(picked);
+        this.delegate = Preconditions.checkNotNull(picked);
     }
 
     /**

@@ -13,8 +13,8 @@ public final class ComparativeStatsSectionFactory extends ContextAware {
         // Each call builds a new section, resolving the string source and color resolver from the
         // injector in the default scope.
         return new ComparativeStatsSection(
-            (LocalizedStringSource) injector.getInstance(TypeKey.create(LocalizedStringSource.class), Scopes.defaultScope()),
-            (ColorResolver) injector.getInstance(TypeKey.create(ColorResolver.class), Scopes.defaultScope())
+            injector.getInstance(TypeKey.create(LocalizedStringSource.class), Scopes.defaultScope()),
+            injector.getInstance(TypeKey.create(ColorResolver.class), Scopes.defaultScope())
         );
     }
 }

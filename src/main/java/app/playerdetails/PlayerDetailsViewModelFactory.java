@@ -9,6 +9,6 @@ public final class PlayerDetailsViewModelFactory extends ContextAware {
     @Override
     public PlayerDetailsViewModelImpl get() {
         // The only dependency is the application-scoped analytics tracker.
-        return new PlayerDetailsViewModelImpl((AnalyticsTracker) injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.application()));
+        return new PlayerDetailsViewModelImpl(injector.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.application()));
     }
 }

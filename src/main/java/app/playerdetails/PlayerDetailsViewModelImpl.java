@@ -96,7 +96,7 @@ public class PlayerDetailsViewModelImpl extends BasePlayerDetailsViewModel {
         this.selectedIndex = decodeList.indexOf(playerId);
         // Each id becomes its own player route in list order, so a route's index lines up with
         // selectedIndex.
-        newBuilder().withCloseButton(createCloseButton()).withPlayerDetailsRouteList(Stream.of(decodeList).map(listedPlayerId -> Route.builder().put("playerId", (String) listedPlayerId).build()).toList()).apply();
+        newBuilder().withCloseButton(createCloseButton()).withPlayerDetailsRouteList(Stream.of(decodeList).map(listedPlayerId -> Route.builder().put("playerId", listedPlayerId).build()).toList()).apply();
     }
 
     public void setRouter(PlayerDetailsRouter playerDetailsRouter) {

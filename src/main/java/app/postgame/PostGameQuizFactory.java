@@ -25,11 +25,11 @@ public final class PostGameQuizFactory extends ContextAware {
         // All five dependencies are resolved from the default scope on every call, in constructor
         // order.
         return new PostGameQuizFragment(
-            ((LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope())),
-            ((RemoteService) injector.get(TypeKey.of(RemoteService.class), Scopes.defaultScope())),
-            ((app.deeplink2.DateFormatter) injector.get(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.defaultScope())),
-            ((ResourceFactory) injector.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope())),
-            ((Clock) injector.get(TypeKey.of(Clock.class), Scopes.defaultScope()))
+            (injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope())),
+            (injector.get(TypeKey.of(RemoteService.class), Scopes.defaultScope())),
+            (injector.get(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.defaultScope())),
+            (injector.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope())),
+            (injector.get(TypeKey.of(Clock.class), Scopes.defaultScope()))
         );
     }
 }

@@ -20,12 +20,12 @@ public final class SubmissionPresenterProvider extends ContextAware {
     @Override
     public PostGameSubmissionPresenter get() {
         return new PostGameSubmissionPresenter(
-            (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-            (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-            (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-            (PostGameRepository) context.resolve(TypeKey.of(PostGameRepository.class), Scopes.defaultScope()),
-            (DateFormatter) context.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
-            (ComponentFactory) context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
-            (NotificationViewModel) context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()));
+            context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(PostGameRepository.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()));
     }
 }

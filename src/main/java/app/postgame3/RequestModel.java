@@ -66,13 +66,13 @@ public class RequestModel implements PostGameRequest {
 
         @NonNull
         public RequestBuilder withResponses(@Nullable final PostGameResponses responses) {
-            ((RequestModel)this.request).setResponses(responses);
+            this.request.setResponses(responses);
             return this;
         }
 
         @NonNull
         public RequestModel build() {
-            return ((RequestModel)this.request).complete();
+            return this.request.complete();
         }
     }
 }

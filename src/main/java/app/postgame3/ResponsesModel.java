@@ -166,49 +166,49 @@ public class ResponsesModel implements PostGameResponses {
 
         @NonNull
         public ResponsesBuilder withId(final int id) {
-            ((ResponsesModel)this.response).setId(id);
+            this.response.setId(id);
             return this;
         }
 
         @NonNull
         public ResponsesBuilder withQuestion1(final int question1) {
-            ((ResponsesModel)this.response).setQuestion1(question1);
+            this.response.setQuestion1(question1);
             return this;
         }
 
         @NonNull
         public ResponsesBuilder withQuestion2(final int question2) {
-            ((ResponsesModel)this.response).setQuestion2(question2);
+            this.response.setQuestion2(question2);
             return this;
         }
 
         @NonNull
         public ResponsesBuilder withQuestion3(final int question3) {
-            ((ResponsesModel)this.response).setQuestion3(question3);
+            this.response.setQuestion3(question3);
             return this;
         }
 
         @NonNull
         public ResponsesBuilder withQuestion4(final int question4) {
-            ((ResponsesModel)this.response).setQuestion4(question4);
+            this.response.setQuestion4(question4);
             return this;
         }
 
         @NonNull
         public ResponsesBuilder withQuestion5(final int question5) {
-            ((ResponsesModel)this.response).setQuestion5(question5);
+            this.response.setQuestion5(question5);
             return this;
         }
 
         @NonNull
         public ResponsesBuilder withQuestion6(final int question6) {
-            ((ResponsesModel)this.response).setQuestion6(question6);
+            this.response.setQuestion6(question6);
             return this;
         }
 
         @NonNull
         public ResponsesModel build() {
-            return ((ResponsesModel)this.response).complete();
+            return this.response.complete();
         }
     }
 }

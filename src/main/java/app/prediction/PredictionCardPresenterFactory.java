@@ -13,6 +13,6 @@ public final class PredictionCardPresenterFactory extends ContextAware {
     public PredictionCardPresenter get() {
         // Every get builds a new presenter that uses the default-scope LocalizedStringSource from
         // the context.
-        return new PredictionCardPresenter((LocalizedStringSource) context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
+        return new PredictionCardPresenter(context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
     }
 }

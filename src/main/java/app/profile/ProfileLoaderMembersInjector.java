@@ -24,8 +24,8 @@ public final class ProfileLoaderMembersInjector extends Injector {
   }
 
   public void injectFields(ProfileLoader profileLoader) {
-    profileLoader.profileService = (EventsService) this.context.getInstance(TypeKey.of(EventsService.class), Scopes.defaultScope());
-    profileLoader.authService = (ResourceFactory) this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope());
-    profileLoader.sessionStore = (RemoteService) this.context.getInstance(TypeKey.of(RemoteService.class), Scopes.defaultScope());
+    profileLoader.profileService = this.context.getInstance(TypeKey.of(EventsService.class), Scopes.defaultScope());
+    profileLoader.authService = this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.defaultScope());
+    profileLoader.sessionStore = this.context.getInstance(TypeKey.of(RemoteService.class), Scopes.defaultScope());
   }
 }

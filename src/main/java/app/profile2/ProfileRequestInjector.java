@@ -22,7 +22,7 @@ public final class ProfileRequestInjector extends Injector {
      * request is fetched or its cache path built.
      */
     public void injectMembers(BackendUserProfileRequest req) {
-        req.graphServiceHolder = (GraphqlService) this.context.getInstance(TypeKey.of(GraphqlService.class), Scopes.root());
+        req.graphServiceHolder = this.context.getInstance(TypeKey.of(GraphqlService.class), Scopes.root());
         // Inject the members declared by the cached-resource base class
         this.context.getInjector(CachedResource.class).inject(req);
     }

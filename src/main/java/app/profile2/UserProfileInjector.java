@@ -22,7 +22,7 @@ public final class UserProfileInjector extends Injector {
      * authenticationService; fetchProfile later uses providerFactory.
      */
     public void injectMembers(UserProfileProvider provider) {
-        provider.authenticationService = (RemoteService) this.context.getInstance(TypeKey.of(RemoteService.class), Scopes.root());
-        provider.providerFactory = (ResourceFactory) this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.root());
+        provider.authenticationService = this.context.getInstance(TypeKey.of(RemoteService.class), Scopes.root());
+        provider.providerFactory = this.context.getInstance(TypeKey.of(ResourceFactory.class), Scopes.root());
     }
 }

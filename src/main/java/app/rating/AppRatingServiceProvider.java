@@ -11,8 +11,8 @@ public final class AppRatingServiceProvider extends ContextAware {
     public AppRatingService get() {
         // Creates a new service on every get(); both dependencies come from the root scope.
         return new AppRatingService(
-                (PreferenceStore) this.context.getInstance(TypeKey.of(PreferenceStore.class), Scopes.root()),
-                (AnalyticsTracker) this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.root())
+                this.context.getInstance(TypeKey.of(PreferenceStore.class), Scopes.root()),
+                this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.root())
         );
     }
 }

@@ -549,7 +549,7 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
 
     @Override
     public UserDataSource buildRequest(final String email, final String firstName, String lastName) {
-        return this.authService.register(email, firstName, lastName).observeOn(this.scheduler).onSuccessReturn(response -> onResetPasswordResultPromise(email, (PasswordResetResponse) response)).onErrorReturn(error -> onResetPasswordError(email, (ErrorInfo) error));
+        return this.authService.register(email, firstName, lastName).observeOn(this.scheduler).onSuccessReturn(response -> onResetPasswordResultPromise(email, (PasswordResetResponse) response)).onErrorReturn(error -> onResetPasswordError(email, error));
     }
 
     private UserDataSource onResetPasswordResultPromise(String email, PasswordResetResponse response) {

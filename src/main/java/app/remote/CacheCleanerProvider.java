@@ -12,6 +12,6 @@ import app.store.ModelCache;
 public final class CacheCleanerProvider extends ContextAware {
     @Override
     public CacheCleaner get() {
-        return new CacheCleaner((RemoteService) injector.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()), (LocalStorage) injector.getInstance(TypeKey.of(LocalStorage.class), Scopes.singleton()), (ModelCache) injector.getInstance(TypeKey.of(ModelCache.class), Scopes.singleton()), (AppConfig) injector.getInstance(TypeKey.of(AppConfig.class), Scopes.singleton()), (CacheKeyFactory) injector.getInstance(TypeKey.of(CacheKeyFactory.class), Scopes.singleton()), (LocalizedStringSource) injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()));
+        return new CacheCleaner(injector.getInstance(TypeKey.of(RemoteService.class), Scopes.singleton()), injector.getInstance(TypeKey.of(LocalStorage.class), Scopes.singleton()), injector.getInstance(TypeKey.of(ModelCache.class), Scopes.singleton()), injector.getInstance(TypeKey.of(AppConfig.class), Scopes.singleton()), injector.getInstance(TypeKey.of(CacheKeyFactory.class), Scopes.singleton()), injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()));
     }
 }

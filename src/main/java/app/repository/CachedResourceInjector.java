@@ -26,11 +26,11 @@ public final class CachedResourceInjector extends Injector {
     }
 
     public void injectMembers(CachedResource object) {
-        object.storageSystem = (ModelCache) context.resolve(TypeKey.of(ModelCache.class), Scopes.current());
-        object.fileDescriptorBuilder = (CacheKeyFactory) context.resolve(TypeKey.of(CacheKeyFactory.class), Scopes.current());
-        object.dateProvider = (Clock) context.resolve(TypeKey.of(Clock.class), Scopes.current());
-        object.connectivityService = (com.dralanor.scratch.core.connectivity.ConnectivityService) context.resolve(TypeKey.of(com.dralanor.scratch.core.connectivity.ConnectivityService.class), Scopes.current());
-        object.localizedStringSource = (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current());
-        object.config = (AppConfig) context.resolve(TypeKey.of(AppConfig.class), Scopes.current());
+        object.storageSystem = context.resolve(TypeKey.of(ModelCache.class), Scopes.current());
+        object.fileDescriptorBuilder = context.resolve(TypeKey.of(CacheKeyFactory.class), Scopes.current());
+        object.dateProvider = context.resolve(TypeKey.of(Clock.class), Scopes.current());
+        object.connectivityService = context.resolve(TypeKey.of(com.dralanor.scratch.core.connectivity.ConnectivityService.class), Scopes.current());
+        object.localizedStringSource = context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current());
+        object.config = context.resolve(TypeKey.of(AppConfig.class), Scopes.current());
     }
 }

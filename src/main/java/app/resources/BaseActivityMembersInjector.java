@@ -37,12 +37,12 @@ public final class BaseActivityMembersInjector extends Injector<Object> {
 
         // Each field is resolved by its declared type, and the cast expects the bound object to
         // have that type.
-        member.viewModelFactory = (ComponentFactory) context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope());
+        member.viewModelFactory = context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.defaultScope());
 
         member.uiThreadDispatchQueue = (MainThreadOperationQueue) context.getInstance(TypeKey.of(DispatchQueue.class), Scopes.defaultScope());
         member.connectivityService = (ConnectivityServiceImpl) context.getInstance(TypeKey.of(ConnectivityService.class), Scopes.defaultScope());
-        member.analytics = (AnalyticsTracker) context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope());
-        member.appRatingService = (AppRatingListener) context.getInstance(TypeKey.of(AppRatingListener.class), Scopes.defaultScope());
+        member.analytics = context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope());
+        member.appRatingService = context.getInstance(TypeKey.of(AppRatingListener.class), Scopes.defaultScope());
         // Runs the injector registered for BaseTicketmasterActivity on this same member. That
         // injector casts it to BaseTicketmasterActivity and sets ticketmasterService.
         ((Injector) context.getInjector(BaseTicketmasterActivity.class)).inject(member);

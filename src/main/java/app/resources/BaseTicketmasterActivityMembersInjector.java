@@ -22,6 +22,6 @@ public final class BaseTicketmasterActivityMembersInjector extends Injector<Obje
 
         // Last link of the chain started by the deeplink and base activity injectors. It calls no
         // further injector.
-        member.ticketmasterService = (TicketmasterSession) context.getInstance(TypeKey.of(TicketmasterSession.class), Scopes.defaultScope());
+        member.ticketmasterService = context.getInstance(TypeKey.of(TicketmasterSession.class), Scopes.defaultScope());
     }
 }

@@ -23,7 +23,7 @@ public final class DordetroApplicationMembersInjector extends Injector<Object> {
 
         // Fields are resolved from the same scope. Unlike the activity injectors, this one runs no
         // base-class injector afterwards.
-        member.sessionTracker = (AbstractStateController) context.getInstance(TypeKey.of(AbstractStateController.class), Scopes.defaultScope());
-        member.config = (AppConfig) context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope());
+        member.sessionTracker = context.getInstance(TypeKey.of(AbstractStateController.class), Scopes.defaultScope());
+        member.config = context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope());
     }
 }

@@ -290,13 +290,13 @@ public class RosterPresenter extends ContainerSectionBase {
     }
 
     private List filterForwards(List players) {
-        return (List) Stream.of(players).filter((p) -> {
+        return Stream.of(players).filter((p) -> {
             return ((Player2)p).isForward();
         }).toList();
     }
 
     private List filterDefensemen(List players) {
-        return (List) Stream.of(players).filter((p) -> {
+        return Stream.of(players).filter((p) -> {
             return ((Player2)p).isDefenseman();
         }).toList();
     }
@@ -305,13 +305,13 @@ public class RosterPresenter extends ContainerSectionBase {
      * Also used for defensemen. Forward and goalie rows are built the same way.
      */
     private List toForwardRows(List players) {
-        return (List) Stream.of(players).map((p) -> {
+        return Stream.of(players).map((p) -> {
             return this.createPlayerRow((Player2)p);
         }).toList();
     }
 
     private List toGoalieRows(List players) {
-        return (List) Stream.of(players).map((p) -> {
+        return Stream.of(players).map((p) -> {
             return this.createGoalieRow((Player2)p);
         }).toList();
     }

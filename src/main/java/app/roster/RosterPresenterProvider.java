@@ -15,9 +15,9 @@ import app.tracking3.AnalyticsTracker;
 public final class RosterPresenterProvider extends ContextAware {
     @Override
     public RosterPresenter get() {
-        return new RosterPresenter((LocalizedStringSource) injector.inject(TypeKey.of(LocalizedStringSource.class), Scopes.current())
-                , (AnalyticsTracker) injector.inject(TypeKey.of(AnalyticsTracker.class), Scopes.current())
-                , (RandomProvider) injector.inject(TypeKey.of(RandomProvider.class), Scopes.current())
-                , (ResourceFactory) injector.inject(TypeKey.of(ResourceFactory.class), Scopes.current()));
+        return new RosterPresenter(injector.inject(TypeKey.of(LocalizedStringSource.class), Scopes.current())
+                , injector.inject(TypeKey.of(AnalyticsTracker.class), Scopes.current())
+                , injector.inject(TypeKey.of(RandomProvider.class), Scopes.current())
+                , injector.inject(TypeKey.of(ResourceFactory.class), Scopes.current()));
     }
 }

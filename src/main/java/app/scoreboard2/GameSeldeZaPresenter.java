@@ -792,7 +792,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         setType(PlayEventType.ON_THE_FLY);
         // The factory result must be an OnTheFlyGameItem.
         // Registering this presenter as listener routes the card's callbacks here.
-        OnTheFlyGameItem onTheFlyGameItem = (OnTheFlyGameItem) this.factory.create(OnTheFlyGameItem.class, gameFeedItem);
+        OnTheFlyGameItem onTheFlyGameItem = this.factory.create(OnTheFlyGameItem.class, gameFeedItem);
         onTheFlyGameItem.setListener(this);
         setOnTheFlyChallengeCard(onTheFlyGameItem);
     }
@@ -888,7 +888,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
     }
 
     private void showPostGameQuiz() {
-        PostGameQuizFragment presenter = (PostGameQuizFragment) this.factory.create(PostGameQuizFragment.class, FeedSection.GAME_FEED);
+        PostGameQuizFragment presenter = this.factory.create(PostGameQuizFragment.class, FeedSection.GAME_FEED);
         // The quiz presenter reports back to this presenter through setView.
         presenter.setView(this);
         setType(PlayEventType.POST_GAME_QUIZ);
@@ -908,7 +908,7 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
 
     private void showQuestion(GameCardState gameCardState) {
         setType(PlayEventType.QUESTION);
-        setQuestionCard((QuestionScreen) this.factory.create(QuestionScreen.class, gameCardState));
+        setQuestionCard(this.factory.create(QuestionScreen.class, gameCardState));
         Integer time = gameCardState.cardData.getTime();
         // A missing period counts as period 1, as in bindItem.
         Integer period = gameCardState.cardData.getPeriod();

@@ -14,9 +14,9 @@ public final class SettingsManagerFactory extends ContextAware {
         // Each call builds a new manager from injector instances in the default scope. start()
         // must still be called on it.
         return new SettingsManagerImpl(
-            (LocalizedStringSource) injector.getInstance(TypeKey.create(LocalizedStringSource.class), Scopes.defaultScope()),
-            (ConsentSettings) injector.getInstance(TypeKey.create(ConsentSettings.class), Scopes.defaultScope()),
-            (PreferenceStore) injector.getInstance(TypeKey.create(PreferenceStore.class), Scopes.defaultScope())
+            injector.getInstance(TypeKey.create(LocalizedStringSource.class), Scopes.defaultScope()),
+            injector.getInstance(TypeKey.create(ConsentSettings.class), Scopes.defaultScope()),
+            injector.getInstance(TypeKey.create(PreferenceStore.class), Scopes.defaultScope())
         );
     }
 }

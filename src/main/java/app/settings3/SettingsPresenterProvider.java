@@ -17,11 +17,11 @@ public final class SettingsPresenterProvider extends ContextAware {
     public SettingsPresenter get() {
         // The argument order must match the SettingsPresenter constructor, since each injected
         // value is cast to that parameter's type.
-        return new SettingsPresenter((LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
-            (AnalyticsTracker) injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()),
-            (ConsentStore) injector.get(TypeKey.of(ConsentStore.class), Scopes.singleton()),
-            (SettingsManager) injector.get(TypeKey.of(SettingsManager.class), Scopes.singleton()),
-            (ConsentSettings) injector.get(TypeKey.of(ConsentSettings.class), Scopes.singleton())
+        return new SettingsPresenter(injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()),
+            injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.singleton()),
+            injector.get(TypeKey.of(ConsentStore.class), Scopes.singleton()),
+            injector.get(TypeKey.of(SettingsManager.class), Scopes.singleton()),
+            injector.get(TypeKey.of(ConsentSettings.class), Scopes.singleton())
         );
     }
 }

@@ -13,6 +13,6 @@ import scopes.Scopes;
 public final class StandingsRowFactory extends ContextAware {
     @Override
     public HomeTeamStandingsRow get() {
-        return new HomeTeamStandingsRow((LocalizedStringSource) injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), (OrdinalSuffixFormatter) injector.getInstance(TypeKey.of(OrdinalSuffixFormatter.class), Scopes.defaultScope()));
+        return new HomeTeamStandingsRow(injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()), injector.getInstance(TypeKey.of(OrdinalSuffixFormatter.class), Scopes.defaultScope()));
     }
 }

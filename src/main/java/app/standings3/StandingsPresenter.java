@@ -271,7 +271,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         ContentLayout contentLayout = (ContentLayout) sections.get(tabIndex);
 
         return Stream.of(contentLayout.getSections())
-                .map(assignment -> StandingsPresenter.this.createSection(contentLayout, highlightIndex, showStatus, (TeamAssignment) assignment))
+                .map(assignment -> StandingsPresenter.this.createSection(contentLayout, highlightIndex, showStatus, assignment))
                 .toList();
     }
 
@@ -291,7 +291,7 @@ public class StandingsPresenter extends BaseStandingsItem {
     }
 
     private StandingsRow createStandingsService() {
-        return (StandingsRow) serviceFactory.create(StandingsRow.class);
+        return serviceFactory.create(StandingsRow.class);
     }
 
     private Predicate truthyPredicate() {
@@ -484,12 +484,12 @@ public class StandingsPresenter extends BaseStandingsItem {
             return null;
         }
 
-        TeamAssignment teamAssignment = (TeamAssignment) contentLayout.getSections().get(0);
+        TeamAssignment teamAssignment = contentLayout.getSections().get(0);
         if (teamAssignment == null) {
             return null;
         }
 
-        Team team = (Team) Stream.of(teamAssignment.getTeams()).filter(obj -> TeamHelper.isHomeTeam((Team) obj)).findFirst().orElse(null);
+        Team team = Stream.of(teamAssignment.getTeams()).filter(obj -> TeamHelper.isHomeTeam(obj)).findFirst().orElse(null);
         return team;
     }
 

@@ -23,6 +23,6 @@ public final class StandingsPresenterProvider extends ContextAware {
     public StandingsPresenter get() {
         // Creates a new presenter on every get(). Each dependency is resolved in the current
         // scope, in the constructor's parameter order.
-        return new StandingsPresenter((ResourceFactory) injector.get(TypeKey.of(ResourceFactory.class), Scopes.current()), (LocalizedStringSource) injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.current()), (AnalyticsTracker) injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.current()), (OperationQueue) injector.get(TypeKey.of(OperationQueue.class), Scopes.current()), (ComponentFactory) injector.get(TypeKey.of(ComponentFactory.class), Scopes.current()), (RandomProvider) injector.get(TypeKey.of(RandomProvider.class), Scopes.current()));
+        return new StandingsPresenter(injector.get(TypeKey.of(ResourceFactory.class), Scopes.current()), injector.get(TypeKey.of(LocalizedStringSource.class), Scopes.current()), injector.get(TypeKey.of(AnalyticsTracker.class), Scopes.current()), injector.get(TypeKey.of(OperationQueue.class), Scopes.current()), injector.get(TypeKey.of(ComponentFactory.class), Scopes.current()), injector.get(TypeKey.of(RandomProvider.class), Scopes.current()));
     }
 }

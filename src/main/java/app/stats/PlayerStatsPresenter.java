@@ -228,7 +228,7 @@ public class PlayerStatsPresenter extends TableViewModel implements BindableItem
 
     final List ids = Stream
       .of(displayedPlayers)
-      .map(p -> ((PlayerStats) p).getId())
+      .map(p -> p.getId())
       .toList();
 
     // ids follow the current display order.

@@ -11,8 +11,8 @@ public final class PlayerStatsPresenterProvider extends ContextAware {
   public PlayerStatsPresenter get() {
     // Both dependencies are resolved from the current scope on every get(), and each call returns
     // a new presenter.
-    final LocalizedStringSource translations = (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current());
-    final OperationQueue eventQueue = (OperationQueue) injector.resolve(TypeKey.of(OperationQueue.class), Scopes.current());
+    final LocalizedStringSource translations = injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.current());
+    final OperationQueue eventQueue = injector.resolve(TypeKey.of(OperationQueue.class), Scopes.current());
     return new PlayerStatsPresenter(translations, eventQueue);
   }
 }

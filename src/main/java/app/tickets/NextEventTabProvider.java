@@ -16,9 +16,9 @@ public final class NextEventTabProvider extends ContextAware {
     @Override
     public NextEventTabViewModelImpl get() {
         return new NextEventTabViewModelImpl(
-                (LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (Clock) injector.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
-                (DateFormatter) injector.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope())
+                injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
+                injector.resolve(TypeKey.of(DateFormatter.class), Scopes.defaultScope())
         );
     }
 }

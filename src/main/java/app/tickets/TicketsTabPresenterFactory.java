@@ -24,14 +24,14 @@ public final class TicketsTabPresenterFactory extends app.core.ContextAware
 		// Argument order must match the TicketsTabPresenter constructor; each cast throws
 		// ClassCastException if the context resolves a different type.
 		return new TicketsTabPresenter(
-            (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-            (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-            (RemoteService) context.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
-            (ComponentFactory) context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
-            (ActionHandler) context.resolve(TypeKey.of(ActionHandler.class), Scopes.defaultScope()),
-            (AppConfig) context.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()),
-            (Clock) context.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
-            (NotificationViewModel) context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
-            (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()));
+            context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(ActionHandler.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(AppConfig.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(Clock.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()));
 	}
 }

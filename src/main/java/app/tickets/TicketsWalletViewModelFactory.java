@@ -12,6 +12,6 @@ public final class TicketsWalletViewModelFactory extends ContextAware {
 
     @Override
     public TicketsWalletViewModel get() {
-        return new TicketsWalletViewModel((LocalizedStringSource) injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.unscoped()));
+        return new TicketsWalletViewModel(injector.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.unscoped()));
     }
 }

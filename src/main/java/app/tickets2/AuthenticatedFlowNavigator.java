@@ -25,7 +25,7 @@ public final class AuthenticatedFlowNavigator extends Injector {
      * to the BaseTicketmasterActivity injector.
      */
     public void navigate(TMAuthenticatedFlowActivity flowActivity) {
-        flowActivity.localizedStringSource = (LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        flowActivity.localizedStringSource = this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
         this.context.injectorFor(BaseTicketmasterActivity.class).inject(flowActivity);
     }
 }

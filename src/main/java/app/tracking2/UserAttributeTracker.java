@@ -378,7 +378,7 @@ public class UserAttributeTracker {
 
         for (int i = 0; i < headers.size(); i++) {
             String key = headers.get(i);
-            String value = (String) segment.getValues().get(i);
+            String value = segment.getValues().get(i);
 
             trackAttribute(key, value);
             // Only the first four positions are mirrored to analytics properties.

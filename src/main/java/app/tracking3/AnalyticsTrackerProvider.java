@@ -15,8 +15,8 @@ public final class AnalyticsTrackerProvider extends ContextAware {
   @Override
   public AnalyticsTrackerImpl get() {
     return new AnalyticsTrackerImpl(
-        (AbstractStateController) context.getInstance(TypeKey.of(AbstractStateController.class), Scopes.defaultScope()),
-        (EventTracker) context.getInstance(TypeKey.of(EventTracker.class), Scopes.defaultScope())
+        context.getInstance(TypeKey.of(AbstractStateController.class), Scopes.defaultScope()),
+        context.getInstance(TypeKey.of(EventTracker.class), Scopes.defaultScope())
     );
   }
 }

@@ -23,8 +23,8 @@ public final class WebViewMembersInjector extends Injector {
 	}
 
 	public void injectMembers(WebViewActivity instance) {
-		instance.config = (AppConfig) context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope());
-		instance.viewModelFactory2 = (LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+		instance.config = context.getInstance(TypeKey.of(AppConfig.class), Scopes.defaultScope());
+		instance.viewModelFactory2 = context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
 		// Fields declared by the superclass are injected by its own injector.
 		context.getInjector(BaseActivity.class).inject(instance);
 	}

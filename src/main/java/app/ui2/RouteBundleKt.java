@@ -24,7 +24,7 @@ public abstract class RouteBundleKt {
      */
     public static final String getUrlParam(Route route) {
         Intrinsics.checkNotNullParameter(route, "<this>");
-        String url = (String) route.getParams().get("url");
+        String url = route.getParams().get("url");
         if (url == null) {
             url = "";
         }

@@ -259,7 +259,7 @@ public class VideoListPresenter
     {
         List pages = new ArrayList();
         if (StringUtils.hasText(videoId) && StringUtils.hasText(videoUrl))
-            pages.add((VideoPage)tagSource.create(VideoPage.class, new VideoPayload(videoId, videoUrl)));
+            pages.add(tagSource.create(VideoPage.class, new VideoPayload(videoId, videoUrl)));
         return pages;
     }
 
@@ -319,7 +319,7 @@ public class VideoListPresenter
     private FeedItem toVideoItem(Video video)
     {
         // The presenter registers with each page, so tag taps inside a video reach onTagClick.
-        VideoPage page = (VideoPage) tagSource.create(VideoPage.class, new VideoPayload(video));
+        VideoPage page = tagSource.create(VideoPage.class, new VideoPayload(video));
         ((FeedVideoViewModel) page).addObserver(this);
         FeedItemBase item = new TitledFeedItem(page.getTitle().getText());
         item.setType(FeedItemType.VIDEO);
@@ -353,7 +353,7 @@ public class VideoListPresenter
         VideoList videoList = (VideoList) getVideoList();
         videoList.setVideoPlaybackConfig(videoSectionData);
         videoList.setHidden(false);
-        updateVideoList(Stream.of(videoPages).map( page -> toVideoListItem((VideoPage) page)).toList());
+        updateVideoList(Stream.of(videoPages).map( page -> toVideoListItem(page)).toList());
         LoadingIndicator loading = (LoadingIndicator)getLoading();
         loading.setIsHidden(true);
         ((ErrorItem)getError()).setHidden(true);
@@ -392,7 +392,7 @@ public class VideoListPresenter
             protected void onAction(VideoListPresenter videoListPresenter)
             {
                 // Taps from the tag row carry an empty video source id.
-                onTagClick((NamedValue) tag, "");
+                onTagClick(tag, "");
             }
         };
     }

@@ -29,13 +29,13 @@ public final class VideoListPresenterProvider
      */
     public VideoListPresenter get()
     {
-        return new VideoListPresenter((AnalyticsTracker)context.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-                (LocalizedStringSource)context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (ResourceFactory)context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-                (AutoplayStateSource)context.get(TypeKey.of(AutoplayStateSource.class), Scopes.defaultScope()),
-                (ComponentFactory)context.get(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
-                (VideoChannelResolver)context.get(TypeKey.of(VideoChannelResolver.class), Scopes.defaultScope()),
-                (GraphqlService)context.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
-                (NotificationViewModel)context.get(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()));
+        return new VideoListPresenter(context.get(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+                context.get(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                context.get(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+                context.get(TypeKey.of(AutoplayStateSource.class), Scopes.defaultScope()),
+                context.get(TypeKey.of(ComponentFactory.class), Scopes.defaultScope()),
+                context.get(TypeKey.of(VideoChannelResolver.class), Scopes.defaultScope()),
+                context.get(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
+                context.get(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()));
     }
 }

@@ -29,7 +29,7 @@ public final class VideosActivityMembersInjector extends Injector {
    * inherited members.
    */
   public void injectActivity(VideosActivity videosActivity) {
-    videosActivity.videoService = (AudioFocusManager) context.get(TypeKey.of(AudioFocusManager.class), Scopes.defaultScope());
+    videosActivity.videoService = context.get(TypeKey.of(AudioFocusManager.class), Scopes.defaultScope());
     context.membersInjector(BaseActivity.class).inject(videosActivity);
   }
 }

@@ -19,6 +19,6 @@ public final class FeedVideoCardProvider extends ContextAware {
     public FeedVideoCard get() {
         // Argument order must match the FeedVideoCard constructor: date factory, tracker, strings,
         // channel resolver, then ad tag builder.
-        return new FeedVideoCard((DateFormatterFactory) this.context.resolve(TypeKey.of(DateFormatterFactory.class), Scopes.root()), (AnalyticsTracker) this.context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.root()), (LocalizedStringSource) this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.root()), (VideoChannelResolver) this.context.resolve(TypeKey.of(VideoChannelResolver.class), Scopes.root()), (AdTagBuilder) this.context.resolve(TypeKey.of(AdTagBuilder.class), Scopes.root()));
+        return new FeedVideoCard(this.context.resolve(TypeKey.of(DateFormatterFactory.class), Scopes.root()), this.context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.root()), this.context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.root()), this.context.resolve(TypeKey.of(VideoChannelResolver.class), Scopes.root()), this.context.resolve(TypeKey.of(AdTagBuilder.class), Scopes.root()));
     }
 }

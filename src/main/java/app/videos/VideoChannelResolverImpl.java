@@ -80,15 +80,15 @@ public class VideoChannelResolverImpl implements VideoChannelResolver {
         }
         // The first featured item in list order wins, even when an external program comes before
         // it.
-        NamedValue channelItem = (NamedValue) Stream.of(items)
-            .filter(item -> isMtlChannelItem((NamedValue) item))
+        NamedValue channelItem = Stream.of(items)
+            .filter(item -> isMtlChannelItem(item))
             .findFirst()
             .orElse(null);
         if (channelItem != null) {
             return channelItem;
         }
-        return (NamedValue) Stream.of(items)
-            .filter(item -> isExternalProgram((NamedValue) item))
+        return Stream.of(items)
+            .filter(item -> isExternalProgram(item))
             .findFirst()
             .orElse(null);
     }
@@ -122,7 +122,7 @@ public class VideoChannelResolverImpl implements VideoChannelResolver {
     public List filterItems(List<NamedValue> items, LocalizedStringSource localizedStringSource) {
         // A null list gives an empty result. Kept items stay in input order.
         return Stream.of(ListUtils.orEmpty(items))
-                .filter(o -> this.isRelevantItem(localizedStringSource, (NamedValue) o))
+                .filter(o -> this.isRelevantItem(localizedStringSource, o))
                 .toList();
     }
 

@@ -100,9 +100,9 @@ public class DossierVideosDataSource implements PagedDataSource {
     private static Optional filterDossierVideos(List<FeedModule> data, final String slug) {
         return Stream.of(data)
                 .withoutNulls()
-                .filter(given -> matchesSlug(slug, (FeedModule) given))
+                .filter(given -> matchesSlug(slug, given))
                 .findFirst()
-                .map(given -> collectDossierVideos((FeedModule) given));
+                .map(given -> collectDossierVideos(given));
     }
 
     private static boolean matchesSlug(String slug, FeedModule feed) {
@@ -114,8 +114,8 @@ public class DossierVideosDataSource implements PagedDataSource {
      */
     private static List collectDossierVideos(FeedModule feed) {
         return Stream.of(feed.getItems())
-                .filter(given -> isDossierVideo((ContentItem3) given))
-                .map(given -> ((ContentItem3) given).getDossierVideo())
+                .filter(given -> isDossierVideo(given))
+                .map(given -> given.getDossierVideo())
                 .toList();
     }
 

@@ -18,7 +18,7 @@ public final class GameDetailsPresenterFactory extends ContextAware
     @Override
     public GameDetailsPresenter get()
     {
-        return new GameDetailsPresenter((ConnectivityService)injector.getInstance(TypeKey.of(ConnectivityService.class), Scopes.current()), (Clock)injector.getInstance(TypeKey.of(Clock.class), Scopes.current()), (DateFormatter)injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.current()), (LocalizedStringSource)injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.current()), (ResourceFactory)injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.current()));
+        return new GameDetailsPresenter(injector.getInstance(TypeKey.of(ConnectivityService.class), Scopes.current()), injector.getInstance(TypeKey.of(Clock.class), Scopes.current()), injector.getInstance(TypeKey.of(DateFormatter.class), Scopes.current()), injector.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.current()), injector.getInstance(TypeKey.of(ResourceFactory.class), Scopes.current()));
     }
 
 }

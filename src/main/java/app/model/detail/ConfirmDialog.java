@@ -45,7 +45,7 @@ public class ConfirmDialog extends AbstractConfirmDialog {
      */
     public static boolean isConfirmed(Route result) {
         String paramValue = result.getParam("hasConfirmed");
-        return Boolean.parseBoolean((String) Preconditions.checkNotNull(paramValue));
+        return Boolean.parseBoolean(Preconditions.checkNotNull(paramValue));
     }
 
     private Action cancelAction() {
@@ -99,10 +99,10 @@ public class ConfirmDialog extends AbstractConfirmDialog {
      * IllegalArgumentException. The title and button texts are upper-cased, the message is not.
      */
     public void render(Route params) {
-        String title = (String) Preconditions.checkNotNull(params.getParam("title"));
-        String message = (String) Preconditions.checkNotNull(params.getParam("message"));
-        String confirm = (String) Preconditions.checkNotNull(params.getParam("confirmText"));
-        String cancel = (String) Preconditions.checkNotNull(params.getParam("cancelText"));
+        String title = Preconditions.checkNotNull(params.getParam("title"));
+        String message = Preconditions.checkNotNull(params.getParam("message"));
+        String confirm = Preconditions.checkNotNull(params.getParam("confirmText"));
+        String cancel = Preconditions.checkNotNull(params.getParam("cancelText"));
 
         builder()
                 .setTitleLabel(ComponentFactory.createTextStyle(stringResolver.getString(LocalizedStringKey.valueOf(title)).toUpperCase()))

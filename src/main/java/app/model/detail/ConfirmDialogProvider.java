@@ -11,6 +11,6 @@ import scopes.Scopes;
 public final class ConfirmDialogProvider extends ContextAware {
     @Override
     public ConfirmDialog get() {
-        return new ConfirmDialog((LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
+        return new ConfirmDialog(context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
     }
 }

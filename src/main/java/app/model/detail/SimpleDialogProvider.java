@@ -11,6 +11,6 @@ import scopes.Scopes;
 public final class SimpleDialogProvider extends ContextAware {
     @Override
     public SimpleDialog get() {
-        return new SimpleDialog((LocalizedStringSource) context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
+        return new SimpleDialog(context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()));
     }
 }

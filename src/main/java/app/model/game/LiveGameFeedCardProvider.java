@@ -20,10 +20,10 @@ import app.tracking3.AnalyticsTracker;
 public final class LiveGameFeedCardProvider extends ContextAware {
     @Override
     public LiveGameFeedCard get() {
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton());
-        LocalizedStringSource localizedStringSource = (LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton());
-        ComponentFactory presenterFactory = (ComponentFactory) this.context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton());
-        app.deeplink2.DateFormatter formatterFactory = (app.deeplink2.DateFormatter) this.context.getInstance(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.singleton());
+        AnalyticsTracker analyticsTracker = this.context.getInstance(TypeKey.of(AnalyticsTracker.class), Scopes.singleton());
+        LocalizedStringSource localizedStringSource = this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton());
+        ComponentFactory presenterFactory = this.context.getInstance(TypeKey.of(ComponentFactory.class), Scopes.singleton());
+        app.deeplink2.DateFormatter formatterFactory = this.context.getInstance(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.singleton());
         return new LiveGameFeedCard(analyticsTracker, localizedStringSource, presenterFactory, formatterFactory);
     }
 }

@@ -14,6 +14,6 @@ import scopes.Scopes;
 public final class MockGameFeedCardProvider extends ContextAware {
     @Override
     public MockGameFeedCard get() {
-        return new MockGameFeedCard((LocalizedStringSource) this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()));
+        return new MockGameFeedCard(this.context.getInstance(TypeKey.of(LocalizedStringSource.class), Scopes.singleton()));
     }
 }

@@ -15,11 +15,11 @@ public final class BlurViewModelProvider extends ContextAware {
 
     @Override
     public DailyQuizViewModel get() {
-        ComponentFactory componentFactory = (ComponentFactory) context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope());
+        ComponentFactory componentFactory = context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope());
         return new DailyQuizViewModel(
-                (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-                (GraphqlService) context.resolve(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
-                (RemoteService) context.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
+                context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+                context.resolve(TypeKey.of(GraphqlService.class), Scopes.defaultScope()),
+                context.resolve(TypeKey.of(RemoteService.class), Scopes.defaultScope()),
                 componentFactory.create(ChallengeCardView.class, new ChallengeTypeInput(ChallengeSize.SMALL)),
                 componentFactory.create(ProgressionView.class));
     }

@@ -12,7 +12,7 @@ public final class ChallengeCardPresenterProvider extends ContextAware {
 
     @Override
     public ChallengeCardPresenter get() {
-        LocalizedStringSource stringResource = (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
+        LocalizedStringSource stringResource = context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope());
         return new ChallengeCardPresenter(stringResource);
     }
 }

@@ -111,7 +111,7 @@ public final class ParticipateChallengeAdapter implements Adapter {
                         if (index != 2) {
                             break;
                         }
-                        successful = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                        successful = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                         continue;
                     }
                     result = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result) new NullableAdapter(new ObjectAdapter(DailyQuizAnswerResultAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
@@ -176,18 +176,18 @@ public final class ParticipateChallengeAdapter implements Adapter {
                                     if (index != 4) {
                                         break;
                                     }
-                                    template = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                                    template = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                                 } else {
                                     options = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ErrorOptionAdapter.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
                                 }
                             } else {
-                                message = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                                message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                             }
                         } else {
-                            field = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                            field = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         }
                     } else {
-                        code = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                        code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     }
                 }
                 // Only code is passed to checkNotNull. The other four reach the constructor as null when
@@ -230,9 +230,9 @@ public final class ParticipateChallengeAdapter implements Adapter {
                             if (index != 1) {
                                 break;
                             }
-                            value = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                            value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                         } else {
-                            key = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                            key = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                         }
                     }
                     // Both key and value are passed to checkNotNull, unlike most fields of the enclosing
@@ -290,7 +290,7 @@ public final class ParticipateChallengeAdapter implements Adapter {
                             dailyQuizUserChallenge = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge) new NullableAdapter(new ObjectAdapter(UserChallengeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         }
                     } else {
-                        answerIsCorrect = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
+                        answerIsCorrect = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     }
                 }
                 // AnswerIsCorrect and dailyQuizUserChallenge are not passed to checkNotNull and may be
@@ -350,13 +350,13 @@ public final class ParticipateChallengeAdapter implements Adapter {
                                     }
                                     lastWinner = (ParticipateToDailyQuizMutation.Data.ParticipateToDailyQuizChallenge.Result.DailyQuizUserChallenge.LastWinner) new NullableAdapter(new ObjectAdapter(LastWinnerAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                                 } else {
-                                    minimumMonthlyCorrectAnswersCount = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
+                                    minimumMonthlyCorrectAnswersCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
                                 }
                             } else {
-                                currentMonthCorrectAnswersCount = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
+                                currentMonthCorrectAnswersCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
                             }
                         } else {
-                            id = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                            id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                         }
                     }
                     Intrinsics.checkNotNull(id);
@@ -403,9 +403,9 @@ public final class ParticipateChallengeAdapter implements Adapter {
                                 if (index != 1) {
                                     break;
                                 }
-                                rewardDescription = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                                rewardDescription = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                             } else {
-                                name = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                                name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                             }
                         }
                         Intrinsics.checkNotNull(name);
@@ -474,16 +474,16 @@ public final class ParticipateChallengeAdapter implements Adapter {
                                             }
                                             quizTypeV2 = (QuizTypeV2) new NullableAdapter(QuizTypeV2Adapter.INSTANCE).fromJson(reader, customScalarAdapters);
                                         } else {
-                                            title = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                                            title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                                         }
                                     } else {
-                                        imageUrl = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                                        imageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                                     }
                                 } else {
-                                    sequentialId = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
+                                    sequentialId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
                                 }
                             } else {
-                                id = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                                id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                             }
                         } else {
                             answers = new ListAdapter(new ObjectAdapter(QuizAnswerAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
@@ -534,9 +534,9 @@ public final class ParticipateChallengeAdapter implements Adapter {
                                 if (index != 1) {
                                     break;
                                 }
-                                label = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                                label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                             } else {
-                                id = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                                id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                             }
                         }
                         Intrinsics.checkNotNull(id);

@@ -23,7 +23,7 @@ public final class SwitchAndImageBindings {
         if (viewModel == null) {
             return;
         } else {
-            (new ImageItemBinder()).bind((ImageView)view, viewModel);
+            (new ImageItemBinder()).bind(view, viewModel);
         }
     }
 
@@ -33,6 +33,6 @@ public final class SwitchAndImageBindings {
     public static void bindSwitch(Switch view, ToggleModel viewModel) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        (new SwitchBinder()).bind((Switch)view, viewModel);
+        (new SwitchBinder()).bind(view, viewModel);
     }
 }

@@ -27,13 +27,13 @@ public final class PlayersFactory extends ContextAware {
     @Override
     public PredictorQuestionsPresenter get() {
         return new PredictorQuestionsPresenter(
-            (LocalizedStringSource) context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
-            (AnalyticsTracker) context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
-            (ResourceFactory) context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
-            (app.deeplink2.DateFormatter) context.resolve(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.defaultScope()),
-            (PostGameRepository) context.resolve(TypeKey.of(PostGameRepository.class), Scopes.defaultScope()),
-            (NotificationViewModel) context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
-            (ComponentFactory) context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope())
+            context.resolve(TypeKey.of(LocalizedStringSource.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(AnalyticsTracker.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(ResourceFactory.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(app.deeplink2.DateFormatter.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(PostGameRepository.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(NotificationViewModel.class), Scopes.defaultScope()),
+            context.resolve(TypeKey.of(ComponentFactory.class), Scopes.defaultScope())
         );
     }
 }

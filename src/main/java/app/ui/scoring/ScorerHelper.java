@@ -129,7 +129,7 @@ class ScorerHelper extends PlayersHolder {
         final boolean enabled
     ) {
        return Stream.of(playerData)
-            .mapIndexed((index, item) -> buildItem(selectedScorerId, enabled, this, index, (PlayerData) item))
+            .mapIndexed((index, item) -> buildItem(selectedScorerId, enabled, this, index, item))
             .toList();
     }
 

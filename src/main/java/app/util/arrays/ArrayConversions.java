@@ -111,7 +111,7 @@ public abstract class ArrayConversions
         int[] intArray = new int[byteArray.length];
         for (int x = 0; x < byteArray.length; x++)
         {
-            intArray[x] = (int) (byteArray[x] & 0xFF);
+            intArray[x] = byteArray[x] & 0xFF;
         }
         return intArray;
     }
