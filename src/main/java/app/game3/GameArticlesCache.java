@@ -41,11 +41,10 @@ public class GameArticlesCache extends ForwardPagedResource<GameArticlesResponse
         if (nextPage != null && nextPage.equals(newData.getMeta().getCurrentPage())) {
             // The merged feed takes the new page's meta, so its next page decides what is fetched
             // after this.
-            PagedFeed result = GraphNewsArticles.builder()
+            return GraphNewsArticles.builder()
                     .withMeta(newData.getMeta())
                     .withEntries(ListMerger.mergeLists(currentData.getEntries(), newData.getEntries()))
                     .build();
-            return result;
         } else {
             Logger.warn(TAG, "New data next page is not the right page!");
         }

@@ -44,11 +44,10 @@ public class GameVideosCache extends ForwardPagedResource<HasGameVideos, EntryFe
         if (nextPage != null && nextPage.equals(newData.getMeta().getCurrentPage())) {
             // The merged feed takes the new page's meta, so its next page decides what is fetched
             // after this.
-            EntryFeed result = NewsVideos.builder()
+            return NewsVideos.builder()
                     .withMeta(newData.getMeta())
                     .withEntries(ListMerger.mergeLists(currentData.getEntries(), newData.getEntries()))
                     .build();
-            return result;
         } else {
             Logger.warn(TAG, "New data next page is not the right page??");
         }

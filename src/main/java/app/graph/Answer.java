@@ -89,8 +89,6 @@ public class Answer implements IdLabel {
 
     @Override
     public String toString() {
-        final String id = this.id;
-        final String label = this.label;
         return "GraphAnswer{" +
             "id=" + id +
             ", label=" + label +

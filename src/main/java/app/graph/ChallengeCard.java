@@ -63,8 +63,7 @@ public class ChallengeCard implements ChallengeSource {
     }
     @Override
     public int hashCode() {
-        int result = getChallenge() != null ? getChallenge().hashCode() : 0;
-        return result;
+        return getChallenge() != null ? getChallenge().hashCode() : 0;
     }
     public void setChallenge(QuizPrompt challenge) {
         this.challenge = challenge;

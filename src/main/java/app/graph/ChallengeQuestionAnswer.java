@@ -138,10 +138,6 @@ public class ChallengeQuestionAnswer implements LabeledGamePlayer {
 
     @Override
     public String toString() {
-        GraphPlayer gamePlayer = this.gamePlayer;
-        String id = this.id;
-        Boolean isNone = this.isNone;
-        String label = this.label;
         return new StringBuilder("GraphPredictionChallengeQuestionAnswer{gamePlayer=").append(
                 gamePlayer).append(", id=").append(id).append(", isNone=").append(isNone).append(
                 ", label=").append(label).append("}").toString();

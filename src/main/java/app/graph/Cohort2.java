@@ -119,8 +119,6 @@ public class Cohort2 implements Cohort {
 
     @Override
     public String toString() {
-        String externalId = this.externalId;
-        String name = this.name;
         return "GraphCohort{externalId=" + externalId + ", name=" + name + "}";
     }
 }

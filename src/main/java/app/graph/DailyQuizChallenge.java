@@ -117,9 +117,6 @@ public class DailyQuizChallenge implements UserLoyalty {
 
 	@Override
 	public String toString() {
-		final Date date = this.date;
-		final String id = this.id;
-		final Integer loyaltyPoints = this.loyaltyPoints;
 		return "GraphDailyQuizChallenge{" + "date=" + date + ", id=" + id + ", loyaltyPoints=" + loyaltyPoints + '}';
 	}
 

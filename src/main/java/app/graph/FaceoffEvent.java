@@ -97,8 +97,6 @@ public class FaceoffEvent implements Matchup {
     public String toString() {
         // Fixed label, not the runtime class name.
         final String className = "GraphGameFaceoffEvent";
-        final app.graph.GraphPlayer loser1 = this.loser;
-        final app.graph.GraphPlayer winner1 = this.winner;
-        return className + "{" + "loser=" + loser1 + ", winner=" + winner1 + '}';
+        return className + "{" + "loser=" + loser + ", winner=" + winner + '}';
     }
 }

@@ -284,16 +284,6 @@ public class FeedNewsArticleImpl implements ContentSummary {
   @Override
   public String toString() {
     // Fields are read directly, so publishedAt is not copied just to print it.
-    final String tempAuthor = author;
-    final String tempChannel = channel;
-    final String tempId = id;
-    final GraphImageUrls tempImage = image;
-    final Date tempPublishedAt = publishedAt;
-    final String tempSubtitle = subtitle;
-    final List tempTags = tags;
-    final String tempTitle = title;
-    final String tempTrackingId = trackingId;
-    final String tempUrl = url;
-    return "GraphFeedNewsDossierArticle" + "{" + "author=" + tempAuthor + ", " + "channel=" + tempChannel + ", " + "id=" + tempId + ", " + "image=" + tempImage + ", " + "publishedAt=" + tempPublishedAt + ", " + "subtitle=" + tempSubtitle + ", " + "tags=" + tempTags + ", " + "title=" + tempTitle + ", " + "trackingId=" + tempTrackingId + ", " + "url=" + tempUrl + "}";
+    return "GraphFeedNewsDossierArticle" + "{" + "author=" + author + ", " + "channel=" + channel + ", " + "id=" + id + ", " + "image=" + image + ", " + "publishedAt=" + publishedAt + ", " + "subtitle=" + subtitle + ", " + "tags=" + tags + ", " + "title=" + title + ", " + "trackingId=" + trackingId + ", " + "url=" + url + "}";
   }
 }

@@ -96,8 +96,6 @@ public class GameHitEvent implements GraphHit {
 
 	@Override
 	public String toString() {
-		final GraphPlayer hitted = this.hitted;
-		final GraphPlayer hitter = this.hitter;
 		return "GraphGameHitEvent{" + "hitted=" + hitted + ", hitter=" + hitter + '}';
 	}
 

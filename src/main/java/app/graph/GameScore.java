@@ -109,9 +109,6 @@ public class GameScore implements Score {
   @Override
   public String toString() {
     final String className = "GraphGameScore";
-    final Integer awayTeamScore1 = this.awayTeamScore;
-    final Integer homeTeamScore1 = this.homeTeamScore;
-    final GameOutcome scoreType1 = this.scoreType;
-    return className + "{" + "awayTeamScore=" +  awayTeamScore1 + ", homeTeamScore=" +  homeTeamScore1 + ", scoreType=" +  scoreType1 + '}';
+    return className + "{" + "awayTeamScore=" +  awayTeamScore + ", homeTeamScore=" +  homeTeamScore + ", scoreType=" +  scoreType + '}';
   }
 };

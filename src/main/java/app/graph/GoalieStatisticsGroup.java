@@ -188,10 +188,6 @@ public class GoalieStatisticsGroup implements CareerStats {
 
     @Override
     public String toString() {
-        GraphGoalieStatistics playoffCareer = this.playoffCareer;
-        List playoffSeasons = this.playoffSeasons;
-        GraphGoalieStatistics regularCareer = this.regularCareer;
-        List regularSeasons = this.regularSeasons;
         return "GraphGoalieStatisticsGroup{playoffCareer=" + playoffCareer + ", playoffSeasons=" + playoffSeasons + ", regularCareer=" + regularCareer + ", regularSeasons=" + regularSeasons + "}";
     }
 }

@@ -263,16 +263,7 @@ public class GraphFeedCard
   public String toString()
   {
     // Reads the fields directly, so publishedAt is printed without making a copy.
-    final ImageSize imagesize = displaySize;
-    final SportsBrand sportsbrand = feedType;
-    final Boolean boolean1 = hasPosition;
-    final String s = id;
-    final List list = items;
-    final java.util.Date date = publishedAt;
-    final String s1 = title;
-    final ChallengeType challengetype = type;
-    final AudienceFilter audiencefilter = userTarget;
-    return (new StringBuilder()).append("GraphFeedCard{displaySize=").append(imagesize).append(", feedType=").append(sportsbrand).append(", hasPosition=").append(boolean1).append(", id=").append(s).append(", items=").append(list).append(", publishedAt=").append(date).append(", title=").append(s1).append(", type=").append(challengetype).append(", userTarget=").append(audiencefilter).append("}").toString();
+    return (new StringBuilder()).append("GraphFeedCard{displaySize=").append(displaySize).append(", feedType=").append(feedType).append(", hasPosition=").append(hasPosition).append(", id=").append(id).append(", items=").append(items).append(", publishedAt=").append(publishedAt).append(", title=").append(title).append(", type=").append(type).append(", userTarget=").append(userTarget).append("}").toString();
   }
 
   public static class GraphFeedCardBuilder

@@ -113,8 +113,6 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
 		@Override
 		public String toString() {
-			GraphPlayer blocker = this.blocker;
-			GraphPlayer shooter = this.shooter;
 			return "GraphGameBlockedShotEvent{" + "blocker=" + blocker + ", " + "shooter=" + shooter +  "}";
 		}
 

@@ -461,28 +461,6 @@ public class GraphGameBoxScore implements GameSummary {
 	public String toString() {
 		// Prints all 22 fields in declaration order. A null field prints as null, and lists print
 		// through their own toString.
-		final String awayTeamCoach = this.awayTeamCoach;
-		final Integer awayTeamScore = this.awayTeamScore;
-		final List awayTeamScratches = this.awayTeamScratches;
-		final Integer currentPeriod = this.currentPeriod;
-		final Integer currentPeriodTimeRemainingInSeconds = this.currentPeriodTimeRemainingInSeconds;
-		final GraphPlayer firstStarPlayer = this.firstStarPlayer;
-		final GameTeamStatistics gameStatistics = this.gameStatistics;
-		final List goaliesStatistics = this.goaliesStatistics;
-		final List goals = this.goals;
-		final String homeTeamCoach = this.homeTeamCoach;
-		final Integer homeTeamScore = this.homeTeamScore;
-		final List homeTeamScratches = this.homeTeamScratches;
-		final List linesmen = this.linesmen;
-		final Team losingTeam = this.losingTeam;
-		final List penalties = this.penalties;
-		final List periodStatistics = this.periodStatistics;
-		final List referees = this.referees;
-		final GraphPlayer secondStarPlayer = this.secondStarPlayer;
-		final List shootouts = this.shootouts;
-		final List skatersStatistics = this.skatersStatistics;
-		final GraphPlayer thirdStarPlayer = this.thirdStarPlayer;
-		final Team winningTeam = this.winningTeam;
 		return "GraphGameBoxScore{" +
 			"awayTeamCoach=" + awayTeamCoach +
 			", awayTeamScore=" + awayTeamScore +

@@ -169,12 +169,7 @@ public class GraphGameBoxScoreShootout
   @Override
   public String toString()
   {
-    final Integer integer = awayTeamShootoutGoals;
-    final GraphPlayer graphplayer = goaler;
-    final Integer integer1 = homeTeamShootoutGoals;
-    final ShotResult shotresult = result;
-    final GraphPlayer graphplayer1 = shooter;
-    return (new StringBuilder()).append("GraphGameBoxScoreShootout{awayTeamShootoutGoals=").append(integer).append(", goaler=").append(graphplayer).append(", homeTeamShootoutGoals=").append(integer1).append(", result=").append(shotresult).append(", shooter=").append(graphplayer1).append("}").toString();
+    return (new StringBuilder()).append("GraphGameBoxScoreShootout{awayTeamShootoutGoals=").append(awayTeamShootoutGoals).append(", goaler=").append(goaler).append(", homeTeamShootoutGoals=").append(homeTeamShootoutGoals).append(", result=").append(result).append(", shooter=").append(shooter).append("}").toString();
   }
 
   /**

@@ -166,12 +166,7 @@ public class GraphGameGoalieStatistics
   @Override
   public String toString()
   {
-    final GraphPlayer graphplayer = goalie;
-    final Double double1 = savePercentage;
-    final Integer integer = timeOnIceInSeconds;
-    final Integer integer1 = totalGoalsAgainst;
-    final Integer integer2 = totalSaves;
-    return (new StringBuilder()).append("GraphGameGoalieStatistics{goalie=").append(graphplayer).append(", savePercentage=").append(double1).append(", timeOnIceInSeconds=").append(integer).append(", totalGoalsAgainst=").append(integer1).append(", totalSaves=").append(integer2).append("}").toString();
+    return (new StringBuilder()).append("GraphGameGoalieStatistics{goalie=").append(goalie).append(", savePercentage=").append(savePercentage).append(", timeOnIceInSeconds=").append(timeOnIceInSeconds).append(", totalGoalsAgainst=").append(totalGoalsAgainst).append(", totalSaves=").append(totalSaves).append("}").toString();
   }
 
   /**

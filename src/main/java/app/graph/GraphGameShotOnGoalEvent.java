@@ -117,9 +117,7 @@ public class GraphGameShotOnGoalEvent
   @Override
   public String toString()
   {
-    final GraphPlayer graphplayer = goaler;
-    final GraphPlayer graphplayer1 = shooter;
-    return (new StringBuilder()).append("GraphGameShotOnGoalEvent{goaler=").append(graphplayer).append(", shooter=").append(graphplayer1).append("}").toString();
+    return (new StringBuilder()).append("GraphGameShotOnGoalEvent{goaler=").append(goaler).append(", shooter=").append(shooter).append("}").toString();
   }
 
   public static class GraphGameShotOnGoalEventBuilder

@@ -131,9 +131,7 @@ public class GraphNewsArticles
   @Override
   public String toString()
   {
-    final List list = entries;
-    final GraphPaginationMeta graphpaginationmeta = meta;
-    return (new StringBuilder()).append("GraphNewsArticles{entries=").append(list).append(", meta=").append(graphpaginationmeta).append("}").toString();
+    return (new StringBuilder()).append("GraphNewsArticles{entries=").append(entries).append(", meta=").append(meta).append("}").toString();
   }
 
   public static class GraphNewsArticlesBuilder

@@ -96,7 +96,6 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
 		@Override
 		public String toString() {
-			String content = this.content;
 			return "GraphNhlPageContent{" + "content=" + content + "}";
 		}
 

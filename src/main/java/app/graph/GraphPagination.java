@@ -250,11 +250,6 @@ public class GraphPagination implements GraphPaginationMeta {
     @Override
     public String toString() {
         // A null field prints as the text "null".
-        final Integer currentPage = this.currentPage;
-        final Integer nextPage = this.nextPage;
-        final Integer previousPage = this.previousPage;
-        final Integer totalEntries = this.totalEntries;
-        final Integer totalPages = this.totalPages;
         return "GraphPagination{" +
                 "currentPage=" + currentPage +
                 ", nextPage=" + nextPage +

@@ -134,9 +134,6 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
 		@Override
 		public String toString() {
-			ActionLabel button = this.button;
-			String id = this.id;
-			String text = this.text;
 			return "GraphSettingsMessage{" + "button=" + button + ", " + "id=" + id + ", " + "text=" + text +  "}";
 		}
 

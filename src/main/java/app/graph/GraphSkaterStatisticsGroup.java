@@ -247,10 +247,6 @@ public class GraphSkaterStatisticsGroup implements CareerStatistics {
     @Override
     public String toString() {
         // A null field or list prints as "null".
-        final SkaterSeasonStats playoffCareer = this.playoffCareer;
-        final List playoffSeasons = this.playoffSeasons;
-        final SkaterSeasonStats regularCareer = this.regularCareer;
-        final List regularSeasons = this.regularSeasons;
         return "GraphSkaterStatisticsGroup{" +
                 "playoffCareer=" + playoffCareer +
                 ", playoffSeasons=" + playoffSeasons +

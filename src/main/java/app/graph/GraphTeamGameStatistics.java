@@ -431,18 +431,6 @@ public class GraphTeamGameStatistics implements SkaterStatistics {
     @Override
     public String toString() {
         // A null field prints as "null".
-        final Integer blockedShots = this.blockedShots;
-        final Double faceoffPercentage = this.faceoffPercentage;
-        final Integer faceoffTaken = this.faceoffTaken;
-        final Integer faceoffWon = this.faceoffWon;
-        final Integer giveaways = this.giveaways;
-        final Integer goals = this.goals;
-        final Integer hits = this.hits;
-        final Integer penaltyInMinutes = this.penaltyInMinutes;
-        final Integer powerPlayGoals = this.powerPlayGoals;
-        final Integer powerPlayTotal = this.powerPlayTotal;
-        final Integer shots = this.shots;
-        final Integer takeaways = this.takeaways;
         return "GraphTeamGameStatistics{" +
                 "blockedShots=" + blockedShots +
                 ", faceoffPercentage=" + faceoffPercentage +

@@ -220,12 +220,6 @@ import java.util.List;
 
 		@Override
 		public String toString() {
-			List   cohorts = this.cohorts;
-			String firstName = this.firstName;
-			List   flags = this.flags;
-			String lastName = this.lastName;
-			LoyaltyCard loyaltyProgram = this.loyaltyProgram;
-			HeaderValues segment = this.segment;
 			return "GraphUser{" + "cohorts=" + cohorts + ", " + "firstName=" + firstName + ", " + "flags=" + flags + ", " + "lastName=" + lastName + ", " + "loyaltyProgram=" + loyaltyProgram + ", " + "segment=" + segment +  "}";
 		}
 

@@ -167,12 +167,6 @@ public class NewsArticleContentBlock implements ContentBlock {
 
     @Override
     public String toString() {
-        final PhotoPost imageBlock = this.imageBlock;
-        final String rawHtml = this.rawHtml;
-        final HtmlContent twitterBlock = this.twitterBlock;
-        final ContentBlockType type = this.type;
-        final VideoContainer videoBlock = this.videoBlock;
-        final GraphYoutubeVideo youtubeBlock = this.youtubeBlock;
         return "GraphNewsArticleContentBlock{" +
             "imageBlock=" + imageBlock +
             ", rawHtml=" + rawHtml +

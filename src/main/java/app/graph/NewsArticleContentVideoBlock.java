@@ -103,8 +103,7 @@ public class NewsArticleContentVideoBlock implements VideoContainer {
     @Override
     public int hashCode() {
     // Zero when video is null, otherwise the video's own hash, matching equals.
-    int result = (this.getVideo() != null ? this.getVideo().hashCode() : 0);
-    return result;
+    return this.getVideo() != null ? this.getVideo().hashCode() : 0;
     }
 
     public void setVideo(final Video2 value) {

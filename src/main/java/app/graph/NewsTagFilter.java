@@ -102,8 +102,6 @@ public class NewsTagFilter implements TypedValue {
 
     @Override
     public String toString() {
-        String type = this.type;
-        String value = this.value;
         return new StringBuilder("GraphNewsTagFilter{type=").append(type).append(", value=").append(value).append("}")
                 .toString();
     }

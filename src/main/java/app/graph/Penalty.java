@@ -145,13 +145,7 @@ public class Penalty implements GraphPlay {
 
   @Override
   public String toString() {
-    final String _description = this.description;
-    final Integer _durationInMinutes = this.durationInMinutes;
-    final GraphPlayer _gamePlayer = this.gamePlayer;
-    final Integer _period = this.period;
-    final Integer _periodTimeInSeconds = this.periodTimeInSeconds;
-    final Team _team = this.team;
-    return "GraphPenalty{description=" + _description + ", durationInMinutes=" + _durationInMinutes + ", gamePlayer=" + _gamePlayer + ", period=" + _period + ", periodTimeInSeconds=" + _periodTimeInSeconds + ", team=" + _team + "}";
+    return "GraphPenalty{description=" + description + ", durationInMinutes=" + durationInMinutes + ", gamePlayer=" + gamePlayer + ", period=" + period + ", periodTimeInSeconds=" + periodTimeInSeconds + ", team=" + team + "}";
   }
 
   /**

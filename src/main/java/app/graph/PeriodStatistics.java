@@ -124,9 +124,6 @@ public class PeriodStatistics implements PeriodTeamStatistics {
 
     @Override
     public String toString() {
-        GameStatistics awayTeamStatistics = this.awayTeamStatistics;
-        GameStatistics homeTeamStatistics = this.homeTeamStatistics;
-        Integer period = this.period;
         return new StringBuilder("GraphPeriodStatistics{awayTeamStatistics=").append(
                 awayTeamStatistics).append(", homeTeamStatistics=").append(homeTeamStatistics)
                 .append(", period=").append(period).append("}").toString();

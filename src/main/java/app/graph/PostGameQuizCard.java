@@ -79,7 +79,6 @@ public class PostGameQuizCard implements OpenStatus {
 
     @Override
     public String toString() {
-        final Boolean isOpen = this.isOpen;
         return "GraphGameEventPostGameQuizCard{" +
             "isOpen=" + isOpen +
             "}";

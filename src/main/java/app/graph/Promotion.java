@@ -299,17 +299,6 @@ public class Promotion implements PromotionalContent {
 
     @Override
     public String toString() {
-        Prompt actionButton = this.actionButton;
-        String bannerImageUrl = this.bannerImageUrl;
-        ContentType2 contentType = this.contentType;
-        String description = this.description;
-        String detailsCallToAction = this.detailsCallToAction;
-        String detailsContent = this.detailsContent;
-        String detailsTitle = this.detailsTitle;
-        String id = this.id;
-        String imageUrl = this.imageUrl;
-        String name = this.name;
-        ItemInfo promotionalNightCategory = this.promotionalNightCategory;
         return "GraphPromotion{actionButton=" + actionButton + ", bannerImageUrl=" + bannerImageUrl + ", contentType=" + contentType + ", description=" + description + ", detailsCallToAction=" + detailsCallToAction + ", detailsContent=" + detailsContent + ", detailsTitle=" + detailsTitle + ", id=" + id + ", imageUrl=" + imageUrl + ", name=" + name + ", promotionalNightCategory=" + promotionalNightCategory + "}";
     }
 }

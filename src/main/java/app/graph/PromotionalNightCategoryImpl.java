@@ -186,12 +186,6 @@ public class PromotionalNightCategoryImpl implements ItemInfo {
 
   @Override
   public String toString() {
-    final String tempDescription = description;
-    final Boolean tempHidden = hidden;
-    final String tempImageUrl = imageUrl;
-    final String tempName = name;
-    final Integer tempPosition = position;
-    final String tempTrackingId = trackingId;
-    return "GraphPromotionalNightCategory" + "{" + "description=" + tempDescription + ", " + "hidden=" + tempHidden + ", " + "imageUrl=" + tempImageUrl + ", " + "name=" + tempName + ", " + "position=" + tempPosition + ", " + "trackingId=" + tempTrackingId + "}";
+    return "GraphPromotionalNightCategory" + "{" + "description=" + description + ", " + "hidden=" + hidden + ", " + "imageUrl=" + imageUrl + ", " + "name=" + name + ", " + "position=" + position + ", " + "trackingId=" + trackingId + "}";
   }
 }

@@ -77,8 +77,7 @@ public class PunctualChallengeParticipationImpl implements Participation {
      * Has no defaults to apply and returns this unchanged.
      */
     public PunctualChallengeParticipationImpl applyDefaults() {
-        final PunctualChallengeParticipationImpl object = this;
-        return object;
+        return this;
     }
 
     @Override
@@ -184,12 +183,6 @@ public class PunctualChallengeParticipationImpl implements Participation {
     @Override
     public String toString() {
         // Reads the fields directly, so no Date copies are made while formatting.
-        PollAnswer answer = this.answer;
-        Boolean answerIsCorrect = this.answerIsCorrect;
-        Date answeredAt = this.answeredAt;
-        Reward challenge = this.challenge;
-        String id = this.id;
-        Quiz question = this.question;
         return "GraphPunctualChallengeParticipation{" + "answer=" + answer + ", answerIsCorrect=" + answerIsCorrect + ", answeredAt=" + answeredAt + ", challenge=" + challenge + ", id=" + id + ", question=" + question + '}';
     }
 

@@ -128,9 +128,6 @@ public class PunctualChallengeParticipationPayload implements DailyQuizChallenge
 
     @Override
     public String toString() {
-        final List messages = this.messages;
-        final Participation result = this.result;
-        final Boolean successful = this.successful;
         return "GraphPunctualChallengeParticipationPayload{" +
             "messages=" + messages +
             ", result=" + result +

@@ -124,8 +124,6 @@ public class QuestionTypeAvailability implements SurveyQuestion {
 
     @Override
     public String toString() {
-        AvailabilityStatus availability = this.availability;
-        PostType questionType = this.questionType;
         return "GraphQuestionTypeAvailability{availability=" + availability + ", questionType=" + questionType + "}";
     }
 }

@@ -52,8 +52,7 @@ public class SeasonImpl implements SeasonRange {
     }
 
     public SeasonImpl applyDefaults() {
-        final SeasonImpl object = this;
-        return object;
+        return this;
     }
 
     @Override
@@ -102,8 +101,6 @@ public class SeasonImpl implements SeasonRange {
 
     @Override
     public String toString() {
-        Integer endYear = this.endYear;
-        Integer startYear = this.startYear;
         return "GraphSeason{" + "endYear=" + endYear + ", startYear=" + startYear + '}';
     }
 

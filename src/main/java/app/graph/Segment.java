@@ -120,8 +120,6 @@ public class Segment implements HeaderValues {
 
     @Override
     public String toString() {
-        List headers = this.headers;
-        List values = this.values;
         return new StringBuilder("GraphSegment{headers=").append(headers).append(", values=").append(values).append("}")
                 .toString();
     }

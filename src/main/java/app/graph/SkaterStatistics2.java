@@ -271,19 +271,6 @@ public class SkaterStatistics2 implements SkaterSeasonStats {
   public String toString() {
     // The prefix "GraphSkaterStatistics" is a fixed literal. Renaming the class does not change
     // this output.
-    final Integer assists = this.assists;
-    final Double faceOffWinPercentage = this.faceOffWinPercentage;
-    final Integer gameWinningGoals = this.gameWinningGoals;
-    final Integer gamesPlayed = this.gamesPlayed;
-    final Integer goals = this.goals;
-    final Integer overtimeGoals = this.overtimeGoals;
-    final Integer penaltyInMinutes = this.penaltyInMinutes;
-    final Integer plusMinus = this.plusMinus;
-    final Integer points = this.points;
-    final Integer powerPlayGoals = this.powerPlayGoals;
-    final Double shootingPercentage = this.shootingPercentage;
-    final Integer shorthandedGoals = this.shorthandedGoals;
-    final Integer shots = this.shots;
     return "GraphSkaterStatistics{" +
         "assists=" + assists +
         ", faceOffWinPercentage=" + faceOffWinPercentage +

@@ -106,10 +106,7 @@ public class SkaterTeamSeasonStatistics implements TeamSeasonStatistics {
 
   @Override
   public String toString() {
-    final SeasonRange _season = this.season;
-    final SkaterSeasonStats _statistics = this.statistics;
-    final Team _team = this.team;
-    return "GraphSkaterTeamSeasonStatistics{season=" + _season + ", statistics=" + _statistics + ", team=" + _team + "}";
+    return "GraphSkaterTeamSeasonStatistics{season=" + season + ", statistics=" + statistics + ", team=" + team + "}";
   }
 
   /**

@@ -146,11 +146,6 @@ public class Team2 implements Team {
 
   @Override()
   public String toString() {
-    final String code = this.code;
-    final TeamStanding currentSeasonStanding = this.currentSeasonStanding;
-    final String id = this.id;
-    final String name = this.name;
-    final String trackingId = this.trackingId;
     return "GraphTeam{" +
         "code=" + code +
         ", currentSeasonStanding=" + currentSeasonStanding +

@@ -199,17 +199,7 @@ public class TeamPeriodStatistics implements GameStatistics {
 
   @Override
   public String toString() {
-    final Integer _blockedShots = this.blockedShots;
-    final Double _faceoffPercentage = this.faceoffPercentage;
-    final Integer _faceoffTaken = this.faceoffTaken;
-    final Integer _faceoffWon = this.faceoffWon;
-    final Integer _giveaways = this.giveaways;
-    final Integer _goals = this.goals;
-    final Integer _hits = this.hits;
-    final Integer _penaltyInMinutes = this.penaltyInMinutes;
-    final Integer _shots = this.shots;
-    final Integer _takeaways = this.takeaways;
-    return "GraphTeamPeriodStatistics{blockedShots=" + _blockedShots + ", faceoffPercentage=" + _faceoffPercentage + ", faceoffTaken=" + _faceoffTaken + ", faceoffWon=" + _faceoffWon + ", giveaways=" + _giveaways + ", goals=" + _goals + ", hits=" + _hits + ", penaltyInMinutes=" + _penaltyInMinutes + ", shots=" + _shots + ", takeaways=" + _takeaways + "}";
+    return "GraphTeamPeriodStatistics{blockedShots=" + blockedShots + ", faceoffPercentage=" + faceoffPercentage + ", faceoffTaken=" + faceoffTaken + ", faceoffWon=" + faceoffWon + ", giveaways=" + giveaways + ", goals=" + goals + ", hits=" + hits + ", penaltyInMinutes=" + penaltyInMinutes + ", shots=" + shots + ", takeaways=" + takeaways + "}";
   }
 
   /**

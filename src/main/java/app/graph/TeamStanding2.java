@@ -141,8 +141,7 @@ public class TeamStanding2 implements TeamStanding {
      * setters.
      */
     public TeamStanding2 applyDefaults() {
-        TeamStanding2 self = this;
-        return self;
+        return this;
     }
 
     @Override

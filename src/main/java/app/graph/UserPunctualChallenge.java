@@ -124,8 +124,6 @@ public class UserPunctualChallenge implements ChallengeEntry {
 
     @Override
     public String toString() {
-        Reward challenge = this.challenge;
-        Participation participation = this.participation;
         return "GraphUserPunctualChallenge{challenge=" + challenge + ", participation=" + participation + "}";
     }
 }

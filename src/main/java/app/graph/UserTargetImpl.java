@@ -246,14 +246,6 @@ public class UserTargetImpl implements AudienceFilter {
   @Override
   public String toString() {
     // Fields are read directly, without going through the getters.
-    final Audience tempAuthenticationStatus = authenticationStatus;
-    final List tempCohorts = cohorts;
-    final List tempCohortsExclude = cohortsExclude;
-    final InclusionMode tempCohortsFilterType = cohortsFilterType;
-    final List tempCohortsInclude = cohortsInclude;
-    final List tempFlags = flags;
-    final FilterMode tempFlagsFilterType = flagsFilterType;
-    final TicketFilter tempTicketingStatus = ticketingStatus;
-    return "GraphUserTarget" + "{" + "authenticationStatus=" + tempAuthenticationStatus + ", " + "cohorts=" + tempCohorts + ", " + "cohortsExclude=" + tempCohortsExclude + ", " + "cohortsFilterType=" + tempCohortsFilterType + ", " + "cohortsInclude=" + tempCohortsInclude + ", " + "flags=" + tempFlags + ", " + "flagsFilterType=" + tempFlagsFilterType + ", " + "ticketingStatus=" + tempTicketingStatus + "}";
+    return "GraphUserTarget" + "{" + "authenticationStatus=" + authenticationStatus + ", " + "cohorts=" + cohorts + ", " + "cohortsExclude=" + cohortsExclude + ", " + "cohortsFilterType=" + cohortsFilterType + ", " + "cohortsInclude=" + cohortsInclude + ", " + "flags=" + flags + ", " + "flagsFilterType=" + flagsFilterType + ", " + "ticketingStatus=" + ticketingStatus + "}";
   }
 }

@@ -117,9 +117,6 @@ public class UserViewingChallenge implements ChallengeProgress {
 
 	@Override
 	public String toString() {
-		final LoyaltyChallenge challenge = this.challenge;
-		final Integer participationsCount = this.participationsCount;
-		final Integer pointsEarned = this.pointsEarned;
 		return "GraphUserViewingChallenge{" + "challenge=" + challenge + ", participationsCount=" + participationsCount
 			+ ", pointsEarned=" + pointsEarned + '}';
 	}

@@ -74,8 +74,7 @@ public class ValidationMessageImpl implements ValidationError {
     }
 
     public ValidationMessageImpl applyDefaults() {
-        final ValidationMessageImpl object = this;
-        return object;
+        return this;
     }
 
     @Override
@@ -170,11 +169,6 @@ public class ValidationMessageImpl implements ValidationError {
 
     @Override
     public String toString() {
-        String code = this.code;
-        String field = this.field;
-        String message = this.message;
-        List options = this.options;
-        String template = this.template;
         return "GraphValidationMessage{" + "code=" + code + ", field=" + field + ", message=" + message + ", options=" + options + ", template=" + template + '}';
     }
 

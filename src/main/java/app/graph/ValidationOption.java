@@ -88,8 +88,6 @@ public class ValidationOption implements KeyValue {
 
     @Override
     public String toString() {
-        final String key = this.key;
-        final String value = this.value;
         return "GraphValidationOption{" +
             "key=" + key +
             ", value=" + value +

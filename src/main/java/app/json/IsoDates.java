@@ -102,7 +102,6 @@ public abstract class IsoDates {
         builder.append(".");
         appendZeroPadded(builder, 3, c.get(Calendar.MILLISECOND));
         builder.append("Z");
-        String formatted = builder.toString();
-        return formatted;
+        return builder.toString();
     }
 }

@@ -17,8 +17,7 @@ public abstract class PostGameBase {
     public String getTeamName() {
         // getQuestions must not be null here, or this throws NullPointerException.
         Integer teamId = getQuestions().getNhlTeamId();
-        String teamName = teamId != null ? (String) TeamHelper.TEAM_CODES_BY_ID.get(teamId) : null;
-        return teamName;
+        return teamId != null ? (String) TeamHelper.TEAM_CODES_BY_ID.get(teamId) : null;
     }
 
     public boolean isOpenForResponses() {

@@ -92,9 +92,6 @@ public class PredictorImpl extends PredictorBase {
 
    public String toString() {
       // Reads fields directly rather than through the getters.
-      PredictorQuestions questions = this.questions;
-      PredictorResponsesBase responses = this.responses;
-      PredictorBanner banner = this.banner;
       return "Predictor{questions=" + questions + ", responses=" + responses + ", banner=" + banner + "}";
    }
 }

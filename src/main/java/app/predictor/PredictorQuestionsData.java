@@ -219,20 +219,6 @@ public class PredictorQuestionsData implements PredictorQuestions {
 
    public String toString() {
       // Reads fields directly, skipping the Date copy that getEndTime makes.
-      int id = this.id;
-      Integer nhlTeamId = this.nhlTeamId;
-      String team = this.team;
-      boolean open = this.open;
-      boolean home = this.home;
-      Date endTime = this.endTime;
-      String title = this.title;
-      String question1 = this.question1;
-      String question2 = this.question2;
-      String question3 = this.question3;
-      String question4 = this.question4;
-      String question5 = this.question5;
-      LockedQuestion question6 = this.question6;
-      List players = this.players;
       return "PredictorQuestions{id=" + id + ", nhlTeamId=" + nhlTeamId + ", team=" + team + ", open=" + open + ", isHome=" + home + ", endTime=" + endTime + ", title=" + title + ", question1=" + question1 + ", question2=" + question2 + ", question3=" + question3 + ", question4=" + question4 + ", question5=" + question5 + ", question6=" + question6 + ", players=" + players + "}";
    }
 }

@@ -88,8 +88,7 @@ public class PlayerCardViewModelImpl implements PlayerCardViewModel {
      * Begins a new transaction on every call. The builder opens one at construction.
      */
     public synchronized Transaction2 createEditor() {
-        Transaction2 editor = this.store.beginTransaction();
-        return editor;
+        return this.store.beginTransaction();
     }
 
     @Override

@@ -83,8 +83,7 @@ public class RosterSectionsImpl implements RosterSections {
      * Begins a new transaction on every call rather than returning a shared one.
      */
     public synchronized Transaction2 getStore() {
-        Transaction2 editor = this.store.beginTransaction();
-        return editor;
+        return this.store.beginTransaction();
     }
 
     @Override

@@ -47,8 +47,7 @@ public class RosterViewModelImpl implements RosterViewModel {
      * and applies it in build().
      */
     public synchronized Transaction2 edit() {
-        Transaction2 editor = this.store.beginTransaction();
-        return editor;
+        return this.store.beginTransaction();
     }
 
     @Override

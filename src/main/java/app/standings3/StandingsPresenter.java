@@ -465,11 +465,10 @@ public class StandingsPresenter extends BaseStandingsItem {
     }
 
     private ListSection buildLegend() {
-        ListSection listSection = ListSectionModel.builder()
+        return ListSectionModel.builder()
                 .setTitle(ComponentFactory.createTextStyle(resources.getString(LocalizedStringKey.STANDINGS_LEGEND_TITLE).toUpperCase()))
                 .setItems(buildLegendItems())
                 .build();
-        return listSection;
     }
 
     private Team findCurrentStanding() {
@@ -489,8 +488,7 @@ public class StandingsPresenter extends BaseStandingsItem {
             return null;
         }
 
-        Team team = Stream.of(teamAssignment.getTeams()).filter(obj -> TeamHelper.isHomeTeam(obj)).findFirst().orElse(null);
-        return team;
+        return Stream.of(teamAssignment.getTeams()).filter(obj -> TeamHelper.isHomeTeam(obj)).findFirst().orElse(null);
     }
 
     private void setRows(List tables) {

@@ -61,8 +61,7 @@ public class Translations implements TranslationsModel {
     @Override
     public int hashCode() {
         // A null map hashes to 0. This matches equals, which treats two null maps as equal.
-        int result = getMap() != null ? getMap().hashCode() : 0;
-        return result;
+        return getMap() != null ? getMap().hashCode() : 0;
     }
 
     @Override

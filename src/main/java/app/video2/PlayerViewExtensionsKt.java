@@ -11,7 +11,6 @@ public abstract class PlayerViewExtensionsKt {
      * Returns null if the PlayerView has no child with this id.
      */
     public static final View getVideoSurface(PlayerView playerView) {
-        View findViewById = playerView.findViewById(ResourceIdGroupFive.VIDEO_SURFACE);
-        return findViewById;
+        return playerView.findViewById(ResourceIdGroupFive.VIDEO_SURFACE);
     }
 }

@@ -96,8 +96,7 @@ public abstract class AbstractConfirmDialog implements ConfirmDialogView {
 
         AbstractConfirmDialog that = (AbstractConfirmDialog) o;
 
-        boolean same = this.state.equals(that.state);
-        return same;
+        return this.state.equals(that.state);
     }
 
     @Override

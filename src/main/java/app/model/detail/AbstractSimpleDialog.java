@@ -92,8 +92,7 @@ public abstract class AbstractSimpleDialog implements SimpleDialogView {
 
         AbstractSimpleDialog that = (AbstractSimpleDialog) o;
 
-        boolean same = this.state.equals(that.state);
-        return same;
+        return this.state.equals(that.state);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class LiveGameFeedCard extends AbstractGameFeedCard implements BindableIt
             return false;
         }
         AbstractGameFeedCard other = (LiveGameFeedCard) diffItem;
-        boolean same =
+        return
                 ObjectUtils.areEqual(other.getGameCard().getHeader().getGameInfo().getText(), getGameCard().getHeader().getGameInfo().getText())
                         && ObjectUtils.areEqual(other.getGameCard().getHomeTeam().getName().getText(), getGameCard().getHomeTeam().getName().getText())
                         && ObjectUtils.areEqual(other.getGameCard().getAwayTeam().getName().getText(), getGameCard().getAwayTeam().getName().getText())
@@ -170,7 +170,6 @@ public class LiveGameFeedCard extends AbstractGameFeedCard implements BindableIt
                         && ObjectUtils.areEqual(other.getGameCard().getStartedGame().getTimeRemaining().getText(), getGameCard().getStartedGame().getTimeRemaining().getText())
                         && ObjectUtils.areEqual(other.getGameCard().getUpcomingGame().getDate().getText(), getGameCard().getUpcomingGame().getDate().getText())
                         && ObjectUtils.areEqual(other.getGameCard().getUpcomingGame().getTime().getText(), getGameCard().getUpcomingGame().getTime().getText());
-        return same;
     }
 
     @Override
