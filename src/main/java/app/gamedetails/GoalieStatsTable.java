@@ -169,11 +169,11 @@ public abstract class GoalieStatsTable {
     }
 
     private static final void styleRow(int index, View row, List<?> items) {
-        // The last row hides its divider. 8 is View.GONE.
+        // The last row hides its divider.
         if (index == items.size() - 1) {
             View divider = row.findViewById(ResourceIdGroupFive.divider);
             Intrinsics.checkNotNullExpressionValue(divider, "findViewById(...)");
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
         }
 
         // Odd indexes (the 2nd, 4th, ... rows) get the alternate background, giving striped rows.

@@ -44,9 +44,8 @@ public final class NewsAdapter extends ListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // RecyclerView's NO_POSITION is -1; it maps to -1, which onCreateViewHolder rejects as an
-        // invalid type.
-        if (position == -1) {
+        // NO_POSITION maps to -1, which onCreateViewHolder rejects as an invalid type.
+        if (position == RecyclerView.NO_POSITION) {
             return -1;
         }
         // View types are ItemViewType ordinals, so onCreateViewHolder must compare against the

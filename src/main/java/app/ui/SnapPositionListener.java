@@ -23,9 +23,9 @@ public final class SnapPositionListener extends RecyclerView.OnScrollListener {
 
         this.snapHelper = snapHelper;
         this.listener = onSnapPositionChangeListener;
-        // Starts at -1 so the first idle reports whatever position getSnappedPosition returns,
-        // unless that is also -1.
-        this.snapPosition = -1;
+        // Starts at NO_POSITION so the first idle reports whatever position getSnappedPosition
+        // returns, unless that is also NO_POSITION.
+        this.snapPosition = RecyclerView.NO_POSITION;
     }
 
     private void updateSnapPosition(final RecyclerView recyclerView) {
@@ -41,9 +41,8 @@ public final class SnapPositionListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        // 0 is RecyclerView.SCROLL_STATE_IDLE; positions passed during a fling or drag are never
-        // reported.
-        if (newState == 0) {
+        // Positions passed during a fling or drag are never reported.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.updateSnapPosition(recyclerView);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -36,7 +37,7 @@ public abstract class ActivityExtensionsKt {
         Intent intent = new Intent(activity, activityClass);
         // setFlags replaces any flags already on the Intent, and runs only when clearTop is true.
         if (clearTop) {
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         intent.putExtra("navigationData", navigationData);
         return intent;
@@ -60,7 +61,7 @@ public abstract class ActivityExtensionsKt {
         Intrinsics.checkNotNullParameter(route, "route");
         Intent intent = new Intent(activity, activityClass);
         if (clearTop) {
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         // The route travels as its persistable string under "route", the key getRoute reads back.
         intent.putExtra("route", route.getPersistableString());
@@ -69,12 +70,12 @@ public abstract class ActivityExtensionsKt {
 
     public static final void keepScreenOn(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        activity.getWindow().addFlags(128);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public static final void clearKeepScreenOn(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        activity.getWindow().clearFlags(128);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**
@@ -112,7 +113,7 @@ public abstract class ActivityExtensionsKt {
             builder.setToolbarColor(ContextCompat.getColor(activity, AppResources.ResourceIdGroupOne.toolbarColor));
             CustomTabsIntent customTabsIntent = builder.build();
             Intrinsics.checkNotNullExpressionValue(customTabsIntent, "build(...)");
-                customTabsIntent.intent.addFlags(268435456);
+                customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(customTabsIntent.intent, 0);
             Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
 

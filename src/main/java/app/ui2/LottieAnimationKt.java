@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -16,12 +17,12 @@ public abstract class LottieAnimationKt {
     public static final void playAnimationThen(final LottieAnimationView animationView, final Function0<Unit> onCompletion) {
         Intrinsics.checkNotNullParameter(animationView, "<this>");
         Intrinsics.checkNotNullParameter(onCompletion, "onCompletion");
-        animationView.setVisibility(0);
+        animationView.setVisibility(View.VISIBLE);
         AnimatorListenerAdapter animationListener = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                animationView.setVisibility(8);
+                animationView.setVisibility(View.GONE);
                 onCompletion.invoke();
                 animationView.removeAllAnimatorListeners();
             }

@@ -103,7 +103,7 @@ public abstract class RecyclerViewKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(pagerSnapHelper, "pagerSnapHelper");
         int currentPosition = SnapHelperKt.getSnappedPosition(pagerSnapHelper, view);
-        if (currentPosition == -1) {
+        if (currentPosition == RecyclerView.NO_POSITION) {
             return;
         }
         // Scrolls smoothly to the position after the snapped one.

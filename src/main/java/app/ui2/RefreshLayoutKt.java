@@ -19,7 +19,7 @@ public abstract class RefreshLayoutKt {
         Intrinsics.checkNotNullParameter(listener, "listener");
         HabsRefreshView habsRefreshView = new HabsRefreshView(layout.getContext());
         int refreshHeight = ContextUtils.getDimensionPixelSize(layout.getContext(), AppResources.ResourceIdGroupTwo.refreshHeight);
-        layout.setRefreshView(habsRefreshView, new FrameLayout.LayoutParams(-1, refreshHeight));
+        layout.setRefreshView(habsRefreshView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, refreshHeight));
         layout.setOnRefreshListener(listener);
     }
 }

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SnapHelperKt {
     /**
-     * Returns -1 when there is no layout manager or no snap view, such as an empty list. Callers
-     * must check for -1.
+     * Returns RecyclerView.NO_POSITION when there is no layout manager or no snap view, such as an
+     * empty list. Callers must check for it.
      */
     public static final int getSnappedPosition(SnapHelper snapHelper, RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(snapHelper, "<this>");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager == null) {
-            return -1;
+            return RecyclerView.NO_POSITION;
         }
         View snapView = snapHelper.findSnapView(layoutManager);
         if (snapView == null) {
-            return -1;
+            return RecyclerView.NO_POSITION;
         }
         return layoutManager.getPosition(snapView);
     }
