@@ -32,12 +32,12 @@ public class ChallengeCard implements ChallengeSource {
         public ChallengeCardBuilder() {
             instance = new ChallengeCard();
         }
-        public ChallengeCardBuilder(ChallengeSource lobby) {
-            instance = new ChallengeCard(lobby);
+        public ChallengeCardBuilder(ChallengeSource source) {
+            instance = new ChallengeCard(source);
         }
     }
-    public static ChallengeCardBuilder builder(ChallengeSource lobby) {
-        return new ChallengeCardBuilder(lobby);
+    public static ChallengeCardBuilder builder(ChallengeSource source) {
+        return new ChallengeCardBuilder(source);
     }
     public static ChallengeCardBuilder builder() {
         return new ChallengeCardBuilder();

@@ -19,8 +19,8 @@ public enum ContentType implements KeyedEnum {
     
     private final String key;
 
-    private ContentType(String key2) {
-        this.key = key2;
+    private ContentType(String key) {
+        this.key = key;
     }
 
     @Override

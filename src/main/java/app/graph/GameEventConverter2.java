@@ -27,8 +27,8 @@ public abstract class GameEventConverter2 extends BodyOperation {
   public static DataList toGraphList(List<Game2> source) {
     if (source == null) return null;
     DataListBuilder list = ScratchConfiguration.getStorageFactory().createArray();
-    for (Game2 j : source) {
-      list.add(toGraph(j));
+    for (Game2 game : source) {
+      list.add(toGraph(game));
     }
     return list;
   }

@@ -52,27 +52,27 @@ public class GraphFeedCard
     return copy();
   }
 
-  public static GraphFeedCardBuilder builder(final FeedModule feedmodule)
+  public static GraphFeedCardBuilder builder(final FeedModule source)
   {
-    return new GraphFeedCardBuilder(feedmodule);
+    return new GraphFeedCardBuilder(source);
   }
 
   /**
    * Items and user target are rebuilt as new objects, while the other fields are copied by
    * reference. When the source is a GraphFeedCard, getPublishedAt already hands back a fresh Date.
    */
-  public void copyFrom(final FeedModule feedmodule)
+  public void copyFrom(final FeedModule source)
   {
-    displaySize = feedmodule.getDisplaySize();
-    feedType = feedmodule.getFeedType();
-    hasPosition = feedmodule.getHasPosition();
-    id = feedmodule.getId();
-    items = copyItems(feedmodule.getItems());
-    publishedAt = feedmodule.getPublishedAt();
-    title = feedmodule.getTitle();
-    type = feedmodule.getType();
+    displaySize = source.getDisplaySize();
+    feedType = source.getFeedType();
+    hasPosition = source.getHasPosition();
+    id = source.getId();
+    items = copyItems(source.getItems());
+    publishedAt = source.getPublishedAt();
+    title = source.getTitle();
+    type = source.getType();
     // A null user target stays null rather than being wrapped.
-    userTarget = feedmodule.getUserTarget() != null ? new UserTargetImpl(feedmodule.getUserTarget()) : null;
+    userTarget = source.getUserTarget() != null ? new UserTargetImpl(source.getUserTarget()) : null;
   }
 
   public GraphFeedCard copy()
@@ -94,14 +94,14 @@ public class GraphFeedCard
   {
     if (list == null)
       return null;
-    final List list1 = new ArrayList();
+    final List copies = new ArrayList();
     for (final Iterator iterator = list.iterator(); iterator.hasNext();)
     {
-      final ContentItem3 contentitem3 = (ContentItem3) iterator.next();
-      list1.add(contentitem3 == null ? null : new GraphFeedCardItem(contentitem3));
+      final ContentItem3 item = (ContentItem3) iterator.next();
+      copies.add(item == null ? null : new GraphFeedCardItem(item));
     }
 
-    return list1;
+    return copies;
   }
 
   /**
@@ -121,24 +121,24 @@ public class GraphFeedCard
     // even with the same field values.
     if (obj == null || getClass() != obj.getClass())
       return false;
-    final FeedModule feedmodule = (FeedModule) obj;
-    if (getDisplaySize() != null ? !getDisplaySize().equals(feedmodule.getDisplaySize()) : feedmodule.getDisplaySize() != null)
+    final FeedModule other = (FeedModule) obj;
+    if (getDisplaySize() != null ? !getDisplaySize().equals(other.getDisplaySize()) : other.getDisplaySize() != null)
       return false;
-    if (getFeedType() != null ? !getFeedType().equals(feedmodule.getFeedType()) : feedmodule.getFeedType() != null)
+    if (getFeedType() != null ? !getFeedType().equals(other.getFeedType()) : other.getFeedType() != null)
       return false;
-    if (getHasPosition() != null ? !getHasPosition().equals(feedmodule.getHasPosition()) : feedmodule.getHasPosition() != null)
+    if (getHasPosition() != null ? !getHasPosition().equals(other.getHasPosition()) : other.getHasPosition() != null)
       return false;
-    if (getId() != null ? !getId().equals(feedmodule.getId()) : feedmodule.getId() != null)
+    if (getId() != null ? !getId().equals(other.getId()) : other.getId() != null)
       return false;
-    if (getItems() != null ? !getItems().equals(feedmodule.getItems()) : feedmodule.getItems() != null)
+    if (getItems() != null ? !getItems().equals(other.getItems()) : other.getItems() != null)
       return false;
-    if (getPublishedAt() != null ? !getPublishedAt().equals(feedmodule.getPublishedAt()) : feedmodule.getPublishedAt() != null)
+    if (getPublishedAt() != null ? !getPublishedAt().equals(other.getPublishedAt()) : other.getPublishedAt() != null)
       return false;
-    if (getTitle() != null ? !getTitle().equals(feedmodule.getTitle()) : feedmodule.getTitle() != null)
+    if (getTitle() != null ? !getTitle().equals(other.getTitle()) : other.getTitle() != null)
       return false;
-    if (getType() != null ? !getType().equals(feedmodule.getType()) : feedmodule.getType() != null)
+    if (getType() != null ? !getType().equals(other.getType()) : other.getType() != null)
       return false;
-    return getUserTarget() != null ? getUserTarget().equals(feedmodule.getUserTarget()) : feedmodule.getUserTarget() == null;
+    return getUserTarget() != null ? getUserTarget().equals(other.getUserTarget()) : other.getUserTarget() == null;
   }
 
   @Override
@@ -214,19 +214,19 @@ public class GraphFeedCard
     return i * 31 + (getUserTarget() != null ? getUserTarget().hashCode() : 0);
   }
 
-  public void setDisplaySize(final ImageSize imagesize)
+  public void setDisplaySize(final ImageSize value)
   {
-    displaySize = imagesize;
+    displaySize = value;
   }
 
-  public void setFeedType(final SportsBrand sportsbrand)
+  public void setFeedType(final SportsBrand value)
   {
-    feedType = sportsbrand;
+    feedType = value;
   }
 
-  public void setHasPosition(final Boolean boolean1)
+  public void setHasPosition(final Boolean value)
   {
-    hasPosition = boolean1;
+    hasPosition = value;
   }
 
   public void setId(final String s)
@@ -276,9 +276,9 @@ public class GraphFeedCard
       feedCard = new GraphFeedCard();
     }
 
-    public GraphFeedCardBuilder(final FeedModule feedmodule)
+    public GraphFeedCardBuilder(final FeedModule source)
     {
-      feedCard = new GraphFeedCard(feedmodule);
+      feedCard = new GraphFeedCard(source);
     }
   }
 }

@@ -108,22 +108,22 @@ public class GraphFeedHockeyGame implements Game {
         if (list == null) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList copies = new ArrayList();
         for (PromotionalContent promotionalContent : (List<PromotionalContent>) list) {
-            arrayList.add(promotionalContent == null ? null : new Promotion(promotionalContent));
+            copies.add(promotionalContent == null ? null : new Promotion(promotionalContent));
         }
-        return arrayList;
+        return copies;
     }
 
     private List copyTvBroadcast(List list) {
         if (list == null) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
-        for (String string : (List<String>) list) {
-            arrayList.add(string);
+        ArrayList copies = new ArrayList();
+        for (String broadcast : (List<String>) list) {
+            copies.add(broadcast);
         }
-        return arrayList;
+        return copies;
     }
 
     /**

@@ -43,22 +43,22 @@ public class GraphGameBoxScoreShootout
     return copy();
   }
 
-  public static GraphGameBoxScoreShootoutBuilder builder(final ShootoutGoal shootoutgoal)
+  public static GraphGameBoxScoreShootoutBuilder builder(final ShootoutGoal source)
   {
-    return new GraphGameBoxScoreShootoutBuilder(shootoutgoal);
+    return new GraphGameBoxScoreShootoutBuilder(source);
   }
 
   /**
    * Goaler and shooter are rebuilt as new GamePlayer objects, so the copy never shares them with
    * the source, and a null player stays null. The counts and the result are copied by reference.
    */
-  public void copyFrom(final ShootoutGoal shootoutgoal)
+  public void copyFrom(final ShootoutGoal source)
   {
-    awayTeamShootoutGoals = shootoutgoal.getAwayTeamShootoutGoals();
-    goaler = shootoutgoal.getGoaler() != null ? new GamePlayer(shootoutgoal.getGoaler()) : null;
-    homeTeamShootoutGoals = shootoutgoal.getHomeTeamShootoutGoals();
-    result = shootoutgoal.getResult();
-    shooter = shootoutgoal.getShooter() != null ? new GamePlayer(shootoutgoal.getShooter()) : null;
+    awayTeamShootoutGoals = source.getAwayTeamShootoutGoals();
+    goaler = source.getGoaler() != null ? new GamePlayer(source.getGoaler()) : null;
+    homeTeamShootoutGoals = source.getHomeTeamShootoutGoals();
+    result = source.getResult();
+    shooter = source.getShooter() != null ? new GamePlayer(source.getShooter()) : null;
   }
 
   public GraphGameBoxScoreShootout copy()
@@ -87,16 +87,16 @@ public class GraphGameBoxScoreShootout
     // The exact class check means a different ShootoutGoal implementation never compares equal.
     if (obj == null || getClass() != obj.getClass())
       return false;
-    final ShootoutGoal shootoutgoal = (ShootoutGoal) obj;
-    if (getAwayTeamShootoutGoals() != null ? !getAwayTeamShootoutGoals().equals(shootoutgoal.getAwayTeamShootoutGoals()) : shootoutgoal.getAwayTeamShootoutGoals() != null)
+    final ShootoutGoal other = (ShootoutGoal) obj;
+    if (getAwayTeamShootoutGoals() != null ? !getAwayTeamShootoutGoals().equals(other.getAwayTeamShootoutGoals()) : other.getAwayTeamShootoutGoals() != null)
       return false;
-    if (getGoaler() != null ? !getGoaler().equals(shootoutgoal.getGoaler()) : shootoutgoal.getGoaler() != null)
+    if (getGoaler() != null ? !getGoaler().equals(other.getGoaler()) : other.getGoaler() != null)
       return false;
-    if (getHomeTeamShootoutGoals() != null ? !getHomeTeamShootoutGoals().equals(shootoutgoal.getHomeTeamShootoutGoals()) : shootoutgoal.getHomeTeamShootoutGoals() != null)
+    if (getHomeTeamShootoutGoals() != null ? !getHomeTeamShootoutGoals().equals(other.getHomeTeamShootoutGoals()) : other.getHomeTeamShootoutGoals() != null)
       return false;
-    if (getResult() != null ? !getResult().equals(shootoutgoal.getResult()) : shootoutgoal.getResult() != null)
+    if (getResult() != null ? !getResult().equals(other.getResult()) : other.getResult() != null)
       return false;
-    return getShooter() != null ? getShooter().equals(shootoutgoal.getShooter()) : shootoutgoal.getShooter() == null;
+    return getShooter() != null ? getShooter().equals(other.getShooter()) : other.getShooter() == null;
   }
 
   @Override
@@ -141,19 +141,19 @@ public class GraphGameBoxScoreShootout
     return i * 31 + (getShooter() != null ? getShooter().hashCode() : 0);
   }
 
-  public void setAwayTeamShootoutGoals(final Integer integer)
+  public void setAwayTeamShootoutGoals(final Integer value)
   {
-    awayTeamShootoutGoals = integer;
+    awayTeamShootoutGoals = value;
   }
 
-  public void setGoaler(final GraphPlayer graphplayer)
+  public void setGoaler(final GraphPlayer value)
   {
-    goaler = graphplayer;
+    goaler = value;
   }
 
-  public void setHomeTeamShootoutGoals(final Integer integer)
+  public void setHomeTeamShootoutGoals(final Integer value)
   {
-    homeTeamShootoutGoals = integer;
+    homeTeamShootoutGoals = value;
   }
 
   public void setResult(final ShotResult shotresult)
@@ -161,9 +161,9 @@ public class GraphGameBoxScoreShootout
     result = shotresult;
   }
 
-  public void setShooter(final GraphPlayer graphplayer)
+  public void setShooter(final GraphPlayer value)
   {
-    shooter = graphplayer;
+    shooter = value;
   }
 
   @Override
@@ -185,9 +185,9 @@ public class GraphGameBoxScoreShootout
       shootout = new GraphGameBoxScoreShootout();
     }
 
-    public GraphGameBoxScoreShootoutBuilder(final ShootoutGoal shootoutgoal)
+    public GraphGameBoxScoreShootoutBuilder(final ShootoutGoal source)
     {
-      shootout = new GraphGameBoxScoreShootout(shootoutgoal);
+      shootout = new GraphGameBoxScoreShootout(source);
     }
   }
 }

@@ -42,22 +42,22 @@ public class GraphGameGoalieStatistics
     return copy();
   }
 
-  public static GraphGameGoalieStatisticsBuilder builder(final GoalieGameStats goaliegamestats)
+  public static GraphGameGoalieStatisticsBuilder builder(final GoalieGameStats source)
   {
-    return new GraphGameGoalieStatisticsBuilder(goaliegamestats);
+    return new GraphGameGoalieStatisticsBuilder(source);
   }
 
   /**
    * Only the goalie is rebuilt as a new GamePlayer, and a null goalie stays null. The numbers are
    * immutable boxed values, so sharing them lets no later change leak between copies.
    */
-  public void copyFrom(final GoalieGameStats goaliegamestats)
+  public void copyFrom(final GoalieGameStats source)
   {
-    goalie = goaliegamestats.getGoalie() != null ? new GamePlayer(goaliegamestats.getGoalie()) : null;
-    savePercentage = goaliegamestats.getSavePercentage();
-    timeOnIceInSeconds = goaliegamestats.getTimeOnIceInSeconds();
-    totalGoalsAgainst = goaliegamestats.getTotalGoalsAgainst();
-    totalSaves = goaliegamestats.getTotalSaves();
+    goalie = source.getGoalie() != null ? new GamePlayer(source.getGoalie()) : null;
+    savePercentage = source.getSavePercentage();
+    timeOnIceInSeconds = source.getTimeOnIceInSeconds();
+    totalGoalsAgainst = source.getTotalGoalsAgainst();
+    totalSaves = source.getTotalSaves();
   }
 
   public GraphGameGoalieStatistics copy()
@@ -83,17 +83,17 @@ public class GraphGameGoalieStatistics
     // The exact class check means another GoalieGameStats implementation never compares equal.
     if (obj == null || getClass() != obj.getClass())
       return false;
-    final GoalieGameStats goaliegamestats = (GoalieGameStats) obj;
-    if (getGoalie() != null ? !getGoalie().equals(goaliegamestats.getGoalie()) : goaliegamestats.getGoalie() != null)
+    final GoalieGameStats other = (GoalieGameStats) obj;
+    if (getGoalie() != null ? !getGoalie().equals(other.getGoalie()) : other.getGoalie() != null)
       return false;
     // Double.equals compares bit patterns, so NaN equals NaN but 0.0 and -0.0 differ.
-    if (getSavePercentage() != null ? !getSavePercentage().equals(goaliegamestats.getSavePercentage()) : goaliegamestats.getSavePercentage() != null)
+    if (getSavePercentage() != null ? !getSavePercentage().equals(other.getSavePercentage()) : other.getSavePercentage() != null)
       return false;
-    if (getTimeOnIceInSeconds() != null ? !getTimeOnIceInSeconds().equals(goaliegamestats.getTimeOnIceInSeconds()) : goaliegamestats.getTimeOnIceInSeconds() != null)
+    if (getTimeOnIceInSeconds() != null ? !getTimeOnIceInSeconds().equals(other.getTimeOnIceInSeconds()) : other.getTimeOnIceInSeconds() != null)
       return false;
-    if (getTotalGoalsAgainst() != null ? !getTotalGoalsAgainst().equals(goaliegamestats.getTotalGoalsAgainst()) : goaliegamestats.getTotalGoalsAgainst() != null)
+    if (getTotalGoalsAgainst() != null ? !getTotalGoalsAgainst().equals(other.getTotalGoalsAgainst()) : other.getTotalGoalsAgainst() != null)
       return false;
-    return getTotalSaves() != null ? getTotalSaves().equals(goaliegamestats.getTotalSaves()) : goaliegamestats.getTotalSaves() == null;
+    return getTotalSaves() != null ? getTotalSaves().equals(other.getTotalSaves()) : other.getTotalSaves() == null;
   }
 
   @Override
@@ -138,29 +138,29 @@ public class GraphGameGoalieStatistics
     return i * 31 + (getTotalSaves() != null ? getTotalSaves().hashCode() : 0);
   }
 
-  public void setGoalie(final GraphPlayer graphplayer)
+  public void setGoalie(final GraphPlayer value)
   {
-    goalie = graphplayer;
+    goalie = value;
   }
 
-  public void setSavePercentage(final Double double1)
+  public void setSavePercentage(final Double value)
   {
-    savePercentage = double1;
+    savePercentage = value;
   }
 
-  public void setTimeOnIceInSeconds(final Integer integer)
+  public void setTimeOnIceInSeconds(final Integer value)
   {
-    timeOnIceInSeconds = integer;
+    timeOnIceInSeconds = value;
   }
 
-  public void setTotalGoalsAgainst(final Integer integer)
+  public void setTotalGoalsAgainst(final Integer value)
   {
-    totalGoalsAgainst = integer;
+    totalGoalsAgainst = value;
   }
 
-  public void setTotalSaves(final Integer integer)
+  public void setTotalSaves(final Integer value)
   {
-    totalSaves = integer;
+    totalSaves = value;
   }
 
   @Override
@@ -182,9 +182,9 @@ public class GraphGameGoalieStatistics
       goalieStatistics = new GraphGameGoalieStatistics();
     }
 
-    public GraphGameGoalieStatisticsBuilder(final GoalieGameStats goaliegamestats)
+    public GraphGameGoalieStatisticsBuilder(final GoalieGameStats source)
     {
-      goalieStatistics = new GraphGameGoalieStatistics(goaliegamestats);
+      goalieStatistics = new GraphGameGoalieStatistics(source);
     }
   }
 }

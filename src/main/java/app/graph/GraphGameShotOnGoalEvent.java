@@ -39,19 +39,19 @@ public class GraphGameShotOnGoalEvent
     return copy();
   }
 
-  public static GraphGameShotOnGoalEventBuilder builder(final GoalPlayers goalplayers)
+  public static GraphGameShotOnGoalEventBuilder builder(final GoalPlayers source)
   {
-    return new GraphGameShotOnGoalEventBuilder(goalplayers);
+    return new GraphGameShotOnGoalEventBuilder(source);
   }
 
   /**
    * Both players are rebuilt as new GamePlayer objects so the copy shares neither with the source;
    * a null player stays null.
    */
-  public void copyFrom(final GoalPlayers goalplayers)
+  public void copyFrom(final GoalPlayers source)
   {
-    goaler = goalplayers.getGoaler() != null ? new GamePlayer(goalplayers.getGoaler()) : null;
-    shooter = goalplayers.getShooter() != null ? new GamePlayer(goalplayers.getShooter()) : null;
+    goaler = source.getGoaler() != null ? new GamePlayer(source.getGoaler()) : null;
+    shooter = source.getShooter() != null ? new GamePlayer(source.getShooter()) : null;
   }
 
   public GraphGameShotOnGoalEvent copy()
@@ -77,10 +77,10 @@ public class GraphGameShotOnGoalEvent
     // The exact class check means another GoalPlayers implementation never compares equal.
     if (obj == null || getClass() != obj.getClass())
       return false;
-    final GoalPlayers goalplayers = (GoalPlayers) obj;
-    if (getGoaler() != null ? !getGoaler().equals(goalplayers.getGoaler()) : goalplayers.getGoaler() != null)
+    final GoalPlayers other = (GoalPlayers) obj;
+    if (getGoaler() != null ? !getGoaler().equals(other.getGoaler()) : other.getGoaler() != null)
       return false;
-    return getShooter() != null ? getShooter().equals(goalplayers.getShooter()) : goalplayers.getShooter() == null;
+    return getShooter() != null ? getShooter().equals(other.getShooter()) : other.getShooter() == null;
   }
 
   @Override
@@ -104,14 +104,14 @@ public class GraphGameShotOnGoalEvent
     return i * 31 + (getShooter() != null ? getShooter().hashCode() : 0);
   }
 
-  public void setGoaler(final GraphPlayer graphplayer)
+  public void setGoaler(final GraphPlayer value)
   {
-    goaler = graphplayer;
+    goaler = value;
   }
 
-  public void setShooter(final GraphPlayer graphplayer)
+  public void setShooter(final GraphPlayer value)
   {
-    shooter = graphplayer;
+    shooter = value;
   }
 
   @Override
@@ -130,9 +130,9 @@ public class GraphGameShotOnGoalEvent
       shotOnGoalEvent = new GraphGameShotOnGoalEvent();
     }
 
-    public GraphGameShotOnGoalEventBuilder(final GoalPlayers goalplayers)
+    public GraphGameShotOnGoalEventBuilder(final GoalPlayers source)
     {
-      shotOnGoalEvent = new GraphGameShotOnGoalEvent(goalplayers);
+      shotOnGoalEvent = new GraphGameShotOnGoalEvent(source);
     }
   }
 }

@@ -37,18 +37,18 @@ public class GraphNewsArticles
     return copy();
   }
 
-  public static GraphNewsArticlesBuilder builder(final PagedFeed pagedfeed)
+  public static GraphNewsArticlesBuilder builder(final PagedFeed source)
   {
-    return new GraphNewsArticlesBuilder(pagedfeed);
+    return new GraphNewsArticlesBuilder(source);
   }
 
   /**
    * Entries and meta are rebuilt as new objects; a null list or null meta stays null.
    */
-  public void copyFrom(final PagedFeed pagedfeed)
+  public void copyFrom(final PagedFeed source)
   {
-    entries = copyEntries(pagedfeed.getEntries());
-    meta = pagedfeed.getMeta() != null ? new GraphPagination(pagedfeed.getMeta()) : null;
+    entries = copyEntries(source.getEntries());
+    meta = source.getMeta() != null ? new GraphPagination(source.getMeta()) : null;
   }
 
   public GraphNewsArticles copy()
@@ -70,14 +70,14 @@ public class GraphNewsArticles
   {
     if (list == null)
       return null;
-    final List list1 = new ArrayList();
+    final List copies = new ArrayList();
     for (final Iterator iterator = list.iterator(); iterator.hasNext();)
     {
-      final GraphNewsArticle graphnewsarticle = (GraphNewsArticle) iterator.next();
-      list1.add(graphnewsarticle == null ? null : new GraphNewsArticle2(graphnewsarticle));
+      final GraphNewsArticle article = (GraphNewsArticle) iterator.next();
+      copies.add(article == null ? null : new GraphNewsArticle2(article));
     }
 
-    return list1;
+    return copies;
   }
 
   public GraphNewsArticles applyDefaults()
@@ -93,10 +93,10 @@ public class GraphNewsArticles
     // The exact class check means another PagedFeed implementation never compares equal.
     if (obj == null || getClass() != obj.getClass())
       return false;
-    final PagedFeed pagedfeed = (PagedFeed) obj;
-    if (getEntries() != null ? !getEntries().equals(pagedfeed.getEntries()) : pagedfeed.getEntries() != null)
+    final PagedFeed other = (PagedFeed) obj;
+    if (getEntries() != null ? !getEntries().equals(other.getEntries()) : other.getEntries() != null)
       return false;
-    return getMeta() != null ? getMeta().equals(pagedfeed.getMeta()) : pagedfeed.getMeta() == null;
+    return getMeta() != null ? getMeta().equals(other.getMeta()) : other.getMeta() == null;
   }
 
   @Override
@@ -123,9 +123,9 @@ public class GraphNewsArticles
     entries = list;
   }
 
-  public void setMeta(final GraphPaginationMeta graphpaginationmeta)
+  public void setMeta(final GraphPaginationMeta value)
   {
-    meta = graphpaginationmeta;
+    meta = value;
   }
 
   @Override
@@ -144,9 +144,9 @@ public class GraphNewsArticles
       articles = new GraphNewsArticles();
     }
 
-    public GraphNewsArticlesBuilder(final PagedFeed pagedfeed)
+    public GraphNewsArticlesBuilder(final PagedFeed source)
     {
-      articles = new GraphNewsArticles(pagedfeed);
+      articles = new GraphNewsArticles(source);
     }
 
     /**
@@ -167,9 +167,9 @@ public class GraphNewsArticles
       return this;
     }
 
-    public GraphNewsArticlesBuilder withMeta(final GraphPaginationMeta graphpaginationmeta)
+    public GraphNewsArticlesBuilder withMeta(final GraphPaginationMeta value)
     {
-      articles.setMeta(graphpaginationmeta);
+      articles.setMeta(value);
       return this;
     }
   }

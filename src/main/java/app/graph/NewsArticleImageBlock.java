@@ -34,12 +34,12 @@ public class NewsArticleImageBlock implements PhotoPost {
         public NewsArticleImageBlockBuilder() {
             instance = new NewsArticleImageBlock();
         }
-        public NewsArticleImageBlockBuilder(PhotoPost lobby) {
-            instance = new NewsArticleImageBlock(lobby);
+        public NewsArticleImageBlockBuilder(PhotoPost source) {
+            instance = new NewsArticleImageBlock(source);
         }
     }
-    public static NewsArticleImageBlockBuilder builder(PhotoPost lobby) {
-        return new NewsArticleImageBlockBuilder(lobby);
+    public static NewsArticleImageBlockBuilder builder(PhotoPost source) {
+        return new NewsArticleImageBlockBuilder(source);
     }
     public static NewsArticleImageBlockBuilder builder() {
         return new NewsArticleImageBlockBuilder();

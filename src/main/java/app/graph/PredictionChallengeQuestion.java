@@ -34,25 +34,25 @@ public class PredictionChallengeQuestion implements ChallengeQuestion {
      * Always returns a new modifiable ArrayList in the source order. A null list stays null, and
      * null entries stay null: [a, null] becomes [copy of a, null].
      */
-    private List copyAnswers(List src0) {
-        if (src0 == null) return null;
-        List rv0 = new ArrayList();
-        for (LabeledGamePlayer value0 : (List<LabeledGamePlayer>) src0) {
-            rv0.add(value0 == null ? null : new ChallengeQuestionAnswer(value0));
+    private List copyAnswers(List answers) {
+        if (answers == null) return null;
+        List copies = new ArrayList();
+        for (LabeledGamePlayer answer : (List<LabeledGamePlayer>) answers) {
+            copies.add(answer == null ? null : new ChallengeQuestionAnswer(answer));
         }
-        return rv0;
+        return copies;
     }
     public static class PredictionChallengeQuestionBuilder {
         private final PredictionChallengeQuestion instance;
         public PredictionChallengeQuestionBuilder() {
             instance = new PredictionChallengeQuestion();
         }
-        public PredictionChallengeQuestionBuilder(ChallengeQuestion lobby) {
-            instance = new PredictionChallengeQuestion(lobby);
+        public PredictionChallengeQuestionBuilder(ChallengeQuestion source) {
+            instance = new PredictionChallengeQuestion(source);
         }
     }
-    public static PredictionChallengeQuestionBuilder builder(ChallengeQuestion lobby) {
-        return new PredictionChallengeQuestionBuilder(lobby);
+    public static PredictionChallengeQuestionBuilder builder(ChallengeQuestion source) {
+        return new PredictionChallengeQuestionBuilder(source);
     }
     public static PredictionChallengeQuestionBuilder builder() {
         return new PredictionChallengeQuestionBuilder();

@@ -31,12 +31,12 @@ public class PunctualChallengeQuestionAnswer implements PollAnswer {
         public PunctualChallengeQuestionAnswerBuilder() {
             instance = new PunctualChallengeQuestionAnswer();
         }
-        public PunctualChallengeQuestionAnswerBuilder(PollAnswer lobby) {
-            instance = new PunctualChallengeQuestionAnswer(lobby);
+        public PunctualChallengeQuestionAnswerBuilder(PollAnswer source) {
+            instance = new PunctualChallengeQuestionAnswer(source);
         }
     }
-    public static PunctualChallengeQuestionAnswerBuilder builder(PollAnswer lobby) {
-        return new PunctualChallengeQuestionAnswerBuilder(lobby);
+    public static PunctualChallengeQuestionAnswerBuilder builder(PollAnswer source) {
+        return new PunctualChallengeQuestionAnswerBuilder(source);
     }
     public static PunctualChallengeQuestionAnswerBuilder builder() {
         return new PunctualChallengeQuestionAnswerBuilder();

@@ -61,8 +61,8 @@ public class Segment implements HeaderValues {
         }
         List newList = new ArrayList();
         for (Iterator i = (list.iterator()); (i.hasNext()); ) {
-            String obj = (String) i.next();
-            newList.add(obj);
+            String value = (String) i.next();
+            newList.add(value);
         }
         return newList;
     }

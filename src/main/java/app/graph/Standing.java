@@ -31,25 +31,25 @@ public class Standing implements ContentLayout {
      * Always returns a new modifiable ArrayList in the source order. A null list stays null, and
      * null entries stay null.
      */
-    private List copySections(List src0) {
-        if (src0 == null) return null;
-        List rv0 = new ArrayList();
-        for (TeamAssignment value0 : (List<TeamAssignment>) src0) {
-            rv0.add(value0 == null ? null : new StandingSection(value0));
+    private List copySections(List sections) {
+        if (sections == null) return null;
+        List copies = new ArrayList();
+        for (TeamAssignment section : (List<TeamAssignment>) sections) {
+            copies.add(section == null ? null : new StandingSection(section));
         }
-        return rv0;
+        return copies;
     }
     public static class StandingBuilder {
         private final Standing instance;
         public StandingBuilder() {
             instance = new Standing();
         }
-        public StandingBuilder(ContentLayout lobby) {
-            instance = new Standing(lobby);
+        public StandingBuilder(ContentLayout source) {
+            instance = new Standing(source);
         }
     }
-    public static StandingBuilder builder(ContentLayout lobby) {
-        return new StandingBuilder(lobby);
+    public static StandingBuilder builder(ContentLayout source) {
+        return new StandingBuilder(source);
     }
     public static StandingBuilder builder() {
         return new StandingBuilder();

@@ -33,8 +33,8 @@ public abstract class AbstractFeedItem implements FeedItem {
         setProperty(FeedItemProperties.article, article);
     }
 
-    public Object getProperty(FieldKey paramFieldKey) {
-        return this.properties.get(paramFieldKey);
+    public Object getProperty(FieldKey key) {
+        return this.properties.get(key);
     }
 
     public SCRATCHObservable getObservable()
@@ -50,12 +50,12 @@ public abstract class AbstractFeedItem implements FeedItem {
         setProperty(FeedItemProperties.type, type);
     }
 
-    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback paramOnPropertyChangedCallback) {
-        this.callbacks.addOnPropertyChangedCallback(paramOnPropertyChangedCallback);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.addOnPropertyChangedCallback(callback);
     }
 
-    public SCRATCHObservable observe(FieldKey paramFieldKey) {
-        return this.properties.observe(paramFieldKey);
+    public SCRATCHObservable observe(FieldKey key) {
+        return this.properties.observe(key);
     }
 
     public synchronized void cancel() {
@@ -66,20 +66,20 @@ public abstract class AbstractFeedItem implements FeedItem {
      * Compares property values only. Subclass fields such as FeedItemImpl.articleId are not part
      * of equals or hashCode.
      */
-    public boolean equals(Object paramObject) {
-        if (this == paramObject)
+    public boolean equals(Object o) {
+        if (this == o)
             return true;
-        if (!(paramObject instanceof AbstractFeedItem))
+        if (!(o instanceof AbstractFeedItem))
             return false;
-        AbstractFeedItem localAbstractFeedItem = (AbstractFeedItem)paramObject;
-        return this.properties.equals(localAbstractFeedItem.properties);
+        AbstractFeedItem other = (AbstractFeedItem)o;
+        return this.properties.equals(other.properties);
     }
 
     /**
      * Public so callers can set any FeedItemProperties key; the typed setters above go through it.
      */
-    public void setProperty(FieldKey paramFieldKey, Object paramObject) {
-        this.properties.set(paramFieldKey, paramObject);
+    public void setProperty(FieldKey key, Object value) {
+        this.properties.set(key, value);
     }
 
     public AdsHolder getAd() {
@@ -102,7 +102,7 @@ public abstract class AbstractFeedItem implements FeedItem {
         this.properties.release();
     }
 
-    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback paramOnPropertyChangedCallback) {
-        this.callbacks.removeOnPropertyChangedCallback(paramOnPropertyChangedCallback);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.removeOnPropertyChangedCallback(callback);
     }
 }

@@ -99,12 +99,12 @@ public abstract class AbstractNewsScreen implements NewsScreen {
         return this.properties.beginTransaction();
     }
 
-    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback paramOnPropertyChangedCallback) {
-        this.callbacks.addOnPropertyChangedCallback(paramOnPropertyChangedCallback);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.addOnPropertyChangedCallback(callback);
     }
 
-    public SCRATCHObservable observe(FieldKey paramFieldKey) {
-        return this.properties.observe(paramFieldKey);
+    public SCRATCHObservable observe(FieldKey key) {
+        return this.properties.observe(key);
     }
 
     public synchronized void cancel() {
@@ -118,13 +118,13 @@ public abstract class AbstractNewsScreen implements NewsScreen {
     /**
      * Equality and hashCode follow the property values only, so subclass fields are ignored.
      */
-    public boolean equals(Object paramObject) {
-        if (this == paramObject)
+    public boolean equals(Object o) {
+        if (this == o)
             return true;
-        if (!(paramObject instanceof AbstractNewsScreen))
+        if (!(o instanceof AbstractNewsScreen))
             return false;
-        AbstractNewsScreen localAbstractNewsScreen = (AbstractNewsScreen)paramObject;
-        return this.properties.equals(localAbstractNewsScreen.properties);
+        AbstractNewsScreen other = (AbstractNewsScreen)o;
+        return this.properties.equals(other.properties);
     }
 
     public ErrorState2 getError() {
@@ -135,8 +135,8 @@ public abstract class AbstractNewsScreen implements NewsScreen {
         return this.properties.hashCode();
     }
 
-    public Object getProperty(FieldKey paramFieldKey) {
-        return this.properties.get(paramFieldKey);
+    public Object getProperty(FieldKey key) {
+        return this.properties.get(key);
     }
 
     public final void release() {
@@ -155,8 +155,8 @@ public abstract class AbstractNewsScreen implements NewsScreen {
         return properties.observable();
     }
 
-    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback paramOnPropertyChangedCallback) {
-        this.callbacks.removeOnPropertyChangedCallback(paramOnPropertyChangedCallback);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.removeOnPropertyChangedCallback(callback);
     }
 
     public NewsList getNewsList() {

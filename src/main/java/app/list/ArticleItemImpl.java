@@ -38,11 +38,11 @@ public class ArticleItemImpl implements ArticleItem {
     /**
      * Articles have no defaults, but build() still calls this before apply().
      */
-    public void applyDefaults(Transaction2 paramTransaction2) {
+    public void applyDefaults(Transaction2 transaction) {
     }
 
-    public Object getProperty(FieldKey paramFieldKey) {
-        return this.properties.get(paramFieldKey);
+    public Object getProperty(FieldKey key) {
+        return this.properties.get(key);
     }
 
     public SCRATCHObservable getObservable()
@@ -73,12 +73,12 @@ public class ArticleItemImpl implements ArticleItem {
         return (Action) getProperty(ArticleProperties.tapAction) ;
     }
 
-    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback paramOnPropertyChangedCallback) {
-        this.callbacks.addOnPropertyChangedCallback(paramOnPropertyChangedCallback);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.addOnPropertyChangedCallback(callback);
     }
 
-    public SCRATCHObservable observe(FieldKey paramFieldKey) {
-        return this.properties.observe(paramFieldKey);
+    public SCRATCHObservable observe(FieldKey key) {
+        return this.properties.observe(key);
     }
 
     public synchronized void cancel() {
@@ -89,13 +89,13 @@ public class ArticleItemImpl implements ArticleItem {
      * Equality and hashCode depend only on the property values, so two separately built tiles with
      * equal fields compare equal.
      */
-    public boolean equals(Object paramObject) {
-        if (this == paramObject)
+    public boolean equals(Object o) {
+        if (this == o)
             return true;
-        if (!(paramObject instanceof ArticleItemImpl))
+        if (!(o instanceof ArticleItemImpl))
             return false;
-        ArticleItemImpl localArticleItemImpl = (ArticleItemImpl)paramObject;
-        return this.properties.equals(localArticleItemImpl.properties);
+        ArticleItemImpl other = (ArticleItemImpl)o;
+        return this.properties.equals(other.properties);
     }
 
     public TextModel getAuthor() {
@@ -118,8 +118,8 @@ public class ArticleItemImpl implements ArticleItem {
         this.properties.release();
     }
 
-    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback paramOnPropertyChangedCallback) {
-        this.callbacks.removeOnPropertyChangedCallback(paramOnPropertyChangedCallback);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.removeOnPropertyChangedCallback(callback);
     }
 
     public ImageSource getIndicatorImage() {

@@ -27,16 +27,16 @@ public class NewsListImpl implements NewsList {
     }
 
     // isHidden falls back to false when it was not set
-    public void applyDefaults(Transaction2 paramTransaction2) {
+    public void applyDefaults(Transaction2 transaction) {
         // Runs only from build(), before apply(). A value set through Builder.setIsHidden, whether
         // true or false, is not null and is kept.
         NamedFieldKey isHiddenKey = NewsListProperties.isHidden;
-        if (paramTransaction2.get(isHiddenKey) == null)
-            paramTransaction2.put(isHiddenKey, new BooleanValueReader().readBoolean(Boolean.class, MapBuilder.create().put("value", Boolean.FALSE).build()));
+        if (transaction.get(isHiddenKey) == null)
+            transaction.put(isHiddenKey, new BooleanValueReader().readBoolean(Boolean.class, MapBuilder.create().put("value", Boolean.FALSE).build()));
     }
 
-    public void setProperty(FieldKey paramFieldKey, Object paramObject) {
-        this.properties.set(paramFieldKey, paramObject);
+    public void setProperty(FieldKey key, Object value) {
+        this.properties.set(key, value);
     }
 
     /**
@@ -47,8 +47,8 @@ public class NewsListImpl implements NewsList {
         this.setProperty(NewsListProperties.articles, items);
     }
 
-    public Object getProperty(FieldKey paramFieldKey) {
-        return this.properties.get(paramFieldKey);
+    public Object getProperty(FieldKey key) {
+        return this.properties.get(key);
     }
 
     public SCRATCHObservable getObservable()
@@ -77,12 +77,12 @@ public class NewsListImpl implements NewsList {
         return (Boolean) getProperty(NewsListProperties.isHidden) ;
     }
 
-    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback paramOnPropertyChangedCallback) {
-        this.callbacks.addOnPropertyChangedCallback(paramOnPropertyChangedCallback);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.addOnPropertyChangedCallback(callback);
     }
 
-    public SCRATCHObservable observe(FieldKey paramFieldKey) {
-        return this.properties.observe(paramFieldKey);
+    public SCRATCHObservable observe(FieldKey key) {
+        return this.properties.observe(key);
     }
 
     public synchronized void cancel() {
@@ -92,13 +92,13 @@ public class NewsListImpl implements NewsList {
     /**
      * Equality and hashCode follow the property values only.
      */
-    public boolean equals(Object paramObject) {
-        if (this == paramObject)
+    public boolean equals(Object o) {
+        if (this == o)
             return true;
-        if (!(paramObject instanceof NewsListImpl))
+        if (!(o instanceof NewsListImpl))
             return false;
-        NewsListImpl localNewsListImpl = (NewsListImpl)paramObject;
-        return this.properties.equals(localNewsListImpl.properties);
+        NewsListImpl other = (NewsListImpl)o;
+        return this.properties.equals(other.properties);
     }
 
     public int hashCode() {
@@ -109,8 +109,8 @@ public class NewsListImpl implements NewsList {
         this.properties.release();
     }
 
-    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback paramOnPropertyChangedCallback) {
-        this.callbacks.removeOnPropertyChangedCallback(paramOnPropertyChangedCallback);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.removeOnPropertyChangedCallback(callback);
     }
 
     public static class Builder {

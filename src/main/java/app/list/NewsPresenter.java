@@ -173,8 +173,8 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
 
             newsModel.fetchNextPage(getEventLoop()).subscribe(new ValidatedPairEventHandler(getEventLoop(), this) {
                 @Override
-                protected void handleValidated(Object o1, Object o2) {
-                    NewsPresenter.onPagingState((NewsPresenter) o2, (FetchState) o1, getSubscription2());
+                protected void handleValidated(Object fetchState, Object presenter) {
+                    NewsPresenter.onPagingState((NewsPresenter) presenter, (FetchState) fetchState, getSubscription2());
                 }
             });
         }
@@ -191,8 +191,8 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
     public void checkHasNextPage() {
         newsModel.hasNextPage().first().subscribe(new ValidatedPairEventHandler(getEventLoop(), this) {
             @Override
-            protected void handleValidated(Object o1, Object o2) {
-                NewsPresenter.onHasNextPage((NewsPresenter) o2, (Boolean) o1);
+            protected void handleValidated(Object hasNextPage, Object presenter) {
+                NewsPresenter.onHasNextPage((NewsPresenter) presenter, (Boolean) hasNextPage);
             }
         });
     }
@@ -274,28 +274,28 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
     /**
      * Static entry points that the anonymous handlers call with the presenter they were given.
      */
-    private static void onRetryClicked(NewsPresenter localNewsPresenter)
+    private static void onRetryClicked(NewsPresenter presenter)
     {
-        localNewsPresenter.refreshData();
+        presenter.refreshData();
     }
 
-    private static WeakRef getCurrentView(NewsPresenter objectNewsPresenter)
+    private static WeakRef getCurrentView(NewsPresenter presenter)
     {
-        return objectNewsPresenter.viewRef;
+        return presenter.viewRef;
     }
 
-    private static void onPagingState(NewsPresenter localNewsPresenter, FetchState fetchState, SCRATCHObservable.CancellableToken cancellToken)
+    private static void onPagingState(NewsPresenter presenter, FetchState fetchState, SCRATCHObservable.CancellableToken cancelToken)
     {
-        localNewsPresenter.handlePagingState(fetchState, cancellToken);
+        presenter.handlePagingState(fetchState, cancelToken);
     }
 
-    private static void onHasNextPage(NewsPresenter localNewsPresenter, Boolean paramBoolean)
+    private static void onHasNextPage(NewsPresenter presenter, Boolean hasNextPage)
     {
-        localNewsPresenter.loadNextPage(paramBoolean);
+        presenter.loadNextPage(hasNextPage);
     }
 
-    private static void onDataLoaded(NewsPresenter localNewsPresenter, List articles)
+    private static void onDataLoaded(NewsPresenter presenter, List articles)
     {
-        localNewsPresenter.onArticlesLoaded(articles);
+        presenter.onArticlesLoaded(articles);
     }
 }

@@ -11,7 +11,7 @@ public abstract class Logger {
         this.level = level;
     }
 
-    public abstract void log(LogLevel level, String str);
+    public abstract void log(LogLevel level, String message);
 
     /**
      * True when lvl is at or above the configured level. For example, with WARNING, ERROR passes

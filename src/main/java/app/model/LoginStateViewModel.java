@@ -232,12 +232,12 @@ public abstract class LoginStateViewModel extends BaseCard implements AuthErrorL
      * The result is uppercased only when the subclass asks for it.
      */
     protected String getLocalizedString(LocalizedStringKey key) {
-        String str = strings.getString(key);
+        String text = strings.getString(key);
         if (isUppercase()) {
-            str = str.toUpperCase();
+            text = text.toUpperCase();
         }
 
-        return str;
+        return text;
     }
 
     protected Action createLoggedOutAction() {

@@ -44,11 +44,11 @@ public class AroundTheLeagueViewModel extends ErrorDialog implements AroundTheLe
         } else {
             // An empty string is used when the page has no NHL section, so the description is
             // replaced rather than left as it was.
-            String str = "";
+            String description = "";
             if (!(graphNhlPage.getNhl() == null)) {
-                str = graphNhlPage.getNhl().getContent();
+                description = graphNhlPage.getNhl().getContent();
             }
-            ComponentFactory.setTextValue(aroundTheLeagueViewModel.getHtmlDescription(), str);
+            ComponentFactory.setTextValue(aroundTheLeagueViewModel.getHtmlDescription(), description);
         }
     }
 

@@ -17,15 +17,15 @@ public class PlayerDetailsProperties extends DirtyTrackedModel {
     static {
         // Runs after both keys are initialised, because statics initialise in text order. Moving
         // this block above them would add nulls.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(closeButton);
-        arrayList.add(playerDetailsRouteList);
+        ArrayList fields = new ArrayList();
+        fields.add(closeButton);
+        fields.add(playerDetailsRouteList);
         // Order is closeButton, then playerDetailsRouteList. The wrapper keeps this shared static
         // list from being changed.
-        propertyFields = Collections.unmodifiableList(arrayList);
+        propertyFields = Collections.unmodifiableList(fields);
     }
 
-    public PlayerDetailsProperties(BasePlayerDetailsViewModel basePlayerDetailsViewModel, boolean z, boolean z2) {
-        super(basePlayerDetailsViewModel, z, z2, propertyFields);
+    public PlayerDetailsProperties(BasePlayerDetailsViewModel basePlayerDetailsViewModel, boolean isNew, boolean isDirty) {
+        super(basePlayerDetailsViewModel, isNew, isDirty, propertyFields);
     }
 }

@@ -46,15 +46,15 @@ public class PlayerDetailsViewModelImpl extends BasePlayerDetailsViewModel {
     /**
      * With a single-id list, loadRoute always selects index 0.
      */
-    public static Route createArguments(String str) {
-        return Route.builder().put("playerId", str).put("playerIdList", AnalyticsEventTrigger.encodeList(Collections.singletonList(str))).build();
+    public static Route createArguments(String playerId) {
+        return Route.builder().put("playerId", playerId).put("playerIdList", AnalyticsEventTrigger.encodeList(Collections.singletonList(playerId))).build();
     }
 
     /**
-     * The list must contain str, or loadRoute throws.
+     * playerIds must contain playerId, or loadRoute throws.
      */
-    public static Route createArgumentsWithList(String str, List list) {
-        return Route.builder().put("playerId", str).put("playerIdList", AnalyticsEventTrigger.encodeList(list)).build();
+    public static Route createArgumentsWithList(String playerId, List playerIds) {
+        return Route.builder().put("playerId", playerId).put("playerIdList", AnalyticsEventTrigger.encodeList(playerIds)).build();
     }
 
     /**

@@ -84,7 +84,7 @@ public class ProfileLoader implements ObservableAction {
         return t.from(failure(str));
     }
 
-    private static DefaultResultApi failure(String str) {
-        return FailedResult.error(-1, str);
+    private static DefaultResultApi failure(String message) {
+        return FailedResult.error(-1, message);
     }
 }

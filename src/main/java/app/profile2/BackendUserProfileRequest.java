@@ -19,8 +19,8 @@ public class BackendUserProfileRequest extends AuthenticatedCachedResource<HasVi
     private final String email;
     transient GraphqlService graphServiceHolder;
 
-    public BackendUserProfileRequest(String str) {
-        this.email = str;
+    public BackendUserProfileRequest(String email) {
+        this.email = email;
     }
 
     @Override

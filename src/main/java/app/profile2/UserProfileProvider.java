@@ -74,8 +74,8 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
                 .distinctUntilChanged()
                 .subscribe(new ValidatedPairEventHandler(cancellableQueue, this) {
                     @Override
-                    protected void handleValidated(Object obj, Object obj2) {
-                        handleTyped((BaseAuthenticationState) obj, (UserProfileProvider) obj2);
+                    protected void handleValidated(Object state, Object provider) {
+                        handleTyped((BaseAuthenticationState) state, (UserProfileProvider) provider);
                     }
 
                     protected void handleTyped(BaseAuthenticationState baseAuthenticationState, UserProfileProvider userProfileProvider) {
@@ -96,8 +96,8 @@ public class UserProfileProvider extends e_2 implements DataSource<ResultState<D
                 .data()
                 .subscribe(new ValidatedPairEventHandler(cancellableQueue, this) {
                     @Override
-                    protected void handleValidated(Object obj, Object obj2) {
-                        handleTyped((ResultState<User>) obj, (UserProfileProvider) obj2);
+                    protected void handleValidated(Object result, Object provider) {
+                        handleTyped((ResultState<User>) result, (UserProfileProvider) provider);
                     }
 
                     protected void handleTyped(ResultState<User> resultState, UserProfileProvider userProfileProvider) {

@@ -6,5 +6,5 @@ package app.rating;
 public interface AppRatingListener {
     void attachListener(PendingRatingListener pendingRatingListener);
 
-    void trackEvent(String str, boolean z);
+    void trackEvent(String campaignName, boolean responded);
 }

@@ -33,8 +33,8 @@ public class AppRatingService implements AppRatingListener {
     /**
      * Namespaces preference keys, e.g. "promo" becomes "AppRatingService_promo".
      */
-    private String prefKey(String str) {
-        return "AppRatingService_" + str;
+    private String prefKey(String name) {
+        return "AppRatingService_" + name;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AppRatingService implements AppRatingListener {
     }
 
     @Override
-    public void trackEvent(String str, boolean z) {
-        this.analytics.track(AnalyticsEvents.appRatingCampaign(str, true, z));
+    public void trackEvent(String campaignName, boolean responded) {
+        this.analytics.track(AnalyticsEvents.appRatingCampaign(campaignName, true, responded));
     }
 }

@@ -222,19 +222,19 @@ public final class AuthSession implements RemoteService, AuthenticationListener 
     private BaseAuthenticationState mergeCredentials(BaseAuthenticationState state) {
         String authToken;
         String email;
-        String authToken2 = getStoredToken();
-        String email2 = getStoredEmail();
+        String storedToken = getStoredToken();
+        String storedEmail = getStoredEmail();
         if (StringUtils.isNotEmpty(state.getAuthenticationToken())) {
-            authToken2 = state.getAuthenticationToken();
-            storeToken(authToken2);
+            storedToken = state.getAuthenticationToken();
+            storeToken(storedToken);
         }
         if (StringUtils.isNotEmpty(state.getEmail())) {
-            authToken = authToken2;
+            authToken = storedToken;
             email = state.getEmail();
             storeEmail(email);
         } else {
-            authToken = authToken2;
-            email = email2;
+            authToken = storedToken;
+            email = storedEmail;
         }
         return builderFrom(state).setAuthToken(authToken).setEmailAddress(email).build();
     }

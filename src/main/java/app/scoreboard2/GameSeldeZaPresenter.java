@@ -579,22 +579,22 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         // opens.
         trackEvent(null);
         ListPresenter itemsPresenter = (ListPresenter) this.currentItem.cardViewModel.get();
-        String str = this.userId;
+        String accountId = this.userId;
         if (itemsPresenter == null) {
             return;
         }
         // With an account id the game feed opens. Without one, the same dialog as onClose2 is
         // shown.
-        if (str != null) {
-            itemsPresenter.trackEvent(str, FeedSection.GAME_FEED);
+        if (accountId != null) {
+            itemsPresenter.trackEvent(accountId, FeedSection.GAME_FEED);
         } else {
             itemsPresenter.presentRoute(DialogFactory.create(LocalizedStringKey.CHALLENGES_CLUB1909_DIALOG_CONTENT));
         }
     }
 
-    private void trackEvent(String str) {
+    private void trackEvent(String deepLinkUrl) {
         // The extra value is the deep-link URL for custom-card taps, otherwise null.
-        this.analytics.track(AnalyticsEvents.gameCardTapped(this.currentItem.gameData.getId(), this.currentItem.subheadline, getEventKey(), getType(), getDescription(), str, this.team));
+        this.analytics.track(AnalyticsEvents.gameCardTapped(this.currentItem.gameData.getId(), this.currentItem.subheadline, getEventKey(), getType(), getDescription(), deepLinkUrl, this.team));
     }
 
     private String getDescription() {
@@ -841,12 +841,12 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         setPenaltyCard(builder.build());
     }
 
-    private void showPeriodStart(Integer period, boolean z, ScoreSource scoreSource) {
-        // The parameter z selects the shootout title. The period still feeds the fast-scroller
-        // entry, at time 0.
+    private void showPeriodStart(Integer period, boolean isShootout, ScoreSource scoreSource) {
+        // isShootout selects the shootout title. The period still feeds the fast-scroller entry,
+        // at time 0.
         setType(PlayEventType.PERIOD_START);
         setPeriodStartCard(PromoViewModel.newBuilder().setPromoLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.SPONSOR_BELL)).setPromoLabel(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.PRESENTS)))
-                .setTitle(ComponentFactory.createTextStyle(z ? this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_SHOOTOUT_START_TITLE).toUpperCase() : periodTitle(period)))
+                .setTitle(ComponentFactory.createTextStyle(isShootout ? this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_SHOOTOUT_START_TITLE).toUpperCase() : periodTitle(period)))
                 .setSubTitle(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.GO_HABS_GO))).setLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.HABS_LOGO_COLOR)).build());
         addPeriodItem(period, scoreSource, 0);
     }
@@ -878,11 +878,11 @@ public class GameSeldeZaPresenter extends AbstractGameCards implements Challenge
         // A secondary assist is only listed after a primary one. Without a primary assist, the
         // "unassisted" text is shown. All assist text uses the scorer's team color.
         if (goalEvent.getPrimaryAssist() != null) {
-            String str = "" + playerNameWithCount(goalEvent.getPrimaryAssist(), goalEvent.getPrimaryAssistCurrentAssistsNumber());
+            String assists = "" + playerNameWithCount(goalEvent.getPrimaryAssist(), goalEvent.getPrimaryAssistCurrentAssistsNumber());
             if (goalEvent.getSecondaryAssist() != null) {
-                str = str + ", " + playerNameWithCount(goalEvent.getSecondaryAssist(), goalEvent.getSecondaryAssistCurrentAssistsNumber());
+                assists = assists + ", " + playerNameWithCount(goalEvent.getSecondaryAssist(), goalEvent.getSecondaryAssistCurrentAssistsNumber());
             }
-            return ComponentFactory.createTextStyleFull(str, str.isEmpty(), playerTeamColor(goalEvent.getScorer()));
+            return ComponentFactory.createTextStyleFull(assists, assists.isEmpty(), playerTeamColor(goalEvent.getScorer()));
         }
         return ComponentFactory.createTextStyleWithAction(this.strings.getString(LocalizedStringKey.GAME_PLAY_BY_PLAY_UNASSISTED), playerTeamColor(goalEvent.getScorer()));
     }

@@ -20,8 +20,8 @@ public final class MemberKey {
         this("", constructor.getParameterTypes());
     }
 
-    public MemberKey(String str, Class<?>[] types) {
-        this.name = str;
+    public MemberKey(String name, Class<?>[] types) {
+        this.name = name;
         // Null parameter types count as no parameters, so paramTypes is never null.
         this.paramTypes = types == null ? NO_ARGS : types;
     }

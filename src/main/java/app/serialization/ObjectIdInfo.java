@@ -20,18 +20,18 @@ public class ObjectIdInfo {
     /**
      * The public constructor always sets alwaysAsId to false; use withAlwaysAsId to change it.
      */
-    public ObjectIdInfo(PropertyName name, Class<?> cls, Class<?> generatorType, Class<?> cls2) {
-        this(name, cls, generatorType, false, cls2);
+    public ObjectIdInfo(PropertyName name, Class<?> scope, Class<?> generatorType, Class<?> resolverType) {
+        this(name, scope, generatorType, false, resolverType);
     }
 
-    protected ObjectIdInfo(PropertyName propName, Class<?> scope, Class<?> cls, boolean alwaysAsId, Class<?> cls2) {
+    protected ObjectIdInfo(PropertyName propName, Class<?> scope, Class<?> generatorType, boolean alwaysAsId, Class<?> resolverType) {
         this.propName = propName;
         this.scope = scope;
-        this.generatorType = cls;
+        this.generatorType = generatorType;
         this.alwaysAsId = alwaysAsId;
         // A null resolver falls back to SimpleObjectIdResolver, so getResolverType never returns
         // null.
-        this.resolverType = cls2 == null ? SimpleObjectIdResolver.class : cls2;
+        this.resolverType = resolverType == null ? SimpleObjectIdResolver.class : resolverType;
     }
 
     public static ObjectIdInfo empty() {

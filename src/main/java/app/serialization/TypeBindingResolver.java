@@ -34,8 +34,8 @@ abstract class TypeBindingResolver {
             return null;
         }
         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
-        ArrayList arrayList = new ArrayList(typeParameters.length);
-        ArrayList arrayList2 = new ArrayList(typeParameters.length);
+        ArrayList names = new ArrayList(typeParameters.length);
+        ArrayList types = new ArrayList(typeParameters.length);
         // Bound types are read by position i, so the return type's arguments line up with the
         // JavaType's bindings index by index.
         for (int i = 0; i < actualTypeArguments.length; i++) {
@@ -56,43 +56,43 @@ abstract class TypeBindingResolver {
                 // A binding that breaks the variable's bounds is skipped, not treated as a failure
                 // of the whole resolution.
                 if (areAllAssignable(context, boundType, findTypeVariable.getBounds())) {
-                    int indexOf = arrayList.indexOf(name);
+                    int indexOf = names.indexOf(name);
                     // The same variable appears more than once, as in Map<T, T>. Unrelated types
                     // give null. If exactly one type is a subtype of the other, the narrower one
                     // is kept, so Map<Number, Integer> gives T = Integer. If each counts as the
                     // other's subtype, the first binding stays.
                     if (indexOf != -1) {
-                        JavaType existingType = (JavaType) arrayList2.get(indexOf);
+                        JavaType existingType = (JavaType) types.get(indexOf);
                         if (!boundType.equals(existingType)) {
-                            boolean isTypeOrSubTypeOf = existingType.isTypeOrSubTypeOf(boundType.getRawClass());
-                            boolean isTypeOrSubTypeOf2 = boundType.isTypeOrSubTypeOf(existingType.getRawClass());
-                            if (!isTypeOrSubTypeOf && !isTypeOrSubTypeOf2) {
+                            boolean existingIsSubtype = existingType.isTypeOrSubTypeOf(boundType.getRawClass());
+                            boolean boundIsSubtype = boundType.isTypeOrSubTypeOf(existingType.getRawClass());
+                            if (!existingIsSubtype && !boundIsSubtype) {
                                 return null;
                             }
-                            if (isTypeOrSubTypeOf ^ isTypeOrSubTypeOf2) {
-                                if (isTypeOrSubTypeOf2) {
-                                    arrayList2.set(indexOf, boundType);
+                            if (existingIsSubtype ^ boundIsSubtype) {
+                                if (boundIsSubtype) {
+                                    types.set(indexOf, boundType);
                                 }
                             }
                         }
                     } else {
-                        arrayList.add(name);
-                        arrayList2.add(boundType);
+                        names.add(name);
+                        types.add(boundType);
                     }
                 }
             }
         }
         // With nothing bound, null tells the caller to keep its current context.
-        if (arrayList.isEmpty()) {
+        if (names.isEmpty()) {
             return null;
         }
-        return TypeBindings.create(arrayList, arrayList2);
+        return TypeBindings.create(names, types);
     }
 
-    private static TypeVariable<Method> findTypeVariable(TypeVariable<Method>[] typeVariableArr, String str) {
-        if (!(typeVariableArr == null || str == null)) {
-            for (TypeVariable<Method> typeVariable : typeVariableArr) {
-                if (str.equals(typeVariable.getName())) {
+    private static TypeVariable<Method> findTypeVariable(TypeVariable<Method>[] typeVariables, String name) {
+        if (!(typeVariables == null || name == null)) {
+            for (TypeVariable<Method> typeVariable : typeVariables) {
+                if (name.equals(typeVariable.getName())) {
                     return typeVariable;
                 }
             }

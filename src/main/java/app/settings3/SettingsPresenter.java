@@ -184,8 +184,8 @@ public class SettingsPresenter extends SettingsConfigBase {
         // skip(1) keeps the initial isEnabled value from being written back to the store.
         section.getLabeledSwitch().getSwitchViewModel().observe(ToggleProperties.isOn).skip(1).subscribe(new ValidatedPairEventHandler<Boolean, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handleValidated(Boolean b1, SettingsPresenter p1) {
-                p1.onAnalyticsToggled(b1);
+            protected void handleValidated(Boolean isOn, SettingsPresenter presenter) {
+                presenter.onAnalyticsToggled(isOn);
             }
         });
         return section;
@@ -260,14 +260,14 @@ public class SettingsPresenter extends SettingsConfigBase {
         // skip(1) ignores the current value delivered on subscription, reacting only to user changes
         toggle.observe(ToggleProperties.isOn).skip(1).subscribe(new ValidatedPairEventHandler<Boolean, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handleValidated(Boolean b1, SettingsPresenter p1) {
+            protected void handleValidated(Boolean isOn, SettingsPresenter presenter) {
                 // The title is always resolved in "en", so events carry the same label whatever
                 // the display language.
-                p1.analytics.track(AnalyticsEvents.settingsNotificationsToggledFor(SettingsTexts.getNotificationTitleFor(type, translator, "en"), b1));
+                presenter.analytics.track(AnalyticsEvents.settingsNotificationsToggledFor(SettingsTexts.getNotificationTitleFor(type, translator, "en"), isOn));
                 // applyNotificationSetting returns a settings object, which replaces the field
                 // before it is saved.
-                p1.settings = SettingsTexts.applyNotificationSetting(type, settings, b1);
-                p1.settingsStore.saveNotificationSettings(settings);
+                presenter.settings = SettingsTexts.applyNotificationSetting(type, settings, isOn);
+                presenter.settingsStore.saveNotificationSettings(settings);
             }
         });
 
@@ -280,30 +280,30 @@ public class SettingsPresenter extends SettingsConfigBase {
     private void subscribeToSettings() {
         settingsStore.videoQualityObservable().subscribe(new ValidatedPairEventHandler<VideoSettingsContract, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handleValidated(VideoSettingsContract f_, SettingsPresenter p1) {
-                p1.updateVideoQualityPicker(f_.getVideoQuality());
+            protected void handleValidated(VideoSettingsContract videoSettings, SettingsPresenter presenter) {
+                presenter.updateVideoQualityPicker(videoSettings.getVideoQuality());
             }
         });
 
         settingsStore.locale().subscribe(new ValidatedPairEventHandler<Locale, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handleValidated(Locale locale, SettingsPresenter p1) {
+            protected void handleValidated(Locale locale, SettingsPresenter presenter) {
                 // Any language other than French, for example "de", shows English as selected.
-                p1.updateLanguageToggles(locale.getLanguage().equals(Locale.FRENCH.getLanguage()) ? Language.FR : Language.EN);
+                presenter.updateLanguageToggles(locale.getLanguage().equals(Locale.FRENCH.getLanguage()) ? Language.FR : Language.EN);
             }
         });
 
         settingsStore.notificationObservable().subscribe(new ValidatedPairEventHandler<NotificationSettings, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handleValidated(NotificationSettings s, SettingsPresenter p1) {
-                p1.applySettings(s);
+            protected void handleValidated(NotificationSettings notificationSettings, SettingsPresenter presenter) {
+                presenter.applySettings(notificationSettings);
             }
         });
 
         settingsStore.analyticsObservable().subscribe(new ValidatedPairEventHandler<Boolean, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handleValidated(Boolean b1, SettingsPresenter p1) {
-                p1.applyNotificationsAllowed(b1);
+            protected void handleValidated(Boolean isOn, SettingsPresenter presenter) {
+                presenter.applyNotificationsAllowed(isOn);
             }
         });
     }
@@ -315,15 +315,15 @@ public class SettingsPresenter extends SettingsConfigBase {
     private void bindVideoQualitySelection() {
         getVideoQualitySection().getPicker().observe(TabsPropertyFields.selectedIndex).subscribe(new ValidatedPairEventHandler<Integer, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handleValidated(Integer integer, SettingsPresenter p1) {
+            protected void handleValidated(Integer index, SettingsPresenter presenter) {
                 // An index outside VideoQuality.values() throws ArrayIndexOutOfBoundsException,
                 // and a null index throws on unboxing.
-                VideoQuality quality = VideoQuality.values()[integer];
-                if (quality == p1.shownVideoQuality) {
+                VideoQuality quality = VideoQuality.values()[index];
+                if (quality == presenter.shownVideoQuality) {
                     return;
                 }
-                p1.shownVideoQuality = quality;
-                p1.setVideoQuality(quality);
+                presenter.shownVideoQuality = quality;
+                presenter.setVideoQuality(quality);
                 analytics.track(AnalyticsEvents.settingsVideoQualityUpdated(quality));
             }
         });
@@ -352,8 +352,8 @@ public class SettingsPresenter extends SettingsConfigBase {
 
         notificationsSubscription = getPushNotificationsSection().getPushNotificationsLabeledSwitch().getSwitchViewModel().observe(ToggleProperties.isOn).skip(1).subscribe(new ValidatedPairEventHandler<Boolean, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handleValidated(Boolean b1, SettingsPresenter p1) {
-                p1.updateNotificationsAllowed(b1);
+            protected void handleValidated(Boolean isOn, SettingsPresenter presenter) {
+                presenter.updateNotificationsAllowed(isOn);
             }
         });
         ((LabeledSwitchSection) getPushNotificationsSection().getPushNotificationsOptionsSection()).setLabeledSwitchContainers(new ArrayList<>(Arrays.asList(createGameAlertsSection(), createOtherAlertsSection())));
@@ -540,8 +540,8 @@ public class SettingsPresenter extends SettingsConfigBase {
     private void subscribeNotificationPermission() {
         notificationPermissionSource.getObservable().subscribe(new ValidatedPairEventHandler<ConsentState, SettingsPresenter>(getEventBus(), this) {
             @Override
-            protected void handleValidated(ConsentState consentState, SettingsPresenter p1) {
-                p1.applyPermissionStatus(consentState);
+            protected void handleValidated(ConsentState consentState, SettingsPresenter presenter) {
+                presenter.applyPermissionStatus(consentState);
             }
 
         });
@@ -568,11 +568,11 @@ public class SettingsPresenter extends SettingsConfigBase {
      * This is reachable only through the subscription made in bindSettingsState, which runs after
      * settings is set, so settings is non-null here.
      */
-    private void updateNotificationsAllowed(Boolean b1) {
-        analytics.track(AnalyticsEvents.settingsNotificationsToggled(b1));
+    private void updateNotificationsAllowed(Boolean allowed) {
+        analytics.track(AnalyticsEvents.settingsNotificationsToggled(allowed));
         // The builder copies the current settings and changes only notificationsAllowed.
         NotificationSettings2.NotificationSettingsBuilder builder = NotificationSettings2.builder(settings);
-        settings = builder.withNotificationsAllowed(b1).build();
+        settings = builder.withNotificationsAllowed(allowed).build();
         settingsStore.saveNotificationSettings(settings);
         refreshSections();
         bindSettingsAnalytics();

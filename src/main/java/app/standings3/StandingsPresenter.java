@@ -142,16 +142,16 @@ public class StandingsPresenter extends BaseStandingsItem {
         observeSelection();
     }
 
-    static void applySections(StandingsPresenter presenter, List sections, int key, int key2, boolean z) {
-        presenter.renderSections(sections, key, key2, z);
+    static void applySections(StandingsPresenter presenter, List sections, int tabIndex, int highlightIndex, boolean reversed) {
+        presenter.renderSections(sections, tabIndex, highlightIndex, reversed);
     }
 
-    private void renderSections(List sections, int key, int key2, boolean z) {
-        updateRows(buildSectionRows(sections, key, key2, z));
+    private void renderSections(List sections, int tabIndex, int highlightIndex, boolean reversed) {
+        updateRows(buildSectionRows(sections, tabIndex, highlightIndex, reversed));
     }
 
-    private static boolean unboxFlag(Boolean bool) {
-        return bool;
+    private static boolean unboxFlag(Boolean value) {
+        return value;
     }
 
     private static boolean isLeague(ContentLayout contentLayout) {
@@ -183,8 +183,8 @@ public class StandingsPresenter extends BaseStandingsItem {
         presenter.trackTabSelected(intValue);
     }
 
-    static void forwardToggle(StandingsPresenter presenter, int i) {
-        presenter.toggleExpanded(i);
+    static void forwardToggle(StandingsPresenter presenter, int column) {
+        presenter.toggleExpanded(column);
     }
 
     private void copyEntryStyle(CellModel existing, CellModel incoming) {
@@ -211,18 +211,18 @@ public class StandingsPresenter extends BaseStandingsItem {
         }
     }
 
-    private LabeledIndicator buildLegendItem(CacheKey cacheKey, CacheKey cacheKey2) {
+    private LabeledIndicator buildLegendItem(CacheKey indicatorKey, CacheKey textKey) {
         return LabeledIndicatorModel.builder()
-                .setIndicator(ComponentFactory.createTextStyle(resources.getString(cacheKey)))
-                .setLabel(ComponentFactory.createTextStyle(resources.getString(cacheKey2).toUpperCase()))
+                .setIndicator(ComponentFactory.createTextStyle(resources.getString(indicatorKey)))
+                .setLabel(ComponentFactory.createTextStyle(resources.getString(textKey).toUpperCase()))
                 .build();
     }
 
     /**
      * Only cell counts are compared, never cell contents.
      */
-    private boolean teamsEqual(List a1, List a2) {
-        return Stream.zip(Stream.of(a1), Stream.of(a2), (cellModelEntry, cellModelEntry2) ->
+    private boolean teamsEqual(List first, List second) {
+        return Stream.zip(Stream.of(first), Stream.of(second), (cellModelEntry, cellModelEntry2) ->
                 StandingsPresenter.hasSameEntryCount((SectionModel) cellModelEntry, (SectionModel) cellModelEntry2))
                 .allMatch(truthyPredicate());
     }
@@ -250,8 +250,8 @@ public class StandingsPresenter extends BaseStandingsItem {
     private void observeSelection() {
         getContainer().getContent().getStandingsFormatPicker().observe(TabsPropertyFields.selectedIndex).observeOn(taskQueue).subscribe(new ValidatedPairEventHandler(getChangeListener(), this) {
             @Override
-            protected void handleValidated(Object i, Object obj2) {
-                handleSelection((Integer) i, (StandingsPresenter) obj2);
+            protected void handleValidated(Object index, Object presenter) {
+                handleSelection((Integer) index, (StandingsPresenter) presenter);
             }
 
             protected void handleSelection(Integer intValue, StandingsPresenter standingsPresenter) {
@@ -260,7 +260,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         });
     }
 
-    private List buildSectionRows(List sections, int tabIndex, int highlightIndex, boolean showStatus) {
+    private List buildSectionRows(List sections, int tabIndex, int highlightIndex, boolean reversed) {
 
         // Returns an empty list for null or empty sections, an out-of-range tab, or a null layout
         // at that tab.
@@ -271,7 +271,7 @@ public class StandingsPresenter extends BaseStandingsItem {
         ContentLayout contentLayout = (ContentLayout) sections.get(tabIndex);
 
         return Stream.of(contentLayout.getSections())
-                .map(assignment -> StandingsPresenter.this.createSection(contentLayout, highlightIndex, showStatus, assignment))
+                .map(assignment -> StandingsPresenter.this.createSection(contentLayout, highlightIndex, reversed, assignment))
                 .toList();
     }
 
@@ -330,13 +330,13 @@ public class StandingsPresenter extends BaseStandingsItem {
         }
     }
 
-    private void toggleExpanded(int i) {
+    private void toggleExpanded(int column) {
         // The flag flips only when the same column is chosen twice in a row. A first tap on a new
         // column keeps that column's stored state.
-        boolean z = selectedIndex == i;
-        selectedIndex = i;
-        if (z) {
-            expandedStates.put(Integer.valueOf(i), Boolean.valueOf(!((Boolean) expandedStates.get(Integer.valueOf(i))).booleanValue()));
+        boolean sameColumn = selectedIndex == column;
+        selectedIndex = column;
+        if (sameColumn) {
+            expandedStates.put(Integer.valueOf(column), Boolean.valueOf(!((Boolean) expandedStates.get(Integer.valueOf(column))).booleanValue()));
         }
     }
 
@@ -383,17 +383,17 @@ public class StandingsPresenter extends BaseStandingsItem {
                 .toList();
     }
 
-    private static Boolean hasSameEntryCount(SectionModel root1, SectionModel root2) {
+    private static Boolean hasSameEntryCount(SectionModel first, SectionModel second) {
         // Rows match on cell count alone. This is what lets updateExistingRows index cells by
         // position.
-        return Boolean.valueOf(root1.getCells().size() == root2.getCells().size());
+        return Boolean.valueOf(first.getCells().size() == second.getCells().size());
     }
 
     private void observeData() {
         repository.data().subscribe(new ValidatedPairEventHandler(getChangeListener(), this) {
             @Override
-            protected void handleValidated(Object apiResponseModel, Object obj2) {
-                handleData((ResultState) apiResponseModel, (StandingsPresenter) obj2);
+            protected void handleValidated(Object apiResponseModel, Object presenter) {
+                handleData((ResultState) apiResponseModel, (StandingsPresenter) presenter);
             }
 
             protected void handleData(ResultState apiResponse, StandingsPresenter standingsPresenter) {
@@ -441,13 +441,13 @@ public class StandingsPresenter extends BaseStandingsItem {
         return standingsViewModel;
     }
 
-    private PlayerStatsSummary createSection(ContentLayout contentLayout, int i, boolean z, TeamAssignment teamAssignment) {
+    private PlayerStatsSummary createSection(ContentLayout contentLayout, int highlightIndex, boolean reversed, TeamAssignment teamAssignment) {
         return new PlayerStatsAction(
                 analytics,
                 AnalyticsEvents.teamStandingsTableScrolled(StandingsTableFactory.getSectionTitleForLanguage(teamAssignment.getType(), resources, "en")),
-                StandingsTableFactory.createColumns(contentLayout.getType(), teamAssignment, resources, this, i, z),
+                StandingsTableFactory.createColumns(contentLayout.getType(), teamAssignment, resources, this, highlightIndex, reversed),
                 StandingsTableFactory.findPlayoffCutoffIndex(teamAssignment),
-                StandingsTableFactory.findHighlightedTeamPosition(contentLayout.getType(), teamAssignment, i, z)
+                StandingsTableFactory.findHighlightedTeamPosition(contentLayout.getType(), teamAssignment, highlightIndex, reversed)
         );
     }
 
@@ -507,19 +507,19 @@ public class StandingsPresenter extends BaseStandingsItem {
             ((TableViewModel) tableModels.get(i)).setHabsRowHighlightIndex(teamModel.getGoals());
             ((TableViewModel) tableModels.get(i)).setSpecialRowBottomDelimiterIndex(teamModel.getTeamId());
 
-            int i2 = 0;
+            int rowIndex = 0;
             for (SectionModel cellModelEntry : (List<SectionModel>) teamModel.getStats()) {
-                SectionModel root1 = (SectionModel) ((PlayerStatsSummary) tableModels.get(i)).getStats().get(i2);
-                ((SectionModelImpl) root1).setHighlighted(cellModelEntry.isHighlighted());
+                SectionModel existingRow = (SectionModel) ((PlayerStatsSummary) tableModels.get(i)).getStats().get(rowIndex);
+                ((SectionModelImpl) existingRow).setHighlighted(cellModelEntry.isHighlighted());
 
-                int i3 = 0;
-                for (CellModel teamModel2 : (List<CellModel>) cellModelEntry.getCells()) {
+                int cellIndex = 0;
+                for (CellModel cell : (List<CellModel>) cellModelEntry.getCells()) {
                     // copyEntryStyle skips cells whose type changed, so those keep their old
                     // component.
-                    copyEntryStyle((CellModel) root1.getCells().get(i3), teamModel2);
-                    i3++;
+                    copyEntryStyle((CellModel) existingRow.getCells().get(cellIndex), cell);
+                    cellIndex++;
                 }
-                i2++;
+                rowIndex++;
             }
             i++;
         }
@@ -542,19 +542,19 @@ public class StandingsPresenter extends BaseStandingsItem {
         refreshTitle();
     }
 
-    void scheduleSelection(final int i) {
+    void scheduleSelection(final int column) {
         // Runs on the task queue, the same one selection changes are observed on.
         taskQueue.add(new BaseTask(Task.Priority.NORMAL) {
             @Override
             public void run() {
                 // The toggle must run first so the tracking call and the render below both see the
                 // updated expanded flag.
-                StandingsPresenter.forwardToggle(StandingsPresenter.this, i);
-                StandingsPresenter.forwardTabTracking(StandingsPresenter.this, i);
+                StandingsPresenter.forwardToggle(StandingsPresenter.this, column);
+                StandingsPresenter.forwardTabTracking(StandingsPresenter.this, column);
                 // Reads the picker's tab when the task runs, not when it was scheduled.
                 int selectedIndex = StandingsPresenter.this.getContainer().getContent().getStandingsFormatPicker().getSelectedIndex();
                 StandingsPresenter presenter = StandingsPresenter.this;
-                StandingsPresenter.applySections(presenter, StandingsPresenter.getSections(presenter), selectedIndex, i, ((Boolean) StandingsPresenter.getExpandedStates(StandingsPresenter.this).get(Integer.valueOf(i))).booleanValue());
+                StandingsPresenter.applySections(presenter, StandingsPresenter.getSections(presenter), selectedIndex, column, ((Boolean) StandingsPresenter.getExpandedStates(StandingsPresenter.this).get(Integer.valueOf(column))).booleanValue());
             }
         });
     }

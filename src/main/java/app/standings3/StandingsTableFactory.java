@@ -110,34 +110,34 @@ public abstract class StandingsTableFactory {
     }
 
     private static TeamViewModel createTeamViewModel(Team team, LocalizedStringSource localizedStringSource, int rank, StandingsPresenter standingsPresenter) {
-        String str;
-        // A missing clinch status, or one not listed below, leaves str null, which hides the
-        // indicator.
+        String indicatorText;
+        // A missing clinch status, or one not listed below, leaves indicatorText null, which hides
+        // the indicator.
         ClinchStatus clinchIndicator = team.getCurrentSeasonStanding().getClinchIndicator();
         if (clinchIndicator != null) {
             switch (team.getCurrentSeasonStanding().getClinchIndicator()) {
                 case PRESIDENT_TROPHY:
-                    str = localizedStringSource.getString(LocalizedStringKey.STANDINGS_LEGEND_P_INDICATOR);
+                    indicatorText = localizedStringSource.getString(LocalizedStringKey.STANDINGS_LEGEND_P_INDICATOR);
                     break;
                 case CLINCHED_DIVISION:
-                    str = localizedStringSource.getString(LocalizedStringKey.STANDINGS_LEGEND_Y_INDICATOR);
+                    indicatorText = localizedStringSource.getString(LocalizedStringKey.STANDINGS_LEGEND_Y_INDICATOR);
                     break;
                 case CLINCHED_CONFERENCE:
-                    str = localizedStringSource.getString(LocalizedStringKey.STANDINGS_LEGEND_Z_INDICATOR);
+                    indicatorText = localizedStringSource.getString(LocalizedStringKey.STANDINGS_LEGEND_Z_INDICATOR);
                     break;
                 case CLINCHED_PLAYOFF_SPOT:
-                    str = localizedStringSource.getString(LocalizedStringKey.STANDINGS_LEGEND_X_INDICATOR);
+                    indicatorText = localizedStringSource.getString(LocalizedStringKey.STANDINGS_LEGEND_X_INDICATOR);
                     break;
                 default:
-                    str = null;
+                    indicatorText = null;
                     break;
             }
         } else {
-            str = null;
+            indicatorText = null;
         }
         // Rank comes from the team's standing for the current format, not from its row position,
         // so it stays fixed when the table is re-sorted. Tapping the team cell selects column 0.
-        return TeamViewModelImpl.builder().setTeamCode(ComponentFactory.createTextStyle(team.getCode())).setClinchIndicator(TextModelImpl.builder().setText(str).setHidden(str == null).build()).setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(team), LocaleUtils.isFrenchLanguage(localizedStringSource), false, IconSize.TWENTY_BY_TWENTY)).setTeamPosition(ComponentFactory.createTextStyle(String.valueOf(rank))).setTap(new CallbackAction<StandingsPresenter>(standingsPresenter) {
+        return TeamViewModelImpl.builder().setTeamCode(ComponentFactory.createTextStyle(team.getCode())).setClinchIndicator(TextModelImpl.builder().setText(indicatorText).setHidden(indicatorText == null).build()).setTeamLogo(ComponentFactory.createNamedTeamLogo(TeamHelper.getLogoName(team), LocaleUtils.isFrenchLanguage(localizedStringSource), false, IconSize.TWENTY_BY_TWENTY)).setTeamPosition(ComponentFactory.createTextStyle(String.valueOf(rank))).setTap(new CallbackAction<StandingsPresenter>(standingsPresenter) {
             @Override
             protected void execute(StandingsPresenter presenter) {
                 presenter.scheduleSelection(0);

@@ -7,11 +7,11 @@ import java.util.List;
  */
 public interface StatsCallback
 {
-    void showTable(String p0, PlayerStat p1, boolean p2, List p3);
+    void showTable(String filterText, PlayerStat sortColumn, boolean sortAscending, List players);
     
-    void showTableSorted(String p0, PlayerStat p1, boolean p2, List p3);
+    void showTableSorted(String filterText, PlayerStat sortColumn, boolean sortAscending, List players);
     
-    void showSeasonStats(String p0, String p1, List p2);
+    void showSeasonStats(String filterText, String playerId, List playerIds);
     
-    void showTitle(String p0);
+    void showTitle(String filterText);
 }

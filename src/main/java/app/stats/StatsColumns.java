@@ -96,20 +96,20 @@ public abstract class StatsColumns
     }
     
     /**
-     * One formatted value per column, in the same order as list. Formatting is left to each
+     * One formatted value per column, in the same order as columns. Formatting is left to each
      * PlayerStat.
      */
-    private static List valuesFor(final PlayerStats playerStats, final List list, final LocalizedStringSource localizedStringSource) {
-        return Stream.of(list).map(playerStat -> StatsColumns.formatValue(playerStats, localizedStringSource, (PlayerStat) playerStat)).toList();
+    private static List valuesFor(final PlayerStats playerStats, final List columns, final LocalizedStringSource localizedStringSource) {
+        return Stream.of(columns).map(playerStat -> StatsColumns.formatValue(playerStats, localizedStringSource, (PlayerStat) playerStat)).toList();
     }
     
     /**
-     * list holds PlayerStats rows and list2 holds PlayerStat columns. The result has one string
+     * players holds PlayerStats rows and columns holds PlayerStat columns. The result has one string
      * list per row, in column order. Example: 3 players and 10 columns give 3 lists of 10 strings.
      * Wrong element types throw ClassCastException.
      */
-    public static List mapStats(final List list, final List list2, final LocalizedStringSource localizedStringSource) {
-        return Stream.of(list).map(playerStats -> StatsColumns.valuesForStats(list2, localizedStringSource, (PlayerStats) playerStats)).toList();
+    public static List mapStats(final List players, final List columns, final LocalizedStringSource localizedStringSource) {
+        return Stream.of(players).map(playerStats -> StatsColumns.valuesForStats(columns, localizedStringSource, (PlayerStats) playerStats)).toList();
     }
     
     /**

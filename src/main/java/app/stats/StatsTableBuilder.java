@@ -66,20 +66,20 @@ public abstract class StatsTableBuilder {
   }
 
   private static List translateAll(List list) {
-    return Stream.of(list).map(str -> {
-      return ComponentFactory.createLabelRow((String) str);
+    return Stream.of(list).map(text -> {
+      return ComponentFactory.createLabelRow((String) text);
     }).toList();
   }
 
   private static List translateAllRows(List list) {
-    return Stream.of(list).map(list2 -> {
-      return translateAll((List) list2);
+    return Stream.of(list).map(row -> {
+      return translateAll((List) row);
     }).toList();
   }
 
   private static SectionModel toTableModel(List list) {
-    final List cells = Stream.of(list).map(str -> {
-      return ComponentFactory.createLabelRow((String) str);
+    final List cells = Stream.of(list).map(text -> {
+      return ComponentFactory.createLabelRow((String) text);
     }).toList();
     return SectionModelImpl.builder().withCells(new ArrayList<>(cells)).build();
   }
@@ -88,8 +88,8 @@ public abstract class StatsTableBuilder {
    * Returns "-" for null. Otherwise it formats with the locale from LocaleUtils: 2.456 with "%.2f"
    * gives "2.46", or "2,46" in a locale that uses a decimal comma.
    */
-  public static String formatNullableDouble(Double d, String str, LocalizedStringSource localizedStringSource) {
-    return d == null ? "-" : String.format(LocaleUtils.getLocale(localizedStringSource), str, d);
+  public static String formatNullableDouble(Double value, String format, LocalizedStringSource localizedStringSource) {
+    return value == null ? "-" : String.format(LocaleUtils.getLocale(localizedStringSource), format, value);
   }
 
   /**
@@ -125,9 +125,9 @@ public abstract class StatsTableBuilder {
     ((List) columns.get(rowIndex)).add(cell);
   }
 
-  private static void addAllToColumns(List list, List list2) {
-    Stream.of(list2).forEachIndexed((i, cellModel) -> {
-      addToColumn(list, i, (CellModel) cellModel);
+  private static void addAllToColumns(List columns, List cells) {
+    Stream.of(cells).forEachIndexed((i, cellModel) -> {
+      addToColumn(columns, i, (CellModel) cellModel);
     });
   }
 
@@ -170,9 +170,9 @@ public abstract class StatsTableBuilder {
     return teamSeasonStatistics.getTeam().getCode();
   }
 
-  private static List selectRows(List goalieTableRows, Integer skaterTableRows) {
-    return Stream.of(goalieTableRows).mapIndexed((i, list2) -> {
-      return createSelectableRow(skaterTableRows, i, (List) list2);
+  private static List selectRows(List rows, Integer sortIndex) {
+    return Stream.of(rows).mapIndexed((i, rowCells) -> {
+      return createSelectableRow(sortIndex, i, (List) rowCells);
     }).toList();
   }
 

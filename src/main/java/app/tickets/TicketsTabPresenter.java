@@ -564,9 +564,9 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 		this.viewRef = new WeakRef(view);
 	}
 
-	static void forwardTicketsCount(TicketsTabPresenter ticketsTabPresenter, BaseAuthenticationState baseAuthenticationState, BaseAuthenticationState baseAuthenticationState2, ResultState state)
+	static void forwardTicketsCount(TicketsTabPresenter ticketsTabPresenter, BaseAuthenticationState oldState, BaseAuthenticationState newState, ResultState ticketsState)
 	{
-		ticketsTabPresenter.trackTicketsCount(baseAuthenticationState, baseAuthenticationState2, state);
+		ticketsTabPresenter.trackTicketsCount(oldState, newState, ticketsState);
 	}
 
 	static void forwardOpenTicket(TicketsTabPresenter ticketsTabPresenter, PromotionBanner promotionBanner)
@@ -574,24 +574,24 @@ public class TicketsTabPresenter extends TicketsScreenModel implements ErrorStat
 		ticketsTabPresenter.openTicketDetails(promotionBanner);
 	}
 
-	static void forwardWebLink(TicketsTabPresenter ticketsTabPresenter, String string)
+	static void forwardWebLink(TicketsTabPresenter ticketsTabPresenter, String link)
 	{
-		ticketsTabPresenter.openWebLink(string);
+		ticketsTabPresenter.openWebLink(link);
 	}
 
-	static void forwardFaqSubscription(TicketsTabPresenter ticketsTabPresenter, BaseAuthenticationState baseAuthenticationState, BaseAuthenticationState baseAuthenticationState2)
+	static void forwardFaqSubscription(TicketsTabPresenter ticketsTabPresenter, BaseAuthenticationState oldState, BaseAuthenticationState newState)
 	{
-		ticketsTabPresenter.subscribeFaqLookup(baseAuthenticationState, baseAuthenticationState2);
+		ticketsTabPresenter.subscribeFaqLookup(oldState, newState);
 	}
 
-	static void forwardTicketData(TicketsTabPresenter ticketsTabPresenter, ResultState state, ResultState state2)
+	static void forwardTicketData(TicketsTabPresenter ticketsTabPresenter, ResultState ticketsState, ResultState optionsState)
 	{
-		ticketsTabPresenter.updateTicketList(state, state2);
+		ticketsTabPresenter.updateTicketList(ticketsState, optionsState);
 	}
 
-	static void forwardAccounts(TicketsTabPresenter ticketsTabPresenter, BaseAuthenticationState baseAuthenticationState, BaseAuthenticationState baseAuthenticationState2)
+	static void forwardAccounts(TicketsTabPresenter ticketsTabPresenter, BaseAuthenticationState oldState, BaseAuthenticationState newState)
 	{
-		ticketsTabPresenter.updateAccounts(baseAuthenticationState, baseAuthenticationState2);
+		ticketsTabPresenter.updateAccounts(oldState, newState);
 	}
 
 	static boolean getIsActive(TicketsTabPresenter ticketsTabPresenter)

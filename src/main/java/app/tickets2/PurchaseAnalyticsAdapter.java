@@ -39,8 +39,8 @@ public abstract class PurchaseAnalyticsAdapter implements TMPurchaseUserAnalytic
      * possibly null.
      */
     private final List<Attraction> toAttractions(List<? extends DiscoveryAttraction> list) {
-        ArrayList arrayList;
-        String str;
+        ArrayList result;
+        String discoveryId;
         if (list != null) {
             List<? extends DiscoveryAttraction> attractions = list;
             // Capacity is the list size; the default of 10 applies only to iterables that are not
@@ -50,17 +50,17 @@ public abstract class PurchaseAnalyticsAdapter implements TMPurchaseUserAnalytic
                 TicketmasterAttraction.Builder builder = TicketmasterAttraction.builder();
                 String discoveryID = discoveryAttraction.getDiscoveryID();
                 if (discoveryID == null) {
-                    str = "";
+                    discoveryId = "";
                 } else {
-                    str = discoveryID;
+                    discoveryId = discoveryID;
                 }
-                converted.add(builder.discoveryId(str).hostId(discoveryAttraction.getHostID()).name(discoveryAttraction.getName()).build());
+                converted.add(builder.discoveryId(discoveryId).hostId(discoveryAttraction.getHostID()).name(discoveryAttraction.getName()).build());
             }
-            arrayList = converted;
+            result = converted;
         } else {
-            arrayList = null;
+            result = null;
         }
-        return arrayList;
+        return result;
     }
 
     /**

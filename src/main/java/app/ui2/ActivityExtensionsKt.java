@@ -47,12 +47,12 @@ public abstract class ActivityExtensionsKt {
      * Bit 2 of mask substitutes the empty route and bit 4 forces clearTop to false. Other bits and
      * obj are ignored.
      */
-    public static Intent startWithRoute$default(AppCompatActivity activity, Class cls, Route route, boolean clearTop, int mask, Object obj) {
+    public static Intent startWithRoute$default(AppCompatActivity activity, Class activityClass, Route route, boolean clearTop, int mask, Object obj) {
         if ((mask & 2) != 0) {
             route = AnalyticsEventTrigger.emptyRoute();
             Intrinsics.checkNotNullExpressionValue(route, "emptyRoute(...)");
         }
-        return startWithRoute(activity, cls, route, (mask & 4) != 0 ? false : clearTop);
+        return startWithRoute(activity, activityClass, route, (mask & 4) != 0 ? false : clearTop);
     }
 
     public static final Intent startWithRoute(AppCompatActivity activity, Class<?> activityClass, Route route, boolean clearTop) {
@@ -143,11 +143,11 @@ public abstract class ActivityExtensionsKt {
     /**
      * Bit 2 of mask sets the cancel callback to null; obj is ignored.
      */
-    public static void openTextDialog$default(AppCompatActivity activity, Route route, Function0 function0, int mask, Object obj) {
+    public static void openTextDialog$default(AppCompatActivity activity, Route route, Function0 onDialogCancel, int mask, Object obj) {
         if ((mask & 2) != 0) {
-            function0 = null;
+            onDialogCancel = null;
         }
-        showTextDialog(activity, route, function0);
+        showTextDialog(activity, route, onDialogCancel);
     }
 
     public static final void showTextDialog(AppCompatActivity activity, Route route, Function0<Unit> onDialogCancel) {

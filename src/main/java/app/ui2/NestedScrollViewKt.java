@@ -21,15 +21,15 @@ public abstract class NestedScrollViewKt {
         int scrollViewHeight = scrollView.getHeight();
         Intrinsics.checkNotNull(scrollView);
         ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
-        int marginTop = 0;
-        int i = scrollViewHeight + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : 0);
-        ViewGroup.LayoutParams layoutParams2 = scrollView.getLayoutParams();
-        if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
-            marginTop = ((ViewGroup.MarginLayoutParams) layoutParams2).bottomMargin;
+        int marginBottom = 0;
+        int heightWithTopMargin = scrollViewHeight + (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : 0);
+        ViewGroup.LayoutParams childLayoutParams = scrollView.getLayoutParams();
+        if (childLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+            marginBottom = ((ViewGroup.MarginLayoutParams) childLayoutParams).bottomMargin;
         }
-        int diff = i + marginTop;
+        int childHeightWithMargins = heightWithTopMargin + marginBottom;
         // Viewport 500 px with a 2000 px child and no margins gives 25; content shorter than the
         // viewport gives over 100.
-        return (int) ((float) ((view.getHeight() - view.getPaddingTop()) - view.getPaddingBottom()) / diff * 100);
+        return (int) ((float) ((view.getHeight() - view.getPaddingTop()) - view.getPaddingBottom()) / childHeightWithMargins * 100);
     }
 }

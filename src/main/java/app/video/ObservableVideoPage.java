@@ -27,8 +27,8 @@ public abstract class ObservableVideoPage implements VideoPage {
 
     ObservableVideoPage() {}
 
-    public void setAdTagUrl(String str) {
-        setProperty(FeedVideoProperties.adTagUrl, str);
+    public void setAdTagUrl(String adTagUrl) {
+        setProperty(FeedVideoProperties.adTagUrl, adTagUrl);
     }
 
     public void setChannelLogo(ImageSource imageSource) {
@@ -52,8 +52,8 @@ public abstract class ObservableVideoPage implements VideoPage {
         setProperty(FeedVideoProperties.channelName, textModel);
     }
 
-    public void setVideoUrl(String str) {
-        setProperty(FeedVideoProperties.videoUrl, str);
+    public void setVideoUrl(String videoUrl) {
+        setProperty(FeedVideoProperties.videoUrl, videoUrl);
     }
 
     @Override

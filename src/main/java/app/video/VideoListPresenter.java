@@ -147,9 +147,9 @@ public class VideoListPresenter
                 }
 
                 @Override
-                protected void handleValidated(Object o, Object o2)
+                protected void handleValidated(Object sectionData, Object presenter)
                 {
-                    handle((VideoSectionData) o, (VideoListPresenter) o2);
+                    handle((VideoSectionData) sectionData, (VideoListPresenter) presenter);
                 }
             });
     }
@@ -235,9 +235,9 @@ public class VideoListPresenter
             }
 
             @Override
-            protected void handleValidated(Object o, Object o2)
+            protected void handleValidated(Object pair, Object presenter)
             {
-                handle((PairCombineObservable.PairValue) o, (VideoListPresenter) o2);
+                handle((PairCombineObservable.PairValue) pair, (VideoListPresenter) presenter);
             }
         });
     }
@@ -309,9 +309,9 @@ public class VideoListPresenter
                     }
 
                     @Override
-                    protected void handleValidated(Object o, Object o2)
+                    protected void handleValidated(Object result, Object presenter)
                     {
-                        handle((DefaultResultApi) o, (VideoListPresenter) o2);
+                        handle((DefaultResultApi) result, (VideoListPresenter) presenter);
                     }
                 });
     }
@@ -553,9 +553,9 @@ public class VideoListPresenter
                 }
 
                 @Override
-                protected void handleValidated(Object o, Object o2)
+                protected void handleValidated(Object fetchState, Object presenter)
                 {
-                    handle((FetchState) o, (VideoListPresenter) o2);
+                    handle((FetchState) fetchState, (VideoListPresenter) presenter);
                 }
             });
         }
@@ -606,9 +606,9 @@ public class VideoListPresenter
             }
 
             @Override
-            protected void handleValidated(Object o, Object o2)
+            protected void handleValidated(Object hasNextPage, Object presenter)
             {
-                handle((Boolean) o, (VideoListPresenter) o2);
+                handle((Boolean) hasNextPage, (VideoListPresenter) presenter);
             }
         });
     }

@@ -19,33 +19,33 @@ public abstract class ViewModelUtilsKt {
      * Default-argument bridge: mask bits 4, 16 and 64 reset the key, qualifier and params to null;
      * other arguments pass through unchanged.
      */
-    public static ViewModel createViewModel$default(KClass vmClass, ViewModelStore viewModelStore, String str, CreationExtras creationExtras, Qualifier valueHolder, Scope scope, Function0 function0, int i, Object obj) {
-        if ((i & 4) != 0) {
-            str = null;
+    public static ViewModel createViewModel$default(KClass vmClass, ViewModelStore viewModelStore, String key, CreationExtras creationExtras, Qualifier qualifier, Scope scope, Function0 params, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            key = null;
         }
-        if ((i & 16) != 0) {
-            valueHolder = null;
+        if ((mask & 16) != 0) {
+            qualifier = null;
         }
-        if ((i & 64) != 0) {
-            function0 = null;
+        if ((mask & 64) != 0) {
+            params = null;
         }
-        return createViewModel(vmClass, viewModelStore, str, creationExtras, valueHolder, scope, function0);
+        return createViewModel(vmClass, viewModelStore, key, creationExtras, qualifier, scope, params);
     }
 
-    public static final ViewModel createViewModel(KClass<? extends ViewModel> vmClass, ViewModelStore viewModelStore, String key, CreationExtras creationExtras, Qualifier valueHolder, Scope scope, Function0 params) {
+    public static final ViewModel createViewModel(KClass<? extends ViewModel> vmClass, ViewModelStore viewModelStore, String key, CreationExtras creationExtras, Qualifier qualifier, Scope scope, Function0 params) {
         Intrinsics.checkNotNullParameter(vmClass, "vmClass");
         Intrinsics.checkNotNullParameter(viewModelStore, "viewModelStore");
         Intrinsics.checkNotNullParameter(creationExtras, "extras");
         Intrinsics.checkNotNullParameter(scope, "scope");
-        Class $this$java = JvmClassMappingKt.getJavaClass(vmClass);
-        KoinViewModelFactory factory = new KoinViewModelFactory(vmClass, scope, valueHolder, params);
+        Class vmJavaClass = JvmClassMappingKt.getJavaClass(vmClass);
+        KoinViewModelFactory factory = new KoinViewModelFactory(vmClass, scope, qualifier, params);
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
         // A qualifier wins over the key, and its value becomes the store key. The same class under
         // different qualifiers gets separate instances.
-        if (valueHolder != null) {
-            return provider.get(valueHolder.getValue(), $this$java);
+        if (qualifier != null) {
+            return provider.get(qualifier.getValue(), vmJavaClass);
         }
         // With neither, the provider's default key for the class is used.
-        return key != null ? provider.get(key, $this$java) : provider.get($this$java);
+        return key != null ? provider.get(key, vmJavaClass) : provider.get(vmJavaClass);
     }
 }
