@@ -116,8 +116,8 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
     return event.getGame() != null;
   }
 
-  static void handleGame(app.game.GameHeaderPresenter recv, Game2 g) {
-    recv.handleTicketing(g);
+  static void handleGame(app.game.GameHeaderPresenter presenter, Game2 game) {
+    presenter.handleTicketing(game);
   }
 
   private static int compareStartTimes(ScheduledEvent first, ScheduledEvent second) {
@@ -131,18 +131,18 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
         invoke(((GameHeaderPresenter) associated));
       }
 
-      protected void invoke(app.game.GameHeaderPresenter arg) {
-        app.game.GameHeaderPresenter.handleClick(arg, game, results);
+      protected void invoke(app.game.GameHeaderPresenter presenter) {
+        app.game.GameHeaderPresenter.handleClick(presenter, game, results);
       }
     };
   }
 
-  private void handleTicketing(final Game2 g) {
-    analytics.track(AnalyticsEvents.calendarHeaderTicketsButtonTapped(g));
+  private void handleTicketing(final Game2 game) {
+    analytics.track(AnalyticsEvents.calendarHeaderTicketsButtonTapped(game));
     app.calendar2.CalendarListener listener = ((app.calendar2.CalendarListener) activityRef.get());
     if (listener != null) {
       // Only games with a ticketing id reach the listener; the rest are logged.
-      if (g.getTicketingEventId() != null) {
+      if (game.getTicketingEventId() != null) {
         listener.onSelect(AnalyticsEventTrigger.create());
       } else {
         logging.Logger.log(TAG, "No ticketmasterEventId for a home game!");
@@ -193,10 +193,10 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
    * Both results are replaced together under the lock, so updateHeader never sees a pair mixed
    * from different updates.
    */
-  private void setResults(ResultState g, ResultState s) {
+  private void setResults(ResultState newGameResult, ResultState newScheduleResult) {
     synchronized (lock) {
-      gameResult = g;
-      scheduleResult = s;
+      gameResult = newGameResult;
+      scheduleResult = newScheduleResult;
     }
     updateHeader();
   }
@@ -310,15 +310,15 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
     return Stream.of(items).filter((app.game.GameHeaderPresenter::hasGame)).sorted((app.game.GameHeaderPresenter::compareStartTimes)).findFirst().orElse(null);
   }
 
-  static void handleClick(app.game.GameHeaderPresenter recv, Game2 g, boolean results) {
-    recv.trackClick(g, results);
+  static void handleClick(app.game.GameHeaderPresenter presenter, Game2 game, boolean results) {
+    presenter.trackClick(game, results);
   }
 
-  private void trackClick(final Game2 g, boolean results) {
+  private void trackClick(final Game2 game, boolean results) {
     if (results) {
-      analytics.track(AnalyticsEvents.calendarHeaderResultsButtonTapped(g));
+      analytics.track(AnalyticsEvents.calendarHeaderResultsButtonTapped(game));
     } else {
-      analytics.track(AnalyticsEvents.calendarHeaderPregameButtonTapped(g));
+      analytics.track(AnalyticsEvents.calendarHeaderPregameButtonTapped(game));
     }
     // Analytics is recorded before this check, so a tap is counted even when no listener is
     // attached.
@@ -326,7 +326,7 @@ public class GameHeaderPresenter extends app.game.BaseGameViewModel {
     if (listener == null) {
       return;
     }
-    listener.onRefresh(GameDetailsPresenter.createGameParamsById(g.getId()));
+    listener.onRefresh(GameDetailsPresenter.createGameParamsById(game.getId()));
   }
 
   private String pickRandomText(PlayerRoster roster, TeamSide side) {

@@ -126,24 +126,24 @@ public class GameEventCustomCard implements Card {
                 + (getTrackingId() != null ? getTrackingId().hashCode() : 0);
     }
 
-    public void setActionUrl(String actionUrl2) {
-        this.actionUrl = actionUrl2;
+    public void setActionUrl(String actionUrl) {
+        this.actionUrl = actionUrl;
     }
 
-    public void setImageUrl(String imageUrl2) {
-        this.imageUrl = imageUrl2;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public void setMessage(String message2) {
-        this.message = message2;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setTrackingId(String trackingId2) {
-        this.trackingId = trackingId2;
+    public void setTrackingId(String trackingId) {
+        this.trackingId = trackingId;
     }
 
     @Override

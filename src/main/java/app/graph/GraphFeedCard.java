@@ -229,9 +229,9 @@ public class GraphFeedCard
     hasPosition = value;
   }
 
-  public void setId(final String s)
+  public void setId(final String value)
   {
-    id = s;
+    id = value;
   }
 
   public void setItems(final List<ContentItem3> list)
@@ -244,9 +244,9 @@ public class GraphFeedCard
     publishedAt = date != null ? new java.util.Date(date.getTime()) : null;
   }
 
-  public void setTitle(final String s)
+  public void setTitle(final String value)
   {
-    title = s;
+    title = value;
   }
 
   public void setType(final ChallengeType challengetype)

@@ -148,12 +148,12 @@ implements PredictorGame {
         this.isOpen = bl;
     }
 
-    public void setPredictorGameId(Integer n) {
-        this.predictorGameId = n;
+    public void setPredictorGameId(Integer value) {
+        this.predictorGameId = value;
     }
 
-    public void setTotalParticipations(Integer n) {
-        this.totalParticipations = n;
+    public void setTotalParticipations(Integer value) {
+        this.totalParticipations = value;
     }
 
     @Override

@@ -109,16 +109,16 @@ public class LoyaltyProgram implements LoyaltyCard {
                 + (getQrCode() != null ? getQrCode().hashCode() : 0);
     }
 
-    public void setMemberNumber(String memberNumber2) {
-        this.memberNumber = memberNumber2;
+    public void setMemberNumber(String memberNumber) {
+        this.memberNumber = memberNumber;
     }
 
-    public void setPoints(Double points2) {
-        this.points = points2;
+    public void setPoints(Double points) {
+        this.points = points;
     }
 
-    public void setQrCode(String qrCode2) {
-        this.qrCode = qrCode2;
+    public void setQrCode(String qrCode) {
+        this.qrCode = qrCode;
     }
 
     @Override

@@ -200,8 +200,8 @@ public class LoginViewImpl implements LoginView {
             return this.view;
         }
 
-        public LoginViewBuilder setDescription(TextModel description2) {
-            this.values.put(LoginViewProperties.description, description2);
+        public LoginViewBuilder setDescription(TextModel description) {
+            this.values.put(LoginViewProperties.description, description);
             return this;
         }
 

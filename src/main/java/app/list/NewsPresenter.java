@@ -72,8 +72,8 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
         // static onDataLoaded.
         newsModel.data().subscribe(new ToggleResultHandler(getEventLoop(), this) {
             @Override
-            protected void handleResult(Object o1, ErrorState o2) {
-                NewsPresenter.onDataLoaded((NewsPresenter) o2, (List) o1);
+            protected void handleResult(Object articles, ErrorState presenter) {
+                NewsPresenter.onDataLoaded((NewsPresenter) presenter, (List) articles);
             }
         });
     }
@@ -133,8 +133,8 @@ public class NewsPresenter extends AbstractNewsScreen implements BindableItem {
         // view is gone does nothing.
         return ComponentFactory.createIconButtonStyle(ImageResource.ICN_CLOSE, new CallbackAction(this) {
             @Override
-            protected void execute(Object o) {
-                NewsPresenter that = (NewsPresenter) o;
+            protected void execute(Object presenter) {
+                NewsPresenter that = (NewsPresenter) presenter;
 
                 ResultHandler view = (ContentListener) getCurrentView(that).get();
                 if (view == null) {

@@ -115,10 +115,10 @@ public class ActionCard implements PollCardContent {
    * Sets isHidden to false only when the transaction holds no value for it, so a staged value is
    * kept. The false is read from a one-entry map under "value".
    */
-  public void initDefaults(final Transaction2 t){
-  if (t.get(ActionCardProperties.isHidden) == null) {
+  public void initDefaults(final Transaction2 transaction){
+  if (transaction.get(ActionCardProperties.isHidden) == null) {
     Map map = MapBuilder.create().put("value", Boolean.FALSE).build();
-    t.put(ActionCardProperties.isHidden, new BooleanValueReader().readBoolean(Boolean.class, map));
+    transaction.put(ActionCardProperties.isHidden, new BooleanValueReader().readBoolean(Boolean.class, map));
   }
   }
   

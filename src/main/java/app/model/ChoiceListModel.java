@@ -55,12 +55,12 @@ public class ChoiceListModel extends BaseChoiceQuestion {
     private Action createSelectionAction(final int index) {
         return new CallbackAction(this) {
             @Override
-            protected void onInvoke(Object t) {
-                select((ChoiceListModel) t);
+            protected void onInvoke(Object model) {
+                select((ChoiceListModel) model);
             }
 
-            protected void select(ChoiceListModel t) {
-                ChoiceListModel.onIndexSelected(t, index);
+            protected void select(ChoiceListModel model) {
+                ChoiceListModel.onIndexSelected(model, index);
             }
         };
     }
@@ -91,8 +91,8 @@ public class ChoiceListModel extends BaseChoiceQuestion {
                 .forEachIndexed((index, choice) -> applySelection(selectedIndex, index, (ButtonViewModel) choice));
     }
 
-    static void onIndexSelected(ChoiceListModel t, int index) {
-        t.onSelectionChanged(index);
+    static void onIndexSelected(ChoiceListModel model, int index) {
+        model.onSelectionChanged(index);
     }
 
     /**

@@ -98,10 +98,10 @@ public class LabelCard implements LabelContent {
    * Stages isHidden false only when no value is present yet, so an explicit value survives; the
    * false comes from a one-entry map under "value".
    */
-  public void initDefaults(final Transaction2 t){
-  if (t.get(LabelLogoProperties.isHidden) == null) {
+  public void initDefaults(final Transaction2 transaction){
+  if (transaction.get(LabelLogoProperties.isHidden) == null) {
     Map map = MapBuilder.create().put("value", Boolean.FALSE).build();
-    t.put(LabelLogoProperties.isHidden, new BooleanValueReader().readBoolean(Boolean.class, map));
+    transaction.put(LabelLogoProperties.isHidden, new BooleanValueReader().readBoolean(Boolean.class, map));
   }
   }
 

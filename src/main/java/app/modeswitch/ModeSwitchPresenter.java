@@ -30,17 +30,17 @@ public class ModeSwitchPresenter extends ModeSwitchViewModel {
     }
 
     private ModeItem createBellCentreItem() {
-        // The action is bound to this presenter and gets it back as p, so the result goes out
+        // The action is bound to this presenter and gets it back, so the result goes out
         // through the presenter that made the item.
         CallbackAction action = new CallbackAction(this) {
             @Override
-            protected void execute(Object p) {
-                this.executeOn((ModeSwitchPresenter) p);
+            protected void execute(Object presenter) {
+                this.executeOn((ModeSwitchPresenter) presenter);
             }
 
-            protected void executeOn(ModeSwitchPresenter p) {
+            protected void executeOn(ModeSwitchPresenter presenter) {
                 // This exact string is sent as the dialog result for this row.
-                ModeSwitchPresenter.selectMode(p, "appModeBellCentre");
+                ModeSwitchPresenter.selectMode(presenter, "appModeBellCentre");
             }
         };
         return ModeItemViewModel.builder().withLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.BELL_CENTRE_LOGO)).withModeDescription(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.APP_MODE_SWITCH_BELL_CENTRE_DESCRIPTION))).withArrow(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_RIGHT_ARROW)).withTap(action).build();
@@ -49,12 +49,12 @@ public class ModeSwitchPresenter extends ModeSwitchViewModel {
     private ModeItem createHabsItem() {
         CallbackAction action = new CallbackAction(this) {
             @Override
-            protected void execute(Object p) {
-                this.executeOn((ModeSwitchPresenter) p);
+            protected void execute(Object presenter) {
+                this.executeOn((ModeSwitchPresenter) presenter);
             }
 
-            protected void executeOn(ModeSwitchPresenter p) {
-                ModeSwitchPresenter.selectMode(p, "appModeDordetro");
+            protected void executeOn(ModeSwitchPresenter presenter) {
+                ModeSwitchPresenter.selectMode(presenter, "appModeDordetro");
             }
         };
         return ModeItemViewModel.builder().withLogo(ComponentFactory.createResourceImageFromIcon(ImageResource.HABS_LOGO_COLOR)).withModeDescription(ComponentFactory.createTextStyle(this.strings.getString(LocalizedStringKey.APP_MODE_SWITCH_HABS_DESCRIPTION))).withArrow(ComponentFactory.createResourceImageFromIcon(ImageResource.ICN_RIGHT_ARROW)).withTap(action).build();

@@ -27,8 +27,8 @@ public abstract class BasePlayerDetailsViewModel implements PlayerDetailsContrac
     public static class Builder {
         private final Transaction2 bindingMap;
 
-        Builder(Transaction2 bindingMap2) {
-            bindingMap = bindingMap2;
+        Builder(Transaction2 values) {
+            bindingMap = values;
         }
 
         public void apply() {

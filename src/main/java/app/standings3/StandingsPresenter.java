@@ -478,7 +478,7 @@ public class StandingsPresenter extends BaseStandingsItem {
 
         // Takes the first LEAGUE layout, then its first section, then the first team flagged as
         // home. Any missing step yields null.
-        ContentLayout contentLayout = (ContentLayout) Stream.of(sections).filter(obj -> StandingsPresenter.isLeague((ContentLayout) obj)).findFirst().orElse(null);
+        ContentLayout contentLayout = (ContentLayout) Stream.of(sections).filter(layout -> StandingsPresenter.isLeague((ContentLayout) layout)).findFirst().orElse(null);
         if (contentLayout == null || ListUtils.isNullOrEmpty(contentLayout.getSections())) {
             return null;
         }
@@ -488,7 +488,7 @@ public class StandingsPresenter extends BaseStandingsItem {
             return null;
         }
 
-        return Stream.of(teamAssignment.getTeams()).filter(obj -> TeamHelper.isHomeTeam(obj)).findFirst().orElse(null);
+        return Stream.of(teamAssignment.getTeams()).filter(team -> TeamHelper.isHomeTeam(team)).findFirst().orElse(null);
     }
 
     private void setRows(List tables) {

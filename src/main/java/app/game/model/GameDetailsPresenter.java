@@ -397,16 +397,16 @@ public class GameDetailsPresenter extends GameListModel
      * home shots, since the values are unboxed. Example: away shots 10, 12 and 8 give a caption
      * count of 30. The key variant is chosen from the count via HtmlUtils.indexedKey.
      */
-    private void bindShotTotals(List list)
+    private void bindShotTotals(List periods)
     {
         // Totals each team's shots over all periods
-        final Integer addShots = (Integer)Stream.of(list).reduce(Integer.valueOf(0), (total, period) -> addAwayShots((Integer)total, (PeriodTeamStatistics)period));
-        final Integer addShots2 = (Integer)Stream.of(list).reduce(Integer.valueOf(0), (total, period) -> addHomeShots((Integer)total, (PeriodTeamStatistics)period));
-        ComponentFactory.setTextValue(getAwayTeam().getInfo(), localizer.getString(HtmlUtils.indexedKey(LocalizedStringKey.GAME_HEADER_SHOT, addShots), new Object[] {
-            String.valueOf(addShots)
+        final Integer awayShots = (Integer)Stream.of(periods).reduce(Integer.valueOf(0), (total, period) -> addAwayShots((Integer)total, (PeriodTeamStatistics)period));
+        final Integer homeShots = (Integer)Stream.of(periods).reduce(Integer.valueOf(0), (total, period) -> addHomeShots((Integer)total, (PeriodTeamStatistics)period));
+        ComponentFactory.setTextValue(getAwayTeam().getInfo(), localizer.getString(HtmlUtils.indexedKey(LocalizedStringKey.GAME_HEADER_SHOT, awayShots), new Object[] {
+            String.valueOf(awayShots)
         }).toUpperCase());
-        ComponentFactory.setTextValue(getHomeTeam().getInfo(), localizer.getString(HtmlUtils.indexedKey(LocalizedStringKey.GAME_HEADER_SHOT, addShots2), new Object[] {
-            String.valueOf(addShots2)
+        ComponentFactory.setTextValue(getHomeTeam().getInfo(), localizer.getString(HtmlUtils.indexedKey(LocalizedStringKey.GAME_HEADER_SHOT, homeShots), new Object[] {
+            String.valueOf(homeShots)
         }).toUpperCase());
     }
 
@@ -429,10 +429,10 @@ public class GameDetailsPresenter extends GameListModel
     {
         final int period;
         int currentPeriod;
-        final Integer currentPeriod2 = summary.getCurrentPeriod();
-        if (currentPeriod2 != null)
+        final Integer summaryPeriod = summary.getCurrentPeriod();
+        if (summaryPeriod != null)
         {
-            currentPeriod = currentPeriod2;
+            currentPeriod = summaryPeriod;
         } else
         {
             currentPeriod = 0;
