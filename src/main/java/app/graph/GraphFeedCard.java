@@ -234,9 +234,9 @@ public class GraphFeedCard
     id = value;
   }
 
-  public void setItems(final List<ContentItem3> list)
+  public void setItems(final List<ContentItem3> value)
   {
-    items = list;
+    items = value;
   }
 
   public void setPublishedAt(final java.util.Date date)
@@ -249,14 +249,14 @@ public class GraphFeedCard
     title = value;
   }
 
-  public void setType(final ChallengeType challengetype)
+  public void setType(final ChallengeType value)
   {
-    type = challengetype;
+    type = value;
   }
 
-  public void setUserTarget(final AudienceFilter audiencefilter)
+  public void setUserTarget(final AudienceFilter value)
   {
-    userTarget = audiencefilter;
+    userTarget = value;
   }
 
   @Override

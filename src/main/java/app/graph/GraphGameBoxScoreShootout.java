@@ -156,9 +156,9 @@ public class GraphGameBoxScoreShootout
     homeTeamShootoutGoals = value;
   }
 
-  public void setResult(final ShotResult shotresult)
+  public void setResult(final ShotResult value)
   {
-    result = shotresult;
+    result = value;
   }
 
   public void setShooter(final GraphPlayer value)

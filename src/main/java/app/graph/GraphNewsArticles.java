@@ -118,9 +118,9 @@ public class GraphNewsArticles
     return i * 31 + (getMeta() != null ? getMeta().hashCode() : 0);
   }
 
-  public void setEntries(final List<GraphNewsArticle> list)
+  public void setEntries(final List<GraphNewsArticle> value)
   {
-    entries = list;
+    entries = value;
   }
 
   public void setMeta(final GraphPaginationMeta value)
