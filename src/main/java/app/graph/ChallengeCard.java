@@ -32,12 +32,12 @@ public class ChallengeCard implements ChallengeSource {
         public ChallengeCardBuilder() {
             instance = new ChallengeCard();
         }
-        public ChallengeCardBuilder(ChallengeSource lobby) {
-            instance = new ChallengeCard(lobby);
+        public ChallengeCardBuilder(ChallengeSource source) {
+            instance = new ChallengeCard(source);
         }
     }
-    public static ChallengeCardBuilder builder(ChallengeSource lobby) {
-        return new ChallengeCardBuilder(lobby);
+    public static ChallengeCardBuilder builder(ChallengeSource source) {
+        return new ChallengeCardBuilder(source);
     }
     public static ChallengeCardBuilder builder() {
         return new ChallengeCardBuilder();
@@ -63,8 +63,7 @@ public class ChallengeCard implements ChallengeSource {
     }
     @Override
     public int hashCode() {
-        int result = getChallenge() != null ? getChallenge().hashCode() : 0;
-        return result;
+        return getChallenge() != null ? getChallenge().hashCode() : 0;
     }
     public void setChallenge(QuizPrompt challenge) {
         this.challenge = challenge;

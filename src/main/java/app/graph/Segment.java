@@ -61,8 +61,8 @@ public class Segment implements HeaderValues {
         }
         List newList = new ArrayList();
         for (Iterator i = (list.iterator()); (i.hasNext()); ) {
-            String obj = (String) i.next();
-            newList.add(obj);
+            String value = (String) i.next();
+            newList.add(value);
         }
         return newList;
     }
@@ -120,8 +120,6 @@ public class Segment implements HeaderValues {
 
     @Override
     public String toString() {
-        List headers = this.headers;
-        List values = this.values;
         return new StringBuilder("GraphSegment{headers=").append(headers).append(", values=").append(values).append("}")
                 .toString();
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -36,7 +37,7 @@ public abstract class ActivityExtensionsKt {
         Intent intent = new Intent(activity, activityClass);
         // setFlags replaces any flags already on the Intent, and runs only when clearTop is true.
         if (clearTop) {
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         intent.putExtra("navigationData", navigationData);
         return intent;
@@ -46,12 +47,12 @@ public abstract class ActivityExtensionsKt {
      * Bit 2 of mask substitutes the empty route and bit 4 forces clearTop to false. Other bits and
      * obj are ignored.
      */
-    public static Intent startWithRoute$default(AppCompatActivity activity, Class cls, Route route, boolean clearTop, int mask, Object obj) {
+    public static Intent startWithRoute$default(AppCompatActivity activity, Class activityClass, Route route, boolean clearTop, int mask, Object obj) {
         if ((mask & 2) != 0) {
             route = AnalyticsEventTrigger.emptyRoute();
             Intrinsics.checkNotNullExpressionValue(route, "emptyRoute(...)");
         }
-        return startWithRoute(activity, cls, route, (mask & 4) != 0 ? false : clearTop);
+        return startWithRoute(activity, activityClass, route, (mask & 4) != 0 ? false : clearTop);
     }
 
     public static final Intent startWithRoute(AppCompatActivity activity, Class<?> activityClass, Route route, boolean clearTop) {
@@ -60,7 +61,7 @@ public abstract class ActivityExtensionsKt {
         Intrinsics.checkNotNullParameter(route, "route");
         Intent intent = new Intent(activity, activityClass);
         if (clearTop) {
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         // The route travels as its persistable string under "route", the key getRoute reads back.
         intent.putExtra("route", route.getPersistableString());
@@ -69,12 +70,12 @@ public abstract class ActivityExtensionsKt {
 
     public static final void keepScreenOn(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        activity.getWindow().addFlags(128);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public static final void clearKeepScreenOn(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        activity.getWindow().clearFlags(128);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**
@@ -112,7 +113,7 @@ public abstract class ActivityExtensionsKt {
             builder.setToolbarColor(ContextCompat.getColor(activity, AppResources.ResourceIdGroupOne.toolbarColor));
             CustomTabsIntent customTabsIntent = builder.build();
             Intrinsics.checkNotNullExpressionValue(customTabsIntent, "build(...)");
-                customTabsIntent.intent.addFlags(268435456);
+                customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(customTabsIntent.intent, 0);
             Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
 
@@ -142,11 +143,11 @@ public abstract class ActivityExtensionsKt {
     /**
      * Bit 2 of mask sets the cancel callback to null; obj is ignored.
      */
-    public static void openTextDialog$default(AppCompatActivity activity, Route route, Function0 function0, int mask, Object obj) {
+    public static void openTextDialog$default(AppCompatActivity activity, Route route, Function0 onDialogCancel, int mask, Object obj) {
         if ((mask & 2) != 0) {
-            function0 = null;
+            onDialogCancel = null;
         }
-        showTextDialog(activity, route, function0);
+        showTextDialog(activity, route, onDialogCancel);
     }
 
     public static final void showTextDialog(AppCompatActivity activity, Route route, Function0<Unit> onDialogCancel) {
