@@ -50,6 +50,8 @@ public class PurchaseActivityTest {
     public void aLinkWithoutQueryOnThePurchasePageLoadsWithTheAppFlags() throws Exception {
         PurchaseActivity activity = openPurchasePage();
         WebView web = Screens.webView(activity.getWindow().getDecorView());
+        // the page's title comes from the discovery API; the page itself may load a moment later
+        Screens.waitForTexts(activity, 30, shown -> shadowOf(web).getLastLoadedUrl() != null);
         // the event page's address with no query, as a plain link on a page gives it
         Uri link = Uri.parse(shadowOf(web).getLastLoadedUrl().replaceFirst("[?#].*", ""));
         WebResourceRequest tap = new WebResourceRequest() {
