@@ -238,8 +238,8 @@ public class PlayerScreenBinding extends PlayerOverlayBinding  {
             if ((dirtyFlags & 0x38L) != 0) {
 
                         if (detailModel != null) {
-                            // read detailModel.subtitle
-                            description = detailModel.getSubtitle();
+                            // read detailModel.subtitle2
+                            description = detailModel.getSubtitle2();
                         }
                 updateRegistration(3, description);
             }
@@ -275,7 +275,7 @@ public class PlayerScreenBinding extends PlayerOverlayBinding  {
         flag 0 (0x1L): detailModel.icon
         flag 1 (0x2L): detailModel.subtitleModel
         flag 2 (0x4L): detailModel.title
-        flag 3 (0x8L): detailModel.subtitle
+        flag 3 (0x8L): detailModel.subtitle2
         flag 4 (0x10L): detailModel
         flag 5 (0x20L): null
     flag mapping end*/

@@ -19,7 +19,7 @@ import java.time.Duration
 
 /**
  * The app starts from its launcher, the splash hands on to home, and the feed shows the server's cards and
- * opens their articles; signed in, its predictor card opens the predictor.
+ * opens their articles, its video card shows the video's date and duration; signed in, its predictor card opens the predictor.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -58,6 +58,20 @@ class StartTest {
         val article = Robolectric.buildActivity(NewsArticleActivity::class.java, opened).setup().visible().get()
         val shown = listOf(title.uppercase(), "Bring a plush toy to the game against Boston")
         assertTrue(Screens.waitForTexts(article) { it.containsAll(shown) }.toString(), Screens.texts(article.window.decorView).containsAll(shown))
+    }
+
+    @Test
+    fun feedVideoCardShowsItsDateAndDurationUnderItsTitle() {
+        Screens.serveSeed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        Screens.waitForTexts(main) { "PRE-GAME" in it }
+        val feed = main.findViewById<RecyclerView>(main.resources.getIdentifier("feed_tab_item4", "id", main.packageName))!!
+        // the seed's video card (c-video-4, video v-4 of 301 s): subtitle, title, then its date and duration
+        val title = "Highlights: Pittsburgh at Montréal"
+        while (Screens.find(feed, title) == null && feed.canScrollVertically(1)) { feed.scrollBy(0, feed.height / 2); Screens.waitForTexts(main, 1) { title in it } }
+        val texts = Screens.texts(Screens.find(feed, title)!!.parent as View)
+        assertEquals(listOf("November 20", title), texts.take(2))
+        assertTrue(texts.toString(), texts.size == 3 && texts[2].endsWith(" • 5:01"))
     }
 
     @Test
