@@ -1,9 +1,11 @@
 package com.dordetro.app.calendar
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import app.debug.DebugSessionManager
 import app.resources.AppScope
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.dordetro.app.main.MainActivity
 import com.dordetro.app.testing.Screens
@@ -20,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The calendar tab shows the season's games from the server (stubs/club-data.json) with their results:
- * g-1, a 3-1 win over Toronto, and g-5, a 2-1 win over Pittsburgh; its header's TICKETS opens ticket buying.
+ * g-1, a 3-1 win over Toronto, and g-5, a 2-1 win over Pittsburgh; its header shows the English sponsor logo, and its
+ * TICKETS opens ticket buying.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarTabViewControllerTest {
@@ -45,6 +48,10 @@ class CalendarTabViewControllerTest {
         // the header's next home game (g-8, which has a ticketing id): its TICKETS lists the events with tickets, each with BUY
         val tickets = main.findViewById<TextView>(app.resources.getIdentifier("calendar_tab_header_item8", "id", app.packageName))!!
         Screens.waitForTexts(main) { tickets.isShown && tickets.text.isNotEmpty() }
+        // its sponsor logo is the one of the app's language, English here
+        val sponsor = main.findViewById<ImageView>(app.resources.getIdentifier("calendar_tab_header_item10", "id", app.packageName))!!
+        val english = app.getDrawable(app.resources.getIdentifier("partner_logo_en", "drawable", app.packageName)) as BitmapDrawable
+        assertTrue((sponsor.drawable.current as BitmapDrawable).bitmap.sameAs(english.bitmap))
         while (shadowOf(main).nextStartedActivity != null) { } // the first start's onboarding
         tickets.performClick()
         val opened = shadowOf(main).nextStartedActivity
