@@ -37,13 +37,17 @@ import ref.WeakRef;
 public class PredictionCardPresenter extends PredictionCardBase implements BindableItem {
     private final LocalizedStringSource strings;
     /**
-     * showInfo casts whatever this holds to ChallengeListener; when it is empty, an info tap does
-     * nothing.
+     * Set through setView; showInfo casts whatever this holds to ChallengeListener, and when it is
+     * empty, an info tap does nothing.
      */
     private WeakRef currentHolder = new WeakRef();
 
     PredictionCardPresenter(LocalizedStringSource strings) {
         this.strings = strings;
+    }
+
+    public void setView(ChallengeListener view) {
+        this.currentHolder = new WeakRef(view);
     }
 
     /**
