@@ -91,11 +91,11 @@ public class SelectableTabs extends TabsModel {
     }
 
     /**
-     * Buttons are marked from initialIndex; the stored selected index is written back unchanged.
+     * Buttons are marked from initialIndex, and the stored selected index goes back to it.
      */
     public void updateUppercaseButtons(List titles) {
         setButtons(buildButtons(uppercaseTitles(titles), this.initialIndex));
-        setSelectedIndex(getSelectedIndex());
+        setSelectedIndex(this.initialIndex);
     }
 
     public void setListener(SelectionListener listener) {
@@ -142,6 +142,6 @@ public class SelectableTabs extends TabsModel {
      */
     public void updateButtons(List titles) {
         setButtons(buildButtons(titles, this.initialIndex));
-        setSelectedIndex(getSelectedIndex());
+        setSelectedIndex(this.initialIndex);
     }
 }
