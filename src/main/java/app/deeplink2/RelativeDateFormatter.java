@@ -96,7 +96,7 @@ public class RelativeDateFormatter implements app.deeplink2.DateFormatter
                        differenceInDays > 1 ? LocalizedStringKey.DATE_DIFFERENCE_DAYS_PLURAL : LocalizedStringKey.DATE_DIFFERENCE_HOURS_SINGULAR));
     }
 
-    if(isDateInPast && LocaleUtils.isFrenchLanguage(settings))
+    if(isDateInPast && !LocaleUtils.isFrenchLanguage(settings))
     {
       stringBuilder.append(" ").append(differenceText);
     }

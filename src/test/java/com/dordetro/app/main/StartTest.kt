@@ -60,6 +60,21 @@ class StartTest {
         assertTrue(Screens.waitForTexts(article) { it.containsAll(shown) }.toString(), Screens.texts(article.window.decorView).containsAll(shown))
     }
 
+    /** The seed's custom card (c-custom-1, published before now) tells how long ago, "N days ago" in English. */
+    @Test
+    fun customCardTellsHowLongAgoItWasPublished() {
+        Screens.serveSeed()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        Screens.waitForTexts(main) { "PRE-GAME" in it }
+        val feed = main.findViewById<RecyclerView>(main.resources.getIdentifier("feed_tab_item4", "id", main.packageName))!!
+        val message = "Collect points with every quiz and prediction."
+        while (Screens.find(feed, message) == null && feed.canScrollVertically(1)) { feed.scrollBy(0, feed.height / 2); Screens.waitForTexts(main, 1) { message in it } }
+        var card: View = Screens.find(feed, message)!!
+        while (card.parent !== feed) card = card.parent as View
+        val texts = Screens.texts(card)
+        assertTrue(texts.toString(), texts.any { Regex("\\d+ (minutes?|hours?|days?) ago").matches(it) })
+    }
+
     @Test
     fun predictorCardOpensThePredictor() {
         Screens.serveSeed()
