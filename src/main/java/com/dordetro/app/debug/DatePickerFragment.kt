@@ -12,7 +12,7 @@ import java.util.Date
  * DialogFragment for selecting a date.
  */
 class DatePickerFragment(
-	private val onDateSelected: (Date) -> Unit
+	var onDateSelected: (Date) -> Unit = {}
 ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
 	var selectedDate: Date = Calendar.getInstance().time

@@ -140,6 +140,9 @@ class DebugActivity : AppCompatActivity() {
 			timePickerFragment.selectedDate = selectedDate
 			timePickerFragment.show(supportFragmentManager, "timePicker")
 		}
+		// A picker still open at a rotation is re-created without a callback, so it gets this one.
+		(supportFragmentManager.findFragmentByTag("datePicker") as? DatePickerFragment)?.onDateSelected = datePickerFragment.onDateSelected
+		(supportFragmentManager.findFragmentByTag("timePicker") as? TimePickerFragment)?.onTimeSelected = timePickerFragment.onTimeSelected
 		binding.footerSubtitleView.setOnClickListener {
 			// Null clears the override. The display then resets to now.
 			debugService.setCurrentDate(null)

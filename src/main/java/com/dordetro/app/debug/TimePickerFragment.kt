@@ -12,7 +12,7 @@ import java.util.Date
 /**
  * DialogFragment for selecting a time.
  */
-class TimePickerFragment(private val onTimeSelected: (Int, Int) -> Unit) : DialogFragment(),
+class TimePickerFragment(var onTimeSelected: (Int, Int) -> Unit = { _, _ -> }) : DialogFragment(),
 	TimePickerDialog.OnTimeSetListener {
 
 	/**

@@ -1,6 +1,7 @@
 package com.dordetro.app.debug
 
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -25,7 +26,8 @@ import java.util.Locale
 
 /**
  * The debug screen, opened as the More tab's debug button opens it, stores the chosen environment under
- * PREFERRED_CONFIG_KEY (read by the next start) and fakes the app's current date with the date picker.
+ * PREFERRED_CONFIG_KEY (read by the next start) and fakes the app's current date with the date picker, and its time
+ * with the time picker, which stays open across a rotation.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugActivityTest {
@@ -40,7 +42,8 @@ class DebugActivityTest {
         main.openScreen(DebugActivity::class.java, AnalyticsEventTrigger.emptyRoute())
         var opened = shadowOf(main).nextStartedActivity
         while (opened != null && opened.component?.className != DebugActivity::class.java.name) opened = shadowOf(main).nextStartedActivity
-        val debug = Robolectric.buildActivity(DebugActivity::class.java, opened).setup().visible().get()
+        val controller = Robolectric.buildActivity(DebugActivity::class.java, opened).setup().visible()
+        val debug = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = DataBindingUtil.findBinding<FormToolbarBinding>(debug.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 
@@ -57,5 +60,18 @@ class DebugActivityTest {
         val faked = (AppScope.getInstance().get(DebugSessionManager::class.java) as DebugSessionManager).getCurrentDate()
         assertEquals("2027-01-20", SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(faked))
         assertEquals("2027-01-20", binding.hintView.text.toString())
+
+        binding.rowTenView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val timePicker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        timePicker.updateTime(14, 30)
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rotated = DataBindingUtil.findBinding<FormToolbarBinding>(controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertEquals("14:30", rotated.rowTenView.text.toString())
+        val fakedTime = (AppScope.getInstance().get(DebugSessionManager::class.java) as DebugSessionManager).getCurrentDate()
+        assertEquals("2027-01-20 14:30", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(fakedTime))
     }
 }
