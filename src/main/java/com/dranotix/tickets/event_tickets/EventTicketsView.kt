@@ -122,7 +122,7 @@ class EventTicketsView : TmxBaseActivity(),
         TmxNetworkRequestQueue.getInstance(this)
     }
     private val cancelTransferPollingViewModel: CancelTransferPollingViewModel by lazy {
-        val cancelTransferPollingApi = TransferPollingApiImpl<TransferPollingResponse.Cancel>(this, requestQueue)
+        val cancelTransferPollingApi = TransferPollingApiImpl(this, requestQueue, TransferPollingResponse.Cancel::class.java)
         val cancelTransferRepo = TransferPollingRepository(cancelTransferPollingApi)
         val createOrderViewModelFactory =
             CancelTransferPollingViewModel.Factory(cancelTransferRepo)

@@ -99,6 +99,7 @@ import com.dranotix.tickets.transfer.inapp.polling.TransferPollingApiImpl
 import com.dranotix.tickets.transfer.inapp.polling.TransferPollingRepository
 import com.dranotix.tickets.transfer.inapp.polling.create.CreateTransferPollingViewModel
 import com.dranotix.tickets.transfer.inapp.polling.response.PollingTransferStatus
+import com.dranotix.tickets.transfer.inapp.polling.response.TransferPollingResponse
 import com.dranotix.tickets.util.CommonUtils
 import com.dranotix.presencesdk.util.CookieResolver
 import com.dranotix.tickets.util.DeviceDimensionHelper
@@ -1391,7 +1392,7 @@ class TmxTicketsPagerView : Fragment(), TmxTicketsPagerContract.View,
     private val createTransferPollingViewModel by lazy {
         ViewModelProvider(this, CreateTransferPollingViewModel.Factory(
                 TransferPollingRepository(
-                        TransferPollingApiImpl(requireContext(), requestQueue)
+                        TransferPollingApiImpl(requireContext(), requestQueue, TransferPollingResponse.Create::class.java)
                 ))).get(CreateTransferPollingViewModel::class.java)
     }
 }

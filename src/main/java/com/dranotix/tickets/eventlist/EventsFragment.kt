@@ -167,7 +167,7 @@ class EventsFragment : Fragment() {
     }
 
     private fun getViewModelFactory(requestQueue: TmxNetworkRequestQueue): AcceptTransferPollingViewModel.Factory {
-        val transferPollingApi = TransferPollingApiImpl<TransferPollingResponse.Accept>(requireContext(), requestQueue)
+        val transferPollingApi = TransferPollingApiImpl(requireContext(), requestQueue, TransferPollingResponse.Accept::class.java)
         val transferPollingRepository = TransferPollingRepository(transferPollingApi)
         return AcceptTransferPollingViewModel.Factory(transferPollingRepository)
     }

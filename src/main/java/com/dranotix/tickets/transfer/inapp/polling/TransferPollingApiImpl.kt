@@ -2,7 +2,6 @@ package com.dranotix.tickets.transfer.inapp.polling
 
 import android.content.Context
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.dranotix.tickets.eventlist.EventSource
 import com.dranotix.tickets.login.TMLoginApi
 import com.dranotix.tickets.login.TokenManager
@@ -15,7 +14,8 @@ import kotlin.coroutines.suspendCoroutine
 
 internal class TransferPollingApiImpl<R : TransferPollingResponse> constructor(
     private val context: Context,
-    private val requestQueue: TmxNetworkRequestQueue
+    private val requestQueue: TmxNetworkRequestQueue,
+    private val responseClass: Class<R>
 ) : TransferPollingApi<R> {
     /**
      * Returns the stored token for the backend, or null when it is missing or blank.
@@ -48,8 +48,7 @@ internal class TransferPollingApiImpl<R : TransferPollingResponse> constructor(
             // Each request resumes the continuation exactly once, from either the success callback
             // or the error callback.
             val request = TransferInAppNetworkRequest(context, pollingType.url, {
-                val responseType = object : TypeToken<R>() {}.type
-                val response = Gson().fromJson<R>(it, responseType)
+                val response = Gson().fromJson(it, responseClass)
                 continuation.resume(response)
             }, {
                 // A network error is rethrown from getPollingStatus at the suspension point.
