@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import data.UriDataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 import app.imageload.Options;
 import local.FetcherFactory;
 import local.LoadUtils;
@@ -39,7 +39,7 @@ public class ContentUriLoader implements ModelLoader<Uri, InputStream> {
     public LoadData buildLoadData(Uri uri, int width, int height, Options options) {
         // Both checks must pass; otherwise null is returned and no content fetcher is created.
         if (LoadUtils.isValidDimensions(width, height) && isDurationUnknown(options)) {
-            return new ModelLoader.LoadData(new UriDataFetcher(uri), FetcherFactory.createContentFetcher(appContext, uri));
+            return new ModelLoader.LoadData(new ObjectKey(uri), FetcherFactory.createContentFetcher(appContext, uri));
         }
         return null;
     }

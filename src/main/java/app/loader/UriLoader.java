@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import data.UriDataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 import app.imageload.Options;
 import local.FetcherFactory;
 import local.LoadUtils;
@@ -28,7 +28,7 @@ public class UriLoader implements ModelLoader<Uri, InputStream> {
         // created.
         if (LoadUtils.isValidDimensions(width, height)) {
             // The fetcher comes from the local fetcher factory for this uri.
-            return new ModelLoader.LoadData(new UriDataFetcher(uri), FetcherFactory.createLocalFetcher(appContext, uri));
+            return new ModelLoader.LoadData(new ObjectKey(uri), FetcherFactory.createLocalFetcher(appContext, uri));
         }
         return null;
     }
