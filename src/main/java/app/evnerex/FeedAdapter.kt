@@ -361,6 +361,9 @@ class FeedAdapter(
     }
 
     inner class CustomViewHolder(private val binding: ItemLayoutBinding) : RecyclerView.ViewHolder(binding.getRoot()) { // the binding's field "root" is a view inside it
+        // The image state subscriptions of the item this holder shows now.
+        private var imageSubscriptions = SubscriptionGroup()
+
         fun bind(custom: ContentViewModel) {
             binding.setVariable(5, custom)
             binding.executePendingBindings()
@@ -369,11 +372,15 @@ class FeedAdapter(
 
         private fun bindImageState(contentViewModel: ContentViewModel, binding: ItemLayoutBinding) {
             // Both streams touch view layout params, so values are delivered on the main thread.
-            // Each bind adds new subscriptions to the adapter-wide subscriptionManager, not one
-            // scoped to this holder.
+            // Each bind cancels the previous item's subscriptions, so a recycled holder follows
+            // only its new item, and drops them from the adapter-wide subscriptionManager, which
+            // holds this item's group so that cancelling it still ends them.
+            imageSubscriptions.cancel()
+            subscriptionManager.removeCancelled()
+            imageSubscriptions = SubscriptionGroup().also { subscriptionManager.add(it) }
             contentViewModel.getImage().get<Boolean>(ImageItem.isHidden)
                 .observeOn(MainThreadOperationQueue.create())
-                .subscribe(subscriptionManager, object : ValueObserver<Boolean?>() {
+                .subscribe(imageSubscriptions, object : ValueObserver<Boolean?>() {
                     override fun onValue(value: Boolean?) {
                         value?.let {
                             // A null value leaves the margin as it was. When the image is hidden
@@ -386,7 +393,7 @@ class FeedAdapter(
 
             contentViewModel.get<ContentSize>(ContentKeys.type)
                 .observeOn(MainThreadOperationQueue.create())
-                .subscribe(subscriptionManager, object : ValueObserver<ContentSize?>() {
+                .subscribe(imageSubscriptions, object : ValueObserver<ContentSize?>() {
                     override fun onValue(value: ContentSize?) {
                         // SMALL leaves both the image ratio and the logo size as they currently
                         // are. Content that is SMALL from the start is normally routed to
