@@ -15,6 +15,7 @@ import app.input.ReturnKeyType
 import app.input.TextInput
 import app.operation.MainThreadOperationQueue
 import app.res.ListenerTag
+import com.dralanor.scratch.core.event.SCRATCHObservable
 import form.field.TextFieldProperties
 
 abstract class EditTextBinding : TextFieldBinding {
@@ -46,10 +47,12 @@ abstract class EditTextBinding : TextFieldBinding {
             }
         }
 
-        // Updates are delivered on the main thread because they change the view.
-        viewModel.observeProperty(TextFieldProperties.inputType)
+        // Updates are delivered on the main thread because they change the view. The subscription
+        // is kept on the view, and the previous bind's one is cancelled, so a rebound view follows
+        // only its current view model.
+        (ListenerUtil.trackListener(view, viewModel.observeProperty(TextFieldProperties.inputType)
             .observeOn(MainThreadOperationQueue.create())
-            .subscribe { _, inputType -> applyInputType(view, inputType as InputType) }
+            .subscribe { _, inputType -> applyInputType(view, inputType as InputType) }, ListenerTag.inputTypeSubscription) as SCRATCHObservable.CancellableToken?)?.cancel()
 
         // A return key type with no mapping leaves imeOptions unchanged.
         val imeOption = imeActions[viewModel.returnKeyType]
