@@ -66,7 +66,7 @@ public class RelativeDateFormatter implements app.deeplink2.DateFormatter
 
     long differenceInMinutes = TimeUnit.MILLISECONDS.toMinutes(differenceInMilliseconds);
     long differenceInHours = TimeUnit.MILLISECONDS.toHours(differenceInMilliseconds);
-    long differenceInDays = TimeUnit.MILLISECONDS.toDays(differenceInMilliseconds) + 1;
+    long differenceInDays = TimeUnit.MILLISECONDS.toDays(differenceInMilliseconds);
     String differenceText = settings.getString(LocalizedStringKey.DATE_DIFFERENCE_TEXT);
 
     if(isDateInPast && LocaleUtils.isFrenchRegion(settings))
@@ -93,7 +93,7 @@ public class RelativeDateFormatter implements app.deeplink2.DateFormatter
       stringBuilder.append(differenceInDays)
                    .append(" ")
                    .append(settings.getString(
-                       differenceInDays > 1 ? LocalizedStringKey.DATE_DIFFERENCE_DAYS_PLURAL : LocalizedStringKey.DATE_DIFFERENCE_HOURS_SINGULAR));
+                       differenceInDays > 1 ? LocalizedStringKey.DATE_DIFFERENCE_DAYS_PLURAL : LocalizedStringKey.DATE_DIFFERENCE_DAYS_SINGULAR));
     }
 
     if(isDateInPast && !LocaleUtils.isFrenchLanguage(settings))

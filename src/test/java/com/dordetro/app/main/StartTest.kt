@@ -3,6 +3,8 @@ package com.dordetro.app.main
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.debug.DebugSessionManager
+import app.resources.AppScope
 import com.dordetro.app.challenges.predictor.PredictorActivity
 import com.dordetro.app.news.NewsArticleActivity
 import com.dordetro.app.splash.SplashActivity
@@ -60,10 +62,12 @@ class StartTest {
         assertTrue(Screens.waitForTexts(article) { it.containsAll(shown) }.toString(), Screens.texts(article.window.decorView).containsAll(shown))
     }
 
-    /** The seed's custom card (c-custom-1, published before now) tells how long ago, "N days ago" in English. */
+    /** The seed's custom card (c-custom-1, published 25 hours before the app's date) tells how long ago: "1 day ago" in English. */
     @Test
     fun customCardTellsHowLongAgoItWasPublished() {
         Screens.serveSeed()
+        (AppScope.getInstance().get(DebugSessionManager::class.java) as DebugSessionManager)
+            .setCurrentDate(java.util.Date(1796900400000L)) // 2026-12-10T11:00:00Z, 25 hours after 2026-12-09T10:00:00Z
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         Screens.waitForTexts(main) { "PRE-GAME" in it }
         val feed = main.findViewById<RecyclerView>(main.resources.getIdentifier("feed_tab_item4", "id", main.packageName))!!
@@ -72,7 +76,7 @@ class StartTest {
         var card: View = Screens.find(feed, message)!!
         while (card.parent !== feed) card = card.parent as View
         val texts = Screens.texts(card)
-        assertTrue(texts.toString(), texts.any { Regex("\\d+ (minutes?|hours?|days?) ago").matches(it) })
+        assertTrue(texts.toString(), "1 day ago" in texts)
     }
 
     @Test
