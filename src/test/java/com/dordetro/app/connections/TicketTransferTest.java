@@ -13,6 +13,11 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -29,9 +34,11 @@ import com.dranotix.tickets.transfer.TmxTransferDialogView;
 import com.montrealcanadiens.Dordetro.R;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -44,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** From an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact, and sell opens the account manager's page; from My tickets, an invite's details open and the invite is accepted. */
+/** From an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact (a refused cancel is reported), and sell opens the account manager's page; from My tickets, an invite's details open and the invite is accepted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a phone tall enough for the invite row and the three events
 public class TicketTransferTest {
@@ -115,6 +122,37 @@ public class TicketTransferTest {
         assertTrue(assigns, assigns.contains("{\"ticket_id\":\"tk-1008-8\",\"assign\":{\"id\""));
         assertTrue(assigns, assigns.matches(".*\"tk-1008-7\",\"assign\":\\{[^}]*\"assign_type\":\"SELF\".*"));
         assertTrue(Screens.waitForComposeTexts(sheet, 10, t -> t.contains("PENDING")).contains("Assignee tickets: Jo Gagnon"));
+
+        // Meanwhile the assign is cancelled on the account manager's site: cancelling it here too, the server answers 404,
+        // and the sheet reports the failure rather than a cancel.
+        request("DELETE", "/tmx/assign/" + assigns.replaceAll(".*\"tk-1008-8\",\"assign\":\\{\"id\":\"([^\"]+)\".*", "$1") + ".json?eventId=ev-1008");
+        List<SemanticsNode> trash = trashIcons(sheet);
+        click(trash.get(trash.size() - 1)); // Jo's row comes last
+        assertTrue(Screens.clickComposeText(waitFor(() -> composeWindow("Remove Assigned")), "Remove Assigned"));
+        assertNotNull(waitFor(() -> composeWindow("Something wrong")));
+    }
+
+    /** The clickable images with an empty description (the sheet's trash icons) under [v], in drawing order. */
+    private static List<SemanticsNode> trashIcons(View v) {
+        List<SemanticsNode> found = new ArrayList<>();
+        if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+            trashIcons(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), found);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(trashIcons(((ViewGroup) v).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static void trashIcons(SemanticsNode n, List<SemanticsNode> found) {
+        if (List.of("").equals(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription()))
+                && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) found.add(n);
+        for (SemanticsNode child : n.getChildren()) trashIcons(child, found);
+    }
+
+    private static void click(SemanticsNode n) {
+        assertTrue(n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke());
+        idle();
     }
 
     private static View composeWindow(String text) {
@@ -293,6 +331,16 @@ public class TicketTransferTest {
 
     private static View clickable(View v) {
         return v.isClickable() ? v : clickable((View) v.getParent());
+    }
+
+    private static void request(String method, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089" + path).openConnection();
+            c.setRequestMethod(method);
+            assertTrue(path, c.getResponseCode() < 300);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String get(String path) {

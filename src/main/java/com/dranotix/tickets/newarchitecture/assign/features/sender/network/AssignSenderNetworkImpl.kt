@@ -3,6 +3,7 @@ package com.dranotix.tickets.newarchitecture.assign.features.sender.network
 import com.dranotix.tickets.newarchitecture.assign.features.sender.data.model.AssignOperationEntity
 import com.dranotix.tickets.newarchitecture.assign.features.sender.data.sources.AssignSenderNetwork
 import com.dranotix.tickets.newarchitecture.assign.features.sender.network.model.AssignRequest
+import retrofit2.HttpException
 
 class AssignSenderNetworkImpl(private val service: AssignSenderService) : AssignSenderNetwork {
     override suspend fun assignToAssignee(
@@ -59,8 +60,9 @@ class AssignSenderNetworkImpl(private val service: AssignSenderService) : Assign
         assignId: String
     ) {
         // The assignee and owner cancels hit the same endpoint. assignId comes before eventId to
-        // match the service signature.
-        service.cancelAssign(isArchtics, assignId, eventId)
+        // match the service signature. A non-2xx answer is thrown, so the cancel is not taken as done.
+        val response = service.cancelAssign(isArchtics, assignId, eventId)
+        if (!response.isSuccessful) throw HttpException(response)
     }
 
     override suspend fun cancelOwnerTickets(
@@ -68,7 +70,8 @@ class AssignSenderNetworkImpl(private val service: AssignSenderService) : Assign
         eventId: String,
         assignId: String
     ) {
-        service.cancelAssign(isArchtics, assignId, eventId)
+        val response = service.cancelAssign(isArchtics, assignId, eventId)
+        if (!response.isSuccessful) throw HttpException(response)
     }
 
 }
