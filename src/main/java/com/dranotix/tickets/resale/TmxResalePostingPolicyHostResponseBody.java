@@ -717,6 +717,9 @@ public final class TmxResalePostingPolicyHostResponseBody {
                 mBillingAddress = in.readParcelable(BillingAddress.class.getClassLoader());
                 mIsCvvValidated = in.readInt() == 1;
                 mIsClawback = in.readInt() == 1;
+                mLastName = in.readString();
+                final String phone = in.readString();
+                mPhone = phone == null ? null : new TmxCreatePaymentRequestBody.Phone(phone);
             }
 
             public static final Creator<CreditCard> CREATOR = new Creator<CreditCard>() {
@@ -749,6 +752,8 @@ public final class TmxResalePostingPolicyHostResponseBody {
                 dest.writeParcelable(this.mBillingAddress, flags);
                 dest.writeInt(this.mIsCvvValidated ? 1 : 0);
                 dest.writeInt(this.mIsClawback ? 1 : 0);
+                dest.writeString(this.mLastName);
+                dest.writeString(this.mPhone == null ? null : this.mPhone.mNumber);
             }
         }
 
