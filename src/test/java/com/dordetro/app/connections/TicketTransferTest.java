@@ -29,17 +29,22 @@ import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
 import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver;
 import com.dranotix.presencesdk.transfer.inapp.details.TransferInAppDetailsActivity;
 import com.dranotix.tickets.event_tickets.EventTicketsView;
+import com.dranotix.tickets.eventlist.EventsFragment;
 import com.dranotix.tickets.newarchitecture.assign.app.AssignSenderActivity;
 import com.dranotix.tickets.transfer.TmxTransferDialogView;
 import com.montrealcanadiens.Dordetro.R;
 
 import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.net.CookieHandler;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -50,15 +55,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** From an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact (a refused cancel is reported), and sell opens the account manager's page; from My tickets, an invite's details open and the invite is accepted. */
+/** From an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact (a refused cancel is reported), and sell opens the account manager's page; from My tickets, an invite's details open and the invite is accepted (a failed try offers it again). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a phone tall enough for the invite row and the three events
 public class TicketTransferTest {
 
+    /** The My tickets screens a test opened: their events lists stop after it, as on closing (each live list acts on every invite tap). */
+    private static final List<MyTicketsActivity> myTicketsScreens = new ArrayList<>();
+
     @After
     public void stopKoin() {
+        for (MyTicketsActivity screen : myTicketsScreens) stopEventsLists(screen.getSupportFragmentManager());
+        myTicketsScreens.clear();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void stopEventsLists(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof EventsFragment) f.getViewModelStore().clear();
+            stopEventsLists(f.getChildFragmentManager());
+        }
     }
 
     @Test
@@ -175,10 +193,18 @@ public class TicketTransferTest {
     }
 
     @Test
-    public void acceptsAnInviteAndItsSeatJoinsTheAccount() {
+    public void acceptsAnInviteAndItsSeatJoinsTheAccount() throws Exception {
         MyTicketsActivity myTickets = openMyTickets();
         // The invite that sam.roy sent (ticketing.invites of stubs/club-data.json) heads the list.
         Screens.waitForTexts(myTickets, texts -> texts.contains("Accept"));
+        // A first try that times out fails, and once the list has reloaded the invite is offered again.
+        String failed = myTickets.getString(com.dranotix.presencesdk.R.string.accept_invite_error_msg);
+        try (AutoCloseable timeout = timeoutsOn("/member/invites/")) {
+            clickable(find(myTickets.getWindow().getDecorView(), "Accept")).performClick();
+            waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        }
+        Screens.waitForTexts(myTickets, 5, t -> !t.contains("Accept"));
+        assertTrue(Screens.waitForTexts(myTickets, 10, t -> t.contains("Accept")).contains("Accept"));
         clickable(find(myTickets.getWindow().getDecorView(), "Accept")).performClick();
 
         // Accepted, the invite leaves the server's list, its seat (section 210, row C, seat 4) is the member's, and the row goes.
@@ -219,6 +245,7 @@ public class TicketTransferTest {
                 .save(AuthSource.ARCHTICS, new AuthToken("archtics-access-1909", null, null, null, false, 3600, false));
 
         MyTicketsActivity myTickets = Robolectric.buildActivity(MyTicketsActivity.class, new Intent(app, MyTicketsActivity.class)).setup().get();
+        myTicketsScreens.add(myTickets);
         Screens.waitForTexts(myTickets, texts -> texts.contains("New York at Montréal"));
         return myTickets;
     }
@@ -341,6 +368,25 @@ public class TicketTransferTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Until closed, the app's requests whose path holds [path] time out before they reach the server: the platform's
+     * HTTP stack asks the JVM's cookie handler before each request.
+     */
+    private static AutoCloseable timeoutsOn(String path) {
+        CookieHandler.setDefault(new CookieHandler() {
+            @Override
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) throws java.io.IOException {
+                if (uri.getPath().contains(path)) throw new InterruptedIOException("timeout");
+                return Map.of();
+            }
+
+            @Override
+            public void put(URI uri, Map<String, List<String>> headers) {
+            }
+        });
+        return () -> CookieHandler.setDefault(null);
     }
 
     private static String get(String path) {

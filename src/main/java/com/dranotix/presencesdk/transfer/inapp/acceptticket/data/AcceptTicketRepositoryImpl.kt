@@ -15,12 +15,18 @@ class AcceptTicketRepositoryImpl(
 
     /**
      * Marks the invite LOADING before the network call and DONE after it; if the remote call
-     * throws, both DONE updates are skipped and the status stays LOADING.
+     * throws, the invite goes back to IDLE and FAILED is emitted before the error is rethrown.
      */
     override suspend fun acceptTicket(inviteId: String): String {
         AcceptTicketHelper.setInviteBeingAccepted(inviteId)
         cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.LOADING)
-        val ticketId = remote.acceptTicket(inviteId)
+        val ticketId = try {
+            remote.acceptTicket(inviteId)
+        } catch (e: Throwable) {
+            cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.IDLE)
+            AcceptTicketHelper.setInviteFailed(inviteId)
+            throw e
+        }
         cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.DONE)
         AcceptTicketHelper.setInviteAcceptingDone(inviteId)
         return ticketId

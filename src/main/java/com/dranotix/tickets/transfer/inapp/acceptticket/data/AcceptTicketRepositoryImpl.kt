@@ -16,14 +16,21 @@ internal class AcceptTicketRepositoryImpl(
 ) : AcceptTicketRepository {
 
     /**
-     * The invite is marked LOADING before the remote call. If that call throws, it stays LOADING.
+     * The invite is marked LOADING before the remote call. If that call throws, it goes back to
+     * IDLE and FAILED is emitted before the error is rethrown.
      * Only ARCHTICS is marked DONE here; for other sources this method returns with the invite
      * still LOADING.
      */
     override suspend fun acceptTicket(inviteId: String, eventId: String?, orderId: String?,source: EventSource? ): AcceptInviteResponse {
         AcceptTicketHelper.setInviteBeingAccepted(inviteId)
         cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.LOADING)
-        val response = remote.acceptTicket(inviteId, eventId, orderId,source)
+        val response = try {
+            remote.acceptTicket(inviteId, eventId, orderId,source)
+        } catch (e: Throwable) {
+            cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.IDLE)
+            AcceptTicketHelper.setInviteFailed(inviteId)
+            throw e
+        }
         if (source == EventSource.ARCHTICS) {
             cache.updateAcceptedStatus(inviteId, InvitesDataModel.AcceptedStatus.DONE)
             AcceptTicketHelper.setInviteAcceptingDone(inviteId)
