@@ -13,6 +13,11 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,15 +29,22 @@ import com.dranotix.authenticationsdk.internal.login.data.AuthRepository;
 import com.dranotix.authenticationsdk.internal.login.domain.AuthDataSaver;
 import com.dranotix.presencesdk.transfer.inapp.details.TransferInAppDetailsActivity;
 import com.dranotix.tickets.event_tickets.EventTicketsView;
+import com.dranotix.tickets.eventlist.EventsFragment;
 import com.dranotix.tickets.newarchitecture.assign.app.AssignSenderActivity;
 import com.dranotix.tickets.transfer.TmxTransferDialogView;
 import com.montrealcanadiens.Dordetro.R;
 
 import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.net.CookieHandler;
+import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -43,15 +55,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** From an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact, and sell opens the account manager's page; from My tickets, an invite's details open and the invite is accepted. */
+/** From an event's tickets, the tickets SDK's send flow transfers a seat to an e-mail address (a refused transfer changes nothing) or assigns one to a contact (a refused cancel is reported), and sell opens the account manager's page; from My tickets, an invite's details open and the invite is accepted (a failed try offers it again). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a phone tall enough for the invite row and the three events
 public class TicketTransferTest {
 
+    /** The My tickets screens a test opened: their events lists stop after it, as on closing (each live list acts on every invite tap). */
+    private static final List<MyTicketsActivity> myTicketsScreens = new ArrayList<>();
+
     @After
     public void stopKoin() {
+        for (MyTicketsActivity screen : myTicketsScreens) stopEventsLists(screen.getSupportFragmentManager());
+        myTicketsScreens.clear();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void stopEventsLists(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof EventsFragment) f.getViewModelStore().clear();
+            stopEventsLists(f.getChildFragmentManager());
+        }
     }
 
     @Test
@@ -115,6 +140,37 @@ public class TicketTransferTest {
         assertTrue(assigns, assigns.contains("{\"ticket_id\":\"tk-1008-8\",\"assign\":{\"id\""));
         assertTrue(assigns, assigns.matches(".*\"tk-1008-7\",\"assign\":\\{[^}]*\"assign_type\":\"SELF\".*"));
         assertTrue(Screens.waitForComposeTexts(sheet, 10, t -> t.contains("PENDING")).contains("Assignee tickets: Jo Gagnon"));
+
+        // Meanwhile the assign is cancelled on the account manager's site: cancelling it here too, the server answers 404,
+        // and the sheet reports the failure rather than a cancel.
+        request("DELETE", "/tmx/assign/" + assigns.replaceAll(".*\"tk-1008-8\",\"assign\":\\{\"id\":\"([^\"]+)\".*", "$1") + ".json?eventId=ev-1008");
+        List<SemanticsNode> trash = trashIcons(sheet);
+        click(trash.get(trash.size() - 1)); // Jo's row comes last
+        assertTrue(Screens.clickComposeText(waitFor(() -> composeWindow("Remove Assigned")), "Remove Assigned"));
+        assertNotNull(waitFor(() -> composeWindow("Something wrong")));
+    }
+
+    /** The clickable images with an empty description (the sheet's trash icons) under [v], in drawing order. */
+    private static List<SemanticsNode> trashIcons(View v) {
+        List<SemanticsNode> found = new ArrayList<>();
+        if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+            trashIcons(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), found);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(trashIcons(((ViewGroup) v).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static void trashIcons(SemanticsNode n, List<SemanticsNode> found) {
+        if (List.of("").equals(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription()))
+                && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) found.add(n);
+        for (SemanticsNode child : n.getChildren()) trashIcons(child, found);
+    }
+
+    private static void click(SemanticsNode n) {
+        assertTrue(n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke());
+        idle();
     }
 
     private static View composeWindow(String text) {
@@ -137,10 +193,18 @@ public class TicketTransferTest {
     }
 
     @Test
-    public void acceptsAnInviteAndItsSeatJoinsTheAccount() {
+    public void acceptsAnInviteAndItsSeatJoinsTheAccount() throws Exception {
         MyTicketsActivity myTickets = openMyTickets();
         // The invite that sam.roy sent (ticketing.invites of stubs/club-data.json) heads the list.
         Screens.waitForTexts(myTickets, texts -> texts.contains("Accept"));
+        // A first try that times out fails, and once the list has reloaded the invite is offered again.
+        String failed = myTickets.getString(com.dranotix.presencesdk.R.string.accept_invite_error_msg);
+        try (AutoCloseable timeout = timeoutsOn("/member/invites/")) {
+            clickable(find(myTickets.getWindow().getDecorView(), "Accept")).performClick();
+            waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        }
+        Screens.waitForTexts(myTickets, 5, t -> !t.contains("Accept"));
+        assertTrue(Screens.waitForTexts(myTickets, 10, t -> t.contains("Accept")).contains("Accept"));
         clickable(find(myTickets.getWindow().getDecorView(), "Accept")).performClick();
 
         // Accepted, the invite leaves the server's list, its seat (section 210, row C, seat 4) is the member's, and the row goes.
@@ -181,6 +245,7 @@ public class TicketTransferTest {
                 .save(AuthSource.ARCHTICS, new AuthToken("archtics-access-1909", null, null, null, false, 3600, false));
 
         MyTicketsActivity myTickets = Robolectric.buildActivity(MyTicketsActivity.class, new Intent(app, MyTicketsActivity.class)).setup().get();
+        myTicketsScreens.add(myTickets);
         Screens.waitForTexts(myTickets, texts -> texts.contains("New York at Montréal"));
         return myTickets;
     }
@@ -293,6 +358,35 @@ public class TicketTransferTest {
 
     private static View clickable(View v) {
         return v.isClickable() ? v : clickable((View) v.getParent());
+    }
+
+    private static void request(String method, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089" + path).openConnection();
+            c.setRequestMethod(method);
+            assertTrue(path, c.getResponseCode() < 300);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Until closed, the app's requests whose path holds [path] time out before they reach the server: the platform's
+     * HTTP stack asks the JVM's cookie handler before each request.
+     */
+    private static AutoCloseable timeoutsOn(String path) {
+        CookieHandler.setDefault(new CookieHandler() {
+            @Override
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) throws java.io.IOException {
+                if (uri.getPath().contains(path)) throw new InterruptedIOException("timeout");
+                return Map.of();
+            }
+
+            @Override
+            public void put(URI uri, Map<String, List<String>> headers) {
+            }
+        });
+        return () -> CookieHandler.setDefault(null);
     }
 
     private static String get(String path) {
