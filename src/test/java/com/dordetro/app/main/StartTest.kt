@@ -1,25 +1,36 @@
 package com.dordetro.app.main
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.constants.LocalizedStringKey
+import app.databinding.AdShimmerBinding2
+import app.resources.AppScope
 import com.dordetro.app.challenges.predictor.PredictorActivity
+import com.dordetro.app.common.view.CommonAdBannerView
 import com.dordetro.app.news.NewsArticleActivity
 import com.dordetro.app.splash.SplashActivity
 import com.dordetro.app.testing.Screens
+import localization.LocalizedStringSource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import te.ComponentFactory
 import java.time.Duration
 
 /**
  * The app starts from its launcher, the splash hands on to home, and the feed shows the server's cards and
- * opens their articles, its video card shows the video's date and duration; signed in, its predictor card opens the predictor.
+ * opens their articles, its video card shows the video's date and duration; signed in, its predictor card opens the predictor;
+ * its ad row stops shimmering once no ad fills it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -103,5 +114,22 @@ class StartTest {
         predict.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PredictorActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** The feed's ad row, made and shown as the feed makes and shows it, stops its loading shimmer once no ad fills it. */
+    @Test
+    fun feedAdRowStopsShimmeringWhenNoAdFills() {
+        Screens.startProcess()
+        ShadowChoreographer.setPaused(true) // frames only as the clock moves: the shimmer loops until stopped
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().visible().get()
+        val banner = CommonAdBannerView(activity).apply { delayLoading = true } // FeedAdapter.createAdBannerViewHolder
+        activity.setContentView(banner)
+        val strings = AppScope.getInstance().get(LocalizedStringSource::class.java) as LocalizedStringSource
+        val factory = AppScope.getInstance().get(ComponentFactory::class.java) as ComponentFactory
+        banner.setViewModel(ComponentFactory.createBanner(LocalizedStringKey.AD_UNIT_ID_FEED, strings, factory)) // FeedCardUtils.createAdCard
+        banner.recordImpression() // AdRecyclerView.releaseVisibleAds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame; the stand-in answers each ad unit "no fill"
+        assertTrue(banner.adsShown)
+        assertFalse(DataBindingUtil.getBinding<AdShimmerBinding2>(banner.getChildAt(0))!!.shimmerLayout.isShimmerStarted)
     }
 }

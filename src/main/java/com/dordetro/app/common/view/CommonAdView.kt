@@ -76,9 +76,10 @@ abstract class CommonAdView @JvmOverloads constructor(
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             Log.d(TAG, "onAdFailedToLoad : $adUnitId errorCode : ${loadAdError.code}")
-            // Only the failed view is hidden; the other ad view may still load.
+            // Only the failed view is hidden; the other ad view may still load. The shimmer stops
+            // unless an ad is already shown.
             adView.isGone = true
-            if (commonAdView.phoneAdView?.isVisible == true || commonAdView.tabletAdView?.isVisible == true) {
+            if (commonAdView.phoneAdView?.isVisible != true && commonAdView.tabletAdView?.isVisible != true) {
                 commonAdView.shimmer.stopShimmer()
             }
         }
