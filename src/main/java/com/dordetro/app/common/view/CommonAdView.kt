@@ -259,13 +259,14 @@ abstract class CommonAdView @JvmOverloads constructor(
         title.text = adViewModel.title.text
         adViewModel.title.textColor?.let { title.setTextColor(it.intValue) }
 
-        // Old ad views are detached and hidden before being replaced, so a reused slot does not
-        // show the previous ad.
+        // Old ad views are detached, hidden and destroyed before being replaced, so a reused slot
+        // does not show the previous ad.
         adContainer.removeAllViews()
         // Logic to handle view reuse/recycling
         phoneAdView?.apply {
             (parent as ViewGroup?)?.removeView(this)
             isGone = true
+            destroy()
         }
         // New views start gone; updateAdLayout decides which one shows once an ad loads.
         if (adViewModel.phoneAd?.adUnitId != null) {
@@ -277,6 +278,7 @@ abstract class CommonAdView @JvmOverloads constructor(
         tabletAdView?.apply {
             (parent as ViewGroup?)?.removeView(this)
             isGone = true
+            destroy()
         }
         if (adViewModel.tabletAd?.adUnitId != null) {
             tabletAdView = createAdView(adViewModel, isMobile = false)
