@@ -268,6 +268,7 @@ abstract class CommonAdView @JvmOverloads constructor(
             isGone = true
             destroy()
         }
+        phoneAdView = null
         // New views start gone; updateAdLayout decides which one shows once an ad loads.
         if (adViewModel.phoneAd?.adUnitId != null) {
             phoneAdView = createAdView(adViewModel, isMobile = true)
@@ -280,6 +281,7 @@ abstract class CommonAdView @JvmOverloads constructor(
             isGone = true
             destroy()
         }
+        tabletAdView = null
         if (adViewModel.tabletAd?.adUnitId != null) {
             tabletAdView = createAdView(adViewModel, isMobile = false)
             tabletAdView?.isGone = true
