@@ -45,6 +45,8 @@ class SplashActivity : AppCompatActivity() {
             // If MainActivity is already in the task, activities above it are finished.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent, options.toBundle())
+            // The splash leaves the task, so back from home does not return to it.
+            finish()
         }
     }
 }

@@ -45,6 +45,7 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue("the splash leaves the task, so back from home does not return to it", splash.isFinishing)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
         // the seeded feed's first card "c-next-game": game g-8 against Boston, with its pre-game button (stubs/club-data.json)
