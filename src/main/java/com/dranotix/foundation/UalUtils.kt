@@ -119,7 +119,7 @@ internal object UalUtils {
             } ?: false
         }?.let { cart ->
             return Cart(
-                total = cart.total.transactionTotal,
+                total = cart.total.cartTotal,
                 tax = cart.total.tax,
                 shipping = cart.total.shipping,
                 currency = cart.total.currency,

@@ -1,7 +1,6 @@
 package com.dranotix.foundation.entity.cart
 
 import com.dranotix.foundation.entity.transaction.ProductItem
-import com.dranotix.foundation.entity.transaction.Total
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,5 +10,12 @@ data class AddToCartEvent(@SerializedName("cart") val cart: WebCart?)
 
 data class WebCart(
     @SerializedName("item") val products: List<ProductItem>?,
-    @SerializedName("total") val total: Total
+    @SerializedName("total") val total: CartTotal
+)
+
+data class CartTotal(
+    @SerializedName("cartTotal") val cartTotal: Double,
+    @SerializedName("tax") val tax: Double,
+    @SerializedName("shipping") val shipping: Double,
+    @SerializedName("currency") val currency: String?
 )
