@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import com.dranotix.tickets.eventlist.EventSource
 import com.dranotix.tickets.transfer.inapp.polling.TransferPollingRepository
 import com.dranotix.tickets.transfer.inapp.polling.TransferPollingType
+import com.dranotix.tickets.transfer.inapp.polling.response.PollingTransferStatus
 import com.dranotix.tickets.transfer.inapp.polling.response.TransferPollingResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,8 +36,11 @@ internal class CreateTransferPollingViewModel(
                         source,
                         TransferPollingType.Create(pollingKey)
                     )
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Throwable) {
-                // Polling failures post no response.
+                // A failed request is posted as a FAILED response.
+                _response.value = TransferPollingResponse.Create(status = PollingTransferStatus.FAILED)
             }
         }
     }
