@@ -114,8 +114,13 @@ public class AutoSizeHelper {
         paint = new Paint();
         // A copy, so measuring at trial sizes never changes the paint the view draws with.
         paint.set(textView.getPaint());
-        // Captured once here. Every fit starts from this size, not from the current one.
+        // Captured here, and replaced by setOriginalTextSize when a caller sets a size. Every fit
+        // starts from this size, not from the current one.
         originalTextSize = textView.getTextSize();
+    }
+
+    public void setOriginalTextSize(float originalTextSize) {
+        this.originalTextSize = originalTextSize;
     }
 
     private void fitText(final String text, final int viewWidth) {

@@ -66,11 +66,12 @@ public class AutoSizeTextView extends TextView implements TextSizeTarget {
 
     /**
      * Skipped during helper resizes, so defaultTextSize keeps the caller's size and not the fitted
-     * one.
+     * one. The helper starts its fits from it.
      */
     private void saveDefaultTextSize() {
         if (!resizing) {
             defaultTextSize = getTextSize();
+            helper.setOriginalTextSize(defaultTextSize);
         }
     }
 
